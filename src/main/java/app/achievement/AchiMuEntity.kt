@@ -1,0 +1,18 @@
+package app.achievement
+
+import adapter.CouponMultiItem
+import cc.topop.sellevan.bean.responsebean.AchieveListRes
+
+/**
+ * The list item type comes from muType as given.
+ */
+data class AchiMuEntity (val muType: Int,
+                    val achiTitle: String,
+                    var data: AchieveListRes.Task): CouponMultiItem {
+    override fun getItemType(): Int {
+        return muType
+    }
+
+
+    var position = 0
+}

@@ -1,0 +1,16 @@
+package cc.topop.sellevan.bean.local
+
+import cc.topop.sellevan.bean.responsebean.FilterConfig
+
+import entity.CouponMultiItem
+
+data class BlockSortFilter(
+    val description: String? = null,
+    val filterConfig: FilterConfig?
+) : CouponMultiItem {
+
+    /**
+     * Fixed view type 107; filterConfig may be null.
+     */
+    override fun getItemType(): Int = 107
+}

@@ -1,0 +1,17 @@
+package cc.topop.sellevan.bean.local
+
+import entity.CouponMultiItem
+
+data class BlockTitle(
+    val title: String? = null,
+    val type: String? = null,
+    val image: String? = null,
+    val target_uri: String? = null,
+    val showMoreText: String? = null
+) : CouponMultiItem {
+
+    /**
+     * Fixed view type 102; the type property plays no part in the view type.
+     */
+    override fun getItemType(): Int = 102
+}

@@ -1,0 +1,10 @@
+package cc.topop.sellevan.bean.local
+
+import entity.CouponMultiItem
+
+data class CabinetNoData(val type: Int? = -1) : CouponMultiItem {
+    /**
+     * A null type falls back to -1, the same as the default.
+     */
+    override fun getItemType(): Int = type ?: -1
+}

@@ -1,0 +1,11 @@
+package cc.topop.sellevan.bean.local
+
+import cc.topop.sellevan.bean.local.type.CommonRecyItemType
+import adapter.CouponMultiItem
+
+class ItemLastBottomBean : CouponMultiItem {
+    /**
+     * Always reports TYPE_ITEM_LAST_BOTTOM; this bean holds no data.
+     */
+    override fun getItemType(): Int = CommonRecyItemType.TYPE_ITEM_LAST_BOTTOM
+}

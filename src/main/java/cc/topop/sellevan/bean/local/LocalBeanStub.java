@@ -1,0 +1,7 @@
+package cc.topop.sellevan.bean.local;
+
+/**
+ * Has no members.
+ */
+public final class LocalBeanStub {
+}

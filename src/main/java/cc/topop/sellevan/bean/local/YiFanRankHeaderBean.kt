@@ -1,0 +1,12 @@
+package cc.topop.sellevan.bean.local
+
+import entity.CouponMultiItem
+
+class YiFanRankHeaderBean : CouponMultiItem {
+  /**
+   * Always -200; this fixed value sets this header's view type in a multi-item list.
+   */
+  override fun getItemType(): Int {
+    return -200
+  }
+}

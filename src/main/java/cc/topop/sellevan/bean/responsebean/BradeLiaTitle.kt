@@ -1,0 +1,12 @@
+package cc.topop.sellevan.bean.responsebean
+
+import adapter.CouponMultiItem
+
+/**
+ * Title row whose item type comes from BradeLiaLayoutType, not BradeLiaProductType like the
+ * other rows.
+ */
+data class BradeLiaTitle(val title: String) : CouponMultiItem {
+    override val itemType: Int
+        get() = BradeLiaLayoutType.TYPE_ITEM_TITLE
+}

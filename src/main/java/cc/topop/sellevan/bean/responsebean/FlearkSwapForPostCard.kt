@@ -1,0 +1,12 @@
+package cc.topop.sellevan.bean.responsebean
+
+import multiitem.ListItem
+
+/**
+ * consignmentLine and swapLine are kept beside the datas list.
+ */
+data class FlearkSwapForPostCard(
+    val datas: MutableList<ListItem>?,
+    val consignmentLine: Int,
+    val swapLine: Int
+)

@@ -1,0 +1,14 @@
+package cc.topop.sellevan.bean.responsebean
+
+import adapter.CouponMultiItem
+
+/**
+ * 页尾数据
+ */
+data class FootData(val value: String? = null) : CouponMultiItem {
+    /**
+     * Fixed item type -1 for the footer, outside the named type constants.
+     */
+    override val itemType: Int
+        get() = -1
+}

@@ -1,0 +1,11 @@
+package cc.topop.sellevan.bean.responsebean
+
+import adapter.CouponMultiItem
+
+data class HomeCard<T>(var type: HomeCardType? = null,
+                       val detail: HomeCardDetail<T>? = null): CouponMultiItem {
+    override fun getItemType(): Int {
+        // With no card type, the item falls back to layout type 101.
+        return type?.getLayoutItemType() ?: 101
+    }
+}

@@ -1,0 +1,39 @@
+package cc.topop.sellevan.bean.responsebean
+
+import cc.topop.sellevan.bean.local.OrderInfoBean
+import cc.topop.sellevan.bean.local.enumtype.PayType
+
+class InDistinctResponse: PlaceOrderResponse(null) {
+
+
+    /**
+     * The first present field wins, checked in this order: body, then tn, then sign. An empty
+     * string is returned when none is set.
+     */
+    override fun getOrdreInfo(): String {
+        // Here body is checked only for null, so a blank body is still returned. The pay type
+        // check below skips a blank body.
+        if (body != null) {
+            return body!!
+        } else if(tn.isNullOrBlank().not()) {
+            return tn!!
+        } else if (sign.isNullOrBlank().not()) {
+            return OrderInfoBean(this).toGson()
+        }
+
+        return ""
+    }
+
+    override fun getRechargeType(): PayType {
+        if (body.isNullOrBlank().not()) {
+            return PayType.Alibaba
+        } else if(tn.isNullOrBlank().not()) {
+            return PayType.UnionPay
+        } else if (sign.isNullOrBlank().not()) {
+            return PayType.Wechat
+        }
+
+        // When no field is set, the pay type defaults to Alibaba.
+        return PayType.Alibaba
+    }
+}

@@ -1,0 +1,16 @@
+package cc.topop.sellevan.bean.responsebean
+
+import d6.c_2
+
+/**
+ * Wraps one of three machine kinds; all default to null, so any may be absent.
+ */
+data class LocalMachine(
+    val machine: Machine? = null,
+    val descMachine: DescribeMachine? = null,
+    val mangHeMachine: MangHeMachine? = null
+) : c_2 {
+    // View type used by the list adapter for this entry
+    override val itemType: Int
+        get() = 103
+}

@@ -1,0 +1,13 @@
+package cc.topop.sellevan.bean.responsebean
+
+import multiitem.ListItem
+import postitem.PostItemTypes
+
+data class MinePost(val post: PostNew) : ListItem {
+    /**
+     * Always renders with the mine post item layout type.
+     */
+    override fun getItemType(): Int {
+        return  PostItemTypes.PostItemType.typeMinePost()
+    }
+}

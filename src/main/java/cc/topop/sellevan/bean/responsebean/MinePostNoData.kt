@@ -1,0 +1,13 @@
+package cc.topop.sellevan.bean.responsebean
+
+import e9.ListItem
+import f4.PostItemTypes
+
+data class MinePostNoData(
+    val type: Int
+) : ListItem {
+    /**
+     * The item type ignores the type field, so every instance renders as the same row.
+     */
+    override fun getItemType(): Int = PostItemTypes.mineNoData()
+}

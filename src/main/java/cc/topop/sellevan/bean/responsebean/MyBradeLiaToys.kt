@@ -1,0 +1,38 @@
+package cc.topop.sellevan.bean.responsebean
+
+import cc.topop.sellevan.bean.local.BlockTitle
+import d6.c_2
+
+data class MyBradeLiaToys(
+    val products: List<BradeLiaProduct>? = null,
+    val swaps: List<BradeLiaProduct>? = null,
+    val shop_detail: BradeLiaShopDetail? = null,
+    val share_data: ShareData? = null
+) {
+    /**
+     * A BlockTitle header is emitted only before a non-empty section, so an empty or null list
+     * adds nothing and both empty gives an empty list.
+     */
+    fun getBradeLiaToysList(
+        myBradeLiaTitle: String = "正在寄售",
+        mSwapTitle: String = "我的交换"
+    ): MutableList<c_2> {
+        val list = mutableListOf<c_2>()
+        if (!products.isNullOrEmpty()) {
+            list.add(BlockTitle(myBradeLiaTitle))
+            products?.let { list.addAll(it) }
+        }
+        if (!swaps.isNullOrEmpty()) {
+            list.add(BlockTitle(mSwapTitle))
+            swaps?.let { list.addAll(it) }
+        }
+        return list
+    }
+
+    /**
+     * Returns products without section headers; swaps are never included here.
+     */
+    fun getBradeLiaToysListForPostDetial(): List<c_2> {
+        return products ?: emptyList()
+    }
+}

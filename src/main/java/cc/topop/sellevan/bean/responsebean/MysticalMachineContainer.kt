@@ -1,0 +1,22 @@
+package cc.topop.sellevan.bean.responsebean
+
+import d6.c_2
+
+data class MysticalMachineContainer constructor(
+    val machines: List<MysticalMachine>? = null,
+    val products: List<MysticalProduct>
+) : c_2 {
+    // Attaches to each machine the first product whose machine_id matches its id.
+    fun getMysticalMachines(): List<MysticalMachine>? {
+        // Null when machines is null; the map keeps the order of machines.
+        return machines?.map {
+            // Mutates the machine objects in place, so the products attach to the original list
+            // too; a machine with no matching product gets null.
+            it.product = products.firstOrNull { p -> p.machine_id == it.id }
+            it
+        }
+    }
+
+    override val itemType: Int
+        get() = 111
+}

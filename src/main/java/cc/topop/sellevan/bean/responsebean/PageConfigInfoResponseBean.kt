@@ -1,0 +1,7 @@
+package cc.topop.sellevan.bean.responsebean
+
+/**
+ * Has no members, so any response mapped onto it keeps no fields.
+ */
+class PageConfigInfoResponseBean {
+}

@@ -1,0 +1,19 @@
+package cc.topop.sellevan.bean.responsebean
+
+import entity.CouponMultiItem
+
+data class RecommendMachineContainer(
+    val machines: List<Machines>? = null
+) {
+  /**
+   * Flattens every group's list into one new list in group order; null machines or a null group
+   * list contribute nothing, giving an empty list.
+   */
+  fun getAllMachineList():ArrayList<CouponMultiItem>{
+    val  list = ArrayList<CouponMultiItem>()
+    machines?.forEach {
+      list.addAll(it.list ?: ArrayList())
+    }
+   return list
+  }
+}

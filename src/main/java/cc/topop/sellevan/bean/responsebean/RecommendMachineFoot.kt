@@ -1,0 +1,13 @@
+package cc.topop.sellevan.bean.responsebean
+
+import e9.ListItem
+import v.ItemTypes
+
+//推荐机
+data class RecommendMachineFoot(val target_uri: String?, val title: String?) :
+    ListItem {
+    /**
+     * Footer row of the recommended machine list; both fields may be null.
+     */
+    override fun getItemType(): Int = ItemTypes.CommentType.machineFoot()
+}

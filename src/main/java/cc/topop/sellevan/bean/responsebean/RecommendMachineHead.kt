@@ -1,0 +1,13 @@
+package cc.topop.sellevan.bean.responsebean
+
+import e9.ListItem
+import v.ItemTypes
+
+data class RecommendMachineHead(
+    val title: String?
+) : ListItem {
+    /**
+     * Header row of the recommended machine list; title may be null.
+     */
+    override fun getItemType(): Int = ItemTypes.CommentType.machineHead()
+}

@@ -1,0 +1,12 @@
+package cc.topop.sellevan.bean.responsebean
+
+import entity.CouponMultiItem
+
+data class SwapSwitchData(val isSelect: Boolean) : CouponMultiItem {
+  /**
+   * Marks this entry as the swap list's header row.
+   */
+  override fun getItemType(): Int {
+    return BradeLiaLayoutType.TYPE_ITEM_SWAP_HEAD
+  }
+}

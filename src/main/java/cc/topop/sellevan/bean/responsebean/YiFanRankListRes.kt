@@ -1,0 +1,18 @@
+package cc.topop.sellevan.bean.responsebean
+
+import multiitem.CouponMultiItem
+
+class YiFanRankListRes {
+    val yifan_ranks = arrayListOf<YiFanRankListBean>()
+    class YiFanRankListBean : CouponMultiItem{
+        val id = 0L
+
+        val drawNum = 0
+
+        val user: User? = null
+        // Fixed type code that picks the rank row layout among the coupon multi-item types.
+        override fun getItemType(): Int {
+            return -203
+        }
+    }
+}

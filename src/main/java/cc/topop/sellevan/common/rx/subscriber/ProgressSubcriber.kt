@@ -1,0 +1,48 @@
+package cc.topop.sellevan.common.rx.subscriber
+
+import android.content.Context
+
+import cc.topop.sellevan.common.exception.BaseException
+import cc.topop.sellevan.common.utils.TLog
+
+import m.BaseView
+
+import ve.Disposable
+
+/**
+ * Shows the view's loading state on subscribe and hides it on completion.
+ */
+abstract class ProgressSubcriber<T>(context: Context, private val mView: BaseView) : ErrorHandlerSubscriber<T>(context) {
+    private var mIsShowProgress = true
+
+    override fun onSubscribe(d: Disposable) {
+        if (mIsShowProgress) {
+            mView.showLoading()
+            TLog.d("ProgressSubcriber", " 开始显示弹窗")
+        }
+    }
+
+    /**
+     * Loading is only dismissed here; an error path leaves it to showError in processException.
+     */
+    override fun onComplete() {
+        mView.dismissLoading()
+    }
+
+    abstract override fun onNext(t: T)
+
+    /**
+     * Not called for login errors, since onError returns before reaching it.
+     */
+    override fun processException(ex: BaseException?) {
+        mView.showError("")
+    }
+
+    /**
+     * Must be called before subscribing, because onSubscribe reads the flag once.
+     */
+    public fun showProgress(mIsShowProgress: Boolean): ProgressSubcriber<T> {
+        this.mIsShowProgress = mIsShowProgress
+        return this
+    }
+}

@@ -1,0 +1,6 @@
+package cc.topop.sellevan.common.utils;
+
+/**
+ * Has no members.
+ */
+public final class EmptyUtils {}

@@ -1,0 +1,330 @@
+package cc.topop.sellevan.common.utils
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.AnimationDrawable
+import android.text.TextUtils
+import android.widget.ImageView
+
+import androidx.annotation.DimenRes
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
+
+import diskcache.DiskStrategies
+
+import cc.topop.sellevan.OQiApplication
+import cc.topop.sellevan.R
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.github.penfeizhou.animation.apng.APNGDrawable
+
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+
+import transform.WebpTransform
+
+import target.BitmapTarget
+
+import webp.WebpDrawable
+import webp.WebpFrameTransformation
+
+import apng.ApngResource
+
+/**
+ * Glide helpers; every loader that checks the thread returns silently off the main thread, and
+ * exceptions are printed instead of thrown.
+ */
+object LoadImageUtils {
+    var TAG = javaClass.name
+    fun loadImage(imageView: ImageView, url: String?) {
+        // Empty or null url leaves the view untouched, so it keeps any previous image.
+        if (!SystemUtils.isCurrentMainThread()) return
+        try {
+            if (!TextUtils.isEmpty(url)) {
+                imageView.context?.let {
+                    Glide.with(it)
+                        .i(url)
+                        .apply(
+                            RequestOptions().dontAnimate()
+                                .placeholder(R.color.gray_bg)
+                                .error(R.color.gray_bg)
+                        )
+                        .a0(0.1f)
+                        .I(imageView)
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun loadRoundImage(imageView: ImageView, resId: Int) {
+        if (!SystemUtils.isCurrentMainThread()) return
+        try {
+            imageView.context?.let {
+                Glide.with(it)
+                    .h(resId)
+                    .apply(
+                        RequestOptions.bitmapTransform(
+                            RoundedCornersTransformation(
+                                imageView.resources.getDimension(R.dimen.dp_4)
+                                    .toInt(), 0
+                            )
+                        )
+                            .placeholder(R.color.gray_bg)
+                            .error(R.color.gray_bg)
+                    )
+                    .a0(0.1f)
+                    .I(imageView)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * ratio is a dimen resource for the corner radius; when it is null the radius is dp_4. Unlike
+     * the other url loaders, an empty url still starts a request and ends on the error color.
+     */
+    fun loadRoundImage(imageView: ImageView, url: String?, @DimenRes ratio: Int? = null) {
+        if (!SystemUtils.isCurrentMainThread()) return
+        try {
+            imageView.context?.let {
+                Glide.with(it)
+                    .i(url)
+                    .apply(
+                        RequestOptions.bitmapTransform(
+                            RoundedCornersTransformation(
+                                imageView.resources.getDimension(ratio ?: R.dimen.dp_4)
+                                    .toInt(), 0
+                            )
+                        )
+                            .placeholder(R.color.gray_bg)
+                            .error(R.color.gray_bg).skipMemoryCache(false)
+                            .diskCacheStrategy(DiskStrategies.AUTO)
+                    )
+                    .a0(0.1f)
+                    .I(imageView)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun loadImage(imageView: ImageView, resId: Int) {
+        if (!SystemUtils.isCurrentMainThread()) return
+        try {
+            imageView.context?.let {
+                Glide.with(it)
+                    .h(resId)
+                    .apply(
+                        RequestOptions().placeholder(R.color.gray_bg).error(R.color.gray_bg)
+                            .diskCacheStrategy(DiskStrategies.AUTO)
+                    ).a0(0.1f)
+                    .I(imageView)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Uses the error_picture mipmap when loading fails.
+     */
+    fun loadCircleImage(imageView: ImageView, resId: Int) {
+        loadCircleImage(imageView, resId, R.mipmap.error_picture)
+    }
+
+    fun loadCircleImage(imageView: ImageView, resId: Int, defaultImgId: Int) {
+        if (!SystemUtils.isCurrentMainThread()) return
+        try {
+            imageView.context?.let {
+                Glide.with(it)
+                    .h(resId)
+                    .apply(RequestOptions().placeholder(R.color.gray_bg).circleCrop().error(defaultImgId))
+                    .I(imageView)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun loadCircleImage(imageView: ImageView, url: String?) {
+        if (!SystemUtils.isCurrentMainThread() || TextUtils.isEmpty(url)) return
+        try {
+            imageView.context?.let {
+                Glide.with(it)
+                    .i(url)
+                    .apply(
+                        RequestOptions().placeholder(R.color.gray_bg).circleCrop().error(R.color.gray_bg)
+                            .dontAnimate().diskCacheStrategy(DiskStrategies.AUTO)
+                    )
+                    .I(imageView)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Same as loadCircleImage with a url, but without a placeholder, so the previous content stays
+     * visible until loading finishes.
+     */
+    fun loadCircleImage2(imageView: ImageView, url: String?) {
+        if (!SystemUtils.isCurrentMainThread() || TextUtils.isEmpty(url)) return
+        try {
+            imageView.context?.let {
+                Glide.with(it)
+                    .i(url)
+                    .apply(
+                        RequestOptions().circleCrop().error(R.color.gray_bg)
+                            .dontAnimate().diskCacheStrategy(DiskStrategies.AUTO)
+                    )
+                    .I(imageView)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun loadImageCenterCrop(imageView: ImageView, url: String?){
+        if (!SystemUtils.isCurrentMainThread()) return
+        try {
+            if (!TextUtils.isEmpty(url)) {
+                imageView.context?.let {
+                    Glide.with(it)
+                        .i(url)
+                        .apply(
+                            RequestOptions().placeholder(R.color.gray_bg).dontAnimate().centerCrop()
+                                .error(R.color.gray_bg)
+                        ).a0(0.1f)
+                        .I(imageView)
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * No placeholder, and a null url is not filtered, so Glide shows the error color.
+     */
+    fun loadImageNormal(imageView: ImageView, url: String?) {
+        if (!SystemUtils.isCurrentMainThread()) return
+        try {
+            val options = RequestOptions().error(R.color.gray_bg)
+            imageView.context?.let {
+                Glide.with(it)
+                    .i(url)
+                    .apply(options)
+                    .I(imageView)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Only an AnimationDrawable is stopped; any other drawable, such as an APNGDrawable from
+     * loadImageAPng, is ignored.
+     */
+    fun stopImageApng(imageView: ImageView?) {
+        imageView?.let {
+            if (it.drawable is AnimationDrawable) {
+                val animationDrawable = it.drawable as AnimationDrawable
+                animationDrawable.stop()
+            }
+        }
+    }
+
+    fun loadWebpImage(imageView: ImageView, resId: Int) {
+        if (!SystemUtils.isCurrentMainThread()) return
+        try {
+            // One WebpTransform is used both for static frames and, wrapped per frame, for
+            // animated WebP, so both render the same way.
+            val transform = WebpTransform()
+
+            imageView.context?.let {
+                Glide.with(it)
+                    .h(resId)
+                    // 对GIF和WEBP应用过滤
+                    .optionalTransform(transform)
+                    // 对WEBP应用转换
+                    .optionalTransform(WebpDrawable::class.java,WebpFrameTransformation(transform))
+                    .a0(0.1f)
+                    .I(imageView)
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+
+        }
+    }
+
+
+    fun loadWebpImage(imageView: ImageView, url: String?) {
+        if (!SystemUtils.isCurrentMainThread()) return
+        try {
+            val transform = WebpTransform()
+
+            imageView.context?.let {
+                Glide.with(it)
+                    .i(url)
+                    // 对GIF和WEBP应用过滤
+                    .optionalTransform(transform)
+                    // 对WEBP应用转换
+                    .optionalTransform(WebpDrawable::class.java,WebpFrameTransformation(transform))
+                    .a0(0.1f)
+                    .I(imageView)
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+
+        }
+    }
+
+    /**
+     * No main-thread check here; the resource is built from the application context, not the
+     * view's context.
+     */
+    fun loadImageAPng(imageView: ImageView?,resId: Int,animationCallback: Animatable2Compat.AnimationCallback?){
+        val apngResource = ApngResource(OQiApplication.getInstance(),resId)
+        var apngDrawable = APNGDrawable(apngResource)
+        animationCallback?.let {
+            apngDrawable.registerAnimationCallback(it)
+        }
+        imageView?.setImageDrawable(apngDrawable)
+    }
+
+    //播放一次
+    fun loadImageAPngOnce(imageView: ImageView?,resId: Int,animationCallback: Animatable2Compat.AnimationCallback?){
+        val apngResource = ApngResource(OQiApplication.getInstance(),resId)
+        var apngDrawable = APNGDrawable(apngResource).apply {
+            // Limits playback to a single loop, as the method name says.
+            h(1)
+        }
+        animationCallback?.let {
+            apngDrawable.registerAnimationCallback(it)
+        }
+        imageView?.setImageDrawable(apngDrawable)
+    }
+
+    /**
+     * Loads the url as a Bitmap into target instead of an ImageView; on failure the url is logged.
+     */
+    fun loadImageView(context: Context, url: String, target: BitmapTarget<Bitmap>) {
+        if (!SystemUtils.isCurrentMainThread()) return
+        try {
+            Glide.with(context).m().i(url)
+                .apply(RequestOptions().placeholder(R.color.gray_bg).dontAnimate().centerCrop().error(R.color.gray_bg))
+                .a0(0.1f)
+                .E(target)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            TLog.d(TAG, "  error url-> $url")
+        }
+    }
+
+
+
+}

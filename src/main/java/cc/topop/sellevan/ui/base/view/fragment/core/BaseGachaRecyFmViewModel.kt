@@ -1,0 +1,76 @@
+package cc.topop.sellevan.ui.base.view.fragment.core
+
+import androidx.lifecycle.viewModelScope
+import cc.topop.sellevan.bean.responsebean.Machine
+import cc.topop.sellevan.common.mvi_core.BaseViewModel
+import cc.topop.sellevan.common.mvi_core.toRequest
+import cc.topop.sellevan.data.http.asFlow
+import cc.topop.sellevan.data.http.gachaMore
+import cc.topop.sellevan.data.http.gachaRefresh
+import cc.topop.sellevan.data.http.mangheMore
+import cc.topop.sellevan.data.http.mangheRefresh
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Handles favorite-list loading for two source types, each with a refresh and a load-more path,
+ * and folds results into state.
+ */
+class BaseGachaRecyFmViewModel : BaseViewModel<BaseGachaRecyFmState, BaseGachaRecyFmEvent>() {
+    override fun providerInitialState(): BaseGachaRecyFmState {
+        // Starts with no event recorded, so the view has nothing to render until the first request
+        // completes.
+        return BaseGachaRecyFmState(null)
+    }
+
+    override fun viewModelInit() {
+
+    }
+
+    override fun handleEvent(event: BaseGachaRecyFmEvent) {
+        // Matches on the event's runtime class; any event type not listed here is silently
+        // ignored.
+        when (event::class) {
+            BaseGachaRecyFmEvent.GachaFavoriteEvent::class -> {
+                event as BaseGachaRecyFmEvent.GachaFavoriteEvent
+                // Only the manghe source type uses the manghe endpoints; every other source type
+                // falls through to the gacha endpoints.
+                if(event.sourceType == Machine.SOURCE_TYPE_MANGHE){
+                    if (event.refresh) {
+                        // Both IO-bound calls run on Dispatchers.IO; setState happens only after
+                        // the request succeeds.
+                        mangheRefresh(viewModelScope, event.id)
+                            .asFlow()
+                            .flowOn(Dispatchers.IO)
+                            .toRequest(this, true) {
+                                setState(StateUpdateA(event))
+                            }
+                    } else {
+                        mangheMore(viewModelScope, event.id)
+                            .asFlow()
+                            .flowOn(Dispatchers.IO)
+                            .toRequest(this, true) {
+                                setState(StateUpdateB(event))
+                            }
+                    }
+                }else{
+                    if (event.refresh) {
+                        gachaRefresh(viewModelScope, event.id)
+                            .asFlow()
+                            .flowOn(Dispatchers.IO)
+                            .toRequest(this, true) {
+                                setState(StateUpdateC(event))
+                            }
+                    } else {
+                        gachaMore(viewModelScope, event.id)
+                            .asFlow()
+                            .flowOn(Dispatchers.IO)
+                            .toRequest(this, true) {
+                                setState(StateUpdateD(event))
+                            }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package cc.topop.sellevan.ui.base.view.fragment.core
+
+/**
+ * Reducer that stores the toggle event, leaving the response untouched.
+ */
+internal class SetEventStateLambda(
+    private val event: BaseOqsRecyFmEvent.LoadItemEvent
+) : (BaseOqsRecyFmState) -> BaseOqsRecyFmState {
+    override fun invoke(setState: BaseOqsRecyFmState): BaseOqsRecyFmState {
+        return setState.copy(event = event)
+    }
+
+}

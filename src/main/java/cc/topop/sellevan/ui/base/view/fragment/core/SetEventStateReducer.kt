@@ -1,0 +1,14 @@
+package cc.topop.sellevan.ui.base.view.fragment.core
+
+/**
+ * Same reducer as the cancel path, used after adding a favourite.
+ */
+internal class SetEventStateReducer(
+    private val event: BaseOqsRecyFmEvent.LoadItemEvent
+) :
+    (BaseOqsRecyFmState) -> BaseOqsRecyFmState {
+    override fun invoke(setState: BaseOqsRecyFmState): BaseOqsRecyFmState {
+        return setState.copy(event = event)
+    }
+
+}

@@ -1,0 +1,118 @@
+package cc.topop.sellevan.ui.bradelia.view
+
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import cc.topop.sellevan.R
+import cc.topop.sellevan.common.ext.bradeLiaSellContract
+import cc.topop.sellevan.common.utils.ConvertUtil
+import cc.topop.sellevan.common.utils.RouterUtils
+import cc.topop.sellevan.ui.widget.AlertDialogFragment2
+
+/**
+ * desc   :拍卖行卖家发布商品,tip弹窗,带点击合约,手续费提示
+ */
+
+class BradeLiaSellProductTipDialogFragment : AlertDialogFragment2() {
+
+    private var price: Long = 0
+    private var handFeeRate: Int = 0
+    private var consumeAmount: Int = 0
+    private var handFeeText: String = "参考寄售发布页面"
+    private var tipText: String = "注意：寄售商品收入的欧币不可提现"
+
+    override fun initView() {
+        showConfirmBtn(true)
+        showCancelBtn(true)
+        // The button flags are set before super.initView so the base dialog can apply them, and
+        // the default content is then swapped for this layout.
+        super.initView()
+        mLinearLayoutContainer?.removeAllViews()
+        val contentView = LayoutInflater.from(context).inflate(R.layout.fragment_dialog_bradelia_sell_product, null)
+        val tvSellInfo = contentView.findViewById<TextView>(R.id.tv_product_sell_info)
+        val tvTip = contentView.findViewById<TextView>(R.id.tv_product_tip)
+        val tvContract = contentView.findViewById<TextView>(R.id.tv_sell_contract)
+        tvContract?.setOnClickListener {
+            RouterUtils.startActivity(context,bradeLiaSellContract)
+        }
+        // price is passed to ConvertUtil unscaled here, but the fee line below uses the raw value.
+        val priceNum = "¥" + ConvertUtil.convertPrice(price)
+        val consumeNum = "$consumeAmount"
+        // price * handFeeRate / 100 is integer division on a Long before toFloat, so the fraction
+        // is dropped: price 1999 at rate 5 gives 99.0. A rate of 0 shows the waived label instead.
+        val feeNum = if (handFeeRate == 0) "暂免" else "¥" + (price * handFeeRate / 100).toFloat() + "($handFeeText)"
+        val totalMessage = "请确认当前寄售信息\n" +
+                "寄售价：${priceNum}\n" +
+                "消耗小饼干：${consumeNum}\n" +
+                "手续费：${feeNum}"
+
+        val ssb = SpannableStringBuilder(totalMessage).apply {
+            // indexOf returns the first match in the text, so if the cookie count also appears
+            // earlier (for example inside the price string) the wrong span is coloured.
+            val s1 = totalMessage.indexOf(priceNum)
+            val l1 = priceNum.length
+            setSpan(
+                ForegroundColorSpan(resources.getColor(R.color.gacha_color_font_dark)),
+                s1,
+                s1 + l1,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            // consumeNum is just digits; a value like 0 may first appear inside the price line,
+            // and the colour would land there.
+            val s2 = totalMessage.indexOf(consumeNum)
+            val l2 = consumeNum.length
+            setSpan(
+                ForegroundColorSpan(resources.getColor(R.color.gacha_color_font_dark)),
+                s2,
+                s2 + l2,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+
+            val s3 = totalMessage.indexOf(feeNum)
+            val l3 = feeNum.length
+            setSpan(
+                ForegroundColorSpan(resources.getColor(R.color.gacha_color_font_dark)),
+                s3,
+                s3 + l3,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
+        tvSellInfo.text = ssb
+        tvTip.text = tipText
+
+        mLinearLayoutContainer?.addView(contentView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
+
+    }
+
+    /**
+     * The setters return this so they can be chained; call them before the view is created, since
+     * initView reads the fields only once.
+     */
+    fun setPrice(price: Long) :BradeLiaSellProductTipDialogFragment {
+        this.price = price
+        return this
+    }
+
+    fun setHandFeeRate(rate: Int):BradeLiaSellProductTipDialogFragment {
+        handFeeRate = rate
+        return this
+    }
+
+    fun setConsumeAmount(amount: Int):BradeLiaSellProductTipDialogFragment {
+        consumeAmount = amount
+        return this
+    }
+
+    fun setHandFeeText(handFeeText: String):BradeLiaSellProductTipDialogFragment {
+        this.handFeeText = handFeeText
+        return this
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,23 @@
+package cc.topop.sellevan.ui.bradelia.view.fragment
+
+import cc.topop.sellevan.bean.requestbean.BradeLiaTradeRequest
+import mvp.BaseView
+import pay.PayCallback
+
+/**
+ * Bridges payment to the trade. The purchase request is kept until payment completes.
+ */
+class PurchaseCallback(
+    private val fragment: UserToysStoreFragment,
+    private val request: BradeLiaTradeRequest
+) : PayCallback {
+
+    override fun getBaseView(): BaseView? = fragment
+
+    /**
+     * The trade is submitted only after payment succeeds.
+     */
+    override fun onPaySuccess() {
+        fragment.mBuyPresenter.trade(request)
+    }
+}

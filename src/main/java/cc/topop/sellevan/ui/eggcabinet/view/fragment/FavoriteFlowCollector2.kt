@@ -1,0 +1,17 @@
+package cc.topop.sellevan.ui.eggcabinet.view.fragment
+
+import fi.o0_2
+import kotlinx.coroutines.flow.FlowCollector
+
+class FavoriteFlowCollector2<T>(private val downstream: FlowCollector<T>) :
+    FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // Every upstream value must be an o0_2; anything else, including null, throws
+        // ClassCastException here and ends the collection.
+        value as o0_2
+        val it = value.B()
+        // The cast is unchecked because T is erased, so a wrong type surfaces only where
+        // downstream uses the value.
+        downstream.emit(it as T)
+    }
+}

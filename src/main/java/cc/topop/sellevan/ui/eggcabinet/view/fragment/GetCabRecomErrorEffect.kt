@@ -1,0 +1,11 @@
+package cc.topop.sellevan.ui.eggcabinet.view.fragment
+
+import cc.topop.sellevan.common.mvi_core.BaseViewModel
+import cc.topop.sellevan.data.http.RequestErrorEffect
+
+/**
+ * With isShowLoading false or a failed Result, nothing is sent.
+ */
+private fun getCabRecomErrorEffect(isShowLoading: Boolean, mModel: Result<BaseViewModel>) {
+    if (isShowLoading) mModel.getOrNull()?.setEffect { RequestErrorEffect }
+}

@@ -1,0 +1,13 @@
+package cc.topop.sellevan.ui.home
+
+import kotlinx.coroutines.flow.FlowCollector
+import request.RequestSource
+
+/**
+ * Loads each request source and forwards its result, keeping source order.
+ */
+class RequestSourceCollector<T>(private val downstream: FlowCollector<T>) : FlowCollector<RequestSource<T>> {
+    override suspend fun emit(value: RequestSource<T>) {
+        downstream.emit(value.load())
+    }
+}

@@ -1,0 +1,17 @@
+package cc.topop.sellevan.ui.home
+
+import cc.topop.sellevan.common.mvi_core.BaseViewModel
+import cc.topop.sellevan.data.http.ToRequestLoadingEffect
+
+/**
+ * Posts the loading effect when the flow starts, only if isShowLoading is set.
+ */
+class ShowLoadingCoroutine(
+    private val isShowLoading: Boolean,
+    private val mModel: Any?,
+) {
+    suspend fun invoke() {
+        if (isShowLoading)
+            ((mModel as Result<*>).getOrNull() as BaseViewModel<*, *>?)?.setEffect(ToRequestLoadingEffect)
+    }
+}

@@ -1,0 +1,18 @@
+package cc.topop.sellevan.ui.home
+
+import cc.topop.sellevan.common.mvi_core.BaseViewModel
+import cc.topop.sellevan.data.http.ToRequestErrorEffect
+
+/**
+ * Runs on every completion, success or failure, so the error effect is posted even after a
+ * successful request.
+ */
+class ShowLoadingErrorCoroutine(
+    private val isShowLoading: Boolean,
+    private val mModel: Any?,
+) {
+    suspend fun invoke(e: Throwable?) {
+        if (isShowLoading)
+            ((mModel as Result<*>).getOrNull() as BaseViewModel<*, *>?)?.setEffect(ToRequestErrorEffect)
+    }
+}

@@ -1,0 +1,21 @@
+package cc.topop.sellevan.ui.main.model
+
+import cc.topop.sellevan.bean.base.BaseBean
+import cc.topop.sellevan.bean.requestbean.PlayEggRequestBean
+import cc.topop.sellevan.bean.responsebean.PlayEggResponseBean
+
+/**
+ * Deferred machine-order creation for the given id, type and optional extra id.
+ */
+class BuyGachaSuspendLambda(
+    private val model: PayViewModel,
+    private val id: Long,
+    private val type: Int,
+    private val extraId: Long?
+) : suspend () -> BaseBean<PlayEggResponseBean> {
+    override suspend fun invoke(): BaseBean<PlayEggResponseBean> {
+        // toInt keeps only the low 32 bits, so an extraId of 4294967297 is sent as 1; null stays
+        // null.
+        return model.mApiService.createMachineOrder(id, PlayEggRequestBean(type, extraId?.toInt(), null))
+    }
+}

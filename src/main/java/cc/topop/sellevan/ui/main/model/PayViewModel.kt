@@ -1,0 +1,428 @@
+package cc.topop.sellevan.ui.main.model
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import cc.topop.sellevan.bean.base.BaseBean
+import cc.topop.sellevan.bean.base.BaseBeanNoData
+import cc.topop.sellevan.bean.local.enumtype.PayType
+import cc.topop.sellevan.bean.requestbean.DirectBuyCommitOrderRequestBean
+import cc.topop.sellevan.bean.requestbean.BradeLiaTradeRequest
+import cc.topop.sellevan.bean.requestbean.GoBuyRequestBean
+import cc.topop.sellevan.bean.requestbean.MachineBuyCompleteRequest
+import cc.topop.sellevan.bean.requestbean.PlaceOrderRequestBean
+import cc.topop.sellevan.bean.requestbean.PlayEggRequestBean
+import cc.topop.sellevan.bean.requestbean.SettlementRequest
+import cc.topop.sellevan.bean.responsebean.InDistinctResponse
+import cc.topop.sellevan.bean.responsebean.PlaceOrderResponse
+import cc.topop.sellevan.bean.responsebean.PlayEggResponseBean
+import cc.topop.sellevan.bean.responsebean.SettlementResponse
+import cc.topop.sellevan.bean.responsebean.TipsConfigsResponse
+import cc.topop.sellevan.common.utils.AppActivityManager
+import cc.topop.sellevan.common.utils.SPUtils
+import cc.topop.sellevan.common.utils.ToastUtils
+import cc.topop.sellevan.ui.base.model.NewBaseViewModel
+import cc.topop.sellevan.ui.base.view.activity.NewBaseVMActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.sellevan.third_pay.unionpay.UnionPayUtils
+import kotlinx.coroutines.launch
+
+class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
+
+    val settlementRes = MutableLiveData<SettlementResponse>()
+    val tipConfigRes = MutableLiveData<TipsConfigsResponse>()
+    val yifanBuyRes = MutableLiveData<PlayEggResponseBean>()
+    val buyFaileRes = MutableLiveData<String>()
+    val rechargeSuccessRes = MutableLiveData<BaseBeanNoData>()
+
+    private val yifanOrderFailCall: (String) -> Unit = {
+        buyFaileRes.postValue(it)
+    }
+
+    /**
+     * After a third-party payment finishes, the order is fetched by number and the result goes to
+     * yifanBuyRes; a failure posts its message to buyFaileRes.
+     */
+    private val yifanSuccessCall: (String) -> Unit = {
+        requestNet(false, {
+            mApiService.getOrderInfo(it)
+        }, yifanBuyRes, orderFailCall = yifanOrderFailCall)
+    }
+    /**
+     * Same as yifanSuccessCall but queries gacha info and passes no failure callback, so a failed
+     * query is not reported through buyFaileRes.
+     */
+    private val gachaSuccessCall: (String) -> Unit = {
+        requestNet(false, {
+            mApiService.queryGachaInfo(it)
+        }, yifanBuyRes)
+    }
+
+    fun getAppTipsConfigs() {
+        requestNet(false, {
+            mApiService.getTipsConfigs()
+        }, tipConfigRes, cacheKey = "cache_app_tips_config")
+    }
+
+    fun queryBuySettlement(iPriceType: Long, request: SettlementRequest) {
+        requestNet(true, {
+            mApiService.settleCart(iPriceType, request)
+        }, settlementRes)
+    }
+
+    /**
+     * Only the four listed pay types create a deposit order; any other type does nothing. The
+     * follow-up order query has no LiveData target, so success is not published here.
+     */
+    fun toRecharge(amount: Long, payType: PayType) {
+        when (payType) {
+            PayType.Alibaba, PayType.Alibaba_hb -> {
+                val call: (String) -> Unit = { id ->
+                    requestNet(true, {
+                        mApiService.getOrderInfo(id)
+                    }, orderFailCall = yifanOrderFailCall)
+                }
+                requestNetAny(true, {
+                    val beam = PlaceOrderRequestBean(amount, payType.value)
+                    mApiService.createDepositAlipayOrder(beam)
+                }, success = {
+                    parseYiFanOrderResponse(it, call)
+                }, orderFailCall = yifanOrderFailCall)
+            }
+            PayType.Wechat -> {
+                val call: (String) -> Unit = { id ->
+                    requestNet(true, {
+                        mApiService.getOrderInfo(id)
+                    }, orderFailCall = yifanOrderFailCall)
+                }
+                requestNetAny(true, {
+                    val beam = PlaceOrderRequestBean(amount, payType.value)
+                    mApiService.createDepositWechatOrder(beam)
+                }, success = {
+                    parseYiFanOrderResponse(it, call)
+                }, orderFailCall = yifanOrderFailCall)
+            }
+            PayType.UnionPay -> {
+                val call: (String) -> Unit = { id ->
+                    requestNet(true, {
+                        mApiService.getOrderInfo(id)
+                    }, orderFailCall = yifanOrderFailCall)
+                }
+                requestNetAny(true, {
+                    val beam = PlaceOrderRequestBean(amount, payType.value)
+                    mApiService.createDepositUnionPayOrder(beam)
+                }, success = {
+                    parseYiFanOrderResponse(it, call)
+                }, orderFailCall = yifanOrderFailCall)
+            }
+            PayType.UnaliPay -> {
+                val call: (String) -> Unit = { id ->
+                    requestNet(true, {
+                        mApiService.getOrderInfo(id)
+                    }, orderFailCall = yifanOrderFailCall)
+                }
+                requestNetAny(true, {
+                    val beam = PlaceOrderRequestBean(amount, payType.value)
+                    mApiService.createDepositUnaliPayOrder(beam)
+                }, success = {
+                    parseYiFanOrderResponse(it, call)
+                }, orderFailCall = yifanOrderFailCall)
+            }
+            else -> Unit
+        }
+    }
+
+    /**
+     * 下单购买
+     * couponId=-1 不用优惠券
+     */
+    fun toBuyYiFan(machineId: Long, count: Int, couponId: Long = -1, payType: PayType) {
+        when (payType) {
+            PayType.Alibaba -> {
+                requestNetAny(false, {
+                    mApiService.createYiFanAlipayOrder(machineId, GoBuyRequestBean(count, couponId))
+                }, success = {
+                    parseYiFanOrderResponse(it, yifanSuccessCall)
+                }, orderFailCall = yifanOrderFailCall)
+            }
+            PayType.Wechat -> {
+                requestNetAny(false, {
+                    mApiService.createYiFanWechatOrder(machineId, GoBuyRequestBean(count, couponId))
+                }, success = {
+                    parseYiFanOrderResponse(it, yifanSuccessCall)
+                }, orderFailCall = yifanOrderFailCall)
+            }
+            PayType.Alibaba_hb -> {
+                requestNetAny(false, {
+                    mApiService.createYiFanAlipayHbOrder(machineId, GoBuyRequestBean(count, couponId))
+                }, success = {
+                    parseYiFanOrderResponse(it, yifanSuccessCall)
+                }, orderFailCall = yifanOrderFailCall)
+            }
+            PayType.UnionPay -> {
+                requestNetAny(false, {
+                    mApiService.createYiFanUnionPayOrder(machineId, GoBuyRequestBean(count, couponId))
+                }, success = {
+                    parseYiFanOrderResponse(it, yifanSuccessCall)
+                }, orderFailCall = yifanOrderFailCall)
+            }
+            else -> {
+                requestNet(false, {
+                    mApiService.buyYiFan(machineId, GoBuyRequestBean(count, couponId))
+                }, yifanBuyRes, orderFailCall = yifanOrderFailCall)
+            }
+        }
+    }
+
+    /**
+     * 去扭蛋
+     */
+    fun toBuyGacha(machineId: Long, count: Int, optionsId: Long?, payType: PayType) {
+        when (payType) {
+            PayType.Alibaba -> {
+                // Unlike the other flows, a failed order query here has no failure callback, so it
+                // does not reach buyFaileRes.
+                val call: (String) -> Unit = { id ->
+                    requestNet(false, {
+                        mApiService.getOrderInfo(id)
+                    }, yifanBuyRes)
+                }
+                requestNetAny(false, {
+                    // optionsId is narrowed to Int; values outside the Int range wrap around
+                    // silently.
+                    mApiService.createMachineAlipayOrder(machineId, PlayEggRequestBean(count, optionsId?.toInt(), null))
+                }, success = {
+                    parseYiFanOrderResponse(it, call)
+                }, orderFailCall = yifanOrderFailCall)
+            }
+            PayType.Wechat -> {
+                val call: (String) -> Unit = { id ->
+                    requestNet(false, {
+                        mApiService.getOrderInfo(id)
+                    }, yifanBuyRes)
+                }
+                requestNetAny(false, {
+                    mApiService.createMachineWechatOrder(machineId, PlayEggRequestBean(count, optionsId?.toInt(), null))
+                }, success = {
+                    parseYiFanOrderResponse(it, call)
+                }, orderFailCall = yifanOrderFailCall)
+            }
+            PayType.UnionPay -> {
+                val call: (String) -> Unit = { id ->
+                    requestNet(false, {
+                        mApiService.getOrderInfo(id)
+                    }, yifanBuyRes)
+                }
+                requestNetAny(false, {
+                    mApiService.createMachineUnionPayOrder(machineId, PlayEggRequestBean(count, optionsId?.toInt(), null))
+                }, success = {
+                    parseYiFanOrderResponse(it, call)
+                }, orderFailCall = yifanOrderFailCall)
+            }
+            else -> {
+                requestNet(false, {
+                    mApiService.buyGacha(machineId, PlayEggRequestBean(count, optionsId?.toInt(), null))
+                }, yifanBuyRes, orderFailCall = yifanOrderFailCall)
+            }
+        }
+    }
+
+    /**
+     * 下单参与商城
+     */
+    fun toBuyShop(shopId: Long, productId: Int, productNum: Int, optionsId: Long?, payType: PayType) {
+        when (payType) {
+            PayType.Alibaba -> {
+                requestNetAny(true, {
+                    mApiService.createShopAlipayOrder(shopId, DirectBuyCommitOrderRequestBean(productNum, productId, optionsId))
+                }, success = {
+                    parseYiFanOrderResponse(it, yifanSuccessCall)
+                }, orderFailCall = yifanOrderFailCall)
+            }
+            PayType.Wechat -> {
+                requestNetAny(true, {
+                    mApiService.createShopWechatOrder(shopId, DirectBuyCommitOrderRequestBean(productNum, productId, optionsId))
+                }, success = {
+                    parseYiFanOrderResponse(it, yifanSuccessCall)
+                }, orderFailCall = yifanOrderFailCall)
+            }
+            PayType.UnionPay -> {
+                requestNetAny(true, {
+                    mApiService.createShopUnionPayOrder(shopId, DirectBuyCommitOrderRequestBean(productNum, productId, optionsId))
+                }, success = {
+                    parseYiFanOrderResponse(it, yifanSuccessCall)
+                }, orderFailCall = yifanOrderFailCall)
+            }
+            PayType.UnaliPay -> {
+                requestNetAny(true, {
+                    mApiService.createShopUnaliPayOrder(shopId, DirectBuyCommitOrderRequestBean(productNum, productId, optionsId))
+                }, success = {
+                    parseYiFanOrderResponse(it, yifanSuccessCall)
+                }, orderFailCall = yifanOrderFailCall)
+            }
+            else -> {
+                requestNet(true, {
+                    mApiService.buyShopItem(shopId, DirectBuyCommitOrderRequestBean(productNum, productId, optionsId))
+                }, yifanBuyRes, orderFailCall = yifanOrderFailCall)
+            }
+        }
+    }
+
+    /**
+     * 下单补差价
+     */
+    fun toSupplement(cabinetId: Long, payType: PayType, request: MachineBuyCompleteRequest) {
+        when (payType) {
+            PayType.Alibaba, PayType.Alibaba_hb -> {
+                requestNetAny(true, {
+                    mApiService.createMachinePreorderAlipay(cabinetId, request)
+                }, success = {
+                    parseYiFanOrderResponse(it, {
+                        requestNet(true, {
+                            mApiService.completeCabinet(cabinetId, request)
+                        }, rechargeSuccessRes)
+                    })
+                }, orderFailCall = yifanOrderFailCall)
+            }
+            PayType.Wechat -> {
+                requestNetAny(true, {
+                    mApiService.createMachinePreorderWechat(cabinetId, request)
+                }, success = {
+                    parseYiFanOrderResponse(it, {
+                        requestNet(true, {
+                            mApiService.completeCabinet(cabinetId, request)
+                        }, rechargeSuccessRes)
+                    })
+                }, orderFailCall = yifanOrderFailCall)
+            }
+            PayType.UnionPay -> {
+                requestNetAny(true, {
+                    mApiService.createMachinePreorderUnionPay(cabinetId, request)
+                }, success = {
+                    parseYiFanOrderResponse(it, {
+                        requestNet(true, {
+                            mApiService.completeCabinet(cabinetId, request)
+                        }, rechargeSuccessRes)
+                    })
+                }, orderFailCall = yifanOrderFailCall)
+            }
+            PayType.UnaliPay -> {
+                requestNetAny(true, {
+                    mApiService.createMachinePreorderUnaliPay(cabinetId, request)
+                }, success = {
+                    parseYiFanOrderResponse(it, {
+                        requestNet(true, {
+                            mApiService.completeCabinet(cabinetId, request)
+                        }, rechargeSuccessRes)
+                    })
+                }, orderFailCall = yifanOrderFailCall)
+            }
+            else -> {
+                // Without a third-party pay type the cabinet is completed at once, and failures
+                // are not sent to buyFaileRes.
+                requestNet(true, {
+                    mApiService.completeCabinet(cabinetId, request)
+                }, rechargeSuccessRes)
+            }
+        }
+    }
+
+    fun toBuyFlea(dealId: Long, type: PayType) {
+        // The flea market endpoint expects "wx" for WeChat; every other pay type sends its own
+        // value unchanged.
+        val request = BradeLiaTradeRequest(dealId, if (type.value == PayType.Wechat.value) "wx" else type.value)
+        if (type == PayType.Balance) {  //购买二手是商城余额，直接调用用这个接口
+            requestNet(true, {
+                mApiService.tradeBradeLia(request)
+            }, yifanBuyRes, orderFailCall = yifanOrderFailCall)
+        } else {   //二手是支付宝、微信支付，拿到订单去调用相应的支付
+            requestNetAny(true, {
+                mApiService.payBradeLia(request)
+            }, success = {
+                parseYiFanOrderResponse(it, {
+                    // After paying, the trade is confirmed by querying with the same request that
+                    // created it, not by order number.
+                    requestNet(true, {
+                        mApiService.bradeLiaTradeQueryOrder(request)
+                    }, yifanBuyRes, orderFailCall = yifanOrderFailCall)
+                })
+            }, orderFailCall = yifanOrderFailCall)
+        }
+
+    }
+
+    fun h5Pay(info: InDistinctResponse) {
+        when (info.rechargeType) {
+            PayType.Alibaba, PayType.Alibaba_hb ->
+                parseYiFanOrderResponse(BaseBean(1, data = info), responseCall = {
+                    requestNet(true, {
+                        mApiService.getOrderInfo(it)
+                    }, returnOrder = {
+                        unAliPayTask(it)
+                    })
+                })
+            PayType.UnionPay ->
+                parseYiFanOrderResponse(BaseBean(1, data = info), responseCall = {
+                    requestNet(true, {
+                        mApiService.getOrderInfoUnion(it)
+                    }, returnOrder = {
+                        unPayTask(it)
+                    })
+                })
+            PayType.UnaliPay -> {
+                parseYiFanOrderResponse(BaseBean(1, data = info), responseCall = {
+                    requestNet(true, {
+                        mApiService.getOrderInfoUnali(it)
+                    }, returnOrder = {
+                        unaliPayTask(it)
+                    })
+                })
+            }
+            else -> buyFaileRes.postValue("支付失败请稍后重试")
+        }
+    }
+
+    private fun parseYiFanOrderResponse(orderResponse: BaseBean<*>, responseCall: (String) -> Unit) {
+        if (orderResponse.success()) {
+            // Payment is started only when the response carries a notice flag or the stored
+            // "isContinue" preference is false; the preference defaults to true, so with no notice
+            // and no stored value the notice is posted instead and no payment begins.
+            if (orderResponse.isNotice() || !SPUtils.getInstance().getBoolean("isContinue", true)) {
+                orderResponse.data?.let { data ->
+                    val response = data as PlaceOrderResponse
+                    // 用当前页面调起支付
+                    val activity: AppCompatActivity = AppActivityManager.currentActivity() ?: return
+                    // UnaliPay is not dispatched through getPayBehavior; it goes through the
+                    // UnionPay SDK with a coroutine waiting for its result.
+                    if (response.rechargeType == PayType.UnaliPay) {
+                        toUnionAliPay(activity, response, responseCall)
+                    } else {
+                        response.rechargeType.getPayBehavior(activity)?.startPay(response.ordreInfo)?.apply {
+                            // responseCall receives the order number, not the payment info, so the
+                            // follow-up query always looks the order up by orderNo once the
+                            // payment result arrives.
+                            onResult { responseCall(response.orderNo) }
+                        }
+                    }
+                }
+            } else {
+                // The notice is broadcast on the "APP_NOTICE" bus key rather than shown here, so
+                // whichever screen observes that key decides what the user sees; payment is not
+                // started in this branch.
+                LiveEventBus.get<Any>("APP_NOTICE").post(orderResponse.notice)
+            }
+        } else {
+            // A failed order response only shows a toast; buyFaileRes is not updated here.
+            ToastUtils.showShortToast(orderResponse.error)
+        }
+    }
+
+    private fun toUnionAliPay(acti: AppCompatActivity, orderResponse: PlaceOrderResponse, responseCall: (String) -> Unit) {
+        // 在页面协程中处理支付结果，同时调起云闪付支付
+        acti.lifecycleScope.launch {
+            unionAliPayTask(acti, this@PayViewModel, orderResponse, responseCall)
+        }
+        UnionPayUtils.pay(acti, orderResponse.ordreInfo)
+    }
+
+}

@@ -1,0 +1,19 @@
+package cc.topop.sellevan.ui.main.model
+
+/**
+ * Starts checking the Weixin order once the order number is known.
+ */
+class RechargeWeixinLambda(
+    private val model: PayViewModel,
+    private val amount: Long
+) : Function1<String, Unit> {
+    override fun invoke(orderNo: String) {
+        // The order number and amount are captured here for the status check and the payment
+        // report.
+        model.requestNet(
+            true,
+            RechargeWeixinOrderStatusLambda(model, orderNo),
+            successCall = RechargeWeixinSuccessLambda(orderNo, amount, model)
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package cc.topop.sellevan.ui.main.model
+
+import cc.topop.sellevan.bean.requestbean.MachineBuyCompleteRequest
+
+internal class ToSupplement8(
+    private val model: PayViewModel,
+    private val machineId: Long,
+    private val request: MachineBuyCompleteRequest,
+):(String)->Unit {
+    /**
+     * The String argument is unused, and the request always completes the cabinet for machineId.
+     */
+    override fun invoke(it: String) {
+        // The result goes to rechargeSuccessRes, the same LiveData the recharge flow posts to.
+        model.requestNet(isShowLoading = true, apiCall = { model.mApiService.completeCabinet(machineId,request)},
+            resultLiveData = model.rechargeSuccessRes)
+    }
+}

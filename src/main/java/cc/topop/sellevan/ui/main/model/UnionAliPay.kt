@@ -1,0 +1,30 @@
+package cc.topop.sellevan.ui.main.model
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import cc.topop.sellevan.bean.base.BaseBean
+import cc.topop.sellevan.bean.base.BaseBeanNoData
+import cc.topop.sellevan.bean.responsebean.PlaceOrderResponse
+import cc.topop.sellevan.common.utils.ToastUtils
+
+suspend fun unionAliPay(activity : AppCompatActivity, model : PayViewModel, response:PlaceOrderResponse,singleBuyNowPayment : (tradeNo : String)->Unit){
+    // Runs the block each time the activity reaches RESUMED and cancels it on pause, so the
+    // payment query repeats on every return to the screen.
+    activity.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        model.requestNetAny<BaseBean<BaseBeanNoData>>(
+            showLoading = true,
+            block = { model.mApiService.queryPayResult(response.trade_no) },
+            callBack = {
+                if (it.success()) {
+                    // The callback runs only when the server confirms payment; a failed query and
+                    // a request error both show the same failure toast.
+                    singleBuyNowPayment(response.trade_no)
+                } else {
+                    ToastUtils.showShortToast("支付失败")
+                }
+            },
+            errorCallback = { ToastUtils.showShortToast("支付失败") }
+        )
+    }
+}

@@ -1,0 +1,179 @@
+package cc.topop.sellevan.ui.mine
+
+import android.content.Context
+
+import androidx.lifecycle.MutableLiveData
+
+import cc.topop.sellevan.bean.base.BaseBeanNoData
+import cc.topop.sellevan.bean.local.Image
+import cc.topop.sellevan.bean.local.NickName
+import cc.topop.sellevan.bean.local.RegionResultBean
+import cc.topop.sellevan.bean.requestbean.AddUpdateAddressRequestBean
+import cc.topop.sellevan.bean.requestbean.BindPhoneNumRequestBean
+import cc.topop.sellevan.bean.requestbean.BlackList
+import cc.topop.sellevan.bean.requestbean.BlackRequest
+import cc.topop.sellevan.bean.requestbean.FeedBackRequest
+import cc.topop.sellevan.bean.responsebean.AddressesBean
+import cc.topop.sellevan.bean.responsebean.BindPhoneNumReponseBean
+import cc.topop.sellevan.bean.responsebean.FeedBackResponse
+import cc.topop.sellevan.bean.responsebean.FeedbackDetailResponse
+import cc.topop.sellevan.bean.responsebean.FeedbackTypes
+import cc.topop.sellevan.bean.responsebean.Feedbacks
+import cc.topop.sellevan.bean.responsebean.MineAddressResponseBean
+import cc.topop.sellevan.common.utils.AssetUtil
+import cc.topop.sellevan.ui.base.model.NewBaseViewModel
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Each request posts its result to a dedicated LiveData, so screens observe only the fields they
+ * need.
+ */
+class SettingViewModel : NewBaseViewModel() {
+
+    val modifyAddressRes = MutableLiveData<AddressesBean>()
+    val addAddressRes = MutableLiveData<AddressesBean>()
+    val serviceAddressRes = MutableLiveData<RegionResultBean>()
+    val mineAddressListRes = MutableLiveData<MineAddressResponseBean>()
+    val moreMineAddressListRes = MutableLiveData<MineAddressResponseBean>()
+    val deleteAddressRes = MutableLiveData<BaseBeanNoData>()
+    val nickNameModifyRes = MutableLiveData<NickName>()
+    val userImgModifyRes = MutableLiveData<Image>()
+    val verifCodeRes = MutableLiveData<BaseBeanNoData>()
+    val modifyPhoneRes = MutableLiveData<BindPhoneNumReponseBean>()
+    val deleteAccountRes = MutableLiveData<BaseBeanNoData>()
+    val blackListRes = MutableLiveData<BlackList>()
+    val moreBlackListRes = MutableLiveData<BlackList>()
+    val removeBlackListRes = MutableLiveData<BaseBeanNoData>()
+    val feedbackTypeListRes = MutableLiveData<FeedbackTypes>()
+    val commitFeedbackRes = MutableLiveData<FeedBackResponse>()
+    val mineFeedBackListRes = MutableLiveData<Feedbacks>()
+    val moreMineFeedBackListRes = MutableLiveData<Feedbacks>()
+    val feedbackDetailRes = MutableLiveData<FeedbackDetailResponse>()
+    fun modifyMineAddress(id: Int, request: AddUpdateAddressRequestBean) {
+        requestNet(true, { mApiService.updateAddress(id, request) }, modifyAddressRes)
+    }
+
+    fun addMineAddress(request: AddUpdateAddressRequestBean) {
+        requestNet(true, { mApiService.addAddress(request) }, addAddressRes)
+    }
+
+    fun commitFeedBack(req: FeedBackRequest) {
+        requestNet(true, { mApiService.commitFeedback(req) }, commitFeedbackRes)
+    }
+
+    fun deleteAccount() {
+        requestNet(true, { mApiService.deleteAccount() }, deleteAccountRes)
+    }
+
+    fun deleteMineAddress(id: Int) {
+        requestNet(true, { mApiService.deleteAddress(id) }, deleteAddressRes)
+    }
+
+    fun feedbackDetail(id: Int) {
+        requestNet(true, { mApiService.getFeedbackDetail(id) }, feedbackDetailRes)
+    }
+
+    fun fetchFeedbackList(page: Int, type: Int?) {
+        // Page 0 posts to mineFeedBackListRes to replace the list; later pages post to
+        // moreMineFeedBackListRes so observers can append.
+        requestNet(true, { mApiService.getFeedbackList(type, page) }, if (page == 0) mineFeedBackListRes else moreMineFeedBackListRes)
+    }
+
+    fun getFeedbackType() {
+        requestNet(true, { mApiService.getFeedbackTypes() }, feedbackTypeListRes)
+    }
+
+    fun getMineAddress(id: Int) {
+        // As with feedback, an id of 0 marks the first load and any other id loads more, each on
+        // its own LiveData.
+        requestNet(true, { mApiService.getAddressList(id) }, if (id == 0) mineAddressListRes else moreMineAddressListRes)
+    }
+
+    fun getMineBlackList(id: Int) {
+        // An id of 0 posts to blackListRes as a fresh list; any other id posts to moreBlackListRes
+        // for appending.
+        requestNet(true, { mApiService.getBlackList(id) }, if (id == 0) blackListRes else moreBlackListRes)
+    }
+
+    fun getMobileVerifyCode(requestBean: BindPhoneNumRequestBean) {
+        requestNet(true, { mApiService.getVerifyCode(requestBean) }, verifCodeRes)
+    }
+
+    fun getServiceAddressConfig(context: Context) {
+        val baseUrl = "https://img-cdn.example"
+        // The remote region asset is parsed on success; on failure the bundled province.json is
+        // parsed instead, so both paths post to serviceAddressRes.
+        requestOtherServiceAny(true,baseUrl,{ api->api.getAddressAsset()},null,{
+            val data = it.toString()
+            parseAddressData(data)
+        },{
+            // Fall back to the region data bundled in the assets
+            val data = AssetUtil().getJson(context, "province.json")
+            // The `!!` throws if the bundled asset cannot be read, so the fallback offers no
+            // further recovery.
+            parseAddressData(data!!)
+        })
+    }
+
+    // Splits the province -> city -> district map into the picker's lists
+    private fun parseAddressData(data: String) {
+        // LinkedHashMap keeps the JSON key order, so provinces, cities and districts reach the
+        // picker in source order and the parallel lists below stay aligned.
+        val ret: LinkedHashMap<String, LinkedHashMap<String, Array<String>>>? =
+            Gson().fromJson(data, object : TypeToken<LinkedHashMap<String, LinkedHashMap<String, Array<String>>>>() {}.type)
+        val toCallbackData = RegionResultBean()
+
+        val privince = ArrayList<String>()
+        // The `!!` throws when the JSON parses to null, so an empty or "null" payload fails here
+        // instead of posting an empty result.
+        ret!!.forEach { (t, u) ->
+            privince.add(t)
+            val cities = ArrayList<String>()
+            val distincts = ArrayList<ArrayList<String>>()
+            // Shadowing t and u here means the inner pair is the city name and its district array,
+            // not the outer province entry.
+            u.forEach { (t, u) ->
+                cities.add(t)
+                val perCityDistincts = ArrayList<String>()
+                u.forEach {
+                    perCityDistincts.add(it)
+                }
+                distincts.add(perCityDistincts)
+            }
+            // The outer lists are parallel: cityBeanItems[i] and distinctBeanItems[i] belong to
+            // privienceBeanItems[i], and distinctBeanItems[i][j] holds the districts of city j in
+            // province i.
+            toCallbackData.cityBeanItems.add(cities)
+            toCallbackData.distinctBeanItems.add(distincts)
+        }
+        toCallbackData.privienceBeanItems = privince
+        // postValue rather than setValue, since the success and fallback callbacks are not shown
+        // to run on the main thread.
+        serviceAddressRes.postValue(toCallbackData)
+    }
+
+    fun modifyNickName(nickName: String) {
+        val params = HashMap<String, String>()
+        params["nickname"] = nickName
+        requestNet(true, { mApiService.modifyNickName(params) }, nickNameModifyRes)
+    }
+
+    fun modifyPhoneNum(request: BindPhoneNumRequestBean) {
+        requestNet(true, { mApiService.modifyPhoneNum(request) }, modifyPhoneRes)
+    }
+
+    fun modifyUserImage(userImg: String) {
+        val params = HashMap<String, String>()
+        params["image"] = userImg
+        requestNet(true, { mApiService.modifyUserImage(params) }, userImgModifyRes)
+    }
+
+    fun removeBlackList(req: BlackRequest) {
+        requestNet(true, { mApiService.removeBlackList(req) }, removeBlackListRes)
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package cc.topop.sellevan.ui.mine.eggguest.view
+
+import android.os.Bundle
+import cc.topop.sellevan.ui.base.view.activity.BaseActivity
+import mesharecontract.MeSharePresenter
+import mesharecontract.MeShareRedeemView
+import mesharemodel.MeShareRedeemModel
+import mesharepresenter.MeShareRedeemPresenterImpl
+
+/**
+ * Subclasses share one redeem presenter bound to this view.
+ */
+abstract class BaseMeShareRedeemActivity : BaseActivity(), MeShareRedeemView {
+
+    lateinit var mPresenter: MeSharePresenter
+
+    private fun initPresenter() {
+        mPresenter = MeShareRedeemPresenterImpl(this, MeShareRedeemModel())
+    }
+
+    override fun init(bundle: Bundle?) {
+        // Creates the presenter first, so subclasses can use mPresenter after this runs.
+        initPresenter()
+    }
+}

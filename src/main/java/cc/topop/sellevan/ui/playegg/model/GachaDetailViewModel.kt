@@ -1,0 +1,57 @@
+package cc.topop.sellevan.ui.playegg.model
+
+import androidx.lifecycle.MutableLiveData
+import cc.topop.sellevan.bean.responsebean.CouponValidList
+import cc.topop.sellevan.bean.responsebean.EggDetailResponseBean
+import cc.topop.sellevan.bean.responsebean.GachaponRecordRes
+import cc.topop.sellevan.bean.responsebean.RecommendMachineContainer
+import cc.topop.sellevan.ui.base.view.fragment.core.BaseGachaViewModel
+
+/**
+ * Each request publishes its result to its own LiveData, so the detail, recommendations, coupons
+ * and records load independently.
+ */
+class GachaDetailViewModel : BaseGachaViewModel() {
+
+    val gachaDetailRes = MutableLiveData<EggDetailResponseBean>()
+    val recommendGachaRes = MutableLiveData<RecommendMachineContainer>()
+    val gachaCouponRes = MutableLiveData<CouponValidList>()
+    val gachaRecordListRes = MutableLiveData<GachaponRecordRes>()
+    val moreGachaRecordListRes = MutableLiveData<GachaponRecordRes>()
+
+    fun getGachaCoupon(sid: Long) {
+        // Each call repeats the same shape: pass true, call one API method with the machine sid,
+        // and deliver into the matching LiveData.
+        requestNet(
+            true,
+            block = { getMApiService().getMachineCoupon(sid) },
+            result = gachaCouponRes
+        )
+    }
+
+
+    fun getGachaDetail(sid: Long) {
+        requestNet(
+            true,
+            block = { getMApiService().getGachaMachine(sid) },
+            result = gachaDetailRes
+        )
+    }
+
+    fun getGachaRecommendList(sid: Long) {
+        requestNet(
+            true,
+            block = { getMApiService().getRecommendMachine(sid) },
+            result = recommendGachaRes
+        )
+    }
+
+    fun getGachaRecordList(sid: Long, page: Int, limit: Int) {
+        requestNet(
+            true,
+            block = { getMApiService().getGachaRecords(sid, page, limit) },
+            result = if (page == 0) gachaRecordListRes else moreGachaRecordListRes
+        )
+    }
+
+}

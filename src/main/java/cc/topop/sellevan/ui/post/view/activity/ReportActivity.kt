@@ -1,0 +1,235 @@
+package cc.topop.sellevan.ui.post.view.activity
+
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import contract.ReportPresenter
+import contract.ReportView
+
+import model.FleaMarketSwapView
+
+import cc.topop.sellevan.R
+import cc.topop.sellevan.bean.local.ReportRequest
+import cc.topop.sellevan.common.utils.AppActivityManager
+import cc.topop.sellevan.common.utils.ToastUtils
+import cc.topop.sellevan.ui.base.view.activity.BaseActivity
+import cc.topop.sellevan.ui.widget.OqsCommonButtonView
+
+import com.tencent.qapmsdk.impl.background.QAPMApplicationStateMonitor
+import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
+import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
+import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
+import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
+
+import presenter.CabinetSwapPresenter
+
+import w7.a_2
+
+import y7.d
+
+@QAPMInstrumented
+class ReportActivity : BaseActivity(), ReportView {
+    private var targetId:String = ""
+    private var reportType:Int = 11
+    lateinit var mPresenter:ReportPresenter
+    override fun getTrackPageName(): String {
+        return "举报"
+    }
+
+    private fun onCommitClicked(view: View?) {
+        val request = buildRequest()
+        mPresenter.submitReport(request)
+    }
+
+
+    private fun onReasonClicked(view: View?) {
+        val reasons = getReasons()
+        val onOptionsSelectListener =
+            d { i, i2, i3, view ->
+                onReasonSelected(reasons, i, i2, i3, view)
+            }
+        val view1 = findViewById<TextView>(R.id.tv_report_selected_view)
+        showReasonPicker(reasons, onOptionsSelectListener, view1)
+    }
+
+    private fun onReasonSelected(
+        list: ArrayList<String>,
+        i: Int,
+        i2: Int,
+        i3: Int,
+        view: View
+    ) {
+        val view1 = findViewById<TextView>(R.id.tv_report_selected_view)
+        // Only the first picker column index is used; i2, i3 and the view are ignored.
+        view1.text = list[i]
+    }
+
+    private fun showReasonPicker(
+        list: ArrayList<String>,
+        onOptionsSelectListener: d?,
+        textView: TextView
+    ) {
+        val forward = a_2(this, onOptionsSelectListener).o("").h(
+            resources.getColor(R.color.gacha_interal_line)
+        ).l(
+            resources.getColor(R.color.font_default)
+        ).k(
+            resources.getColor(
+                R.color.gacha_color_black
+            )
+        ).e(
+            resources.getColor(
+                R.color.gacha_color_black
+            )
+        ).f(20).j(18).n(20).f(18).b(true).g(false, false, false).i(
+            false
+        ).c(true).m(
+            applicationContext.resources
+                .getColor(R.color.oqs_color_white)
+        ).d(
+            resources.getColor(
+                R.color.oqs_color_white
+            )
+        ).a()
+        // Items are set after a() builds the picker and before show, so the picker opens with the
+        // full reason list.
+        forward.y(list)
+        forward.show(textView)
+    }
+
+    /**
+     * The toast uses the application context so it is still shown after this activity finishes on
+     * the next line.
+     */
+    override fun showReportSuccess() {
+        val string = applicationContext
+        ToastUtils.show(
+            string,
+            getString(R.string.report_success)
+        )
+        AppActivityManager.getAppManager().finishActivity()
+    }
+
+    /**
+     * A fresh list is built on each call, so callers may modify it without affecting others.
+     */
+    fun getReasons(): ArrayList<String> {
+        val arrayList = ArrayList<String>()
+        arrayList.add("广告信息")
+        arrayList.add("不实信息")
+        arrayList.add("欺诈")
+        arrayList.add("色情")
+        arrayList.add("违法犯罪")
+        arrayList.add("人身攻击")
+        arrayList.add("骚扰")
+        arrayList.add("抄袭")
+        arrayList.add("其他")
+        return arrayList
+    }
+
+    fun buildRequest(): ReportRequest {
+        val request = ReportRequest()
+        val findViewById = findViewById<EditText>(R.id.et_apply_msg)
+        // Both fields are trimmed, so whitespace-only input is sent as an empty string.
+        val obj: String = findViewById.text.toString().trim()
+        val findViewById2 = findViewById<TextView>(R.id.tv_report_selected_view)
+        // The reason is read back from the label text, so whatever label shows, including the
+        // initial first reason, is what gets submitted.
+        val obj2: String = findViewById2.text.toString().trim()
+        val id = targetId
+        val type = reportType
+        // Argument order is id, selected reason, free text, type; the free text is optional and
+        // may be empty.
+        request.setContent(id, obj2, obj, type)
+        return request
+    }
+    override fun init(savedInstanceState: Bundle?) {
+
+        // A missing "id" becomes an empty string, and a missing "type" defaults to 11, matching
+        // the field defaults.
+        targetId = intent.getStringExtra("id") ?: ""
+        reportType = intent.getIntExtra("type",11)
+        val title = intent.getStringExtra("title")
+        findViewById<ConstraintLayout>(R.id.con_back).setOnClickListener {
+            AppActivityManager.getAppManager().finishActivity()
+        }
+        // A null title extra falls back to the report string resource.
+        findViewById<TextView>(R.id.tv_title).text = title ?: getString(R.string.report)
+        // mPresenter is lateinit and only assigned here; a submit before init would throw.
+        mPresenter = CabinetSwapPresenter(
+            this,
+            FleaMarketSwapView()
+        )
+        findViewById<OqsCommonButtonView>(R.id.oqs_commit_btn).setOnClickListener {
+
+            (onCommitClicked(it))
+        }
+        findViewById<TextView>(R.id.tv_report_selected_view).setOnClickListener {
+            onReasonClicked(it)
+        }
+        val reasons = getReasons()
+        // getReasons always returns nine entries, so the label starts on the first reason and the
+        // "请选择" branch is never reached here.
+        if (reasons.isNotEmpty()) {
+            findViewById<TextView>(R.id.tv_report_selected_view).text =
+                reasons[0]
+        } else {
+            findViewById<TextView>(R.id.tv_report_selected_view).text = "请选择"
+        }
+        findViewById<EditText>(R.id.et_apply_msg).hint = getHint()
+
+    }
+    fun getHint(): CharSequence {
+        return "请输入举报信息（选填）"
+    }
+
+    override fun setLayout(): Int {
+        return R.layout.activity_report
+    }
+
+    /**
+     * Tracing begins before super.onCreate so the span covers layout inflation and init.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        QAPMTraceEngine.startTracing(ReportActivity::class.java.name)
+        super.onCreate(savedInstanceState)
+        QAPMAppInstrumentation.activityCreateEndIns()
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        QAPMActionInstrumentation.onKeyDownAction(keyCode, ReportActivity::class.java.name)
+        return super.onKeyDown(keyCode, event)
+    }
+
+    override fun onRestart() {
+        QAPMAppInstrumentation.activityRestartBeginIns(ReportActivity::class.java.name)
+        super.onRestart()
+        QAPMAppInstrumentation.activityRestartEndIns()
+    }
+
+    override fun onResume() {
+        QAPMAppInstrumentation.activityResumeBeginIns(ReportActivity::class.java.name)
+        super.onResume()
+        QAPMAppInstrumentation.activityResumeEndIns()
+    }
+
+    override fun onStart() {
+        QAPMApplicationStateMonitor.getInstance().activityStarted(ReportActivity::class.java.name)
+        super.onStart()
+        QAPMAppInstrumentation.activityStartEndIns()
+    }
+
+    /**
+     * The stop is reported before super.onStop, mirroring onStart where the start is reported
+     * first.
+     */
+    override fun onStop() {
+        QAPMApplicationStateMonitor.getInstance().activityStopped(ReportActivity::class.java.name)
+        super.onStop()
+    }
+}

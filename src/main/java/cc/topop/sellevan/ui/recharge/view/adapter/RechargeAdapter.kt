@@ -1,0 +1,58 @@
+package cc.topop.sellevan.ui.recharge.view.adapter
+
+import android.view.View
+import cc.topop.sellevan.OQiApplication
+import cc.topop.sellevan.R
+import cc.topop.sellevan.bean.responsebean.Deposit
+import cc.topop.sellevan.common.utils.ConvertUtil
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+
+/**
+ * Each row shows a deposit amount, an optional tip, a bonus line shown only when bonus is
+ * non-zero, and a selected border.
+ */
+class RechargeAdapter : BaseQuickAdapter<Deposit, BaseViewHolder>(R.layout.item_recharge) {
+
+    override fun convert(helper: BaseViewHolder, item: Deposit) {
+        helper.E(R.id.tv_recharge_amount, item.priceDescribe)
+        // The card's tips take priority; otherwise fall back to the deposit's own tip
+        val card = item.card
+        // The else branch also runs when the card's tip is set but helper.E returns null, so the
+        // deposit tip then takes over.
+        if (card == null || helper.run {
+                p(R.id.tv_tip, true)
+                E(R.id.tv_tip, card.tips)
+            } == null) {
+            val tip = item.tip
+            if (tip == null) {
+                helper.p(R.id.tv_tip, false)
+            } else {
+                helper.p(R.id.tv_tip, true)
+                // A null result from helper.E hides the tip again, so no row is left showing an
+                // empty tip view.
+                if (helper.E(R.id.tv_tip, tip) == null) {
+                    helper.p(R.id.tv_tip, false)
+                }
+            }
+        }
+
+        if (item.bonus == 0) {
+            helper.f(R.id.iv_limit_buy).setVisibility(View.GONE)
+            helper.f(R.id.tv_recharge_bonus).setVisibility(View.GONE)
+        } else {
+            helper.f(R.id.iv_limit_buy).setVisibility(View.VISIBLE)
+            helper.f(R.id.tv_recharge_bonus).setVisibility(View.VISIBLE)
+            val context = OQiApplication.getInstance()
+            val res = context?.resources
+            // When the application instance or its resources are null, str is null and the bonus
+            // text carries that null after "赠送".
+            val str = if(context != null && res != null) res.getString(cc.topop.sellevan.R.string.gacha_money_label) else null
+            helper.E(R.id.tv_recharge_bonus,  "赠送" + str + " " + ConvertUtil.convertPrice(item.bonus))
+        }
+
+        // Selection state comes from item.isSelected on every bind, so recycled rows never keep a
+        // previous row's border.
+        helper.f(R.id.constrain_border).setSelected(item.isSelected)
+    }
+}

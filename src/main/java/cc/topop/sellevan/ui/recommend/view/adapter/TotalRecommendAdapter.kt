@@ -1,0 +1,373 @@
+package cc.topop.sellevan.ui.recommend.view.adapter
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import filter.SortFilterCallback
+import cc.topop.sellevan.R
+import cc.topop.sellevan.bean.local.BlockSortFilter
+import cc.topop.sellevan.bean.responsebean.FilterConfig
+import cc.topop.sellevan.bean.responsebean.HomeCard
+import cc.topop.sellevan.bean.responsebean.LocalMachine
+import cc.topop.sellevan.bean.responsebean.NoobIndexAd
+import cc.topop.sellevan.common.callback.AdapterListener
+import cc.topop.sellevan.common.utils.DensityUtil
+import cc.topop.sellevan.common.utils.FontUtils
+import cc.topop.sellevan.ui.home.adapter.MachineViewHolder
+import cc.topop.sellevan.ui.recommend.view.adapter.home_recommend_view_holder.GachaRecommendFourCardsViewHolder
+import cc.topop.sellevan.ui.recommend.view.adapter.home_recommend_view_holder.GachaRecommendHalCardsViewHolder
+import cc.topop.sellevan.ui.recommend.view.adapter.home_recommend_view_holder.RecommendAdViewHolder
+import cc.topop.sellevan.ui.recommend.view.adapter.home_recommend_view_holder.RecommendButtonViewHolder
+import cc.topop.sellevan.ui.recommend.view.adapter.home_recommend_view_holder.RecommendCheapReserveViewHolder
+import cc.topop.sellevan.ui.recommend.view.adapter.home_recommend_view_holder.RecommendMysticalViewHolder
+import cc.topop.sellevan.ui.recommend.view.adapter.home_recommend_view_holder.RecommendRaffleViewHolder
+import cc.topop.sellevan.ui.recommend.view.adapter.home_recommend_view_holder.RecommendRankListViewHolder
+import cc.topop.sellevan.ui.recommend.view.adapter.home_recommend_view_holder.RecommendTopicButtonViewHolder
+import cc.topop.sellevan.ui.recommend.view.adapter.home_recommend_view_holder.RecommendTopicNewItemViewHolder
+import cc.topop.sellevan.ui.recommend.view.adapter.home_recommend_view_holder.RecommendTopicViewHolder
+import cc.topop.sellevan.ui.recommend.view.adapter.itemview.RecommendNoobViewHolder
+import cc.topop.sellevan.ui.recommend.view.adapter.itemview.RecommendSortLayout
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+
+import entity.ListItem
+
+/**
+ * Multi-type adapter for the recommend list. Each item's itemType selects both the layout and the
+ * holder class, so a type value must agree across init, onCreateDefViewHolder and convert.
+ */
+class TotalRecommendAdapter :
+    BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(ArrayList()) {
+
+
+    /**
+     * Registers each itemType with its layout. A new type needs an entry here, a holder in
+     * onCreateDefViewHolder and a branch in convert, all using the same number.
+     */
+    init {
+        addItemType(103, R.layout.item_rv_machine)
+        addItemType(107, R.layout.item_recommend_sort)
+        addItemType(108, R.layout.item_recommend_empty)
+
+        addItemType(300, R.layout.item_recommend_button)
+        addItemType(301, R.layout.item_recommend_ad)
+        addItemType(302, R.layout.item_recommend_cheap_reserve)
+        addItemType(303, R.layout.item_recommend_topic_button)
+        addItemType(304, R.layout.item_recommend_new_item)
+        addItemType(305, R.layout.item_recommend_rank_list)
+        addItemType(306, R.layout.item_recommend_mystical)
+        addItemType(307, R.layout.item_recommend_raffle)
+        addItemType(308, R.layout.item_block_layout)
+        addItemType(309, R.layout.item_recommend_noob)
+
+        // 一盒抽卡
+        addItemType(310, R.layout.recomd_half_cards)
+        // 四盒抽卡
+        addItemType(311, R.layout.gacha_recommed_layout_four_crads)
+    }
+
+    /**
+     * A null item is skipped. Each branch checks both the holder class and the item class, so a
+     * pair that does not match leaves the row unbound and nothing is thrown.
+     */
+    override fun convert(helper: BaseViewHolder, item: ListItem?) {
+        item ?: return
+        when (item.itemType) {
+            103 -> {
+                // Both checks are needed: the itemType alone does not guarantee the item is a
+                // LocalMachine or the holder is a MachineViewHolder. The click ids registered here
+                // reach the adapter's child click listener, and the row click goes to
+                // mOnMachineClickListener.
+                if (item is LocalMachine && helper is MachineViewHolder) {
+                    helper.addOnClickListener(R.id.iv_machine_like)
+                        .addOnClickListener(R.id.tv_like_num)
+                    (helper as MachineViewHolder)
+                        .bindMachine(item as LocalMachine)
+                        .setOnItemClickListener(
+                            mOnMachineClickListener, item as LocalMachine, 0
+                        )
+                }
+            }
+
+            // The sort row is rebound with the filter config of its BlockSortFilter item and the
+            // row's current adapter position.
+            107 -> {
+                if (item is BlockSortFilter && helper is MachineSortViewHolder) {
+                    helper.bind(item.filterConfig, sortFilterCallback, helper.getAdapterPosition())
+                    helper.sortLayout
+                    helper.childSortLayout
+                }
+            }
+
+            300 -> {
+                if (helper is RecommendButtonViewHolder && item is HomeCard) {
+                    helper.bind(item)
+                }
+            }
+
+            301 -> {
+                if (helper is RecommendAdViewHolder && item is HomeCard) {
+                    helper.bind(item)
+                }
+            }
+
+            302 -> {
+                if (helper is RecommendCheapReserveViewHolder && item is HomeCard) {
+                    helper.bind(item)
+                }
+            }
+
+            // Topic button cards bind through bindCard instead of bind.
+            303 -> {
+                if (helper is RecommendTopicButtonViewHolder && item is HomeCard) {
+                    helper.bindCard(item)
+                }
+            }
+
+            // New-item topic cards bind through bindData.
+            304 -> {
+                if (helper is RecommendTopicNewItemViewHolder && item is HomeCard) {
+                    helper.bindData(item)
+                }
+            }
+
+            305 -> {
+                if (helper is RecommendRankListViewHolder && item is HomeCard) {
+                    helper.bindCard(item)
+                }
+            }
+
+            306 -> {
+                if (helper is RecommendMysticalViewHolder && item is HomeCard) {
+                    helper.bind(item)
+                }
+            }
+
+            307 -> {
+                if (helper is RecommendRaffleViewHolder && item is HomeCard) {
+                    helper.bind(item)
+                }
+            }
+
+            // Block topic cards also receive the blocks listener held by this adapter, which may
+            // be null.
+            308 -> {
+                if ( helper is RecommendTopicViewHolder && item is HomeCard){
+                    helper.bindTopic(item, blocksMachineListener)
+                }
+            }
+
+            // This is the only recommend type whose item is a NoobIndexAd rather than a HomeCard.
+            309 -> {
+                if ( helper is RecommendNoobViewHolder && item is NoobIndexAd){
+                    helper?.bindAd(item)
+                }
+            }
+
+            // Single-box card layout (recomd_half_cards).
+            310 -> {
+                if ( helper is GachaRecommendHalCardsViewHolder && item is HomeCard){
+                    helper?.bind(item)
+                }
+            }
+
+            // Four-box card layout.
+            311 -> {
+                if ( helper is GachaRecommendFourCardsViewHolder && item is HomeCard){
+                    helper?.bind(item)
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Builds the holder class that convert expects for each viewType. The holder class matters
+     * because convert binds through type checks, so a plain BaseViewHolder would never be bound.
+     */
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        var baseViewHolder: BaseViewHolder
+        when (viewType) {
+            103 -> {
+                baseViewHolder = MachineViewHolder(
+                    getItemView(R.layout.item_rv_machine, parent)
+                )
+            }
+
+            107 -> {
+                baseViewHolder = MachineSortViewHolder(
+                    getItemView(R.layout.item_recommend_sort, parent)
+                )
+            }
+
+            108 -> {
+                baseViewHolder = MachineEmptyViewHolder(
+                    getItemView(R.layout.item_recommend_empty, parent)
+                )
+            }
+
+            300 -> {
+                baseViewHolder = RecommendButtonViewHolder(
+                    getItemView(R.layout.item_recommend_button, parent)
+                )
+            }
+
+            301 -> {
+                baseViewHolder = RecommendAdViewHolder(
+                    getItemView(R.layout.item_recommend_ad, parent)
+                )
+            }
+
+            302 -> {
+                baseViewHolder = RecommendCheapReserveViewHolder(
+                    getItemView(R.layout.item_recommend_cheap_reserve, parent)
+                )
+            }
+
+            303 -> {
+                baseViewHolder = RecommendTopicButtonViewHolder(
+                    getItemView(R.layout.item_recommend_topic_button, parent)
+                )
+            }
+
+            304 -> {
+                baseViewHolder = RecommendTopicNewItemViewHolder(
+                    getItemView(R.layout.item_recommend_new_item, parent)
+                )
+            }
+
+            305 -> {
+                baseViewHolder = RecommendRankListViewHolder(
+                    getItemView(R.layout.item_recommend_rank_list, parent)
+                )
+            }
+
+            306 -> {
+                baseViewHolder = RecommendMysticalViewHolder(
+                    getItemView(R.layout.item_recommend_mystical, parent)
+                )
+            }
+
+            307 -> {
+                baseViewHolder = RecommendRaffleViewHolder(
+                    getItemView(R.layout.item_recommend_raffle, parent)
+                )
+            }
+
+            308 -> {
+                baseViewHolder = RecommendTopicViewHolder(
+                    getItemView(R.layout.item_block_layout, parent)
+                )
+            }
+
+            309 -> {
+                baseViewHolder = RecommendNoobViewHolder(
+                    getItemView(R.layout.item_recommend_noob, parent)
+                )
+            }
+            310 -> {
+                baseViewHolder = GachaRecommendHalCardsViewHolder(
+                    getItemView(R.layout.recomd_half_cards, parent)
+                )
+            }
+
+            311 -> {
+                baseViewHolder = GachaRecommendFourCardsViewHolder(
+                    getItemView(R.layout.gacha_recommed_layout_four_crads, parent)
+                )
+            }
+
+            else -> {
+                // Any viewType without its own branch is built as HomeTopicViewHolder from
+                // item_recommend_topic. No branch in convert binds that holder.
+                baseViewHolder = HomeTopicViewHolder(
+                    getItemView(R.layout.item_recommend_topic, parent)
+                )
+            }
+        }
+        // Every branch assigns baseViewHolder, so it is always initialized here.
+        return baseViewHolder
+    }
+
+    /**
+     * These listeners are set from outside the adapter. Only mOnMachineClickListener is used in
+     * convert.
+     */
+    internal var mOnMachineMoreClickListener: AdapterListener.OnMachineMoreClickListener? = null
+    internal var mOnMachineClickListener: AdapterListener.OnMachineClickListener? = null
+    internal var mOnBannerLargeClickListener: AdapterListener.OnBannerClickListener? = null
+    internal var mOnTopicClickListener: AdapterListener.OnTopicClickListener? = null
+    /**
+     * The next two are private and are read in convert for types 308 and 107.
+     */
+    private var blocksMachineListener: AdapterListener.OnBlocksMachineListener? = null
+    private var sortFilterCallback: SortFilterCallback? = null
+
+    /**
+     * Inner class so it can read mContext and the adapter's footer when it sizes the empty-state
+     * text.
+     */
+    inner class MachineEmptyViewHolder constructor(view: View) : BaseViewHolder(view) {
+        init {
+            view.apply {
+                val tv = getView<TextView>(R.id.tv_empty)
+                val params = tv.layoutParams as ConstraintLayout.LayoutParams
+
+                // fill the screen below the top area, leaving room for the footer
+                params.height =
+                    DensityUtil.getScreenH(view.getContext()) - mContext.getResources()
+                        .getDimension(R.dimen.dp_150).toInt() - (this@TotalRecommendAdapter.getFooterLayout()
+                    ?.getHeight() ?: 0)
+
+                tv.layoutParams = params
+                // The empty text uses the app font from FontUtils rather than the system default.
+                tv.setTypeface(FontUtils.getTypeFace(mContext))
+            }
+        }
+    }
+
+    inner class MachineSortViewHolder(view: View) : BaseViewHolder(view) {
+        /**
+         * getView may return null when the id is absent from the layout, so the views are nullable
+         * and every use in bind is null-safe.
+         */
+        val sortLayout: FrameLayout? = getView(R.id.fl_sort_layout)
+        val childSortLayout: RecommendSortLayout? = getView(R.id.child_sort_layout)
+
+        fun bind(
+            config: FilterConfig?,
+            callback: SortFilterCallback?,
+            i: Int
+        ): MachineSortViewHolder {
+            // Holders are recycled, so the listeners from an earlier bind are cleared before this
+            // row's position and config are applied.
+            childSortLayout?.setOnFilterSelectListener(null)
+            childSortLayout?.setOnSortSelectListener(null)
+            // getAdapterPosition is used as it stands at bind time. RecyclerView returns
+            // NO_POSITION (-1) when the holder is not attached to the adapter.
+            childSortLayout?.setAdapterLayoutPosition(i)
+            childSortLayout?.bindFilterConfig(config)
+
+            return this@MachineSortViewHolder
+        }
+
+    }
+
+    inner class BannerViewHolder protected constructor() : BaseViewHolder(null as View?) {
+
+    }
+
+    inner class BlockTitleViewHolder protected constructor() : BaseViewHolder(null as View?) {
+    }
+
+    inner class BlockRefreshViewHolder protected constructor() : BaseViewHolder(null as View?) {
+    }
+
+    inner class MachineBlockViewHolder protected constructor() : BaseViewHolder(null as View?) {
+    }
+}

@@ -1,0 +1,187 @@
+package cc.topop.sellevan.ui.search.view.adapter
+
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import cc.topop.sellevan.R
+import cc.topop.sellevan.bean.local.type.CommonRecyItemType
+import cc.topop.sellevan.bean.responsebean.BradeLiaMachineProduct
+import cc.topop.sellevan.bean.responsebean.SwapMachineProduct
+import cc.topop.sellevan.bean.responsebean.SwapShopProduct
+import cc.topop.sellevan.common.utils.ConvertUtil
+import cc.topop.sellevan.common.utils.LoadImageUtils
+import cc.topop.sellevan.common.utils.RecycleViewManagerUtils
+import cc.topop.sellevan.ui.home.adapter.GachaCommonAdapter
+import cc.topop.sellevan.ui.widget.GachaCatPawImageView
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+
+import entity.CouponMultiItem
+
+class PostSellAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolder>(ArrayList<CouponMultiItem>()) {
+
+    init {
+        addItemType(CommonRecyItemType.TYPE_ITEM_FIRST_TOP2, R.layout.layout_item_common_ge_t_common)
+        addItemType(CommonRecyItemType.TYPE_COMMON, R.layout.item_layout_jishou_list)
+        addItemType(CommonRecyItemType.TYPE_ITEM_EMPTY, R.layout.item_gacha_all_common)
+    }
+
+    companion object {
+        // 商品信息绑定，价格越长字号越小
+        fun bindProductInfo(helper: BaseViewHolder, name: String?, image: String?, price: Long) {
+            var priceConvert = ConvertUtil.convertPrice(price)
+            // Thresholds go by the formatted string, not the raw price: over 6 characters uses
+            // 10sp, 5 to 6 uses 12sp, up to 4 uses 14sp.
+            if (priceConvert.length > 6) {
+                helper.getView<TextView>(R.id.tv_price_left_label)
+                    .textSize = 10F
+                helper.getView<TextView>(R.id.tv_price)
+                    .textSize = 10F
+                helper.getView<TextView>(R.id.tv_up)
+                    .textSize = 10F
+            } else if (priceConvert.length > 4) {
+                helper.getView<TextView>(R.id.tv_price_left_label)
+                    .textSize = 12F
+                helper.getView<TextView>(R.id.tv_price)
+                    .textSize = 12F
+                helper.getView<TextView>(R.id.tv_up)
+                    .textSize = 12F
+            } else {
+                helper.getView<TextView>(R.id.tv_price_left_label)
+                    .textSize = 14F
+                helper.getView<TextView>(R.id.tv_price)
+                    .textSize = 14F
+                helper.getView<TextView>(R.id.tv_up)
+                    .textSize = 14F
+            }
+            // Blank or null names leave the content text empty and pass false for its visibility.
+            helper
+                .E(R.id.tv_content, name ?: "")
+                .p(R.id.tv_content, name != null && name.isNotEmpty())
+                .E(R.id.tv_price,priceConvert)
+
+            val ivContent : ImageView = helper.getView(R.id.iv_content)
+            LoadImageUtils.loadImage(ivContent,image?:"")
+        }
+
+        // 商品绑定
+        fun bindProduct(helper: BaseViewHolder, item: CouponMultiItem?) {
+            helper.addOnClickListener(R.id.like_layout)
+            // Only flea-market products get the cat-paw view, the bottom bar, the like state and
+            // the free-shipping tag; other types turn the paw view off.
+            val isBradeLiaProduct = (item is BradeLiaMachineProduct)
+            helper.I(R.id.gacha_cat_paw_view, isBradeLiaProduct)
+            when {
+                isBradeLiaProduct -> {
+                    helper.I(R.id.include_gacha_common_bottom, true)
+                        .I(R.id.tv_up, true)
+                    val product = item as BradeLiaMachineProduct
+                    helper.E(R.id.tv_like_count, product.favorite.toString())
+                    // 商品信息绑定
+                    bindProductInfo(
+                        helper,
+                        product.product_name,
+                        product.image,
+                        product.selling_price
+                    )
+
+                    helper.getView<ImageView>(R.id.iv_like).isSelected = product.is_favorite()
+                    helper.getView<TextView>(R.id.tv_like_count).isSelected = product.is_favorite()
+
+                    // 包邮标签
+                    product.free_shipping_quantity?.let {
+                        helper.getView<GachaCatPawImageView>(R.id.gacha_cat_paw_view).setDataRaw(it.toInt())
+                    }
+                }
+                item is SwapShopProduct -> {
+
+                    helper.p(R.id.include_gacha_common_bottom, false)
+
+                    // 商品信息绑定
+                    bindProductInfo(helper, item.title, item.image, 0)
+                }
+                item is SwapMachineProduct -> {
+                    helper.p(R.id.include_gacha_common_bottom, false)
+
+                    // A nullable type is used here, so a layout without the image view skips
+                    // loading instead of failing.
+                    val ivContentInclude : ImageView ? = helper.getView(R.id.iv_content)
+                    ivContentInclude?.let {
+                        LoadImageUtils.loadImage(
+                            it,
+                            item.image
+                        )
+
+                    }
+                    val title = item.title
+                    helper.E(R.id.tv_content,title?:"")
+
+                }
+            }
+        }
+    }
+
+    override fun convert(helper: BaseViewHolder, item: CouponMultiItem?) {
+        when (item?.itemType) {
+
+            CommonRecyItemType.TYPE_COMMON -> {
+                PostSellAdapter.bindProduct(helper, item)
+            }
+
+            CommonRecyItemType.TYPE_ITEM_EMPTY -> {
+                helper.I(R.id.con_container, false)
+                // Header rows are subtracted so the common binder gets a position that counts from
+                // the first data row.
+                GachaCommonAdapter.bindCommon(helper, helper.adapterPosition - headerLayoutCount)
+            }
+        }
+    }
+
+    /**
+     * 获取可视商品
+     */
+    fun getVisibleBradeLiaProducts(rvData: RecyclerView): ArrayList<BradeLiaMachineProduct> {
+        val recycleViewManagerUtils = RecycleViewManagerUtils()
+        val visibleFirstAndLastPosition: Pair<Int, Int> =
+            recycleViewManagerUtils.getVisibleFirstAndLastPosition(rvData)
+        val arrayList: ArrayList<BradeLiaMachineProduct> = ArrayList<BradeLiaMachineProduct>()
+        // The visible range counts header rows and can run past the data, so getItem may throw or
+        // return a header slot; runCatching drops those positions.
+        for (i in visibleFirstAndLastPosition.first..visibleFirstAndLastPosition.second) {
+            runCatching {
+                val item = getItem(i)
+                if(item is BradeLiaMachineProduct){
+                    arrayList.add(item)
+                }
+
+            }
+
+        }
+        return arrayList
+    }
+
+    /**
+     * 移除已经售空的商品
+     */
+    fun removeSoldOutProducts() {
+        val needDelete: ArrayList<CouponMultiItem> = ArrayList<CouponMultiItem>()
+        // Rows to remove are collected first and removed after the loop, because removing from
+        // mData while iterating it would throw.
+        for (obj in mData) {
+            if(obj is BradeLiaMachineProduct){
+                if (obj.on_sales.toInt() == 0) {
+                    needDelete.add(obj)
+                }
+            }
+
+        }
+        for (item2 in needDelete) {
+            mData.remove(item2)
+        }
+        // A full refresh is used because the removed rows may not be next to each other.
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,65 @@
+package cc.topop.sellevan.ui.search.view.fragment.searchNew
+
+import android.view.View
+
+import c5.PostSearchPresenter
+import c5.PostSearchView
+
+import cc.topop.sellevan.R
+import cc.topop.sellevan.bean.responsebean.PostNewContainer
+import cc.topop.sellevan.ui.base.view.fragment.oqi.BasePostListFragment
+import cc.topop.sellevan.ui.post.view.adapter.PostListAdapter2
+
+import d5.PostSearchModel
+
+import e5.PostSearchPresenterImpl
+
+/**
+ * Post results for the current keyword. Refresh and paging reuse the stored keyword.
+ */
+class PostCommunitySearchListFragment : BasePostListFragment(), PostSearchView {
+
+    private var presenter2: PostSearchPresenter? = null
+    private var keyword: String? = null
+
+
+    override fun loadData(clean: Boolean) {
+        if (isVisibility) {
+            search(keyword, clean)
+        }
+    }
+
+    override fun search(keyword: String?, clean: Boolean, historySearch: Boolean) {
+        this.keyword = keyword
+        // A null keyword is stored, but nothing is sent.
+        keyword?.let {
+            presenter2?.searchPost(keyword, clean, historySearch)
+        }
+    }
+
+    override fun showPosts(
+        postNewContainer: PostNewContainer,
+        clean: Boolean
+    ) {
+        // Only the posts list of the container is shown. Any other fields are ignored.
+        setListData(postNewContainer.posts, clean)
+    }
+
+    override fun initData() {
+        super.initData()
+        // The presenter must exist before onLazyLoad2. Any search started while presenter2 is null
+        // is silently skipped.
+        presenter2 = PostSearchPresenterImpl(this, PostSearchModel())
+        super.onLazyLoad2()
+    }
+
+    override fun setupRecyclerView() {
+        super.setupRecyclerView()
+        (getRealAdapter() as PostListAdapter2?)?.addHeaderView(View(context).apply {
+            minimumHeight = resources.getDimensionPixelSize(R.dimen.dp_12)
+        })
+
+    }
+
+
+}

@@ -1,0 +1,49 @@
+package cc.topop.sellevan.ui.welfare
+
+import androidx.lifecycle.ViewModel
+import cc.topop.sellevan.bean.responsebean.WelfareListResponse
+import cc.topop.sellevan.common.mvi_core.BaseViewModel
+import cc.topop.sellevan.common.mvi_core.UIEvent
+import cc.topop.sellevan.common.mvi_core.UIState
+import cc.topop.sellevan.common.utils.TLog
+import cc.topop.sellevan.data.http.ToRequestCompleteEffect
+import cc.topop.sellevan.data.http.ToRequestErrorEffect
+import cc.topop.sellevan.data.http.ToRequestStartEffect
+import fi.w0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+suspend fun requestFlow(
+    flow: Flow<WelfareListResponse>,
+    viewModel: ViewModel,
+    isShowLoading: Boolean,
+    model: WelfareFmViewModel,
+    event: WelfareFmEvent.ClassifyEvent
+) {
+    // A view model that is not a BaseViewModel leaves baseModel as a failure, so no loading
+    // effects are sent.
+    val baseModel = runCatching { viewModel as BaseViewModel<UIState, UIEvent> }
+    flow.flowOn(w0_2.b())
+        .onStart {
+            if (isShowLoading) baseModel.getOrNull()
+                ?.setEffect { ToRequestStartEffect }
+        }.onCompletion {
+            if (isShowLoading) baseModel.getOrNull()
+                ?.setEffect { ToRequestCompleteEffect }
+        }.flowOn(w0_2.c()).catch {
+            TLog.e("newUI", "请求异常+${it.message}")
+            // The error is only logged and, if loading is shown, signalled as an effect; it does
+            // not reach the caller.
+            if (isShowLoading) baseModel.getOrNull()?.setEffect { ToRequestErrorEffect }
+        }.collect {
+            // Each item is tagged with the pager carried by the event, not with any counter kept
+            // in the model.
+            it.goods.forEach { goods ->
+                goods.pager = event.pager
+            }
+            model.updateState(RecommendListUpdate(it))
+        }
+}

@@ -1,0 +1,15 @@
+package cc.topop.sellevan.ui.welfare
+
+import cc.topop.sellevan.bean.responsebean.DescribeMachineContainer
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class ToGetListAsFlow(
+    private val deferredFlow: Flow<Deferred<DescribeMachineContainer?>>
+) {
+    /**
+     * Emits awaited results in the same order as the upstream Deferreds, one at a time.
+     */
+    fun asFlow() = flow { deferredFlow.collect(ToGetListAsFlowCollector(this)) }
+}

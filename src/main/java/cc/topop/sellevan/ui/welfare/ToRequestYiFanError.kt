@@ -1,0 +1,22 @@
+package cc.topop.sellevan.ui.welfare
+
+import cc.topop.sellevan.common.mvi_core.BaseViewModel
+import cc.topop.sellevan.common.mvi_core.UIEvent
+import cc.topop.sellevan.common.mvi_core.UIState
+import cc.topop.sellevan.data.http.OqsApiServiceToRequestError
+import kotlin.Result
+
+internal class ToRequestYiFanError(
+    private val isShowLoading: Boolean,
+    private val modelResult: Result<BaseViewModel<UIState, UIEvent>>,
+) {
+    /**
+     * Called from onCompletion, so it fires after every finished request, including successful
+     * ones.
+     */
+    fun show() {
+        if (isShowLoading) {
+            modelResult.getOrNull()?.setEffect(OqsApiServiceToRequestError)
+        }
+    }
+}

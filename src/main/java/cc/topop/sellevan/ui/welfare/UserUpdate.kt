@@ -1,0 +1,12 @@
+package cc.topop.sellevan.ui.welfare
+
+import cc.topop.sellevan.bean.responsebean.User
+
+/**
+ * Reducer that replaces the user taken from the home response.
+ */
+class UserUpdate(val user: User) : (WelfareFmState) -> WelfareFmState {
+    override fun invoke(p1: WelfareFmState): WelfareFmState {
+        return p1.copy(user = user)
+    }
+}

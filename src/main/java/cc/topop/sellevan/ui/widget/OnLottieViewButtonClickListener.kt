@@ -1,0 +1,17 @@
+package cc.topop.sellevan.ui.widget
+
+/**
+ * Callbacks from GachaLottieView; onShowFirstFrame fires whenever the view returns to its idle
+ * frame.
+ */
+interface OnLottieViewButtonClickListener {
+
+    fun onMoreButtonClick()
+
+    fun onCommitButtonClick()
+
+    fun onSeeRuleButtonClick()
+
+    fun onShowFirstFrame()
+
+}

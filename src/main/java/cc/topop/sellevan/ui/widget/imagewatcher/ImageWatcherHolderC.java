@@ -1,0 +1,7 @@
+package cc.topop.sellevan.ui.widget.imagewatcher;
+
+/**
+ * Holder with no members.
+ */
+public final class ImageWatcherHolderC {
+}

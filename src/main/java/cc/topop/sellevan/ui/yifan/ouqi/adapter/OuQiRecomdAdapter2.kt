@@ -1,0 +1,327 @@
+package cc.topop.sellevan.ui.yifan.ouqi.adapter
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import cc.topop.sellevan.R
+import cc.topop.sellevan.bean.local.BlockTitle
+import cc.topop.sellevan.bean.local.type.CommonRecyItemType
+import cc.topop.sellevan.bean.responsebean.OuQiClassifyBox
+import cc.topop.sellevan.common.ext.viewExt.visible
+import cc.topop.sellevan.common.utils.ConvertUtil
+import cc.topop.sellevan.common.utils.DensityUtil
+import cc.topop.sellevan.common.utils.LoadImageUtils
+import cc.topop.sellevan.common.utils.RecycleViewManagerUtils
+import cc.topop.sellevan.common.utils.TimeUtils
+
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+
+import entity.CouponMultiItem
+
+import target.ResourceTarget
+
+import transition.ResourceTransition
+
+/**
+ * 推荐列表适配器
+ */
+class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolder>(ArrayList<CouponMultiItem>()) {
+
+    /**
+     * Item type 102 is a block title and 3 is a box; the bottom type has no binding in convert.
+     */
+    init {
+        addItemType(102, R.layout.item_recomd_block_title2)
+        addItemType(3, R.layout.item_ouqi_common2)
+        addItemType(CommonRecyItemType.TYPE_ITEM_LAST_BOTTOM, R.layout.layout_item_common_ge_b)
+    }
+
+    override fun convert(helper: BaseViewHolder, item: CouponMultiItem?) {
+        helper.run {
+            // 查看更多点击事件
+            addOnClickListener(R.id.con_see_more)
+            addOnClickListener(R.id.lookAllBg)
+            // A null item or an unknown type only gets the click listeners.
+            item?.itemType?.run {
+                when (this) {
+                    102 -> bindBlockTitle(helper, item)
+                    3 -> bindBox(helper, item)
+                }
+            }
+        }
+    }
+
+    fun getVisibleBoxIds(rvData: RecyclerView): ArrayList<Long> {
+        val visibleFirstAndLastPosition = RecycleViewManagerUtils().getVisibleFirstAndLastPosition(rvData)
+        val firstVisibleItemPosition = visibleFirstAndLastPosition.first
+        val lastVisibleItemPosition = visibleFirstAndLastPosition.second
+        val ids = arrayListOf<Long>()
+        for (i in firstVisibleItemPosition..lastVisibleItemPosition) {
+            // A position that getItem cannot resolve is skipped instead of aborting the scan, so
+            // the remaining visible ids are still collected.
+            kotlin.runCatching {
+                val item = getItem(i)
+                // Only box rows contribute ids; title and bottom rows are passed over.
+                if (item is OuQiClassifyBox) {
+                    ids.add(item.id)
+                }
+            }
+        }
+        return ids
+    }
+
+
+
+    fun updateBoxes(mBoxs: List<OuQiClassifyBox>?) {
+        mBoxs?.forEach { s ->
+            data.filter { it is OuQiClassifyBox && it.id == s.id }.forEach {
+                it as OuQiClassifyBox
+                val index = data.indexOf(it)
+                it.let {
+                    it.is_end = s.is_end
+                    it.amount = s.amount
+                    it.quantity = s.quantity
+                    it.is_favorite = s.is_favorite
+                    it.favorite = s.favorite
+                    // Only products already in the local box are updated, matched by id; new
+                    // products in the update are not added.
+                    it.products?.run {
+                        s.products?.forEach { product ->
+                            find { it.id == product.id }?.let {
+                                it.amount = product.amount
+                                it.quantity = product.quantity
+                            }
+                        }
+                    }
+                }
+                // Adapter positions include header views, so the data index is offset by
+                // headerLayoutCount before notifying.
+                notifyItemRangeChanged(index + headerLayoutCount, mBoxs.size)
+            }
+
+        }
+    }
+
+    /**
+     * 赠品
+     */
+    class RewardAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_oqs_reward) {
+        override fun convert(helper: BaseViewHolder, item: String?) {
+            helper.E(R.id.tv_oqs_reward_count, item)
+        }
+    }
+
+    companion object {
+
+        /**
+         * 绑定title
+         */
+        fun bindBlockTitle(helper: BaseViewHolder, item: CouponMultiItem) {
+            with(item as? BlockTitle ?: return) {
+                // The "see more" area is shown only when showMoreText is non-empty.
+                helper.p(R.id.con_see_more, showMoreText?.isNotEmpty() == true)
+                    .E(R.id.tv_see_all, showMoreText)
+                    .E(R.id.tv_card_name, title)
+                if (title == "能量值专场") {
+                    helper.f<TextView>(R.id.tv_see_all).textSize = 12F
+                }
+            }
+        }
+
+        /**
+         * 绑定盒子item
+         */
+        fun bindBox(helper: BaseViewHolder, item: CouponMultiItem) {
+            with(item as? OuQiClassifyBox ?: return) {
+
+                //进度条
+                with(helper.f<ProgressBar>(R.id.oqi_list_item_progrss_view)) {
+                    max = amount
+                    progress = quantity
+                    // Minimum visible fill: with quantity 2 of amount 100 (2%), the bar is redrawn
+                    // as 3 of 100 so a started box never looks empty; quantity 0 keeps the real
+                    // value.
+                    val progress1 = quantity.toFloat() / (amount.toFloat()) * 100
+                    if (progress1 <= 3f && quantity != 0) {
+                        max = 100
+                        progress = 3
+                    }
+                }
+
+                //进度文字
+                helper.E(R.id.tv_progress, " ${quantity}/${amount} ")
+
+                //标题
+                helper.E(R.id.tv_content, name)
+                    .E(R.id.tv_price, ConvertUtil.convertPrice(price))
+                    .f<TextView>(R.id.tv_like_count).text = "${favorite ?: 0}"
+                helper.f<TextView>(R.id.tv_like_count).isSelected = is_favorite
+                with(helper.f<ImageView>(R.id.iv_like)) {
+                    isSelected = is_favorite
+                }
+
+                //VIP专享
+                helper.p(R.id.iv_xiangou, is_vip_special)
+                helper.p(R.id.playCate, outline?.isNullOrBlank() == false)
+                //标签
+                val findViewById = helper.f<LinearLayout>(R.id.ll_tags)
+                // Holders are recycled, so labels from the previous box are cleared before the new
+                // ones are added.
+                findViewById.removeAllViews()
+                createLabelViews(findViewById.context, this)
+                    .forEach {
+                        findViewById.addView(it)
+                    }
+                // A child whose layout params are not LinearLayout params stops the margin loop
+                // instead of crashing the bind.
+                kotlin.runCatching {
+                    //标签左间距
+                    for (j in 0 until findViewById.childCount) {
+                        val view = findViewById.getChildAt(j)
+                        val params = view.layoutParams as LinearLayout.LayoutParams
+                        params.leftMargin = (findViewById.context.resources.getDimension(
+                            R.dimen.dp_4
+                        )).toInt()
+                        view.layoutParams = params
+                    }
+                }
+                if (!outline.isNullOrBlank()) {
+                    Glide.with(helper.f<ImageView>(R.id.playCate))
+                        .m()
+                        .load(outline.substringBefore("?"))
+                        .into(BitmapTarget(helper))
+
+                }
+                // 结束，或者开始
+                when {
+                    isEnd() -> {
+                        helper.p(R.id.tv_mask_msg, true)
+                        helper.E(R.id.tv_mask_msg, "已结束")
+                    }
+                    isDoNotStart() -> {
+                        helper.p(R.id.tv_mask_msg, true)
+                        helper.E(
+                            R.id.tv_mask_msg,
+                            "开始时间: ${TimeUtils.getTime(open_time.toLong() * 1000)}"
+                        )
+                    }
+                    else -> {
+                        helper.p(R.id.tv_mask_msg, false)
+                    }
+                }
+                helper.addOnClickListener(R.id.like_layout)
+                //能量点相关
+                if (!isCoinPlay()) {
+                    helper.f<ImageView>(R.id.iv_content).run {
+                        val findViewById = this
+                        val viewTag = findViewById.getTag(R.id.tag_energy_list_img)
+                        // The cover is reloaded only when it differs from the one tagged on the
+                        // view, so rebinding the same box does not reload the image.
+                        if(viewTag?.toString()!=cover) {
+                            LoadImageUtils.loadRoundImage(this, cover, R.dimen.dp_6)
+                            setTag(R.id.tag_energy_list_img, cover)
+                        }
+                        // When both luck and point are positive, price shows "luck+" and tv_up
+                        // shows point. With luck only, tv_up is hidden. Otherwise only point is
+                        // shown, even when it is 0.
+                        helper.p(R.id.tv_price_left_label, false)
+                        if (luck > 0 && point > 0) {
+                            helper.f<TextView>(R.id.tv_price).run {
+                                visible()
+                                text = "${luck}+"
+                                val drawableLeft = context.getDrawable(R.mipmap.oqs_icon_energy)
+                                val dp: Int = DensityUtil.dip2px(context, 22f)
+                                drawableLeft?.setBounds(0, 0, dp, dp)
+                                setCompoundDrawables(drawableLeft, null, null, null)
+                            }
+
+                            helper.f<TextView>(R.id.tv_up).run {
+                                visible()
+                                text = "${point}"
+                                val drawableLeft = context.getDrawable(R.mipmap.oqs_icon_cookie)
+                                val dp: Int = DensityUtil.dip2px(context, 22f)
+                                drawableLeft?.setBounds(0, 0, dp, dp)
+                                setCompoundDrawables(drawableLeft, null, null, null)
+
+                            }
+                        } else if (luck > 0) {
+                            helper.f<TextView>(R.id.tv_price).run {
+                                visible()
+                                text = "${luck}"
+                                val drawableLeft = context.getDrawable(R.mipmap.oqs_icon_energy)
+                                val dp: Int = DensityUtil.dip2px(context, 22f)
+                                drawableLeft?.setBounds(0, 0, dp, dp)
+                                setCompoundDrawables(drawableLeft, null, null, null)
+                            }
+                            helper.p(R.id.tv_up, false)
+
+                        } else {
+                            helper.f<TextView>(R.id.tv_up).run {
+                                visible()
+                                text = "${point}"
+                                val drawableLeft = context.getDrawable(R.mipmap.oqs_icon_cookie)
+                                val dp: Int = DensityUtil.dip2px(context, 22f)
+                                drawableLeft?.setBounds(0, 0, dp, dp)
+                                setCompoundDrawables(drawableLeft, null, null, null)
+                            }
+                            helper.p(R.id.tv_price, false)
+                        }
+                    }
+                } else {
+                    //奥奇币相关
+                    Glide.with(helper.f<ImageView>(R.id.iv_content))
+                        .load(cover)
+                        .into(helper.f<ImageView>(R.id.iv_content))
+
+                    helper.p(R.id.tv_price_left_label, true)
+                        .p(R.id.tv_up, false)
+                        .p(R.id.tv_price, true)
+
+                    helper.f<TextView>(R.id.tv_price).run {
+                        // Clears the energy icon a recycled holder may still carry from the energy
+                        // branch.
+                        setCompoundDrawables(null, null, null, null)
+                    }
+                }
+            }
+        }
+
+
+        private class BitmapTarget(private val holder: BaseViewHolder) : ResourceTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: ResourceTransition<in Bitmap>?) {
+                holder.f<ImageView>(R.id.playCate).setImageBitmap(resource)
+            }
+        }
+
+        fun createLabelViews(context: Context, box: OuQiClassifyBox): MutableList<ImageView> {
+            val labels = arrayListOf<ImageView>()
+            for (label in box.labels) {
+                // Labels are added in the order of box.labels.
+                labels.add(createLabelImage(context, label.color, label.text))
+            }
+
+            return labels
+        }
+
+        fun createLabelImage(
+            context: Context,
+            bg: Int,
+            text: String
+        ): ImageView {
+            return ImageView(context).apply {
+                // The label's color value is used as a drawable resource id.
+                setImageResource(bg)
+            }
+        }
+    }
+
+}

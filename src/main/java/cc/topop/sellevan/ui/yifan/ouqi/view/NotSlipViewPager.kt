@@ -1,0 +1,18 @@
+package cc.topop.sellevan.ui.yifan.ouqi.view
+
+import android.view.MotionEvent
+
+import androidx.viewpager.widget.ViewPager
+
+/**
+ * Ignores all touches, so swipes never change pages. Only code can switch pages.
+ */
+class NotSlipViewPager protected constructor() : ViewPager(null) {
+    override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
+        return false
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,83 @@
+package com.sellevan.third_pay.unionpay
+
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import i6.e_2
+import i6.f_2
+import io.reactivex.BackpressureStrategy
+import payment.PayResult
+import payment.UnionPayConfig
+import sg.b_2
+import xf.j_2
+
+object UnionPayUtils {
+    val tag = "UnionPayUtils"
+
+    fun pay(c: Context, tn: String) {
+        val client = e_2.d(c)
+        val request = f_2()
+        // Sets request field b to the fixed value "02" for every payment.
+        request.b = "02"
+        request.a = tn // 设置交易流水号
+        Log.d(tag, "开始支付")
+        client.k(request) // 支付
+    }
+
+    fun payObservable(context: Context?, tn: String): j_2<Boolean>? {
+        return j_2.w1<Boolean>({ e ->
+            val client = e_2.d(context)
+
+            val request = f_2()
+            request.b = "02"
+            request.a = tn // 设置交易流水号
+
+            Log.d(tag, "开始支付")
+
+            // The listener is registered before the request is sent so the result callback is in
+            // place before the payment starts.
+            client.l { resultCode, resultInfo ->
+                if (UnionPayConfig.successCode() == resultCode) {
+                    Log.d(tag, "支付成功 resultCode->$resultCode,resultInfo ->$resultInfo")
+                    e.onNext(true)
+                    e.onComplete()
+                } else {
+                    e.onNext(false)
+                    e.onComplete()
+                    Log.d(tag, "支付失败 resultCode->$resultCode,resultInfo ->$resultInfo")
+                    // Failures also go to RxBus as a UnionPayPayResultCode, unlike success.
+                    RxBus.instance.post(UnionPayPayResultCode.fromCode(resultCode))
+                }
+            }
+
+            client.k(request) // 支付
+        }, BackpressureStrategy.ERROR).l6(b_2.d())
+            .S7(b_2.d())
+    }
+
+    /**
+     * Opens UnionPayActivity and emits whether the next PayResult on RxBus was successful.
+     */
+    fun launchPayObservable(context: Context?, tn: String): j_2<Boolean>? {
+        return j_2.w1<Boolean>({ e ->
+            context?.let {
+                val intent = Intent(context, UnionPayActivity::class.java)
+                intent.putExtra("tn", tn)
+                context.startActivity(intent)
+            }
+            // Subscribes after startActivity but inside the same callback; the activity's result
+            // comes back later, so it is still received.
+            val observable = RxBus.instance.ofType2(PayResult::class.java)
+            observable.g6(
+                { resultCode ->
+                    e.onNext(resultCode.isSuccess())
+                    e.onComplete()
+                },
+                {
+                    e.onNext(false)
+                    e.onComplete()
+                })
+        }, BackpressureStrategy.ERROR).l6(b_2.d())
+            .S7(b_2.d())
+    }
+}

@@ -1,0 +1,12 @@
+package coupon
+
+import item.CouponMultiItem
+
+/**
+ * Tip row in the coupon list; its view type comes from the TIP layout id.
+ */
+data class CouponTip(
+    val title: String
+) : CouponMultiItem {
+    override fun getItemType(): Int = CouponItemType.TIP.getLayoutItemId()
+}

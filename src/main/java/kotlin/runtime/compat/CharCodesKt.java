@@ -1,0 +1,42 @@
+package kotlin.runtime.compat;
+
+import kotlin.runtime.compat.e2_2;
+import kotlin.runtime.compat.s0;
+
+public final class CharCodesKt {
+
+    /**
+     * Converts an int in the range 0..65535 to a char.
+     *
+     * @throws IllegalArgumentException if the value is outside 0..65535.
+     */
+    @lh.f_2
+    @e2_2(markerClass = kotlin.b_2.class)
+    @s0(version = "1.5")
+    public static final char intToChar(int value) {
+        // Both bounds are inclusive: 65535 passes, while 65536 and -1 throw with the rejected
+        // value.
+        if (value < 0 || value > 65535) {
+            throw new IllegalArgumentException("Invalid Char code: " + value);
+        }
+        return (char) value;
+    }
+
+    /**
+     * Returns the code of the character.
+     */
+    public static final int charToInt(char value) {
+        // Widening a char never fails or goes negative, so the result is in 0..65535.
+        return value;
+    }
+
+    /**
+     * Empty body; the argument is ignored.
+     */
+    @lh.f_2
+    @lh.g_2
+    @e2_2(markerClass = kotlin.b_2.class)
+    @s0(version = "1.5")
+    public static void acceptChar(char value) {
+    }
+}

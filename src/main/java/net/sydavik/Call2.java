@@ -1,0 +1,19 @@
+package net.sydavik;
+
+/**
+ * This interface wraps one HTTP request/response pair.
+ */
+public interface Call2 {
+    /**
+     * Runs the request and reports the outcome through the given Callback.
+     */
+    void execute(Callback response);
+
+    /**
+     * Attempts to cancel this call.
+     */
+    void cancel();
+
+
+    Response2 getStats();
+}

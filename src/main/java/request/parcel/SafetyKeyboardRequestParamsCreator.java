@@ -1,0 +1,18 @@
+package request.parcel;
+
+/**
+ * SafetyKeyboardRequestParams' Parcel constructor reads every field; its order must match how they
+ * were written.
+ */
+public final class SafetyKeyboardRequestParamsCreator implements android.os.Parcelable.Creator<com.unionpay.tsmservice.mi.request.SafetyKeyboardRequestParams>{
+    @Override
+    public final com.unionpay.tsmservice.mi.request.SafetyKeyboardRequestParams createFromParcel(android.os.Parcel parcel) {
+        return new com.unionpay.tsmservice.mi.request.SafetyKeyboardRequestParams(parcel);
+    }
+
+    @Override
+    public final com.unionpay.tsmservice.mi.request.SafetyKeyboardRequestParams[] newArray(int n) {
+        // Returns n nulls; negative n throws.
+        return new com.unionpay.tsmservice.mi.request.SafetyKeyboardRequestParams[n];
+    }
+}
