@@ -111,68 +111,68 @@ public final class ActivityBindPhoneBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so a break leaves id naming the first view
     // that was not found.
     missingId: {
-      id = R.Id.et_password;
+      id = R.id.et_password;
       EditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R.Id.et_phone_number;
+      id = R.id.et_phone_number;
       EditText etPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (etPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.Id.et_send;
+      id = R.id.et_send;
       TextView etSend = ViewBindings.findChildViewById(rootView, id);
       if (etSend == null) {
         break missingId;
       }
 
-      id = R.Id.et_vertify;
+      id = R.id.et_vertify;
       EditText etVertify = ViewBindings.findChildViewById(rootView, id);
       if (etVertify == null) {
         break missingId;
       }
 
-      id = R.Id.guideline2;
+      id = R.id.guideline2;
       // A Guideline is required like the visible views; a layout without guideline2 fails binding.
       Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = R.Id.tv_commit;
+      id = R.id.tv_commit;
       OqsCommonButtonView tvCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvCommit == null) {
         break missingId;
       }
 
-      id = R.Id.tv_current_mobile_number;
+      id = R.id.tv_current_mobile_number;
       TextView tvCurrentMobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentMobileNumber == null) {
         break missingId;
       }
 
-      id = R.Id.tv_current_mobile_number_tip;
+      id = R.id.tv_current_mobile_number_tip;
       TextView tvCurrentMobileNumberTip = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentMobileNumberTip == null) {
         break missingId;
       }
 
-      id = R.Id.tv_phone_num_label;
+      id = R.id.tv_phone_num_label;
       TextView tvPhoneNumLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneNumLabel == null) {
         break missingId;
       }
 
-      id = R.Id.tv_pwd;
+      id = R.id.tv_pwd;
       TextView tvPwd = ViewBindings.findChildViewById(rootView, id);
       if (tvPwd == null) {
         break missingId;
       }
 
-      id = R.Id.tv_vertify_code;
+      id = R.id.tv_vertify_code;
       TextView tvVertifyCode = ViewBindings.findChildViewById(rootView, id);
       if (tvVertifyCode == null) {
         break missingId;

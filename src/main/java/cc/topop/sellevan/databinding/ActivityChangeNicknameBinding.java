@@ -73,19 +73,19 @@ public final class ActivityChangeNicknameBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, with id holding that view's ID for
     // the error below.
     missingId: {
-      id = R.Id.btn_commit;
+      id = R.id.btn_commit;
       OqsCommonButtonView btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
-      id = R.Id.et_nickname;
+      id = R.id.et_nickname;
       EditText etNickname = ViewBindings.findChildViewById(rootView, id);
       if (etNickname == null) {
         break missingId;
       }
 
-      id = R.Id.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

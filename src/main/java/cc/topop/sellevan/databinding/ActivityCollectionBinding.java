@@ -74,19 +74,19 @@ public final class ActivityCollectionBinding implements ViewBinding {
     // A missing view breaks out of this block with id still set to its ID; success returns from
     // inside, so code after the block runs only on failure.
     missingId: {
-      id = R.Id.collectTopTabLayout;
+      id = R.id.collectTopTabLayout;
       DslTabLayout collectTopTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (collectTopTabLayout == null) {
         break missingId;
       }
 
-      id = R.Id.tv_notification_bottom_tip;
+      id = R.id.tv_notification_bottom_tip;
       BottomNotificationTip tvNotificationBottomTip = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationBottomTip == null) {
         break missingId;
       }
 
-      id = R.Id.vp_content;
+      id = R.id.vp_content;
       ViewPager2 vpContent = ViewBindings.findChildViewById(rootView, id);
       if (vpContent == null) {
         break missingId;

@@ -83,31 +83,31 @@ public final class ActivityCommitOrderBinding implements ViewBinding {
     // Views are looked up in field order; the first one not found ends the block with id holding
     // its ID.
     missingId: {
-      id = R.Id.btom;
+      id = R.id.btom;
       ConstraintLayout btom = ViewBindings.findChildViewById(rootView, id);
       if (btom == null) {
         break missingId;
       }
 
-      id = R.Id.emptyAddrTips;
+      id = R.id.emptyAddrTips;
       TextView emptyAddrTips = ViewBindings.findChildViewById(rootView, id);
       if (emptyAddrTips == null) {
         break missingId;
       }
 
-      id = R.Id.recy_data;
+      id = R.id.recy_data;
       RecyclerView recyData = ViewBindings.findChildViewById(rootView, id);
       if (recyData == null) {
         break missingId;
       }
 
-      id = R.Id.tv_commit_button;
+      id = R.id.tv_commit_button;
       OqsCommonButtonRoundView tvCommitButton = ViewBindings.findChildViewById(rootView, id);
       if (tvCommitButton == null) {
         break missingId;
       }
 
-      id = R.Id.tv_postage_show;
+      id = R.id.tv_postage_show;
       TextView tvPostageShow = ViewBindings.findChildViewById(rootView, id);
       if (tvPostageShow == null) {
         break missingId;

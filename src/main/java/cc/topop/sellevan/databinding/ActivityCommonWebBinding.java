@@ -72,19 +72,19 @@ public final class ActivityCommonWebBinding implements ViewBinding {
     int id;
     // On the first view not found, the break leaves id set to that view so the error can name it.
     missingId: {
-      id = R.Id.pb_progressBar;
+      id = R.id.pb_progressBar;
       ProgressBar pbProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (pbProgressBar == null) {
         break missingId;
       }
 
-      id = R.Id.videoFullLayout;
+      id = R.id.videoFullLayout;
       FrameLayout videoFullLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoFullLayout == null) {
         break missingId;
       }
 
-      id = R.Id.web_view;
+      id = R.id.web_view;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class ActivityConflateMaterialBinding implements ViewBinding {
     // Breaking out keeps the ID of the first absent view in id; the return inside the block means
     // the code after it runs only on failure.
     missingId: {
-      id = R.Id.conflateRecy;
+      id = R.id.conflateRecy;
       RecyclerView conflateRecy = ViewBindings.findChildViewById(rootView, id);
       if (conflateRecy == null) {
         break missingId;
       }
 
-      id = R.Id.conflateRefresh;
+      id = R.id.conflateRefresh;
       GachaSwipeRefreshLayout conflateRefresh = ViewBindings.findChildViewById(rootView, id);
       if (conflateRefresh == null) {
         break missingId;

@@ -114,7 +114,7 @@ public final class ActivityFeedback2Binding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.Id.add_photoview;
+      id = R.id.add_photoview;
       // The result is cast to the declared type. A view with this id but another class throws
       // ClassCastException here rather than counting as missing.
       AddPhotoView addPhotoview = ViewBindings.findChildViewById(rootView, id);
@@ -122,55 +122,55 @@ public final class ActivityFeedback2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.con_feed_back_container;
+      id = R.id.con_feed_back_container;
       ConstraintLayout conFeedBackContainer = ViewBindings.findChildViewById(rootView, id);
       if (conFeedBackContainer == null) {
         break missingId;
       }
 
-      id = R.Id.et_evaluate;
+      id = R.id.et_evaluate;
       EditText etEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (etEvaluate == null) {
         break missingId;
       }
 
-      id = R.Id.oqs_btn_publish;
+      id = R.id.oqs_btn_publish;
       OqsCommonButtonRoundView oqsBtnPublish = ViewBindings.findChildViewById(rootView, id);
       if (oqsBtnPublish == null) {
         break missingId;
       }
 
-      id = R.Id.tv_contact_phone;
+      id = R.id.tv_contact_phone;
       TextView tvContactPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvContactPhone == null) {
         break missingId;
       }
 
-      id = R.Id.tv_feedback_content;
+      id = R.id.tv_feedback_content;
       TextView tvFeedbackContent = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackContent == null) {
         break missingId;
       }
 
-      id = R.Id.tv_feedback_detail;
+      id = R.id.tv_feedback_detail;
       TextView tvFeedbackDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackDetail == null) {
         break missingId;
       }
 
-      id = R.Id.tv_phone_num;
+      id = R.id.tv_phone_num;
       TextView tvPhoneNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneNum == null) {
         break missingId;
       }
 
-      id = R.Id.tv_photo_title;
+      id = R.id.tv_photo_title;
       TextView tvPhotoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tv_word_number;
+      id = R.id.tv_word_number;
       TextView tvWordNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvWordNumber == null) {
         break missingId;

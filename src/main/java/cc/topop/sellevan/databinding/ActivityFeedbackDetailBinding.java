@@ -171,7 +171,7 @@ public final class ActivityFeedbackDetailBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.Id.cl_first_content;
+      id = R.id.cl_first_content;
       // Each lookup is cast to its declared type. A view found under the right id but of another
       // class throws ClassCastException rather than being reported as missing.
       LinearLayout clFirstContent = ViewBindings.findChildViewById(rootView, id);
@@ -179,25 +179,25 @@ public final class ActivityFeedbackDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.cl_replay;
+      id = R.id.cl_replay;
       ConstraintLayout clReplay = ViewBindings.findChildViewById(rootView, id);
       if (clReplay == null) {
         break missingId;
       }
 
-      id = R.Id.iv_first_avatar;
+      id = R.id.iv_first_avatar;
       RoundImageView ivFirstAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivFirstAvatar == null) {
         break missingId;
       }
 
-      id = R.Id.iv_second_avatar;
+      id = R.id.iv_second_avatar;
       RoundImageView ivSecondAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivSecondAvatar == null) {
         break missingId;
       }
 
-      id = R.Id.rv_image_data;
+      id = R.id.rv_image_data;
       // Only the RecyclerView itself is bound here; its adapter and layout manager are left for
       // the caller to set.
       RecyclerView rvImageData = ViewBindings.findChildViewById(rootView, id);
@@ -205,97 +205,97 @@ public final class ActivityFeedbackDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.tv_feedback_content;
+      id = R.id.tv_feedback_content;
       TextView tvFeedbackContent = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackContent == null) {
         break missingId;
       }
 
-      id = R.Id.tv_feedback_content_tip;
+      id = R.id.tv_feedback_content_tip;
       TextView tvFeedbackContentTip = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackContentTip == null) {
         break missingId;
       }
 
-      id = R.Id.tv_feedback_time;
+      id = R.id.tv_feedback_time;
       TextView tvFeedbackTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackTime == null) {
         break missingId;
       }
 
-      id = R.Id.tv_feedback_time_tip;
+      id = R.id.tv_feedback_time_tip;
       TextView tvFeedbackTimeTip = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackTimeTip == null) {
         break missingId;
       }
 
-      id = R.Id.tv_feedback_type;
+      id = R.id.tv_feedback_type;
       TextView tvFeedbackType = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackType == null) {
         break missingId;
       }
 
-      id = R.Id.tv_feedback_type_tip;
+      id = R.id.tv_feedback_type_tip;
       TextView tvFeedbackTypeTip = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackTypeTip == null) {
         break missingId;
       }
 
-      id = R.Id.tv_first_content;
+      id = R.id.tv_first_content;
       TextView tvFirstContent = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstContent == null) {
         break missingId;
       }
 
-      id = R.Id.tv_first_time;
+      id = R.id.tv_first_time;
       TextView tvFirstTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstTime == null) {
         break missingId;
       }
 
-      id = R.Id.tv_first_title;
+      id = R.id.tv_first_title;
       TextView tvFirstTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFirstTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tv_replay_tip;
+      id = R.id.tv_replay_tip;
       TextView tvReplayTip = ViewBindings.findChildViewById(rootView, id);
       if (tvReplayTip == null) {
         break missingId;
       }
 
-      id = R.Id.tv_result_replay;
+      id = R.id.tv_result_replay;
       ConstraintLayout tvResultReplay = ViewBindings.findChildViewById(rootView, id);
       if (tvResultReplay == null) {
         break missingId;
       }
 
-      id = R.Id.tv_result_replay_second;
+      id = R.id.tv_result_replay_second;
       ConstraintLayout tvResultReplaySecond = ViewBindings.findChildViewById(rootView, id);
       if (tvResultReplaySecond == null) {
         break missingId;
       }
 
-      id = R.Id.tv_second_content;
+      id = R.id.tv_second_content;
       TextView tvSecondContent = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondContent == null) {
         break missingId;
       }
 
-      id = R.Id.tv_second_time;
+      id = R.id.tv_second_time;
       TextView tvSecondTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondTime == null) {
         break missingId;
       }
 
-      id = R.Id.tv_second_title;
+      id = R.id.tv_second_title;
       TextView tvSecondTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tv_status;
+      id = R.id.tv_status;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

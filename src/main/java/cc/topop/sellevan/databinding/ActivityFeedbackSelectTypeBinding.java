@@ -90,7 +90,7 @@ public final class ActivityFeedbackSelectTypeBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.Id.oqs_btn_connect_cust_service;
+      id = R.id.oqs_btn_connect_cust_service;
       // The found view is cast to its declared type. A view of another class under this id throws
       // ClassCastException instead of being reported missing.
       OqsCommonButtonRoundView oqsBtnConnectCustService = ViewBindings.findChildViewById(rootView, id);
@@ -98,25 +98,25 @@ public final class ActivityFeedbackSelectTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.rv_data;
+      id = R.id.rv_data;
       RecyclerView rvData = ViewBindings.findChildViewById(rootView, id);
       if (rvData == null) {
         break missingId;
       }
 
-      id = R.Id.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       GachaSwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.Id.tv_setting_message;
+      id = R.id.tv_setting_message;
       TextView tvSettingMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingMessage == null) {
         break missingId;
       }
 
-      id = R.Id.tv_work_time;
+      id = R.id.tv_work_time;
       TextView tvWorkTime = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkTime == null) {
         break missingId;

@@ -92,37 +92,37 @@ public final class ActivityForgetPasswordBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.Id.et_input_password;
+      id = R.id.et_input_password;
       EditText etInputPassword = ViewBindings.findChildViewById(rootView, id);
       if (etInputPassword == null) {
         break missingId;
       }
 
-      id = R.Id.et_input_phone_number;
+      id = R.id.et_input_phone_number;
       EditText etInputPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (etInputPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.Id.et_input_verify_code;
+      id = R.id.et_input_verify_code;
       EditText etInputVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (etInputVerifyCode == null) {
         break missingId;
       }
 
-      id = R.Id.tv_login;
+      id = R.id.tv_login;
       TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = R.Id.tv_reset_tip;
+      id = R.id.tv_reset_tip;
       TextView tvResetTip = ViewBindings.findChildViewById(rootView, id);
       if (tvResetTip == null) {
         break missingId;
       }
 
-      id = R.Id.tv_send_repeat;
+      id = R.id.tv_send_repeat;
       TextView tvSendRepeat = ViewBindings.findChildViewById(rootView, id);
       if (tvSendRepeat == null) {
         break missingId;

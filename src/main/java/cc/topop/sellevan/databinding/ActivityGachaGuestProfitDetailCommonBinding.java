@@ -68,13 +68,13 @@ public final class ActivityGachaGuestProfitDetailCommonBinding implements ViewBi
     // Lookups run in field order and the first missing view ends the block, so only that view's
     // name is reported even if several are absent.
     missingId: {
-      id = R.Id.mine_cust_head_view;
+      id = R.id.mine_cust_head_view;
       GachaGuestMineCustHeadView mineCustHeadView = ViewBindings.findChildViewById(rootView, id);
       if (mineCustHeadView == null) {
         break missingId;
       }
 
-      id = R.Id.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       GachaSwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

@@ -207,67 +207,67 @@ public final class ActivityGachaponBinding implements ViewBinding {
     // Lookups proceed in declaration order; the first null breaks out with id set to that view, so
     // only the earliest missing one is named.
     missingId: {
-      id = R.Id.coinBg1;
+      id = R.id.coinBg1;
       SleConstraintLayout coinBg1 = ViewBindings.findChildViewById(rootView, id);
       if (coinBg1 == null) {
         break missingId;
       }
 
-      id = R.Id.coinBg2;
+      id = R.id.coinBg2;
       SleTextButton coinBg2 = ViewBindings.findChildViewById(rootView, id);
       if (coinBg2 == null) {
         break missingId;
       }
 
-      id = R.Id.coinImg;
+      id = R.id.coinImg;
       ImageView coinImg = ViewBindings.findChildViewById(rootView, id);
       if (coinImg == null) {
         break missingId;
       }
 
-      id = R.Id.gachaAnimLayout;
+      id = R.id.gachaAnimLayout;
       ConstraintLayout gachaAnimLayout = ViewBindings.findChildViewById(rootView, id);
       if (gachaAnimLayout == null) {
         break missingId;
       }
 
-      id = R.Id.gachaAnimView;
+      id = R.id.gachaAnimView;
       LottieAnimationView gachaAnimView = ViewBindings.findChildViewById(rootView, id);
       if (gachaAnimView == null) {
         break missingId;
       }
 
-      id = R.Id.gachaBottomLayout;
+      id = R.id.gachaBottomLayout;
       ConstraintLayout gachaBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (gachaBottomLayout == null) {
         break missingId;
       }
 
-      id = R.Id.gachaBtnOne;
+      id = R.id.gachaBtnOne;
       ImageView gachaBtnOne = ViewBindings.findChildViewById(rootView, id);
       if (gachaBtnOne == null) {
         break missingId;
       }
 
-      id = R.Id.gachaBtnTen;
+      id = R.id.gachaBtnTen;
       ImageView gachaBtnTen = ViewBindings.findChildViewById(rootView, id);
       if (gachaBtnTen == null) {
         break missingId;
       }
 
-      id = R.Id.gachaBtnThree;
+      id = R.id.gachaBtnThree;
       ImageView gachaBtnThree = ViewBindings.findChildViewById(rootView, id);
       if (gachaBtnThree == null) {
         break missingId;
       }
 
-      id = R.Id.gachaCoinNum;
+      id = R.id.gachaCoinNum;
       TextView gachaCoinNum = ViewBindings.findChildViewById(rootView, id);
       if (gachaCoinNum == null) {
         break missingId;
       }
 
-      id = R.Id.gachaDetailLayout;
+      id = R.id.gachaDetailLayout;
       // Looked up as a plain View because it is the root of an included layout, which gets its own
       // binding below.
       View gachaDetailLayout = ViewBindings.findChildViewById(rootView, id);
@@ -278,73 +278,73 @@ public final class ActivityGachaponBinding implements ViewBinding {
       // its bind throws and reports that inner id, not gachaDetailLayout.
       LayoutGachaFooterBinding binding_gachaDetailLayout = LayoutGachaFooterBinding.bind(gachaDetailLayout);
 
-      id = R.Id.gachaDetailScroll;
+      id = R.id.gachaDetailScroll;
       NestedScrollView gachaDetailScroll = ViewBindings.findChildViewById(rootView, id);
       if (gachaDetailScroll == null) {
         break missingId;
       }
 
-      id = R.Id.gachaGoodName;
+      id = R.id.gachaGoodName;
       TextView gachaGoodName = ViewBindings.findChildViewById(rootView, id);
       if (gachaGoodName == null) {
         break missingId;
       }
 
-      id = R.Id.gachaGoodNum;
+      id = R.id.gachaGoodNum;
       TextView gachaGoodNum = ViewBindings.findChildViewById(rootView, id);
       if (gachaGoodNum == null) {
         break missingId;
       }
 
-      id = R.Id.gachaGoodPrice;
+      id = R.id.gachaGoodPrice;
       TextView gachaGoodPrice = ViewBindings.findChildViewById(rootView, id);
       if (gachaGoodPrice == null) {
         break missingId;
       }
 
-      id = R.Id.gachaGoodRecy;
+      id = R.id.gachaGoodRecy;
       RecyclerView gachaGoodRecy = ViewBindings.findChildViewById(rootView, id);
       if (gachaGoodRecy == null) {
         break missingId;
       }
 
-      id = R.Id.gachaImgBack;
+      id = R.id.gachaImgBack;
       ImageView gachaImgBack = ViewBindings.findChildViewById(rootView, id);
       if (gachaImgBack == null) {
         break missingId;
       }
 
-      id = R.Id.gachaImgCabinet;
+      id = R.id.gachaImgCabinet;
       ImageView gachaImgCabinet = ViewBindings.findChildViewById(rootView, id);
       if (gachaImgCabinet == null) {
         break missingId;
       }
 
-      id = R.Id.gachaImgKefu;
+      id = R.id.gachaImgKefu;
       ImageView gachaImgKefu = ViewBindings.findChildViewById(rootView, id);
       if (gachaImgKefu == null) {
         break missingId;
       }
 
-      id = R.Id.gachaImgRule;
+      id = R.id.gachaImgRule;
       ImageView gachaImgRule = ViewBindings.findChildViewById(rootView, id);
       if (gachaImgRule == null) {
         break missingId;
       }
 
-      id = R.Id.gachaRefLayout;
+      id = R.id.gachaRefLayout;
       GachaSwipeRefreshLayout gachaRefLayout = ViewBindings.findChildViewById(rootView, id);
       if (gachaRefLayout == null) {
         break missingId;
       }
 
-      id = R.Id.gachaRightLayout;
+      id = R.id.gachaRightLayout;
       ConstraintLayout gachaRightLayout = ViewBindings.findChildViewById(rootView, id);
       if (gachaRightLayout == null) {
         break missingId;
       }
 
-      id = R.Id.gachabgImg;
+      id = R.id.gachabgImg;
       ImageView gachabgImg = ViewBindings.findChildViewById(rootView, id);
       if (gachabgImg == null) {
         break missingId;
@@ -352,43 +352,43 @@ public final class ActivityGachaponBinding implements ViewBinding {
 
       // The id name is used as it stands; renaming it in the layout requires the matching change
       // here and in the field.
-      id = R.Id.gahcaRecord;
+      id = R.id.gahcaRecord;
       ImageView gahcaRecord = ViewBindings.findChildViewById(rootView, id);
       if (gahcaRecord == null) {
         break missingId;
       }
 
-      id = R.Id.imgGachaCollect;
+      id = R.id.imgGachaCollect;
       ImageView imgGachaCollect = ViewBindings.findChildViewById(rootView, id);
       if (imgGachaCollect == null) {
         break missingId;
       }
 
-      id = R.Id.imgGachaMusic;
+      id = R.id.imgGachaMusic;
       ImageView imgGachaMusic = ViewBindings.findChildViewById(rootView, id);
       if (imgGachaMusic == null) {
         break missingId;
       }
 
-      id = R.Id.imgGachaShare;
+      id = R.id.imgGachaShare;
       ImageView imgGachaShare = ViewBindings.findChildViewById(rootView, id);
       if (imgGachaShare == null) {
         break missingId;
       }
 
-      id = R.Id.imgGachaToping;
+      id = R.id.imgGachaToping;
       ImageView imgGachaToping = ViewBindings.findChildViewById(rootView, id);
       if (imgGachaToping == null) {
         break missingId;
       }
 
-      id = R.Id.imgProBtn;
+      id = R.id.imgProBtn;
       ImageView imgProBtn = ViewBindings.findChildViewById(rootView, id);
       if (imgProBtn == null) {
         break missingId;
       }
 
-      id = R.Id.plusImg;
+      id = R.id.plusImg;
       ImageView plusImg = ViewBindings.findChildViewById(rootView, id);
       if (plusImg == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ActivityGuideLoginBinding implements ViewBinding {
     // The first missing view in the order loginAgree, tv_phone_login, tv_wechat_login ends the
     // block and is the one reported.
     missingId: {
-      id = R.Id.loginAgree;
+      id = R.id.loginAgree;
       LoginAgreeView loginAgree = ViewBindings.findChildViewById(rootView, id);
       if (loginAgree == null) {
         break missingId;
       }
 
-      id = R.Id.tv_phone_login;
+      id = R.id.tv_phone_login;
       TextView tvPhoneLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneLogin == null) {
         break missingId;
       }
 
-      id = R.Id.tv_wechat_login;
+      id = R.id.tv_wechat_login;
       TextView tvWechatLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvWechatLogin == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ActivityMessageBinding implements ViewBinding {
     int id;
     // Any missing view breaks out here, so one throw reports whichever id was looked up last.
     missingId: {
-      id = R.Id.con_strip;
+      id = R.id.con_strip;
       ConstraintLayout conStrip = ViewBindings.findChildViewById(rootView, id);
       if (conStrip == null) {
         break missingId;
       }
 
-      id = R.Id.messageTopTabLayout;
+      id = R.id.messageTopTabLayout;
       DslTabLayout messageTopTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageTopTabLayout == null) {
         break missingId;
       }
 
-      id = R.Id.vp_content;
+      id = R.id.vp_content;
       ViewPager2 vpContent = ViewBindings.findChildViewById(rootView, id);
       if (vpContent == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ActivityMineAddressBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so if two views are missing only the first one's id is reported.
     missingId: {
-      id = R.Id.oqs_btn_add_address;
+      id = R.id.oqs_btn_add_address;
       OqsCommonButtonRoundView oqsBtnAddAddress = ViewBindings.findChildViewById(rootView, id);
       if (oqsBtnAddAddress == null) {
         break missingId;
       }
 
-      id = R.Id.recy_data;
+      id = R.id.recy_data;
       RecyclerView recyData = ViewBindings.findChildViewById(rootView, id);
       if (recyData == null) {
         break missingId;
       }
 
-      id = R.Id.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       GachaSwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

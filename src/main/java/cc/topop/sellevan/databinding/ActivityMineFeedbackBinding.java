@@ -63,13 +63,13 @@ public final class ActivityMineFeedbackBinding implements ViewBinding {
     int id;
     // Each failed lookup jumps past the return, leaving id naming the missing view.
     missingId: {
-      id = R.Id.feedbackTopTabLayout;
+      id = R.id.feedbackTopTabLayout;
       DslTabLayout feedbackTopTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (feedbackTopTabLayout == null) {
         break missingId;
       }
 
-      id = R.Id.vp_content;
+      id = R.id.vp_content;
       ViewPager2 vpContent = ViewBindings.findChildViewById(rootView, id);
       if (vpContent == null) {
         break missingId;

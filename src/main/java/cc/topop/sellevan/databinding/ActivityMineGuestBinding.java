@@ -70,19 +70,19 @@ public final class ActivityMineGuestBinding implements ViewBinding {
     int id;
     // The labelled block gives one exit for all missing views; id names the first one not found.
     missingId: {
-      id = R.Id.mineCustHeadView;
+      id = R.id.mineCustHeadView;
       GachaGuestMineCustHeadView mineCustHeadView = ViewBindings.findChildViewById(rootView, id);
       if (mineCustHeadView == null) {
         break missingId;
       }
 
-      id = R.Id.rv_data;
+      id = R.id.rv_data;
       RecyclerView rvData = ViewBindings.findChildViewById(rootView, id);
       if (rvData == null) {
         break missingId;
       }
 
-      id = R.Id.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       GachaSwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ActivityMineOrderBinding implements ViewBinding {
     int id;
     // Checks views in order and stops at the first missing one, whose id is reported.
     missingId: {
-      id = R.Id.orderTopTabLayout;
+      id = R.id.orderTopTabLayout;
       DslTabLayout orderTopTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderTopTabLayout == null) {
         break missingId;
       }
 
-      id = R.Id.vp_content;
+      id = R.id.vp_content;
       ViewPager2 vpContent = ViewBindings.findChildViewById(rootView, id);
       if (vpContent == null) {
         break missingId;

@@ -162,67 +162,67 @@ public final class ActivityRechargeBinding implements ViewBinding {
     // Each lookup sets id before searching, so when a break leaves this block, id names the view
     // that was absent. Later views are not searched, and only the first gap is reported.
     missingId: {
-      id = R.Id.ivLaxin;
+      id = R.id.ivLaxin;
       ImageView ivLaxin = ViewBindings.findChildViewById(rootView, id);
       if (ivLaxin == null) {
         break missingId;
       }
 
-      id = R.Id.ivRechargeBanner;
+      id = R.id.ivRechargeBanner;
       ImageView ivRechargeBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivRechargeBanner == null) {
         break missingId;
       }
 
-      id = R.Id.layout_key_board;
+      id = R.id.layout_key_board;
       LinearLayout layoutKeyBoard = ViewBindings.findChildViewById(rootView, id);
       if (layoutKeyBoard == null) {
         break missingId;
       }
 
-      id = R.Id.listRoot;
+      id = R.id.listRoot;
       ConstraintLayout listRoot = ViewBindings.findChildViewById(rootView, id);
       if (listRoot == null) {
         break missingId;
       }
 
-      id = R.Id.mineRechargeCardLayout;
+      id = R.id.mineRechargeCardLayout;
       SleConstraintLayout mineRechargeCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (mineRechargeCardLayout == null) {
         break missingId;
       }
 
-      id = R.Id.mineRechargeCardNum;
+      id = R.id.mineRechargeCardNum;
       TextView mineRechargeCardNum = ViewBindings.findChildViewById(rootView, id);
       if (mineRechargeCardNum == null) {
         break missingId;
       }
 
-      id = R.Id.oqs_common_pay_view;
+      id = R.id.oqs_common_pay_view;
       OqsCommonButtonRoundView oqsCommonPayView = ViewBindings.findChildViewById(rootView, id);
       if (oqsCommonPayView == null) {
         break missingId;
       }
 
-      id = R.Id.rechargeCardImg;
+      id = R.id.rechargeCardImg;
       ImageView rechargeCardImg = ViewBindings.findChildViewById(rootView, id);
       if (rechargeCardImg == null) {
         break missingId;
       }
 
-      id = R.Id.rechargeCardNum;
+      id = R.id.rechargeCardNum;
       TextView rechargeCardNum = ViewBindings.findChildViewById(rootView, id);
       if (rechargeCardNum == null) {
         break missingId;
       }
 
-      id = R.Id.rechargeCardNumLable;
+      id = R.id.rechargeCardNumLable;
       TextView rechargeCardNumLable = ViewBindings.findChildViewById(rootView, id);
       if (rechargeCardNumLable == null) {
         break missingId;
       }
 
-      id = R.Id.rechargeCardTip;
+      id = R.id.rechargeCardTip;
       TextView rechargeCardTip = ViewBindings.findChildViewById(rootView, id);
       if (rechargeCardTip == null) {
         break missingId;
@@ -232,55 +232,55 @@ public final class ActivityRechargeBinding implements ViewBinding {
       // cast throws ClassCastException if the layout's root is not a ConstraintLayout.
       ConstraintLayout rechargeRoot = (ConstraintLayout) rootView;
 
-      id = R.Id.rechargeScroll;
+      id = R.id.rechargeScroll;
       ScrollView rechargeScroll = ViewBindings.findChildViewById(rootView, id);
       if (rechargeScroll == null) {
         break missingId;
       }
 
-      id = R.Id.rechargeTopLayout;
+      id = R.id.rechargeTopLayout;
       ConstraintLayout rechargeTopLayout = ViewBindings.findChildViewById(rootView, id);
       if (rechargeTopLayout == null) {
         break missingId;
       }
 
-      id = R.Id.recy_data_content;
+      id = R.id.recy_data_content;
       RecyclerView recyDataContent = ViewBindings.findChildViewById(rootView, id);
       if (recyDataContent == null) {
         break missingId;
       }
 
-      id = R.Id.tv_current_money;
+      id = R.id.tv_current_money;
       TextView tvCurrentMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentMoney == null) {
         break missingId;
       }
 
-      id = R.Id.tv_current_money_label;
+      id = R.id.tv_current_money_label;
       TextView tvCurrentMoneyLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentMoneyLabel == null) {
         break missingId;
       }
 
-      id = R.Id.tv_pay_price_label;
+      id = R.id.tv_pay_price_label;
       TextView tvPayPriceLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPayPriceLabel == null) {
         break missingId;
       }
 
-      id = R.Id.tv_recharge_tip;
+      id = R.id.tv_recharge_tip;
       TextView tvRechargeTip = ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeTip == null) {
         break missingId;
       }
 
-      id = R.Id.tv_user_tip;
+      id = R.id.tv_user_tip;
       TextView tvUserTip = ViewBindings.findChildViewById(rootView, id);
       if (tvUserTip == null) {
         break missingId;
       }
 
-      id = R.Id.view_ge;
+      id = R.id.view_ge;
       View viewGe = ViewBindings.findChildViewById(rootView, id);
       if (viewGe == null) {
         break missingId;

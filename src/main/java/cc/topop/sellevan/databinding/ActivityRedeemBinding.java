@@ -86,37 +86,37 @@ public final class ActivityRedeemBinding implements ViewBinding {
     // id is reassigned before each search, and a break leaves it naming the first view not found.
     // Views after it are skipped.
     missingId: {
-      id = R.Id.et_redeem;
+      id = R.id.et_redeem;
       EditText etRedeem = ViewBindings.findChildViewById(rootView, id);
       if (etRedeem == null) {
         break missingId;
       }
 
-      id = R.Id.fl_button;
+      id = R.id.fl_button;
       SuspendButton flButton = ViewBindings.findChildViewById(rootView, id);
       if (flButton == null) {
         break missingId;
       }
 
-      id = R.Id.oqs_btn_gift_exchange;
+      id = R.id.oqs_btn_gift_exchange;
       OqsCommonButtonRoundView oqsBtnGiftExchange = ViewBindings.findChildViewById(rootView, id);
       if (oqsBtnGiftExchange == null) {
         break missingId;
       }
 
-      id = R.Id.redeemTipTv;
+      id = R.id.redeemTipTv;
       TextView redeemTipTv = ViewBindings.findChildViewById(rootView, id);
       if (redeemTipTv == null) {
         break missingId;
       }
 
-      id = R.Id.rl_container;
+      id = R.id.rl_container;
       RelativeLayout rlContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
-      id = R.Id.tips1;
+      id = R.id.tips1;
       TextView tips1 = ViewBindings.findChildViewById(rootView, id);
       if (tips1 == null) {
         break missingId;

@@ -92,43 +92,43 @@ public final class ActivityRootLayoutBinding implements ViewBinding {
     // id is set before each search, so a break leaves it naming the first missing view and the
     // rest go unchecked.
     missingId: {
-      id = R.Id.actiRightTitle;
+      id = R.id.actiRightTitle;
       TextView actiRightTitle = ViewBindings.findChildViewById(rootView, id);
       if (actiRightTitle == null) {
         break missingId;
       }
 
-      id = R.Id.actiTitle;
+      id = R.id.actiTitle;
       TextView actiTitle = ViewBindings.findChildViewById(rootView, id);
       if (actiTitle == null) {
         break missingId;
       }
 
-      id = R.Id.actionLeftLayout;
+      id = R.id.actionLeftLayout;
       RelativeLayout actionLeftLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLeftLayout == null) {
         break missingId;
       }
 
-      id = R.Id.actionRightLayout;
+      id = R.id.actionRightLayout;
       RelativeLayout actionRightLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionRightLayout == null) {
         break missingId;
       }
 
-      id = R.Id.backImg;
+      id = R.id.backImg;
       ImageView backImg = ViewBindings.findChildViewById(rootView, id);
       if (backImg == null) {
         break missingId;
       }
 
-      id = R.Id.rootLayout;
+      id = R.id.rootLayout;
       FrameLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
-      id = R.Id.titleLayout;
+      id = R.id.titleLayout;
       ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

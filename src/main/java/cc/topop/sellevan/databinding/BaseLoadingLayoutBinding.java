@@ -61,7 +61,7 @@ public final class BaseLoadingLayoutBinding implements ViewBinding {
     missingId: {
       // The included layout is located by its include id and then bound in turn, so a view missing
       // inside it fails in WaitDialogBinding.bind, not here.
-      id = R.Id.include_wait_dlg;
+      id = R.id.include_wait_dlg;
       View includeWaitDlg = ViewBindings.findChildViewById(rootView, id);
       if (includeWaitDlg == null) {
         break missingId;

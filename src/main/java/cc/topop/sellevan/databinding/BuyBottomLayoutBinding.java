@@ -107,7 +107,7 @@ public final class BuyBottomLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first missing view, so the exception names only
       // that first absent id even if later ones are missing too.
-      id = R.Id.total_select_hook_view;
+      id = R.id.total_select_hook_view;
       // findChildViewById returns the declared type without a check; a view of another class under
       // this id fails with ClassCastException at this assignment.
       SelectCheckView totalSelectHookView = ViewBindings.findChildViewById(rootView, id);
@@ -115,61 +115,61 @@ public final class BuyBottomLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.tv_all_compute;
+      id = R.id.tv_all_compute;
       TextView tvAllCompute = ViewBindings.findChildViewById(rootView, id);
       if (tvAllCompute == null) {
         break missingId;
       }
 
-      id = R.Id.tv_commit_button;
+      id = R.id.tv_commit_button;
       OqsCommonButtonRoundView tvCommitButton = ViewBindings.findChildViewById(rootView, id);
       if (tvCommitButton == null) {
         break missingId;
       }
 
-      id = R.Id.tv_need_freight;
+      id = R.id.tv_need_freight;
       TextView tvNeedFreight = ViewBindings.findChildViewById(rootView, id);
       if (tvNeedFreight == null) {
         break missingId;
       }
 
-      id = R.Id.tv_price_label;
+      id = R.id.tv_price_label;
       TextView tvPriceLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceLabel == null) {
         break missingId;
       }
 
-      id = R.Id.tv_select_all;
+      id = R.id.tv_select_all;
       TextView tvSelectAll = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectAll == null) {
         break missingId;
       }
 
-      id = R.Id.tv_total_price;
+      id = R.id.tv_total_price;
       TextView tvTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPrice == null) {
         break missingId;
       }
 
-      id = R.Id.view_bottom;
+      id = R.id.view_bottom;
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }
 
-      id = R.Id.view_check_mask;
+      id = R.id.view_check_mask;
       View viewCheckMask = ViewBindings.findChildViewById(rootView, id);
       if (viewCheckMask == null) {
         break missingId;
       }
 
-      id = R.Id.view_guide_bottom;
+      id = R.id.view_guide_bottom;
       View viewGuideBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewGuideBottom == null) {
         break missingId;
       }
 
-      id = R.Id.view_guide_top;
+      id = R.id.view_guide_top;
       View viewGuideTop = ViewBindings.findChildViewById(rootView, id);
       if (viewGuideTop == null) {
         break missingId;

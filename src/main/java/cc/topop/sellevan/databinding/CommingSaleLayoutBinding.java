@@ -64,7 +64,7 @@ public final class CommingSaleLayoutBinding implements ViewBinding {
       // needs no null check.
       ConstraintLayout conCommingSale = (ConstraintLayout) rootView;
 
-      id = R.Id.tv_coming_sale_time;
+      id = R.id.tv_coming_sale_time;
       // The only lookup that can fail; a break here reports tv_coming_sale_time by name.
       TextView tvComingSaleTime = ViewBindings.findChildViewById(rootView, id);
       if (tvComingSaleTime == null) {

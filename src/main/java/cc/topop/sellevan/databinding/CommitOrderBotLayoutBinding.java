@@ -75,7 +75,7 @@ public final class CommitOrderBotLayoutBinding implements ViewBinding {
     missingId: {
       // Views are checked in declaration order and the first missing one ends binding, so later
       // ids are never looked up in that case.
-      id = R.Id.iv_buy_br_img_btn;
+      id = R.id.iv_buy_br_img_btn;
       // The result is typed as CommonBtn without a runtime check here; a different view class
       // under this id fails on assignment.
       CommonBtn ivBuyBrImgBtn = ViewBindings.findChildViewById(rootView, id);
@@ -83,19 +83,19 @@ public final class CommitOrderBotLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.tv_need_freight;
+      id = R.id.tv_need_freight;
       TextView tvNeedFreight = ViewBindings.findChildViewById(rootView, id);
       if (tvNeedFreight == null) {
         break missingId;
       }
 
-      id = R.Id.tv_total_price;
+      id = R.id.tv_total_price;
       TextView tvTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPrice == null) {
         break missingId;
       }
 
-      id = R.Id.tv_yuan;
+      id = R.id.tv_yuan;
       TextView tvYuan = ViewBindings.findChildViewById(rootView, id);
       if (tvYuan == null) {
         break missingId;

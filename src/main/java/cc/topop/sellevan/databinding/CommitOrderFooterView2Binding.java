@@ -91,7 +91,7 @@ public final class CommitOrderFooterView2Binding implements ViewBinding {
     missingId: {
       // Lookups stop at the first missing view; only that id is named in the exception, and the
       // views after it are not checked.
-      id = R.Id.cl_postage_bg;
+      id = R.id.cl_postage_bg;
       // The declared type comes from the assignment target, so a mismatch between layout and field
       // type shows up as ClassCastException rather than as a missing view.
       SleConstraintLayout clPostageBg = ViewBindings.findChildViewById(rootView, id);
@@ -101,7 +101,7 @@ public final class CommitOrderFooterView2Binding implements ViewBinding {
 
       // This id is camel-case while the others are underscore-separated; the field name matches it
       // exactly.
-      id = R.Id.commitOrderPay;
+      id = R.id.commitOrderPay;
       PayItemListView commitOrderPay = ViewBindings.findChildViewById(rootView, id);
       if (commitOrderPay == null) {
         break missingId;
@@ -109,31 +109,31 @@ public final class CommitOrderFooterView2Binding implements ViewBinding {
 
       // The id has a double underscore and the field drops it; both must stay in step with the
       // layout for the lookup to succeed.
-      id = R.Id.sck__postage_selcet_check_view;
+      id = R.id.sck__postage_selcet_check_view;
       SelectCheckView sckPostageSelcetCheckView = ViewBindings.findChildViewById(rootView, id);
       if (sckPostageSelcetCheckView == null) {
         break missingId;
       }
 
-      id = R.Id.tv_remain_stamp;
+      id = R.id.tv_remain_stamp;
       TextView tvRemainStamp = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainStamp == null) {
         break missingId;
       }
 
-      id = R.Id.tv_stamp_postage_label;
+      id = R.id.tv_stamp_postage_label;
       TextView tvStampPostageLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvStampPostageLabel == null) {
         break missingId;
       }
 
-      id = R.Id.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.Id.v_top_line;
+      id = R.id.v_top_line;
       View vTopLine = ViewBindings.findChildViewById(rootView, id);
       if (vTopLine == null) {
         break missingId;

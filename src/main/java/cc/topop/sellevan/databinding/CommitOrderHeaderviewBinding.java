@@ -83,7 +83,7 @@ public final class CommitOrderHeaderviewBinding implements ViewBinding {
     missingId: {
       // conEditAddress is looked up as a child and so is a separate view from the root, not the
       // same view.
-      id = R.Id.con_edit_address;
+      id = R.id.con_edit_address;
       // Type checks happen at assignment; a view of a different class under this id throws
       // ClassCastException instead of reporting a missing view.
       ConstraintLayout conEditAddress = ViewBindings.findChildViewById(rootView, id);
@@ -91,31 +91,31 @@ public final class CommitOrderHeaderviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.iv_address_tip;
+      id = R.id.iv_address_tip;
       ImageView ivAddressTip = ViewBindings.findChildViewById(rootView, id);
       if (ivAddressTip == null) {
         break missingId;
       }
 
-      id = R.Id.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.Id.tv_get_address_person;
+      id = R.id.tv_get_address_person;
       TextView tvGetAddressPerson = ViewBindings.findChildViewById(rootView, id);
       if (tvGetAddressPerson == null) {
         break missingId;
       }
 
-      id = R.Id.tv_phone_num;
+      id = R.id.tv_phone_num;
       TextView tvPhoneNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneNum == null) {
         break missingId;
       }
 
-      id = R.Id.view_head_address;
+      id = R.id.view_head_address;
       ImageView viewHeadAddress = ViewBindings.findChildViewById(rootView, id);
       if (viewHeadAddress == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class CommonBtnLayoutBinding implements ViewBinding {
     // Any failed lookup breaks out of this block with id still holding the ID that was not found,
     // so the error below names it.
     missingId: {
-      id = R.Id.iv_bg_content;
+      id = R.id.iv_bg_content;
       ImageView ivBgContent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBgContent == null) {
         break missingId;
       }
 
-      id = R.Id.tv_normal;
+      id = R.id.tv_normal;
       TextView tvNormal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNormal == null) {
         break missingId;
       }
 
-      id = R.Id.tv_title;
+      id = R.id.tv_title;
       StrokeTextView tvTitle = (StrokeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.Id.view_border;
+      id = R.id.view_border;
       View viewBorder = ViewBindings.findChildViewById(rootView, id);
       if (viewBorder == null) {
         break missingId;
       }
 
-      id = R.Id.view_gray_mask;
+      id = R.id.view_gray_mask;
       View viewGrayMask = ViewBindings.findChildViewById(rootView, id);
       if (viewGrayMask == null) {
         break missingId;

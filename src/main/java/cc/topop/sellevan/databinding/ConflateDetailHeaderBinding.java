@@ -67,19 +67,19 @@ public final class ConflateDetailHeaderBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so if several views are absent only the first one is reported.
     missingId: {
-      id = R.Id.iv_guize;
+      id = R.id.iv_guize;
       ImageView ivGuize = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGuize == null) {
         break missingId;
       }
 
-      id = R.Id.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.Id.iv_toys_cabinet;
+      id = R.id.iv_toys_cabinet;
       ImageView ivToysCabinet = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivToysCabinet == null) {
         break missingId;

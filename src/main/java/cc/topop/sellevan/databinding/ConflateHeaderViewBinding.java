@@ -57,7 +57,7 @@ public final class ConflateHeaderViewBinding implements ViewBinding {
     // Looks up the required child; if missing, it is reported by its resource name.
     int id;
     missingId: {
-      id = R.Id.tip_msg;
+      id = R.id.tip_msg;
       TextView tipMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipMsg == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ConflateLeftSearchViewBinding implements ViewBinding {
     // Looks up the required child; if missing, it is reported by its resource name.
     int id;
     missingId: {
-      id = R.Id.imgSearchConflate;
+      id = R.id.imgSearchConflate;
       ImageView imgSearchConflate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSearchConflate == null) {
         break missingId;

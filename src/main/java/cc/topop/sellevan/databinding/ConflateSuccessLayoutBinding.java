@@ -64,7 +64,7 @@ public final class ConflateSuccessLayoutBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.Id.countTv;
+      id = R.id.countTv;
       // If the view with this ID is of another type, the cast throws ClassCastException instead of
       // reaching the missing-view error.
       SleTextButton countTv = (SleTextButton) ViewBindings.findChildViewById(rootView, id);
@@ -74,7 +74,7 @@ public final class ConflateSuccessLayoutBinding implements ViewBinding {
 
       // This lookup runs only when countTv was found. With both views missing, only countTv is
       // named.
-      id = R.Id.imgContent;
+      id = R.id.imgContent;
       RoundImageView imgContent = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgContent == null) {
         break missingId;

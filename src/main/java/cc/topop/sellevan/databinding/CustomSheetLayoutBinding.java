@@ -71,7 +71,7 @@ public final class CustomSheetLayoutBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.Id.c;
+      id = R.id.c;
       CoordinatorLayout c = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class CustomSheetLayoutBinding implements ViewBinding {
       FrameLayout container = (FrameLayout) rootView;
 
       // c has already been found at this point. If both c and sub are absent, only c is reported.
-      id = R.Id.sub;
+      id = R.id.sub;
       FrameLayout sub = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (sub == null) {
         break missingId;
       }
 
-      id = R.Id.touch_outside;
+      id = R.id.touch_outside;
       View touchOutside = ViewBindings.findChildViewById(rootView, id);
       if (touchOutside == null) {
         break missingId;

@@ -77,7 +77,7 @@ public final class DialogAchieveCenterBinding implements ViewBinding {
     // Views are checked in field order, and the first absent one stops the lookup and is named in
     // the exception.
     missingId: {
-      id = R.Id.achiDialogBanner;
+      id = R.id.achiDialogBanner;
       // A view with this ID that is not a Banner makes this cast throw ClassCastException rather
       // than the missing-view error.
       Banner achiDialogBanner = (Banner) ViewBindings.findChildViewById(rootView, id);
@@ -85,19 +85,19 @@ public final class DialogAchieveCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.achieveDialogBg;
+      id = R.id.achieveDialogBg;
       ImageView achieveDialogBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (achieveDialogBg == null) {
         break missingId;
       }
 
-      id = R.Id.achieveDialogClose;
+      id = R.id.achieveDialogClose;
       ImageView achieveDialogClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (achieveDialogClose == null) {
         break missingId;
       }
 
-      id = R.Id.achieveIndicator;
+      id = R.id.achieveIndicator;
       // This view must be a RecyclerView, or the cast throws.
       RecyclerView achieveIndicator = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (achieveIndicator == null) {

@@ -87,37 +87,37 @@ public final class DialogAchieveResultBinding implements ViewBinding {
     // Each lookup runs only when the previous one succeeded. With several views missing, the
     // exception names just the first in this order.
     missingId: {
-      id = R.Id.achieveResultDialogBtn;
+      id = R.id.achieveResultDialogBtn;
       ImageView achieveResultDialogBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (achieveResultDialogBtn == null) {
         break missingId;
       }
 
-      id = R.Id.achieveResultRecy;
+      id = R.id.achieveResultRecy;
       RecyclerView achieveResultRecy = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (achieveResultRecy == null) {
         break missingId;
       }
 
-      id = R.Id.achieveResultTips;
+      id = R.id.achieveResultTips;
       TextView achieveResultTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (achieveResultTips == null) {
         break missingId;
       }
 
-      id = R.Id.achieveResultTitle;
+      id = R.id.achieveResultTitle;
       ImageView achieveResultTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (achieveResultTitle == null) {
         break missingId;
       }
 
-      id = R.Id.dogBg;
+      id = R.id.dogBg;
       ImageView dogBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dogBg == null) {
         break missingId;
       }
 
-      id = R.Id.resultBtnBg;
+      id = R.id.resultBtnBg;
       // A view with this ID of another type makes the cast throw ClassCastException, not the
       // missing-view error.
       SleTextButton resultBtnBg = (SleTextButton) ViewBindings.findChildViewById(rootView, id);

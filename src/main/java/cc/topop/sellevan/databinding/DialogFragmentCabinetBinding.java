@@ -156,121 +156,121 @@ public final class DialogFragmentCabinetBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order, so when several ids are missing the error names only the
       // earliest one in this sequence.
-      id = R.Id.content;
+      id = R.id.content;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.Id.gbv_commit;
+      id = R.id.gbv_commit;
       OqsCommonButtonRoundView gbvCommit = ViewBindings.findChildViewById(rootView, id);
       if (gbvCommit == null) {
         break missingId;
       }
 
-      id = R.Id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.Id.iv_content;
+      id = R.id.iv_content;
       RoundImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
-      id = R.Id.iv_content_stroke;
+      id = R.id.iv_content_stroke;
       RoundImageView ivContentStroke = ViewBindings.findChildViewById(rootView, id);
       if (ivContentStroke == null) {
         break missingId;
       }
 
-      id = R.Id.pb_protect;
+      id = R.id.pb_protect;
       ProtectButton pbProtect = ViewBindings.findChildViewById(rootView, id);
       if (pbProtect == null) {
         break missingId;
       }
 
-      id = R.Id.recy_buttons;
+      id = R.id.recy_buttons;
       RecyclerView recyButtons = ViewBindings.findChildViewById(rootView, id);
       if (recyButtons == null) {
         break missingId;
       }
 
-      id = R.Id.tv_caption;
+      id = R.id.tv_caption;
       TextView tvCaption = ViewBindings.findChildViewById(rootView, id);
       if (tvCaption == null) {
         break missingId;
       }
 
-      id = R.Id.tv_consignment_price;
+      id = R.id.tv_consignment_price;
       TextView tvConsignmentPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvConsignmentPrice == null) {
         break missingId;
       }
 
-      id = R.Id.tv_consignment_price_label;
+      id = R.id.tv_consignment_price_label;
       TextView tvConsignmentPriceLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvConsignmentPriceLabel == null) {
         break missingId;
       }
 
-      id = R.Id.tv_consignment_sold_out;
+      id = R.id.tv_consignment_sold_out;
       TextView tvConsignmentSoldOut = ViewBindings.findChildViewById(rootView, id);
       if (tvConsignmentSoldOut == null) {
         break missingId;
       }
 
-      id = R.Id.tv_consignment_sold_out_label;
+      id = R.id.tv_consignment_sold_out_label;
       TextView tvConsignmentSoldOutLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvConsignmentSoldOutLabel == null) {
         break missingId;
       }
 
-      id = R.Id.tv_keep;
+      id = R.id.tv_keep;
       TextView tvKeep = ViewBindings.findChildViewById(rootView, id);
       if (tvKeep == null) {
         break missingId;
       }
 
-      id = R.Id.tv_keep_label;
+      id = R.id.tv_keep_label;
       TextView tvKeepLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvKeepLabel == null) {
         break missingId;
       }
 
-      id = R.Id.tv_paw_price;
+      id = R.id.tv_paw_price;
       TextView tvPawPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPawPrice == null) {
         break missingId;
       }
 
-      id = R.Id.tv_paw_price_label;
+      id = R.id.tv_paw_price_label;
       TextView tvPawPriceLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPawPriceLabel == null) {
         break missingId;
       }
 
-      id = R.Id.tv_product_price;
+      id = R.id.tv_product_price;
       TextView tvProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProductPrice == null) {
         break missingId;
       }
 
-      id = R.Id.tv_reverse_price;
+      id = R.id.tv_reverse_price;
       TextView tvReversePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvReversePrice == null) {
         break missingId;
       }
 
-      id = R.Id.tv_reverse_price_lable;
+      id = R.id.tv_reverse_price_lable;
       TextView tvReversePriceLable = ViewBindings.findChildViewById(rootView, id);
       if (tvReversePriceLable == null) {
         break missingId;
       }
 
-      id = R.Id.v_content_bg_inner;
+      id = R.id.v_content_bg_inner;
       ConstraintLayout vContentBgInner = ViewBindings.findChildViewById(rootView, id);
       if (vContentBgInner == null) {
         break missingId;

@@ -96,50 +96,50 @@ public final class DialogFragmentCabinetSwapCommitBinding implements ViewBinding
     int id;
     // Breaks leave id holding the first missing view's id; the lookups that follow are skipped.
     missingId: {
-      id = R.Id.iv_cabinet_swap_commit_dialog_close;
+      id = R.id.iv_cabinet_swap_commit_dialog_close;
       ImageView ivCabinetSwapCommitDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (ivCabinetSwapCommitDialogClose == null) {
         break missingId;
       }
 
-      id = R.Id.tv_cabinet_swap_commit_cash_unit;
+      id = R.id.tv_cabinet_swap_commit_cash_unit;
       TextView tvCabinetSwapCommitCashUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvCabinetSwapCommitCashUnit == null) {
         break missingId;
       }
 
-      id = R.Id.tv_cabinet_swap_commit_dialog_commit;
+      id = R.id.tv_cabinet_swap_commit_dialog_commit;
       GachaButtonView tvCabinetSwapCommitDialogCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvCabinetSwapCommitDialogCommit == null) {
         break missingId;
       }
 
-      id = R.Id.tv_cabinet_swap_commit_dialog_content;
+      id = R.id.tv_cabinet_swap_commit_dialog_content;
       TextView tvCabinetSwapCommitDialogContent = ViewBindings.findChildViewById(rootView, id);
       if (tvCabinetSwapCommitDialogContent == null) {
         break missingId;
       }
 
-      id = R.Id.tv_cabinet_swap_commit_dialog_content_title;
+      id = R.id.tv_cabinet_swap_commit_dialog_content_title;
       TextView tvCabinetSwapCommitDialogContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCabinetSwapCommitDialogContentTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tv_cabinet_swap_commit_dialog_title;
+      id = R.id.tv_cabinet_swap_commit_dialog_title;
       TextView tvCabinetSwapCommitDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCabinetSwapCommitDialogTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tv_desc_to_go;
+      id = R.id.tv_desc_to_go;
       TextView tvDescToGo = ViewBindings.findChildViewById(rootView, id);
       if (tvDescToGo == null) {
         break missingId;
       }
 
       // vLine is looked up as a plain View, so any view type with this id satisfies the check.
-      id = R.Id.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class DialogFragmentCabinetSwapGuideBinding implements ViewBinding 
     // Each break stops the search and keeps id as the first missing view's id for the error
     // message.
     missingId: {
-      id = R.Id.tv_cabinet_swap_guide_dialog_commit;
+      id = R.id.tv_cabinet_swap_guide_dialog_commit;
       GachaButtonView tvCabinetSwapGuideDialogCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvCabinetSwapGuideDialogCommit == null) {
         break missingId;
       }
 
-      id = R.Id.tv_cabinet_swap_guide_dialog_content;
+      id = R.id.tv_cabinet_swap_guide_dialog_content;
       TextView tvCabinetSwapGuideDialogContent = ViewBindings.findChildViewById(rootView, id);
       if (tvCabinetSwapGuideDialogContent == null) {
         break missingId;
       }
 
-      id = R.Id.tv_cabinet_swap_guide_dialog_title;
+      id = R.id.tv_cabinet_swap_guide_dialog_title;
       TextView tvCabinetSwapGuideDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCabinetSwapGuideDialogTitle == null) {
         break missingId;

@@ -245,55 +245,55 @@ public final class FragmentOqiDetail2Binding implements ViewBinding {
     // Every lookup sets id before it searches, so when the block is left early, id still holds the
     // view that failed.
     missingId: {
-      id = R.Id.animLayout;
+      id = R.id.animLayout;
       ConstraintLayout animLayout = ViewBindings.findChildViewById(rootView, id);
       if (animLayout == null) {
         break missingId;
       }
 
-      id = R.Id.animation_view;
+      id = R.id.animation_view;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = R.Id.backImg;
+      id = R.id.backImg;
       ImageView backImg = ViewBindings.findChildViewById(rootView, id);
       if (backImg == null) {
         break missingId;
       }
 
-      id = R.Id.btn_to_new;
+      id = R.id.btn_to_new;
       OqsCommonButtonView btnToNew = ViewBindings.findChildViewById(rootView, id);
       if (btnToNew == null) {
         break missingId;
       }
 
-      id = R.Id.cabinetImg;
+      id = R.id.cabinetImg;
       ImageView cabinetImg = ViewBindings.findChildViewById(rootView, id);
       if (cabinetImg == null) {
         break missingId;
       }
 
-      id = R.Id.cardListContent;
+      id = R.id.cardListContent;
       CardView cardListContent = ViewBindings.findChildViewById(rootView, id);
       if (cardListContent == null) {
         break missingId;
       }
 
-      id = R.Id.cl_bottom_layout;
+      id = R.id.cl_bottom_layout;
       ConstraintLayout clBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (clBottomLayout == null) {
         break missingId;
       }
 
-      id = R.Id.custServiceImg;
+      id = R.id.custServiceImg;
       ImageView custServiceImg = ViewBindings.findChildViewById(rootView, id);
       if (custServiceImg == null) {
         break missingId;
       }
 
-      id = R.Id.detailActions;
+      id = R.id.detailActions;
       // This id points to an included layout. It is bound as a whole through
       // LayoutOqiDetailOptionsBinding, which throws on its own if one of its own views is missing.
       View detailActions = ViewBindings.findChildViewById(rootView, id);
@@ -302,171 +302,171 @@ public final class FragmentOqiDetail2Binding implements ViewBinding {
       }
       LayoutOqiDetailOptionsBinding binding_detailActions = LayoutOqiDetailOptionsBinding.bind(detailActions);
 
-      id = R.Id.detailCardContent;
+      id = R.id.detailCardContent;
       CardView detailCardContent = ViewBindings.findChildViewById(rootView, id);
       if (detailCardContent == null) {
         break missingId;
       }
 
-      id = R.Id.detailLevelLimit;
+      id = R.id.detailLevelLimit;
       TextView detailLevelLimit = ViewBindings.findChildViewById(rootView, id);
       if (detailLevelLimit == null) {
         break missingId;
       }
 
-      id = R.Id.detailsCardBg;
+      id = R.id.detailsCardBg;
       CardView detailsCardBg = ViewBindings.findChildViewById(rootView, id);
       if (detailsCardBg == null) {
         break missingId;
       }
 
-      id = R.Id.guidiLayout;
+      id = R.id.guidiLayout;
       ConstraintLayout guidiLayout = ViewBindings.findChildViewById(rootView, id);
       if (guidiLayout == null) {
         break missingId;
       }
 
-      id = R.Id.iv_oqi_head_center_img;
+      id = R.id.iv_oqi_head_center_img;
       RoundImageView ivOqiHeadCenterImg = ViewBindings.findChildViewById(rootView, id);
       if (ivOqiHeadCenterImg == null) {
         break missingId;
       }
 
-      id = R.Id.iv_refresh;
+      id = R.id.iv_refresh;
       GachaYiFanRefreshView ivRefresh = ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
       }
 
-      id = R.Id.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.Id.new_yifan_layout;
+      id = R.id.new_yifan_layout;
       ConstraintLayout newYifanLayout = ViewBindings.findChildViewById(rootView, id);
       if (newYifanLayout == null) {
         break missingId;
       }
 
-      id = R.Id.oqi_detail_balance_view;
+      id = R.id.oqi_detail_balance_view;
       OqiDetailBalanceView oqiDetailBalanceView = ViewBindings.findChildViewById(rootView, id);
       if (oqiDetailBalanceView == null) {
         break missingId;
       }
 
-      id = R.Id.oqi_detail_bottom_view;
+      id = R.id.oqi_detail_bottom_view;
       OqiDetailBottomView oqiDetailBottomView = ViewBindings.findChildViewById(rootView, id);
       if (oqiDetailBottomView == null) {
         break missingId;
       }
 
-      id = R.Id.oqi_detail_progress_second;
+      id = R.id.oqi_detail_progress_second;
       OqiDetailProgressView oqiDetailProgressSecond = ViewBindings.findChildViewById(rootView, id);
       if (oqiDetailProgressSecond == null) {
         break missingId;
       }
 
-      id = R.Id.oqi_detail_progress_view;
+      id = R.id.oqi_detail_progress_view;
       OqiDetailProgressView oqiDetailProgressView = ViewBindings.findChildViewById(rootView, id);
       if (oqiDetailProgressView == null) {
         break missingId;
       }
 
-      id = R.Id.oqi_detail_tab_view;
+      id = R.id.oqi_detail_tab_view;
       OqiDetailTabView oqiDetailTabView = ViewBindings.findChildViewById(rootView, id);
       if (oqiDetailTabView == null) {
         break missingId;
       }
 
-      id = R.Id.priceLayout;
+      id = R.id.priceLayout;
       LinearLayout priceLayout = ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
 
-      id = R.Id.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       GachaSwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.Id.titleLayout;
+      id = R.id.titleLayout;
       ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.Id.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.Id.tv_detail_mask_tip;
+      id = R.id.tv_detail_mask_tip;
       SleTextButton tvDetailMaskTip = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailMaskTip == null) {
         break missingId;
       }
 
-      id = R.Id.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.Id.tv_price_des;
+      id = R.id.tv_price_des;
       TextView tvPriceDes = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceDes == null) {
         break missingId;
       }
 
-      id = R.Id.tv_price_label;
+      id = R.id.tv_price_label;
       TextView tvPriceLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceLabel == null) {
         break missingId;
       }
 
-      id = R.Id.tv_price_once;
+      id = R.id.tv_price_once;
       TextView tvPriceOnce = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceOnce == null) {
         break missingId;
       }
 
-      id = R.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      // R.Id.tvTitle and R.Id.tv_title are two different ids. The field for this one is named
+      // R.id.tvTitle and R.id.tv_title are two different ids. The field for this one is named
       // tvTitle1 so the two names don't collide.
-      id = R.Id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
-      id = R.Id.vpRoot;
+      id = R.id.vpRoot;
       LinearLayout vpRoot = ViewBindings.findChildViewById(rootView, id);
       if (vpRoot == null) {
         break missingId;
       }
 
-      id = R.Id.yifanDetailContent;
+      id = R.id.yifanDetailContent;
       NestedScrollView yifanDetailContent = ViewBindings.findChildViewById(rootView, id);
       if (yifanDetailContent == null) {
         break missingId;
       }
 
-      id = R.Id.yifanDetailVp;
+      id = R.id.yifanDetailVp;
       FrameLayout yifanDetailVp = ViewBindings.findChildViewById(rootView, id);
       if (yifanDetailVp == null) {
         break missingId;
       }
 
-      id = R.Id.yifanFloatLayout;
+      id = R.id.yifanFloatLayout;
       FloatButtonGroup yifanFloatLayout = ViewBindings.findChildViewById(rootView, id);
       if (yifanFloatLayout == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class FragmentOuqiCommonBinding implements ViewBinding {
     // The first missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.Id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.Id.rsl_sort_layout;
+      id = R.id.rsl_sort_layout;
       SortAndFilterLayout rslSortLayout = ViewBindings.findChildViewById(rootView, id);
       if (rslSortLayout == null) {
         break missingId;
       }
 
-      id = R.Id.second_nav_layout;
+      id = R.id.second_nav_layout;
       SecondNavLayout secondNavLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondNavLayout == null) {
         break missingId;
       }
 
-      id = R.Id.sort_layout;
+      id = R.id.sort_layout;
       AppBarLayout sortLayout = ViewBindings.findChildViewById(rootView, id);
       if (sortLayout == null) {
         break missingId;
       }
 
-      id = R.Id.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       GachaSwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.Id.v_top;
+      id = R.id.v_top;
       View vTop = ViewBindings.findChildViewById(rootView, id);
       if (vTop == null) {
         break missingId;

@@ -135,43 +135,43 @@ public final class ItemBradeLiaBuyHead2Binding implements ViewBinding {
     // Every child is required: the first null lookup breaks out with id naming it, and later
     // children are not searched.
     missingId: {
-      id = R.Id.con_center_container;
+      id = R.id.con_center_container;
       ConstraintLayout conCenterContainer = ViewBindings.findChildViewById(rootView, id);
       if (conCenterContainer == null) {
         break missingId;
       }
 
-      id = R.Id.con_msg;
+      id = R.id.con_msg;
       ConstraintLayout conMsg = ViewBindings.findChildViewById(rootView, id);
       if (conMsg == null) {
         break missingId;
       }
 
-      id = R.Id.con_postage_container;
+      id = R.id.con_postage_container;
       ConstraintLayout conPostageContainer = ViewBindings.findChildViewById(rootView, id);
       if (conPostageContainer == null) {
         break missingId;
       }
 
-      id = R.Id.costLayout;
+      id = R.id.costLayout;
       LinearLayout costLayout = ViewBindings.findChildViewById(rootView, id);
       if (costLayout == null) {
         break missingId;
       }
 
-      id = R.Id.costTv;
+      id = R.id.costTv;
       TextView costTv = ViewBindings.findChildViewById(rootView, id);
       if (costTv == null) {
         break missingId;
       }
 
-      id = R.Id.fleanoBianMai;
+      id = R.id.fleanoBianMai;
       SleTextButton fleanoBianMai = ViewBindings.findChildViewById(rootView, id);
       if (fleanoBianMai == null) {
         break missingId;
       }
 
-      id = R.Id.iv_content;
+      id = R.id.iv_content;
       RoundImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
@@ -179,7 +179,7 @@ public final class ItemBradeLiaBuyHead2Binding implements ViewBinding {
 
       // like_layout is an included layout, so it is found as a plain View and then wrapped in its
       // own binding.
-      id = R.Id.like_layout;
+      id = R.id.like_layout;
       View likeLayout = ViewBindings.findChildViewById(rootView, id);
       if (likeLayout == null) {
         break missingId;
@@ -188,55 +188,55 @@ public final class ItemBradeLiaBuyHead2Binding implements ViewBinding {
       // its children is absent, which id here would not describe.
       LayoutLikeContainerBinding binding_likeLayout = LayoutLikeContainerBinding.bind(likeLayout);
 
-      id = R.Id.priceLayout;
+      id = R.id.priceLayout;
       LinearLayout priceLayout = ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
 
-      id = R.Id.tv_head_title;
+      id = R.id.tv_head_title;
       TextView tvHeadTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tv_msg;
+      id = R.id.tv_msg;
       TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
-      id = R.Id.tv_postage_desc;
+      id = R.id.tv_postage_desc;
       TextView tvPostageDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPostageDesc == null) {
         break missingId;
       }
 
-      id = R.Id.tv_product_price;
+      id = R.id.tv_product_price;
       TextView tvProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProductPrice == null) {
         break missingId;
       }
 
-      id = R.Id.tv_rule;
+      id = R.id.tv_rule;
       TextView tvRule = ViewBindings.findChildViewById(rootView, id);
       if (tvRule == null) {
         break missingId;
       }
 
-      id = R.Id.tv_stamp_count;
+      id = R.id.tv_stamp_count;
       TextView tvStampCount = ViewBindings.findChildViewById(rootView, id);
       if (tvStampCount == null) {
         break missingId;
       }
 
-      id = R.Id.tv_stamp_count_label;
+      id = R.id.tv_stamp_count_label;
       TextView tvStampCountLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvStampCountLabel == null) {
         break missingId;
       }
 
-      id = R.Id.xinTv;
+      id = R.id.xinTv;
       TextView xinTv = ViewBindings.findChildViewById(rootView, id);
       if (xinTv == null) {
         break missingId;

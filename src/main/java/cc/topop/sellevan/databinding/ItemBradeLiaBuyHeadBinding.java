@@ -108,55 +108,55 @@ public final class ItemBradeLiaBuyHeadBinding implements ViewBinding {
       // ClassCastException rather than the missing-view error.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.Id.fl_postage_paw;
+      id = R.id.fl_postage_paw;
       FrameLayout flPostagePaw = ViewBindings.findChildViewById(rootView, id);
       if (flPostagePaw == null) {
         break missingId;
       }
 
-      id = R.Id.gacha_cat_paw_view;
+      id = R.id.gacha_cat_paw_view;
       GachaCatPawView gachaCatPawView = ViewBindings.findChildViewById(rootView, id);
       if (gachaCatPawView == null) {
         break missingId;
       }
 
-      id = R.Id.iv_cover;
+      id = R.id.iv_cover;
       RoundImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.Id.ll_product_source_topic;
+      id = R.id.ll_product_source_topic;
       LinearLayout llProductSourceTopic = ViewBindings.findChildViewById(rootView, id);
       if (llProductSourceTopic == null) {
         break missingId;
       }
 
-      id = R.Id.tv_postage_desc;
+      id = R.id.tv_postage_desc;
       TextView tvPostageDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPostageDesc == null) {
         break missingId;
       }
 
-      id = R.Id.tv_product_name;
+      id = R.id.tv_product_name;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.Id.tv_product_price;
+      id = R.id.tv_product_price;
       TextView tvProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProductPrice == null) {
         break missingId;
       }
 
-      id = R.Id.tv_product_source_topic;
+      id = R.id.tv_product_source_topic;
       TextView tvProductSourceTopic = ViewBindings.findChildViewById(rootView, id);
       if (tvProductSourceTopic == null) {
         break missingId;
       }
 
-      id = R.Id.tv_rule;
+      id = R.id.tv_rule;
       TextView tvRule = ViewBindings.findChildViewById(rootView, id);
       if (tvRule == null) {
         break missingId;

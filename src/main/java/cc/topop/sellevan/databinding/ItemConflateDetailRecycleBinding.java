@@ -72,19 +72,19 @@ public final class ItemConflateDetailRecycleBinding implements ViewBinding {
     // Ids are checked in declaration order. The first absent id is reported, and later ids are not
     // looked up.
     missingId: {
-      id = R.Id.countTv;
+      id = R.id.countTv;
       SleTextButton countTv = ViewBindings.findChildViewById(rootView, id);
       if (countTv == null) {
         break missingId;
       }
 
-      id = R.Id.imgContent;
+      id = R.id.imgContent;
       RoundImageView imgContent = ViewBindings.findChildViewById(rootView, id);
       if (imgContent == null) {
         break missingId;
       }
 
-      id = R.Id.toGetConflate;
+      id = R.id.toGetConflate;
       SleTextButton toGetConflate = ViewBindings.findChildViewById(rootView, id);
       if (toGetConflate == null) {
         break missingId;

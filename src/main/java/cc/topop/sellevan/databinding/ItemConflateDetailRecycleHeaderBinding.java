@@ -95,13 +95,13 @@ public final class ItemConflateDetailRecycleHeaderBinding implements ViewBinding
     // Lookups run in this order: countTv, gacha_cat_paw_view, imgContent, maskTv, nameTv, tv1,
     // tv2, tv3. The exception names only the first absent id.
     missingId: {
-      id = R.Id.countTv;
+      id = R.id.countTv;
       TextView countTv = ViewBindings.findChildViewById(rootView, id);
       if (countTv == null) {
         break missingId;
       }
 
-      id = R.Id.gacha_cat_paw_view;
+      id = R.id.gacha_cat_paw_view;
       // The local's type drives the generic lookup. A view with this id that is not a TextView
       // throws ClassCastException, not the missing-view error.
       TextView gachaCatPawView = ViewBindings.findChildViewById(rootView, id);
@@ -109,37 +109,37 @@ public final class ItemConflateDetailRecycleHeaderBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.Id.imgContent;
+      id = R.id.imgContent;
       RoundImageView imgContent = ViewBindings.findChildViewById(rootView, id);
       if (imgContent == null) {
         break missingId;
       }
 
-      id = R.Id.maskTv;
+      id = R.id.maskTv;
       SleTextButton maskTv = ViewBindings.findChildViewById(rootView, id);
       if (maskTv == null) {
         break missingId;
       }
 
-      id = R.Id.nameTv;
+      id = R.id.nameTv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.Id.tv1;
+      id = R.id.tv1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.Id.tv2;
+      id = R.id.tv2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = R.Id.tv3;
+      id = R.id.tv3;
       TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;

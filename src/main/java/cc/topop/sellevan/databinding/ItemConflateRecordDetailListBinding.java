@@ -63,14 +63,14 @@ public final class ItemConflateRecordDetailListBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported in the exception.
     int id;
     missingId: {
-      id = R.Id.countTv;
+      id = R.id.countTv;
       TextView countTv = ViewBindings.findChildViewById(rootView, id);
       if (countTv == null) {
         break missingId;
       }
 
       // The lookup uses the layout id img_details, not the field name imgDetails.
-      id = R.Id.img_details;
+      id = R.id.img_details;
       ImageView imgDetails = ViewBindings.findChildViewById(rootView, id);
       if (imgDetails == null) {
         break missingId;

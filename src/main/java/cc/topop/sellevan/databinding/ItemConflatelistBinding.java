@@ -75,25 +75,25 @@ public final class ItemConflatelistBinding implements ViewBinding {
     // The first missing id in the order countTv, imgContent, maskTv, nameTv is reported. The rest
     // are not looked up.
     missingId: {
-      id = R.Id.countTv;
+      id = R.id.countTv;
       TextView countTv = ViewBindings.findChildViewById(rootView, id);
       if (countTv == null) {
         break missingId;
       }
 
-      id = R.Id.imgContent;
+      id = R.id.imgContent;
       RoundImageView imgContent = ViewBindings.findChildViewById(rootView, id);
       if (imgContent == null) {
         break missingId;
       }
 
-      id = R.Id.maskTv;
+      id = R.id.maskTv;
       SleTextButton maskTv = ViewBindings.findChildViewById(rootView, id);
       if (maskTv == null) {
         break missingId;
       }
 
-      id = R.Id.nameTv;
+      id = R.id.nameTv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;

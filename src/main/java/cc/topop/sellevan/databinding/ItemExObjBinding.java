@@ -106,55 +106,55 @@ public final class ItemExObjBinding implements ViewBinding {
 
       // Lookups run in field order; id always holds the last ID tried, so the error below names
       // the first missing view.
-      id = R.Id.fish_layout;
+      id = R.id.fish_layout;
       ExPointMoneyView fishLayout = ViewBindings.findChildViewById(rootView, id);
       if (fishLayout == null) {
         break missingId;
       }
 
-      id = R.Id.iv_bg;
+      id = R.id.iv_bg;
       RoundImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.Id.iv_limit_time;
+      id = R.id.iv_limit_time;
       ImageView ivLimitTime = ViewBindings.findChildViewById(rootView, id);
       if (ivLimitTime == null) {
         break missingId;
       }
 
-      id = R.Id.iv_new;
+      id = R.id.iv_new;
       ImageView ivNew = ViewBindings.findChildViewById(rootView, id);
       if (ivNew == null) {
         break missingId;
       }
 
-      id = R.Id.iv_tool_img;
+      id = R.id.iv_tool_img;
       ImageView ivToolImg = ViewBindings.findChildViewById(rootView, id);
       if (ivToolImg == null) {
         break missingId;
       }
 
-      id = R.Id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.Id.tv_origin_price;
+      id = R.id.tv_origin_price;
       TextView tvOriginPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginPrice == null) {
         break missingId;
       }
 
-      id = R.Id.tv_vip_limit_content;
+      id = R.id.tv_vip_limit_content;
       TextView tvVipLimitContent = ViewBindings.findChildViewById(rootView, id);
       if (tvVipLimitContent == null) {
         break missingId;
       }
 
-      id = R.Id.view_vip_limit;
+      id = R.id.view_vip_limit;
       View viewVipLimit = ViewBindings.findChildViewById(rootView, id);
       if (viewVipLimit == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class ItemExpPrizeBinding implements ViewBinding {
     int id;
     missingId: {
       // Each failed lookup breaks out with id still set to the missing view's ID.
-      id = R.Id.iv_content;
+      id = R.id.iv_content;
       ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
-      id = R.Id.tv_msg;
+      id = R.id.tv_msg;
       TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class ItemExperence2Binding implements ViewBinding {
     int id;
     missingId: {
       // All four views are required; the first one not found stops binding and its ID is reported.
-      id = R.Id.iv_ok_state;
+      id = R.id.iv_ok_state;
       ImageView ivOkState = ViewBindings.findChildViewById(rootView, id);
       if (ivOkState == null) {
         break missingId;
       }
 
-      id = R.Id.ll_prize_container;
+      id = R.id.ll_prize_container;
       LinearLayout llPrizeContainer = ViewBindings.findChildViewById(rootView, id);
       if (llPrizeContainer == null) {
         break missingId;
       }
 
-      id = R.Id.tv_vip;
+      id = R.id.tv_vip;
       TextView tvVip = ViewBindings.findChildViewById(rootView, id);
       if (tvVip == null) {
         break missingId;
       }
 
-      id = R.Id.view_bottom_ge;
+      id = R.id.view_bottom_ge;
       View viewBottomGe = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomGe == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ItemFeedbackImageBinding implements ViewBinding {
     int id;
     missingId: {
       // If iv_image is absent, binding fails with a NullPointerException naming that ID.
-      id = R.Id.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ItemFeedbackTypeBinding implements ViewBinding {
     int id;
     missingId: {
       // A missing view_feedback_item ends the block with id set, leading to the named exception.
-      id = R.Id.view_feedback_item;
+      id = R.id.view_feedback_item;
       MineSettingItemView viewFeedbackItem = ViewBindings.findChildViewById(rootView, id);
       if (viewFeedbackItem == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ItemFilterListButtonsBinding implements ViewBinding {
     missingId: {
       // These IDs are camelCase, unlike the snake_case IDs of the other layouts; they must match
       // the layout exactly.
-      id = R.Id.filterItemList;
+      id = R.id.filterItemList;
       RecyclerView filterItemList = ViewBindings.findChildViewById(rootView, id);
       if (filterItemList == null) {
         break missingId;
       }
 
-      id = R.Id.filterItemMore;
+      id = R.id.filterItemMore;
       TextView filterItemMore = ViewBindings.findChildViewById(rootView, id);
       if (filterItemMore == null) {
         break missingId;
       }
 
-      id = R.Id.filterItemName;
+      id = R.id.filterItemName;
       TextView filterItemName = ViewBindings.findChildViewById(rootView, id);
       if (filterItemName == null) {
         break missingId;

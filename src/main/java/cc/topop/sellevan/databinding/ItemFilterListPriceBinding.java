@@ -85,37 +85,37 @@ public final class ItemFilterListPriceBinding implements ViewBinding {
     missingId: {
       // Six required views are looked up in order; the first one not found stops binding and its
       // ID stays in id.
-      id = R.Id.filterItemList;
+      id = R.id.filterItemList;
       RecyclerView filterItemList = ViewBindings.findChildViewById(rootView, id);
       if (filterItemList == null) {
         break missingId;
       }
 
-      id = R.Id.filterItemMax;
+      id = R.id.filterItemMax;
       EditText filterItemMax = ViewBindings.findChildViewById(rootView, id);
       if (filterItemMax == null) {
         break missingId;
       }
 
-      id = R.Id.filterItemMin;
+      id = R.id.filterItemMin;
       EditText filterItemMin = ViewBindings.findChildViewById(rootView, id);
       if (filterItemMin == null) {
         break missingId;
       }
 
-      id = R.Id.filterItemMore;
+      id = R.id.filterItemMore;
       TextView filterItemMore = ViewBindings.findChildViewById(rootView, id);
       if (filterItemMore == null) {
         break missingId;
       }
 
-      id = R.Id.filterItemName;
+      id = R.id.filterItemName;
       TextView filterItemName = ViewBindings.findChildViewById(rootView, id);
       if (filterItemName == null) {
         break missingId;
       }
 
-      id = R.Id.filterItemPrice;
+      id = R.id.filterItemPrice;
       ConstraintLayout filterItemPrice = ViewBindings.findChildViewById(rootView, id);
       if (filterItemPrice == null) {
         break missingId;

@@ -82,37 +82,37 @@ public final class ItemFishPointDetailBinding implements ViewBinding {
     // Each lookup stores its id before searching, so breaking out reports exactly the first child
     // that is absent; all six children are required.
     missingId: {
-      id = R.Id.content;
+      id = R.id.content;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.Id.tv_points;
+      id = R.id.tv_points;
       TextView tvPoints = ViewBindings.findChildViewById(rootView, id);
       if (tvPoints == null) {
         break missingId;
       }
 
-      id = R.Id.tv_text;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
-      id = R.Id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.Id.view2;
+      id = R.id.view2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = R.Id.view_top_ge;
+      id = R.id.view_top_ge;
       View viewTopGe = ViewBindings.findChildViewById(rootView, id);
       if (viewTopGe == null) {
         break missingId;

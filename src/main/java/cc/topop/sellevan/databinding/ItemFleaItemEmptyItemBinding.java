@@ -62,7 +62,7 @@ public final class ItemFleaItemEmptyItemBinding implements ViewBinding {
     // not a ConstraintLayout, before any child lookup.
     ConstraintLayout container = (ConstraintLayout) rootView;
 
-    int id = R.Id.iv_cover;
+    int id = R.id.iv_cover;
     RoundImageView ivCover = ViewBindings.findChildViewById(rootView, id);
     // A missing iv_cover is reported by its resource name, not its numeric id.
     if (ivCover == null) {

@@ -70,25 +70,25 @@ public final class ItemGachaUserAvatarBinding implements ViewBinding {
     // Each lookup stores its id before searching. A break therefore leaves id naming the first
     // view not found, and the later views are never searched.
     missingId: {
-      id = R.Id.iv_gacha_user_avatar;
+      id = R.id.iv_gacha_user_avatar;
       RoundCircleWithBorderImageView ivGachaUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivGachaUserAvatar == null) {
         break missingId;
       }
 
-      id = R.Id.iv_gacha_user_vip;
+      id = R.id.iv_gacha_user_vip;
       ImageView ivGachaUserVip = ViewBindings.findChildViewById(rootView, id);
       if (ivGachaUserVip == null) {
         break missingId;
       }
 
-      id = R.Id.v_gacha_user_normal_bg;
+      id = R.id.v_gacha_user_normal_bg;
       View vGachaUserNormalBg = ViewBindings.findChildViewById(rootView, id);
       if (vGachaUserNormalBg == null) {
         break missingId;
       }
 
-      id = R.Id.v_gacha_user_vip_bg;
+      id = R.id.v_gacha_user_vip_bg;
       View vGachaUserVipBg = ViewBindings.findChildViewById(rootView, id);
       if (vGachaUserVipBg == null) {
         break missingId;

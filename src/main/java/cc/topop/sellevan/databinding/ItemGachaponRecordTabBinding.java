@@ -56,7 +56,7 @@ public final class ItemGachaponRecordTabBinding implements ViewBinding {
     // id is set before the lookup so the failure branch below can name the view that was not
     // found.
     missingId: {
-      id = R.Id.record_type_text;
+      id = R.id.record_type_text;
       SleTextButton recordTypeText = ViewBindings.findChildViewById(rootView, id);
       if (recordTypeText == null) {
         break missingId;

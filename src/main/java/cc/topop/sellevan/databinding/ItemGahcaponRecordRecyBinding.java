@@ -74,31 +74,31 @@ public final class ItemGahcaponRecordRecyBinding implements ViewBinding {
     // Views are looked up in this fixed order. The first null lookup breaks out with id still
     // holding that view's id, and nothing after it is searched.
     missingId: {
-      id = R.Id.gacha_user_avatar_view;
+      id = R.id.gacha_user_avatar_view;
       GachaUserAvatarView gachaUserAvatarView = ViewBindings.findChildViewById(rootView, id);
       if (gachaUserAvatarView == null) {
         break missingId;
       }
 
-      id = R.Id.record_level;
+      id = R.id.record_level;
       TextView recordLevel = ViewBindings.findChildViewById(rootView, id);
       if (recordLevel == null) {
         break missingId;
       }
 
-      id = R.Id.record_product;
+      id = R.id.record_product;
       TextView recordProduct = ViewBindings.findChildViewById(rootView, id);
       if (recordProduct == null) {
         break missingId;
       }
 
-      id = R.Id.record_time;
+      id = R.id.record_time;
       TextView recordTime = ViewBindings.findChildViewById(rootView, id);
       if (recordTime == null) {
         break missingId;
       }
 
-      id = R.Id.record_user_name;
+      id = R.id.record_user_name;
       TextView recordUserName = ViewBindings.findChildViewById(rootView, id);
       if (recordUserName == null) {
         break missingId;

@@ -67,25 +67,25 @@ public final class ItemGuestItemInfoBinding implements ViewBinding {
     // id always holds the id of the lookup in progress. Breaking out therefore reports the first
     // missing view by its resource name.
     missingId: {
-      id = R.Id.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.Id.tv_money;
+      id = R.id.tv_money;
       TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = R.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.Id.v_content_bg;
+      id = R.id.v_content_bg;
       View vContentBg = ViewBindings.findChildViewById(rootView, id);
       if (vContentBg == null) {
         break missingId;

@@ -64,19 +64,19 @@ public final class ItemHelpBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. id is assigned first, so the message
     // below names that view.
     missingId: {
-      id = R.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.Id.view;
+      id = R.id.view;
       ImageView view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.Id.view2;
+      id = R.id.view2;
       ImageView view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;

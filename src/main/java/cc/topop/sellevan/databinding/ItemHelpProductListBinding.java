@@ -71,25 +71,25 @@ public final class ItemHelpProductListBinding implements ViewBinding {
     // Each step records its id before searching the root's descendants. If any lookup returns
     // null, the break leaves id on that view, and the remaining views are skipped.
     missingId: {
-      id = R.Id.egg_guest_layout;
+      id = R.id.egg_guest_layout;
       LinearLayout eggGuestLayout = ViewBindings.findChildViewById(rootView, id);
       if (eggGuestLayout == null) {
         break missingId;
       }
 
-      id = R.Id.iv_tip;
+      id = R.id.iv_tip;
       ImageView ivTip = ViewBindings.findChildViewById(rootView, id);
       if (ivTip == null) {
         break missingId;
       }
 
-      id = R.Id.pb_progressBar;
+      id = R.id.pb_progressBar;
       ProgressBar pbProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (pbProgressBar == null) {
         break missingId;
       }
 
-      id = R.Id.tv_help_value;
+      id = R.id.tv_help_value;
       TextView tvHelpValue = ViewBindings.findChildViewById(rootView, id);
       if (tvHelpValue == null) {
         break missingId;

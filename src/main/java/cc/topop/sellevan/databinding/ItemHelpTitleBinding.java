@@ -64,19 +64,19 @@ public final class ItemHelpTitleBinding implements ViewBinding {
     // id is assigned before each lookup. A null result breaks out with id naming that view, and
     // later lookups are skipped.
     missingId: {
-      id = R.Id.iv_left_icon;
+      id = R.id.iv_left_icon;
       ImageView ivLeftIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftIcon == null) {
         break missingId;
       }
 
-      id = R.Id.iv_right_icon;
+      id = R.id.iv_right_icon;
       ImageView ivRightIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRightIcon == null) {
         break missingId;
       }
 
-      id = R.Id.tv_title_middle;
+      id = R.id.tv_title_middle;
       TextView tvTitleMiddle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleMiddle == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class ItemHomeBannerLayoutBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so the label break leaves the failing id for the message below.
     missingId: {
-      id = R.Id.iv_arc;
+      id = R.id.iv_arc;
       RoundImageView ivArc = ViewBindings.findChildViewById(rootView, id);
       if (ivArc == null) {
         break missingId;
       }
 
-      id = R.Id.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.Id.iv_bg_mask;
+      id = R.id.iv_bg_mask;
       ImageView ivBgMask = ViewBindings.findChildViewById(rootView, id);
       if (ivBgMask == null) {
         break missingId;
       }
 
-      id = R.Id.mask_gradient_view;
+      id = R.id.mask_gradient_view;
       BannerArcImageView maskGradientView = ViewBindings.findChildViewById(rootView, id);
       if (maskGradientView == null) {
         break missingId;
       }
 
-      id = R.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -95,43 +95,43 @@ public final class ItemHomeSearchBinding implements ViewBinding {
       // object.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.Id.iv_msg;
+      id = R.id.iv_msg;
       ImageView ivMsg = ViewBindings.findChildViewById(rootView, id);
       if (ivMsg == null) {
         break missingId;
       }
 
-      id = R.Id.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.Id.ll_search;
+      id = R.id.ll_search;
       LinearLayout llSearch = ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
-      id = R.Id.tv_guide;
+      id = R.id.tv_guide;
       TextView tvGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvGuide == null) {
         break missingId;
       }
 
-      id = R.Id.tv_msg;
+      id = R.id.tv_msg;
       TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
-      id = R.Id.tv_search_key;
+      id = R.id.tv_search_key;
       FlipTextView tvSearchKey = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchKey == null) {
         break missingId;
       }
 
-      id = R.Id.tv_title_search_msg;
+      id = R.id.tv_title_search_msg;
       TextView tvTitleSearchMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleSearchMsg == null) {
         break missingId;

@@ -77,19 +77,19 @@ public final class ItemHomeTopicBinding implements ViewBinding {
       // checked.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.Id.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.Id.riv_mask;
+      id = R.id.riv_mask;
       RoundImageView rivMask = ViewBindings.findChildViewById(rootView, id);
       if (rivMask == null) {
         break missingId;
       }
 
-      id = R.Id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemImageProductBinding implements ViewBinding {
     int id;
     // Both children are required; whichever is missing first is reported by its resource name.
     missingId: {
-      id = R.Id.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.Id.tv_total_count;
+      id = R.id.tv_total_count;
       SleTextButton tvTotalCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalCount == null) {
         break missingId;

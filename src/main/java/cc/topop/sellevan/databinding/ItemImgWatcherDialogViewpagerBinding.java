@@ -58,7 +58,7 @@ public final class ItemImgWatcherDialogViewpagerBinding implements ViewBinding {
     int id;
     // With one required child, the label block only carries its id out to the exception.
     missingId: {
-      id = R.Id.imgWatcherDialog;
+      id = R.id.imgWatcherDialog;
       PhotoView imgWatcherDialog = ViewBindings.findChildViewById(rootView, id);
       if (imgWatcherDialog == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ItemKeyBoardBinding implements ViewBinding {
     // kv_key_board is checked before v_top, so if both are missing the keyboard id is the one
     // reported.
     missingId: {
-      id = R.Id.kv_key_board;
+      id = R.id.kv_key_board;
       GachaKeyBoardView kvKeyBoard = ViewBindings.findChildViewById(rootView, id);
       if (kvKeyBoard == null) {
         break missingId;
       }
 
-      id = R.Id.v_top;
+      id = R.id.v_top;
       // Typed as plain View, so any view class with this id satisfies the lookup.
       View vTop = ViewBindings.findChildViewById(rootView, id);
       if (vTop == null) {

@@ -88,7 +88,7 @@ public final class ItemLayoutJishouListBinding implements ViewBinding {
     int id;
     // Children are found in field order, and the first null ends the lookup with its id.
     missingId: {
-      id = R.Id.con_container;
+      id = R.id.con_container;
       ConstraintLayout conContainer = ViewBindings.findChildViewById(rootView, id);
       if (conContainer == null) {
         break missingId;
@@ -97,19 +97,19 @@ public final class ItemLayoutJishouListBinding implements ViewBinding {
       // content is the root, cast here, while conContainer is a separate child found by id.
       ConstraintLayout content = (ConstraintLayout) rootView;
 
-      id = R.Id.gacha_cat_paw_view;
+      id = R.id.gacha_cat_paw_view;
       GachaCatPawImageView gachaCatPawView = ViewBindings.findChildViewById(rootView, id);
       if (gachaCatPawView == null) {
         break missingId;
       }
 
-      id = R.Id.gachaPriceLayout;
+      id = R.id.gachaPriceLayout;
       ConstraintLayout gachaPriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (gachaPriceLayout == null) {
         break missingId;
       }
 
-      id = R.Id.include_gacha_common_bottom;
+      id = R.id.include_gacha_common_bottom;
       // The include is found as a plain View first, so a missing include is reported under its own
       // id.
       View includeGachaCommonBottom = ViewBindings.findChildViewById(rootView, id);
@@ -120,13 +120,13 @@ public final class ItemLayoutJishouListBinding implements ViewBinding {
       // one is missing, not through missingId.
       LayoutOuqiPriceLikeBinding binding_includeGachaCommonBottom = LayoutOuqiPriceLikeBinding.bind(includeGachaCommonBottom);
 
-      id = R.Id.iv_content;
+      id = R.id.iv_content;
       RoundImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
-      id = R.Id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -160,31 +160,31 @@ public final class ItemMineOrderBinding implements ViewBinding {
     // Each lookup below breaks out of this block on the first null, skipping the return. id then
     // still holds that view's ID, so the exception names the first missing view, not all of them.
     missingId: {
-      id = R.Id.bottom_line;
+      id = R.id.bottom_line;
       View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = R.Id.fl_data;
+      id = R.id.fl_data;
       CardView flData = ViewBindings.findChildViewById(rootView, id);
       if (flData == null) {
         break missingId;
       }
 
-      id = R.Id.iv_box;
+      id = R.id.iv_box;
       ImageView ivBox = ViewBindings.findChildViewById(rootView, id);
       if (ivBox == null) {
         break missingId;
       }
 
-      id = R.Id.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.Id.oqs_btn_order_left;
+      id = R.id.oqs_btn_order_left;
       // The lookup is generic, so the type is checked at this assignment. A view with this ID that
       // is not an OqsCommonButtonRoundView fails with ClassCastException rather than returning
       // null.
@@ -193,91 +193,91 @@ public final class ItemMineOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.oqs_btn_order_right;
+      id = R.id.oqs_btn_order_right;
       OqsCommonButtonRoundView oqsBtnOrderRight = ViewBindings.findChildViewById(rootView, id);
       if (oqsBtnOrderRight == null) {
         break missingId;
       }
 
-      id = R.Id.recy_data;
+      id = R.id.recy_data;
       RecyclerView recyData = ViewBindings.findChildViewById(rootView, id);
       if (recyData == null) {
         break missingId;
       }
 
-      id = R.Id.state_name;
+      id = R.id.state_name;
       TextView stateName = ViewBindings.findChildViewById(rootView, id);
       if (stateName == null) {
         break missingId;
       }
 
-      id = R.Id.tv_bottom_msg;
+      id = R.id.tv_bottom_msg;
       TextView tvBottomMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomMsg == null) {
         break missingId;
       }
 
-      id = R.Id.tv_bottom_trans_money;
+      id = R.id.tv_bottom_trans_money;
       TextView tvBottomTransMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomTransMoney == null) {
         break missingId;
       }
 
-      id = R.Id.tv_date_time;
+      id = R.id.tv_date_time;
       TextView tvDateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDateTime == null) {
         break missingId;
       }
 
-      id = R.Id.tv_order_address;
+      id = R.id.tv_order_address;
       TextView tvOrderAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderAddress == null) {
         break missingId;
       }
 
-      id = R.Id.tv_order_address_label;
+      id = R.id.tv_order_address_label;
       TextView tvOrderAddressLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderAddressLabel == null) {
         break missingId;
       }
 
-      id = R.Id.tv_order_num;
+      id = R.id.tv_order_num;
       TextView tvOrderNum = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNum == null) {
         break missingId;
       }
 
-      id = R.Id.tv_order_num_label;
+      id = R.id.tv_order_num_label;
       TextView tvOrderNumLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNumLabel == null) {
         break missingId;
       }
 
-      id = R.Id.tv_receive_person;
+      id = R.id.tv_receive_person;
       TextView tvReceivePerson = ViewBindings.findChildViewById(rootView, id);
       if (tvReceivePerson == null) {
         break missingId;
       }
 
-      id = R.Id.tv_receive_person_label;
+      id = R.id.tv_receive_person_label;
       TextView tvReceivePersonLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvReceivePersonLabel == null) {
         break missingId;
       }
 
-      id = R.Id.tv_receive_phone;
+      id = R.id.tv_receive_phone;
       TextView tvReceivePhone = ViewBindings.findChildViewById(rootView, id);
       if (tvReceivePhone == null) {
         break missingId;
       }
 
-      id = R.Id.tv_receive_phone_label;
+      id = R.id.tv_receive_phone_label;
       TextView tvReceivePhoneLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvReceivePhoneLabel == null) {
         break missingId;
       }
 
-      id = R.Id.view_top_line;
+      id = R.id.view_top_line;
       View viewTopLine = ViewBindings.findChildViewById(rootView, id);
       if (viewTopLine == null) {
         break missingId;

@@ -76,7 +76,7 @@ public final class ItemMineOrderInnerForYifanBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.Id.iv_content;
+      id = R.id.iv_content;
       // A view with this ID but of another type throws ClassCastException at this assignment
       // instead of reaching the missing-ID throw.
       RoundImageView ivContent = ViewBindings.findChildViewById(rootView, id);
@@ -84,25 +84,25 @@ public final class ItemMineOrderInnerForYifanBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.Id.tv_postcard_desc;
+      id = R.id.tv_postcard_desc;
       TextView tvPostcardDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPostcardDesc == null) {
         break missingId;
       }
 
-      id = R.Id.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

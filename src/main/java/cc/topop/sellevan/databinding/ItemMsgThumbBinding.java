@@ -87,43 +87,43 @@ public final class ItemMsgThumbBinding implements ViewBinding {
     // id tracks the view being looked up. Any null breaks to the throw with that ID, so later IDs
     // are never checked once one is missing.
     missingId: {
-      id = R.Id.iv_center_img;
+      id = R.id.iv_center_img;
       ImageView ivCenterImg = ViewBindings.findChildViewById(rootView, id);
       if (ivCenterImg == null) {
         break missingId;
       }
 
-      id = R.Id.tv_msg;
+      id = R.id.tv_msg;
       TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
-      id = R.Id.tv_see_detail;
+      id = R.id.tv_see_detail;
       TextView tvSeeDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvSeeDetail == null) {
         break missingId;
       }
 
-      id = R.Id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.Id.v_top_ge;
+      id = R.id.v_top_ge;
       View vTopGe = ViewBindings.findChildViewById(rootView, id);
       if (vTopGe == null) {
         break missingId;
       }
 
-      id = R.Id.view_bottom_ge;
+      id = R.id.view_bottom_ge;
       View viewBottomGe = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomGe == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ItemNoobCheckinBoxsDay7Binding implements ViewBinding {
     int id;
     // With only one lookup, the exception below can only name iv_prize_image.
     missingId: {
-      id = R.Id.iv_prize_image;
+      id = R.id.iv_prize_image;
       RoundImageView ivPrizeImage = ViewBindings.findChildViewById(rootView, id);
       if (ivPrizeImage == null) {
         break missingId;

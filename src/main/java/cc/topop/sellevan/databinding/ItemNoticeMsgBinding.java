@@ -84,23 +84,23 @@ public final class ItemNoticeMsgBinding implements ViewBinding {
     // The root layout doubles as the content container.
     final ConstraintLayout root = (ConstraintLayout) rootView;
 
-    final int R_id_ivAvatar = R.Id.iv_avatar;
+    final int R_id_ivAvatar = R.id.iv_avatar;
     final RoundImageView ivAvatar = ViewBindings.findChildViewById(rootView, R_id_ivAvatar);
     if (ivAvatar == null) throw missingId(rootView, R_id_ivAvatar);
 
-    final int R_id_ivToolImg = R.Id.iv_tool_img;
+    final int R_id_ivToolImg = R.id.iv_tool_img;
     final ImageView ivToolImg = ViewBindings.findChildViewById(rootView, R_id_ivToolImg);
     if (ivToolImg == null) throw missingId(rootView, R_id_ivToolImg);
 
-    final int R_id_tvDesc = R.Id.tv_desc;
+    final int R_id_tvDesc = R.id.tv_desc;
     final TextView tvDesc = ViewBindings.findChildViewById(rootView, R_id_tvDesc);
     if (tvDesc == null) throw missingId(rootView, R_id_tvDesc);
 
-    final int R_id_tvMainMsg = R.Id.tv_main_msg;
+    final int R_id_tvMainMsg = R.id.tv_main_msg;
     final TextView tvMainMsg = ViewBindings.findChildViewById(rootView, R_id_tvMainMsg);
     if (tvMainMsg == null) throw missingId(rootView, R_id_tvMainMsg);
 
-    final int R_id_vBg = R.Id.v_bg;
+    final int R_id_vBg = R.id.v_bg;
     final View vBg = ViewBindings.findChildViewById(rootView, R_id_vBg);
     if (vBg == null) throw missingId(rootView, R_id_vBg);
 

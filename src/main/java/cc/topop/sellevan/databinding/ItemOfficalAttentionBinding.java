@@ -55,7 +55,7 @@ public final class ItemOfficalAttentionBinding implements ViewBinding {
 
   @NonNull
   public static ItemOfficalAttentionBinding bind(@NonNull View rootView) {
-    final int R_id_ivOfficalImage = R.Id.iv_offical_image;
+    final int R_id_ivOfficalImage = R.id.iv_offical_image;
     final ImageView ivOfficalImage = ViewBindings.findChildViewById(rootView, R_id_ivOfficalImage);
     if (ivOfficalImage == null) throw missingId(rootView, R_id_ivOfficalImage);
 

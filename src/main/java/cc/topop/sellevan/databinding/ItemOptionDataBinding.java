@@ -80,23 +80,23 @@ public final class ItemOptionDataBinding implements ViewBinding {
     // The root layout doubles as the content container.
     final RelativeLayout root = (RelativeLayout) rootView;
 
-    final int R_id_ivImage = R.Id.iv_image;
+    final int R_id_ivImage = R.id.iv_image;
     final ImageView ivImage = ViewBindings.findChildViewById(rootView, R_id_ivImage);
     if (ivImage == null) throw missingId(rootView, R_id_ivImage);
 
-    final int R_id_ivNav = R.Id.iv_nav;
+    final int R_id_ivNav = R.id.iv_nav;
     final ImageView ivNav = ViewBindings.findChildViewById(rootView, R_id_ivNav);
     if (ivNav == null) throw missingId(rootView, R_id_ivNav);
 
-    final int line2Id = R.Id.line2;
+    final int line2Id = R.id.line2;
     final View line2 = ViewBindings.findChildViewById(rootView, line2Id);
     if (line2 == null) throw missingId(rootView, line2Id);
 
-    final int R_id_tvSettingMessage = R.Id.tv_setting_message;
+    final int R_id_tvSettingMessage = R.id.tv_setting_message;
     final TextView tvSettingMessage = ViewBindings.findChildViewById(rootView, R_id_tvSettingMessage);
     if (tvSettingMessage == null) throw missingId(rootView, R_id_tvSettingMessage);
 
-    final int R_id_tvTitle = R.Id.tv_title;
+    final int R_id_tvTitle = R.id.tv_title;
     final TextView tvTitle = ViewBindings.findChildViewById(rootView, R_id_tvTitle);
     if (tvTitle == null) throw missingId(rootView, R_id_tvTitle);
 

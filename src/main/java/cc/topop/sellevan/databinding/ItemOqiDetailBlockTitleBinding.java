@@ -64,15 +64,15 @@ public final class ItemOqiDetailBlockTitleBinding implements ViewBinding {
 
   @NonNull
   public static ItemOqiDetailBlockTitleBinding bind(@NonNull View rootView) {
-    final int R_id_tvSeeMore = R.Id.tv_see_more;
+    final int R_id_tvSeeMore = R.id.tv_see_more;
     final TextView tvSeeMore = ViewBindings.findChildViewById(rootView, R_id_tvSeeMore);
     if (tvSeeMore == null) throw missingId(rootView, R_id_tvSeeMore);
 
-    final int R_id_tvTitle = R.Id.tv_title;
+    final int R_id_tvTitle = R.id.tv_title;
     final TextView tvTitle = ViewBindings.findChildViewById(rootView, R_id_tvTitle);
     if (tvTitle == null) throw missingId(rootView, R_id_tvTitle);
 
-    final int R_id_viewSeeMoreMask = R.Id.view_see_more_mask;
+    final int R_id_viewSeeMoreMask = R.id.view_see_more_mask;
     final View viewSeeMoreMask = ViewBindings.findChildViewById(rootView, R_id_viewSeeMoreMask);
     if (viewSeeMoreMask == null) throw missingId(rootView, R_id_viewSeeMoreMask);
 

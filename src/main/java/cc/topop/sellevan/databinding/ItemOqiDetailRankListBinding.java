@@ -76,23 +76,23 @@ public final class ItemOqiDetailRankListBinding implements ViewBinding {
 
   @NonNull
   public static ItemOqiDetailRankListBinding bind(@NonNull View rootView) {
-    final int R_id_rankBg = R.Id.rankBg;
+    final int R_id_rankBg = R.id.rankBg;
     final SleTextButton rankBg = ViewBindings.findChildViewById(rootView, R_id_rankBg);
     if (rankBg == null) throw missingId(rootView, R_id_rankBg);
 
-    final int R_id_rankDraw = R.Id.rankDraw;
+    final int R_id_rankDraw = R.id.rankDraw;
     final TextView rankDraw = ViewBindings.findChildViewById(rootView, R_id_rankDraw);
     if (rankDraw == null) throw missingId(rootView, R_id_rankDraw);
 
-    final int R_id_rankImg = R.Id.rankImg;
+    final int R_id_rankImg = R.id.rankImg;
     final GachaUserAvatarView rankImg = ViewBindings.findChildViewById(rootView, R_id_rankImg);
     if (rankImg == null) throw missingId(rootView, R_id_rankImg);
 
-    final int R_id_rankName = R.Id.rankName;
+    final int R_id_rankName = R.id.rankName;
     final TextView rankName = ViewBindings.findChildViewById(rootView, R_id_rankName);
     if (rankName == null) throw missingId(rootView, R_id_rankName);
 
-    final int R_id_rankNum = R.Id.rankNum;
+    final int R_id_rankNum = R.id.rankNum;
     final TextView rankNum = ViewBindings.findChildViewById(rootView, R_id_rankNum);
     if (rankNum == null) throw missingId(rootView, R_id_rankNum);
 

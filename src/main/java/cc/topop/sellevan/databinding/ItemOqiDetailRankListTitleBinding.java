@@ -54,7 +54,7 @@ public final class ItemOqiDetailRankListTitleBinding implements ViewBinding {
 
   @NonNull
   public static ItemOqiDetailRankListTitleBinding bind(@NonNull View rootView) {
-    final int R_id_tipsTitle = R.Id.tipsTitle;
+    final int R_id_tipsTitle = R.id.tipsTitle;
     final TextView tipsTitle = ViewBindings.findChildViewById(rootView, R_id_tipsTitle);
     if (tipsTitle == null) throw missingId(rootView, R_id_tipsTitle);
 

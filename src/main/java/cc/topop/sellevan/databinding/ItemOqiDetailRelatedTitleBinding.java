@@ -59,7 +59,7 @@ public final class ItemOqiDetailRelatedTitleBinding implements ViewBinding {
     // With a single lookup, the labelled block still keeps the same failure path as the larger
     // bindings.
     missingId: {
-      id = R.Id.tv_oqi_detail_related_title;
+      id = R.id.tv_oqi_detail_related_title;
       TextView tvOqiDetailRelatedTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOqiDetailRelatedTitle == null) {
         break missingId;

@@ -117,7 +117,7 @@ public final class ItemOqiProbabilityBinding implements ViewBinding {
     // Lookups run in a fixed order, so with several missing views the message names only the first
     // one in this order.
     missingId: {
-      id = R.Id.bottom_line;
+      id = R.id.bottom_line;
       View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
@@ -125,37 +125,37 @@ public final class ItemOqiProbabilityBinding implements ViewBinding {
 
       // line1 to line3, topline and bottomLine are bound as plain View, so any view type with
       // these ids satisfies the lookup.
-      id = R.Id.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.Id.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.Id.line3;
+      id = R.id.line3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.Id.proContent;
+      id = R.id.proContent;
       CardView proContent = ViewBindings.findChildViewById(rootView, id);
       if (proContent == null) {
         break missingId;
       }
 
-      id = R.Id.proImg;
+      id = R.id.proImg;
       RoundImageView proImg = ViewBindings.findChildViewById(rootView, id);
       if (proImg == null) {
         break missingId;
       }
 
-      id = R.Id.proRewardLayout;
+      id = R.id.proRewardLayout;
       // proRewardLayout is a nested ConstraintLayout found under the root, separate from the root
       // itself.
       ConstraintLayout proRewardLayout = ViewBindings.findChildViewById(rootView, id);
@@ -163,38 +163,38 @@ public final class ItemOqiProbabilityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.proRewardName;
+      id = R.id.proRewardName;
       TextView proRewardName = ViewBindings.findChildViewById(rootView, id);
       if (proRewardName == null) {
         break missingId;
       }
 
-      id = R.Id.proRewardNum;
+      id = R.id.proRewardNum;
       TextView proRewardNum = ViewBindings.findChildViewById(rootView, id);
       if (proRewardNum == null) {
         break missingId;
       }
 
-      id = R.Id.proRewardPro;
+      id = R.id.proRewardPro;
       TextView proRewardPro = ViewBindings.findChildViewById(rootView, id);
       if (proRewardPro == null) {
         break missingId;
       }
 
-      id = R.Id.topline;
+      id = R.id.topline;
       View topline = ViewBindings.findChildViewById(rootView, id);
       if (topline == null) {
         break missingId;
       }
 
-      id = R.Id.tv_pro_reward;
+      id = R.id.tv_pro_reward;
       RewardTextView tvProReward = ViewBindings.findChildViewById(rootView, id);
       if (tvProReward == null) {
         break missingId;
       }
 
       // zhanWei is also bound as a plain View; only its presence is checked.
-      id = R.Id.zhanWei;
+      id = R.id.zhanWei;
       View zhanWei = ViewBindings.findChildViewById(rootView, id);
       if (zhanWei == null) {
         break missingId;

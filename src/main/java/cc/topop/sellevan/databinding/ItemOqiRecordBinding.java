@@ -112,19 +112,19 @@ public final class ItemOqiRecordBinding implements ViewBinding {
     int id;
     // Checks stop at the first absent view, and id then holds that view's id for the error below.
     missingId: {
-      id = R.Id.gacha_user_avatar_view;
+      id = R.id.gacha_user_avatar_view;
       GachaUserAvatarView gachaUserAvatarView = ViewBindings.findChildViewById(rootView, id);
       if (gachaUserAvatarView == null) {
         break missingId;
       }
 
-      id = R.Id.iv_record_chou;
+      id = R.id.iv_record_chou;
       ImageView ivRecordChou = ViewBindings.findChildViewById(rootView, id);
       if (ivRecordChou == null) {
         break missingId;
       }
 
-      id = R.Id.iv_vip;
+      id = R.id.iv_vip;
       ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
@@ -132,55 +132,55 @@ public final class ItemOqiRecordBinding implements ViewBinding {
 
       // The same name line1 occurs in the probability item, but each binding searches only inside
       // its own root, so the two do not clash.
-      id = R.Id.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.Id.ll_top;
+      id = R.id.ll_top;
       LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
-      id = R.Id.tv_get;
+      id = R.id.tv_get;
       TextView tvGet = ViewBindings.findChildViewById(rootView, id);
       if (tvGet == null) {
         break missingId;
       }
 
-      id = R.Id.tv_product;
+      id = R.id.tv_product;
       TextView tvProduct = ViewBindings.findChildViewById(rootView, id);
       if (tvProduct == null) {
         break missingId;
       }
 
-      id = R.Id.tv_record_detail;
+      id = R.id.tv_record_detail;
       TextView tvRecordDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordDetail == null) {
         break missingId;
       }
 
-      id = R.Id.tv_reward;
+      id = R.id.tv_reward;
       RewardTextView tvReward = ViewBindings.findChildViewById(rootView, id);
       if (tvReward == null) {
         break missingId;
       }
 
-      id = R.Id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.Id.tv_top_tip;
+      id = R.id.tv_top_tip;
       TextView tvTopTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTopTip == null) {
         break missingId;
       }
 
-      id = R.Id.tv_user;
+      id = R.id.tv_user;
       TextView tvUser = ViewBindings.findChildViewById(rootView, id);
       if (tvUser == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class ItemPostItemContentConsignmentViewBinding implements ViewBind
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.Id.iv_cover;
+      id = R.id.iv_cover;
       RoundImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.Id.tv_caption;
+      id = R.id.tv_caption;
       TextView tvCaption = ViewBindings.findChildViewById(rootView, id);
       if (tvCaption == null) {
         break missingId;
       }
 
-      id = R.Id.tv_product_name;
+      id = R.id.tv_product_name;
       TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.Id.tv_product_price;
+      id = R.id.tv_product_price;
       TextView tvProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProductPrice == null) {
         break missingId;
       }
 
-      id = R.Id.tv_product_source_name;
+      id = R.id.tv_product_source_name;
       TextView tvProductSourceName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductSourceName == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemPostItemContentDanmuViewBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.Id.tv_caption;
+      id = R.id.tv_caption;
       TextView tvCaption = ViewBindings.findChildViewById(rootView, id);
       if (tvCaption == null) {
         break missingId;
       }
 
-      id = R.Id.tv_danmu_content;
+      id = R.id.tv_danmu_content;
       StrokeTextView tvDanmuContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDanmuContent == null) {
         break missingId;

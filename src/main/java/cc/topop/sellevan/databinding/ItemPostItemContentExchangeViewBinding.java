@@ -67,13 +67,13 @@ public final class ItemPostItemContentExchangeViewBinding implements ViewBinding
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.Id.ll_exchange_list;
+      id = R.id.ll_exchange_list;
       LinearLayout llExchangeList = ViewBindings.findChildViewById(rootView, id);
       if (llExchangeList == null) {
         break missingId;
       }
 
-      id = R.Id.tv_caption;
+      id = R.id.tv_caption;
       TextView tvCaption = ViewBindings.findChildViewById(rootView, id);
       if (tvCaption == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class ItemPostItemContentViewBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.Id.iv_cert;
+      id = R.id.iv_cert;
       ImageView ivCert = ViewBindings.findChildViewById(rootView, id);
       if (ivCert == null) {
         break missingId;
       }
 
-      id = R.Id.recy_data;
+      id = R.id.recy_data;
       RecyclerView recyData = ViewBindings.findChildViewById(rootView, id);
       if (recyData == null) {
         break missingId;
       }
 
-      id = R.Id.tv_caption;
+      id = R.id.tv_caption;
       TextView tvCaption = ViewBindings.findChildViewById(rootView, id);
       if (tvCaption == null) {
         break missingId;

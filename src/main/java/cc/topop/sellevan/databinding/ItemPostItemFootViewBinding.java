@@ -97,49 +97,49 @@ public final class ItemPostItemFootViewBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.Id.iv_machine;
+      id = R.id.iv_machine;
       ImageView ivMachine = ViewBindings.findChildViewById(rootView, id);
       if (ivMachine == null) {
         break missingId;
       }
 
-      id = R.Id.iv_post_comment;
+      id = R.id.iv_post_comment;
       ImageView ivPostComment = ViewBindings.findChildViewById(rootView, id);
       if (ivPostComment == null) {
         break missingId;
       }
 
-      id = R.Id.iv_post_like;
+      id = R.id.iv_post_like;
       ImageView ivPostLike = ViewBindings.findChildViewById(rootView, id);
       if (ivPostLike == null) {
         break missingId;
       }
 
-      id = R.Id.ll_machine;
+      id = R.id.ll_machine;
       ConstraintLayout llMachine = ViewBindings.findChildViewById(rootView, id);
       if (llMachine == null) {
         break missingId;
       }
 
-      id = R.Id.tv_like_number;
+      id = R.id.tv_like_number;
       TextView tvLikeNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvLikeNumber == null) {
         break missingId;
       }
 
-      id = R.Id.tv_machine;
+      id = R.id.tv_machine;
       TextView tvMachine = ViewBindings.findChildViewById(rootView, id);
       if (tvMachine == null) {
         break missingId;
       }
 
-      id = R.Id.tv_post_comment;
+      id = R.id.tv_post_comment;
       TextView tvPostComment = ViewBindings.findChildViewById(rootView, id);
       if (tvPostComment == null) {
         break missingId;
       }
 
-      id = R.Id.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;

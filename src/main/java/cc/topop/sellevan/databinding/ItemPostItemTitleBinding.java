@@ -102,55 +102,55 @@ public final class ItemPostItemTitleBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.Id.iv_avatar;
+      id = R.id.iv_avatar;
       RoundImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.Id.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.Id.iv_vip;
+      id = R.id.iv_vip;
       ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
-      id = R.Id.ll_post_user_name;
+      id = R.id.ll_post_user_name;
       LinearLayout llPostUserName = ViewBindings.findChildViewById(rootView, id);
       if (llPostUserName == null) {
         break missingId;
       }
 
-      id = R.Id.tv_follow;
+      id = R.id.tv_follow;
       TextView tvFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }
 
-      id = R.Id.tv_level;
+      id = R.id.tv_level;
       TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R.Id.tv_offical;
+      id = R.id.tv_offical;
       TextView tvOffical = ViewBindings.findChildViewById(rootView, id);
       if (tvOffical == null) {
         break missingId;
       }
 
-      id = R.Id.tv_post_time;
+      id = R.id.tv_post_time;
       TextView tvPostTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPostTime == null) {
         break missingId;
       }
 
-      id = R.Id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

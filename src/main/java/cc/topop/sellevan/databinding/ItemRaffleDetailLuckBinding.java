@@ -166,91 +166,91 @@ public final class ItemRaffleDetailLuckBinding implements ViewBinding {
     // The labelled block works like a goto: every failed lookup jumps to the error path with id
     // still holding the view that was not found.
     missingId: {
-      id = R.Id.details_img_layout;
+      id = R.id.details_img_layout;
       ConstraintLayout detailsImgLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsImgLayout == null) {
         break missingId;
       }
 
-      id = R.Id.detailsImg_top_bg;
+      id = R.id.detailsImg_top_bg;
       View detailsImgTopBg = ViewBindings.findChildViewById(rootView, id);
       if (detailsImgTopBg == null) {
         break missingId;
       }
 
-      id = R.Id.guize_desc;
+      id = R.id.guize_desc;
       TextView guizeDesc = ViewBindings.findChildViewById(rootView, id);
       if (guizeDesc == null) {
         break missingId;
       }
 
-      id = R.Id.guize_layout;
+      id = R.id.guize_layout;
       ConstraintLayout guizeLayout = ViewBindings.findChildViewById(rootView, id);
       if (guizeLayout == null) {
         break missingId;
       }
 
-      id = R.Id.guize_title;
+      id = R.id.guize_title;
       TextView guizeTitle = ViewBindings.findChildViewById(rootView, id);
       if (guizeTitle == null) {
         break missingId;
       }
 
-      id = R.Id.guize_top_bg;
+      id = R.id.guize_top_bg;
       View guizeTopBg = ViewBindings.findChildViewById(rootView, id);
       if (guizeTopBg == null) {
         break missingId;
       }
 
-      id = R.Id.guize_top_line;
+      id = R.id.guize_top_line;
       View guizeTopLine = ViewBindings.findChildViewById(rootView, id);
       if (guizeTopLine == null) {
         break missingId;
       }
 
-      id = R.Id.huodong_desc;
+      id = R.id.huodong_desc;
       TextView huodongDesc = ViewBindings.findChildViewById(rootView, id);
       if (huodongDesc == null) {
         break missingId;
       }
 
-      id = R.Id.huodong_layout;
+      id = R.id.huodong_layout;
       ConstraintLayout huodongLayout = ViewBindings.findChildViewById(rootView, id);
       if (huodongLayout == null) {
         break missingId;
       }
 
-      id = R.Id.huodong_title;
+      id = R.id.huodong_title;
       TextView huodongTitle = ViewBindings.findChildViewById(rootView, id);
       if (huodongTitle == null) {
         break missingId;
       }
 
-      id = R.Id.huodong_top_bg;
+      id = R.id.huodong_top_bg;
       View huodongTopBg = ViewBindings.findChildViewById(rootView, id);
       if (huodongTopBg == null) {
         break missingId;
       }
 
-      id = R.Id.img_luck;
+      id = R.id.img_luck;
       AppCompatImageView imgLuck = ViewBindings.findChildViewById(rootView, id);
       if (imgLuck == null) {
         break missingId;
       }
 
-      id = R.Id.luck_layout;
+      id = R.id.luck_layout;
       ConstraintLayout luckLayout = ViewBindings.findChildViewById(rootView, id);
       if (luckLayout == null) {
         break missingId;
       }
 
-      id = R.Id.luck_title;
+      id = R.id.luck_title;
       TextView luckTitle = ViewBindings.findChildViewById(rootView, id);
       if (luckTitle == null) {
         break missingId;
       }
 
-      id = R.Id.rcy_img_details;
+      id = R.id.rcy_img_details;
       // The two RecyclerViews are only found here; adapters and layout managers are left to the
       // caller.
       RecyclerView rcyImgDetails = ViewBindings.findChildViewById(rootView, id);
@@ -258,43 +258,43 @@ public final class ItemRaffleDetailLuckBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.rcy_winner;
+      id = R.id.rcy_winner;
       RecyclerView rcyWinner = ViewBindings.findChildViewById(rootView, id);
       if (rcyWinner == null) {
         break missingId;
       }
 
-      id = R.Id.tv_luck_desc;
+      id = R.id.tv_luck_desc;
       TextView tvLuckDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvLuckDesc == null) {
         break missingId;
       }
 
-      id = R.Id.tv_my_luck_value;
+      id = R.id.tv_my_luck_value;
       TextView tvMyLuckValue = ViewBindings.findChildViewById(rootView, id);
       if (tvMyLuckValue == null) {
         break missingId;
       }
 
-      id = R.Id.v_my_luck_top_bg;
+      id = R.id.v_my_luck_top_bg;
       View vMyLuckTopBg = ViewBindings.findChildViewById(rootView, id);
       if (vMyLuckTopBg == null) {
         break missingId;
       }
 
-      id = R.Id.v_my_winner_top_bg;
+      id = R.id.v_my_winner_top_bg;
       View vMyWinnerTopBg = ViewBindings.findChildViewById(rootView, id);
       if (vMyWinnerTopBg == null) {
         break missingId;
       }
 
-      id = R.Id.winner_layout;
+      id = R.id.winner_layout;
       ConstraintLayout winnerLayout = ViewBindings.findChildViewById(rootView, id);
       if (winnerLayout == null) {
         break missingId;
       }
 
-      id = R.Id.winner_title;
+      id = R.id.winner_title;
       TextView winnerTitle = ViewBindings.findChildViewById(rootView, id);
       if (winnerTitle == null) {
         break missingId;

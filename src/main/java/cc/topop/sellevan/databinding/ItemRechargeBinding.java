@@ -80,31 +80,31 @@ public final class ItemRechargeBinding implements ViewBinding {
     missingId: {
       // Views are checked in field order, so the error names the first missing id even if several
       // are absent.
-      id = R.Id.constrain_border;
+      id = R.id.constrain_border;
       ConstraintLayout constrainBorder = ViewBindings.findChildViewById(rootView, id);
       if (constrainBorder == null) {
         break missingId;
       }
 
-      id = R.Id.iv_limit_buy;
+      id = R.id.iv_limit_buy;
       ImageView ivLimitBuy = ViewBindings.findChildViewById(rootView, id);
       if (ivLimitBuy == null) {
         break missingId;
       }
 
-      id = R.Id.tv_recharge_amount;
+      id = R.id.tv_recharge_amount;
       TextView tvRechargeAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeAmount == null) {
         break missingId;
       }
 
-      id = R.Id.tv_recharge_bonus;
+      id = R.id.tv_recharge_bonus;
       TextView tvRechargeBonus = ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeBonus == null) {
         break missingId;
       }
 
-      id = R.Id.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class ItemRechargeCardDetailBinding implements ViewBinding {
     // A missing view breaks out with its id set for the error below.
     int id;
     missingId: {
-      id = R.Id.detailTime;
+      id = R.id.detailTime;
       TextView detailTime = ViewBindings.findChildViewById(rootView, id);
       if (detailTime == null) {
         break missingId;
       }
 
-      id = R.Id.detailType;
+      id = R.id.detailType;
       TextView detailType = ViewBindings.findChildViewById(rootView, id);
       if (detailType == null) {
         break missingId;
       }
 
-      id = R.Id.detailXiao;
+      id = R.id.detailXiao;
       TextView detailXiao = ViewBindings.findChildViewById(rootView, id);
       if (detailXiao == null) {
         break missingId;
       }
 
-      id = R.Id.detailYu;
+      id = R.id.detailYu;
       TextView detailYu = ViewBindings.findChildViewById(rootView, id);
       if (detailYu == null) {
         break missingId;

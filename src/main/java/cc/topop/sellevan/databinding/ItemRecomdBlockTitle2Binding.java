@@ -74,25 +74,25 @@ public final class ItemRecomdBlockTitle2Binding implements ViewBinding {
     missingId: {
       // findChildViewById searches descendants of rootView, so the views may sit at any depth
       // under it.
-      id = R.Id.con_see_more;
+      id = R.id.con_see_more;
       ConstraintLayout conSeeMore = ViewBindings.findChildViewById(rootView, id);
       if (conSeeMore == null) {
         break missingId;
       }
 
-      id = R.Id.tv_arrow;
+      id = R.id.tv_arrow;
       TextView tvArrow = ViewBindings.findChildViewById(rootView, id);
       if (tvArrow == null) {
         break missingId;
       }
 
-      id = R.Id.tv_card_name;
+      id = R.id.tv_card_name;
       TextView tvCardName = ViewBindings.findChildViewById(rootView, id);
       if (tvCardName == null) {
         break missingId;
       }
 
-      id = R.Id.tv_see_all;
+      id = R.id.tv_see_all;
       TextView tvSeeAll = ViewBindings.findChildViewById(rootView, id);
       if (tvSeeAll == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemRecommandBlockTitleTipBinding implements ViewBinding {
     // A missing view breaks out with its id set for the error below.
     int id;
     missingId: {
-      id = R.Id.tv_recomend_yifan_title_tip;
+      id = R.id.tv_recomend_yifan_title_tip;
       TextView tvRecomendYifanTitleTip = ViewBindings.findChildViewById(rootView, id);
       if (tvRecomendYifanTitleTip == null) {
         break missingId;

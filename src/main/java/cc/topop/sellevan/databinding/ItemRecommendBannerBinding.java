@@ -71,13 +71,13 @@ public final class ItemRecommendBannerBinding implements ViewBinding {
       // The root carries this id, so no lookup is needed and it can never be reported missing.
       ConstraintLayout contentContainer = (ConstraintLayout) rootView;
 
-      id = R.Id.iv_banner;
+      id = R.id.iv_banner;
       RoundImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
-      id = R.Id.tv_recom_title;
+      id = R.id.tv_recom_title;
       TextView tvRecomTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRecomTitle == null) {
         break missingId;

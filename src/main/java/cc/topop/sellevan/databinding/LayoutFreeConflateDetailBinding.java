@@ -117,7 +117,7 @@ public final class LayoutFreeConflateDetailBinding implements ViewBinding {
     // Each lookup stores its id before searching, so breaking out of this block leaves the id of
     // the first missing view for the error message.
     missingId: {
-      id = R.Id.conflateBtn;
+      id = R.id.conflateBtn;
       OqsCommonButtonRoundView conflateBtn = ViewBindings.findChildViewById(rootView, id);
       // Lookups stop at the first missing view; later ids are never checked, so only one missing
       // view is reported per failure.
@@ -125,67 +125,67 @@ public final class LayoutFreeConflateDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.conflateDetailRecy;
+      id = R.id.conflateDetailRecy;
       RecyclerView conflateDetailRecy = ViewBindings.findChildViewById(rootView, id);
       if (conflateDetailRecy == null) {
         break missingId;
       }
 
-      id = R.Id.conflateDetailRefresh;
+      id = R.id.conflateDetailRefresh;
       GachaSwipeRefreshLayout conflateDetailRefresh = ViewBindings.findChildViewById(rootView, id);
       if (conflateDetailRefresh == null) {
         break missingId;
       }
 
-      id = R.Id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.Id.progressBg;
+      id = R.id.progressBg;
       SleTextButton progressBg = ViewBindings.findChildViewById(rootView, id);
       if (progressBg == null) {
         break missingId;
       }
 
-      id = R.Id.progressLayout;
+      id = R.id.progressLayout;
       ConstraintLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
-      id = R.Id.progressPro;
+      id = R.id.progressPro;
       SleTextButton progressPro = ViewBindings.findChildViewById(rootView, id);
       if (progressPro == null) {
         break missingId;
       }
 
-      id = R.Id.progressTipImg;
+      id = R.id.progressTipImg;
       ImageView progressTipImg = ViewBindings.findChildViewById(rootView, id);
       if (progressTipImg == null) {
         break missingId;
       }
 
-      id = R.Id.progressTipTv;
+      id = R.id.progressTipTv;
       TextView progressTipTv = ViewBindings.findChildViewById(rootView, id);
       if (progressTipTv == null) {
         break missingId;
       }
 
-      id = R.Id.progressTv;
+      id = R.id.progressTv;
       TextView progressTv = ViewBindings.findChildViewById(rootView, id);
       if (progressTv == null) {
         break missingId;
       }
 
-      id = R.Id.tv1;
+      id = R.id.tv1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.Id.view1;
+      id = R.id.view1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;

@@ -143,7 +143,7 @@ public final class LayoutGachaBuyPopBinding implements ViewBinding {
     // Every step records its id first, so a break leaves id pointing at the view that was not
     // found.
     missingId: {
-      id = R.Id.commitLayout;
+      id = R.id.commitLayout;
       View commitLayout = ViewBindings.findChildViewById(rootView, id);
       if (commitLayout == null) {
         break missingId;
@@ -154,103 +154,103 @@ public final class LayoutGachaBuyPopBinding implements ViewBinding {
 
       // Ids mix snake_case and camelCase names; the fields use the camelCase form of each, so
       // renaming an id in the layout changes both the R constant and the field name.
-      id = R.Id.con_lottery_container;
+      id = R.id.con_lottery_container;
       ConstraintLayout conLotteryContainer = ViewBindings.findChildViewById(rootView, id);
       if (conLotteryContainer == null) {
         break missingId;
       }
 
-      id = R.Id.gachaAgree;
+      id = R.id.gachaAgree;
       BuyAgreementView gachaAgree = ViewBindings.findChildViewById(rootView, id);
       if (gachaAgree == null) {
         break missingId;
       }
 
-      id = R.Id.gacha_buy_content;
+      id = R.id.gacha_buy_content;
       SleConstraintLayout gachaBuyContent = ViewBindings.findChildViewById(rootView, id);
       if (gachaBuyContent == null) {
         break missingId;
       }
 
-      id = R.Id.gachaPayList;
+      id = R.id.gachaPayList;
       PayItemListView gachaPayList = ViewBindings.findChildViewById(rootView, id);
       if (gachaPayList == null) {
         break missingId;
       }
 
-      id = R.Id.gachaScroll;
+      id = R.id.gachaScroll;
       ScrollView gachaScroll = ViewBindings.findChildViewById(rootView, id);
       if (gachaScroll == null) {
         break missingId;
       }
 
-      id = R.Id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.Id.limitTv;
+      id = R.id.limitTv;
       TextView limitTv = ViewBindings.findChildViewById(rootView, id);
       if (limitTv == null) {
         break missingId;
       }
 
-      id = R.Id.payTypeListCard;
+      id = R.id.payTypeListCard;
       CardView payTypeListCard = ViewBindings.findChildViewById(rootView, id);
       if (payTypeListCard == null) {
         break missingId;
       }
 
-      id = R.Id.tv_coupon_price;
+      id = R.id.tv_coupon_price;
       TextView tvCouponPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponPrice == null) {
         break missingId;
       }
 
-      id = R.Id.tv_lottery_count;
+      id = R.id.tv_lottery_count;
       TextView tvLotteryCount = ViewBindings.findChildViewById(rootView, id);
       if (tvLotteryCount == null) {
         break missingId;
       }
 
-      id = R.Id.tv_lottery_one;
+      id = R.id.tv_lottery_one;
       TextView tvLotteryOne = ViewBindings.findChildViewById(rootView, id);
       if (tvLotteryOne == null) {
         break missingId;
       }
 
-      id = R.Id.tv_lottery_ten;
+      id = R.id.tv_lottery_ten;
       TextView tvLotteryTen = ViewBindings.findChildViewById(rootView, id);
       if (tvLotteryTen == null) {
         break missingId;
       }
 
-      id = R.Id.tv_lottery_three;
+      id = R.id.tv_lottery_three;
       TextView tvLotteryThree = ViewBindings.findChildViewById(rootView, id);
       if (tvLotteryThree == null) {
         break missingId;
       }
 
-      id = R.Id.tv_max_coupon;
+      id = R.id.tv_max_coupon;
       TextView tvMaxCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxCoupon == null) {
         break missingId;
       }
 
-      id = R.Id.tv_pay_desc;
+      id = R.id.tv_pay_desc;
       TextView tvPayDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPayDesc == null) {
         break missingId;
       }
 
-      id = R.Id.tv_select_coupon;
+      id = R.id.tv_select_coupon;
       TextView tvSelectCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCoupon == null) {
         break missingId;
       }
 
-      id = R.Id.tv_select_pay_channel;
+      id = R.id.tv_select_pay_channel;
       TextView tvSelectPayChannel = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectPayChannel == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class LayoutGachaDanmuItemBinding implements ViewBinding {
     // A break from this block means danmuTv was absent and id still holds its resource id for the
     // error.
     missingId: {
-      id = R.Id.danmuTv;
+      id = R.id.danmuTv;
       SleTextButton danmuTv = ViewBindings.findChildViewById(rootView, id);
       if (danmuTv == null) {
         break missingId;

@@ -78,13 +78,13 @@ public final class LayoutGachaFooterBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null; the id of that view is what the
     // exception reports.
     missingId: {
-      id = R.Id.footerTitle;
+      id = R.id.footerTitle;
       TextView footerTitle = ViewBindings.findChildViewById(rootView, id);
       if (footerTitle == null) {
         break missingId;
       }
 
-      id = R.Id.gachaFooterRecy;
+      id = R.id.gachaFooterRecy;
       RecyclerView gachaFooterRecy = ViewBindings.findChildViewById(rootView, id);
       if (gachaFooterRecy == null) {
         break missingId;
@@ -92,19 +92,19 @@ public final class LayoutGachaFooterBinding implements ViewBinding {
 
       // The field llPhotos is a RecyclerView, not a LinearLayout; the name comes from the
       // ll_photos id.
-      id = R.Id.ll_photos;
+      id = R.id.ll_photos;
       RecyclerView llPhotos = ViewBindings.findChildViewById(rootView, id);
       if (llPhotos == null) {
         break missingId;
       }
 
-      id = R.Id.tv_good_detail_description;
+      id = R.id.tv_good_detail_description;
       TextView tvGoodDetailDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodDetailDescription == null) {
         break missingId;
       }
 
-      id = R.Id.tv_good_introduction;
+      id = R.id.tv_good_introduction;
       TextView tvGoodIntroduction = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodIntroduction == null) {
         break missingId;

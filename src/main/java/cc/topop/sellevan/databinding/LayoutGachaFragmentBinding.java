@@ -68,19 +68,19 @@ public final class LayoutGachaFragmentBinding implements ViewBinding {
     // id always holds the most recent lookup, so after a break it names the missing view for
     // getResourceName.
     missingId: {
-      id = R.Id.gachaContent;
+      id = R.id.gachaContent;
       ConstraintLayout gachaContent = ViewBindings.findChildViewById(rootView, id);
       if (gachaContent == null) {
         break missingId;
       }
 
-      id = R.Id.topSearch;
+      id = R.id.topSearch;
       HomeTopSearchView topSearch = ViewBindings.findChildViewById(rootView, id);
       if (topSearch == null) {
         break missingId;
       }
 
-      id = R.Id.zhanWei;
+      id = R.id.zhanWei;
       View zhanWei = ViewBindings.findChildViewById(rootView, id);
       if (zhanWei == null) {
         break missingId;

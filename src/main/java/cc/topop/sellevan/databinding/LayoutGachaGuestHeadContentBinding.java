@@ -90,43 +90,43 @@ public final class LayoutGachaGuestHeadContentBinding implements ViewBinding {
     // The labeled block lets each failed lookup jump straight to the error path. Views are checked
     // in this order, so the first missing one is the id reported.
     missingId: {
-      id = R.Id.con_content_top;
+      id = R.id.con_content_top;
       ConstraintLayout conContentTop = ViewBindings.findChildViewById(rootView, id);
       if (conContentTop == null) {
         break missingId;
       }
 
-      id = R.Id.egg_guest_layout;
+      id = R.id.egg_guest_layout;
       EggGuestLayoutList eggGuestLayout = ViewBindings.findChildViewById(rootView, id);
       if (eggGuestLayout == null) {
         break missingId;
       }
 
-      id = R.Id.tv_guest_head_msg;
+      id = R.id.tv_guest_head_msg;
       TextView tvGuestHeadMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvGuestHeadMsg == null) {
         break missingId;
       }
 
-      id = R.Id.tv_guest_head_title;
+      id = R.id.tv_guest_head_title;
       TextView tvGuestHeadTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGuestHeadTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tv_money;
+      id = R.id.tv_money;
       TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = R.Id.tv_person;
+      id = R.id.tv_person;
       TextView tvPerson = ViewBindings.findChildViewById(rootView, id);
       if (tvPerson == null) {
         break missingId;
       }
 
-      id = R.Id.tv_rmb_label;
+      id = R.id.tv_rmb_label;
       TextView tvRmbLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRmbLabel == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class LayoutGachaGuestMineCustHeadBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and id records which one it was.
     missingId: {
-      id = R.Id.include_guest_head;
+      id = R.id.include_guest_head;
       // This is found by the include tag's id, which replaces the included layout's root id.
       // Renaming either side breaks the lookup.
       View includeGuestHead = ViewBindings.findChildViewById(rootView, id);
@@ -74,7 +74,7 @@ public final class LayoutGachaGuestMineCustHeadBinding implements ViewBinding {
       // the nested bind, naming the inner id, before tv_user_tip is checked.
       LayoutGachaGuestHeadContentBinding binding_includeGuestHead = LayoutGachaGuestHeadContentBinding.bind(includeGuestHead);
 
-      id = R.Id.tv_user_tip;
+      id = R.id.tv_user_tip;
       TextView tvUserTip = ViewBindings.findChildViewById(rootView, id);
       if (tvUserTip == null) {
         break missingId;

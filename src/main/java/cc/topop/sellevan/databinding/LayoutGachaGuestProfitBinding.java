@@ -146,97 +146,97 @@ public final class LayoutGachaGuestProfitBinding implements ViewBinding {
     // Each lookup sets id first, so a break leaves it pointing at the view that was not found. The
     // order below decides which id is reported when several are missing.
     missingId: {
-      id = R.Id.con_last_day_profit_container;
+      id = R.id.con_last_day_profit_container;
       ConstraintLayout conLastDayProfitContainer = ViewBindings.findChildViewById(rootView, id);
       if (conLastDayProfitContainer == null) {
         break missingId;
       }
 
-      id = R.Id.con_mine_guest;
+      id = R.id.con_mine_guest;
       ConstraintLayout conMineGuest = ViewBindings.findChildViewById(rootView, id);
       if (conMineGuest == null) {
         break missingId;
       }
 
-      id = R.Id.con_month_total_profit;
+      id = R.id.con_month_total_profit;
       ConstraintLayout conMonthTotalProfit = ViewBindings.findChildViewById(rootView, id);
       if (conMonthTotalProfit == null) {
         break missingId;
       }
 
-      id = R.Id.con_withdraw_apply_container;
+      id = R.id.con_withdraw_apply_container;
       ConstraintLayout conWithdrawApplyContainer = ViewBindings.findChildViewById(rootView, id);
       if (conWithdrawApplyContainer == null) {
         break missingId;
       }
 
-      id = R.Id.tv_cur_valid_guest;
+      id = R.id.tv_cur_valid_guest;
       TextView tvCurValidGuest = ViewBindings.findChildViewById(rootView, id);
       if (tvCurValidGuest == null) {
         break missingId;
       }
 
-      id = R.Id.tv_cur_withdraw_state;
+      id = R.id.tv_cur_withdraw_state;
       TextView tvCurWithdrawState = ViewBindings.findChildViewById(rootView, id);
       if (tvCurWithdrawState == null) {
         break missingId;
       }
 
-      id = R.Id.tv_last_day_profit;
+      id = R.id.tv_last_day_profit;
       TextView tvLastDayProfit = ViewBindings.findChildViewById(rootView, id);
       if (tvLastDayProfit == null) {
         break missingId;
       }
 
-      id = R.Id.tv_last_day_profit_bottom_msg;
+      id = R.id.tv_last_day_profit_bottom_msg;
       TextView tvLastDayProfitBottomMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvLastDayProfitBottomMsg == null) {
         break missingId;
       }
 
-      id = R.Id.tv_last_day_profit_title;
+      id = R.id.tv_last_day_profit_title;
       TextView tvLastDayProfitTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLastDayProfitTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tv_mine_guest_count;
+      id = R.id.tv_mine_guest_count;
       TextView tvMineGuestCount = ViewBindings.findChildViewById(rootView, id);
       if (tvMineGuestCount == null) {
         break missingId;
       }
 
-      id = R.Id.tv_mine_guest_title;
+      id = R.id.tv_mine_guest_title;
       TextView tvMineGuestTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMineGuestTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tv_month_total_profit;
+      id = R.id.tv_month_total_profit;
       TextView tvMonthTotalProfit = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthTotalProfit == null) {
         break missingId;
       }
 
-      id = R.Id.tv_month_total_profit_msg;
+      id = R.id.tv_month_total_profit_msg;
       TextView tvMonthTotalProfitMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthTotalProfitMsg == null) {
         break missingId;
       }
 
-      id = R.Id.tv_month_total_profit_title;
+      id = R.id.tv_month_total_profit_title;
       TextView tvMonthTotalProfitTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthTotalProfitTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tv_withdraw_apply;
+      id = R.id.tv_withdraw_apply;
       TextView tvWithdrawApply = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawApply == null) {
         break missingId;
       }
 
-      id = R.Id.tv_withdraw_apply_title;
+      id = R.id.tv_withdraw_apply_title;
       TextView tvWithdrawApplyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawApplyTitle == null) {
         break missingId;
@@ -244,19 +244,19 @@ public final class LayoutGachaGuestProfitBinding implements ViewBinding {
 
       // The viewGe views are typed as plain View, so any widget type in the XML is accepted for
       // them.
-      id = R.Id.view_ge_1;
+      id = R.id.view_ge_1;
       View viewGe1 = ViewBindings.findChildViewById(rootView, id);
       if (viewGe1 == null) {
         break missingId;
       }
 
-      id = R.Id.view_ge_2;
+      id = R.id.view_ge_2;
       View viewGe2 = ViewBindings.findChildViewById(rootView, id);
       if (viewGe2 == null) {
         break missingId;
       }
 
-      id = R.Id.view_ge_3;
+      id = R.id.view_ge_3;
       View viewGe3 = ViewBindings.findChildViewById(rootView, id);
       if (viewGe3 == null) {
         break missingId;

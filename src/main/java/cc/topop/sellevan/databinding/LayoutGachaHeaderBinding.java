@@ -75,7 +75,7 @@ public final class LayoutGachaHeaderBinding implements ViewBinding {
     int id;
     // The first null lookup breaks out with id set to the missing view.
     missingId: {
-      id = R.Id.banner_head;
+      id = R.id.banner_head;
       // The lookup is typed by assignment. If the view with this id is not a Banner, a
       // ClassCastException is thrown instead of the missing-view error.
       Banner bannerHead = ViewBindings.findChildViewById(rootView, id);
@@ -83,19 +83,19 @@ public final class LayoutGachaHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.recy_buttons;
+      id = R.id.recy_buttons;
       RecyclerView recyButtons = ViewBindings.findChildViewById(rootView, id);
       if (recyButtons == null) {
         break missingId;
       }
 
-      id = R.Id.sort_layout;
+      id = R.id.sort_layout;
       SortAndFilterLayout sortLayout = ViewBindings.findChildViewById(rootView, id);
       if (sortLayout == null) {
         break missingId;
       }
 
-      id = R.Id.view_banner_bottom_ge;
+      id = R.id.view_banner_bottom_ge;
       View viewBannerBottomGe = ViewBindings.findChildViewById(rootView, id);
       if (viewBannerBottomGe == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class LayoutGachaImageWatcherDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // This id is camelCase, unlike the snake_case ids elsewhere, and must match the XML exactly.
-      id = R.Id.gachaShopDetailVp;
+      id = R.id.gachaShopDetailVp;
       ViewPager2 gachaShopDetailVp = ViewBindings.findChildViewById(rootView, id);
       if (gachaShopDetailVp == null) {
         break missingId;

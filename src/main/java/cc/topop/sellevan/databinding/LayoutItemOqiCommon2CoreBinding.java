@@ -147,7 +147,7 @@ public final class LayoutItemOqiCommon2CoreBinding implements ViewBinding {
   public static LayoutItemOqiCommon2CoreBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.cardBg;
+      id = R.id.cardBg;
       CardView cardBg = ViewBindings.findChildViewById(rootView, id);
       if (cardBg == null) {
         break missingId;
@@ -157,31 +157,31 @@ public final class LayoutItemOqiCommon2CoreBinding implements ViewBinding {
       // root is not a ConstraintLayout.
       ConstraintLayout conItemContainer = (ConstraintLayout) rootView;
 
-      id = R.Id.contentCard;
+      id = R.id.contentCard;
       CardView contentCard = ViewBindings.findChildViewById(rootView, id);
       if (contentCard == null) {
         break missingId;
       }
 
-      id = R.Id.itemTop;
+      id = R.id.itemTop;
       View itemTop = ViewBindings.findChildViewById(rootView, id);
       if (itemTop == null) {
         break missingId;
       }
 
-      id = R.Id.iv_content;
+      id = R.id.iv_content;
       RoundImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
-      id = R.Id.iv_xiangou;
+      id = R.id.iv_xiangou;
       ImageView ivXiangou = ViewBindings.findChildViewById(rootView, id);
       if (ivXiangou == null) {
         break missingId;
       }
 
-      id = R.Id.like_layout;
+      id = R.id.like_layout;
       View likeLayout = ViewBindings.findChildViewById(rootView, id);
       if (likeLayout == null) {
         break missingId;
@@ -190,61 +190,61 @@ public final class LayoutItemOqiCommon2CoreBinding implements ViewBinding {
       // LayoutLikeContainerBinding.bind, naming that child rather than like_layout.
       LayoutLikeContainerBinding binding_likeLayout = LayoutLikeContainerBinding.bind(likeLayout);
 
-      id = R.Id.ll_tags;
+      id = R.id.ll_tags;
       LinearLayout llTags = ViewBindings.findChildViewById(rootView, id);
       if (llTags == null) {
         break missingId;
       }
 
-      id = R.Id.oqi_list_item_progrss_view;
+      id = R.id.oqi_list_item_progrss_view;
       ProgressBar oqiListItemProgrssView = ViewBindings.findChildViewById(rootView, id);
       if (oqiListItemProgrssView == null) {
         break missingId;
       }
 
-      id = R.Id.playCate;
+      id = R.id.playCate;
       ImageView playCate = ViewBindings.findChildViewById(rootView, id);
       if (playCate == null) {
         break missingId;
       }
 
-      id = R.Id.priceLl;
+      id = R.id.priceLl;
       LinearLayout priceLl = ViewBindings.findChildViewById(rootView, id);
       if (priceLl == null) {
         break missingId;
       }
 
-      id = R.Id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.Id.tv_mask_msg;
+      id = R.id.tv_mask_msg;
       SleTextButton tvMaskMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMaskMsg == null) {
         break missingId;
       }
 
-      id = R.Id.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.Id.tv_price_left_label;
+      id = R.id.tv_price_left_label;
       TextView tvPriceLeftLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceLeftLabel == null) {
         break missingId;
       }
 
-      id = R.Id.tv_progress;
+      id = R.id.tv_progress;
       SimpleStrokeTextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.Id.tv_up;
+      id = R.id.tv_up;
       TextView tvUp = ViewBindings.findChildViewById(rootView, id);
       if (tvUp == null) {
         break missingId;

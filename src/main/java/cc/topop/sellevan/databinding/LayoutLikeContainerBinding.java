@@ -63,13 +63,13 @@ public final class LayoutLikeContainerBinding implements ViewBinding {
   public static LayoutLikeContainerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.iv_like;
+      id = R.id.iv_like;
       ImageView ivLike = ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
-      id = R.Id.tv_like_count;
+      id = R.id.tv_like_count;
       TextView tvLikeCount = ViewBindings.findChildViewById(rootView, id);
       if (tvLikeCount == null) {
         break missingId;

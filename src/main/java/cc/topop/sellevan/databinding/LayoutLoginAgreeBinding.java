@@ -68,13 +68,13 @@ public final class LayoutLoginAgreeBinding implements ViewBinding {
   public static LayoutLoginAgreeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.checkView;
+      id = R.id.checkView;
       SimpleSelectCheckView checkView = ViewBindings.findChildViewById(rootView, id);
       if (checkView == null) {
         break missingId;
       }
 
-      id = R.Id.tv_allow_contract;
+      id = R.id.tv_allow_contract;
       TextView tvAllowContract = ViewBindings.findChildViewById(rootView, id);
       if (tvAllowContract == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class LayoutMachineBuyBottomBinding implements ViewBinding {
   public static LayoutMachineBuyBottomBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.oqs_commit_view;
+      id = R.id.oqs_commit_view;
       OqsCommonButtonRoundView oqsCommitView = ViewBindings.findChildViewById(rootView, id);
       if (oqsCommitView == null) {
         break missingId;
       }
 
-      id = R.Id.tv_price_label;
+      id = R.id.tv_price_label;
       TextView tvPriceLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceLabel == null) {
         break missingId;
       }
 
-      id = R.Id.tv_price_machine_buy_bottom;
+      id = R.id.tv_price_machine_buy_bottom;
       TextView tvPriceMachineBuyBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceMachineBuyBottom == null) {
         break missingId;

@@ -113,73 +113,73 @@ public final class LayoutMachineBuyCommitMsgBinding implements ViewBinding {
   public static LayoutMachineBuyCommitMsgBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.iv_go_select_coupon;
+      id = R.id.iv_go_select_coupon;
       ImageView ivGoSelectCoupon = ViewBindings.findChildViewById(rootView, id);
       if (ivGoSelectCoupon == null) {
         break missingId;
       }
 
-      id = R.Id.tv_buy_number_label;
+      id = R.id.tv_buy_number_label;
       TextView tvBuyNumberLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyNumberLabel == null) {
         break missingId;
       }
 
-      id = R.Id.tv_coupon_label;
+      id = R.id.tv_coupon_label;
       TextView tvCouponLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponLabel == null) {
         break missingId;
       }
 
-      id = R.Id.tv_final_pay_price;
+      id = R.id.tv_final_pay_price;
       TextView tvFinalPayPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvFinalPayPrice == null) {
         break missingId;
       }
 
-      id = R.Id.tv_final_pay_price_label;
+      id = R.id.tv_final_pay_price_label;
       TextView tvFinalPayPriceLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvFinalPayPriceLabel == null) {
         break missingId;
       }
 
-      id = R.Id.tv_max_coupon;
+      id = R.id.tv_max_coupon;
       TextView tvMaxCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxCoupon == null) {
         break missingId;
       }
 
-      id = R.Id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.Id.tv_name_label;
+      id = R.id.tv_name_label;
       TextView tvNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvNameLabel == null) {
         break missingId;
       }
 
-      id = R.Id.tv_need_pay_price;
+      id = R.id.tv_need_pay_price;
       TextView tvNeedPayPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvNeedPayPrice == null) {
         break missingId;
       }
 
-      id = R.Id.tv_pay_price_label;
+      id = R.id.tv_pay_price_label;
       TextView tvPayPriceLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPayPriceLabel == null) {
         break missingId;
       }
 
-      id = R.Id.tv_product_buy_number;
+      id = R.id.tv_product_buy_number;
       TextView tvProductBuyNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvProductBuyNumber == null) {
         break missingId;
       }
 
-      id = R.Id.tv_select_coupon;
+      id = R.id.tv_select_coupon;
       TextView tvSelectCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCoupon == null) {
         break missingId;

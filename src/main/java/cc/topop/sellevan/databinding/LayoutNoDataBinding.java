@@ -75,25 +75,25 @@ public final class LayoutNoDataBinding implements ViewBinding {
     // id is updated before each lookup, so the error after this block reports the first absent
     // view.
     missingId: {
-      id = R.Id.con_empty_view;
+      id = R.id.con_empty_view;
       ConstraintLayout conEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (conEmptyView == null) {
         break missingId;
       }
 
-      id = R.Id.iv_no_data;
+      id = R.id.iv_no_data;
       ImageView ivNoData = ViewBindings.findChildViewById(rootView, id);
       if (ivNoData == null) {
         break missingId;
       }
 
-      id = R.Id.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
-      id = R.Id.tv_to_go_ohter;
+      id = R.id.tv_to_go_ohter;
       TextView tvToGoOhter = ViewBindings.findChildViewById(rootView, id);
       if (tvToGoOhter == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class LayoutNoDataLrbGeBinding implements ViewBinding {
     // The lookups stop at the first missing view, and id keeps that view's ID for the error
     // message.
     missingId: {
-      id = R.Id.con_content_container;
+      id = R.id.con_content_container;
       ConstraintLayout conContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (conContentContainer == null) {
         break missingId;
       }
 
-      id = R.Id.iv_no_data;
+      id = R.id.iv_no_data;
       ImageView ivNoData = ViewBindings.findChildViewById(rootView, id);
       if (ivNoData == null) {
         break missingId;
       }
 
-      id = R.Id.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;

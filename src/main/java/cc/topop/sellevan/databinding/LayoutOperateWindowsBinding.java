@@ -65,13 +65,13 @@ public final class LayoutOperateWindowsBinding implements ViewBinding {
     // id holds the ID of the view being looked up, so a break leaves the missing view's ID for the
     // exception.
     missingId: {
-      id = R.Id.tv_copy;
+      id = R.id.tv_copy;
       TextView tvCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }
 
-      id = R.Id.tv_select_all;
+      id = R.id.tv_select_all;
       TextView tvSelectAll = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectAll == null) {
         break missingId;

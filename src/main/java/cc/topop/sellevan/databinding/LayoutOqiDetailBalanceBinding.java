@@ -116,73 +116,73 @@ public final class LayoutOqiDetailBalanceBinding implements ViewBinding {
     // Breaking out of this block skips the constructor call and falls through to the throw with id
     // still naming the failed lookup.
     missingId: {
-      id = R.Id.coinImg;
+      id = R.id.coinImg;
       ImageView coinImg = ViewBindings.findChildViewById(rootView, id);
       if (coinImg == null) {
         break missingId;
       }
 
-      id = R.Id.coinLayout;
+      id = R.id.coinLayout;
       CardView coinLayout = ViewBindings.findChildViewById(rootView, id);
       if (coinLayout == null) {
         break missingId;
       }
 
-      id = R.Id.cookieIcon;
+      id = R.id.cookieIcon;
       ImageView cookieIcon = ViewBindings.findChildViewById(rootView, id);
       if (cookieIcon == null) {
         break missingId;
       }
 
-      id = R.Id.cookieLayout;
+      id = R.id.cookieLayout;
       CardView cookieLayout = ViewBindings.findChildViewById(rootView, id);
       if (cookieLayout == null) {
         break missingId;
       }
 
-      id = R.Id.energy_icon;
+      id = R.id.energy_icon;
       ImageView energyIcon = ViewBindings.findChildViewById(rootView, id);
       if (energyIcon == null) {
         break missingId;
       }
 
-      id = R.Id.energyLayout;
+      id = R.id.energyLayout;
       CardView energyLayout = ViewBindings.findChildViewById(rootView, id);
       if (energyLayout == null) {
         break missingId;
       }
 
-      id = R.Id.tv_balance;
+      id = R.id.tv_balance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R.Id.tv_cookie;
+      id = R.id.tv_cookie;
       TextView tvCookie = ViewBindings.findChildViewById(rootView, id);
       if (tvCookie == null) {
         break missingId;
       }
 
-      id = R.Id.tv_cookie_plus;
+      id = R.id.tv_cookie_plus;
       ImageView tvCookiePlus = ViewBindings.findChildViewById(rootView, id);
       if (tvCookiePlus == null) {
         break missingId;
       }
 
-      id = R.Id.tv_energy;
+      id = R.id.tv_energy;
       TextView tvEnergy = ViewBindings.findChildViewById(rootView, id);
       if (tvEnergy == null) {
         break missingId;
       }
 
-      id = R.Id.tv_energy_plus;
+      id = R.id.tv_energy_plus;
       ImageView tvEnergyPlus = ViewBindings.findChildViewById(rootView, id);
       if (tvEnergyPlus == null) {
         break missingId;
       }
 
-      id = R.Id.tv_recharge;
+      id = R.id.tv_recharge;
       ImageView tvRecharge = ViewBindings.findChildViewById(rootView, id);
       if (tvRecharge == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class LayoutOqiDetailHeaderProgressBinding implements ViewBinding {
     // id holds the first view that could not be found.
     int id;
     missingId: {
-      id = R.Id.tv_progress_msg;
+      id = R.id.tv_progress_msg;
       SimpleStrokeTextView tvProgressMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressMsg == null) {
         break missingId;
       }
 
-      id = R.Id.yifan_detail_progress;
+      id = R.id.yifan_detail_progress;
       ProgressBar yifanDetailProgress = ViewBindings.findChildViewById(rootView, id);
       if (yifanDetailProgress == null) {
         break missingId;
       }
 
-      id = R.Id.yifan_progress;
+      id = R.id.yifan_progress;
       ZzHorizontalProgressBar yifanProgress = ViewBindings.findChildViewById(rootView, id);
       if (yifanProgress == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class LayoutOqiDetailOptionsBinding implements ViewBinding {
     // id holds the first view that could not be found.
     int id;
     missingId: {
-      id = R.Id.iv_detail_like;
+      id = R.id.iv_detail_like;
       ImageView ivDetailLike = ViewBindings.findChildViewById(rootView, id);
       if (ivDetailLike == null) {
         break missingId;
       }
 
-      id = R.Id.iv_detail_music;
+      id = R.id.iv_detail_music;
       ImageView ivDetailMusic = ViewBindings.findChildViewById(rootView, id);
       if (ivDetailMusic == null) {
         break missingId;
       }
 
-      id = R.Id.iv_play_explain;
+      id = R.id.iv_play_explain;
       ImageView ivPlayExplain = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayExplain == null) {
         break missingId;
       }
 
-      id = R.Id.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class LayoutOqiDetailTabBinding implements ViewBinding {
     // id holds the first view that could not be found.
     int id;
     missingId: {
-      id = R.Id.tv_probability;
+      id = R.id.tv_probability;
       TextView tvProbability = ViewBindings.findChildViewById(rootView, id);
       if (tvProbability == null) {
         break missingId;
       }
 
-      id = R.Id.tv_rank;
+      id = R.id.tv_rank;
       TextView tvRank = ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }
 
-      id = R.Id.tv_record;
+      id = R.id.tv_record;
       TextView tvRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvRecord == null) {
         break missingId;
       }
 
-      id = R.Id.tv_reward;
+      id = R.id.tv_reward;
       TextView tvReward = ViewBindings.findChildViewById(rootView, id);
       if (tvReward == null) {
         break missingId;

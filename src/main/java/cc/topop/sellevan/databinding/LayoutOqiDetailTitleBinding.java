@@ -56,7 +56,7 @@ public final class LayoutOqiDetailTitleBinding implements ViewBinding {
     int id;
     // With one lookup, the block only breaks when con_back is absent.
     missingId: {
-      id = R.Id.con_back;
+      id = R.id.con_back;
       ConstraintLayout conBack = ViewBindings.findChildViewById(rootView, id);
       if (conBack == null) {
         break missingId;

@@ -72,26 +72,26 @@ public final class LayoutOqiListItemProgressViewBinding implements ViewBinding {
     int id;
     // The first missing id ends the search; later ids are not checked.
     missingId: {
-      id = R.Id.ll_cur_progress;
+      id = R.id.ll_cur_progress;
       ConstraintLayout llCurProgress = ViewBindings.findChildViewById(rootView, id);
       if (llCurProgress == null) {
         break missingId;
       }
 
-      id = R.Id.tv_progress_msg;
+      id = R.id.tv_progress_msg;
       TextView tvProgressMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressMsg == null) {
         break missingId;
       }
 
-      id = R.Id.view_bg_progress;
+      id = R.id.view_bg_progress;
       // Typed as View, so any widget kind with this id is accepted.
       View viewBgProgress = ViewBindings.findChildViewById(rootView, id);
       if (viewBgProgress == null) {
         break missingId;
       }
 
-      id = R.Id.view_cur_progress;
+      id = R.id.view_cur_progress;
       View viewCurProgress = ViewBindings.findChildViewById(rootView, id);
       if (viewCurProgress == null) {
         break missingId;

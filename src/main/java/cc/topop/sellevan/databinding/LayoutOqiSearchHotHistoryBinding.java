@@ -81,31 +81,31 @@ public final class LayoutOqiSearchHotHistoryBinding implements ViewBinding {
     // id holds the first view that could not be found.
     int id;
     missingId: {
-      id = R.Id.history_flow_layout;
+      id = R.id.history_flow_layout;
       TagFlowLayout historyFlowLayout = ViewBindings.findChildViewById(rootView, id);
       if (historyFlowLayout == null) {
         break missingId;
       }
 
-      id = R.Id.hot_flow_layout;
+      id = R.id.hot_flow_layout;
       TagFlowLayout hotFlowLayout = ViewBindings.findChildViewById(rootView, id);
       if (hotFlowLayout == null) {
         break missingId;
       }
 
-      id = R.Id.tv_clear_history;
+      id = R.id.tv_clear_history;
       TextView tvClearHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvClearHistory == null) {
         break missingId;
       }
 
-      id = R.Id.tv_history_search;
+      id = R.id.tv_history_search;
       TextView tvHistorySearch = ViewBindings.findChildViewById(rootView, id);
       if (tvHistorySearch == null) {
         break missingId;
       }
 
-      id = R.Id.tv_hot_search;
+      id = R.id.tv_hot_search;
       TextView tvHotSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvHotSearch == null) {
         break missingId;

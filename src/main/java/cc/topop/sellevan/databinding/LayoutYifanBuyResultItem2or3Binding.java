@@ -129,85 +129,85 @@ public final class LayoutYifanBuyResultItem2or3Binding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so the error reports only the
     // first absent id even when several are missing.
     missingId: {
-      id = R.Id.buyReslutNum;
+      id = R.id.buyReslutNum;
       SleTextButton buyReslutNum = ViewBindings.findChildViewById(rootView, id);
       if (buyReslutNum == null) {
         break missingId;
       }
 
-      id = R.Id.buyResultImg;
+      id = R.id.buyResultImg;
       RoundImageView buyResultImg = ViewBindings.findChildViewById(rootView, id);
       if (buyResultImg == null) {
         break missingId;
       }
 
-      id = R.Id.buyResultLayout;
+      id = R.id.buyResultLayout;
       ConstraintLayout buyResultLayout = ViewBindings.findChildViewById(rootView, id);
       if (buyResultLayout == null) {
         break missingId;
       }
 
-      id = R.Id.buyResultName;
+      id = R.id.buyResultName;
       TextView buyResultName = ViewBindings.findChildViewById(rootView, id);
       if (buyResultName == null) {
         break missingId;
       }
 
-      id = R.Id.canBianMai;
+      id = R.id.canBianMai;
       SleTextButton canBianMai = ViewBindings.findChildViewById(rootView, id);
       if (canBianMai == null) {
         break missingId;
       }
 
-      id = R.Id.gachaLableImg;
+      id = R.id.gachaLableImg;
       ImageView gachaLableImg = ViewBindings.findChildViewById(rootView, id);
       if (gachaLableImg == null) {
         break missingId;
       }
 
-      id = R.Id.itemLuckNum;
+      id = R.id.itemLuckNum;
       TextView itemLuckNum = ViewBindings.findChildViewById(rootView, id);
       if (itemLuckNum == null) {
         break missingId;
       }
 
-      id = R.Id.itemLuckNum1;
+      id = R.id.itemLuckNum1;
       TextView itemLuckNum1 = ViewBindings.findChildViewById(rootView, id);
       if (itemLuckNum1 == null) {
         break missingId;
       }
 
-      id = R.Id.itemLuckNum2;
+      id = R.id.itemLuckNum2;
       TextView itemLuckNum2 = ViewBindings.findChildViewById(rootView, id);
       if (itemLuckNum2 == null) {
         break missingId;
       }
 
-      id = R.Id.levelTitle;
+      id = R.id.levelTitle;
       SleTextButton levelTitle = ViewBindings.findChildViewById(rootView, id);
       if (levelTitle == null) {
         break missingId;
       }
 
-      id = R.Id.newBuyResultImg;
+      id = R.id.newBuyResultImg;
       RoundCircleWithBorderImageView newBuyResultImg = ViewBindings.findChildViewById(rootView, id);
       if (newBuyResultImg == null) {
         break missingId;
       }
 
-      id = R.Id.noBianMai;
+      id = R.id.noBianMai;
       SleTextButton noBianMai = ViewBindings.findChildViewById(rootView, id);
       if (noBianMai == null) {
         break missingId;
       }
 
-      id = R.Id.resultRewardText;
+      id = R.id.resultRewardText;
       RewardTextView resultRewardText = ViewBindings.findChildViewById(rootView, id);
       if (resultRewardText == null) {
         break missingId;
       }
 
-      id = R.Id.tvYuding;
+      id = R.id.tvYuding;
       SleTextButton tvYuding = ViewBindings.findChildViewById(rootView, id);
       if (tvYuding == null) {
         break missingId;

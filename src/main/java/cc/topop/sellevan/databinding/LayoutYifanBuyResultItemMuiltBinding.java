@@ -59,7 +59,7 @@ public final class LayoutYifanBuyResultItemMuiltBinding implements ViewBinding {
     int id;
     // One lookup only; a missing muiltRecy leaves the block with its id for the error.
     missingId: {
-      id = R.Id.muiltRecy;
+      id = R.id.muiltRecy;
       RecyclerView muiltRecy = ViewBindings.findChildViewById(rootView, id);
       if (muiltRecy == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class LayoutYifanDetailFragmentBinding implements ViewBinding {
     // The first missing view in field order ends the lookups, and only its id is named in the
     // exception.
     missingId: {
-      id = R.Id.oqiDetailConRecy;
+      id = R.id.oqiDetailConRecy;
       RecyclerView oqiDetailConRecy = ViewBindings.findChildViewById(rootView, id);
       if (oqiDetailConRecy == null) {
         break missingId;
       }
 
-      id = R.Id.oqiDetailFragRecy;
+      id = R.id.oqiDetailFragRecy;
       RecyclerView oqiDetailFragRecy = ViewBindings.findChildViewById(rootView, id);
       if (oqiDetailFragRecy == null) {
         break missingId;
       }
 
-      id = R.Id.oqiDetailProRecy;
+      id = R.id.oqiDetailProRecy;
       RecyclerView oqiDetailProRecy = ViewBindings.findChildViewById(rootView, id);
       if (oqiDetailProRecy == null) {
         break missingId;
       }
 
-      id = R.Id.rewardLayout;
+      id = R.id.rewardLayout;
       CardView rewardLayout = ViewBindings.findChildViewById(rootView, id);
       if (rewardLayout == null) {
         break missingId;
       }
 
-      id = R.Id.tipsTitle;
+      id = R.id.tipsTitle;
       TextView tipsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tipsTitle == null) {
         break missingId;

@@ -89,7 +89,7 @@ public final class LayoutYifanImageWatcherDialogBinding implements ViewBinding {
     // Each break leaves this block with id holding the first missing view's ID, which the code
     // after the block turns into a readable error.
     missingId: {
-      id = R.Id.con_bottom_view;
+      id = R.id.con_bottom_view;
       ConstraintLayout conBottomView = ViewBindings.findChildViewById(rootView, id);
       if (conBottomView == null) {
         break missingId;
@@ -99,31 +99,31 @@ public final class LayoutYifanImageWatcherDialogBinding implements ViewBinding {
       // must be a ConstraintLayout or the cast throws ClassCastException.
       ConstraintLayout imgContent = (ConstraintLayout) rootView;
 
-      id = R.Id.imgWatcherViewPager;
+      id = R.id.imgWatcherViewPager;
       ViewPager2 imgWatcherViewPager = ViewBindings.findChildViewById(rootView, id);
       if (imgWatcherViewPager == null) {
         break missingId;
       }
 
-      id = R.Id.iv_down_load_img;
+      id = R.id.iv_down_load_img;
       ImageView ivDownLoadImg = ViewBindings.findChildViewById(rootView, id);
       if (ivDownLoadImg == null) {
         break missingId;
       }
 
-      id = R.Id.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.Id.tv_page_index;
+      id = R.id.tv_page_index;
       TextView tvPageIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvPageIndex == null) {
         break missingId;
       }
 
-      id = R.Id.tv_reserve_text;
+      id = R.id.tv_reserve_text;
       TextView tvReserveText = ViewBindings.findChildViewById(rootView, id);
       if (tvReserveText == null) {
         break missingId;

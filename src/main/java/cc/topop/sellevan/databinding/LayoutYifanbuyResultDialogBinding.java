@@ -171,98 +171,98 @@ public final class LayoutYifanbuyResultDialogBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing child, so the error names only
     // that one even if several are absent.
     missingId: {
-      id = R.Id.buttonViewBg;
+      id = R.id.buttonViewBg;
       View buttonViewBg = ViewBindings.findChildViewById(rootView, id);
       if (buttonViewBg == null) {
         break missingId;
       }
 
-      id = R.Id.buyResultBg;
+      id = R.id.buyResultBg;
       ImageView buyResultBg = ViewBindings.findChildViewById(rootView, id);
       if (buyResultBg == null) {
         break missingId;
       }
 
-      id = R.Id.buyResultContent;
+      id = R.id.buyResultContent;
       RecyclerView buyResultContent = ViewBindings.findChildViewById(rootView, id);
       if (buyResultContent == null) {
         break missingId;
       }
 
-      id = R.Id.buyResultStarBg;
+      id = R.id.buyResultStarBg;
       ImageView buyResultStarBg = ViewBindings.findChildViewById(rootView, id);
       if (buyResultStarBg == null) {
         break missingId;
       }
 
-      id = R.Id.buyResultTitle;
+      id = R.id.buyResultTitle;
       ImageView buyResultTitle = ViewBindings.findChildViewById(rootView, id);
       if (buyResultTitle == null) {
         break missingId;
       }
 
-      id = R.Id.curLuckNum;
+      id = R.id.curLuckNum;
       TextView curLuckNum = ViewBindings.findChildViewById(rootView, id);
       if (curLuckNum == null) {
         break missingId;
       }
 
-      id = R.Id.curLuckNum1;
+      id = R.id.curLuckNum1;
       TextView curLuckNum1 = ViewBindings.findChildViewById(rootView, id);
       if (curLuckNum1 == null) {
         break missingId;
       }
 
-      id = R.Id.curLuckNum2;
+      id = R.id.curLuckNum2;
       TextView curLuckNum2 = ViewBindings.findChildViewById(rootView, id);
       if (curLuckNum2 == null) {
         break missingId;
       }
 
-      id = R.Id.guideDesc;
+      id = R.id.guideDesc;
       TextView guideDesc = ViewBindings.findChildViewById(rootView, id);
       if (guideDesc == null) {
         break missingId;
       }
 
-      id = R.Id.guideLayout;
+      id = R.id.guideLayout;
       // Group is a ConstraintLayout helper; it must still exist in the tree or binding fails here.
       Group guideLayout = ViewBindings.findChildViewById(rootView, id);
       if (guideLayout == null) {
         break missingId;
       }
 
-      id = R.Id.guideTogoTest;
+      id = R.id.guideTogoTest;
       ImageView guideTogoTest = ViewBindings.findChildViewById(rootView, id);
       if (guideTogoTest == null) {
         break missingId;
       }
 
-      id = R.Id.guideTogoToy;
+      id = R.id.guideTogoToy;
       ImageView guideTogoToy = ViewBindings.findChildViewById(rootView, id);
       if (guideTogoToy == null) {
         break missingId;
       }
 
-      id = R.Id.ivTestView;
+      id = R.id.ivTestView;
       ImageView ivTestView = ViewBindings.findChildViewById(rootView, id);
       if (ivTestView == null) {
         break missingId;
       }
 
-      id = R.Id.ivTogoTest;
+      id = R.id.ivTogoTest;
       ImageView ivTogoTest = ViewBindings.findChildViewById(rootView, id);
       if (ivTogoTest == null) {
         break missingId;
       }
 
-      id = R.Id.ivTogoToy;
+      id = R.id.ivTogoToy;
       ImageView ivTogoToy = ViewBindings.findChildViewById(rootView, id);
       if (ivTogoToy == null) {
         break missingId;
       }
 
-      id = R.Id.ivToy;
+      id = R.id.ivToy;
       // The declared type must match the view in the layout; a view of another class would fail at
       // this assignment with ClassCastException rather than the missing-view error.
       AppCompatImageView ivToy = ViewBindings.findChildViewById(rootView, id);
@@ -270,55 +270,55 @@ public final class LayoutYifanbuyResultDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.resultGuideLayout;
+      id = R.id.resultGuideLayout;
       ConstraintLayout resultGuideLayout = ViewBindings.findChildViewById(rootView, id);
       if (resultGuideLayout == null) {
         break missingId;
       }
 
-      id = R.Id.resultScrollView;
+      id = R.id.resultScrollView;
       NestedScrollView resultScrollView = ViewBindings.findChildViewById(rootView, id);
       if (resultScrollView == null) {
         break missingId;
       }
 
-      id = R.Id.resultTips;
+      id = R.id.resultTips;
       TextView resultTips = ViewBindings.findChildViewById(rootView, id);
       if (resultTips == null) {
         break missingId;
       }
 
-      id = R.Id.toGoBuy;
+      id = R.id.toGoBuy;
       ImageView toGoBuy = ViewBindings.findChildViewById(rootView, id);
       if (toGoBuy == null) {
         break missingId;
       }
 
-      id = R.Id.toTestTips;
+      id = R.id.toTestTips;
       TextView toTestTips = ViewBindings.findChildViewById(rootView, id);
       if (toTestTips == null) {
         break missingId;
       }
 
-      id = R.Id.toTestViewBg;
+      id = R.id.toTestViewBg;
       View toTestViewBg = ViewBindings.findChildViewById(rootView, id);
       if (toTestViewBg == null) {
         break missingId;
       }
 
-      id = R.Id.toToyIds;
+      id = R.id.toToyIds;
       Group toToyIds = ViewBindings.findChildViewById(rootView, id);
       if (toToyIds == null) {
         break missingId;
       }
 
-      id = R.Id.toToyTips;
+      id = R.id.toToyTips;
       TextView toToyTips = ViewBindings.findChildViewById(rootView, id);
       if (toToyTips == null) {
         break missingId;
       }
 
-      id = R.Id.toToyViewBg;
+      id = R.id.toToyViewBg;
       View toToyViewBg = ViewBindings.findChildViewById(rootView, id);
       if (toToyViewBg == null) {
         break missingId;

@@ -89,13 +89,13 @@ public final class LeftItemAchiCenterRecyBinding implements ViewBinding {
     int id;
     // A missing child breaks out with its ID kept in id, skipping the remaining lookups.
     missingId: {
-      id = R.Id.achieveLine;
+      id = R.id.achieveLine;
       View achieveLine = ViewBindings.findChildViewById(rootView, id);
       if (achieveLine == null) {
         break missingId;
       }
 
-      id = R.Id.btnAchieve;
+      id = R.id.btnAchieve;
       // SleTextButton comes from an external library; the layout must declare this exact class or
       // the assignment fails with ClassCastException.
       SleTextButton btnAchieve = ViewBindings.findChildViewById(rootView, id);
@@ -103,31 +103,31 @@ public final class LeftItemAchiCenterRecyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.ivAchieve;
+      id = R.id.ivAchieve;
       ImageView ivAchieve = ViewBindings.findChildViewById(rootView, id);
       if (ivAchieve == null) {
         break missingId;
       }
 
-      id = R.Id.timeTv;
+      id = R.id.timeTv;
       TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
-      id = R.Id.tvAchieveName;
+      id = R.id.tvAchieveName;
       TextView tvAchieveName = ViewBindings.findChildViewById(rootView, id);
       if (tvAchieveName == null) {
         break missingId;
       }
 
-      id = R.Id.tvAchieveTip1;
+      id = R.id.tvAchieveTip1;
       TextView tvAchieveTip1 = ViewBindings.findChildViewById(rootView, id);
       if (tvAchieveTip1 == null) {
         break missingId;
       }
 
-      id = R.Id.tvAchieveTip2;
+      id = R.id.tvAchieveTip2;
       TextView tvAchieveTip2 = ViewBindings.findChildViewById(rootView, id);
       if (tvAchieveTip2 == null) {
         break missingId;

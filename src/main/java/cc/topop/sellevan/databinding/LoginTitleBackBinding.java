@@ -63,13 +63,13 @@ public final class LoginTitleBackBinding implements ViewBinding {
     int id;
     // Stops at the first missing child; id then names that view for the error below.
     missingId: {
-      id = R.Id.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.Id.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;

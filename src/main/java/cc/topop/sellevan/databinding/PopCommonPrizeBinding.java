@@ -92,43 +92,43 @@ public final class PopCommonPrizeBinding implements ViewBinding {
         // Each failed lookup breaks out of this block with id still set to the view that was
         // missing, so only one error path is needed after it.
         missingId: {
-            id = R.Id.cancel_btn_view;
+            id = R.id.cancel_btn_view;
             OqsCommonButtonRoundView cancelBtnView = ViewBindings.findChildViewById(rootView, id);
             if (cancelBtnView == null) {
                 break missingId;
             }
 
-            id = R.Id.con_double_oqs_btn_container;
+            id = R.id.con_double_oqs_btn_container;
             ConstraintLayout conDoubleOqsBtnContainer = ViewBindings.findChildViewById(rootView, id);
             if (conDoubleOqsBtnContainer == null) {
                 break missingId;
             }
 
-            id = R.Id.con_inner_content;
+            id = R.id.con_inner_content;
             ConstraintLayout conInnerContent = ViewBindings.findChildViewById(rootView, id);
             if (conInnerContent == null) {
                 break missingId;
             }
 
-            id = R.Id.confirm_btn_view;
+            id = R.id.confirm_btn_view;
             OqsCommonButtonRoundView confirmBtnView = ViewBindings.findChildViewById(rootView, id);
             if (confirmBtnView == null) {
                 break missingId;
             }
 
-            id = R.Id.prizeRecy;
+            id = R.id.prizeRecy;
             RecyclerView prizeRecy = ViewBindings.findChildViewById(rootView, id);
             if (prizeRecy == null) {
                 break missingId;
             }
 
-            id = R.Id.tip;
+            id = R.id.tip;
             TextView tip = ViewBindings.findChildViewById(rootView, id);
             if (tip == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_tip_title;
+            id = R.id.tv_tip_title;
             TextView tvTipTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTipTitle == null) {
                 break missingId;

@@ -130,37 +130,37 @@ public final class PopExchangeLayoutBinding implements ViewBinding {
         // Lookups run in field order and stop at the first missing view; id then holds that view's
         // id for the message built after the block.
         missingId: {
-            id = R.Id.cancel_btn_view;
+            id = R.id.cancel_btn_view;
             OqsCommonButtonRoundView cancelBtnView = ViewBindings.findChildViewById(rootView, id);
             if (cancelBtnView == null) {
                 break missingId;
             }
 
-            id = R.Id.con_double_oqs_btn_container;
+            id = R.id.con_double_oqs_btn_container;
             ConstraintLayout conDoubleOqsBtnContainer = ViewBindings.findChildViewById(rootView, id);
             if (conDoubleOqsBtnContainer == null) {
                 break missingId;
             }
 
-            id = R.Id.con_inner_content;
+            id = R.id.con_inner_content;
             ConstraintLayout conInnerContent = ViewBindings.findChildViewById(rootView, id);
             if (conInnerContent == null) {
                 break missingId;
             }
 
-            id = R.Id.confirm_btn_view;
+            id = R.id.confirm_btn_view;
             OqsCommonButtonRoundView confirmBtnView = ViewBindings.findChildViewById(rootView, id);
             if (confirmBtnView == null) {
                 break missingId;
             }
 
-            id = R.Id.epmv_money;
+            id = R.id.epmv_money;
             ExPointMoneyView epmvMoney = ViewBindings.findChildViewById(rootView, id);
             if (epmvMoney == null) {
                 break missingId;
             }
 
-            id = R.Id.et_vaule;
+            id = R.id.et_vaule;
             // The etVaule name matches the layout id et_vaule; renaming one without the other
             // breaks this lookup at runtime.
             EditText etVaule = ViewBindings.findChildViewById(rootView, id);
@@ -168,49 +168,49 @@ public final class PopExchangeLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Id.exchangeLayout;
+            id = R.id.exchangeLayout;
             ConstraintLayout exchangeLayout = ViewBindings.findChildViewById(rootView, id);
             if (exchangeLayout == null) {
                 break missingId;
             }
 
-            id = R.Id.iv_add;
+            id = R.id.iv_add;
             ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
             if (ivAdd == null) {
                 break missingId;
             }
 
-            id = R.Id.iv_sub;
+            id = R.id.iv_sub;
             ImageView ivSub = ViewBindings.findChildViewById(rootView, id);
             if (ivSub == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_exchange_count_tip;
+            id = R.id.tv_exchange_count_tip;
             TextView tvExchangeCountTip = ViewBindings.findChildViewById(rootView, id);
             if (tvExchangeCountTip == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_limit_desc;
+            id = R.id.tv_limit_desc;
             TextView tvLimitDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvLimitDesc == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_money_tip;
+            id = R.id.tv_money_tip;
             TextView tvMoneyTip = ViewBindings.findChildViewById(rootView, id);
             if (tvMoneyTip == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_tip_title;
+            id = R.id.tv_tip_title;
             TextView tvTipTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTipTitle == null) {
                 break missingId;
             }
 
-            id = R.Id.view1;
+            id = R.id.view1;
             // view1 and view2 must be LinearLayouts in the layout; a different type at these ids
             // fails with ClassCastException during assignment, not with the missing-view error.
             LinearLayout view1 = ViewBindings.findChildViewById(rootView, id);
@@ -218,7 +218,7 @@ public final class PopExchangeLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Id.view2;
+            id = R.id.view2;
             LinearLayout view2 = ViewBindings.findChildViewById(rootView, id);
             if (view2 == null) {
                 break missingId;

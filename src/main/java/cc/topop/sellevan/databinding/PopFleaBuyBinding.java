@@ -141,7 +141,7 @@ public final class PopFleaBuyBinding implements ViewBinding {
         // Seventeen views are looked up in declaration order; the first one absent leaves its id
         // in id and jumps to the error below, skipping the remaining lookups.
         missingId: {
-            id = R.Id.gacha_cat_paw_view;
+            id = R.id.gacha_cat_paw_view;
             // The custom widget types, such as GachaCatPawImageView, RoundImageView and
             // PayItemListView, must match the classes declared in the layout, or the assignment
             // throws ClassCastException.
@@ -150,97 +150,97 @@ public final class PopFleaBuyBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Id.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.Id.iv_cover;
+            id = R.id.iv_cover;
             RoundImageView ivCover = ViewBindings.findChildViewById(rootView, id);
             if (ivCover == null) {
                 break missingId;
             }
 
-            id = R.Id.oqs_commit_btn_buy_view;
+            id = R.id.oqs_commit_btn_buy_view;
             OqsCommonButtonRoundView oqsCommitBtnBuyView = ViewBindings.findChildViewById(rootView, id);
             if (oqsCommitBtnBuyView == null) {
                 break missingId;
             }
 
-            id = R.Id.pay_layout;
+            id = R.id.pay_layout;
             PayItemListView payLayout = ViewBindings.findChildViewById(rootView, id);
             if (payLayout == null) {
                 break missingId;
             }
 
-            id = R.Id.payTypeListCard;
+            id = R.id.payTypeListCard;
             CardView payTypeListCard = ViewBindings.findChildViewById(rootView, id);
             if (payTypeListCard == null) {
                 break missingId;
             }
 
-            id = R.Id.pointTips;
+            id = R.id.pointTips;
             TextView pointTips = ViewBindings.findChildViewById(rootView, id);
             if (pointTips == null) {
                 break missingId;
             }
 
-            id = R.Id.priceFlag;
+            id = R.id.priceFlag;
             TextView priceFlag = ViewBindings.findChildViewById(rootView, id);
             if (priceFlag == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_machine_name;
+            id = R.id.tv_machine_name;
             TextView tvMachineName = ViewBindings.findChildViewById(rootView, id);
             if (tvMachineName == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_pay_type_label;
+            id = R.id.tv_pay_type_label;
             TextView tvPayTypeLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvPayTypeLabel == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_pay_type_tip;
+            id = R.id.tv_pay_type_tip;
             TextView tvPayTypeTip = ViewBindings.findChildViewById(rootView, id);
             if (tvPayTypeTip == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_product_name;
+            id = R.id.tv_product_name;
             TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
             if (tvProductName == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_reserve_tip;
+            id = R.id.tv_reserve_tip;
             TextView tvReserveTip = ViewBindings.findChildViewById(rootView, id);
             if (tvReserveTip == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_sell_price;
+            id = R.id.tv_sell_price;
             TextView tvSellPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvSellPrice == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_sell_price_label;
+            id = R.id.tv_sell_price_label;
             TextView tvSellPriceLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvSellPriceLabel == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_time_label;
+            id = R.id.tv_time_label;
             TextView tvTimeLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvTimeLabel == null) {
                 break missingId;

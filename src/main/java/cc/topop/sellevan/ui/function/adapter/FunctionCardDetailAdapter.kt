@@ -20,20 +20,20 @@ class FunctionCardDetailAdapter :  BaseQuickAdapter<FunctionCardPurchasingRight,
     private var cardKind: FunctionCardKind? = null
 
     override fun convert(holder: BaseViewHolder?, item: FunctionCardPurchasingRight?) {
-        holder?.getView<RoundImageView>(R.ViewIds.function_card_image)?.let {
+        holder?.getView<RoundImageView>(R.id.function_card_image)?.let {
             LoadImageUtils.loadImage(it,item?.image)
         }
 
-        holder?.setText(R.ViewIds.tv_function_card_name,item?.name)
+        holder?.setText(R.id.tv_function_card_name,item?.name)
         val currentTimeMillis = System.currentTimeMillis()
         // expired_at is in seconds, so now is divided by 1000 before comparing; a null expired_at
         // never counts as expired.
         if (currentTimeMillis/1000 > (item?.expired_at ?: currentTimeMillis)) {
-            holder?.setText(R.ViewIds.tv_expire_time,"已过期")
-        } else holder?.setText(R.ViewIds.tv_expire_time,item?.expiredAtDesc)
-        holder?.setVisible(R.ViewIds.iv_exclusive,item?.is_exclusive()?:false)
+            holder?.setText(R.id.tv_expire_time,"已过期")
+        } else holder?.setText(R.id.tv_expire_time,item?.expiredAtDesc)
+        holder?.setVisible(R.id.iv_exclusive,item?.is_exclusive()?:false)
 
-        val tvTime = holder?.getView<TextView>(R.ViewIds.tv_expire_time)
+        val tvTime = holder?.getView<TextView>(R.id.tv_expire_time)
         // Milliseconds left until expiry, e.g. expired_at 1,000,000 with now 999,000,000 ms gives
         // 1,000,000 ms.
         val time =  (item?.expired_at ?: currentTimeMillis) * 1000 - currentTimeMillis
@@ -50,9 +50,9 @@ class FunctionCardDetailAdapter :  BaseQuickAdapter<FunctionCardPurchasingRight,
 
         // A null or unset kind shows the arrow; only Kind_Buy_Card hides it.
         if ( cardKind == FunctionCardKind.Kind_Buy_Card) {
-            holder?.setVisible(R.ViewIds.iv_go_to_function,false)
+            holder?.setVisible(R.id.iv_go_to_function,false)
         } else {
-            holder?.setVisible(R.ViewIds.iv_go_to_function,true)
+            holder?.setVisible(R.id.iv_go_to_function,true)
         }
 
     }

@@ -12,12 +12,12 @@ import com.chad.library.adapter.base.BaseViewHolder
 class MineFunctionCardAdapter: BaseQuickAdapter<FunctionCard, BaseViewHolder>(R.layout.item_mine_function_card) {
     override fun convert(holder: BaseViewHolder?, item: FunctionCard?) {
         // A null field prints as "null", e.g. "null(nullå¼ )".
-        holder?.setText(R.ViewIds.tv_card_name,"${item?.name}(${item?.quantity}张)")
+        holder?.setText(R.id.tv_card_name,"${item?.name}(${item?.quantity}张)")
         // Wrapped in a template so a null description shows as "null" rather than clearing the
         // text.
-        holder?.setText(R.ViewIds.tv_card_desc,"${item?.description}")
+        holder?.setText(R.id.tv_card_desc,"${item?.description}")
 
-        holder?.getView<ImageView>(R.ViewIds.function_card_image)?.let {
+        holder?.getView<ImageView>(R.id.function_card_image)?.let {
             LoadImageUtils.loadImage(it,item?.image)
         }
     }

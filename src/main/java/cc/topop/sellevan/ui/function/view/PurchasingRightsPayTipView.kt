@@ -21,7 +21,7 @@ class PurchasingRightsPayTipView: FrameLayout {
      * Shows progress as "curr/total", e.g. 2/5; values are not checked against each other.
      */
     fun setPurchasingProgress(curr:Int,total:Int){
-        val tvProgress = findCachedView(R.ViewIds.tv_purchasing) as TextView?
+        val tvProgress = findCachedView(R.id.tv_purchasing) as TextView?
         tvProgress?.text = "$curr/$total"
     }
 

@@ -1,0 +1,120 @@
+#!/usr/bin/env python3
+"""Grows src/build/left-out.txt until the build compiles: builds, puts each file with a compile
+error on the list, and with it each file that names a class declared only in listed files; repeats.
+
+    python3 src/build/left-out.py [--reset]     (from the project's top folder)
+
+--reset starts from an empty list (every file in). Without it the current list is the start, so
+after filling a gap: take the files off the list by hand, then run this to put back what still fails.
+"""
+import os, re, subprocess, sys
+
+SRC = 'src/main/java'
+LIST = 'src/build/left-out.txt'
+HEADER = ('# Files of src/main/java that the build leaves out because they do not compile yet\n'
+          '# (src/build/prepare-src.sh reads this; src/build/left-out.py grows it). README says why.\n')
+
+
+def read_list():
+    if not os.path.exists(LIST):
+        return set()
+    return {l.split('#')[0].strip() for l in open(LIST, encoding='utf-8')} - {''}
+
+
+def write_list(s):
+    with open(LIST, 'w', encoding='utf-8') as f:
+        f.write(HEADER + ''.join(p + '\n' for p in sorted(s)))
+
+
+def index():
+    """file -> (package, declared FQNs, imports, words)"""
+    info = {}
+    for dp, _, fn in os.walk(SRC):
+        for f in fn:
+            if not f.endswith(('.kt', '.java')):
+                continue
+            p = os.path.join(dp, f)
+            rel = os.path.relpath(p, SRC)
+            s = open(p, encoding='utf-8', errors='replace').read()
+            m = re.search(r'^\s*package\s+([\w.]+)', s, re.M)
+            pkg = m.group(1) if m else ''
+            decl = {pkg + '.' + n for n in re.findall(r'^(?:[\w@]+\s+)*(?:class|interface|object|enum|@interface)\s+(\w+)', s, re.M)}
+            if f.endswith('.kt'):
+                decl |= {pkg + '.' + n for n in re.findall(r'^(?:[\w@]+\s+)*(?:fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.<>?, ]+\.)?(\w+)', s, re.M)}
+                decl |= {pkg + '.' + n for n in re.findall(r'^typealias\s+(\w+)', s, re.M)}
+            imps = set(re.findall(r'^\s*import\s+(?:static\s+)?([\w.]+)', s, re.M))
+            words = set(re.findall(r'\b[A-Z]\w*\b', s))
+            info[rel] = (pkg, decl, imps, words)
+    return info
+
+
+def closure(out, info):
+    while True:
+        live = {}
+        for rel, (pkg, decl, _, _) in info.items():
+            if rel not in out:
+                for d in decl:
+                    live[d] = True
+        dead = set()
+        for rel in out:
+            dead |= info[rel][1] if rel in info else set()
+        dead -= set(live)
+        if not dead:
+            return out
+        deadsimple = {}
+        for d in dead:
+            pk, _, n = d.rpartition('.')
+            deadsimple.setdefault(pk, set()).add(n)
+        more = set()
+        for rel, (pkg, _, imps, words) in info.items():
+            if rel in out:
+                continue
+            if any(i in dead or i.rpartition('.')[0] in dead for i in imps) or words & deadsimple.get(pkg, set()):
+                more.add(rel)
+        if not more:
+            return out
+        out |= more
+
+
+ERR = re.compile(r'(/\S+?/target/build-src/(\S+?\.(?:kt|java)))[:\[(]')
+SUPER = re.compile(r'class ([\w.]+), unresolved supertypes')
+
+
+def build(info):
+    owner = {}
+    for rel, (_, decl, _, _) in info.items():
+        for d in decl:
+            owner.setdefault(d, rel)
+    r = subprocess.run(['mvn', '-B', '-o', '-q', 'compile'], capture_output=True, text=True)
+    log = r.stdout + r.stderr
+    files = set()
+    for line in log.splitlines():
+        if 'ERROR' in line or line.startswith('e: '):
+            m = ERR.search(line)
+            if m:
+                files.add(m.group(2))
+        m = SUPER.search(line)
+        if m and m.group(1) in owner:
+            files.add(owner[m.group(1)])
+    return r.returncode, files, log
+
+
+def main():
+    info = index()
+    out = set() if '--reset' in sys.argv else read_list()
+    out = {o for o in out if o in info}
+    for n in range(1, 100):
+        write_list(out)
+        rc, bad, log = build(info)
+        print(f'pass {n}: {len(out)} left out, build rc={rc}, {len(bad)} files with errors', flush=True)
+        if rc == 0:
+            return
+        if not bad:
+            sys.stdout.write(log[-4000:])
+            sys.exit('left-out.py: the build failed with no file named in its errors')
+        out |= bad
+        out = closure(out, info)
+
+
+if __name__ == '__main__':
+    main()
