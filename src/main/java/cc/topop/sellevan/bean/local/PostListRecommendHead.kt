@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.local
 
-import d6.c_2
+import com.chad.library.adapter.base.entity.MultiItemEntity as c_2
 
 /**
  * Reports PostListType.type_NoData, so adapters render this heading with that view type.

@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.local
 
 import cc.topop.sellevan.bean.local.type.CommonRecyItemType
-import d6.c_2
+import com.chad.library.adapter.base.entity.MultiItemEntity as c_2
 
 /**
  * Holds no data; its item type alone picks the empty row layout.

@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 import android.graphics.Bitmap
-import adapter.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 data class BradeLiaProduct(val id: Long = 0, val cabinet_id: Long = 0, val origin_state: Int = 0,
                              val product_id: Long = 0, val source_id: Long = 0, val source_name: String? = "", val cost: Long = 0,

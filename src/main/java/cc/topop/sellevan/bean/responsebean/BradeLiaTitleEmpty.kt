@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
-import adapter.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 /**
  * Empty-state row; title may be null, unlike BradeLiaTitle.

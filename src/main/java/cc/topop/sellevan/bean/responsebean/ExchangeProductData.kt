@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 import cc.topop.sellevan.bean.local.enumtype.PointsStoreTabType
-import entity.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 import java.io.Serializable
 
 class ExchangeProductData<T : Serializable> : CouponMultiItem, Serializable {

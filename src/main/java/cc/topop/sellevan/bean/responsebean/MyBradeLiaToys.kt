@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 import cc.topop.sellevan.bean.local.BlockTitle
-import d6.c_2
+import com.chad.library.adapter.base.entity.MultiItemEntity as c_2
 
 data class MyBradeLiaToys(
     val products: List<BradeLiaProduct>? = null,

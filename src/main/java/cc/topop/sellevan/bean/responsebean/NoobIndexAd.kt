@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
-import d6.c_2
+import com.chad.library.adapter.base.entity.MultiItemEntity as c_2
 
 data class NoobIndexAd(
     val expire_time: Long? = 0,

@@ -2,7 +2,7 @@ package cc.topop.sellevan.bean.responsebean
 
 import cc.topop.sellevan.bean.local.PostListType
 import cc.topop.sellevan.common.utils.Constants
-import multiitem.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 /**
  * Post is a feed list item; itemType routes it to the post view type, and toJson serializes every

@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 import cc.topop.sellevan.bean.local.PostListType
-import multiitem.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 /**
  * id and is_like have no default, so building a PostNew always needs both.

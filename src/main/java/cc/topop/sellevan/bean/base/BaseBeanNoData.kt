@@ -1,0 +1,81 @@
+package cc.topop.sellevan.bean.base
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+/**
+ * The data of a response that carries no payload; it also holds the notice and prize ("receive")
+ * types that any response can bring along.
+ */
+class BaseBeanNoData {
+
+    data class NoticeBean(
+        var title: String? = null,
+        var content: String? = null,
+        var image: String? = null,
+        var current_limit: String? = null
+    )
+
+    data class ReceiveBean(
+        var title: String? = null,
+        var items: MutableList<ItemBean<Any>>? = null
+    ) {
+        data class TypeValueBean(
+            var id: Long? = null,
+            var name: String? = null,
+            var title: String? = null,
+            var image: String? = null,
+            var description: String? = null
+        )
+
+        data class ItemBean<T>(
+            var type: Int = 0,
+            var value: T? = null
+        ) : MultiItemEntity {
+
+            /** The prize value read as the name/image/description shape most prize kinds share. */
+            val typeValue: TypeValueBean?
+                get() = value as? TypeValueBean
+
+            override fun getItemType(): Int = type
+
+            data class TypeGachaBean(
+                var id: Int? = null,
+                var name: String? = null,
+                var image: String? = null,
+                var description: String? = null
+            )
+
+            data class TypePointBean(
+                var id: Long? = null,
+                var title: String? = null,
+                var image: String? = null,
+                var description: String? = null
+            )
+
+            companion object {
+                const val TYPE_GACHA = 1
+                const val TYPE_COUPON = 2
+                const val TYPE_POINT = 3
+                const val TYPE_LUCK = 4
+                const val TYPE_FRAGMENT = 5
+                const val TYPE_GOLE = 6
+                const val TYPE_TOOL = 7
+                const val TYPE_EXTRA = 8
+                const val TYPE_POWER = 9
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Each notice becomes a receive of its own (title only), followed by the receives the
+         * response brought; nulls give an empty list.
+         */
+        fun toReciveBean(notices: List<NoticeBean>?, receives: List<ReceiveBean>?): ArrayList<ReceiveBean> {
+            val list = ArrayList<ReceiveBean>()
+            notices?.forEach { list.add(ReceiveBean(title = it.title)) }
+            receives?.let { list.addAll(it) }
+            return list
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package cc.topop.sellevan.bean.local
+
+data class BradeLiaSwapRequest(
+    var id: Long = 0L
+)

@@ -1,0 +1,7 @@
+package cc.topop.sellevan.bean.local
+
+import cc.topop.sellevan.bean.responsebean.MachineComment
+
+data class CommentContainer(
+    var comments: MutableList<MachineComment>? = null
+)

@@ -1,0 +1,3 @@
+package cc.topop.sellevan.bean.local
+
+class SortPopDismissBean

@@ -1,0 +1,8 @@
+package cc.topop.sellevan.bean.local.enumtype
+
+enum class RefreshType {
+    BradeLiaSellSuccess,
+    BradeLiaModifySuccess,
+    BradeLiaSwapSuccess,
+    BradeLiaSwapModifySuccess
+}

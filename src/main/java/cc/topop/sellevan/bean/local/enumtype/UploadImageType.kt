@@ -1,0 +1,5 @@
+package cc.topop.sellevan.bean.local.enumtype
+
+enum class UploadImageType(val value: String) {
+    Avatar("avatar");
+}

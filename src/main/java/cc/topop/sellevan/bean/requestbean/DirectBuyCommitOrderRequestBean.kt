@@ -1,0 +1,7 @@
+package cc.topop.sellevan.bean.requestbean
+
+data class DirectBuyCommitOrderRequestBean(
+    var count: Int = 0,
+    var id: Long = 0L,
+    var couponId: Long = 0L
+)

@@ -1,0 +1,7 @@
+package cc.topop.sellevan.bean.requestbean
+
+data class ForgetPwdRequestBean(
+    var sPhone: String? = null,
+    var sCode: String? = null,
+    var sPwd: String? = null
+)

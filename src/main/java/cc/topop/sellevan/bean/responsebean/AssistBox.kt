@@ -1,0 +1,7 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class AssistBox(
+    var assist: Int = 0,
+    var prizes: MutableList<Prize>? = null,
+    var status: Int = 0
+)

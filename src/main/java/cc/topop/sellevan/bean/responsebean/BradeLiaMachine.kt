@@ -1,0 +1,7 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class BradeLiaMachine(
+    var head: String? = null,
+    var id: Long = 0L,
+    var target_uri: String? = null
+)

@@ -1,0 +1,15 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class ConflateDetailRes(
+    var free_shipping_quantity: Int = 0,
+    var predictInfo: String? = null,
+    var product_image: String? = null,
+    var product_name: String? = null,
+    var reserve: Boolean = false,
+    var fusion_num: Int = 0,
+    var items: MutableList<String>? = null,
+    var limit: Int = 0,
+    var max_fusion: String? = null,
+    var quantity: Int = 0,
+    var single_synthesis_cost: Int = 0
+)

@@ -1,0 +1,6 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class DescribeMachine(
+    var favorite: Int = 0,
+    var is_favorite: Boolean = false
+)

@@ -1,0 +1,10 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class EggCabinetProtectBean(
+    var isProtect: Boolean = false,
+    var id: Long = 0L,
+    var position: Int = 0,
+    var cabinetLevels: CabinetLevels? = null,
+    var products: MutableList<Product>? = null,
+    var protect: Boolean = false
+)

@@ -1,0 +1,49 @@
+package cc.topop.sellevan.bean.responsebean
+
+import cc.topop.sellevan.bean.local.enumtype.RarityType
+
+data class EggDetailResponseBean(
+    var machine: Machine? = null,
+    var products: MutableList<ProductsBean>? = null,
+    var mLocalMachines: MutableList<LocalMachine>? = null,
+    var machine_float_icon: FloatIcon? = null
+) {
+    /** Images of every product, in list order, for the buy page gallery. */
+    val machineBuyProductImgList: List<String>?
+        get() = products?.mapNotNull { it.image }
+
+    /** True when some product of the machine is sold as a preorder. */
+    fun isPreOrder(): Boolean = products?.any { it.isPreOrder() } == true
+
+    /** True when every product of the machine is sold as a preorder. */
+    fun isPreAllOrder(): Boolean = !products.isNullOrEmpty() && products!!.all { it.isPreOrder() }
+
+    class ProductsBean {
+        var id: Long = 0L
+        var name: String? = null
+        var image: String? = null
+        // fen
+        var price: Int = 0
+        var preorder_price: Int = 0
+        var status: Int = 0
+        var limit: Int = 0
+        var stock: Int = 0
+        var rarity: RarityType? = null
+        var predict_info: String? = null
+        var isNowProduct: Boolean = false
+
+        /** Status 1 marks a product sold before it is in stock. */
+        fun isPreOrder(): Boolean = status == STATUS_PRE_ORDER
+
+        fun getPayMoney(count: Int): Int = price * count
+
+        fun getPreOrderMoney(count: Int): Int = preorder_price * count
+
+        /** What is still due for count products once the preorder deposit is paid. */
+        fun getFillingMoney(count: Int): Int = (price - preorder_price) * count
+
+        companion object {
+            const val STATUS_PRE_ORDER = 1
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class ExchangeDetailProduct(
+    var exist: Boolean = false,
+    var image: String? = null
+)

@@ -1,0 +1,16 @@
+package cc.topop.sellevan.bean.responsebean
+
+import cc.topop.sellevan.bean.base.BaseBeanNoData
+
+data class ExchangeProduct(
+    var data: BaseBeanNoData? = null,
+    var target_uri: String? = null,
+    var title: String? = null,
+    var condition: ExchangeCondition? = null,
+    var gold: Int = 0,
+    var isCanBuy: Boolean = false,
+    var isSaledFinished: Boolean = false,
+    var item: Filter? = null,
+    var points: Int = 0,
+    var time_limit: Boolean = false
+)

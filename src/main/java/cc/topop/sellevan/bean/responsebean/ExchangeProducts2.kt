@@ -1,0 +1,5 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class ExchangeProducts2(
+    var products: MutableList<Product>? = null
+)

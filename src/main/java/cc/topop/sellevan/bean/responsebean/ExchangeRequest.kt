@@ -1,0 +1,5 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class ExchangeRequest(
+    var count: Int = 0
+)

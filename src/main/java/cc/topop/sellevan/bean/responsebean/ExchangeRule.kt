@@ -1,0 +1,7 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class ExchangeRule(
+    var id: Long = 0L,
+    var link: String? = null,
+    var type: Int = 0
+)

@@ -1,0 +1,17 @@
+package cc.topop.sellevan.bean.responsebean
+
+enum class ExchangeRuleType(val type: String) {
+    Type_level("level"),
+    Type_Order_Count("order_count"),
+    Type_Collect_Count("collect_count"),
+    Type_Collect_Ranking("collect_ranking");
+
+    companion object {
+        fun build(type: String?): ExchangeRuleType? {
+            values().forEach {
+                if (it.type == type) return it
+            }
+            return null
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class FloatIcon(
+    var uri: String? = null,
+    var drag: String? = null,
+    var edge: String? = null,
+    var end_time: Long = 0L,
+    var fold: String? = null,
+    var icon_flag: String? = null,
+    var image: String? = null,
+    var isRemove: Boolean = false,
+    var position: Int = 0,
+    var size: Int = 0,
+    var start_time: Long = 0L
+)

@@ -1,0 +1,8 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class FunctionCardPurchasingRight(
+    var expiredAtDesc: String? = null,
+    var expired_at: Long = 0L,
+    var image: String? = null,
+    var name: String? = null
+)

@@ -1,0 +1,5 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class GachaCollect(
+    var url: String? = null
+)

@@ -1,0 +1,5 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class GetSortDataResponseBean(
+    var tags: MutableList<OuQiTag>? = null
+)

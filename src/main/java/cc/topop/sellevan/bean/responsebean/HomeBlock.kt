@@ -1,0 +1,6 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class HomeBlock(
+    var image: String? = null,
+    var target_uri: String? = null
+)

@@ -1,0 +1,12 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class MachineGuestResponse(
+    var available_commission: Long = 0L,
+    var share_plan: String? = null,
+    var effect_user: String? = null,
+    var playbill: String? = null,
+    var redeem_amount: Long = 0L,
+    var share_data: ShareData? = null,
+    var this_month_commission: String? = null,
+    var yesterday_commission: String? = null
+)

@@ -1,0 +1,6 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class MangHeBoxDetailResponse(
+    var machine: Machine? = null,
+    var tips_rule: String? = null
+)

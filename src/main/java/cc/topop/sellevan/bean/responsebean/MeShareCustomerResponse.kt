@@ -1,0 +1,6 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class MeShareCustomerResponse(
+    var effect_number: Int = 0,
+    var effect_users: MutableList<String>? = null
+)

@@ -1,0 +1,6 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class MeShareEffectUser(
+    var commission: Boolean = false,
+    var user: User? = null
+)

@@ -1,0 +1,5 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class MeShareYesterdayResponse(
+    var total_commission: String? = null
+)

@@ -1,0 +1,5 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class MineAddressResponseBean(
+    var addresses: MutableList<String>? = null
+)

@@ -1,0 +1,8 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class MineFunMenuData(
+    var content: String? = null,
+    var isShowPoint: Boolean = false,
+    var logo: String? = null,
+    var name: String? = null
+)

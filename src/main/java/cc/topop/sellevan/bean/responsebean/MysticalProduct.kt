@@ -1,0 +1,5 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class MysticalProduct(
+    var machine_id: Long = 0L
+)

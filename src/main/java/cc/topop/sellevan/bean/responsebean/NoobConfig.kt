@@ -1,0 +1,8 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class NoobConfig(
+    var machine: Machine? = null,
+    var machineBuyProductImgList: String? = null,
+    var machine_float_icon: String? = null,
+    var products: MutableList<Product>? = null
+)

@@ -1,0 +1,5 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class NoobDepositReceivePrizes(
+    var prizes: MutableList<Prize>? = null
+)

@@ -1,0 +1,10 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class NoobDepositTask(
+    var prize_items: MutableList<String>? = null,
+    var status: Int = 0,
+    var item_image: String? = null,
+    var item_title: String? = null,
+    var require_gold: Long = 0L,
+    var task_name: MutableList<String>? = null
+)

@@ -1,0 +1,8 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class NoobDepositTaskInfo(
+    var is_deposit: Boolean = false,
+    var is_received: Boolean = false,
+    var tasks: MutableList<Task>? = null,
+    var tips: String? = null
+)

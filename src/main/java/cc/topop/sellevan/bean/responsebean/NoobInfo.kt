@@ -1,0 +1,7 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class NoobInfo(
+    var fragment_quantity: Int = 0,
+    var share_data: ShareData? = null,
+    var tab_status: Int = 0
+)

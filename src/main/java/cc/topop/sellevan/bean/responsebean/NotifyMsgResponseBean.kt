@@ -1,0 +1,3 @@
+package cc.topop.sellevan.bean.responsebean
+
+class NotifyMsgResponseBean

@@ -1,0 +1,25 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class PlayEggResponseBean(
+    var mFromType: Int = 0,
+    var result: DescribeMachine? = null,
+    var simple_tips: MutableList<String>? = null,
+    var tips: String? = null,
+    var buyCount: Int = 0,
+    var coupon: String? = null,
+    var couponDetail: String? = null,
+    var isNeedShowGoCabinet: Boolean = false,
+    var isTest: Boolean = false,
+    var mBonus: String? = null,
+    var mLocalMachines: MutableList<String>? = null,
+    var mMachineId: Long = 0L,
+    var mNotificationType: Int = 0,
+    var machine: Machine? = null,
+    var price: Long = 0L,
+    var products: MutableList<EggDetailResponseBean.ProductsBean>? = null,
+    var real_cost: Int = 0,
+    var share_data: ShareData? = null,
+    var shopBuyReserveTip: String? = null,
+    var shopBuyTip: String? = null,
+    var test: Boolean = false
+)

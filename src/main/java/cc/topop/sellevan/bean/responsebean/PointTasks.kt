@@ -1,0 +1,6 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class PointTasks(
+    var points: Int = 0,
+    var tasks: MutableList<Task>? = null
+)

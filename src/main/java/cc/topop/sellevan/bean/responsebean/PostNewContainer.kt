@@ -1,0 +1,5 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class PostNewContainer(
+    var posts: MutableList<Post>? = null
+)

@@ -1,0 +1,5 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class PostUser(
+    var user: User? = null
+)

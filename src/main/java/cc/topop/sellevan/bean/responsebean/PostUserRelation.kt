@@ -1,0 +1,5 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class PostUserRelation(
+    var is_following: Boolean = false
+)

@@ -1,0 +1,5 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class PutforwardResponseBean(
+    var bonus: Int = 0
+)

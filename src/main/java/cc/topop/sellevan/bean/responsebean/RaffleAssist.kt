@@ -1,0 +1,29 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class RaffleAssist(
+    var assist_score: Int = 0,
+    var id: Long = 0L,
+    var image: String? = null,
+    var my_luck: Int = 0,
+    var status: Int = 0,
+    var title: String? = null,
+    var assist_boxs: MutableList<AssistBox>? = null,
+    var created_at: Int = 0,
+    var desc: String? = null,
+    var end_time: Long = 0L,
+    var extension_type: Int = 0,
+    var joined: Boolean = false,
+    var luck_limit: Int = 0,
+    var max_people: Int = 0,
+    var new_user_luck: Int = 0,
+    var old_user_luck: Int = 0,
+    var other_images: MutableList<String>? = null,
+    var people: String? = null,
+    var prizes: MutableList<Prize>? = null,
+    var raffleAssisitShareData: String? = null,
+    var raffleOrigionShareData: String? = null,
+    var start_time: Long = 0L,
+    var total_people: Int = 0,
+    var type: Int = 0,
+    var winAPrize: String? = null
+)

@@ -1,0 +1,5 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class Raffles(
+    var raffles: MutableList<Raffle>? = null
+)

@@ -1,0 +1,5 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class RechargeCardList(
+    var pay_cards: MutableList<String>? = null
+)

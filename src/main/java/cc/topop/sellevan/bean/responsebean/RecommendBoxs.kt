@@ -1,0 +1,5 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class RecommendBoxs(
+    var boxes: MutableList<Box>? = null
+)

@@ -1,0 +1,5 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class SignBoxPrizes(
+    var box_prizes: MutableList<String>? = null
+)

@@ -1,0 +1,5 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class SignInBoxs(
+    var boxs: MutableList<Box>? = null
+)

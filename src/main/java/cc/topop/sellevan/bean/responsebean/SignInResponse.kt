@@ -1,0 +1,7 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class SignInResponse(
+    var accumulate_rewards: MutableList<String>? = null,
+    var checkins: MutableList<String>? = null,
+    var rewards: MutableList<String>? = null
+)

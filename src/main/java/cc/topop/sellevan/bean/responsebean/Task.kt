@@ -1,0 +1,9 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class Task(
+    var current_times: String? = null,
+    var name: String? = null,
+    var prize: ExchangeProductPrize? = null,
+    var status: Int = 0,
+    var total_times: MutableList<String>? = null
+)

@@ -1,0 +1,6 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class UserInfoResponseBean(
+    var user: User? = null,
+    var count: Int = 0
+)

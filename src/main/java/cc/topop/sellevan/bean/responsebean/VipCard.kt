@@ -1,0 +1,5 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class VipCard(
+    var target_uri: String? = null
+)

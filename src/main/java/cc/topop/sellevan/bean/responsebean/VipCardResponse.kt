@@ -1,0 +1,5 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class VipCardResponse(
+    var cards: MutableList<Card>? = null
+)

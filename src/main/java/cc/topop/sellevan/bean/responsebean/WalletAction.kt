@@ -1,0 +1,6 @@
+package cc.topop.sellevan.bean.responsebean
+
+data class WalletAction(
+    var isSelect: Boolean = false,
+    var title: String? = null
+)

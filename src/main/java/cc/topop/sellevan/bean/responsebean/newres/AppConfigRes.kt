@@ -1,0 +1,5 @@
+package cc.topop.sellevan.bean.responsebean.newres
+
+data class AppConfigRes(
+    var gachaPayList: String? = null
+)
