@@ -1,12 +1,8 @@
 package cc.topop.sellevan.bean.local
 
-import cc.topop.sellevan.bean.base.BaseBeanNoData
-
+/** Posted when a comment is added (+1) to or removed (-1) from a post. */
 data class CommentEvent(
-    var p0: Int = 0,
-    var id: String? = null,
-    var data: BaseBeanNoData? = null,
-    var like: String? = null,
-    var post_id: Long = 0L,
-    var comment_count: Int = 0
+    var comment_count: Int = 0,
+    var post_id: String? = null,
+    var comment: CommentBean? = null
 )

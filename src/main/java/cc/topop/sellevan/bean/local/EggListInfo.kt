@@ -1,6 +1,7 @@
 package cc.topop.sellevan.bean.local
 
+/** One title/value row of the share-income lists. */
 data class EggListInfo(
-    var p0: String? = null,
-    var p1: String? = null
+    var title: String? = null,
+    var value: String? = null
 )

@@ -1,7 +1,8 @@
 package cc.topop.sellevan.bean.local
 
+/** What the web game page is answered with: an error or the data, for the page at url. */
 data class GachaGameRequest(
-    var p0: String? = null,
-    var mAny: String? = null,
+    var error: String? = null,
+    var data: Any? = null,
     var url: String? = null
 )

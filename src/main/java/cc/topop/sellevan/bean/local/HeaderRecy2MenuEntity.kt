@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.local
 
+import cc.topop.sellevan.bean.local.enumtype.RecommendRecyType
 import cc.topop.sellevan.bean.responsebean.Card
 
-data class HeaderRecy2MenuEntity(
-    var gun: MutableList<Card>? = null
-)
+class HeaderRecy2MenuEntity(cards: List<Card>, type: RecommendRecyType) :
+    BaseHeaderRecyEntity<Card>(cards, type)

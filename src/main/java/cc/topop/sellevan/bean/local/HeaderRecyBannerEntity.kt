@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.local
 
+import cc.topop.sellevan.bean.local.enumtype.RecommendRecyType
 import cc.topop.sellevan.bean.responsebean.Banner
 
-data class HeaderRecyBannerEntity(
-    var banners: MutableList<Banner>? = null
-)
+class HeaderRecyBannerEntity(banners: List<Banner>, type: RecommendRecyType) :
+    BaseHeaderRecyEntity<Banner>(banners, type)

@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.local
 
+import cc.topop.sellevan.bean.local.enumtype.RecommendRecyType
 import cc.topop.sellevan.bean.responsebean.Banner
 
-data class HeaderRecyMenuEntity(
-    var buttons: MutableList<Banner>? = null
-)
+class HeaderRecyMenuEntity(buttons: List<Banner>, type: RecommendRecyType) :
+    BaseHeaderRecyEntity<Banner>(buttons, type)

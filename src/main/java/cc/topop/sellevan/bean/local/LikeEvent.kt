@@ -1,8 +1,7 @@
 package cc.topop.sellevan.bean.local
 
+/** Posted when a post is liked or unliked. */
 data class LikeEvent(
-    var p0: Boolean = false,
-    var id: String? = null,
-    var like: String? = null,
-    var post_id: Long = 0L
+    var like: Boolean = false,
+    var id: String? = null
 )

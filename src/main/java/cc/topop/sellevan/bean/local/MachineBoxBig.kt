@@ -1,10 +1,10 @@
 package cc.topop.sellevan.bean.local
 
-import cc.topop.sellevan.bean.base.BaseBeanNoData
+import cc.topop.sellevan.bean.responsebean.MangHeProduct
 
+/** A mystery-box cell during a trial: its id, trial data and the product it is shown to hold. */
 data class MachineBoxBig(
-    var key: String? = null,
-    var value: String? = null,
-    var data: BaseBeanNoData? = null,
-    var id: Long = 0L
+    var id: Long = 0L,
+    var data: MachineBoxTryData? = null,
+    var product: MangHeProduct? = null
 )

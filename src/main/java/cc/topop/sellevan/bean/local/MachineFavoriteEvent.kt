@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.local
 
 data class MachineFavoriteEvent(
-    var p0: Boolean = false,
+    var isFavorite: Boolean = false,
     var id: Long = 0L
 )

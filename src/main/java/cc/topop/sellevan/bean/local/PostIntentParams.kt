@@ -1,12 +1,17 @@
 package cc.topop.sellevan.bean.local
 
+import java.io.Serializable
+
+/** What a post list / post screen is opened for: a machine, a topic, or a show-off post. */
 data class PostIntentParams(
-    var machineId: Long = 0L,
+    var machineId: Long? = null,
     var img: String? = null,
-    var posttype: Int = 0,
-    var postDesc: String? = null,
-    var title: String? = null,
-    var group: String? = null,
     var topic: String? = null,
-    var post_topic_id: Long = 0L
-)
+    var posttype: Int? = null,
+    var postDesc: String? = null,
+    var post_topic_id: String? = null
+) : Serializable {
+    companion object {
+        const val INTENT_KEY_PARAMS = "INTENT_KEY_PARAMS"
+    }
+}

@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.local
 
 data class WechatAuthEvent(
-    var p0: String? = null,
+    var state: String? = null,
     var code: String? = null
 )

@@ -1,11 +1,12 @@
 package cc.topop.sellevan.bean.requestbean
 
-import cc.topop.sellevan.bean.responsebean.User
+import cc.topop.sellevan.bean.local.RequestReply
 
 data class AddCommentRequestBean(
-    var msg: String? = null,
-    var replay: String? = null,
     var content: String? = null,
-    var id: Long = 0L,
-    var user: User? = null
-)
+    var reply_to: RequestReply? = null
+) {
+    fun setReplay(reply: RequestReply?) {
+        reply_to = reply
+    }
+}

@@ -2,7 +2,6 @@ package cc.topop.sellevan.bean.requestbean
 
 data class BindPhoneNumRequestBean(
     var mobile: String? = null,
-    var password: String? = null,
     var code: String? = null,
-    var phoneNumber: String? = null
+    var password: String? = null
 )

@@ -1,5 +1,5 @@
 package cc.topop.sellevan.bean.requestbean
 
 data class BindWechatRequestBean(
-    var authCode: String? = null
+    var code: String? = null
 )

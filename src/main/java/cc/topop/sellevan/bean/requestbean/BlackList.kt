@@ -1,5 +1,7 @@
 package cc.topop.sellevan.bean.requestbean
 
+import cc.topop.sellevan.bean.responsebean.User
+
 data class BlackList(
-    var blacks: MutableList<String>? = null
+    var blacks: MutableList<User>? = null
 )

@@ -1,5 +1,5 @@
 package cc.topop.sellevan.bean.requestbean
 
 data class BlackRequest(
-    var id: Long = 0L
+    var user_id: Long? = null
 )

@@ -1,11 +1,11 @@
 package cc.topop.sellevan.bean.requestbean
 
+import java.io.Serializable
+
+/** The cabinet product handed to the sell (consign) screen; modify is true when a price is edited. */
 data class CabinetSellProduct(
     var id: Long = 0L,
-    var image: String? = null,
-    var title: String? = null,
-    var modify: String? = null,
-    var modifyPrice: Boolean = false,
-    var shopPrice: Int = 0,
-    var isSellable: Boolean = false
-)
+    var image: String = "",
+    var title: String = "",
+    var modify: Boolean = false
+) : Serializable

@@ -1,9 +1,9 @@
 package cc.topop.sellevan.bean.requestbean
 
 data class CommitOrderRequestBean(
-    var id: Long = 0L,
-    var p1: String? = null,
-    var p2: Boolean = false,
-    var collectProductIds: MutableList<String>? = null,
-    var value: String? = null
+    var address_id: Long = 0L,
+    var coupon_id: Int? = null,
+    var use_balance: Boolean = false,
+    var product_ids: List<Long>? = null,
+    var pay_type: String? = null
 )

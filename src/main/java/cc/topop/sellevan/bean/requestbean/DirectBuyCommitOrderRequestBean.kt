@@ -2,6 +2,6 @@ package cc.topop.sellevan.bean.requestbean
 
 data class DirectBuyCommitOrderRequestBean(
     var count: Int = 0,
-    var id: Long = 0L,
-    var couponId: Long = 0L
+    var product_id: Long = 0L,
+    var coupon_id: Int? = null
 )

@@ -1,5 +1,5 @@
 package cc.topop.sellevan.bean.requestbean
 
 data class DontWantBuyRequestBean(
-    var soldIds: MutableList<String>? = null
+    var ids: List<Long>? = null
 )

@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.requestbean
 
 data class FeedBackRequest(
-    var proof: String? = null,
+    var proof: List<String>? = null,
     var description: String? = null,
-    var itemType: Int = 0
+    var itemType: Int? = null
 )

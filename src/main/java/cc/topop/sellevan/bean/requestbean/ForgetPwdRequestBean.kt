@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.requestbean
 
 data class ForgetPwdRequestBean(
-    var sPhone: String? = null,
-    var sCode: String? = null,
-    var sPwd: String? = null
+    var mobile: String? = null,
+    var verification_code: String? = null,
+    var password: String? = null
 )

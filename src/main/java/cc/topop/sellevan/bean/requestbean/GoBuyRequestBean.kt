@@ -2,5 +2,5 @@ package cc.topop.sellevan.bean.requestbean
 
 data class GoBuyRequestBean(
     var count: Int = 0,
-    var couponId: Long = 0L
+    var coupon_id: Long = -1L
 )

@@ -1,5 +1,5 @@
 package cc.topop.sellevan.bean.requestbean
 
 data class MachineBuyCompleteRequest(
-    var couponId: Long = 0L
+    var coupon_id: Long? = null
 )

@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.requestbean
 
 data class MachineBuyCouponRequest(
-    var productId: Long = 0L,
-    var selectedCount: Int = 0
+    var product_id: Long = 0L,
+    var count: Int = 0
 )

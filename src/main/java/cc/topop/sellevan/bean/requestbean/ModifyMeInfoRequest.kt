@@ -1,5 +1,5 @@
 package cc.topop.sellevan.bean.requestbean
 
 data class ModifyMeInfoRequest(
-    var trim: String? = null
+    var introduction: String? = null
 )

@@ -1,5 +1,5 @@
 package cc.topop.sellevan.bean.requestbean
 
 data class OrderInfoNoAddressRequestBean(
-    var collectProductIds: MutableList<String>? = null
+    var product_ids: List<Long>? = null
 )

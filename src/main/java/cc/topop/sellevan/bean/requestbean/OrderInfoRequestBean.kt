@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.requestbean
 
 data class OrderInfoRequestBean(
-    var id: Long = 0L,
-    var collectProductIds: MutableList<String>? = null
+    var address_id: Long = 0L,
+    var product_ids: List<Long>? = null
 )

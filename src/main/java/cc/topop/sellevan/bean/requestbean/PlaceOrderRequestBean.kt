@@ -1,6 +1,7 @@
 package cc.topop.sellevan.bean.requestbean
 
 data class PlaceOrderRequestBean(
-    var amount: Long = 0L,
-    var value: String? = null
+    // fen
+    var amount: Int = 0,
+    var channel: String? = null
 )

@@ -1,6 +1,7 @@
 package cc.topop.sellevan.bean.requestbean
 
 data class PutForwardRequestBean(
-    var p0: Int = 0,
-    var amountFen: Long = 0L
+    var type: Int = 0,
+    // fen
+    var amount: Long = 0L
 )

@@ -1,5 +1,5 @@
 package cc.topop.sellevan.bean.requestbean
 
 data class RaffleJoinRequest(
-    var p0: String? = null
+    var code: String? = null
 )

@@ -1,5 +1,5 @@
 package cc.topop.sellevan.bean.requestbean
 
 data class RefreshConflateListRequest(
-    var ids: MutableList<Int>? = null
+    var ids: List<Int>? = null
 )

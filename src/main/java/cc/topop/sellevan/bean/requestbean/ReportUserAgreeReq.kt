@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.requestbean
 
 data class ReportUserAgreeReq(
-    var agreeType: Int = 0,
-    var agreeValue: Int = 0
+    var agree_type: Int = 0,
+    var agree_value: Int = 0
 )

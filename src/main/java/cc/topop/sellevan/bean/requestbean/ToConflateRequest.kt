@@ -1,10 +1,13 @@
 package cc.topop.sellevan.bean.requestbean
 
-import com.chad.library.adapter.base.entity.MultiItemEntity
-
 data class ToConflateRequest(
-    var conflateId: Int = 0,
-    var machineId: Int = 0,
-    var list: MutableList<MultiItemEntity>? = null,
-    var isFree: Boolean = false
-)
+    var fusion_id: Int = 0,
+    var machine_id: Int = 0,
+    var items: List<ConflateItem>? = null,
+    var is_free: Boolean = false
+) {
+    data class ConflateItem(
+        var product_id: Long = 0L,
+        var count: Int = 0
+    )
+}

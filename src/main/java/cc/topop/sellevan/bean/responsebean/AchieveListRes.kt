@@ -3,4 +3,28 @@ package cc.topop.sellevan.bean.responsebean
 data class AchieveListRes(
     var tasks: MutableList<Task>? = null,
     var share_data: ShareData? = null
-)
+) {
+    data class PrizeItem(
+        var level: Int = 0,
+        var task_name: MutableList<String>? = null,
+        var status: Int = 0,
+        var prize_items: MutableList<String>? = null,
+        var item_image: String? = null,
+        var item_title: String? = null
+    )
+
+    class Task
+
+    data class TaskX(
+        var level: Int = 0,
+        var task_name: MutableList<String>? = null,
+        var status: Int = 0,
+        var prize_items: MutableList<String>? = null,
+        var item_image: String? = null,
+        var item_title: String? = null,
+        var isSelected: Boolean = false,
+        var task_img: String? = null,
+        var curr_progress: Int = 0,
+        var finish_number: Int = 0
+    )
+}

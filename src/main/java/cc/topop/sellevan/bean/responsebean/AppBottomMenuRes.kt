@@ -4,4 +4,12 @@ data class AppBottomMenuRes(
     var config: BradeliaConfigRes? = null,
     var pop_image: String? = null,
     var uri: String? = null
-)
+) {
+    data class AppBottomMenuItem(
+        var id: Long = 0L,
+        var selected_text: String? = null,
+        var unselected_text: String? = null,
+        var isSelected: Boolean = false,
+        var isNeedLogin: Boolean = false
+    )
+}

@@ -1,3 +1,8 @@
 package cc.topop.sellevan.bean.responsebean
 
-class CollListResponseBean
+class CollListResponseBean {
+    data class CollectsEntity(
+        var user: User? = null,
+        var update_at: Long = 0L
+    )
+}

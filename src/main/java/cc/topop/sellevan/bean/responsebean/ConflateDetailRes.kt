@@ -12,4 +12,17 @@ data class ConflateDetailRes(
     var max_fusion: String? = null,
     var quantity: Int = 0,
     var single_synthesis_cost: Int = 0
-)
+) {
+    data class ConflateDetailItem(
+        var selected_count: Int = 0,
+        var owner_quantity: Int = 0,
+        var wishes: Int = 0,
+        var product_image: String? = null,
+        var need_quantity: Boolean = false,
+        var product_name: String? = null,
+        var reserve: Boolean = false,
+        var predictInfo: String? = null,
+        var free_shipping_quantity: Int = 0,
+        var product_id: Long = 0L
+    )
+}

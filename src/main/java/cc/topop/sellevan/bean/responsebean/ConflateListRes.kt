@@ -1,3 +1,15 @@
 package cc.topop.sellevan.bean.responsebean
 
-class ConflateListRes
+class ConflateListRes {
+    data class ConflateListResult(
+        var image: String? = null,
+        var product_name: String? = null,
+        var wish_cost: Int = 0,
+        var isStart: Boolean = false,
+        var isSellOut: Boolean = false,
+        var startTime: Int = 0,
+        var fusion_id: Int = 0,
+        var quantity: Int = 0,
+        var limit: Int = 0
+    )
+}

@@ -1,5 +1,10 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class ExperenceResponseBean(
-    var levels: MutableList<String>? = null
-)
+    var levels: MutableList<LevelsBean>? = null
+) {
+    data class LevelsBean(
+        var level: Int = 0,
+        var prizes: MutableList<Prize>? = null
+    )
+}

@@ -2,5 +2,12 @@ package cc.topop.sellevan.bean.responsebean
 
 data class GetFishPointDetailResponseBean(
     var log: String? = null,
-    var logs: MutableList<String>? = null
-)
+    var logs: MutableList<LogsEntity>? = null
+) {
+    data class LogsEntity(
+        var showLogTitle: Boolean = false,
+        var quantity: Int = 0,
+        var points: Int = 0,
+        var create_at: Long = 0L
+    )
+}

@@ -1,7 +1,8 @@
 package cc.topop.sellevan.bean.responsebean
 
-import cc.topop.sellevan.bean.base.BaseBeanNoData
-
-data class HomeCardDetail(
-    var data: BaseBeanNoData? = null
+/** The content of a home card: its title, link and entries of the card's own kind. */
+data class HomeCardDetail<T>(
+    var title: String? = null,
+    var target_uri: String? = null,
+    var data: List<T>? = null
 )

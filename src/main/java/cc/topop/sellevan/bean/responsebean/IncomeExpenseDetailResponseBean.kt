@@ -2,4 +2,10 @@ package cc.topop.sellevan.bean.responsebean
 
 data class IncomeExpenseDetailResponseBean(
     var logs: MutableList<String>? = null
-)
+) {
+    data class EarnLogsBean(
+        var create_at: Long = 0L,
+        var type: Int = 0,
+        var amount: Long = 0L
+    )
+}

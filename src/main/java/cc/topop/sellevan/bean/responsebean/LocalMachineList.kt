@@ -1,8 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
-import com.chad.library.adapter.base.entity.MultiItemEntity
-
+/** Machines of a list screen, each joined with its local (stock and state) data. */
 data class LocalMachineList(
-    var list: MutableList<MultiItemEntity>? = null,
-    var mLocalMachines: MutableList<String>? = null
+    var mLocalMachines: MutableList<LocalMachine>? = null
 )

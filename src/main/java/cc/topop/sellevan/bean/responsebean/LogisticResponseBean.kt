@@ -1,7 +1,24 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class LogisticResponseBean(
-    var context: String? = null,
-    var ftime: Long = 0L,
-    var order_details: MutableList<String>? = null
-)
+    var order_details: MutableList<OrderDetail>? = null
+) {
+    data class Detail(
+        var detail: MutableList<MineOrderResponseBean.OrdersBean.DetailBeanX.DetailBean>? = null,
+        var isSelected: Boolean = false
+    )
+
+    data class HistoryBean(
+        var context: String? = null,
+        var ftime: String? = null
+    )
+
+    data class OrderDetail(
+        var detail: MutableList<MineOrderResponseBean.OrdersBean.DetailBeanX.DetailBean>? = null,
+        var isSelected: Boolean = false,
+        var express: String? = null,
+        var number: String? = null,
+        var notice: String? = null,
+        var history: MutableList<HistoryBean>? = null
+    )
+}

@@ -5,4 +5,11 @@ data class MineFunMenuData(
     var isShowPoint: Boolean = false,
     var logo: String? = null,
     var name: String? = null
-)
+) {
+    data class MineFunMenuListData(
+        var name: String? = null,
+        var content: String? = null,
+        var logo: String? = null,
+        var isShowPoint: Boolean = false
+    )
+}

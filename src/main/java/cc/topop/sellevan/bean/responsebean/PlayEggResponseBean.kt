@@ -11,7 +11,7 @@ data class PlayEggResponseBean(
     var isNeedShowGoCabinet: Boolean = false,
     var isTest: Boolean = false,
     var mBonus: String? = null,
-    var mLocalMachines: MutableList<String>? = null,
+    var mLocalMachines: MutableList<LocalMachine>? = null,
     var mMachineId: Long = 0L,
     var mNotificationType: Int = 0,
     var machine: Machine? = null,

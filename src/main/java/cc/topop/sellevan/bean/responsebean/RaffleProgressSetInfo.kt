@@ -1,7 +1,8 @@
 package cc.topop.sellevan.bean.responsebean
 
+/** What a raffle progress bar shows: progress out of max, with a text under it. */
 data class RaffleProgressSetInfo(
-    var joinPeople: String? = null,
-    var maxPeople: String? = null,
-    var leftPeopleStr: String? = null
+    var progress: Int = 0,
+    var max: Int = 0,
+    var description: String? = null
 )

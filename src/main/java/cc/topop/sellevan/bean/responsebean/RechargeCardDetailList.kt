@@ -1,3 +1,10 @@
 package cc.topop.sellevan.bean.responsebean
 
-class RechargeCardDetailList
+class RechargeCardDetailList {
+    data class RechargeCardDetailListItem(
+        var pay_gold: Int = 0,
+        var gold: Int = 0,
+        var title: String? = null,
+        var create_at: Long = 0L
+    )
+}

@@ -3,5 +3,15 @@ package cc.topop.sellevan.bean.responsebean
 data class SignInDataGetResponse(
     var accumulate_rewards: MutableList<String>? = null,
     var checkins: MutableList<String>? = null,
-    var rewards: MutableList<String>? = null
-)
+    var rewards: MutableList<RewardsBean>? = null
+) {
+    data class RewardsBean(
+        var mIsShowMask: String? = null,
+        var isCheck: Boolean = false,
+        var isUnCheck: Boolean = false,
+        var mIsSelect: Boolean = false,
+        var content: String? = null,
+        var day: String? = null,
+        var prizes: MutableList<Prize>? = null
+    )
+}

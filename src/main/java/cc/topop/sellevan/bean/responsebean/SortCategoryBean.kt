@@ -1,5 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class SortCategoryBean(
-    var categories: MutableList<Category>? = null
-)
+    var categories: MutableList<CategoriesEntity>? = null
+) {
+    class CategoriesEntity
+}
