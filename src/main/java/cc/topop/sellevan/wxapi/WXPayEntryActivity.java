@@ -16,7 +16,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation;
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented;
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine;
 
-import event.AppEventBus;
+import cc.topop.sellevan.common.rx.RxBus;
 import event.PayResultEvent;
 
 import config.AppConfig;
@@ -61,9 +61,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 		// An errCode of 0 means success; every other code, including user cancel, is posted as
 		// failure.
 		if (baseResp.errCode == 0) {
-			AppEventBus.Companion.getInstance().post(new PayResultEvent(true));
+			RxBus.getDefault().post(new PayResultEvent(true));
 		} else {
-			AppEventBus.Companion.getInstance().post(new PayResultEvent(false));
+			RxBus.getDefault().post(new PayResultEvent(false));
 		}
 		// The activity has no UI of its own and closes as soon as a result is posted.
 		finish();

@@ -86,6 +86,38 @@ object AppActivityManager {
 
 
     /**
+     * Singleton-style accessors used by the Java-era call sites.
+     */
+    fun getAppManager(): AppActivityManager = this
+
+    val activityStackSize: Int
+        get() = activityStack.size
+
+    /**
+     * 结束当前Activity
+     */
+    fun finishActivity() {
+        getLastActivity()?.let { finishActivity(it) }
+    }
+
+    /**
+     * 结束指定的Activity
+     */
+    fun finishActivity(activity: Activity?) {
+        if (activity != null) {
+            activityStack.remove(activity)
+            activity.finish()
+        }
+    }
+
+    /**
+     * 结束指定类（及其子类）的所有Activity
+     */
+    fun finishActivity(cls: Class<*>) {
+        activityStack.filter { cls.isInstance(it) }.forEach { finishActivity(it) }
+    }
+
+    /**
      * 移除Activity
      */
     fun removeActivity(activity: Activity) {

@@ -47,7 +47,7 @@ class GachaJPushReceiver : JPushMessageReceiver() {
             Gson().fromJson(notify?.notificationExtras, NotifyMsgBean::class.java)?.run {
                 TLog.d(TAG, "DmJPushReceiver onNotifyMessageOpened uri=${this.uri}")
                 this.uri?.let { deepLink ->
-                    val lastActivity: Activity? = AppActivityManager.lastActivity
+                    val lastActivity: Activity? = AppActivityManager.getLastActivity()
                     // No tracked activity means the app is not running, so start the splash screen
                     // instead of routing the deep link. NEW_TASK is needed because the context is
                     // not an activity.

@@ -115,7 +115,7 @@ class OqiDetailHeaderView @JvmOverloads constructor(
             // mProductList.
             if (bean is Product && bean.itemType == 0) {
                 YifanImageWatcherDialog().setImgDatas(mProductList, position)
-                    .showDialogFragment(AppActivityManager.appManager.currentActivity())
+                    .showDialogFragment(AppActivityManager.getAppManager().currentActivity())
             }
         }
         adapter.setOnItemChildClickListener { adapter, view, position ->

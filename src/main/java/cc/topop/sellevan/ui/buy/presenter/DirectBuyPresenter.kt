@@ -153,7 +153,7 @@ class DirectBuyPresenter(mDirectBuyAdapter: DirectBuyAdapter, val buyApi: Direct
                                      * 支付成功后执行的回调函数
                                      */
                                     override fun onSuccess(balance: BalanceBean) {
-                                        AppActivityManager.appManager.currentActivity()
+                                        AppActivityManager.getAppManager().currentActivity()
                                             ?.let { currentActivity ->
                                                 currentActivity.lifecycleScope.launch {
                                                     val tradeFlow = flowOf(queryTradeAsync(this,

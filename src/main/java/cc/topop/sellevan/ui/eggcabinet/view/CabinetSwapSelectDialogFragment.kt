@@ -209,9 +209,9 @@ class CabinetSwapSelectDialogFragment : BaseBottomDialogFragment(), EggPlayView,
             ToastUtils.showShortToast("修改成功")
             // Modify and first-time swaps post different refresh events, so their listeners can be
             // told apart.
-            RxBus.default?.post(RefreshType.BradeLiaSwapModifySuccess)
+            RxBus.getDefault().post(RefreshType.BradeLiaSwapModifySuccess)
         } else {
-            RxBus.default?.post(RefreshType.BradeLiaSwapSuccess)
+            RxBus.getDefault().post(RefreshType.BradeLiaSwapSuccess)
         }
         dismissAllowingStateLoss()
     }

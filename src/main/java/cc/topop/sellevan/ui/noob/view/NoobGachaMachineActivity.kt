@@ -248,7 +248,7 @@ class NoobGachaMachineActivity() : BaseActivity(), MachineView, View.OnClickList
             // The screen is closed through AppActivityManager, so its activity stack stays in
             // step.
             R.id.iv_back -> {
-                AppActivityManager.appManager.finishActivity(this)
+                AppActivityManager.getAppManager().finishActivity(this)
             }
             R.id.iv_coll_list -> {
 

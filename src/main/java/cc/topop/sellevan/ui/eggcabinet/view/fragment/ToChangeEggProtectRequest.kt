@@ -2,7 +2,7 @@ package cc.topop.sellevan.ui.eggcabinet.view.fragment
 
 import androidx.lifecycle.ViewModel
 import cc.topop.sellevan.bean.responsebean.EmptyResponseBean
-import cc.topop.sellevan.common.mvi_core.BaseEffect
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
 import cc.topop.sellevan.common.mvi_core.UIState
@@ -23,16 +23,16 @@ internal suspend fun Flow<Deferred<EmptyResponseBean>>.toChangeEggProtectRequest
     // effects to the main thread.
     toChangeEggProtectAsFlow().flowOn(Dispatchers.IO)
         .onStart {
-            if (isShowLoading) mModel.getOrNull()?.setEffect { BaseEffect.ShowLoading }
+            if (isShowLoading) mModel.getOrNull()?.setEffect { BasePageEffect.ShowLoading }
         }
         .onCompletion {
-            if (isShowLoading) mModel.getOrNull()?.setEffect { BaseEffect.HideLoading }
+            if (isShowLoading) mModel.getOrNull()?.setEffect { BasePageEffect.CloseLoading }
         }
         .flowOn(Dispatchers.Main)
         .catch {
             TLog.e("newUI", "请求异常+${it.message}")
             // 处理请求接口异常，以及结束的操作
-            if (isShowLoading) mModel.getOrNull()?.setEffect { BaseEffect.HideLoading }
+            if (isShowLoading) mModel.getOrNull()?.setEffect { BasePageEffect.CloseLoading }
             model.setViewState(CabinetFmViewModel.SecondProtectStateUpdate(changeEggProtect))
         }
         .collect {

@@ -57,7 +57,7 @@ abstract class BaseExActivity : BaseActivity(), ExchangeRedeemCountView {
             DIntent.showPointsActivity(this)
         }
         findViewById<ImageView>(R.id.iv_left)?.setOnClickListener {
-            AppActivityManager.appManager.finishActivity(this)
+            AppActivityManager.getAppManager().finishActivity(this)
         }
         // The presenter is only assigned here, so a subclass that overrides initClick must call
         // super before it uses mExchangeRedeemCountPresenter.
