@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
 import android.widget.TextView
-import cc.topop.sellevan.common.ext.postageRule
+import cc.topop.sellevan.common.ext.getPostageRule
 import cc.topop.sellevan.common.utils.GachaSpannableStringBuilder
 import cc.topop.sellevan.common.utils.LabelClickableSpan
 import cc.topop.sellevan.common.utils.RouterUtils
@@ -116,7 +116,7 @@ fun TextView.setText(itemList: List<List<AppTip>>?) {
                         val (start, end) = getIndex(textBuilder, "《包邮规则》")
                         textBuilder.setSpan(
                             LabelClickableSpan {
-                                RouterUtils.startActivity(context, postageRule)
+                                RouterUtils.startActivity(context, getPostageRule())
                             },
                             start,
                             end,

@@ -53,7 +53,7 @@ import com.lxj.xpopup.enums.PopupPosition
 import com.lxj.xpopup.interfaces.XPopupCallback
 import com.tencent.qapmsdk.impl.instrumentation.QAPMJavaScriptBridge
 
-import j.UserSession
+import cc.topop.sellevan.account.UserSession
 
 fun Activity.checkPhoneNumber(phoneNumber: String?): Boolean {
     if (TextUtils.isEmpty(phoneNumber)) {

@@ -7,7 +7,7 @@ import cc.topop.sellevan.common.utils.DIntent
 import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 
-import account.UserSession
+import cc.topop.sellevan.account.UserSession
 
 @QAPMInstrumented
 class CheckLoginClickListenerWrapper(var mListener: View.OnClickListener?) : View.OnClickListener {

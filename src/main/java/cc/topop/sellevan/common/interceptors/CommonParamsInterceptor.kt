@@ -10,7 +10,7 @@ import cc.topop.sellevan.common.utils.TLog
 import com.tencent.qapmsdk.impl.httpOprate.InterceptorCallMap
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 
-import account.UserSession
+import cc.topop.sellevan.account.UserSession
 
 import java.io.IOException
 

@@ -8,7 +8,7 @@ import cc.topop.sellevan.common.utils.ToastUtils
 import cc.topop.sellevan.ui.base.view.activity.NewBaseVMActivity
 import cc.topop.sellevan.ui.main.model.GlobalViewModel
 
-import account.UserSession
+import cc.topop.sellevan.account.UserSession
 
 /**
  * 收到微信授权码后绑定并同步微信信息

@@ -25,8 +25,7 @@ import app.payment.TrackingIoUtils
 import httpdns.HttpDnsConfig
 import httpdns.HttpDnsManager
 
-import session.SessionHelper
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 import random.createRandom
 
@@ -116,7 +115,7 @@ object InitUtils {
      */
     @Synchronized
     fun init(appContext: Application) {
-        // A repeated call skips the SDK setup, but SessionHelper.init below still runs on every
+        // A repeated call skips the SDK setup, but UserSession.init below still runs on every
         // call.
         if (isInit) {
             TLog.d("PrivacyContract", "同意了协议 ：has init =$isInit")
@@ -132,7 +131,7 @@ object InitUtils {
             isInit = true
             TLog.d("PrivacyContract", "同意了协议 ：init  isInit =$isInit")
         }
-        SessionHelper.init(appContext)
+        UserSession.init()
 
     }
 

@@ -8,7 +8,7 @@ import cc.topop.sellevan.bean.requestbean.BradeLiaBuyRequest
 import cc.topop.sellevan.bean.responsebean.ShareData
 import cc.topop.sellevan.common.ext.copy
 import cc.topop.sellevan.common.ext.gachaRuncatching
-import cc.topop.sellevan.common.ext.signH5Url
+import cc.topop.sellevan.common.ext.getSignH5Url
 import cc.topop.sellevan.ui.conflate.ConflateActivity
 import cc.topop.sellevan.ui.eggcabinet.view.activity.CabinetActivity
 import cc.topop.sellevan.ui.bradelia.view.MyToysStoreActivity
@@ -47,7 +47,7 @@ import cc.topop.sellevan.ui.yifan.ouqi.view.activity.OuQiActivity
 import cc.topop.sellevan.ui.yifan.ouqi.view.activity.OuQiHotListActivity
 import cc.topop.sellevan.ui.yifan.view.activity.OqiActivity
 
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 import java.util.regex.Pattern
 
@@ -372,7 +372,7 @@ class RouterUtils {
                 return true
             }
             if (isSignInPage(newUrl)) {
-                return openWeb(signH5Url, context)
+                return openWeb(getSignH5Url(), context)
             }
             if (isCustService(newUrl)) {
                 DIntent.showCustServiceActivity(context, null)

@@ -9,7 +9,7 @@ import cache.CacheConfig
 import cache.CacheLoader
 import cache.CacheManager
 
-import user.UserManager
+import cc.topop.sellevan.account.UserManager
 
 import io.reactivex.Observable
 

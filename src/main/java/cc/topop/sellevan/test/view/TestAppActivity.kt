@@ -21,7 +21,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 @QAPMInstrumented
 class TestAppActivity(private val layoutId: Int = R.layout.activity_test_app) :

@@ -9,7 +9,7 @@ import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.responsebean.ConflateDetailRes
 import cc.topop.sellevan.bean.responsebean.Product
 import cc.topop.sellevan.bean.responsebean.ShareData
-import cc.topop.sellevan.common.ext.conflateTip
+import cc.topop.sellevan.common.ext.getConflateTip
 import cc.topop.sellevan.common.ext.showOqsPop
 import cc.topop.sellevan.common.ext.viewExt.visibleOrGone
 import cc.topop.sellevan.common.utils.DIntent
@@ -33,7 +33,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 /**
  * 合成详情
@@ -229,7 +229,7 @@ class ConflateDetailActivity(private val layoutId: Int = R.layout.layout_conflat
             }
         }
         view.ivGuize.setOnClickListener {
-            RouterUtils.startActivity(it.context, conflateTip)
+            RouterUtils.startActivity(it.context, getConflateTip())
         }
     }
 

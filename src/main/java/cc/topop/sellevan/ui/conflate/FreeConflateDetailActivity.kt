@@ -9,7 +9,7 @@ import cc.topop.sellevan.bean.requestbean.ToConflateRequest
 import cc.topop.sellevan.bean.responsebean.ConflateDetailRes
 import cc.topop.sellevan.bean.responsebean.Product
 import cc.topop.sellevan.bean.responsebean.ShareData
-import cc.topop.sellevan.common.ext.conflateTip
+import cc.topop.sellevan.common.ext.getConflateTip
 import cc.topop.sellevan.common.ext.showOqsPop
 import cc.topop.sellevan.common.ext.viewExt.visibleOrGone
 import cc.topop.sellevan.common.utils.DIntent
@@ -30,7 +30,7 @@ import cc.topop.sellevan.ui.widget.DefaultEmptyView
 import cc.topop.sellevan.ui.widget.YifanImageWatcherDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lxj.xpopup.enums.PopupAnimation
-import j.UserSession
+import cc.topop.sellevan.account.UserSession
 import pc.RefreshLayout
 
 class FreeConflateDetailActivity(private val layoutId: Int = R.layout.layout_free_conflate_detail) : NewBaseVMActivity<ConflateViewModel, LayoutFreeConflateDetailBinding>() {
@@ -374,7 +374,7 @@ class FreeConflateDetailActivity(private val layoutId: Int = R.layout.layout_fre
             onShareClick(it)
         }
         titleRoot.ivGuize.setOnClickListener {
-            RouterUtils.startActivity(it.context, conflateTip)
+            RouterUtils.startActivity(it.context, getConflateTip())
         }
     }
 

@@ -23,7 +23,7 @@ import cc.topop.sellevan.ui.base.view.fragment.core.BaseDialogFragment
 import cc.topop.sellevan.ui.widget.AlertDialogFragment2
 import cc.topop.sellevan.ui.widget.RoundImageView
 
-import account.UserManager
+import cc.topop.sellevan.account.UserManager
 
 import listener.OnPostItemChildViewClickListener
 

@@ -61,7 +61,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 /**
  * 圈子用户详情页

@@ -100,7 +100,7 @@ import io.reactivex.disposables.Disposable
 
 import kotlinx.android.synthetic.main.activity_user_detail.*
 
-import manager.DataManager
+import cc.topop.sellevan.account.UserManager
 
 import paylistener.OnPayListener
 
@@ -394,7 +394,7 @@ class UserDetailActivity: BaseActivity(), UserPostsView, FollowView, PostLikeVie
     private fun onToyItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val product = adapter.data[position] as BradeLiaProduct
         // own toys open the cabinet detail, other users' toys go to the purchase pre-check
-        if (userId == DataManager.getUserId()) {
+        if (userId == UserManager.getUserId()) {
             mCabinetDetailPresenter.getCabinetItemDetail(product.cabinet_id, position)
         } else {
             price = product.price
@@ -442,7 +442,7 @@ class UserDetailActivity: BaseActivity(), UserPostsView, FollowView, PostLikeVie
         toyTv.setOnClickListener { onToyTabClick(it) }
         trendsTv.isSelected = true
         trendsLine.isSelected = true
-        img_post.visibleOrGone(userId == DataManager.getUserId())
+        img_post.visibleOrGone(userId == UserManager.getUserId())
         img_post.setOnClickListener{
             DIntent.openPublishActivity(it.context)
         }
@@ -550,7 +550,7 @@ class UserDetailActivity: BaseActivity(), UserPostsView, FollowView, PostLikeVie
 
         // The block menu shows only on other users' pages, and only when is_official is explicitly
         // false. A null value hides it.
-        if (userId != DataManager.getUserId()){
+        if (userId != UserManager.getUserId()){
             mUserInfoResponseBean.user?.let {
                 if (it.is_official == false){
                     con_right_container_points.visible()
@@ -769,7 +769,7 @@ class UserDetailActivity: BaseActivity(), UserPostsView, FollowView, PostLikeVie
         }
 
         // Check Level Limit
-        val currentLevel = DataManager.getUserInfo()?.level ?: 0
+        val currentLevel = UserManager.getUser()?.level ?: 0
         // The first range wins, and both ends count. Level 5 matches start_level 1 and end_level
         // 5. If no range contains the level, no limit applies. A user with no info counts as level
         // 0.

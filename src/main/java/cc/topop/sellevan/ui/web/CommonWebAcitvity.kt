@@ -42,7 +42,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 import com.tencent.qapmsdk.impl.instrumentation.QAPMWebViewClient
 
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 import java.net.URL
 

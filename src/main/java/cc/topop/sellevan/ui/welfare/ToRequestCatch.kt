@@ -8,6 +8,6 @@ import cc.topop.sellevan.data.http.ToRequestCatchEffect
  */
 internal fun toRequestCatch(isShowLoading: Boolean, mModel: Result<Any>) {
     if (isShowLoading) {
-        (mModel.getOrNull() as BaseViewModel<*, *, *>?)?.setEffect(ToRequestCatchEffect)
+        (mModel.getOrNull() as BaseViewModel<*, *>?)?.setEffect(ToRequestCatchEffect)
     }
 }

@@ -11,6 +11,6 @@ import cc.topop.sellevan.data.http.ToRequestErrorEffect
 internal fun toRequestError(isShowLoading: Boolean, mModel: Result<Any>, e: Throwable) {
     TLog.e("newUI", "请求异常+${e.message}")
     if (isShowLoading) {
-        (mModel.getOrNull() as BaseViewModel<*, *, *>?)?.setEffect(ToRequestErrorEffect)
+        (mModel.getOrNull() as BaseViewModel<*, *>?)?.setEffect(ToRequestErrorEffect)
     }
 }

@@ -8,6 +8,6 @@ import cc.topop.sellevan.data.http.ToRequestSuccessEffect
  */
 internal fun toRequestSuccess(isShowLoading: Boolean, mModel: Result<Any>) {
     if (isShowLoading) {
-        (mModel.getOrNull() as BaseViewModel<*, *, *>?)?.setEffect(ToRequestSuccessEffect)
+        (mModel.getOrNull() as BaseViewModel<*, *>?)?.setEffect(ToRequestSuccessEffect)
     }
 }

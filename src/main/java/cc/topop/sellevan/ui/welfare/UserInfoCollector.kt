@@ -1,7 +1,7 @@
 package cc.topop.sellevan.ui.welfare
 
 import cc.topop.sellevan.bean.responsebean.User
-import user.UserManager
+import cc.topop.sellevan.account.UserManager
 import kotlinx.coroutines.flow.FlowCollector
 
 class UserInfoCollector(private val viewModel: WelfareFmViewModel) : FlowCollector<User> {

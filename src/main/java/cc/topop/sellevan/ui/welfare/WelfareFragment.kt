@@ -18,7 +18,7 @@ import cc.topop.sellevan.bean.responsebean.Sort
 import cc.topop.sellevan.bean.responsebean.WelfareBannerRes
 import cc.topop.sellevan.bean.responsebean.WelfareListResponse
 import cc.topop.sellevan.bean.responsebean.YiFanResponse
-import cc.topop.sellevan.common.ext.energyTips
+import cc.topop.sellevan.common.ext.getEnergyTips
 import cc.topop.sellevan.common.ext.favorite
 import cc.topop.sellevan.common.ext.toBindRecycleView
 import cc.topop.sellevan.common.ext.unFavorite
@@ -82,7 +82,7 @@ class WelfareFragment @JvmOverloads constructor(private val layoutId: Int = R.la
 
     override fun initView(mViewBinding: LayoutEnergyActivityBinding) {
         mViewBinding.ivWelfareTips.setOnClickListener {
-            RouterUtils.startActivity(requireContext(), energyTips)
+            RouterUtils.startActivity(requireContext(), getEnergyTips())
         }
         mViewBinding.welfareDetail.setOnClickListener {
             DIntent.showCostDetailActi(requireContext())

@@ -10,7 +10,7 @@ import cc.topop.sellevan.common.utils.AppActivityManager
 import cc.topop.sellevan.common.utils.ConvertUtil
 import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.databinding.LayoutBalanceBinding
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 class BalanceView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

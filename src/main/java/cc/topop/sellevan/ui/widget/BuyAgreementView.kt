@@ -9,8 +9,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import cc.topop.sellevan.R
-import cc.topop.sellevan.common.ext.preOrderContract
-import cc.topop.sellevan.common.ext.userPolicy
+import cc.topop.sellevan.common.ext.getPreOrderContract
+import cc.topop.sellevan.common.ext.getUserPolicy
 import cc.topop.sellevan.common.utils.ChannelUtils
 import cc.topop.sellevan.common.utils.LabelClickableSpan
 import cc.topop.sellevan.common.utils.RouterUtils
@@ -58,7 +58,7 @@ class BuyAgreementView @JvmOverloads constructor(
         val indexEnd2 = indexStart2 + spannableStr2.length
         spanableText.setSpan(
             LabelClickableSpan {
-                RouterUtils.startActivity(context, preOrderContract)
+                RouterUtils.startActivity(context, getPreOrderContract())
             }, indexStart2, indexEnd2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
@@ -69,7 +69,7 @@ class BuyAgreementView @JvmOverloads constructor(
         val indexEnd = indexStart + spannableStr.length
         spanableText.setSpan(
             LabelClickableSpan {
-                RouterUtils.startActivity(context, userPolicy)
+                RouterUtils.startActivity(context, getUserPolicy())
             }, indexStart, indexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
@@ -122,7 +122,7 @@ class BuyAgreementView @JvmOverloads constructor(
         val indexEnd2 = indexStart2 + spannableStr2.length
         spanableText.setSpan(
             LabelClickableSpan {
-                RouterUtils.startActivity(context, preOrderContract)
+                RouterUtils.startActivity(context, getPreOrderContract())
             }, indexStart2, indexEnd2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
@@ -133,7 +133,7 @@ class BuyAgreementView @JvmOverloads constructor(
         val indexEnd = indexStart + spannableStr.length
         spanableText.setSpan(
             LabelClickableSpan {
-                RouterUtils.startActivity(context, userPolicy)
+                RouterUtils.startActivity(context, getUserPolicy())
             }, indexStart, indexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 

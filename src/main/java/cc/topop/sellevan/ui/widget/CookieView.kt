@@ -9,7 +9,7 @@ import cc.topop.sellevan.common.ext.setDynamicContent
 import cc.topop.sellevan.common.utils.AppActivityManager
 import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.databinding.LayoutCookieBinding
-import com.UserSession
+import cc.topop.sellevan.account.UserSession
 
 /**
  * 功能说明：金币View

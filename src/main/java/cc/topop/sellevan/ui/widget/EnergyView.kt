@@ -10,7 +10,7 @@ import cc.topop.sellevan.common.utils.AppActivityManager
 import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.common.utils.GlobalUtils
 import cc.topop.sellevan.databinding.LayoutEnergyBinding
-import com.UserSession
+import cc.topop.sellevan.account.UserSession
 
 /**
  * 功能说明：点数View

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import cc.topop.sellevan.R
-import cc.topop.sellevan.common.ext.postageRule
+import cc.topop.sellevan.common.ext.getPostageRule
 import cc.topop.sellevan.common.utils.GachaSpannableStringBuilder
 import cc.topop.sellevan.common.utils.LabelClickableSpan
 import cc.topop.sellevan.common.utils.RouterUtils
@@ -35,7 +35,7 @@ class ExamineProductDetailMsgView @JvmOverloads constructor(context: Context, at
                 .setSpanAllIndexForImageSpanCatPaw("[<猫爪>]")
                 .setSpan(LabelClickableSpan {
                     // Opens the postage-rule page with the view's context.
-                    RouterUtils.startActivity(context, postageRule)
+                    RouterUtils.startActivity(context, getPostageRule())
                 }, "包邮规则", false)
                 .setSpan(UnderlineSpan(),"包邮规则",false)
                 .setSpan(ForegroundColorSpan(context.resources.getColor(R.color.oqs_color_blue)),"包邮规则",false)

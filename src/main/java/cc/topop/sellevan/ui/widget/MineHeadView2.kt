@@ -18,7 +18,7 @@ import cc.topop.sellevan.common.utils.GlobalUtils
 import cc.topop.sellevan.common.utils.LoadImageUtils
 import cc.topop.sellevan.common.utils.RouterUtils
 import cc.topop.sellevan.databinding.LayoutFragMineHeadBinding
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 /**
  * Header for the mine page: profile, level progress, balances and the card block. User fields

@@ -11,7 +11,7 @@ import cc.topop.sellevan.common.utils.ConvertUtil
 import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.common.utils.GlobalUtils
 import cc.topop.sellevan.databinding.LayoutOqiDetailBalanceBinding
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 /**
  * Only the two-argument constructor exists, so this view can be inflated from XML but not built in

@@ -1,6 +1,6 @@
 package cc.topop.sellevan.ui.widget
 
-import account.UserSession
+import cc.topop.sellevan.account.UserSession
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

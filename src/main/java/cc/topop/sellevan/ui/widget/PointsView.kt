@@ -12,7 +12,7 @@ import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import kotlinx.android.synthetic.main.layout_points.view.*
 
 import e.BalanceLoader
-import e.UserManager
+import cc.topop.sellevan.account.UserManager
 
 class PointsView : FrameLayout {
 
@@ -29,7 +29,7 @@ class PointsView : FrameLayout {
 
         // An empty token means no session, so the balance is not requested and a placeholder is
         // shown.
-        if (UserManager.token == "") {
+        if (UserManager.getToken() == "") {
             tv_cookie?.text = "未登录"
         } else {
             // Requires the view's context to be a BaseActivity; any other context throws

@@ -22,7 +22,7 @@ import cc.topop.sellevan.common.utils.SpannableHeper
 import cc.topop.sellevan.ui.post.view.adapter.PostCommentAdapter
 import cc.topop.sellevan.ui.postnew.PostItemNewView
 
-import user.UserManager
+import cc.topop.sellevan.account.UserManager
 
 import listener.OnPostItemChildViewClickListener
 

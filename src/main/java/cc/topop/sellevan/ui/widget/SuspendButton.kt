@@ -17,7 +17,7 @@ import cc.topop.sellevan.common.utils.LoadImageUtils
 import cc.topop.sellevan.common.utils.RouterUtils
 import cc.topop.sellevan.common.utils.TLog
 import cg.c_2
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 open class SuspendButton : AppCompatImageView {
     private var TAG: String = SuspendButton.javaClass.name

@@ -9,7 +9,7 @@ import cc.topop.sellevan.common.utils.SPUtils
 import cc.topop.sellevan.common.utils.thirdlogin.ThirdLoginUtils
 import cc.topop.sellevan.ui.pop.TipsPop
 import cc.topop.sellevan.ui.widget.PrivacyContractTipsDialog
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 object GachaCheckUtils {
 

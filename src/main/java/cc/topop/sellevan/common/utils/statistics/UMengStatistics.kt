@@ -14,7 +14,7 @@ import cc.topop.sellevan.ui.recharge.payment.DirectPayType
 
 import com.umeng.analytics.MobclickAgent
 
-import user.UserManager
+import cc.topop.sellevan.account.UserManager
 
 class UMengStatistics : IStatisticsInterface {
 

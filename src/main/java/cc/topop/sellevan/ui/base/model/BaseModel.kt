@@ -6,7 +6,7 @@ import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.data.http.ApiClient
 import cc.topop.sellevan.data.http.ApiService
 import com.google.gson.Gson
-import account.UserManager
+import cc.topop.sellevan.account.UserManager
 import cache.CacheConfig
 import cache.CacheLoader
 import cache.CacheManager
@@ -24,7 +24,7 @@ open class BaseModel {
         // The cache key is scoped per user; with no logged-in user the id part becomes the text
         // "null", so all signed-out sessions share one entry.
         val gsonKey: String = CacheConfig.build(
-                UserManager.user?.id.toString(), key
+                UserManager.getUser()?.id.toString(), key
             )
         return CacheManager.getInstance()?.load<BaseBean<E>>(gsonKey, forceNetwork, saveResult, networkCache)
             ?.flatMap {

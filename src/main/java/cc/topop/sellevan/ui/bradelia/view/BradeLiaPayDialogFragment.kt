@@ -32,7 +32,7 @@ import cc.topop.sellevan.ui.widget.OqsCommonButtonRoundView
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 
 import callback.OnCommitListener
-import account.UserManager
+import cc.topop.sellevan.account.UserManager
 import mvp.BaseView
 
 @QAPMInstrumented
@@ -120,7 +120,7 @@ class BradeLiaPayDialogFragment : BaseDialogFragment(), View.OnClickListener, Ba
 
     ivClose?.setOnClickListener { dismissAllowingStateLoss() }
 
-    if (!UserManager.isLogin && preSale) {
+    if (!UserManager.isLogin() && preSale) {
       bindPhoneGroup?.visibility = View.VISIBLE
       bindPhoneGroup?.setOnClickListener {
         DIntent.openBindPhoneNumActivity(context, false)
@@ -141,7 +141,7 @@ class BradeLiaPayDialogFragment : BaseDialogFragment(), View.OnClickListener, Ba
       // This repeats the pre-sale login check from initView, because the bind-phone prompt alone
       // does not stop the commit button from firing. Only pre-sale deals are blocked; other states
       // go through while logged out.
-      if (!UserManager.isLogin && isPreSale()) {
+      if (!UserManager.isLogin() && isPreSale()) {
         ToastUtils.showShortToast("购买预售商品请先绑定手机号")
         return
       }

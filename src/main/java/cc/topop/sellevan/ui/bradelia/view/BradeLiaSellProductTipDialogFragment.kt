@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import cc.topop.sellevan.R
-import cc.topop.sellevan.common.ext.bradeLiaSellContract
+import cc.topop.sellevan.common.ext.getBradeLiaSellContract
 import cc.topop.sellevan.common.utils.ConvertUtil
 import cc.topop.sellevan.common.utils.RouterUtils
 import cc.topop.sellevan.ui.widget.AlertDialogFragment2
@@ -37,7 +37,7 @@ class BradeLiaSellProductTipDialogFragment : AlertDialogFragment2() {
         val tvTip = contentView.findViewById<TextView>(R.id.tv_product_tip)
         val tvContract = contentView.findViewById<TextView>(R.id.tv_sell_contract)
         tvContract?.setOnClickListener {
-            RouterUtils.startActivity(context,bradeLiaSellContract)
+            RouterUtils.startActivity(context,getBradeLiaSellContract())
         }
         // price is passed to ConvertUtil unscaled here, but the fee line below uses the raw value.
         val priceNum = "¥" + ConvertUtil.convertPrice(price)

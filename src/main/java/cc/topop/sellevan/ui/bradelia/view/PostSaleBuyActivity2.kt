@@ -17,7 +17,7 @@ import cc.topop.sellevan.bean.responsebean.BradeLiaMachineProduct
 import cc.topop.sellevan.bean.responsebean.BradeliaConfigRes
 import cc.topop.sellevan.bean.responsebean.Product
 import cc.topop.sellevan.bean.responsebean.ShareData
-import cc.topop.sellevan.common.ext.bradeLiaSellContract
+import cc.topop.sellevan.common.ext.getBradeLiaSellContract
 import cc.topop.sellevan.common.ext.showOqsPop
 import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.common.utils.GlobalUtils
@@ -41,7 +41,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 import bradelia.BradeLiaBuyHeadView
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 @QAPMInstrumented
 class PostSaleBuyActivity2(private val layoutId: Int = R.layout.layout_common_recyview) :
@@ -342,7 +342,7 @@ class PostSaleBuyActivity2(private val layoutId: Int = R.layout.layout_common_re
                 }
             }
             sellGuize.setOnClickListener {
-                RouterUtils.startActivity(it.context, bradeLiaSellContract)
+                RouterUtils.startActivity(it.context, getBradeLiaSellContract())
             }
         }
     }

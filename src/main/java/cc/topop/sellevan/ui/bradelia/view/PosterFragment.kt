@@ -35,7 +35,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 import java.io.File
 

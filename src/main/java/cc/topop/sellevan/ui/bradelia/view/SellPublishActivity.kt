@@ -9,7 +9,7 @@ import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.requestbean.CabinetConsignmentRequest
 import cc.topop.sellevan.bean.requestbean.CabinetSellProduct
 import cc.topop.sellevan.bean.responsebean.BradeLiaConsignmentDetail
-import cc.topop.sellevan.common.ext.bradeLiaSellContract
+import cc.topop.sellevan.common.ext.getBradeLiaSellContract
 import cc.topop.sellevan.common.ext.showOqsPop
 import cc.topop.sellevan.common.ext.viewExt.fbi
 import cc.topop.sellevan.common.utils.ConvertUtil
@@ -119,7 +119,7 @@ class SellPublishActivity(
     ) {
         val popVievw = LayoutInflater.from(this).inflate(R.layout.fragment_dialog_bradelia_sell_product, null)
         popVievw.findViewById<TextView>(R.id.tv_sell_contract).setOnClickListener {
-            RouterUtils.startActivity(this, bradeLiaSellContract)
+            RouterUtils.startActivity(this, getBradeLiaSellContract())
         }
 
         val usePiont : Int = getServiceCharge()

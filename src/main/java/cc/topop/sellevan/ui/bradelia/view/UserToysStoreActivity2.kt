@@ -30,7 +30,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 import entity.CouponMultiItem
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 @QAPMInstrumented
 class UserToysStoreActivity2(

@@ -14,7 +14,7 @@ import cc.topop.sellevan.bean.local.enumtype.CabinetType
 import cc.topop.sellevan.bean.responsebean.EggCabinetResponseBean
 import cc.topop.sellevan.bean.responsebean.EggCabinetResponseBean.ProductsBean
 import cc.topop.sellevan.common.ext.filterRepeatCabinet
-import cc.topop.sellevan.common.ext.postageRule
+import cc.topop.sellevan.common.ext.getPostageRule
 import cc.topop.sellevan.common.ext.setDynamicPrice
 import cc.topop.sellevan.common.ext.showOqsPop
 import cc.topop.sellevan.common.ext.viewExt.gone
@@ -222,7 +222,7 @@ abstract class BaseBuyActivity<T : EggCabinetViewModel, V : ActivityBaseBuyBindi
                     .setSpanAllIndexForClickSpan({
                         RouterUtils.startActivity(
                             this,
-                            postageRule
+                            getPostageRule()
                         )
                     }, "包邮规则>")
                     .setSpan(
@@ -248,7 +248,7 @@ abstract class BaseBuyActivity<T : EggCabinetViewModel, V : ActivityBaseBuyBindi
                     .setSpan(LabelClickableSpan({
                         RouterUtils.startActivity(
                             this,
-                            postageRule
+                            getPostageRule()
                         )
                     }), "包邮规则>")
                     .setSpan(

@@ -20,7 +20,7 @@ import cc.topop.sellevan.bean.requestbean.OrderInfoRequestBean
 import cc.topop.sellevan.bean.responsebean.AddressesBean
 import cc.topop.sellevan.bean.responsebean.EggCabinetResponseBean
 import cc.topop.sellevan.bean.responsebean.OrderInfoResponseBean
-import cc.topop.sellevan.common.ext.postageRule
+import cc.topop.sellevan.common.ext.getPostageRule
 import cc.topop.sellevan.common.ext.showOqsPop
 import cc.topop.sellevan.common.ext.viewExt.gone
 import cc.topop.sellevan.common.ext.viewExt.visible
@@ -240,7 +240,7 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
         val span = GachaSpannableStringBuilder(shippingText)
             .setSpan(LabelClickableSpan(object : LabelClickableSpan.CallBack {
                 override fun click(view: View?) {
-                    RouterUtils.startActivity(this@CommitOrderActivity, postageRule)
+                    RouterUtils.startActivity(this@CommitOrderActivity, getPostageRule())
                 }
             }), "包邮规则>")
             .setSpan(

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cc.topop.sellevan.R
-import cc.topop.sellevan.data.user.UserManager
+import cc.topop.sellevan.account.UserManager
 import cc.topop.sellevan.bean.local.enumtype.RefreshType
 import cc.topop.sellevan.bean.responsebean.CabinetDetailProductResponse
 import cc.topop.sellevan.bean.responsebean.EggCabinetProtectBean

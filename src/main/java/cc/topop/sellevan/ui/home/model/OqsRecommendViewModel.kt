@@ -10,7 +10,7 @@ import cc.topop.sellevan.bean.responsebean.OuQiRecommendResponse
 import cc.topop.sellevan.bean.responsebean.YiFanHeadResponse
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseOqsViewModel
 
-import j.UserSession
+import cc.topop.sellevan.account.UserSession
 
 /**
  * Each LiveData field receives the result of the matching request.

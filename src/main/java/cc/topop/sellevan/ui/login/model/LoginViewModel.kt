@@ -24,7 +24,7 @@ import cc.topop.sellevan.ui.base.model.NewBaseViewModel
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 class LoginViewModel: NewBaseViewModel() {
 

@@ -8,7 +8,7 @@ import cc.topop.sellevan.databinding.ActivityLoginOutBinding
 import cc.topop.sellevan.ui.base.view.activity.NewBaseVMActivity
 import cc.topop.sellevan.ui.mine.SettingViewModel
 import cc.topop.sellevan.ui.pop.TipsPop
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 /**
  * describe:删除账号Activity

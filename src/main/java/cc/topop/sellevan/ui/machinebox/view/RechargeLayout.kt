@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import cc.topop.sellevan.R
 import cc.topop.sellevan.manager.BalanceRepository
-import cc.topop.sellevan.manager.UserSession
+import cc.topop.sellevan.account.UserSession
 import cc.topop.sellevan.common.utils.ConvertUtil
 import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.common.utils.TLog

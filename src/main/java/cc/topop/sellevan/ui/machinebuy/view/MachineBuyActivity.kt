@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import cc.topop.sellevan.R
-import cc.topop.sellevan.data.user.UserManager
+import cc.topop.sellevan.account.UserManager
 import cc.topop.sellevan.bean.local.BizerBannerBean
 import cc.topop.sellevan.bean.local.MachineFavoriteEvent
 import cc.topop.sellevan.bean.local.PostIntentParams

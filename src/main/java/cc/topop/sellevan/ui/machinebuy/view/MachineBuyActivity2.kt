@@ -53,7 +53,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 import price.PriceRange
 

@@ -49,7 +49,7 @@ import mvp.BaseView
 import order.BuyCallback
 import order.SnapPresenter
 import paymodel.ReservePayModel
-import user.UserManager
+import cc.topop.sellevan.account.UserManager
 
 open class MachineBuyCommitFragment : BaseFragment(), MachineBuyView {
 

@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import cc.topop.sellevan.R
 import cc.topop.sellevan.manager.BalanceRepository
-import cc.topop.sellevan.manager.UserSession
+import cc.topop.sellevan.account.UserSession
 import cc.topop.sellevan.bean.local.BalanceBean
 import cc.topop.sellevan.bean.local.enumtype.AllowCouponType
 import cc.topop.sellevan.bean.requestbean.MachineBuyCompleteRequest

@@ -63,7 +63,7 @@ import presenter.MachineBuyPresenter
 
 import order.ReservePayModel
 
-import account.UserManager
+import cc.topop.sellevan.account.UserManager
 
 @QAPMInstrumented
 class MachineBuyReserveOrderPayActivity2 : BaseActivity(), MachineBuyView {

@@ -28,7 +28,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 import io.reactivex.Observable
 
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 import java.util.HashMap
 

@@ -8,7 +8,7 @@ import cc.topop.sellevan.bean.responsebean.HomeMeConfigs
 import cc.topop.sellevan.bean.responsebean.NoobCouponImgRes
 import cc.topop.sellevan.ui.base.model.NewBaseViewModel
 import manager.MenuCache
-import manager.UserSession
+import cc.topop.sellevan.account.UserSession
 
 class MainViewModel : NewBaseViewModel() {
     val bottomMenuRes = MutableLiveData<AppBottomMenuRes?>()

@@ -35,7 +35,7 @@ import com.tencent.qapmsdk.impl.background.QAPMApplicationStateMonitor
 import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -7,7 +7,7 @@ import cc.topop.sellevan.data.http.getNoobConfigAsync
 import cc.topop.sellevan.data.http.getToyCabinetCountAsync
 import cc.topop.sellevan.data.http.getTotalNotifyAsync
 import cc.topop.sellevan.data.http.requestWithNet
-import user.UserManager
+import cc.topop.sellevan.account.UserManager
 
 class MainViewModel : BaseViewModel<CabinetFmState, CabinetFmEvent>() {
 

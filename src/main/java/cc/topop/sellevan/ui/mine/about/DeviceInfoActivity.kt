@@ -1,6 +1,6 @@
 package cc.topop.sellevan.ui.mine.about
 
-import account.UserManager
+import cc.topop.sellevan.account.UserManager
 import android.content.ClipboardManager
 import android.os.Bundle
 import android.view.KeyEvent

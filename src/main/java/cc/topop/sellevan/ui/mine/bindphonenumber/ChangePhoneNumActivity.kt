@@ -17,7 +17,7 @@ import cc.topop.sellevan.databinding.ActivityBindPhoneBinding
 import cc.topop.sellevan.ui.base.view.activity.NewBaseVMActivity
 import cc.topop.sellevan.ui.mine.SettingViewModel
 
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 /**
  * Changes the bound phone number: a code is first requested for the new number, then the number

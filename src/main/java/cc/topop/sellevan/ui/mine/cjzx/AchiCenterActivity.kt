@@ -32,7 +32,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 import androidx.recyclerview.widget.LinearLayoutManager
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 @QAPMInstrumented
 class AchiCenterActivity(override val layoutId: Int = R.layout.layout_achi_center_activity) :

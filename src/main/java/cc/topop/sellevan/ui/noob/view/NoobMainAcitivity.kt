@@ -6,7 +6,7 @@ import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.responsebean.NoobInfo
 import cc.topop.sellevan.bean.responsebean.RafflePrize
 import cc.topop.sellevan.bean.responsebean.User
-import cc.topop.sellevan.common.ext.noobHelpH5Url
+import cc.topop.sellevan.common.ext.getNoobHelpH5Url
 import cc.topop.sellevan.common.rx.RxBus
 import cc.topop.sellevan.common.utils.ConvertUtil
 import cc.topop.sellevan.common.utils.LoadImageUtils
@@ -194,7 +194,7 @@ class NoobMainAcitivity : BaseActivity(), NoobMachineView, MineView {
     }
 
     private fun handleHelpClick(view:View) {
-        RouterUtils.startActivity(this, noobHelpH5Url)
+        RouterUtils.startActivity(this, getNoobHelpH5Url())
     }
 
     private fun handleDetailCloseClick(view:View) {

@@ -10,7 +10,7 @@ import cc.topop.sellevan.common.utils.SPUtils
 import cc.topop.sellevan.databinding.DialogFragmentNoobTipBinding
 import com.bumptech.glide.Glide
 import com.lxj.xpopup.impl.FullScreenPopupView
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 class NoobTipDialogFragment(contex: Context) : FullScreenPopupView(contex) {
     lateinit var binding: DialogFragmentNoobTipBinding

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cc.topop.sellevan.R
-import cc.topop.sellevan.user.UserSession
+import cc.topop.sellevan.account.UserSession
 import cc.topop.sellevan.bean.responsebean.ExperenceResponseBean
 import cc.topop.sellevan.common.utils.ToastUtils
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseLazyFragment

@@ -16,7 +16,7 @@ import cc.topop.sellevan.bean.responsebean.FirstDepositStatus
 import cc.topop.sellevan.bean.responsebean.NoobDepositTask
 import cc.topop.sellevan.bean.responsebean.NoobDepositTaskInfo
 import cc.topop.sellevan.bean.responsebean.NoobDepositTaskItem
-import cc.topop.sellevan.common.ext.noobHelpH5Url
+import cc.topop.sellevan.common.ext.getNoobHelpH5Url
 import cc.topop.sellevan.common.ext.showOqsPop
 import cc.topop.sellevan.common.ext.showTipsPop
 import cc.topop.sellevan.common.utils.ConvertUtil
@@ -73,7 +73,7 @@ class OqsNoobMainActivity(private val layoutId: Int = R.layout.activity_oqsnoobm
     }
 
     private fun onHelpClick(view: View) {
-        RouterUtils.startActivity(this, noobHelpH5Url)
+        RouterUtils.startActivity(this, getNoobHelpH5Url())
     }
 
     private fun onTipsCloseClick(view: View) {

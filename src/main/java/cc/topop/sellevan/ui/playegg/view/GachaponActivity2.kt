@@ -64,7 +64,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 @QAPMInstrumented
 class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) :

@@ -42,7 +42,7 @@ import paydialog.MachinePaySelectInfo
 
 import request.RequestHelper
 
-import user.UserManager
+import cc.topop.sellevan.account.UserManager
 
 import e9.b_2
 

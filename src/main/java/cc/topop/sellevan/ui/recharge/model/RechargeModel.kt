@@ -1,6 +1,6 @@
 package cc.topop.sellevan.ui.recharge.model
 
-import account.UserManager
+import cc.topop.sellevan.account.UserManager
 import cache.CacheConfig
 import cache.CacheEntry
 import cache.CacheLoader

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.responsebean.RechargeCardList
-import cc.topop.sellevan.common.ext.rechargeCardTip
+import cc.topop.sellevan.common.ext.getRechargeCardTip
 import cc.topop.sellevan.common.ext.showOqsPop
 import cc.topop.sellevan.common.utils.ConvertUtil
 import cc.topop.sellevan.common.utils.DensityUtil
@@ -95,7 +95,7 @@ class MineRechargeCardActivity(
                                 //充值卡温馨提示
                                 RouterUtils.startActivity(
                                     view.context,
-                                    rechargeCardTip
+                                    getRechargeCardTip()
                                 )
                             }
                         }

@@ -16,7 +16,7 @@ import cc.topop.sellevan.bean.local.enumtype.PayType
 import cc.topop.sellevan.bean.responsebean.Deposit
 import cc.topop.sellevan.bean.responsebean.PayConfigResponse
 import cc.topop.sellevan.bean.responsebean.User
-import cc.topop.sellevan.common.ext.rechargeCardTip as rechargeCardTipUri
+import cc.topop.sellevan.common.ext.getRechargeCardTip
 import cc.topop.sellevan.common.ext.showOqsPop
 import cc.topop.sellevan.common.ext.toArrayList
 import cc.topop.sellevan.common.ext.viewExt.visibleOrGone
@@ -43,7 +43,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 import u5.n_2
 import v5.f_2
 
@@ -146,7 +146,7 @@ class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
                 }
             }
             rechargeCardTip.setOnClickListener {
-                RouterUtils.startActivity(this@RechargeActivity, rechargeCardTipUri)
+                RouterUtils.startActivity(this@RechargeActivity, getRechargeCardTip())
             }
 
             ivLaxin.setOnClickListener {

@@ -5,7 +5,7 @@ import cc.topop.sellevan.bean.responsebean.MachineContainer
 import cc.topop.sellevan.common.utils.Constants
 import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.ui.base.model.BaseModel
-import user.UserManager
+import cc.topop.sellevan.account.UserManager
 import cache.CacheConfig
 import cache.CacheLoader
 import cache.CacheManager

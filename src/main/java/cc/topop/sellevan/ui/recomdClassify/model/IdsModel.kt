@@ -20,7 +20,7 @@ import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.ui.base.model.BaseModel
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 
-import user.UserManager
+import cc.topop.sellevan.account.UserManager
 import entity.ListItem
 
 import cache.CacheConfig

@@ -11,7 +11,7 @@ import android.widget.TextView
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.local.CheckInEvent
 import cc.topop.sellevan.bean.responsebean.NavIcon
-import cc.topop.sellevan.common.ext.signH5Url
+import cc.topop.sellevan.common.ext.getSignH5Url
 import cc.topop.sellevan.common.rx.RxBus
 import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.common.utils.LoadImageUtils
@@ -20,7 +20,7 @@ import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.common.utils.statistics.UMengStatistics
 import io.reactivex.disposables.Disposable
 import listener.NavItemClickListener
-import user.UserManager
+import cc.topop.sellevan.account.UserManager
 
 @SuppressLint("ViewConstructor")
 class RecommendNav(context: Context, attributeSet: AttributeSet) : FrameLayout(context, attributeSet){
@@ -83,7 +83,7 @@ class RecommendNav(context: Context, attributeSet: AttributeSet) : FrameLayout(c
         UMengStatistics.getInstance().eventHomeFunctionArea(context, navIcon.title ?: "tab_$index")
         navIcon.target_uri?.let {
             // Signing in needs a logged-in user, so a guest is sent to login instead.
-            if (signH5Url == it && !UserManager.instance.isLogin()) {
+            if (getSignH5Url() == it && !UserManager.instance.isLogin()) {
                 TLog.d("sign_in", "去签到但是未登录")
                 DIntent.showGuideLoginActivity(context)
             } else {

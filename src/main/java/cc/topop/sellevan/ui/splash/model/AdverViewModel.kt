@@ -11,7 +11,7 @@ import cc.topop.sellevan.common.utils.GlobalUtils
 import cc.topop.sellevan.common.utils.SPUtils
 import cc.topop.sellevan.ui.base.model.NewBaseViewModel
 import com.google.gson.JsonObject
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 /**
  * @Description: 启动页

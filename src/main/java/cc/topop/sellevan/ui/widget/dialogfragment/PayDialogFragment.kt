@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 import payment.UnionPayUtils
 import presenter.RechargePresenter
-import user.UserManager
+import cc.topop.sellevan.account.UserManager
 
 class PayDialogFragment :
     BaseDialogFragment(),
@@ -220,8 +220,8 @@ class PayDialogFragment :
         mPayListener?.onPayState(true, balance, null, true)
         // Marks the cached user as VIP locally without waiting for a refresh; nothing changes if
         // there is no user or no vip_card.
-        UserManager.user?.apply {
-            vip_card = UserManager.user?.vip_card?.copy(isVip = true)
+        UserManager.getUser()?.apply {
+            vip_card = UserManager.getUser()?.vip_card?.copy(isVip = true)
         }
         context?.let { UMengStatistics.instance.eventBuyVip(it) }
         dismissAllowingStateLoss()

@@ -16,7 +16,7 @@ import cc.topop.sellevan.bean.responsebean.BradeLiaTitle
 import cc.topop.sellevan.bean.responsebean.SwapMachineListResponse
 import cc.topop.sellevan.bean.responsebean.SwapMachineProduct
 import cc.topop.sellevan.bean.responsebean.SwapSwitchData
-import cc.topop.sellevan.common.ext.bradeLiaSellHelpContract
+import cc.topop.sellevan.common.ext.getBradeLiaSellHelpContract
 import cc.topop.sellevan.common.utils.AppActivityManager
 import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.common.utils.DensityUtil
@@ -79,7 +79,7 @@ class SwapBuyFragment : BaseRecyFragment(), BradeLiaBuyView,
             DIntent.showEggCabinetActivity(context)
         }
         iv_question.setOnClickListener {
-            RouterUtils.startActivity(context, bradeLiaSellHelpContract)
+            RouterUtils.startActivity(context, getBradeLiaSellHelpContract())
         }
         // Tab selection uses the type set through setSwapType before the view exists, defaulting
         // to position 0 when none was given.

@@ -1,6 +1,6 @@
 package cc.topop.sellevan.ui.bradelia.view.fragment
 
-import account.UserCache
+import cc.topop.sellevan.account.UserCache
 import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan

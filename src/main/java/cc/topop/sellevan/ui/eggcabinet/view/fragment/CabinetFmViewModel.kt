@@ -17,7 +17,7 @@ import cc.topop.sellevan.data.http.getMachineShopList
 import cc.topop.sellevan.data.http.getRecommendCabinetList
 import cc.topop.sellevan.data.http.removeFavorite
 import cc.topop.sellevan.data.http.removeMangheFavorite
-import user.UserManager
+import cc.topop.sellevan.account.UserManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn

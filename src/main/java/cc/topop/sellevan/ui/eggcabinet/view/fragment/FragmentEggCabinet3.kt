@@ -42,7 +42,7 @@ import cc.topop.sellevan.ui.widget.dialogfragment.CabinetDialogFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.enums.PopupAnimation
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 //玩具柜
 class FragmentEggCabinet3(override val layoutId: Int = R.layout.fragment_egg_cabinet) :

@@ -20,7 +20,7 @@ import cc.topop.sellevan.common.utils.VertifySend
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseDialogFragment
 import cc.topop.sellevan.ui.widget.OqsCommonButtonView
-import user.UserManager
+import cc.topop.sellevan.account.UserManager
 import contract.BindPhoneNumView
 import contract.CabinetFmState
 import model.BindPhoneNumModel

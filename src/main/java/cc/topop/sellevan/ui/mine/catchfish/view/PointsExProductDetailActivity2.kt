@@ -27,7 +27,7 @@ import cc.topop.sellevan.ui.widget.BalanceView
 import cc.topop.sellevan.ui.widget.CookieView
 import cc.topop.sellevan.ui.widget.EnergyView
 
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 import exchange.ExchangeInfo
 import exchange.SelectCompleteListener

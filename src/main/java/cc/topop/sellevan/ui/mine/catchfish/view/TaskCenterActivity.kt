@@ -8,7 +8,7 @@ import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.local.enumtype.DayTaskType
 import cc.topop.sellevan.bean.responsebean.Task
 import cc.topop.sellevan.bean.responsebean.TaskType
-import cc.topop.sellevan.common.ext.todayTaskTips
+import cc.topop.sellevan.common.ext.getTodayTaskTips
 import cc.topop.sellevan.common.utils.RouterUtils
 import cc.topop.sellevan.common.utils.ToastUtils
 import cc.topop.sellevan.databinding.LayoutTaskCenterFragmentBinding
@@ -28,7 +28,7 @@ class TaskCenterActivity(override val layoutId: Int = R.layout.layout_task_cente
         mBinding().taskCenterTransTitleView.attachRecyclerView(mBinding().recyclerView)
         mBinding().taskCenterTransTitleView.mBackViewClickListener = { finish() }
         mBinding().taskCenterTransTitleView.mDetailViewClickListener = {
-            RouterUtils.startActivity(this, todayTaskTips)
+            RouterUtils.startActivity(this, getTodayTaskTips())
         }
         taskHeaderView = TaskHeaderView(this)
         mBinding().recyclerView.layoutManager = LinearLayoutManager(this)

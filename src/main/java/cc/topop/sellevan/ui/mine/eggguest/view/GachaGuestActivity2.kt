@@ -5,11 +5,11 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.lifecycle.lifecycleScope
-import account.UserSession
+import cc.topop.sellevan.account.UserSession
 import cc.topop.sellevan.OQiApplication
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.responsebean.MachineGuestResponse
-import cc.topop.sellevan.common.ext.ohuangPlayTips
+import cc.topop.sellevan.common.ext.getOhuangPlayTips
 import cc.topop.sellevan.common.ext.showOqsPop
 import cc.topop.sellevan.common.ext.viewExt.gone
 import cc.topop.sellevan.common.ext.viewExt.visible
@@ -211,7 +211,7 @@ class GachaGuestActivity2(private val layoutRes: Int = R.layout.fragment_gacha_g
             title = "拉新收益",
             rightText = "规则"
         ) {
-            RouterUtils.startActivity(this, ohuangPlayTips)
+            RouterUtils.startActivity(this, getOhuangPlayTips())
         }
     }
 

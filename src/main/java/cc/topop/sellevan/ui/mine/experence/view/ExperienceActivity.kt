@@ -25,7 +25,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 /**
  * Pull-to-refresh with load-more disabled; the header and the level list come from separate

@@ -1,7 +1,7 @@
 package cc.topop.sellevan.ui.mine.myinfo.view
 
 import cc.topop.sellevan.bean.responsebean.User
-import user.UserManager
+import cc.topop.sellevan.account.UserManager
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class MineInfoCollector(val viewModel: MineFmViewModel) : FlowCollector<User> {

@@ -1,7 +1,7 @@
 package cc.topop.sellevan.ui.mine.myinfo.view
 
 import cc.topop.sellevan.bean.responsebean.NotifyMsgResponseBean
-import user.UserManager
+import cc.topop.sellevan.account.UserManager
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class NotifyMsgCollector(val viewModel: MineFmViewModel) : FlowCollector<NotifyMsgResponseBean?> {

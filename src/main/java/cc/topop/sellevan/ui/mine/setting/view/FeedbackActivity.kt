@@ -3,7 +3,7 @@ package cc.topop.sellevan.ui.mine.setting.view
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.ViewGroup
-import account.UserSession
+import cc.topop.sellevan.account.UserSession
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.requestbean.FeedBackRequest
 import cc.topop.sellevan.bean.responsebean.FeedbackType

@@ -14,7 +14,7 @@ import cc.topop.sellevan.databinding.ActivityModifyBinding
 import cc.topop.sellevan.ui.base.view.activity.NewBaseVMActivity
 import cc.topop.sellevan.ui.mine.SettingViewModel
 import cc.topop.sellevan.ui.pop.TipsPop
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 class ModifyUserInfoActivity(private val layoutId: Int = R.layout.activity_modify) :
     NewBaseVMActivity<SettingViewModel, ActivityModifyBinding>() {

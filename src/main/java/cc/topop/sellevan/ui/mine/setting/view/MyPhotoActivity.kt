@@ -15,7 +15,7 @@ import cc.topop.sellevan.ui.widget.dialogfragment.BottomDialogFragment
 import com.lxj.xpopup.enums.PopupAnimation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 
-import user.UserCenter
+import cc.topop.sellevan.account.UserSession
 
 /** 个人信息页面上头像界面 */
 @QAPMInstrumented
@@ -25,7 +25,7 @@ class MyPhotoActivity(override val layoutId: Int = R.layout.activity_photo) :
     private lateinit var mBottomDia: BottomDialogFragment
 
     override fun initView() {
-        UserCenter.userInfo().observe(this, { user ->
+        UserSession.userLiveData().observe(this, { user ->
             // Show the large version of the avatar instead of the thumbnail
             LoadImageUtils.loadImage(
                 mBinding().ivImage,

@@ -18,7 +18,7 @@ import cc.topop.sellevan.common.utils.ToastUtils
 import cc.topop.sellevan.databinding.ActivitySetting2Binding
 import cc.topop.sellevan.ui.base.view.activity.NewBaseVMActivity
 import cc.topop.sellevan.ui.mine.SettingViewModel
-import account.UserSession
+import cc.topop.sellevan.account.UserSession
 import com.tencent.qapmsdk.impl.background.QAPMApplicationStateMonitor
 import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation

@@ -39,7 +39,7 @@ import cc.topop.sellevan.ui.widget.dialogfragment.BottomDialogFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.enums.PopupAnimation
 
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 class PostDetailActivity2(
     private val layoutId: Int = R.layout.frag_post_detail2

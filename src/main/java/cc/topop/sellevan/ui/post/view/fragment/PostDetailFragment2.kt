@@ -60,7 +60,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import presenters.CommentPresenter
 import presenters.LikePresenter
 import presenters.PostPresenter
-import user.UserManager
+import cc.topop.sellevan.account.UserManager
 import followview.FollowingView
 import listeners.OnPostItemChildViewClickListener
 import fans.FansModel

@@ -56,7 +56,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 import refresh.PullRefreshLayout
 

@@ -14,7 +14,7 @@ import cc.topop.sellevan.databinding.LayoutCommonRecycleFilterBinding
 import cc.topop.sellevan.ui.yifan.ouqi.adapter.OuQiRecomdAdapter2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import entity.CouponMultiItem
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 abstract class BaseOqsRecyFragment<T : BaseOqsViewModel, V : LayoutCommonRecycleFilterBinding> : NewBaseRecyFilterFragment<T, V>() {
 

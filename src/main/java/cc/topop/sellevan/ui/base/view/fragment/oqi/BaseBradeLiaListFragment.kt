@@ -13,7 +13,7 @@ import cc.topop.sellevan.ui.base.view.fragment.core.NewBaseRecyFilterFragment
 import cc.topop.sellevan.ui.jishou.FleaViewModel
 import cc.topop.sellevan.ui.search.view.adapter.PostSellAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 abstract class BaseBradeLiaListFragment<T : FleaViewModel, V : LayoutCommonRecycleFilterBinding> :
     NewBaseRecyFilterFragment<T, V>() {

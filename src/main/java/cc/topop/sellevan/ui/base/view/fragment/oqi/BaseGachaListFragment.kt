@@ -14,7 +14,7 @@ import cc.topop.sellevan.ui.base.view.fragment.core.NewBaseRecyFilterFragment
 import cc.topop.sellevan.ui.home.adapter.GachaCommonAdapter
 import cc.topop.sellevan.ui.widget.DefaultEmptyView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import session.UserSession
+import cc.topop.sellevan.account.UserSession
 
 abstract class BaseGachaListFragment<T : BaseGachaViewModel, V : LayoutCommonRecycleFilterBinding> :
     NewBaseRecyFilterFragment<T, V>() {

@@ -7,7 +7,7 @@ import cc.topop.sellevan.bean.responsebean.FansUser
 import cc.topop.sellevan.ui.postnew.PostItemTitleView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import account.UserManager
+import cc.topop.sellevan.account.UserManager
 import listener.OnPostItemChildViewClickListener
 
 class FansListAdapter : BaseQuickAdapter<FansUser, BaseViewHolder>(R.layout.item_fans_list) {

@@ -5,7 +5,7 @@ import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.responsebean.HomeCard
 import cc.topop.sellevan.bean.responsebean.HomeBlock
 import cc.topop.sellevan.bean.responsebean.NavIcon
-import cc.topop.sellevan.common.ext.signH5Url
+import cc.topop.sellevan.common.ext.getSignH5Url
 import cc.topop.sellevan.ui.recommend.view.RecommendNav
 import com.chad.library.adapter.base.BaseViewHolder
 
@@ -36,7 +36,7 @@ class RecommendButtonViewHolder(view: View) : BaseViewHolder(view) {
                             // The block at index 9 is always replaced by a fixed sign-in entry
                             // pointing at signH5Url, whatever the server sent there.
                             if (index == 9) {
-                                navList2.add(NavIcon("每日签到", null, signH5Url))
+                                navList2.add(NavIcon("每日签到", null, getSignH5Url()))
                             } else {
                                 navList2.add(NavIcon(it.title, it.image, it.target_uri))
                             }
