@@ -1,0 +1,34 @@
+package cc.topop.sellevan.common.utils
+
+import android.content.Context
+import cc.topop.sellevan.account.UserSession
+import com.sobot.chat.SobotApi
+import com.sobot.chat.api.model.Information
+
+/**
+ * Customer service (Sobot / 智齿): SDK set-up at start and the chat screen, opened for the
+ * logged-in user.
+ */
+object ZhiChiUtils {
+
+    /** App key of the Sobot account. */
+    private const val SOBOT_APP_KEY = "YOUR_SOBOT_APP_KEY"
+
+    @JvmStatic
+    fun init(context: Context) {
+        SobotApi.initSobotSDK(context.applicationContext, SOBOT_APP_KEY, UserSession.getUserId().toString())
+    }
+
+    /**
+     * Opens the chat; [orderJson] is the order the user asks about, if any.
+     */
+    @JvmStatic
+    fun startChat(context: Context, orderJson: String?) {
+        val info = Information().apply {
+            app_key = SOBOT_APP_KEY
+            partnerid = UserSession.getUserId().toString()
+        }
+        orderJson?.let { TLog.d("ZhiChiUtils", "chat about order $it") }
+        SobotApi.startSobotChat(context, info)
+    }
+}
