@@ -61,7 +61,7 @@ class GachaInfoRepository(
         gachaInfo: GachaInfo
     ) {
         lifecycleScope.launch(Dispatchers.IO) {
-            gachaInfoDao.insert4(gachaInfo)
+            gachaInfoDao.insert(gachaInfo)
         }
     }
 }

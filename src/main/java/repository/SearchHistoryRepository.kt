@@ -36,7 +36,7 @@ class SearchHistoryRepository (
                 }
             }
             // The insert always runs, whether or not a matching keyword was found.
-            searchHistoryDao.insert5(history)
+            searchHistoryDao.insert(history)
         }
     }
 }
