@@ -16,6 +16,7 @@ excl=$(mktemp)
 (cd "$basedir/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's#^\./##' | { grep -vxF -f "$excl" || true; } | tar -cf - -T - | tar -xf - -C "$out")
 for d in "$basedir"/stubs/*/; do
   [ -d "$d" ] || continue
+  [ "$(basename "$d")" = server ] && continue  # stubs/server: the backend stand-in, a test source root
   (cd "$d" && find . -type f \( -name '*.kt' -o -name '*.java' \) | tar -cf - -T - | tar -xf - -C "$out")
 done
 rm -f "$excl"

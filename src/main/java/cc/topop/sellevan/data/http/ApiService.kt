@@ -1811,6 +1811,27 @@ interface ApiService {
     @GET("/v1/home/me/menu/profile")
     suspend fun getMineMenuProfile(): BaseBean<ArrayList<MineFunMenuData>>
 
+    /**
+     * The hosts the app talks to. The system property "sellevan.api.url" (set by a test, or by a
+     * start command such as -Dsellevan.api.url=http://127.0.0.1:8080) points the API and H5 pages
+     * at another server; without it the hosts follow getServiceFlag().
+     */
+    object config {
+        const val API_URL_PROPERTY = "sellevan.api.url"
+
+        @JvmStatic
+        fun getBaseUrl(): String {
+            val url = System.getProperty(API_URL_PROPERTY)
+            return if (url.isNullOrBlank()) getApiBaseUrl() else url.trimEnd('/')
+        }
+
+        @JvmStatic
+        fun h5Url(): String = getBaseUrl()
+
+        @JvmStatic
+        fun frontH5Url(): String = getFrontendBaseUrl()
+    }
+
     companion object {
         const val DEV_API_URL = "https://api-dev.service.example"
         const val STAGE_API_URL = "https://api-stage.service.example"
