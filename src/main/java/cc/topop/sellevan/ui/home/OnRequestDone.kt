@@ -1,7 +1,7 @@
 package cc.topop.sellevan.ui.home
 
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
-import cc.topop.sellevan.data.http.LoadingDoneEffect
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
 
 suspend fun onRequestDone(
     isShowLoading: Boolean,
@@ -9,6 +9,6 @@ suspend fun onRequestDone(
 ) {
     // Without the loading indicator there is nothing to dismiss; an absent model is skipped.
     if (isShowLoading) {
-        mModel.getOrNull()?.setEffect(LoadingDoneEffect)
+        mModel.getOrNull()?.setEffect(BasePageEffect.CloseLoading)
     }
 }

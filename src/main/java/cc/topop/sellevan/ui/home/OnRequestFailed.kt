@@ -1,7 +1,7 @@
 package cc.topop.sellevan.ui.home
 
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
-import cc.topop.sellevan.data.http.LoadingFailedEffect
+import cc.topop.sellevan.data.http.RequestErrorEffect
 
 suspend fun onRequestFailed(
     e: Throwable?,
@@ -10,6 +10,6 @@ suspend fun onRequestFailed(
 ) {
     // Failure effect is sent only when loading was shown; the throwable is unused here.
     if (isShowLoading) {
-        mModel.getOrNull()?.setEffect(LoadingFailedEffect)
+        mModel.getOrNull()?.setEffect(RequestErrorEffect)
     }
 }

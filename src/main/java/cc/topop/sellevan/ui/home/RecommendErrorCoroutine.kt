@@ -2,7 +2,7 @@ package cc.topop.sellevan.ui.home
 
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.utils.TLog
-import cc.topop.sellevan.data.http.ToRequestLogEffect
+import cc.topop.sellevan.data.http.RequestErrorEffect
 
 class RecommendErrorCoroutine(
     private val isShowLoading: Boolean,
@@ -15,7 +15,7 @@ class RecommendErrorCoroutine(
     suspend fun invoke(e: Throwable) {
         TLog.e("newUI", "请求异常+" + e.message)
         if (isShowLoading)
-            ((mModel as Result<*>).getOrNull() as BaseViewModel<*, *>?)?.setEffect(ToRequestLogEffect)
+            ((mModel as Result<*>).getOrNull() as BaseViewModel<*, *>?)?.setEffect(RequestErrorEffect)
         viewModel.applyState(OqsFmViewModel.ClearRecommendStateReducer)
     }
 

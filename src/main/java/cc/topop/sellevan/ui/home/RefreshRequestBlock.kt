@@ -6,9 +6,8 @@ import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
 import cc.topop.sellevan.common.mvi_core.UIState
 import cc.topop.sellevan.common.utils.TLog
-import cc.topop.sellevan.data.http.RequestCompletionEffect
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
 import cc.topop.sellevan.data.http.RequestErrorEffect
-import cc.topop.sellevan.data.http.RequestStartEffect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -40,13 +39,13 @@ class RefreshRequestBlock(
             .flowOn(Dispatchers.IO)
             .onStart {
                 if (isShowLoading)
-                    model.getOrNull()?.setEffect(RequestStartEffect)
+                    model.getOrNull()?.setEffect(BasePageEffect.ShowLoading)
             }
             .onCompletion {
                 // onCompletion also runs after an error, so the completion effect is sent before
                 // the error effect.
                 if (isShowLoading)
-                    model.getOrNull()?.setEffect(RequestCompletionEffect)
+                    model.getOrNull()?.setEffect(BasePageEffect.CloseLoading)
             }.flowOn(Dispatchers.Main)
             .catch {
                 TLog.e("newUI","请求异常+${it.message}")

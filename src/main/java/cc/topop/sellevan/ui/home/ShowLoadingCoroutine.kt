@@ -1,7 +1,7 @@
 package cc.topop.sellevan.ui.home
 
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
-import cc.topop.sellevan.data.http.ToRequestLoadingEffect
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
 
 /**
  * Posts the loading effect when the flow starts, only if isShowLoading is set.
@@ -12,6 +12,6 @@ class ShowLoadingCoroutine(
 ) {
     suspend fun invoke() {
         if (isShowLoading)
-            ((mModel as Result<*>).getOrNull() as BaseViewModel<*, *>?)?.setEffect(ToRequestLoadingEffect)
+            ((mModel as Result<*>).getOrNull() as BaseViewModel<*, *>?)?.setEffect(BasePageEffect.ShowLoading)
     }
 }

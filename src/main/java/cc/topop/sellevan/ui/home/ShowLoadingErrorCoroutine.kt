@@ -1,7 +1,7 @@
 package cc.topop.sellevan.ui.home
 
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
-import cc.topop.sellevan.data.http.ToRequestErrorEffect
+import cc.topop.sellevan.data.http.RequestErrorEffect
 
 /**
  * Runs on every completion, success or failure, so the error effect is posted even after a
@@ -13,6 +13,6 @@ class ShowLoadingErrorCoroutine(
 ) {
     suspend fun invoke(e: Throwable?) {
         if (isShowLoading)
-            ((mModel as Result<*>).getOrNull() as BaseViewModel<*, *>?)?.setEffect(ToRequestErrorEffect)
+            ((mModel as Result<*>).getOrNull() as BaseViewModel<*, *>?)?.setEffect(RequestErrorEffect)
     }
 }

@@ -4,9 +4,8 @@ import androidx.lifecycle.viewModelScope
 import cc.topop.sellevan.bean.local.CostDetailResLocalBean
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.utils.TLog
-import cc.topop.sellevan.data.http.HideLoading
-import cc.topop.sellevan.data.http.RequestFailed
-import cc.topop.sellevan.data.http.ShowLoading
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
+import cc.topop.sellevan.data.http.RequestErrorEffect
 import cc.topop.sellevan.data.http.fetchCoinDetails
 import cc.topop.sellevan.data.http.fetchCookieDetails
 import cc.topop.sellevan.data.http.fetchEnergyDetails
@@ -53,14 +52,14 @@ class CostDetailViewModel : BaseViewModel<CostDetailUiState, CostDetailEvent>() 
                 viewModelScope.launch {
                     request
                         .flowOn(Dispatchers.IO)
-                        .onStart { setEffect { ShowLoading } }
-                        .onCompletion { setEffect { HideLoading } }
+                        .onStart { setEffect { BasePageEffect.ShowLoading } }
+                        .onCompletion { setEffect { BasePageEffect.CloseLoading } }
                         .flowOn(Dispatchers.Main)
                         .catch {
                             TLog.e("newUI", "请求异常+${it.message}")
                             // Any error, including one from the loading effects, ends in
                             // RequestFailed; HideLoading still runs from onCompletion.
-                            setEffect { RequestFailed }
+                            setEffect { RequestErrorEffect }
                         }
                         .collect {
                             // The page advances only after a result arrives, so a failed request
@@ -89,12 +88,12 @@ class CostDetailViewModel : BaseViewModel<CostDetailUiState, CostDetailEvent>() 
                 viewModelScope.launch {
                     request
                         .flowOn(Dispatchers.IO)
-                        .onStart { setEffect { ShowLoading } }
-                        .onCompletion { setEffect { HideLoading } }
+                        .onStart { setEffect { BasePageEffect.ShowLoading } }
+                        .onCompletion { setEffect { BasePageEffect.CloseLoading } }
                         .flowOn(Dispatchers.Main)
                         .catch {
                             TLog.e("newUI", "请求异常+${it.message}")
-                            setEffect { RequestFailed }
+                            setEffect { RequestErrorEffect }
                         }
                         .collect {
                             cookiePage++
@@ -120,12 +119,12 @@ class CostDetailViewModel : BaseViewModel<CostDetailUiState, CostDetailEvent>() 
                 viewModelScope.launch {
                     request
                         .flowOn(Dispatchers.IO)
-                        .onStart { setEffect { ShowLoading } }
-                        .onCompletion { setEffect { HideLoading } }
+                        .onStart { setEffect { BasePageEffect.ShowLoading } }
+                        .onCompletion { setEffect { BasePageEffect.CloseLoading } }
                         .flowOn(Dispatchers.Main)
                         .catch {
                             TLog.e("newUI", "请求异常+${it.message}")
-                            setEffect { RequestFailed }
+                            setEffect { RequestErrorEffect }
                         }
                         .collect {
                             coinPage++

@@ -3,7 +3,7 @@ package cc.topop.sellevan.ui.welfare
 import cc.topop.sellevan.bean.base.BaseBeanNoData
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.utils.TLog
-import cc.topop.sellevan.data.http.RequestExceptionEffect
+import cc.topop.sellevan.data.http.RequestErrorEffect
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.Result
 
@@ -17,5 +17,5 @@ internal suspend fun FlowCollector<BaseBeanNoData>.onRequestException(
     e: Throwable,
 ) {
     TLog.e("newUI", "请求异常+${e.message}")
-    if (isShowLoading) mModel.getOrNull()?.setEffect(RequestExceptionEffect)
+    if (isShowLoading) mModel.getOrNull()?.setEffect(RequestErrorEffect)
 }

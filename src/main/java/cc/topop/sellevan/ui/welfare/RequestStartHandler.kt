@@ -2,7 +2,7 @@ package cc.topop.sellevan.ui.welfare
 
 import cc.topop.sellevan.bean.base.BaseBeanNoData
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
-import cc.topop.sellevan.data.http.RequestStartEffect
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.Result
 
@@ -13,5 +13,5 @@ internal suspend fun FlowCollector<BaseBeanNoData>.onRequestStart(
     isShowLoading: Boolean,
     mModel: Result<BaseViewModel<*, *>>
 ) {
-    if (isShowLoading) mModel.getOrNull()?.setEffect(RequestStartEffect)
+    if (isShowLoading) mModel.getOrNull()?.setEffect(BasePageEffect.ShowLoading)
 }

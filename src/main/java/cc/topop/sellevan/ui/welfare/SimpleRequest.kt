@@ -6,9 +6,8 @@ import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
 import cc.topop.sellevan.common.mvi_core.UIState
 import cc.topop.sellevan.common.utils.TLog
-import cc.topop.sellevan.data.http.ToRequestCompleteEffect
-import cc.topop.sellevan.data.http.ToRequestErrorEffect
-import cc.topop.sellevan.data.http.ToRequestStartEffect
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
+import cc.topop.sellevan.data.http.RequestErrorEffect
 import fi.w0_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -29,15 +28,15 @@ suspend fun requestFlow(
     flow.flowOn(w0_2.b())
         .onStart {
             if (isShowLoading) baseModel.getOrNull()
-                ?.setEffect { ToRequestStartEffect }
+                ?.setEffect { BasePageEffect.ShowLoading }
         }.onCompletion {
             if (isShowLoading) baseModel.getOrNull()
-                ?.setEffect { ToRequestCompleteEffect }
+                ?.setEffect { BasePageEffect.CloseLoading }
         }.flowOn(w0_2.c()).catch {
             TLog.e("newUI", "请求异常+${it.message}")
             // The error is only logged and, if loading is shown, signalled as an effect; it does
             // not reach the caller.
-            if (isShowLoading) baseModel.getOrNull()?.setEffect { ToRequestErrorEffect }
+            if (isShowLoading) baseModel.getOrNull()?.setEffect { RequestErrorEffect }
         }.collect {
             // Each item is tagged with the pager carried by the event, not with any counter kept
             // in the model.

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
 import cc.topop.sellevan.common.mvi_core.UIState
-import cc.topop.sellevan.data.http.HideLoadingEffect
-import cc.topop.sellevan.data.http.ShowLoadingEffect
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
+import cc.topop.sellevan.data.http.RequestErrorEffect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -34,18 +34,18 @@ class ToGetListRequest<T>(
         toRequestFlow.flowOn(Dispatchers.IO)
             .onStart {
                 if (isShowLoading) {
-                    viewModelResult.getOrNull()?.setEffect(ShowLoadingEffect)
+                    viewModelResult.getOrNull()?.setEffect(BasePageEffect.ShowLoading)
                 }
             }
             .catch {
                 if (isShowLoading) {
-                    viewModelResult.getOrNull()?.setEffect(HideLoadingEffect)
+                    viewModelResult.getOrNull()?.setEffect(RequestErrorEffect)
                 }
             }
             .flowOn(Dispatchers.Main)
             .onCompletion {
                 if (isShowLoading) {
-                    viewModelResult.getOrNull()?.setEffect(HideLoadingEffect)
+                    viewModelResult.getOrNull()?.setEffect(BasePageEffect.CloseLoading)
                 }
             }
             .collect(ResultCollector(welfareViewModel))

@@ -6,9 +6,8 @@ import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
 import cc.topop.sellevan.common.mvi_core.UIState
 import cc.topop.sellevan.common.utils.TLog
-import cc.topop.sellevan.data.http.DismissLoadingEffect
-import cc.topop.sellevan.data.http.RequestFailedEffect
-import cc.topop.sellevan.data.http.ShowLoadingEffect
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
+import cc.topop.sellevan.data.http.RequestErrorEffect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -30,14 +29,14 @@ suspend fun toGetmeInfoRequest(
     upstream.flowOn(Dispatchers.IO).onStart {
         if (isShowLoading) {
             baseViewModel.getOrNull()
-                ?.setEffect(ShowLoadingEffect)
+                ?.setEffect(BasePageEffect.ShowLoading)
         }
     }.onCompletion {
         // onCompletion runs on both success and error, so the loading indicator is dismissed
         // before the catch block reports a failure.
         if (isShowLoading) {
             baseViewModel.getOrNull()
-                ?.setEffect(DismissLoadingEffect)
+                ?.setEffect(BasePageEffect.CloseLoading)
         }
     }.flowOn(Dispatchers.Main).catch { e ->
         TLog.e("newUI", "请求异常+" + e.message)
@@ -45,7 +44,7 @@ suspend fun toGetmeInfoRequest(
         // rethrown to the caller.
         if (isShowLoading) {
             baseViewModel.getOrNull()
-                ?.setEffect(RequestFailedEffect)
+                ?.setEffect(RequestErrorEffect)
         }
     }.collect(UserInfoCollector(welfareModel))
 }

@@ -3,7 +3,7 @@ package cc.topop.sellevan.ui.welfare
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
 import cc.topop.sellevan.common.mvi_core.UIState
-import cc.topop.sellevan.data.http.ShowLoadingEffect
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
 
 class ToGetmeInfoRequest(
     private val isShowLoading: Boolean,
@@ -15,7 +15,7 @@ class ToGetmeInfoRequest(
      */
     suspend fun execute(){
         if (isShowLoading) {
-            viewModelResult.getOrNull()?.setEffect(ShowLoadingEffect)
+            viewModelResult.getOrNull()?.setEffect(BasePageEffect.ShowLoading)
         }
     }
 }

@@ -5,8 +5,7 @@ import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
 import cc.topop.sellevan.common.mvi_core.UIState
 import cc.topop.sellevan.common.utils.TLog
-import cc.topop.sellevan.data.http.LoadingStartEffect
-import cc.topop.sellevan.data.http.LoadingStopEffect
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
 import cc.topop.sellevan.data.http.RequestErrorEffect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -32,14 +31,14 @@ suspend fun toRequestCollect(
         .flowOn(Dispatchers.IO)
         .onStart {
             if (isShowLoading) {
-                mModel.getOrNull()?.setEffect { LoadingStartEffect }
+                mModel.getOrNull()?.setEffect { BasePageEffect.ShowLoading }
             }
         }
         .onCompletion {
             // onCompletion also runs on failure and cancellation, so the loading stop is sent
             // before RequestErrorEffect.
             if (isShowLoading) {
-                mModel.getOrNull()?.setEffect { LoadingStopEffect }
+                mModel.getOrNull()?.setEffect { BasePageEffect.CloseLoading }
             }
         }
         .flowOn(Dispatchers.Main)

@@ -3,7 +3,7 @@ package cc.topop.sellevan.ui.welfare
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
 import cc.topop.sellevan.common.mvi_core.UIState
-import cc.topop.sellevan.data.http.OqsApiServiceToRequestError
+import cc.topop.sellevan.data.http.RequestErrorEffect
 import kotlin.Result
 
 internal class ToRequestUserError(
@@ -16,7 +16,7 @@ internal class ToRequestUserError(
      */
     fun show() {
         if (isShowLoading) {
-            modelResult.getOrNull()?.setEffect(OqsApiServiceToRequestError)
+            modelResult.getOrNull()?.setEffect(RequestErrorEffect)
         }
     }
 }

@@ -4,7 +4,7 @@ import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
 import cc.topop.sellevan.common.mvi_core.UIState
 import cc.topop.sellevan.common.utils.TLog
-import cc.topop.sellevan.data.http.OqsApiServiceToRequestException
+import cc.topop.sellevan.data.http.RequestErrorEffect
 import kotlin.Result
 
 internal class ToRequestYiFanException(
@@ -18,7 +18,7 @@ internal class ToRequestYiFanException(
     fun show() {
         TLog.e("newUI", "请求异常" + "+${error.message}")
         if (isShowLoading) {
-            modelResult.getOrNull()?.setEffect(OqsApiServiceToRequestException)
+            modelResult.getOrNull()?.setEffect(RequestErrorEffect)
         }
     }
 }

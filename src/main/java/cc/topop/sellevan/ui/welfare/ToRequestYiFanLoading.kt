@@ -3,7 +3,7 @@ package cc.topop.sellevan.ui.welfare
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
 import cc.topop.sellevan.common.mvi_core.UIState
-import cc.topop.sellevan.data.http.OqsApiServiceToRequestLoading
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
 import kotlin.Result
 
 internal class ToRequestYiFanLoading(
@@ -15,7 +15,7 @@ internal class ToRequestYiFanLoading(
      */
     fun show() {
         if (isShowLoading) {
-            modelResult.getOrNull()?.setEffect(OqsApiServiceToRequestLoading)
+            modelResult.getOrNull()?.setEffect(BasePageEffect.ShowLoading)
         }
     }
 }

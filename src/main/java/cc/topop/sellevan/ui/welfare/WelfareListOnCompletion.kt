@@ -3,7 +3,7 @@ package cc.topop.sellevan.ui.welfare
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
 import cc.topop.sellevan.common.mvi_core.UIState
-import cc.topop.sellevan.data.http.LoadingStopEffect
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
 
 fun welfareListOnCompletion(
     isShowLoading: Boolean,
@@ -12,6 +12,6 @@ fun welfareListOnCompletion(
     // When the view model result is a failure, no stop effect is sent. Callers should pass the
     // same Result they gave to welfareListOnStart.
     if (isShowLoading) {
-        mModel.getOrNull()?.setEffect { LoadingStopEffect }
+        mModel.getOrNull()?.setEffect { BasePageEffect.CloseLoading }
     }
 }

@@ -2,7 +2,7 @@ package cc.topop.sellevan.ui.eggcabinet.view.fragment
 
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.utils.TLog
-import cc.topop.sellevan.data.http.ToRequestCatchEffect
+import cc.topop.sellevan.data.http.RequestErrorEffect
 
 /**
  * The error is always logged, while the catch effect is sent only when loading is shown.
@@ -14,6 +14,6 @@ fun onCatchError(
 ) {
     TLog.e("newUI", "请求异常+${e.message}")
     if (isShowLoading) {
-        mModel.getOrNull()?.setEffect(ToRequestCatchEffect)
+        mModel.getOrNull()?.setEffect(RequestErrorEffect)
     }
 }

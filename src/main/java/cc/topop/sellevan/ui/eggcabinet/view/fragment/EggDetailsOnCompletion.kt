@@ -1,7 +1,7 @@
 package cc.topop.sellevan.ui.eggcabinet.view.fragment
 
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
-import cc.topop.sellevan.data.http.ToRequestCompletionEffect
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
 
 /**
  * Runs on normal completion, on failure and on cancellation, so loading ends in every case.
@@ -11,6 +11,6 @@ fun onCompletionEffect(
     mModel: Result<BaseViewModel<*, *>>
 ) {
     if (isShowLoading) {
-        mModel.getOrNull()?.setEffect(ToRequestCompletionEffect)
+        mModel.getOrNull()?.setEffect(BasePageEffect.CloseLoading)
     }
 }

@@ -1,7 +1,7 @@
 package cc.topop.sellevan.ui.eggcabinet.view.fragment
 
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
-import cc.topop.sellevan.data.http.ToRequestLoadingEffect
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
 
 /**
  * Loading effects are skipped when the model is not a BaseViewModel, since getOrNull is null then.
@@ -11,6 +11,6 @@ fun onStartLoading(
     mModel: Result<BaseViewModel<*, *>>
 ) {
     if (isShowLoading) {
-        mModel.getOrNull()?.setEffect(ToRequestLoadingEffect)
+        mModel.getOrNull()?.setEffect(BasePageEffect.ShowLoading)
     }
 }

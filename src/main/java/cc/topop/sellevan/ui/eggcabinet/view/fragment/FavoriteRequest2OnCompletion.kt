@@ -5,9 +5,8 @@ import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
 import cc.topop.sellevan.common.mvi_core.UIState
 import cc.topop.sellevan.common.utils.TLog
-import cc.topop.sellevan.data.http.OqsApiServiceError
-import cc.topop.sellevan.data.http.OqsApiServiceHideLoading
-import cc.topop.sellevan.data.http.OqsApiServiceShowLoading
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
+import cc.topop.sellevan.data.http.RequestErrorEffect
 import fi.w0_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -26,10 +25,10 @@ internal abstract class EggUseCaseRequest<T>(private val thisToRequest: Flow<T>,
             // flowOn affects only the operators above it, so the request runs on w0_2.b() while
             // onStart and onCompletion run on w0_2.c().
             flowOn(w0_2.b())
-                .onStart { if (isShowLoading) mModel.getOrNull()?.setEffect { OqsApiServiceShowLoading } }
-                .onCompletion { if (isShowLoading) mModel.getOrNull()?.setEffect { OqsApiServiceHideLoading } }
+                .onStart { if (isShowLoading) mModel.getOrNull()?.setEffect { BasePageEffect.ShowLoading } }
+                .onCompletion { if (isShowLoading) mModel.getOrNull()?.setEffect { BasePageEffect.CloseLoading } }
                 .flowOn(w0_2.c())
-                .catch { TLog.e("newUI", "请求异常+${it.message}");if (isShowLoading) mModel.getOrNull()?.setEffect { OqsApiServiceError } }
+                .catch { TLog.e("newUI", "请求异常+${it.message}");if (isShowLoading) mModel.getOrNull()?.setEffect { RequestErrorEffect } }
                 .collect {result->
                     this@EggUseCaseRequest.collect(result)
                 }

@@ -4,9 +4,8 @@ import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
 import cc.topop.sellevan.common.mvi_core.UIState
 import cc.topop.sellevan.common.utils.TLog
-import cc.topop.sellevan.data.http.OqsApiServiceToRequest211
-import cc.topop.sellevan.data.http.OqsApiServiceToRequest221
-import cc.topop.sellevan.data.http.OqsApiServiceToRequest231
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
+import cc.topop.sellevan.data.http.RequestErrorEffect
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
@@ -29,20 +28,20 @@ class FavoriteRequest4(
                 if (isShowLoading) {
                    // Runs on Main because of the later flowOn, before any upstream work starts on
                    // IO.
-                   mModel.getOrNull()?.setEffect(OqsApiServiceToRequest211)
+                   mModel.getOrNull()?.setEffect(BasePageEffect.ShowLoading)
                 }
             }
             .onCompletion {
                 if (isShowLoading) {
                     // Also runs when the flow fails, so the loading effect is cleared on errors
                     // too.
-                    mModel.getOrNull()?.setEffect(OqsApiServiceToRequest221)
+                    mModel.getOrNull()?.setEffect(BasePageEffect.CloseLoading)
                 }
             }
                 .flowOn(kotlinx.coroutines.Dispatchers.Main)
                 .catch {
                     TLog.e("newUI","请求异常+${it.message}")
-                    if (isShowLoading) mModel.getOrNull()?.setEffect(                        OqsApiServiceToRequest231)
+                    if (isShowLoading) mModel.getOrNull()?.setEffect(                        RequestErrorEffect)
                 }
                 .collect(FavoriteCollector4(model, eggFavoriteEvent))
     }

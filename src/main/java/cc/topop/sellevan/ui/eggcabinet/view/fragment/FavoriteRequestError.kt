@@ -1,7 +1,7 @@
 package cc.topop.sellevan.ui.eggcabinet.view.fragment
 
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
-import cc.topop.sellevan.data.http.OqsApiRequestError
+import cc.topop.sellevan.data.http.RequestErrorEffect
 import kotlinx.coroutines.flow.FlowCollector
 
 class FavoriteRequestError(private val isShowLoading: Boolean, private val mModel: Result<BaseViewModel>) {
@@ -10,7 +10,7 @@ class FavoriteRequestError(private val isShowLoading: Boolean, private val mMode
         if (isShowLoading) {
             val model = mModel.getOrNull()
             model?.setEffect(
-                OqsApiRequestError
+                RequestErrorEffect
             )
         }
     }

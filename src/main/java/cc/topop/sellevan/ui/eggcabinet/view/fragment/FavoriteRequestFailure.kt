@@ -2,7 +2,7 @@ package cc.topop.sellevan.ui.eggcabinet.view.fragment
 
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.utils.TLog
-import cc.topop.sellevan.data.http.OqsApiRequestFailure
+import cc.topop.sellevan.data.http.RequestErrorEffect
 import kotlinx.coroutines.flow.FlowCollector
 
 class FavoriteRequestFailure(private val isShowLoading: Boolean, private val mModel: Result<BaseViewModel>) {
@@ -13,7 +13,7 @@ class FavoriteRequestFailure(private val isShowLoading: Boolean, private val mMo
             val model = mModel.getOrNull()
             // Skipped without error when mModel holds a failure.
             model?.setEffect(
-                OqsApiRequestFailure
+                RequestErrorEffect
             )
         }
     }

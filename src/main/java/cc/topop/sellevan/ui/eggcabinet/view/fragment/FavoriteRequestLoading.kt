@@ -1,7 +1,7 @@
 package cc.topop.sellevan.ui.eggcabinet.view.fragment
 
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
-import cc.topop.sellevan.data.http.OqsApiRequestLoading
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
 import kotlinx.coroutines.flow.FlowCollector
 
 class FavoriteRequestLoading(private val isShowLoading: Boolean, private val mModel: Result<BaseViewModel>) {
@@ -11,7 +11,7 @@ class FavoriteRequestLoading(private val isShowLoading: Boolean, private val mMo
             val model = mModel.getOrNull()
             // A failed mModel result skips the effect silently.
             model?.setEffect(
-                OqsApiRequestLoading
+                BasePageEffect.ShowLoading
             )
         }
     }

@@ -4,9 +4,8 @@ import androidx.lifecycle.ViewModel
 import cc.topop.sellevan.bean.responsebean.EggCabinetResponseBean
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.utils.TLog
-import cc.topop.sellevan.data.http.LoadingEffect
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
 import cc.topop.sellevan.data.http.RequestErrorEffect
-import cc.topop.sellevan.data.http.RequestFailedEffect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -30,13 +29,13 @@ private suspend fun CabinetFmViewModel.getCabDataRequest(
     val mModel = runCatching { viewModel as BaseViewModel }
 
     request.flowOn(Dispatchers.IO)
-        .onStart { if (isShowLoading) mModel.getOrNull()?.setEffect { LoadingEffect } }.onCompletion {
+        .onStart { if (isShowLoading) mModel.getOrNull()?.setEffect { BasePageEffect.ShowLoading } }.onCompletion {
             if (isShowLoading) mModel.getOrNull()
-                ?.setEffect { RequestErrorEffect }
+                ?.setEffect { BasePageEffect.CloseLoading }
         }.flowOn(Dispatchers.Main).catch { e ->
             TLog.e("newUI", "请求异常+${e.message}")
             // Errors are logged and swallowed here; the caller's coroutine does not see them.
-            if (isShowLoading) mModel.getOrNull()?.setEffect { RequestFailedEffect }
+            if (isShowLoading) mModel.getOrNull()?.setEffect { RequestErrorEffect }
         }.collect { bean ->
             cabinetPage++
             bean.isLoadMore = isloadMoredata

@@ -3,7 +3,7 @@ package cc.topop.sellevan.ui.eggcabinet.view.fragment
 import cc.topop.sellevan.bean.responsebean.LocalMachineList
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.utils.TLog
-import cc.topop.sellevan.data.http.ToRequestErrorEffect
+import cc.topop.sellevan.data.http.RequestErrorEffect
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class RecomRequestErrorHandler(
@@ -17,7 +17,7 @@ internal class RecomRequestErrorHandler(
     suspend fun handle(collector: FlowCollector<LocalMachineList>, e: Throwable) {
         TLog.e("newUI", "请求异常+${e.message}")
         if (isShowLoading) {
-            mModel.getOrNull()?.setEffect(ToRequestErrorEffect)
+            mModel.getOrNull()?.setEffect(RequestErrorEffect)
         }
     }
 }

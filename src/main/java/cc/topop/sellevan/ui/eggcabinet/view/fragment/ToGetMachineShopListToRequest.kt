@@ -6,9 +6,8 @@ import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
 import cc.topop.sellevan.common.mvi_core.UIState
 import cc.topop.sellevan.common.utils.TLog
-import cc.topop.sellevan.data.http.RequestCancelEffect
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
 import cc.topop.sellevan.data.http.RequestErrorEffect
-import cc.topop.sellevan.data.http.RequestSuccessEffect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -29,9 +28,9 @@ suspend fun CabinetFmViewModel.to_get_machine_shop_list_to_request(toRequest: Fl
     // This flowOn moves only the upstream request onto IO; the onStart and onCompletion hooks
     // below run on Main.
     toRequest.flowOn(Dispatchers.IO).onStart {
-        if (isShowLoading) apiJob.getOrNull()?.setEffect { RequestSuccessEffect }
+        if (isShowLoading) apiJob.getOrNull()?.setEffect { BasePageEffect.ShowLoading }
     }.onCompletion {
-        if (isShowLoading) apiJob.getOrNull()?.setEffect { RequestCancelEffect }
+        if (isShowLoading) apiJob.getOrNull()?.setEffect { BasePageEffect.CloseLoading }
     }.flowOn(Dispatchers.Main).catch { e ->
         TLog.e("newUI", "请求异常+" + e.message)
         if (isShowLoading) apiJob.getOrNull()?.setEffect { RequestErrorEffect }

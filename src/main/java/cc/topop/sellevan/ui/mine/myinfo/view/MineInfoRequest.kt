@@ -6,9 +6,8 @@ import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
 import cc.topop.sellevan.common.mvi_core.UIState
 import cc.topop.sellevan.common.utils.TLog
-import cc.topop.sellevan.data.http.ToRequestErrorEffect
-import cc.topop.sellevan.data.http.ToRequestExceptionEffect
-import cc.topop.sellevan.data.http.ToRequestLoadingEffect
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
+import cc.topop.sellevan.data.http.RequestErrorEffect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -31,14 +30,14 @@ internal suspend fun MineFmViewModel.mineInfoRequest(request: Flow<User>, viewMo
     request.flowOn(Dispatchers.IO)
         .onStart {
             if (isShowLoading) {
-                model.getOrNull()?.setEffect(ToRequestLoadingEffect)
+                model.getOrNull()?.setEffect(BasePageEffect.ShowLoading)
             }
         }
         .onCompletion {
             // onCompletion fires after success, failure or cancellation, so this effect is posted
             // on every finish.
             if (isShowLoading) {
-                model.getOrNull()?.setEffect(ToRequestErrorEffect)
+                model.getOrNull()?.setEffect(BasePageEffect.CloseLoading)
             }
         }
         .flowOn(Dispatchers.Main)
@@ -47,7 +46,7 @@ internal suspend fun MineFmViewModel.mineInfoRequest(request: Flow<User>, viewMo
             // catch handles only upstream failures; an exception thrown by the collector is not
             // caught here.
             if (isShowLoading) {
-                model.getOrNull()?.setEffect(ToRequestExceptionEffect)
+                model.getOrNull()?.setEffect(RequestErrorEffect)
             }
         }
         .collect(MineInfoCollector(this))

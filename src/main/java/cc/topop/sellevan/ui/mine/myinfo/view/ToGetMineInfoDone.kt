@@ -3,7 +3,7 @@ package cc.topop.sellevan.ui.mine.myinfo.view
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
 import cc.topop.sellevan.common.mvi_core.UIState
-import cc.topop.sellevan.data.http.RequestEffect2
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
 
 /**
  * Sets the end-of-request effect. This runs on both success and failure, since it is called from
@@ -14,6 +14,6 @@ suspend fun toGetMineInfoDone(
     mModel: kotlin.Result<BaseViewModel<UIState, UIEvent>>
 ) {
     if (isShowLoading) {
-        mModel.getOrNull()?.setEffect(RequestEffect2)
+        mModel.getOrNull()?.setEffect(BasePageEffect.CloseLoading)
     }
 }

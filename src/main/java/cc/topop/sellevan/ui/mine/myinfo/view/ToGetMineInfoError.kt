@@ -4,7 +4,7 @@ import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
 import cc.topop.sellevan.common.mvi_core.UIState
 import cc.topop.sellevan.common.utils.TLog
-import cc.topop.sellevan.data.http.RequestEffect3
+import cc.topop.sellevan.data.http.RequestErrorEffect
 
 /**
  * Logs the error message and, if loading is shown, sets the error effect. A failed cast Result
@@ -17,6 +17,6 @@ suspend fun toGetMineInfoError(
 ) {
     TLog.e("newUI", "请求异常+${e.message}")
     if (isShowLoading) {
-        mModel.getOrNull()?.setEffect(RequestEffect3)
+        mModel.getOrNull()?.setEffect(RequestErrorEffect)
     }
 }

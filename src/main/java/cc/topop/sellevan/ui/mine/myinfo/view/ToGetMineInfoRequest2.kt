@@ -6,9 +6,8 @@ import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
 import cc.topop.sellevan.common.mvi_core.UIState
 import cc.topop.sellevan.common.utils.TLog
-import cc.topop.sellevan.data.http.RequestEffect1
-import cc.topop.sellevan.data.http.RequestEffect2
-import cc.topop.sellevan.data.http.RequestEffect3
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
+import cc.topop.sellevan.data.http.RequestErrorEffect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -37,18 +36,18 @@ suspend fun toGetMineInfoRequest2(
         .flowOn(Dispatchers.IO)
         .onStart {
             if (isShowLoading) {
-                mModel.getOrNull()?.setEffect(RequestEffect1)
+                mModel.getOrNull()?.setEffect(BasePageEffect.ShowLoading)
             }
         }.onCompletion {
             if (isShowLoading) {
-                mModel.getOrNull()?.setEffect(RequestEffect2)
+                mModel.getOrNull()?.setEffect(BasePageEffect.CloseLoading)
             }
         }
         .flowOn(Dispatchers.Main)
         .catch { e ->
             TLog.e("newUI", "请求异常+${e.message}")
             if (isShowLoading) {
-                mModel.getOrNull()?.setEffect(RequestEffect3)
+                mModel.getOrNull()?.setEffect(RequestErrorEffect)
             }
         }.collect {
             vm.applyState(MineFmViewModel.SetOuCardState(it))

@@ -6,9 +6,8 @@ import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
 import cc.topop.sellevan.common.mvi_core.UIState
 import cc.topop.sellevan.common.utils.TLog
-import cc.topop.sellevan.data.http.ToRequestErrorEffect
-import cc.topop.sellevan.data.http.ToRequestLoadingEffect
-import cc.topop.sellevan.data.http.ToRequestLogEffect
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
+import cc.topop.sellevan.data.http.RequestErrorEffect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -34,19 +33,19 @@ class ToGetMineMenuRequest(
             .flowOn(Dispatchers.IO) // 后台请求数据
             .onStart {
                 if (isShowLoading) {
-                    baseViewModel?.setEffect(ToRequestLoadingEffect)
+                    baseViewModel?.setEffect(BasePageEffect.ShowLoading)
                 }
             }
             .onCompletion {
                 if (isShowLoading) {
-                    baseViewModel?.setEffect(ToRequestErrorEffect)
+                    baseViewModel?.setEffect(BasePageEffect.CloseLoading)
                 }
             }
             .flowOn(Dispatchers.Main) // 加载状态的回调在主线程执行
             .catch { exception ->
                 TLog.e("newUI", "请求异常+${exception.message}")
                 if (isShowLoading) {
-                    baseViewModel?.setEffect(ToRequestLogEffect)
+                    baseViewModel?.setEffect(RequestErrorEffect)
                 }
             }
             .collect {

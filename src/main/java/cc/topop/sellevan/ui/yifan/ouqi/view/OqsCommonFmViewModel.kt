@@ -9,9 +9,8 @@ import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.data.http.I
 import cc.topop.sellevan.data.http.L
-import cc.topop.sellevan.data.http.LoadingErrorEffect
-import cc.topop.sellevan.data.http.LoadingStartEffect
-import cc.topop.sellevan.data.http.LoadingStopEffect
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
+import cc.topop.sellevan.data.http.RequestErrorEffect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -76,12 +75,12 @@ class OqsCommonFmViewModel : BaseViewModel<OqsCommonFmState, OqsCommonFmEvent>()
             }
         viewModelScope.launch {
             recommendResponseFlow.flowOn(Dispatchers.IO)
-                .onStart { setEffect { LoadingStartEffect } }
-                .onCompletion { setEffect { LoadingStopEffect } }
+                .onStart { setEffect { BasePageEffect.ShowLoading } }
+                .onCompletion { setEffect { BasePageEffect.CloseLoading } }
                 .flowOn(Dispatchers.Default)
                 .catch {
                     TLog.e("newUI", "请求异常+${it.message}")
-                    setEffect { LoadingErrorEffect }
+                    setEffect { RequestErrorEffect }
                     // A failed load-more sets the response slot and a failed refresh sets the list
                     // slot, mirroring where the success states write.
                     if (isLoadMore) {

@@ -5,8 +5,8 @@ import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
 import cc.topop.sellevan.common.mvi_core.UIState
 import cc.topop.sellevan.common.utils.TLog
-import cc.topop.sellevan.data.http.HideLoadingEffect
-import cc.topop.sellevan.data.http.HideLoadingEffectOnError
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
+import cc.topop.sellevan.data.http.RequestErrorEffect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -34,14 +34,14 @@ private suspend fun handleEventInlinedToRequestDefault1(
             // Runs on both normal end and error, so loading is hidden before catch sees the
             // failure.
             if (isShowLoading) {
-                mModel.getOrNull()?.setEffect { HideLoadingEffect }
+                mModel.getOrNull()?.setEffect { BasePageEffect.CloseLoading }
             }
         }
         .flowOn(Dispatchers.Main)
         .catch {
             TLog.e("newUI", "请求异常+" + it.message)
             if (isShowLoading) {
-                mModel.getOrNull()?.setEffect { HideLoadingEffectOnError }
+                mModel.getOrNull()?.setEffect { RequestErrorEffect }
             }
         }
         .collect {

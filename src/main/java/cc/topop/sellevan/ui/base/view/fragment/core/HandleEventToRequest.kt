@@ -5,9 +5,8 @@ import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
 import cc.topop.sellevan.common.mvi_core.UIState
 import cc.topop.sellevan.common.utils.TLog
-import cc.topop.sellevan.data.http.ToRequestEffectA
-import cc.topop.sellevan.data.http.ToRequestEffectB
-import cc.topop.sellevan.data.http.ToRequestEffectC
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
+import cc.topop.sellevan.data.http.RequestErrorEffect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -32,7 +31,7 @@ suspend fun CoroutineScope.handleEventToRequest(
             .onStart {
                 if (isShowLoading) {
                     this@run.getOrNull()
-                        ?.setEffect(ToRequestEffectA)
+                        ?.setEffect(BasePageEffect.ShowLoading)
                 }
 
             }.onCompletion {
@@ -40,14 +39,14 @@ suspend fun CoroutineScope.handleEventToRequest(
                 // ToRequestEffectB before catch sets ToRequestEffectC.
                 if (isShowLoading) {
                     this@run.getOrNull()
-                        ?.setEffect(ToRequestEffectB)
+                        ?.setEffect(BasePageEffect.CloseLoading)
                 }
             }.flowOn(Dispatchers.Main)
             .catch { e ->
                 TLog.e("newUI", "请求异常+" + e.message)
                 if (isShowLoading) {
                     this@run.getOrNull()
-                        ?.setEffect(ToRequestEffectC)
+                        ?.setEffect(RequestErrorEffect)
                 }
             }
             .collect(ToRequestCollector(fragmentModel, event))

@@ -5,7 +5,7 @@ import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
 import cc.topop.sellevan.common.mvi_core.UIState
 import cc.topop.sellevan.common.utils.TLog
-import cc.topop.sellevan.data.http.ErrorLoadingEffect
+import cc.topop.sellevan.data.http.RequestErrorEffect
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -22,6 +22,6 @@ internal class ToRequestCatchLogged(
         TLog.e("newUI", "请求异常+${e.message}")
         // This runs after the completion hook has already hidden loading, so the error effect is
         // the last one set.
-        if (isShowLoading) mModel.getOrNull()?.setEffect(ErrorLoadingEffect)
+        if (isShowLoading) mModel.getOrNull()?.setEffect(RequestErrorEffect)
     }
 }

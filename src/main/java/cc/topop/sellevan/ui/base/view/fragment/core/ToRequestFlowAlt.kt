@@ -5,9 +5,8 @@ import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
 import cc.topop.sellevan.common.mvi_core.UIState
 import cc.topop.sellevan.common.utils.TLog
-import cc.topop.sellevan.data.http.ToRequestErrorEffect
-import cc.topop.sellevan.data.http.ToRequestFailEffect
-import cc.topop.sellevan.data.http.ToRequestStartEffect
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
+import cc.topop.sellevan.data.http.RequestErrorEffect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -26,20 +25,20 @@ private suspend fun BaseGachaRecyFmViewModel.collectToRequestAlt(toRequest: Flow
     toRequest.flowOn(Dispatchers.IO)
         .onStart {
             if (isShowLoading) {
-                model.getOrNull()?.setEffect(ToRequestStartEffect)
+                model.getOrNull()?.setEffect(BasePageEffect.ShowLoading)
             }
         }
         .onCompletion {
             if (isShowLoading) {
                 // This fires after success too, so ToRequestFailEffect acts as the loading-end
                 // signal.
-                model.getOrNull()?.setEffect(ToRequestFailEffect)
+                model.getOrNull()?.setEffect(BasePageEffect.CloseLoading)
             }
         }.flowOn(Dispatchers.Main)
         .catch { e ->
             TLog.e("newUI", "请求异常+${e.message}")
             if (isShowLoading) {
-                model.getOrNull()?.setEffect(ToRequestErrorEffect)
+                model.getOrNull()?.setEffect(RequestErrorEffect)
             }
         }.collect {
             reduceState(StateUpdateC(mEvent))

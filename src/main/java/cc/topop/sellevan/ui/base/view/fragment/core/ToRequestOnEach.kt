@@ -4,7 +4,7 @@ import cc.topop.sellevan.bean.responsebean.YiFanResponse
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
 import cc.topop.sellevan.common.mvi_core.UIState
-import cc.topop.sellevan.data.http.ShowLoadingEffect
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -21,7 +21,7 @@ internal class ToRequestOnEach(
     ) {
         // When the cast to BaseViewModel failed, getOrNull gives null and no effect is set, with
         // no error.
-        if (isShowLoading) mModel.getOrNull()?.setEffect(ShowLoadingEffect)
+        if (isShowLoading) mModel.getOrNull()?.setEffect(BasePageEffect.ShowLoading)
     }
 
 }

@@ -5,9 +5,8 @@ import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
 import cc.topop.sellevan.common.mvi_core.UIState
 import cc.topop.sellevan.common.utils.TLog
-import cc.topop.sellevan.data.http.ToRequestCompletionEffect
-import cc.topop.sellevan.data.http.ToRequestErrorEffect
-import cc.topop.sellevan.data.http.ToRequestStartEffect
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
+import cc.topop.sellevan.data.http.RequestErrorEffect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -39,21 +38,21 @@ suspend fun CoroutineScope.toRequestPipeline(
         .flowOn(Dispatchers.IO)
         .onStart {
             if (isShowLoading) {
-                mModel.getOrNull()?.setEffect(ToRequestStartEffect)
+                mModel.getOrNull()?.setEffect(BasePageEffect.ShowLoading)
             }
         }
         .onCompletion {
             // This also runs when the request fails, so a failure sends the completion effect
             // before the error effect.
             if (isShowLoading) {
-                mModel.getOrNull()?.setEffect(ToRequestCompletionEffect)
+                mModel.getOrNull()?.setEffect(BasePageEffect.CloseLoading)
             }
         }
         .flowOn(Dispatchers.Main)
         .catch { e ->
             TLog.e("newUI", "请求异常+${e.message}")
             if (isShowLoading) {
-                mModel.getOrNull()?.setEffect(ToRequestErrorEffect)
+                mModel.getOrNull()?.setEffect(RequestErrorEffect)
             }
         }
         .collect {
