@@ -48,7 +48,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 		if(activityForeground.containsKey(activity.getLocalClassName()) && resumeTimes.containsKey(activity.getLocalClassName())){
 			long resumeTime = resumeTimes.get(activity.getLocalClassName());
 			long pauseTime = System.currentTimeMillis();
-			Tracking.w0(activity.getLocalClassName(), pauseTime - resumeTime);
+			Tracking.setPageDuration(activity.getLocalClassName(), pauseTime - resumeTime);
 		}
 	}
 
@@ -81,7 +81,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 		// no activity left in the foreground: report the session length
 		if(noneForeground(activityForeground)){
 			long current = System.currentTimeMillis();
-			Tracking.a0(current - sessionStartTime);
+			Tracking.setAppDuration(current - sessionStartTime);
 			activityForeground.clear();
 		}
 	}

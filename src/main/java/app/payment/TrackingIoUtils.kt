@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.util.Log
+import com.reyun.tracking.sdk.InitParameters
 import com.reyun.tracking.sdk.Tracking
 import org.json.JSONObject
 
@@ -24,7 +25,7 @@ object TrackingIoUtils {
     fun getDeviceInfoOrEmpty(context: Context): String {
         // Any Throwable gives an empty string rather than failing the caller.
         return try {
-            Tracking.E(context)
+            Tracking.getDeviceInfo(context)
         } catch (e: Throwable) {
             ""
         }
@@ -34,25 +35,25 @@ object TrackingIoUtils {
     fun init(application: Application, channel: String, lis: TrackingIoUtils.DeepLinkListener) {
         TrackingIoUtils.application = application
         TrackingIoUtils.channel = channel
-        // Order matters: config is built and Tracking.L started before the deep link callback is
+        // Order matters: config is built and Tracking.initWithConfig started before the deep link callback is
         // registered.
-        var config = nc.a_2()
-        config.a = PayChannel.getAppKey()
-        config.b = channel
-        Tracking.L(application, config)
-        Tracking.h0(false)
+        var config = InitParameters()
+        config.appKey = PayChannel.getAppKey()
+        config.channelId = channel
+        Tracking.initWithConfig(application, config)
+        Tracking.setDebugMode(false)
         registerDeepLinkListener(lis)
     }
 
     fun initBasic(appContext: Application) {
-        Tracking.P(appContext, PayChannel.getAppKey())
+        Tracking.preInit(appContext, PayChannel.getAppKey())
     }
 
     fun register(userId: String?) {
         Log.d(TAG, "注册 " + userId)
         this.userId = userId
         // The id is sent with a "uid" prefix; a null id becomes "uidnull".
-        Tracking.F0("uid$userId")
+        Tracking.setRegisterWithAccountID("uid$userId")
     }
 
     fun getDeviceId(context: Context): String {
@@ -77,19 +78,19 @@ object TrackingIoUtils {
     fun login(userId: String?) {
         Log.d(TAG, "登录 " + userId)
         this.userId = userId
-        Tracking.m0("uid$userId")
+        Tracking.setLoginSuccessBusiness("uid$userId")
     }
 
 
     fun logout() {
         Log.d(TAG, "退出")
-        Tracking.u()
+        Tracking.exitSdk()
     }
 
     fun registerDeepLinkListener(listener: DeepLinkListener?) {
         // A deep link is forwarded to the listener only when the URL is non-null and some activity
         // can resolve it; otherwise it is dropped silently.
-        Tracking.i0 { isDeepLinkCallBackSuccess, deeplinkUrl ->
+        Tracking.setDeepLinkListener { isDeepLinkCallBackSuccess, deeplinkUrl ->
             if (deeplinkUrl != null) {
                 val uri = Uri.parse(deeplinkUrl)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -123,7 +124,7 @@ object TrackingIoUtils {
         try {
             // Amount l is divided by 100, so it is taken in cents: 1999 becomes 19.99 in CNY. Any
             // error from the report call is swallowed so payment flow continues.
-            Tracking.z0(orderInfo, payType, "CNY", l / 100.00f)
+            Tracking.setPayment(orderInfo, payType, "CNY", l / 100.00f)
         } catch (e: Throwable) {
             // 吞掉错误
         }

@@ -1,16 +1,16 @@
 package cc.topop.sellevan.common.utils;
 
-import g.h.a.c.k;
-import g.h.a.c.l;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
 
 import io.reactivex.n;
 import io.reactivex.p;
 
 public class QiniuUtil {
-    static k uploadManager = new k();
+    static UploadManager uploadManager = new UploadManager();
 
-    private static l defaultOption() {
-        return new l(null, null,
+    private static UploadOptions defaultOption() {
+        return new UploadOptions(null, null,
                 false, null,
                 null);
     }
@@ -22,9 +22,9 @@ public class QiniuUtil {
                     try {
                         // A disposed subscriber gets completion without any upload.
                         if (!emitter.isDisposed()) {
-                            uploadManager.f(path, key, token, (key1, info, res) -> {
-                                if (info.l()) {
-                                    // The local file is removed only on the info.l() path, before
+                            uploadManager.put(path, key, token, (key1, info, res) -> {
+                                if (info.isOK()) {
+                                    // The local file is removed only on the info.isOK() path, before
                                     // the key is emitted.
                                     BitmapUtil.INSTANCE.deleteBmpFromSdcard(path);
                                     emitter.onNext(key1);

@@ -27,7 +27,7 @@ class ExchangeHomeAdapter: BaseQuickAdapter<ExchangeProduct, BaseViewHolder>(R.l
 
     override fun convert(helper: BaseViewHolder?, item: ExchangeProduct?) {
         helper?.apply {
-            setText(com.sobot.chat.R.id.tv_title, item?.title)
+            setText(R.id.tv_title, item?.title)
             // "See more" is shown only when there is a target it can open.
             this.g(R.id.tv_to_see_more, item?.target_uri != null)
         }

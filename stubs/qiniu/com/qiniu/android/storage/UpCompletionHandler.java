@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Qiniu upload SDK's completion callback (com.qiniu.android.storage.UpCompletionHandler).
+ */
+package com.qiniu.android.storage;
+
+import com.qiniu.android.http.ResponseInfo;
+
+import org.json.JSONObject;
+
+public interface UpCompletionHandler {
+
+    void complete(String key, ResponseInfo info, JSONObject response);
+}
