@@ -1,6 +1,6 @@
 package coupon
 
-import item.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 /**
  * Tip row in the coupon list; its view type comes from the TIP layout id.

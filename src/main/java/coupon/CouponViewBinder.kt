@@ -29,7 +29,7 @@ class CouponViewBinder {
         outRevealClick: Boolean = false,
         listener: CouponClickListener?
     ) {
-        val context = helper.f<View>(R.id.v_top_bg).context
+        val context = helper.getView<View>(R.id.v_top_bg).context
         // 绑定标题表
         bindTitle(helper, coupons)
         // 绑定时间
@@ -88,7 +88,7 @@ class CouponViewBinder {
             )
         }
 
-        val timeTv = helper.f<TextView>(R.id.tv_coupon_time)
+        val timeTv = helper.getView<TextView>(R.id.tv_coupon_time)
         // Coupons about to expire get the red time text; the else branch resets the colour so a
         // recycled row does not keep red.
         if (coupons.isGoingPast) {
@@ -100,10 +100,10 @@ class CouponViewBinder {
 
     // 绑定价格
     fun bindPrice(helper: BaseViewHolder, coupons: CouponResponseBean.CouponsBean, context: Context) {
-        val deductTv = helper.f<TextView>(R.id.tv_deduct_price)
-        val priceFlagTv = helper.f<TextView>(R.id.tv_price_flag)
-        val descTv = helper.f<TextView>(R.id.tv_coupon_desc)
-        val discountDescTv = helper.f<TextView>(R.id.tv_discount_desc)
+        val deductTv = helper.getView<TextView>(R.id.tv_deduct_price)
+        val priceFlagTv = helper.getView<TextView>(R.id.tv_price_flag)
+        val descTv = helper.getView<TextView>(R.id.tv_coupon_desc)
+        val discountDescTv = helper.getView<TextView>(R.id.tv_discount_desc)
         // 如果是运费的话就不显示￥了
         if (coupons.isPostage) {
             priceFlagTv.gone()
@@ -134,7 +134,7 @@ class CouponViewBinder {
         disabled: Boolean,
         listener: CouponClickListener?
     ) {
-        val statusTipView = helper.f<ImageView>(R.id.iv_coupon_past_time_tip)
+        val statusTipView = helper.getView<ImageView>(R.id.iv_coupon_past_time_tip)
         // Disabled lists never show a status badge. Otherwise the priority is not-started, then
         // expiring, then new.
         if (disabled) {
@@ -160,15 +160,15 @@ class CouponViewBinder {
         }
 
         // 设置使用按钮状态信息
-        val toGoUse = helper.f<TextView>(R.id.tv_to_go_use)
+        val toGoUse = helper.getView<TextView>(R.id.tv_to_go_use)
         // One listener serves the button, background, name and time, so every tap goes through the
         // same routing rules in onCouponItemClick.
         val clickListener =
             View.OnClickListener { view -> onCouponItemClick(coupons, this, listener, view) }
         toGoUse.setOnClickListener(clickListener)
-        helper.f<View?>(R.id.iv_coupon_bg)?.setOnClickListener(clickListener)
-        helper.f<View?>(R.id.tv_coupon_name)?.setOnClickListener(clickListener)
-        helper.f<View?>(R.id.tv_coupon_time)?.setOnClickListener(clickListener)
+        helper.getView<View?>(R.id.iv_coupon_bg)?.setOnClickListener(clickListener)
+        helper.getView<View?>(R.id.tv_coupon_name)?.setOnClickListener(clickListener)
+        helper.getView<View?>(R.id.tv_coupon_time)?.setOnClickListener(clickListener)
 
         // 设置去使用按钮的背景
         // 如果还没到生效时间，则使用未开始的背景
@@ -199,9 +199,9 @@ class CouponViewBinder {
     ) {
         helper.E(R.id.tv_use_coupon_tip, coupons.couponUseTip)
 
-        val tipLabelView = helper.f<TextView?>(R.id.tv_use_coupon_tip_label)
-        val tipArrowLabelView = helper.f<ImageView?>(R.id.iv_use_coupon_tip_label)
-        val tipView = helper.f<TextView>(R.id.tv_use_coupon_tip)
+        val tipLabelView = helper.getView<TextView?>(R.id.tv_use_coupon_tip_label)
+        val tipArrowLabelView = helper.getView<ImageView?>(R.id.iv_use_coupon_tip_label)
+        val tipView = helper.getView<TextView>(R.id.tv_use_coupon_tip)
 
         // The tip toggle is attached only for enabled lists; a disabled row hides the label, arrow
         // and divider and keeps the rule text collapsed.
@@ -214,27 +214,27 @@ class CouponViewBinder {
         if (disabled) {
             tipLabelView?.setVisibility(View.GONE)
             tipArrowLabelView?.setVisibility(View.GONE)
-            helper.f<View>(R.id.v_line_tip).setVisibility(View.GONE)
-            helper.p(R.id.tv_use_coupon_tip, false)
+            helper.getView<View>(R.id.v_line_tip).setVisibility(View.GONE)
+            helper.setGone(R.id.tv_use_coupon_tip, false)
         } else {
             tipLabelView?.setVisibility(View.VISIBLE)
             tipArrowLabelView?.setVisibility(View.VISIBLE)
-            helper.f<View>(R.id.v_line_tip).setVisibility(View.VISIBLE)
+            helper.getView<View>(R.id.v_line_tip).setVisibility(View.VISIBLE)
             // When enable is explicitly false, the rule text is expanded in red with the arrow up,
             // and the top area gets an empty click handler, replacing any listener left from a
             // recycled row.
             if (coupons.enable == false) {
-                helper.s(R.id.iv_use_coupon_tip_label, com.sobot.chat.R.drawable.sobot_icon_arrow_up)
+                helper.setImageResource(R.id.iv_use_coupon_tip_label, com.sobot.chat.R.drawable.sobot_icon_arrow_up)
                 helper.F(R.id.tv_use_coupon_tip, application.resources.getColor(R.color.oqs_color_red))
-                helper.p(R.id.tv_use_coupon_tip, true)
-                helper.f<View?>(R.id.v_top_bg)?.setOnClickListener { _: View? -> }
+                helper.setGone(R.id.tv_use_coupon_tip, true)
+                helper.getView<View?>(R.id.v_top_bg)?.setOnClickListener { _: View? -> }
             } else {
                 // Any other enable value, including null, lets the top area report the click and
                 // collapses the rule text in gray.
-                helper.f<View?>(R.id.v_top_bg)?.setOnClickListener { view -> notifyCouponClick(listener, coupons, view) }
-                helper.s(R.id.iv_use_coupon_tip_label, com.sobot.chat.R.drawable.sobot_icon_arrow_down)
+                helper.getView<View?>(R.id.v_top_bg)?.setOnClickListener { view -> notifyCouponClick(listener, coupons, view) }
+                helper.setImageResource(R.id.iv_use_coupon_tip_label, com.sobot.chat.R.drawable.sobot_icon_arrow_down)
                 helper.F(R.id.tv_use_coupon_tip, application.resources.getColor(R.color.gacha_color_gray))
-                helper.p(R.id.tv_use_coupon_tip, false)
+                helper.setGone(R.id.tv_use_coupon_tip, false)
             }
         }
     }
@@ -243,7 +243,7 @@ class CouponViewBinder {
      * 设置券类型
      */
     fun bindTypeDesc(helper: BaseViewHolder, context: Context, coupons: CouponResponseBean.CouponsBean) {
-        val typeView = helper.f<TextView?>(R.id.tv_coupon_type_desc)
+        val typeView = helper.getView<TextView?>(R.id.tv_coupon_type_desc)
         typeView?.text = coupons.couponTypeStr
     }
 

@@ -1,6 +1,6 @@
 package app.achievement
 
-import adapter.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 import cc.topop.sellevan.bean.responsebean.AchieveListRes
 
 /**

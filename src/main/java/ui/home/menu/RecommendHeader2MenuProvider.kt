@@ -12,17 +12,17 @@ import cc.topop.sellevan.common.utils.RouterUtils
 
 import com.chad.library.adapter.base.BaseViewHolder
 
-import provider.ItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Fills the two-menu header: one big card, one medium card and up to two mini cards, picked by
  * each card's desc.
  */
-class RecommendHeader2MenuProvider : ItemProvider<BaseHeaderRecyEntity<Card>, BaseViewHolder>() {
-    override val layoutId: Int
-        get() = R.layout.header_layout_recy_2menu
-    override val itemType: Int
-        get() = RecommendRecyType.RECYCLE_2MENU.type
+class RecommendHeader2MenuProvider : BaseItemProvider<BaseHeaderRecyEntity<Card>, BaseViewHolder>() {
+    override fun layout(): Int =
+        R.layout.header_layout_recy_2menu
+    override fun viewType(): Int =
+        RecommendRecyType.RECYCLE_2MENU.type
 
     override fun convert(
         helper: BaseViewHolder?,

@@ -2,7 +2,7 @@ package cc.topop.sellevan.bean.local
 
 import cc.topop.sellevan.bean.responsebean.Machine
 
-import entity.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 data class BlockMachineBean(
     val bg: String? = null,

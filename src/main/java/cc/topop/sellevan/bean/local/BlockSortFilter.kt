@@ -2,7 +2,7 @@ package cc.topop.sellevan.bean.local
 
 import cc.topop.sellevan.bean.responsebean.FilterConfig
 
-import entity.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 data class BlockSortFilter(
     val description: String? = null,

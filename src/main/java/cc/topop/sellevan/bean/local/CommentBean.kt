@@ -2,7 +2,7 @@ package cc.topop.sellevan.bean.local
 
 import cc.topop.sellevan.bean.local.enumtype.RarityType
 import cc.topop.sellevan.bean.responsebean.User
-import adapter.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 /**
  * Comment row for a post list adapter. Its item type is always PostListType.type_Comment, so every

@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.local
 
 import cc.topop.sellevan.bean.local.type.CommonRecyItemType
-import adapter.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 class ItemFirstTopBean : CouponMultiItem {
 

@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.local
 
-import adapter.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 data class MachineGroupTitle(
     val title: String? = null

@@ -1,11 +1,11 @@
 package cc.topop.sellevan.bean.local
 
-import d6.c_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Reports PostListType.type_NoData, so adapters render this heading with that view type.
  */
-data class PostListRecommendHead(val title: String?) : c_2 {
-    override val itemType: Int
-        get() = PostListType.type_NoData
+data class PostListRecommendHead(val title: String?) : MultiItemEntity {
+    override fun getItemType(): Int =
+        PostListType.type_NoData
 }

@@ -1,12 +1,12 @@
 package cc.topop.sellevan.bean.local
 
 import cc.topop.sellevan.bean.local.type.CommonRecyItemType
-import d6.c_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Holds no data; its item type alone picks the empty row layout.
  */
-class RecyItemEmptyBean() : c_2 {
-    override val itemType: Int
-        get() = CommonRecyItemType.TYPE_ITEM_EMPTY
+class RecyItemEmptyBean() : MultiItemEntity {
+    override fun getItemType(): Int =
+        CommonRecyItemType.TYPE_ITEM_EMPTY
 }

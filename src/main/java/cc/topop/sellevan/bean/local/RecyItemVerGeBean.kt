@@ -1,12 +1,12 @@
 package cc.topop.sellevan.bean.local
 
 import cc.topop.sellevan.bean.local.type.CommonRecyItemType
-import d6.c_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Holds no state; its item type alone picks which row is shown.
  */
-class RecyItemVerGeBean : c_2 {
-    override val itemType: Int
-        get() = CommonRecyItemType.TYPE_ITEM_VER_GE
+class RecyItemVerGeBean : MultiItemEntity {
+    override fun getItemType(): Int =
+        CommonRecyItemType.TYPE_ITEM_VER_GE
 }

@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.local
 
-import entity.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 class YiFanRankHeaderBean : CouponMultiItem {
   /**

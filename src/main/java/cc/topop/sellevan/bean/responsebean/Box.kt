@@ -4,7 +4,7 @@ import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.local.enumtype.AllowCouponType
 import cc.topop.sellevan.bean.local.enumtype.BoxStatusType
 import cc.topop.sellevan.bean.local.enumtype.OqiDetailLotteryType
-import entity.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 open class Box : CouponMultiItem {
 

@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 import android.graphics.Bitmap
-import adapter.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 data class BradeLiaProduct(val id: Long = 0, val cabinet_id: Long = 0, val origin_state: Int = 0,
                              val product_id: Long = 0, val source_id: Long = 0, val source_name: String? = "", val cost: Long = 0,
@@ -36,6 +36,6 @@ data class BradeLiaProduct(val id: Long = 0, val cabinet_id: Long = 0, val origi
         isSwap = swap
     }
 
-    override val itemType: Int
-        get() = BradeLiaProductType.typeBradeLiaProduct
+    override fun getItemType(): Int =
+        BradeLiaProductType.typeBradeLiaProduct
 }

@@ -8,7 +8,7 @@ import cc.topop.sellevan.common.utils.ConvertUtil
 import cc.topop.sellevan.common.utils.RouterUtils
 import cc.topop.sellevan.common.utils.TLog
 
-import adapter.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 import java.io.Serializable
 import java.math.BigDecimal

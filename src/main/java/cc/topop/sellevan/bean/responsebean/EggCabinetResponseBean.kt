@@ -2,7 +2,7 @@ package cc.topop.sellevan.bean.responsebean
 
 import com.google.gson.annotations.SerializedName
 
-import multiitem.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 class EggCabinetResponseBean {
     var cabinetLevels : CabinetLevels ?= null

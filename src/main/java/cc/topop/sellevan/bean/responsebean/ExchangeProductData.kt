@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 import cc.topop.sellevan.bean.local.enumtype.PointsStoreTabType
-import entity.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 import java.io.Serializable
 
 class ExchangeProductData<T : Serializable> : CouponMultiItem, Serializable {
@@ -70,6 +70,6 @@ class ExchangeProductData<T : Serializable> : CouponMultiItem, Serializable {
     /**
      * Multi-item view type comes from item_type, which defaults to the coupon tab type.
      */
-    override val itemType: Int
-        get() = item_type.type
+    override fun getItemType(): Int =
+        item_type.type
 }

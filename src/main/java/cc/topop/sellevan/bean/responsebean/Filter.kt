@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
-import entity.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 data class Filter(
     val name: String? = null,//筛选项名字
@@ -13,8 +13,8 @@ data class Filter(
     /**
      * View type is the mutable filterType, not part of the data-class equality or copy.
      */
-    override val itemType: Int
-        get() = filterType
+    override fun getItemType(): Int =
+        filterType
     var filterType: Int = 0
     var mTo: Long = 0
     var mFrom: Long = 0

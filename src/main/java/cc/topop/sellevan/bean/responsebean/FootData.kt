@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
-import adapter.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 /**
  * 页尾数据
@@ -9,6 +9,6 @@ data class FootData(val value: String? = null) : CouponMultiItem {
     /**
      * Fixed item type -1 for the footer, outside the named type constants.
      */
-    override val itemType: Int
-        get() = -1
+    override fun getItemType(): Int =
+        -1
 }

@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
-import adapter.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 /**
  * Exchange shop detail response holding two lists of exchangeable entries, products and coupons,

@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
-import adapter.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 data class HomeCard<T>(var type: HomeCardType? = null,
                        val detail: HomeCardDetail<T>? = null): CouponMultiItem {

@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
-import d6.c_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Wraps one of three machine kinds; all default to null, so any may be absent.
@@ -9,8 +9,8 @@ data class LocalMachine(
     val machine: Machine? = null,
     val descMachine: DescribeMachine? = null,
     val mangHeMachine: MangHeMachine? = null
-) : c_2 {
+) : MultiItemEntity {
     // View type used by the list adapter for this entry
-    override val itemType: Int
-        get() = 103
+    override fun getItemType(): Int =
+        103
 }

@@ -3,7 +3,7 @@ package cc.topop.sellevan.bean.responsebean
 import cc.topop.sellevan.bean.local.enumtype.AllowCouponType
 import cc.topop.sellevan.common.ext.removeBeginWord
 import cc.topop.sellevan.common.ext.removeEndWord
-import entity.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 /**
  * 娃机

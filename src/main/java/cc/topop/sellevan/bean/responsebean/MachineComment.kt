@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 import cc.topop.sellevan.bean.local.enumtype.RarityType
-import multiitem.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 import itemtype.ItemTypes
 import java.io.Serializable
 

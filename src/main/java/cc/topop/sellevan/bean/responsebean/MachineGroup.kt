@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
-import entity.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 /**
  * 活动更多娃机 显示组

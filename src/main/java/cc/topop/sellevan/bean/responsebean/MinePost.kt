@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
-import multiitem.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 import postitem.PostItemTypes
 
 data class MinePost(val post: PostNew) : ListItem {

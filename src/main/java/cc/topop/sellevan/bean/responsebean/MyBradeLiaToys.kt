@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 import cc.topop.sellevan.bean.local.BlockTitle
-import d6.c_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class MyBradeLiaToys(
     val products: List<BradeLiaProduct>? = null,
@@ -16,8 +16,8 @@ data class MyBradeLiaToys(
     fun getBradeLiaToysList(
         myBradeLiaTitle: String = "正在寄售",
         mSwapTitle: String = "我的交换"
-    ): MutableList<c_2> {
-        val list = mutableListOf<c_2>()
+    ): MutableList<MultiItemEntity> {
+        val list = mutableListOf<MultiItemEntity>()
         if (!products.isNullOrEmpty()) {
             list.add(BlockTitle(myBradeLiaTitle))
             products?.let { list.addAll(it) }
@@ -32,7 +32,7 @@ data class MyBradeLiaToys(
     /**
      * Returns products without section headers; swaps are never included here.
      */
-    fun getBradeLiaToysListForPostDetial(): List<c_2> {
+    fun getBradeLiaToysListForPostDetial(): List<MultiItemEntity> {
         return products ?: emptyList()
     }
 }

@@ -1,11 +1,11 @@
 package cc.topop.sellevan.bean.responsebean
 
-import d6.c_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class MysticalMachineContainer constructor(
     val machines: List<MysticalMachine>? = null,
     val products: List<MysticalProduct>
-) : c_2 {
+) : MultiItemEntity {
     // Attaches to each machine the first product whose machine_id matches its id.
     fun getMysticalMachines(): List<MysticalMachine>? {
         // Null when machines is null; the map keeps the order of machines.
@@ -17,6 +17,6 @@ data class MysticalMachineContainer constructor(
         }
     }
 
-    override val itemType: Int
-        get() = 111
+    override fun getItemType(): Int =
+        111
 }

@@ -1,14 +1,14 @@
 package cc.topop.sellevan.bean.responsebean
 
-import d6.c_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class NoobIndexAd(
     val expire_time: Long? = 0,
     val data: List<HomeBlock>? = null
-) : c_2 {
+) : MultiItemEntity {
     /**
      * Fixed view type 309 for every instance, whatever expire_time or data hold.
      */
-    override val itemType: Int
-        get() = 309
+    override fun getItemType(): Int =
+        309
 }

@@ -3,7 +3,7 @@ package cc.topop.sellevan.bean.responsebean
 import cc.topop.sellevan.bean.local.BlockTitle
 import cc.topop.sellevan.common.utils.RouterUtils
 import cc.topop.sellevan.common.utils.statistics.TrackData
-import multiitem.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 /**
  * Equality is by identity only, so two responses with identical contents are never equal, and no

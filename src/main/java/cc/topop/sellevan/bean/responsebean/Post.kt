@@ -2,7 +2,7 @@ package cc.topop.sellevan.bean.responsebean
 
 import cc.topop.sellevan.bean.local.PostListType
 import cc.topop.sellevan.common.utils.Constants
-import multiitem.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 /**
  * Post is a feed list item; itemType routes it to the post view type, and toJson serializes every
@@ -36,8 +36,8 @@ class Post : CouponMultiItem {
 
     var share_data: ShareData? = null
 
-    override val itemType: Int
-        get() = PostListType.type_Post
+    override fun getItemType(): Int =
+        PostListType.type_Post
 
     fun toJson(): String {
         return Constants.GLOBAL_GSON.toJson(this)

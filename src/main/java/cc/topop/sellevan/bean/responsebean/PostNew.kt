@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 import cc.topop.sellevan.bean.local.PostListType
-import multiitem.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 /**
  * id and is_like have no default, so building a PostNew always needs both.
@@ -29,8 +29,8 @@ data class PostNew(
     val isOfficial: Boolean
         get() = user?.is_official == true
 
-    override val itemType: Int
-        get() = PostListType.type_Post
+    override fun getItemType(): Int =
+        PostListType.type_Post
 
     // First card image, else the card content, else the first swap image, else empty.
     val cover: String

@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
-import entity.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 class RaffleDetail_Luck(val isJoined: Boolean, val myLuckNum: Int, val needLuckNum: Int, val prizesPeople : List<RaffleAward>, val status: Int, val detail : String, val detailsImgList : List<String>) : CouponMultiItem {
     /**

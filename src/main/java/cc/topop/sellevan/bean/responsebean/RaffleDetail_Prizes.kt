@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
-import entity.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 class RaffleDetail_Prizes(val prizesList : List<RaffleAward>, val peopleList : List<User>, val totalPeople: Long) : CouponMultiItem {
     /**

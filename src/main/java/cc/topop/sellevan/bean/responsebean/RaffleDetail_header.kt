@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
-import entity.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 class RaffleDetail_header(val title: String, val headimg: String, val start_time: Long, val end_time: Long,
                           val created_time: Long, val raffleType: Int, val status: Int, val max_people: Int, val total_people: Int,

@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
-import entity.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 data class RecommendMachineContainer(
     val machines: List<Machines>? = null

@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
-import e9.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 import v.ItemTypes
 
 //推荐机

@@ -2,7 +2,7 @@ package cc.topop.sellevan.bean.responsebean
 
 import cc.topop.sellevan.bean.local.type.CommonRecyItemType
 
-import entity.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 data class SwapShopProduct(
     val title: String?,

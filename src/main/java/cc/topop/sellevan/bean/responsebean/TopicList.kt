@@ -1,11 +1,11 @@
 package cc.topop.sellevan.bean.responsebean
 
-import d6.c_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-data class TopicList(val topics:ArrayList<Topic>) : c_2 {
+data class TopicList(val topics:ArrayList<Topic>) : MultiItemEntity {
     /**
      * 101 is the list item type for this topic list.
      */
-    override val itemType: Int
-        get() = 101
+    override fun getItemType(): Int =
+        101
 }

@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
-import multiitem.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 class YiFanRecord : CouponMultiItem {
 

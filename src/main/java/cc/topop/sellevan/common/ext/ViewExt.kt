@@ -405,7 +405,7 @@ fun BasePopupView.showOqsPop(
     dismissCallback: (() -> Unit)? = null,
     clickOutside: (() -> Unit)? = null
 ) {
-    val builder: XPopup.Builder = XPopup.Builder(this.context).Y(isDestroyOnDismiss).a0(isLightStatusBar).M(dismissOnBackPressed).e0(true).N(dismissOnTouchOut).H(autoFocusEditText).T(hasStatusBar)
+    val builder: XPopup.Builder = XPopup.Builder(this.context).isDestroyOnDismiss(isDestroyOnDismiss).isLightStatusBar(isLightStatusBar).dismissOnBackPressed(dismissOnBackPressed).hasShadowBg(true).dismissOnTouchOutside(dismissOnTouchOut).autoFocusEditText(autoFocusEditText).hasStatusBar(hasStatusBar)
         .setPopupCallback(object : XPopupCallback {
             override fun onCreated(popupView: BasePopupView?) {}
             override fun onShow(popupView: BasePopupView?) {}

@@ -32,7 +32,7 @@ class EnergyBannerAdapter(topDatas: ArrayList<EnergyShopBean.Top>) :
         gachaCatPawView.setTextColor(Color.parseColor("#FCA043"))
         gachaCatPawView.setDataForBigDrawable(data.item.free_shipping_quantity)
         // The cat paw badge is shown only when item_type is 1.
-        holder.p(R.id.catView, data.item_type == 1)
+        holder.setGone(R.id.catView, data.item_type == 1)
 
         val tvStatus = holder.getView<TextView>(R.id.energyShopStatus)
         bindStatus(tvStatus, data)

@@ -42,7 +42,7 @@ import cc.topop.sellevan.ui.widget.SortAndFilterLayout
 import cc.topop.sellevan.ui.yifan.ouqi.adapter.OuQiRecomdAdapter2
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import multiitem.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 class WelfareFragment @JvmOverloads constructor(private val layoutId: Int = R.layout.layout_energy_activity) :
     NewBaseVmFragment<WelfareViewModel, LayoutEnergyActivityBinding>() {

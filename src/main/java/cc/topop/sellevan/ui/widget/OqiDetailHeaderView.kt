@@ -33,7 +33,7 @@ import cc.topop.sellevan.common.utils.decoration.GridItemDecoration
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.yifan.view.adapter.OqiDetailAdapter2
 import com.freddy.silhouette.widget.button.SleTextButton
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 
 /**
  * This header for the detail screen switches one shared adapter between the reward grid, the

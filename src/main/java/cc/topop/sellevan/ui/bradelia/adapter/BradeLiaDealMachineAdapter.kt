@@ -23,13 +23,13 @@ class BradeLiaDealMachineAdapter : BaseQuickAdapter<BradeLiaMachineProduct, Base
     override fun convert(helper: BaseViewHolder?, item: BradeLiaMachineProduct?) {
         helper?.addOnClickListener(R.id.ccl_container)
 
-        helper?.f<GachaCatPawView>(R.id.gacha_cat_paw_view)?.setData(item?.free_shipping_quantity)
-        helper?.f<ImageView>(R.id.iv_cover)?.let {
+        helper?.getView<GachaCatPawView>(R.id.gacha_cat_paw_view)?.setData(item?.free_shipping_quantity)
+        helper?.getView<ImageView>(R.id.iv_cover)?.let {
             LoadImageUtils.loadImage(it, item?.image)
         }
         helper?.E(R.id.tv_product_name, item?.product_name)
 
-        helper?.f<TextView>(R.id.tv_product_price)?.let {
+        helper?.getView<TextView>(R.id.tv_product_price)?.let {
             // A missing selling price is shown as 0, not as an empty field.
             val price = ConvertUtil.convertPrice(item?.selling_price?:0) + "起"
             val text = it.resources.getString(R.string.gacha_money_label) + price
@@ -41,6 +41,6 @@ class BradeLiaDealMachineAdapter : BaseQuickAdapter<BradeLiaMachineProduct, Base
         }
 
         helper?.E(R.id.tv_sales_count, "已售 ${item?.historical_sales}")
-        helper?.p(R.id.tv_sales_count,false)
+        helper?.setGone(R.id.tv_sales_count,false)
     }
 }

@@ -20,12 +20,12 @@ import com.chad.library.adapter.base.BaseViewHolder
 open class BradeLiaHotMachineAdapter : BaseQuickAdapter<BradeLiaHotMachine, BaseViewHolder>(R.layout.item_flea_market_hot_machine) {
     override fun convert(helper: BaseViewHolder?, item: BradeLiaHotMachine?) {
         helper?.addOnClickListener(R.id.ccl_container)
-        helper?.f<ImageView>(R.id.iv_cover)?.let {
+        helper?.getView<ImageView>(R.id.iv_cover)?.let {
             LoadImageUtils.loadImage(it, item?.image)
         }
         helper?.E(R.id.tv_product_name, item?.title)
 
-        helper?.f<TextView>(R.id.tv_product_price)?.let {
+        helper?.getView<TextView>(R.id.tv_product_price)?.let {
             // A null price falls back to 0.
             val price = ConvertUtil.convertPrice(item?.price ?: 0) + "起"
             val text = it.resources.getString(R.string.gacha_money_label) + price

@@ -17,7 +17,7 @@ class BradeLiaHotMachineHeadAdapter : BradeLiaHotMachineAdapter() {
         super.convert(helper, item)
 
         var layoutParams =
-            helper?.f<ConstraintLayout>(R.id.ccl_container)?.layoutParams
+            helper?.getView<ConstraintLayout>(R.id.ccl_container)?.layoutParams
 
         // Margins are set only when the parent gives RecyclerView params. Otherwise the card keeps
         // the layout's own margins.
@@ -42,7 +42,7 @@ class BradeLiaHotMachineHeadAdapter : BradeLiaHotMachineAdapter() {
                 mContext?.resources?.getDimension(R.dimen.dp_105)?.toInt() ?: 0
         }
 
-        helper?.f<ImageView>(R.id.iv_cover)?.let {
+        helper?.getView<ImageView>(R.id.iv_cover)?.let {
             it.layoutParams?.let {
                 it.width = mContext?.resources?.getDimension(R.dimen.dp_105)?.toInt() ?: 0
             }

@@ -34,7 +34,7 @@ import cc.topop.sellevan.ui.widget.GachaCatPawView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import entity.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 /**
  * Multi-type adapter. Each type code is tied to a layout in init, and convert branches on the
@@ -69,7 +69,7 @@ class BradeLiaTopicMachineAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, B
             TYPE_EMPTY -> {
                 if (item is BlockEmptyViewBean) {
                     val emptyView =
-                        helper?.f<ConstraintLayout>(R.id.con_empty_view)
+                        helper?.getView<ConstraintLayout>(R.id.con_empty_view)
                     item.emptyText?.let {
                         if (helper != null) {
                             helper.E(R.id.tv_no_data, item.emptyText)
@@ -105,7 +105,7 @@ class BradeLiaTopicMachineAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, B
             }
             TYPE_ITEM_DEFAULT -> {
                 if (item is BradeLiaMachineProduct) {
-                    val view = helper.f<ConstraintLayout>(R.id.ccl_container)
+                    val view = helper.getView<ConstraintLayout>(R.id.ccl_container)
                     if (view != null) {
 
                         // Padding is computed only inside a grid. Under any other layout manager
@@ -171,7 +171,7 @@ class BradeLiaTopicMachineAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, B
             }
             TYPE_ITEM_RELATE -> {
 
-                val view = helper.f<ConstraintLayout>(R.id.ccl_container)
+                val view = helper.getView<ConstraintLayout>(R.id.ccl_container)
                 // RELATE puts top padding on every row and no bottom padding, unlike DEFAULT.
                 view?.applyGridPadding(helper,mPadd)
                 view?.setBackgroundResource(R.color.gacha_interal_line)
@@ -182,10 +182,10 @@ class BradeLiaTopicMachineAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, B
 
             TYPE_ITEM_SWAP -> {
 
-                helper.f<ConstraintLayout>(R.id.container)?.applyGridPadding(helper,mPadd)
+                helper.getView<ConstraintLayout>(R.id.container)?.applyGridPadding(helper,mPadd)
 
                 if (item is SwapMachineProduct) {
-                    helper.f<ImageView>(R.id.iv_content)?.let {
+                    helper.getView<ImageView>(R.id.iv_content)?.let {
 
                         LoadImageUtils.loadImage(it,item.image)
                     }
@@ -194,21 +194,21 @@ class BradeLiaTopicMachineAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, B
                     // "预定" in place of a time.
                     if (expireTimeVisible) {
                         if (item?.state == 2) {
-                            helper.p(R.id.tv_expire_time, true)
+                            helper.setGone(R.id.tv_expire_time, true)
                             helper.E(R.id.tv_expire_time, "预定")
                         } else {
                             if (item?.expire_time != null) {
-                                helper?.p(R.id.tv_expire_time, true)
+                                helper?.setGone(R.id.tv_expire_time, true)
                                 // If this call returns null, the label is hidden again.
                                 if (helper.E(R.id.tv_expire_time, TimeUtils.getGapTime(item.expire_time ?: 0)) == null) {
-                                    helper?.p(R.id.tv_expire_time, false)
+                                    helper?.setGone(R.id.tv_expire_time, false)
                                 }
                             } else {
-                                helper?.p(R.id.tv_expire_time, false)
+                                helper?.setGone(R.id.tv_expire_time, false)
                             }
                         }
                     } else {
-                        helper?.p(R.id.tv_expire_time, false)
+                        helper?.setGone(R.id.tv_expire_time, false)
                     }
 
                     helper.addOnClickListener(R.id.container)
@@ -224,12 +224,12 @@ class BradeLiaTopicMachineAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, B
      */
     fun bindProductItem(helper: BaseViewHolder, item: BradeLiaMachineProduct?) {
         helper.addOnClickListener(R.id.ccl_container)
-        helper.f<ImageView>(R.id.iv_cover)?.let {
+        helper.getView<ImageView>(R.id.iv_cover)?.let {
             LoadImageUtils.loadImage(it, item?.image)
         }
-        helper.f<GachaCatPawView>(R.id.gacha_cat_paw_view)?.setData(item?.free_shipping_quantity)
+        helper.getView<GachaCatPawView>(R.id.gacha_cat_paw_view)?.setData(item?.free_shipping_quantity)
         helper.E(R.id.tv_product_name, item?.product_name)
-        helper.f<TextView>(R.id.tv_product_price)?.let {
+        helper.getView<TextView>(R.id.tv_product_price)?.let {
             val price = ConvertUtil.convertPrice(item?.selling_price ?: 0) + "起"
             val text = it.resources.getString(R.string.gacha_money_label) + price
             val spannableStringBuilder = SpannableStringBuilder(text)
@@ -243,7 +243,7 @@ class BradeLiaTopicMachineAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, B
         }
 
         helper.E(R.id.tv_sales_count, "已售 ${item?.historical_sales}")
-        helper.p(R.id.tv_sales_count, false)
+        helper.setGone(R.id.tv_sales_count, false)
     }
 
     // 按 GridLayoutManager 中所在列设置内边距

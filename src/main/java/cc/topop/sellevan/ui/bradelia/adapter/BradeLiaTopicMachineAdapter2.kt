@@ -11,7 +11,7 @@ import cc.topop.sellevan.ui.search.view.adapter.PostSellAdapter
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import entity.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 /**
  * Multi-type adapter for the topic machine list; each item's itemType picks the layout registered
@@ -53,7 +53,7 @@ class BradeLiaTopicMachineAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, 
                 GachaCommonAdapter.Companion.bindCommon(helper, position,false)
                 // Relate items hide the like area; swap items instead hide the common bottom
                 // block.
-                helper.p(R.id.like_layout,false)
+                helper.setGone(R.id.like_layout,false)
             }
             BradeLiaLayoutType.TYPE_ITEM_POST_SALE -> {
                 PostSellAdapter.Companion.bindProduct(helper, item)
@@ -62,7 +62,7 @@ class BradeLiaTopicMachineAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, 
             BradeLiaLayoutType.TYPE_ITEM_SWAP -> {
                 PostSellAdapter.Companion.bindProduct(helper, item)
                 GachaCommonAdapter.Companion.bindCommon(helper,position,false)
-                helper.p(R.id.include_gacha_common_bottom,false)
+                helper.setGone(R.id.include_gacha_common_bottom,false)
             }
             CommonRecyItemType.TYPE_ITEM_EMPTY -> {
                 // The empty filler keeps its cell in the grid but hides the content, so bindCommon
@@ -74,8 +74,8 @@ class BradeLiaTopicMachineAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, 
                 //头部无需绑定数据
             }
             BradeLiaLayoutType.TYPE_ITEM_TITLE -> {
-                helper.p(R.id.include_item_post_sale_ge_left,false)
-                helper.p(R.id.include_item_post_sale_ge_right,false)
+                helper.setGone(R.id.include_item_post_sale_ge_left,false)
+                helper.setGone(R.id.include_item_post_sale_ge_right,false)
             }
 
         }

@@ -20,7 +20,7 @@ import cc.topop.sellevan.common.utils.TimeUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import entity.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 /**
  * Adapter for the user's own store list: product rows and block titles.
@@ -82,7 +82,7 @@ class MyToysStoreAdapter: BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHol
         }
 
         if (showTime) {
-            helper?.p(R.id.tv_time, true)
+            helper?.setGone(R.id.tv_time, true)
             // A null gap time becomes an empty string, which the else branch shows as timed out.
             var surplusTime = TimeUtils.getGapTime(item.expires) ?: ""
             // Origin states 2 and 3 always show the presale label; both source_type branches set
@@ -114,7 +114,7 @@ class MyToysStoreAdapter: BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHol
             }
 
         }else{
-            helper?.p(R.id.tv_time, false)
+            helper?.setGone(R.id.tv_time, false)
         }
 
     }

@@ -13,7 +13,7 @@ import cc.topop.sellevan.ui.search.view.adapter.PostSellAdapter
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import entity.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 /**
  * Adapter for another user's store: a top spacer, a title, product cells and empty fillers.
@@ -50,7 +50,7 @@ class UserToysStoreAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseView
                     
                     // The up label and like area are hidden while the product name and time are
                     // shown.
-                    helper.p(R.id.tv_up, false)
+                    helper.setGone(R.id.tv_up, false)
                             .p(R.id.tv_content, true)
                             .setText(R.id.tv_content, item.product_name)
                             .p(R.id.like_layout, false)
@@ -88,7 +88,7 @@ class UserToysStoreAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseView
                     // highlighted keeps that color after it is turned off, since nothing resets
                     // it.
                     if (highlighted) {
-                        helper.l(R.id.con_container, helper.itemView.resources.getColor(R.color.oqs_page_bg_color))
+                        helper.setBackgroundColor(R.id.con_container, helper.itemView.resources.getColor(R.color.oqs_page_bg_color))
                                 .p(R.id.tv_up, false)
                     }
                 }

@@ -21,7 +21,7 @@ import cc.topop.sellevan.common.utils.TimeUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import multiitem.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 /**
  * Multi-type adapter for the gacha machine list; each item's itemType picks the layout registered

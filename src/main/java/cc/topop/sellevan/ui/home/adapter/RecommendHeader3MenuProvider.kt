@@ -13,25 +13,25 @@ import cc.topop.sellevan.common.utils.RouterUtils
 import cc.topop.sellevan.common.utils.decoration.GridItemDecoration
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import g6.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
-class RecommendHeader3MenuProvider : a_2<BaseHeaderRecyEntity<Card>, BaseViewHolder>() {
+class RecommendHeader3MenuProvider : BaseItemProvider<BaseHeaderRecyEntity<Card>, BaseViewHolder>() {
 
     /**
      * The layout id of the item.
      */
-    override fun b(): Int = R.layout.header_layout_recy_3menu
+    override fun layout(): Int = R.layout.header_layout_recy_3menu
 
     /**
      * The view type of the item.
      */
-    override fun c(): Int = RecommendRecyType.RECYCLE_3MENU.type
+    override fun viewType(): Int = RecommendRecyType.RECYCLE_3MENU.type
 
     /**
      * Binds one header row as a three-column grid of card images. Both helper and item must be
      * non-null, or the !! throws.
      */
-    override fun a(
+    override fun convert(
         helper: BaseViewHolder?,
         item: BaseHeaderRecyEntity<Card>?,
         position: Int

@@ -14,25 +14,25 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnBannerListener
-import g6.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
-class RecommendHeaderBannerProvider : a_2<BaseHeaderRecyEntity<Banner>, BaseViewHolder>() {
+class RecommendHeaderBannerProvider : BaseItemProvider<BaseHeaderRecyEntity<Banner>, BaseViewHolder>() {
 
     /**
      * The layout id of the item.
      */
-    override fun b(): Int = R.layout.header_layout_recy_banner
+    override fun layout(): Int = R.layout.header_layout_recy_banner
 
     /**
      * The view type of the item.
      */
-    override fun c(): Int = RecommendRecyType.RECYCLE_BANNER.type
+    override fun viewType(): Int = RecommendRecyType.RECYCLE_BANNER.type
 
     /**
      * Binds the carousel for one header row. Both helper and item must be non-null, or the !!
      * throws.
      */
-    override fun a(
+    override fun convert(
         helper: BaseViewHolder?,
         item: BaseHeaderRecyEntity<Banner>?,
         position: Int

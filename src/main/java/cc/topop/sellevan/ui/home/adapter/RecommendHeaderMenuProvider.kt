@@ -14,25 +14,25 @@ import cc.topop.sellevan.common.utils.RouterUtils
 import cc.topop.sellevan.common.utils.decoration.GridItemDecoration
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import g6.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
-class RecommendHeaderMenuProvider : a_2<BaseHeaderRecyEntity<Banner>, BaseViewHolder>() {
+class RecommendHeaderMenuProvider : BaseItemProvider<BaseHeaderRecyEntity<Banner>, BaseViewHolder>() {
 
     /**
      * The layout id of the item.
      */
-    override fun b(): Int = R.layout.header_layout_recy_menu
+    override fun layout(): Int = R.layout.header_layout_recy_menu
 
     /**
      * The view type of the item.
      */
-    override fun c(): Int = RecommendRecyType.RECYCLE_MENU.type
+    override fun viewType(): Int = RecommendRecyType.RECYCLE_MENU.type
 
     /**
      * Binds one header row as a five-column grid of icon-plus-title entries. Both helper and item
      * must be non-null, or the !! throws.
      */
-    override fun a(
+    override fun convert(
         helper: BaseViewHolder?,
         item: BaseHeaderRecyEntity<Banner>?,
         position: Int

@@ -13,25 +13,25 @@ import cc.topop.sellevan.common.utils.RouterUtils
 import cc.topop.sellevan.common.utils.decoration.GridItemDecoration
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import g6.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
-class RecommendHeaderThemeProvider : a_2<BaseHeaderRecyEntity<Card>, BaseViewHolder>() {
+class RecommendHeaderThemeProvider : BaseItemProvider<BaseHeaderRecyEntity<Card>, BaseViewHolder>() {
 
     /**
      * The layout id of the item.
      */
-    override fun b(): Int = R.layout.header_layout_recy_theme
+    override fun layout(): Int = R.layout.header_layout_recy_theme
 
     /**
      * The view type of the item.
      */
-    override fun c(): Int = RecommendRecyType.RECYCLE_THEME.type
+    override fun viewType(): Int = RecommendRecyType.RECYCLE_THEME.type
 
     /**
      * Binds one header row as a two-column grid of theme card images. Both helper and item must be
      * non-null, or the !! throws.
      */
-    override fun a(
+    override fun convert(
         helper: BaseViewHolder?,
         item: BaseHeaderRecyEntity<Card>?,
         position: Int

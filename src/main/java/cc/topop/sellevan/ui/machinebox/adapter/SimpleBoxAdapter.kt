@@ -55,23 +55,23 @@ class SimpleBoxAdapter :
         imageViews.put(helper.adapterPosition, machine_box_title_text)
         machine_box_title_text.setOnClickListener{ view -> // 回调图片点击事件
             onImageClicked(this, machine_box_title_text, view) }
-        helper.l(
+        helper.setText(
             cc.topop.sellevan.R.id.tv_simple_box_plane_name,
             item?.name
         )
         // not_me is checked first, so if both flags are set the item shows as "不是我" with the mask.
         if (item?.not_me == true) {
-            helper.h(R.id.iv_content_mask, true)
-            helper.h(R.id.cl_title_me, true)
-            helper.l(R.id.tv_product_title_show_tip, "不是我")
+            helper.setVisible(R.id.iv_content_mask, true)
+            helper.setVisible(R.id.cl_title_me, true)
+            helper.setText(R.id.tv_product_title_show_tip, "不是我")
             helper.d<View>(R.id.cl_title_me).background =
                 mContext.resources.getDrawable(R.mipmap.gacha_icon_box_text_not_bg)
             helper.d<ImageView>(R.id.iv_item_tip)
                 .setImageResource(R.mipmap.gacha_box_item_not)
         } else if (item?.yet_me == true) {
-            helper.h(R.id.iv_content_mask, false)
-            helper.h(R.id.cl_title_me, true)
-            helper.l(R.id.tv_product_title_show_tip, "是我")
+            helper.setVisible(R.id.iv_content_mask, false)
+            helper.setVisible(R.id.cl_title_me, true)
+            helper.setText(R.id.tv_product_title_show_tip, "是我")
             helper.d<View>(R.id.cl_title_me).background =
                 mContext.resources.getDrawable(R.mipmap.gacha_icon_box_text_yet_bg)
             helper.d<ImageView>(R.id.iv_item_tip)
@@ -79,8 +79,8 @@ class SimpleBoxAdapter :
         } else {
             // Both views must be reset here because recycled holders may still show a previous
             // item's state.
-            helper.h(R.id.iv_content_mask, false)
-            helper.h(R.id.cl_title_me, false)
+            helper.setVisible(R.id.iv_content_mask, false)
+            helper.setVisible(R.id.cl_title_me, false)
         }
     }
 }

@@ -138,11 +138,11 @@ class AchieveCenterDialog @JvmOverloads constructor(
       ) {
       override fun convert(helper: BaseViewHolder, item: AchieveListRes.TaskX) {
         if (item.isSelected) {
-          helper.p(R.id.indicatorUnSelected, false)
-          helper.p(R.id.indicatorSelected, true)
+          helper.setGone(R.id.indicatorUnSelected, false)
+          helper.setGone(R.id.indicatorSelected, true)
         } else {
-          helper.p(R.id.indicatorUnSelected, true)
-          helper.p(R.id.indicatorSelected, false)
+          helper.setGone(R.id.indicatorUnSelected, true)
+          helper.setGone(R.id.indicatorSelected, false)
         }
       }
     }

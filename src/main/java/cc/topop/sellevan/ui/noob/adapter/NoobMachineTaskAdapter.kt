@@ -51,22 +51,22 @@ class NoobMachineTaskAdapter : BaseQuickAdapter<DayTaskInfo, BaseViewHolder>(R.l
             if (item.current_times > 0) {
                 tvToGet?.text = "${item.current_times}/${item.total_times}"
                 tvToGet?.background = null
-                helper?.h(R.id.pb_tasks, true)
+                helper?.setVisible(R.id.pb_tasks, true)
                 helper?.setProgress(R.id.pb_tasks, item.current_times, item.total_times)
             } else {
-                helper?.h(R.id.pb_tasks, false)
+                helper?.setVisible(R.id.pb_tasks, false)
             }
         } else {
-            helper?.h(R.id.pb_tasks, false)
+            helper?.setVisible(R.id.pb_tasks, false)
         }
         // This cast throws if the container's params are not RecyclerView.LayoutParams.
         val containerLP =
             helper?.getView<ConstraintLayout>(R.id.container)?.layoutParams as RecyclerView.LayoutParams
         // The first row hides its top line so the list does not start with a divider.
         if (helper?.adapterPosition == 0) {
-            helper?.h(R.id.v_top_line, false)
+            helper?.setVisible(R.id.v_top_line, false)
         } else {
-            helper?.h(R.id.v_top_line, true)
+            helper?.setVisible(R.id.v_top_line, true)
         }
     }
 

@@ -44,7 +44,7 @@ import request.RequestHelper
 
 import user.UserManager
 
-import e9.b_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 需要审核的扭蛋页面。
@@ -230,8 +230,8 @@ class GachaponForExamineActivity : MachineBuyActivity2(), EggDrawView,
             .showIn(this)
     }
 
-    override fun onGetProductGatherSuccess(dataList: List<b_2>) {
-        // Only LocalMachine items are kept, and other kinds of b_2 are dropped without notice.
+    override fun onGetProductGatherSuccess(dataList: List<MultiItemEntity>) {
+        // Only LocalMachine items are kept, and other kinds of MultiItemEntity are dropped without notice.
         val localMachineList1= mutableListOf<LocalMachine>().apply {
             dataList.forEach {
                 if (it is LocalMachine) {

@@ -21,7 +21,7 @@ import cc.topop.sellevan.ui.base.model.BaseModel
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 
 import user.UserManager
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 
 import cache.CacheConfig
 import cache.CacheEntry

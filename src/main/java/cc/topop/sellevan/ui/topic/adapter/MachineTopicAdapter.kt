@@ -11,7 +11,7 @@ import cc.topop.sellevan.ui.home.adapter.MachineViewHolder
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import e9.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 
 class MachineTopicAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(arrayListOf()) {
 	internal var mOnMachineClickListener: AdapterListener.OnMachineClickListener? = null

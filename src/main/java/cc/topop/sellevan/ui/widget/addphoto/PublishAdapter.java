@@ -11,14 +11,14 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import entity.CouponMultiItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
 /**
  * 自定义adapter
  */
-public class PublishAdapter extends BaseMultiItemQuickAdapter<PublishAdapter.PublishImgEntity, BaseViewHolder> implements BaseQuickAdapter.k_2, BaseQuickAdapter.i {
+public class PublishAdapter extends BaseMultiItemQuickAdapter<PublishAdapter.PublishImgEntity, BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
 
     /**
@@ -75,7 +75,7 @@ public class PublishAdapter extends BaseMultiItemQuickAdapter<PublishAdapter.Pub
     public void convert(BaseViewHolder helper, PublishAdapter.PublishImgEntity item) {
         // Only the photo layout has iv_photo, so the add-button layout skips loading and the
         // delete binding.
-        ImageView imageView = (ImageView) helper.f(R.id.iv_photo);
+        ImageView imageView = (ImageView) helper.getView(R.id.iv_photo);
         if (imageView != null) {
             String headimg = item.getImgurl();
             if (!headimg.contains("file://") && !headimg.contains("http://")) {
@@ -89,7 +89,7 @@ public class PublishAdapter extends BaseMultiItemQuickAdapter<PublishAdapter.Pub
         }
     }
 
-    public static class PublishImgEntity implements CouponMultiItem {
+    public static class PublishImgEntity implements MultiItemEntity {
         private String imgurl;
 
         public PublishImgEntity(String imgurl) {

@@ -322,13 +322,13 @@ class NewYiFanBuyResultDialog(
                 }
 
                 override fun convert(holder: BaseViewHolder, item: EggDetailResponseBean.ProductsBean) {
-                    holder.p(R.id.gachaLableImg, isgacha).p(R.id.levelTitle, false)
+                    holder.setGone(R.id.gachaLableImg, isgacha).p(R.id.levelTitle, false)
                         .p(R.id.newBuyResultImg, true).p(R.id.canBianMai, false)
                     if (isgacha){
                         holder.getView<ImageView>(R.id.gachaLableImg).setImageResource(getGachaIconRes(isBig, item.rarity.type))
                         // Rarity type 0 hides the gacha label. Other unknown types still show the
                         // default icon chosen in getGachaIconRes.
-                        holder.p(R.id.gachaLableImg, item.rarity.type != 0)
+                        holder.setGone(R.id.gachaLableImg, item.rarity.type != 0)
                     }
                     // This shows how many times the id appeared in the raw results. For example,
                     // ids [5,5,7] show X2 and X1.

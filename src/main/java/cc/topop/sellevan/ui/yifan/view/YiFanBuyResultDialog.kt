@@ -179,16 +179,16 @@ class YiFanBuyResultDialog(
         listView.layoutManager = GridLayoutManager(context, count, RecyclerView.VERTICAL, false)
         listView.adapter = object : BaseQuickAdapter<EggDetailResponseBean.ProductsBean, BaseViewHolder>(layoutId, result) {
             override fun convert(helper: BaseViewHolder, item: EggDetailResponseBean.ProductsBean) {
-                helper.p(R.id.gachaLableImg, isgacha)
+                helper.setGone(R.id.gachaLableImg, isgacha)
                 if (isgacha) {
                     helper.getView<ImageView>(R.id.gachaLableImg).setImageResource(getRarityIcon(isBig, item.rarity.type))
                     val rarityType = item.rarity.type
                     // Type 0 has a default icon but is hidden here, so only rarities above the
                     // base one show a label.
-                    helper.p(R.id.gachaLableImg, rarityType != 0)
+                    helper.setGone(R.id.gachaLableImg, rarityType != 0)
                 }
-                helper.p(R.id.buyResultImg, true)
-                helper.p(R.id.newBuyResultImg, false)
+                helper.setGone(R.id.buyResultImg, true)
+                helper.setGone(R.id.newBuyResultImg, false)
                 // The badge reads the total from idCounts, so a card stands for every copy of that
                 // id that was drawn.
                 helper.setText(R.id.buyReslutNum, "X${idCounts[item.id]}")

@@ -227,13 +227,13 @@ class PayLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                     helper.getView<SimpleSelectCheckView>(R.id.paySelectView).setClickable(false)
                     // The divider is hidden on the last row, and the amount is shown only for
                     // names containing "余额".
-                    helper.h(R.id.line_ge, helper.adapterPosition != data.size - 1)
+                    helper.setVisible(R.id.line_ge, helper.adapterPosition != data.size - 1)
                         .h(R.id.noobTipsTv, showNoobTips && (item.payName == "账户余额"))
                         .h(R.id.payNum, item.payName.contains("余额"))
                     // Disabled rows do not respond to taps and show grey text (#AAAAAA) instead of
                     // #333333.
                     helper.itemView.isEnabled = item.isEnable
-                    helper.m(R.id.payName, if (item.isEnable) Color.parseColor("#333333") else Color.parseColor("#AAAAAA"))
+                    helper.setTextColor(R.id.payName, if (item.isEnable) Color.parseColor("#333333") else Color.parseColor("#AAAAAA"))
 
                     with (helper.getView<TextView>(R.id.payNum)){
                         when (item.payName) {

@@ -29,7 +29,7 @@ import cc.topop.sellevan.ui.bradelia.adapter.BradeLiaTopicMachineAdapter2
 import cc.topop.sellevan.ui.widget.EmptyFooterView
 import cc.topop.sellevan.ui.widget.refresh.GachaSwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
-import listitem.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 import kotlinx.android.synthetic.main.fragment_swap_buy2.*
 import swapcontract.BradeLiaSwapPresenter
 import swapcontract.BradeLiaSwapView

@@ -63,7 +63,7 @@ class CommitOrderAdapter : BaseQuickAdapter<EggCabinetResponseBean.ProductsBean,
             }
             // The divider is toggled only on this branch; with a footer enabled, a recycled holder
             // keeps whatever state it last had.
-            helper.p(R.id.line, position == size - 1)
+            helper.setGone(R.id.line, position == size - 1)
         }
     }
 

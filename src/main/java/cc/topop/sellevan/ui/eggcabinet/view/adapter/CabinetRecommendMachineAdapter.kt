@@ -34,7 +34,7 @@ import com.bumptech.glide.request.target.h_2
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 
 import java.util.Date
 
@@ -223,28 +223,28 @@ class CabinetRecommendMachineAdapter : BaseMultiItemQuickAdapter<ListItem, BaseV
                     ?.i(R.id.iv_danmu_like, getLikeButtonIcon(true))
                     ?.addOnClickListener(R.id.iv_danmu_like)?.addOnClickListener(R.id.tv_danmu_like)
                     ?.addOnClickListener(R.id.iv_nav_more)
-                holder?.h(R.id.iv_vip, c.user?.is_vip() ?: false)
+                holder?.setVisible(R.id.iv_vip, c.user?.is_vip() ?: false)
                 // Official accounts hide the level tag and use the official name colour; the VIP
                 // or normal styling below applies only to non-official users.
                 if (c.user?.is_official() == true) {
                     //官方账号的样式处理
-                    holder?.h(R.id.tv_official, true)
-                    holder?.h(R.id.tv_level, false)
+                    holder?.setVisible(R.id.tv_official, true)
+                    holder?.setVisible(R.id.tv_level, false)
                     holder?.getView<TextView>(R.id.tv_official)?.setOfficialDrawable()
-                    holder?.m(R.id.tv_nickname, mContext.resources.getColor(R.color.gacha_color_post_official_user_name))
+                    holder?.setTextColor(R.id.tv_nickname, mContext.resources.getColor(R.color.gacha_color_post_official_user_name))
                 } else {
-                    holder?.h(R.id.tv_official, false)
-                    holder?.h(R.id.tv_level, true)
+                    holder?.setVisible(R.id.tv_official, false)
+                    holder?.setVisible(R.id.tv_level, true)
                     //vip和普通用户的样式处理
                     if (c.user?.is_vip() == true) {
                         // Every branch sets the background, colour and typeface explicitly, so
                         // recycled holders never keep the previous user's styling.
                         holder?.getView<ImageView>(R.id.iv_avatar)?.background = mContext.resources.getDrawable(R.drawable.coll_item_avatar_border)
-                        holder?.m(R.id.tv_nickname, mContext.resources.getColor(R.color.gacha_color_membership_card_red))
+                        holder?.setTextColor(R.id.tv_nickname, mContext.resources.getColor(R.color.gacha_color_membership_card_red))
                         holder?.getView<TextView>(R.id.tv_nickname)?.typeface = Typeface.DEFAULT_BOLD
                     } else {
                         holder?.getView<ImageView>(R.id.iv_avatar)?.background = null
-                        holder?.m(R.id.tv_nickname, mContext.resources.getColor(R.color.gacha_color_font_dark))
+                        holder?.setTextColor(R.id.tv_nickname, mContext.resources.getColor(R.color.gacha_color_font_dark))
                         holder?.getView<TextView>(R.id.tv_nickname)?.typeface = Typeface.DEFAULT
                     }
                 }
@@ -253,12 +253,12 @@ class CabinetRecommendMachineAdapter : BaseMultiItemQuickAdapter<ListItem, BaseV
                 // description; when rarity is null the description keeps its colour from the
                 // previous bind.
                 if (c.rarity != null) {
-                    holder?.m(R.id.tv_description, c.rarity!!.commentDanMuColor)
+                    holder?.setTextColor(R.id.tv_description, c.rarity!!.commentDanMuColor)
                 }
                 // Only hides the button; nothing here makes it visible again, and hideNavMore is
                 // never changed within this class.
                 if (hideNavMore) {
-                    holder?.h(R.id.iv_nav_more, false)
+                    holder?.setVisible(R.id.iv_nav_more, false)
                 }
 
             }

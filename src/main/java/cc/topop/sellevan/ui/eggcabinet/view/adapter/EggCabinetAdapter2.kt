@@ -13,7 +13,7 @@ import cc.topop.sellevan.ui.eggcabinet.view.holder.EggCabinetViewHolder2
 import cc.topop.sellevan.ui.eggcabinet.view.holder.PlaceOrderViewHolder
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import entity.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 /**
  * Every row uses item type 3. The holder class depends on cabinetType at the moment the holder is

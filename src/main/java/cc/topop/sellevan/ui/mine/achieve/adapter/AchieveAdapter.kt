@@ -32,7 +32,7 @@ class AchieveAdapter() : BaseQuickAdapter<Achieve, BaseViewHolder>(R.layout.item
 
         item?.showIsUnderWay
                 ?.apply {
-                    helper?.i(R.id.iv_progress, this)
+                    helper?.setGone(R.id.iv_progress, this)
                 }
 
         item?.getShowTypeDrawable(mContext)?.apply {

@@ -59,9 +59,9 @@ class ExchangeCollectTopicItemAdapter : BaseMultiItemQuickAdapter<MultiItemEntit
             when(item.itemType){
                 EX_SHOP_TYPE.EX_COUPON -> {
                     val coupon = item.coupon
-                    helper.g(R.id.tag, true)
+                    helper.setGone(R.id.tag, true)
                     helper.setText(R.id.tv_coupon_type, coupon?.couponTypeStr)
-                    helper.m(
+                    helper.setTextColor(
                         R.id.tv_coupon_type,
                         mContext?.resources?.getColor(coupon?.couponTypeColor ?: 0) ?: 0
                     )
@@ -97,13 +97,13 @@ class ExchangeCollectTopicItemAdapter : BaseMultiItemQuickAdapter<MultiItemEntit
                                 helper.getView<View>(R.id.iv_coupon_bg).setBackgroundResource(R.mipmap.gacha_icon_coupon_free_postage)
                                 helper.setText(R.id.tv_coupon_desc, "订单运费")
                             }
-                            else -> helper.g(R.id.tag, false)
+                            else -> helper.setGone(R.id.tag, false)
                         }
                     }
                     helper.setText(R.id.tv_name, item.name)
                     helper.getView<ExPointMoneyView>(R.id.view_point).setData(item.point, item.gold, isVertical = false)
                     // The sold-out marker depends only on a quantity of exactly zero.
-                    helper.g(R.id.tv_have_sell_out, item.quantity == 0)
+                    helper.setGone(R.id.tv_have_sell_out, item.quantity == 0)
                     // Keeps the root view so the margin logic below can adjust it. It stays null
                     // when the item type matches neither layout, and then no margins are set.
                     view = helper.getView<ConstraintLayout>(R.id.tag)
@@ -115,12 +115,12 @@ class ExchangeCollectTopicItemAdapter : BaseMultiItemQuickAdapter<MultiItemEntit
                     LoadImageUtils.loadImage(helper.getView(R.id.iv_product) as ImageView,item.image)
                     helper.setText(R.id.tv_name, item.name)
                     helper.getView<ExPointMoneyView>(R.id.view_point).setData(item.point, item.gold, isVertical = false)
-                    helper.g(R.id.tv_have_sell_out, item.quantity == 0)
+                    helper.setGone(R.id.tv_have_sell_out, item.quantity == 0)
                     view = helper.getView<ConstraintLayout>(R.id.tag)
                     view?.setOnClickListener{v->
                         openProductDetail(item,v)
                     }
-                    helper.g(R.id.tv_reserve_tag, item.reserve)
+                    helper.setGone(R.id.tv_reserve_tag, item.reserve)
                 }
             }
             // Margins only change when the parent is a RecyclerView. The first item gets the

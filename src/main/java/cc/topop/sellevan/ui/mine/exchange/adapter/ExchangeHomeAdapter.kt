@@ -29,7 +29,7 @@ class ExchangeHomeAdapter: BaseQuickAdapter<ExchangeProduct, BaseViewHolder>(R.l
         helper?.apply {
             setText(com.sobot.chat.R.id.tv_title, item?.title)
             // "See more" is shown only when there is a target it can open.
-            this.g(R.id.tv_to_see_more, item?.target_uri != null)
+            this.setGone(R.id.tv_to_see_more, item?.target_uri != null)
         }
         val seeMore: TextView? = helper?.getView<TextView>(R.id.tv_to_see_more)
         seeMore?.setOnClickListener {

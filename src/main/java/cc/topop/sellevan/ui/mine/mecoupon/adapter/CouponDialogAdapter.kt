@@ -15,7 +15,7 @@ import cc.topop.sellevan.common.utils.TimeUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 
 /**
  * Starts with an empty list; each item's itemType picks one of the layouts registered in init.

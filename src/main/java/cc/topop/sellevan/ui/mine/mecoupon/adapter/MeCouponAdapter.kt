@@ -8,7 +8,7 @@ import coupon.CouponClickListener
 import coupon.CouponItemType
 import coupon.CouponTip
 import coupon.CouponViewBinder
-import entity.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 class MeCouponAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolder>(arrayListOf()) {
     var tipVisible = false

@@ -34,7 +34,7 @@ class PrizeListAdapter(prizeList: MutableList<BaseBeanNoData.ReceiveBean.ItemBea
             // Not every layout registered here has iv_tool_img, so a failure on this line is
             // swallowed and binding continues.
             runCatching {
-                helper.p(R.id.iv_tool_img, false)
+                helper.setGone(R.id.iv_tool_img, false)
             }
             val typeValue = item.typeValue
             val itemType = item.itemType

@@ -15,7 +15,7 @@ import cc.topop.sellevan.ui.widget.DefaultEmptyView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import coupon.CouponClickListener
 import coupon.CouponTip
-import item.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 public class MeCouponSelectActivity(private val layoutId: Int = R.layout.item_activity_me_coupon_select) :
     NewBaseVMActivity<CouponViewModel, ItemActivityMeCouponSelectBinding>() {

@@ -61,7 +61,7 @@ class FragmentMine2(private val layoutId: Int = R.layout.fragment_mine): NewBase
        binding.mineMenuRecy.adapter = object : BaseQuickAdapter<MineFunMenuData,BaseViewHolder>(R.layout.item_layout_mine_menu, ArrayList()){
            override fun convert(helper: BaseViewHolder, item: MineFunMenuData) {
                helper.setText(R.id.mineMenuItemName, item.name)
-               helper.p(R.id.mineMenuItemName, !item.name.isNullOrBlank())
+               helper.setGone(R.id.mineMenuItemName, !item.name.isNullOrBlank())
                setupSubMenu(helper, item.content)
            }
        }
@@ -158,7 +158,7 @@ class FragmentMine2(private val layoutId: Int = R.layout.fragment_mine): NewBase
                 // SIZE_ORIGINAL loads the logo at its own pixel size instead of the view's size.
                 Glide.with(ivLogo).load(item.logo).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).into(ivLogo)
                 helper.setText(R.id.itemMenuName, item.name)
-                helper.p(R.id.viewPoint, item.isShowPoint)
+                helper.setGone(R.id.viewPoint, item.isShowPoint)
             }
         }
     }

@@ -24,7 +24,7 @@ import cc.topop.sellevan.common.utils.TimeUtils
 import cc.topop.sellevan.ui.postnew.PostItemNewView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 import listener.OnPostItemChildViewClickListener
 
 /**

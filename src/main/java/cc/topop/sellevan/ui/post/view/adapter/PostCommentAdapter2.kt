@@ -47,7 +47,7 @@ class PostCommentAdapter2 : BaseQuickAdapter<CommentBean, BaseViewHolder>(R.layo
 
         // The message is shown in tv_msg_align_user_left and tv_msg is hidden, so the content set
         // by bindUserHeader in tv_msg is never visible.
-        helper.p(R.id.tv_msg, false)
+        helper.setGone(R.id.tv_msg, false)
                 .p(R.id.tv_msg_align_user_left, true)
                 .setText(R.id.tv_msg_align_user_left, item.content)
                 .p(R.id.replyLayout,item.reply != null)

@@ -159,9 +159,9 @@ class PostDiscoverAdapter : BaseQuickAdapter<PostNew, BaseViewHolder>(R.layout.i
         // Both branches set the icon, so a recycled row never keeps the previous post's like
         // state.
         if (item?.is_like == true) {
-            helper?.i(R.id.im_post_like, R.mipmap.gacha_like_button_selected)
+            helper?.setImageResource(R.id.im_post_like, R.mipmap.gacha_like_button_selected)
         } else {
-            helper?.i(R.id.im_post_like, R.mipmap.gacha_like_button_unselected)
+            helper?.setImageResource(R.id.im_post_like, R.mipmap.gacha_like_button_unselected)
         }
         // Missing counts show 0 rather than an empty label.
         helper?.setText(R.id.im_post_like_num, (item?.counts?.likes ?: 0).toString())
@@ -171,9 +171,9 @@ class PostDiscoverAdapter : BaseQuickAdapter<PostNew, BaseViewHolder>(R.layout.i
         // The reference card is shown only when the post has a reference, and hidden otherwise so
         // recycled rows do not keep old data.
         if (reference == null) {
-            helper?.h(R.id.cl_reference_layout, false)
+            helper?.setVisible(R.id.cl_reference_layout, false)
         } else {
-            helper?.h(R.id.cl_reference_layout, true)
+            helper?.setVisible(R.id.cl_reference_layout, true)
             helper?.getView<ImageView>(R.id.iv_machine_cover)?.let {
                 LoadImageUtils.loadImage(
                     it,

@@ -38,7 +38,7 @@ class PostInnerAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_
                     // Reads back the width just set, since layoutParams is the same object as
                     // it.layoutParams.
                     layoutParams.height = it.layoutParams.width
-                    helper.p(R.id.tv_pic_count,false)
+                    helper.setGone(R.id.tv_pic_count,false)
                 }
                 else -> {
                     // Three squares share the row after two dp_4 gaps and four side margins.
@@ -49,15 +49,15 @@ class PostInnerAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_
                     if (helper.adapterPosition == 2){
                         layoutParams.rightMargin = 0
                         if (mData.size > 3){
-                            helper.p(R.id.tv_pic_count,true)
+                            helper.setGone(R.id.tv_pic_count,true)
                             helper.setText(R.id.tv_pic_count,"+${mData.size - 3}")
                         }else {
-                            helper.p(R.id.tv_pic_count,false)
+                            helper.setGone(R.id.tv_pic_count,false)
                         }
                     }else {
                         layoutParams.rightMargin = mContext.resources.getDimension(R.dimen.dp_4).toInt()
 
-                        helper.p(R.id.tv_pic_count,false)
+                        helper.setGone(R.id.tv_pic_count,false)
                     }
                 }
             }

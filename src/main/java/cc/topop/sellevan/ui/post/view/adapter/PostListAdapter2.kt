@@ -69,7 +69,7 @@ class PostListAdapter2 : BaseQuickAdapter<PostNew, BaseViewHolder>(R.layout.item
             postTextView.setPostText(caption1)
         }
 
-        helper.p(R.id.tv_msg, !(msgCaption.isNullOrBlank()))
+        helper.setGone(R.id.tv_msg, !(msgCaption.isNullOrBlank()))
     }
 
     /**
@@ -81,10 +81,10 @@ class PostListAdapter2 : BaseQuickAdapter<PostNew, BaseViewHolder>(R.layout.item
 
         //添加vip相关
         if (item?.user?.is_vip == true) {
-            helper?.p(R.id.iv_vip_background, true)
+            helper?.setGone(R.id.iv_vip_background, true)
             helper?.F(R.id.tv_nick_name, Color.parseColor("#FF5A5A"))
         } else {
-            helper?.p(R.id.iv_vip_background, false)
+            helper?.setGone(R.id.iv_vip_background, false)
             helper?.F(R.id.tv_nick_name, Color.parseColor("#333333"))
         }
 

@@ -26,23 +26,23 @@ class RechargeAdapter : BaseQuickAdapter<Deposit, BaseViewHolder>(R.layout.item_
             } == null) {
             val tip = item.tip
             if (tip == null) {
-                helper.p(R.id.tv_tip, false)
+                helper.setGone(R.id.tv_tip, false)
             } else {
-                helper.p(R.id.tv_tip, true)
+                helper.setGone(R.id.tv_tip, true)
                 // A null result from helper.E hides the tip again, so no row is left showing an
                 // empty tip view.
                 if (helper.E(R.id.tv_tip, tip) == null) {
-                    helper.p(R.id.tv_tip, false)
+                    helper.setGone(R.id.tv_tip, false)
                 }
             }
         }
 
         if (item.bonus == 0) {
-            helper.f(R.id.iv_limit_buy).setVisibility(View.GONE)
-            helper.f(R.id.tv_recharge_bonus).setVisibility(View.GONE)
+            helper.getView(R.id.iv_limit_buy).setVisibility(View.GONE)
+            helper.getView(R.id.tv_recharge_bonus).setVisibility(View.GONE)
         } else {
-            helper.f(R.id.iv_limit_buy).setVisibility(View.VISIBLE)
-            helper.f(R.id.tv_recharge_bonus).setVisibility(View.VISIBLE)
+            helper.getView(R.id.iv_limit_buy).setVisibility(View.VISIBLE)
+            helper.getView(R.id.tv_recharge_bonus).setVisibility(View.VISIBLE)
             val context = OQiApplication.getInstance()
             val res = context?.resources
             // When the application instance or its resources are null, str is null and the bonus
@@ -53,6 +53,6 @@ class RechargeAdapter : BaseQuickAdapter<Deposit, BaseViewHolder>(R.layout.item_
 
         // Selection state comes from item.isSelected on every bind, so recycled rows never keep a
         // previous row's border.
-        helper.f(R.id.constrain_border).setSelected(item.isSelected)
+        helper.getView(R.id.constrain_border).setSelected(item.isSelected)
     }
 }

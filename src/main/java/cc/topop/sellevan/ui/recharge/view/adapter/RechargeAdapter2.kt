@@ -31,7 +31,7 @@ class RechargeAdapter2(
         // A non-blank customPriceDesc marks the custom-amount cell; every other item shows a fixed
         // price button instead.
         if (!item.customPriceDesc.isBlank()) {
-            val priceEd = helper.f<EditText>(R.id.customPriceEd).apply {
+            val priceEd = helper.getView<EditText>(R.id.customPriceEd).apply {
                 // editText ends up pointing at whichever custom field was bound last.
                 editText = this
             }
@@ -61,7 +61,7 @@ class RechargeAdapter2(
             priceEd.addTextChangedListener(InputWatcher(priceEd, this))
 
         } else {
-            helper.f<SleTextButton>(R.id.rechargeLevelTv).apply {
+            helper.getView<SleTextButton>(R.id.rechargeLevelTv).apply {
                 text = item.priceDescribe ?: ""
                 isSelected = item.isSelected
             }

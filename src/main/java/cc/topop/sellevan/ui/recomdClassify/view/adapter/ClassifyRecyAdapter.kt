@@ -14,30 +14,30 @@ class ClassifyRecyAdapter : BaseQuickAdapter<LocalMachine, MachineViewHolder>(R.
         helper.addOnClickListener(R.id.iv_like).addOnClickListener(R.id.tv_like_num)
         helper.bindMachine(mLocalMachine)
         if (rankEnabled) {
-            helper.p(R.id.iv_rank, true)
+            helper.setGone(R.id.iv_rank, true)
             // The badge depends on adapterPosition, which counts header rows, so with a header the
             // first item gets the second-place icon.
             when (helper.adapterPosition) {
                 0 -> {
-                    helper.s(R.id.iv_rank, R.mipmap.gacha_icon_recommend_rank_first)
+                    helper.setImageResource(R.id.iv_rank, R.mipmap.gacha_icon_recommend_rank_first)
                 }
                 1 -> {
-                    helper.s(R.id.iv_rank, R.mipmap.gacha_icon_recommend_rank_second)
+                    helper.setImageResource(R.id.iv_rank, R.mipmap.gacha_icon_recommend_rank_second)
                 }
                 2 -> {
-                    helper.s(R.id.iv_rank, R.mipmap.gacha_icon_recommend_rank_third)
+                    helper.setImageResource(R.id.iv_rank, R.mipmap.gacha_icon_recommend_rank_third)
                 }
                 3 -> {
-                    helper.s(R.id.iv_rank, R.mipmap.gacha_icon_recommend_rank_fourth)
+                    helper.setImageResource(R.id.iv_rank, R.mipmap.gacha_icon_recommend_rank_fourth)
                 }
                 else -> {
                     // Only positions 0 to 3 get a badge; it is hidden elsewhere so recycled rows
                     // lose an old one.
-                    helper.p(R.id.iv_rank, false)
+                    helper.setGone(R.id.iv_rank, false)
                 }
             }
         } else {
-            helper.p(R.id.iv_rank, false)
+            helper.setGone(R.id.iv_rank, false)
         }
     }
 

@@ -65,9 +65,9 @@ class MachineReffleAdapter: BaseQuickAdapter<Raffle, BaseViewHolder>(R.layout.it
 
         // All three views are reset for every bind because recycled holders may carry state from
         // another item.
-        helper.p(R.id.tv_go_target, true)
-        helper.p(R.id.tv_progress_des, true)
-        helper.p(R.id.pb_progressBar, true)
+        helper.setGone(R.id.tv_go_target, true)
+        helper.setGone(R.id.tv_progress_des, true)
+        helper.setGone(R.id.pb_progressBar, true)
 
         // A raffle counts as drawn when the server marks it finished or when the remaining-time
         // text reads "0秒". This check overrides the progress text set above.

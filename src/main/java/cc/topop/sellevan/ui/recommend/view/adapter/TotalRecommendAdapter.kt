@@ -35,7 +35,7 @@ import cc.topop.sellevan.ui.recommend.view.adapter.itemview.RecommendSortLayout
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 
 /**
  * Multi-type adapter for the recommend list. Each item's itemType selects both the layout and the

@@ -19,7 +19,7 @@ import cc.topop.sellevan.ui.widget.GachaCatPawImageView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import entity.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 class PostSellAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolder>(ArrayList<CouponMultiItem>()) {
 
@@ -98,13 +98,13 @@ class PostSellAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolde
                 }
                 item is SwapShopProduct -> {
 
-                    helper.p(R.id.include_gacha_common_bottom, false)
+                    helper.setGone(R.id.include_gacha_common_bottom, false)
 
                     // 商品信息绑定
                     bindProductInfo(helper, item.title, item.image, 0)
                 }
                 item is SwapMachineProduct -> {
-                    helper.p(R.id.include_gacha_common_bottom, false)
+                    helper.setGone(R.id.include_gacha_common_bottom, false)
 
                     // A nullable type is used here, so a layout without the image view skips
                     // loading instead of failing.

@@ -28,11 +28,11 @@ class SearchPostLabelAdapter :
         // Only the first adapter position shows the top spacer; the else branch clears it on
         // recycled holders.
         if (helper.adapterPosition == 0) {
-            helper.p(R.id.v_top, true)
+            helper.setGone(R.id.v_top, true)
         } else {
-            helper.p(R.id.v_top, false)
+            helper.setGone(R.id.v_top, false)
         }
-        helper.p(R.id.tv_box_tip, data.isMangHeMachine())
+        helper.setGone(R.id.tv_box_tip, data.isMangHeMachine())
     }
 
 }

@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import entity.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 import target.ResourceTarget
 
@@ -128,11 +128,11 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
         fun bindBlockTitle(helper: BaseViewHolder, item: CouponMultiItem) {
             with(item as? BlockTitle ?: return) {
                 // The "see more" area is shown only when showMoreText is non-empty.
-                helper.p(R.id.con_see_more, showMoreText?.isNotEmpty() == true)
+                helper.setGone(R.id.con_see_more, showMoreText?.isNotEmpty() == true)
                     .E(R.id.tv_see_all, showMoreText)
                     .E(R.id.tv_card_name, title)
                 if (title == "能量值专场") {
-                    helper.f<TextView>(R.id.tv_see_all).textSize = 12F
+                    helper.getView<TextView>(R.id.tv_see_all).textSize = 12F
                 }
             }
         }
@@ -144,7 +144,7 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
             with(item as? OuQiClassifyBox ?: return) {
 
                 //进度条
-                with(helper.f<ProgressBar>(R.id.oqi_list_item_progrss_view)) {
+                with(helper.getView<ProgressBar>(R.id.oqi_list_item_progrss_view)) {
                     max = amount
                     progress = quantity
                     // Minimum visible fill: with quantity 2 of amount 100 (2%), the bar is redrawn
@@ -164,16 +164,16 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
                 helper.E(R.id.tv_content, name)
                     .E(R.id.tv_price, ConvertUtil.convertPrice(price))
                     .f<TextView>(R.id.tv_like_count).text = "${favorite ?: 0}"
-                helper.f<TextView>(R.id.tv_like_count).isSelected = is_favorite
-                with(helper.f<ImageView>(R.id.iv_like)) {
+                helper.getView<TextView>(R.id.tv_like_count).isSelected = is_favorite
+                with(helper.getView<ImageView>(R.id.iv_like)) {
                     isSelected = is_favorite
                 }
 
                 //VIP专享
-                helper.p(R.id.iv_xiangou, is_vip_special)
-                helper.p(R.id.playCate, outline?.isNullOrBlank() == false)
+                helper.setGone(R.id.iv_xiangou, is_vip_special)
+                helper.setGone(R.id.playCate, outline?.isNullOrBlank() == false)
                 //标签
-                val findViewById = helper.f<LinearLayout>(R.id.ll_tags)
+                val findViewById = helper.getView<LinearLayout>(R.id.ll_tags)
                 // Holders are recycled, so labels from the previous box are cleared before the new
                 // ones are added.
                 findViewById.removeAllViews()
@@ -195,7 +195,7 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
                     }
                 }
                 if (!outline.isNullOrBlank()) {
-                    Glide.with(helper.f<ImageView>(R.id.playCate))
+                    Glide.with(helper.getView<ImageView>(R.id.playCate))
                         .m()
                         .load(outline.substringBefore("?"))
                         .into(BitmapTarget(helper))
@@ -204,24 +204,24 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
                 // 结束，或者开始
                 when {
                     isEnd() -> {
-                        helper.p(R.id.tv_mask_msg, true)
+                        helper.setGone(R.id.tv_mask_msg, true)
                         helper.E(R.id.tv_mask_msg, "已结束")
                     }
                     isDoNotStart() -> {
-                        helper.p(R.id.tv_mask_msg, true)
+                        helper.setGone(R.id.tv_mask_msg, true)
                         helper.E(
                             R.id.tv_mask_msg,
                             "开始时间: ${TimeUtils.getTime(open_time.toLong() * 1000)}"
                         )
                     }
                     else -> {
-                        helper.p(R.id.tv_mask_msg, false)
+                        helper.setGone(R.id.tv_mask_msg, false)
                     }
                 }
                 helper.addOnClickListener(R.id.like_layout)
                 //能量点相关
                 if (!isCoinPlay()) {
-                    helper.f<ImageView>(R.id.iv_content).run {
+                    helper.getView<ImageView>(R.id.iv_content).run {
                         val findViewById = this
                         val viewTag = findViewById.getTag(R.id.tag_energy_list_img)
                         // The cover is reloaded only when it differs from the one tagged on the
@@ -233,9 +233,9 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
                         // When both luck and point are positive, price shows "luck+" and tv_up
                         // shows point. With luck only, tv_up is hidden. Otherwise only point is
                         // shown, even when it is 0.
-                        helper.p(R.id.tv_price_left_label, false)
+                        helper.setGone(R.id.tv_price_left_label, false)
                         if (luck > 0 && point > 0) {
-                            helper.f<TextView>(R.id.tv_price).run {
+                            helper.getView<TextView>(R.id.tv_price).run {
                                 visible()
                                 text = "${luck}+"
                                 val drawableLeft = context.getDrawable(R.mipmap.oqs_icon_energy)
@@ -244,7 +244,7 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
                                 setCompoundDrawables(drawableLeft, null, null, null)
                             }
 
-                            helper.f<TextView>(R.id.tv_up).run {
+                            helper.getView<TextView>(R.id.tv_up).run {
                                 visible()
                                 text = "${point}"
                                 val drawableLeft = context.getDrawable(R.mipmap.oqs_icon_cookie)
@@ -254,7 +254,7 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
 
                             }
                         } else if (luck > 0) {
-                            helper.f<TextView>(R.id.tv_price).run {
+                            helper.getView<TextView>(R.id.tv_price).run {
                                 visible()
                                 text = "${luck}"
                                 val drawableLeft = context.getDrawable(R.mipmap.oqs_icon_energy)
@@ -262,10 +262,10 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
                                 drawableLeft?.setBounds(0, 0, dp, dp)
                                 setCompoundDrawables(drawableLeft, null, null, null)
                             }
-                            helper.p(R.id.tv_up, false)
+                            helper.setGone(R.id.tv_up, false)
 
                         } else {
-                            helper.f<TextView>(R.id.tv_up).run {
+                            helper.getView<TextView>(R.id.tv_up).run {
                                 visible()
                                 text = "${point}"
                                 val drawableLeft = context.getDrawable(R.mipmap.oqs_icon_cookie)
@@ -273,20 +273,20 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
                                 drawableLeft?.setBounds(0, 0, dp, dp)
                                 setCompoundDrawables(drawableLeft, null, null, null)
                             }
-                            helper.p(R.id.tv_price, false)
+                            helper.setGone(R.id.tv_price, false)
                         }
                     }
                 } else {
                     //奥奇币相关
-                    Glide.with(helper.f<ImageView>(R.id.iv_content))
+                    Glide.with(helper.getView<ImageView>(R.id.iv_content))
                         .load(cover)
-                        .into(helper.f<ImageView>(R.id.iv_content))
+                        .into(helper.getView<ImageView>(R.id.iv_content))
 
-                    helper.p(R.id.tv_price_left_label, true)
+                    helper.setGone(R.id.tv_price_left_label, true)
                         .p(R.id.tv_up, false)
                         .p(R.id.tv_price, true)
 
-                    helper.f<TextView>(R.id.tv_price).run {
+                    helper.getView<TextView>(R.id.tv_price).run {
                         // Clears the energy icon a recycled holder may still carry from the energy
                         // branch.
                         setCompoundDrawables(null, null, null, null)
@@ -298,7 +298,7 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
 
         private class BitmapTarget(private val holder: BaseViewHolder) : ResourceTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: ResourceTransition<in Bitmap>?) {
-                holder.f<ImageView>(R.id.playCate).setImageBitmap(resource)
+                holder.getView<ImageView>(R.id.playCate).setImageBitmap(resource)
             }
         }
 

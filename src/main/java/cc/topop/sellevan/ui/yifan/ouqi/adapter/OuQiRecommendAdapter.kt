@@ -25,7 +25,7 @@ import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.common.utils.TimeUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import entity.ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 
 class OuQiRecommendAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(arrayListOf<ListItem>()) {
 
@@ -43,17 +43,17 @@ class OuQiRecommendAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>
             // An ended box takes precedence over the not-started state; only a box that is neither
             // hides the finish label.
             if (box.isEnd) {
-                holder.h(R.id.tv_finish, true)
+                holder.setVisible(R.id.tv_finish, true)
                 holder.setText(R.id.tv_finish, "已结束")
             } else {
                 if (box.isDoNotStart) {
-                    holder.h(R.id.tv_finish, true)
+                    holder.setVisible(R.id.tv_finish, true)
                     holder.setText(
                         R.id.tv_finish,
                         "开售时间 ${TimeUtils.getTime(box.open_time?.times(1000) ?: 0)}"
                     )
                 } else {
-                    holder.h(R.id.tv_finish, false)
+                    holder.setVisible(R.id.tv_finish, false)
                 }
             }
         }
@@ -71,8 +71,8 @@ class OuQiRecommendAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>
                 val lastAmount = item.last_amount
                 // A zero amount hides the matching description, but its text is still set below so
                 // a recycled view never keeps stale numbers.
-                holder.h(R.id.tv_first_desc, firstAmount != 0)
-                holder.h(R.id.tv_last_desc, lastAmount != 0)
+                holder.setVisible(R.id.tv_first_desc, firstAmount != 0)
+                holder.setVisible(R.id.tv_last_desc, lastAmount != 0)
 
                 holder.setText(R.id.tv_first_desc, "本场First赏前${firstAmount}抽选")
                 // With exactly one Last draw the text reads as a single final draw; any other

@@ -29,7 +29,7 @@ import cc.topop.sellevan.ui.widget.refresh.GachaSwipeRefreshLayout
 import cc.topop.sellevan.ui.yifan.model.YiFanDetailViewModel
 import cc.topop.sellevan.ui.yifan.view.adapter.OqiDetailAdapter2
 import com.google.gson.Gson
-import multiitem.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 /**
  * One fragment class serves every detail tab. tabType decides which list views are shown and what

@@ -13,7 +13,7 @@ import cc.topop.sellevan.common.utils.RouterUtils
 import cc.topop.sellevan.databinding.LayoutCommonRecycleFilterBinding
 import cc.topop.sellevan.ui.yifan.ouqi.adapter.OuQiRecomdAdapter2
 import com.chad.library.adapter.base.BaseQuickAdapter
-import entity.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 import session.UserSession
 
 abstract class BaseOqsRecyFragment<T : BaseOqsViewModel, V : LayoutCommonRecycleFilterBinding> : NewBaseRecyFilterFragment<T, V>() {

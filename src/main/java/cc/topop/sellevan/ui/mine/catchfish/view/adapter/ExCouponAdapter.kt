@@ -26,9 +26,9 @@ class ExCouponAdapter: BaseQuickAdapter<CouponsEntity,BaseViewHolder>(R.layout.i
             helper.getView<View>(R.id.con_container).visibility = View.INVISIBLE
         }else{
             helper.getView<View>(R.id.con_container).visibility = View.VISIBLE
-            helper.g(R.id.tv_date,entity.time_limit)
-            helper.g(R.id.iv_new,true)
-            helper.g(R.id.view_vip_limit,!entity.isCanBuy)
+            helper.setText(R.id.tv_date,entity.time_limit)
+            helper.setGone(R.id.iv_new,true)
+            helper.setGone(R.id.view_vip_limit,!entity.isCanBuy)
             helper.setText(R.id.tv_coupon_type,entity.item?.couponTypeStr)
             // The reduced and exclusive branches differ only in background image; a null item or
             // type falls to the empty else branch.

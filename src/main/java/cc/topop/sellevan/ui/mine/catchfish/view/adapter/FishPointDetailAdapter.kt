@@ -30,7 +30,7 @@ class FishPointDetailAdapter ( val formEnergy : Boolean) : BaseQuickAdapter<GetF
         } else {
             helper.F(R.id.tv_points, mContext.resources.getColor(R.color.point_detail_green))
         }
-        val pointTV = helper.f(R.id.tv_points) as TextView
+        val pointTV = helper.getView(R.id.tv_points) as TextView
         val drawable = pointTV.resources.getDrawable(if(formEnergy) R.mipmap.oqs_icon_energy else R.mipmap.oqs_icon_cookie)
         // / 这一步必须要做,否则不会显示.
         drawable.setBounds(0, 0, DensityUtil.dip2px(pointTV.context, 14f), DensityUtil.dip2px(pointTV.context, 14f))
@@ -40,9 +40,9 @@ class FishPointDetailAdapter ( val formEnergy : Boolean) : BaseQuickAdapter<GetF
         // receives.
         helper.E(R.id.tv_time, TimeUtils.getTime(orderBean.create_at.toLong() * 1000, TimeUtils.DEFAULT_DATE_FORMAT3))
         if (helper.getAdapterPosition() == 0) {
-            helper.p(R.id.view_top_ge, true)
+            helper.setGone(R.id.view_top_ge, true)
         } else {
-            helper.p(R.id.view_top_ge, false)
+            helper.setGone(R.id.view_top_ge, false)
         }
 
         helper.I(R.id.view2, helper.getAdapterPosition() != (data.lastIndex))

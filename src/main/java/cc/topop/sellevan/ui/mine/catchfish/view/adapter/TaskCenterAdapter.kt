@@ -14,16 +14,16 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 class TaskCenterAdapter : BaseQuickAdapter<Task, BaseViewHolder>(R.layout.item_task_center) {
     override fun convert(helper: BaseViewHolder, item: Task) {
-        helper.p(R.id.view_top_ge, helper.layoutPosition == 1).p(R.id.item_text, helper.layoutPosition == 1)
+        helper.setGone(R.id.view_top_ge, helper.layoutPosition == 1).p(R.id.item_text, helper.layoutPosition == 1)
         // A null prize passes a null image to the loader instead of skipping the call.
-        LoadImageUtils.loadImage(helper.f(R.id.iv_content) as ImageView, item.prize?.image)
+        LoadImageUtils.loadImage(helper.getView(R.id.iv_content) as ImageView, item.prize?.image)
 
-        val finishTextView = helper.f(R.id.tv_finish_progress) as TextView
+        val finishTextView = helper.getView(R.id.tv_finish_progress) as TextView
         // Missing counts show as 0, and toInt drops any fraction, so a null current_times with
         // total_times 3.0 fills in 0 and 3.
         finishTextView.text = String.format(mContext.getString(R.string.finish_placeholder), item.current_times?.toInt() ?:0, item.total_times?.toInt() ?:0)
 
-        val statusTextView = helper.f(R.id.oqs_common_task_view) as TextView
+        val statusTextView = helper.getView(R.id.oqs_common_task_view) as TextView
         // Any status that buildType maps outside these three cases leaves the text, colour and
         // background untouched. A recycled row then keeps the previous task's look.
         when (DayTaskType.buildType(item.status)) {

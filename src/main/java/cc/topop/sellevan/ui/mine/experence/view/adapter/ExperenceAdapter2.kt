@@ -22,7 +22,7 @@ class ExperenceAdapter2: BaseQuickAdapter<ExperenceResponseBean.LevelsBean, Base
         helper.getView<TextView>(R.id.tv_vip).text = String.format(mContext.getString(R.string.vip_placeholder), item.level.toString())
         // Levels at or below userLevel count as reached; until the activity sets it, only levels ≤
         // 0 do.
-        helper.p(R.id.iv_ok_state, userLevel >= item.level)
+        helper.setGone(R.id.iv_ok_state, userLevel >= item.level)
         val prizeLayout = helper.getView<LinearLayout>(R.id.ll_prize_container)
         prizeLayout?.let {
            // Holders are recycled, so prizes left from an earlier binding must be cleared or they
@@ -41,6 +41,6 @@ class ExperenceAdapter2: BaseQuickAdapter<ExperenceResponseBean.LevelsBean, Base
         val isShow = helper.layoutPosition - headerLayoutCount == mData.size - 1
         // With one header and 5 levels, the last row sits at layoutPosition 5, and 5 − 1 = 4 =
         // size − 1.
-        helper.p(R.id.view_bottom_ge, !isShow)
+        helper.setGone(R.id.view_bottom_ge, !isShow)
     }
 }

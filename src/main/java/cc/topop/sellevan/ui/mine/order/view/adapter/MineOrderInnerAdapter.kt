@@ -7,7 +7,7 @@ import cc.topop.sellevan.bean.responsebean.MineOrderResponseBean
 import cc.topop.sellevan.common.utils.LoadImageUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import multiitem.CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 /**
  * Rows are typed by itemType; only the two types registered below have layouts.
