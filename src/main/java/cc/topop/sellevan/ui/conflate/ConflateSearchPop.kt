@@ -225,11 +225,11 @@ class ConflateSearchPop(
             }
         }
         binding.searchConflateTab.addOqsTextView(activity, titleList)
-        binding.searchConflateTab.D(if (!isFree) 1 else 0)
+        binding.searchConflateTab.setCurrentItem(if (!isFree) 1 else 0)
         // On selection, position 0 is the free list and 1 the classic one, matching titleList.
         // isFree changes here, and with it which adapter, list and view-model call the later
         // search and refresh use.
-        binding.searchConflateTab.v { _, position, _, selected ->
+        binding.searchConflateTab.setOnTabSelectListener { _, position, _, selected ->
             if (selected){
                 keyword = binding.etSearch.text.toString().trim()
                isFree = position == 0

@@ -72,7 +72,7 @@ class MineFeedbackListActivity(private val layoutId: Int = R.layout.activity_min
             bindCommonAdapter(this@MineFeedbackListActivity, fragments)
         }
         //绑定viewpager2
-        ViewPager2Delegate.bind(
+        ViewPager2Delegate.install(
             mBinding().vpContent,
             mBinding().feedbackTopTabLayout
         )

@@ -76,7 +76,7 @@ class MineCollectionActivity(private val layoutId :Int = R.layout.activity_colle
             }
             // Binding after the adapter is set lets tab taps switch pages and swipes move the tab
             // indicator.
-            ViewPager2Delegate.bind(vpContent,collectTopTabLayout)
+            ViewPager2Delegate.install(vpContent,collectTopTabLayout)
         }
     }
 
