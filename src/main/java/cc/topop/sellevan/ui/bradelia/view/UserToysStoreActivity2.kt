@@ -29,8 +29,8 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import entity.CouponMultiItem
 import cc.topop.sellevan.account.UserSession
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 @QAPMInstrumented
 class UserToysStoreActivity2(

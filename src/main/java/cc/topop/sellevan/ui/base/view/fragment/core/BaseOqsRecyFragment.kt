@@ -13,8 +13,8 @@ import cc.topop.sellevan.common.utils.RouterUtils
 import cc.topop.sellevan.databinding.LayoutCommonRecycleFilterBinding
 import cc.topop.sellevan.ui.yifan.ouqi.adapter.OuQiRecomdAdapter2
 import com.chad.library.adapter.base.BaseQuickAdapter
-import entity.CouponMultiItem
 import cc.topop.sellevan.account.UserSession
+import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
 abstract class BaseOqsRecyFragment<T : BaseOqsViewModel, V : LayoutCommonRecycleFilterBinding> : NewBaseRecyFilterFragment<T, V>() {
 
