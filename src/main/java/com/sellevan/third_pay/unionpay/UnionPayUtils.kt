@@ -8,8 +8,8 @@ import i6.f_2
 import io.reactivex.BackpressureStrategy
 import payment.PayResult
 import payment.UnionPayConfig
-import sg.b_2
-import xf.j_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Flowable
 
 object UnionPayUtils {
     val tag = "UnionPayUtils"
@@ -24,8 +24,8 @@ object UnionPayUtils {
         client.k(request) // 支付
     }
 
-    fun payObservable(context: Context?, tn: String): j_2<Boolean>? {
-        return j_2.w1<Boolean>({ e ->
+    fun payObservable(context: Context?, tn: String): Flowable<Boolean>? {
+        return Flowable.create<Boolean>({ e ->
             val client = e_2.d(context)
 
             val request = f_2()
@@ -51,15 +51,15 @@ object UnionPayUtils {
             }
 
             client.k(request) // 支付
-        }, BackpressureStrategy.ERROR).l6(b_2.d())
-            .S7(b_2.d())
+        }, BackpressureStrategy.ERROR).subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
     }
 
     /**
      * Opens UnionPayActivity and emits whether the next PayResult on RxBus was successful.
      */
-    fun launchPayObservable(context: Context?, tn: String): j_2<Boolean>? {
-        return j_2.w1<Boolean>({ e ->
+    fun launchPayObservable(context: Context?, tn: String): Flowable<Boolean>? {
+        return Flowable.create<Boolean>({ e ->
             context?.let {
                 val intent = Intent(context, UnionPayActivity::class.java)
                 intent.putExtra("tn", tn)
@@ -68,7 +68,7 @@ object UnionPayUtils {
             // Subscribes after startActivity but inside the same callback; the activity's result
             // comes back later, so it is still received.
             val observable = RxBus.instance.ofType2(PayResult::class.java)
-            observable.g6(
+            observable.subscribe(
                 { resultCode ->
                     e.onNext(resultCode.isSuccess())
                     e.onComplete()
@@ -77,7 +77,7 @@ object UnionPayUtils {
                     e.onNext(false)
                     e.onComplete()
                 })
-        }, BackpressureStrategy.ERROR).l6(b_2.d())
-            .S7(b_2.d())
+        }, BackpressureStrategy.ERROR).subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
     }
 }

@@ -10,12 +10,12 @@ import cc.topop.sellevan.OQiApplication;
 import cc.topop.sellevan.R;
 import cc.topop.sellevan.bean.local.enumtype.RarityType;
 import cc.topop.sellevan.common.danmuku.model.DanMuModel;
-import cc.topop.sellevan.common.utils.GlideApp;
 import cc.topop.sellevan.common.utils.LoadImageUtils;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.k.h_2;
-import com.bumptech.glide.request.l.b;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class DanmakuEntity extends DanMuModel {
 
@@ -76,9 +76,9 @@ public class DanmakuEntity extends DanMuModel {
         if (!TextUtils.isEmpty(avatar)) {
             // Loads asynchronously; a null or empty URL skips loading and leaves the parent bitmap
             // as it was.
-            LoadImageUtils.INSTANCE.loadImageView(OQiApplication.c.a(), avatar, new h_2<Bitmap>() {
+            LoadImageUtils.INSTANCE.loadImageView(OQiApplication.c.a(), avatar, new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(@NonNull Bitmap resource, @Nullable b<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     // Writes the parent's avatar Bitmap field, not this class's URL string of the
                     // same name.
                     DanmakuEntity.super.avatar = resource;
@@ -131,14 +131,14 @@ public class DanmakuEntity extends DanMuModel {
         if (isVip) {
             avatarStrokes = true;
             try {
-                GlideApp.with(OQiApplication.c.a()).asBitmap()
-                        .load_8(R.mipmap.gacha_icon_vip)
+                Glide.with(OQiApplication.c.a()).asBitmap()
+                        .load(R.mipmap.gacha_icon_vip)
                         .apply(new RequestOptions().
                                 placeholder(R.color.gray_bg)
                                 .dontAnimate().centerCrop()
-                                .error(R.drawable.img_error)).thumbnail(0.1f).into(new h_2<Bitmap>() {
+                                .error(R.drawable.img_error)).thumbnail(0.1f).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable b<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         DanmakuEntity.super.levelBitmap = resource;
                     }
                 });

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.annotation.DimenRes
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 
-import diskcache.DiskStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import cc.topop.sellevan.OQiApplication
 import cc.topop.sellevan.R
@@ -20,14 +20,12 @@ import com.github.penfeizhou.animation.apng.APNGDrawable
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
-import transform.WebpTransform
-
-import target.BitmapTarget
+import com.bumptech.glide.request.target.Target
 
 import webp.WebpDrawable
 import webp.WebpFrameTransformation
 
-import apng.ApngResource
+import com.github.penfeizhou.animation.apng.APNGResourceLoader
 
 /**
  * Glide helpers; every loader that checks the thread returns silently off the main thread, and
@@ -42,14 +40,14 @@ object LoadImageUtils {
             if (!TextUtils.isEmpty(url)) {
                 imageView.context?.let {
                     Glide.with(it)
-                        .i(url)
+                        .load(url)
                         .apply(
                             RequestOptions().dontAnimate()
                                 .placeholder(R.color.gray_bg)
                                 .error(R.color.gray_bg)
                         )
-                        .a0(0.1f)
-                        .I(imageView)
+                        .thumbnail(0.1f)
+                        .into(imageView)
                 }
             }
         } catch (e: Exception) {
@@ -62,7 +60,7 @@ object LoadImageUtils {
         try {
             imageView.context?.let {
                 Glide.with(it)
-                    .h(resId)
+                    .load(resId)
                     .apply(
                         RequestOptions.bitmapTransform(
                             RoundedCornersTransformation(
@@ -73,8 +71,8 @@ object LoadImageUtils {
                             .placeholder(R.color.gray_bg)
                             .error(R.color.gray_bg)
                     )
-                    .a0(0.1f)
-                    .I(imageView)
+                    .thumbnail(0.1f)
+                    .into(imageView)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -90,7 +88,7 @@ object LoadImageUtils {
         try {
             imageView.context?.let {
                 Glide.with(it)
-                    .i(url)
+                    .load(url)
                     .apply(
                         RequestOptions.bitmapTransform(
                             RoundedCornersTransformation(
@@ -100,10 +98,10 @@ object LoadImageUtils {
                         )
                             .placeholder(R.color.gray_bg)
                             .error(R.color.gray_bg).skipMemoryCache(false)
-                            .diskCacheStrategy(DiskStrategies.AUTO)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     )
-                    .a0(0.1f)
-                    .I(imageView)
+                    .thumbnail(0.1f)
+                    .into(imageView)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -115,12 +113,12 @@ object LoadImageUtils {
         try {
             imageView.context?.let {
                 Glide.with(it)
-                    .h(resId)
+                    .load(resId)
                     .apply(
                         RequestOptions().placeholder(R.color.gray_bg).error(R.color.gray_bg)
-                            .diskCacheStrategy(DiskStrategies.AUTO)
-                    ).a0(0.1f)
-                    .I(imageView)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    ).thumbnail(0.1f)
+                    .into(imageView)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -139,9 +137,9 @@ object LoadImageUtils {
         try {
             imageView.context?.let {
                 Glide.with(it)
-                    .h(resId)
+                    .load(resId)
                     .apply(RequestOptions().placeholder(R.color.gray_bg).circleCrop().error(defaultImgId))
-                    .I(imageView)
+                    .into(imageView)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -153,12 +151,12 @@ object LoadImageUtils {
         try {
             imageView.context?.let {
                 Glide.with(it)
-                    .i(url)
+                    .load(url)
                     .apply(
                         RequestOptions().placeholder(R.color.gray_bg).circleCrop().error(R.color.gray_bg)
-                            .dontAnimate().diskCacheStrategy(DiskStrategies.AUTO)
+                            .dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     )
-                    .I(imageView)
+                    .into(imageView)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -174,12 +172,12 @@ object LoadImageUtils {
         try {
             imageView.context?.let {
                 Glide.with(it)
-                    .i(url)
+                    .load(url)
                     .apply(
                         RequestOptions().circleCrop().error(R.color.gray_bg)
-                            .dontAnimate().diskCacheStrategy(DiskStrategies.AUTO)
+                            .dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     )
-                    .I(imageView)
+                    .into(imageView)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -192,12 +190,12 @@ object LoadImageUtils {
             if (!TextUtils.isEmpty(url)) {
                 imageView.context?.let {
                     Glide.with(it)
-                        .i(url)
+                        .load(url)
                         .apply(
                             RequestOptions().placeholder(R.color.gray_bg).dontAnimate().centerCrop()
                                 .error(R.color.gray_bg)
-                        ).a0(0.1f)
-                        .I(imageView)
+                        ).thumbnail(0.1f)
+                        .into(imageView)
                 }
             }
         } catch (e: Exception) {
@@ -214,9 +212,9 @@ object LoadImageUtils {
             val options = RequestOptions().error(R.color.gray_bg)
             imageView.context?.let {
                 Glide.with(it)
-                    .i(url)
+                    .load(url)
                     .apply(options)
-                    .I(imageView)
+                    .into(imageView)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -245,13 +243,13 @@ object LoadImageUtils {
 
             imageView.context?.let {
                 Glide.with(it)
-                    .h(resId)
+                    .load(resId)
                     // 对GIF和WEBP应用过滤
                     .optionalTransform(transform)
                     // 对WEBP应用转换
                     .optionalTransform(WebpDrawable::class.java,WebpFrameTransformation(transform))
-                    .a0(0.1f)
-                    .I(imageView)
+                    .thumbnail(0.1f)
+                    .into(imageView)
             }
 
         } catch (e: Exception) {
@@ -268,13 +266,13 @@ object LoadImageUtils {
 
             imageView.context?.let {
                 Glide.with(it)
-                    .i(url)
+                    .load(url)
                     // 对GIF和WEBP应用过滤
                     .optionalTransform(transform)
                     // 对WEBP应用转换
                     .optionalTransform(WebpDrawable::class.java,WebpFrameTransformation(transform))
-                    .a0(0.1f)
-                    .I(imageView)
+                    .thumbnail(0.1f)
+                    .into(imageView)
             }
 
         } catch (e: Exception) {
@@ -288,7 +286,7 @@ object LoadImageUtils {
      * view's context.
      */
     fun loadImageAPng(imageView: ImageView?,resId: Int,animationCallback: Animatable2Compat.AnimationCallback?){
-        val apngResource = ApngResource(OQiApplication.getInstance(),resId)
+        val apngResource = APNGResourceLoader(OQiApplication.getInstance(),resId)
         var apngDrawable = APNGDrawable(apngResource)
         animationCallback?.let {
             apngDrawable.registerAnimationCallback(it)
@@ -298,10 +296,10 @@ object LoadImageUtils {
 
     //播放一次
     fun loadImageAPngOnce(imageView: ImageView?,resId: Int,animationCallback: Animatable2Compat.AnimationCallback?){
-        val apngResource = ApngResource(OQiApplication.getInstance(),resId)
+        val apngResource = APNGResourceLoader(OQiApplication.getInstance(),resId)
         var apngDrawable = APNGDrawable(apngResource).apply {
             // Limits playback to a single loop, as the method name says.
-            h(1)
+            setLoopLimit(1)
         }
         animationCallback?.let {
             apngDrawable.registerAnimationCallback(it)
@@ -312,13 +310,13 @@ object LoadImageUtils {
     /**
      * Loads the url as a Bitmap into target instead of an ImageView; on failure the url is logged.
      */
-    fun loadImageView(context: Context, url: String, target: BitmapTarget<Bitmap>) {
+    fun loadImageView(context: Context, url: String, target: Target<Bitmap>) {
         if (!SystemUtils.isCurrentMainThread()) return
         try {
-            Glide.with(context).m().i(url)
+            Glide.with(context).asBitmap().load(url)
                 .apply(RequestOptions().placeholder(R.color.gray_bg).dontAnimate().centerCrop().error(R.color.gray_bg))
-                .a0(0.1f)
-                .E(target)
+                .thumbnail(0.1f)
+                .into(target)
         } catch (e: Exception) {
             e.printStackTrace()
             TLog.d(TAG, "  error url-> $url")

@@ -3,8 +3,8 @@ package cc.topop.sellevan.common.utils;
 import g.h.a.c.k;
 import g.h.a.c.l;
 
-import io.reactivex.n;
-import io.reactivex.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 public class QiniuUtil {
     static k uploadManager = new k();
@@ -15,10 +15,10 @@ public class QiniuUtil {
                 null);
     }
 
-    public static n<String> uploadFile(String path, String key, String token) {
-        n<String> generateToken = n.just(token);
-        n<String> uploadFile =
-                n.create((p<String>) emitter -> {
+    public static Observable<String> uploadFile(String path, String key, String token) {
+        Observable<String> generateToken = Observable.just(token);
+        Observable<String> uploadFile =
+                Observable.create((ObservableOnSubscribe<String>) emitter -> {
                     try {
                         // A disposed subscriber gets completion without any upload.
                         if (!emitter.isDisposed()) {
@@ -43,6 +43,6 @@ public class QiniuUtil {
 
                 });
         // skip(1) drops the token item, so subscribers see only the key from the upload callback.
-        return n.concat(generateToken, uploadFile).skip(1);
+        return Observable.concat(generateToken, uploadFile).skip(1);
     }
 }

@@ -12,7 +12,7 @@ import cc.topop.sellevan.ui.widget.imagewatcher.ImageWatcher;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 
-import x8.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Adapts Glide loading to ImageWatcher. Each Glide callback goes straight to the matching
@@ -29,7 +29,7 @@ public class SimpleLoader implements ImageWatcher.Loader {
             }
 
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable b_2<? super Drawable> glideAnimation) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> glideAnimation) {
                 // The position captured at call time is passed back, so the watcher can match the
                 // image to the page that asked for it.
                 loadCallback.onResourceReady(resource, position);

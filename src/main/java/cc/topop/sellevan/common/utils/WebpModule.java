@@ -22,17 +22,17 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import m8.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import okhttp3.OkHttpClient;
 
-import v8.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Glide module that routes Glide's network loads through a custom OkHttp client.
  */
 @QAPMInstrumented
-public class WebpModule extends a_2 {
+public class WebpModule extends AppGlideModule {
     @Override
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         super.applyOptions(context, builder);
@@ -45,7 +45,7 @@ public class WebpModule extends a_2 {
         OkHttpClient okHttpClient = OkHttpClientgetUnsafeOkHttpClient();
         // Swaps in the OkHttp loader for model-to-InputStream loads, so images use this client
         // rather than Glide's default fetcher.
-        registry.u(g_2.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
     }
 
     @Override

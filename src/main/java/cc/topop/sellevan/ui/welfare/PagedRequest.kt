@@ -9,7 +9,7 @@ import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.data.http.ToRequestCompleteEffect
 import cc.topop.sellevan.data.http.ToRequestErrorEffect
 import cc.topop.sellevan.data.http.ToRequestStartEffect
-import fi.w0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -26,14 +26,14 @@ suspend fun requestFlow(
     // The cast sits inside runCatching so a view model that is not a BaseViewModel only disables
     // the loading effects and does not fail the request.
     val baseModel = runCatching { viewModel as BaseViewModel<UIState, UIEvent> }
-    flow.flowOn(w0_2.b())
+    flow.flowOn(Dispatchers.IO)
         .onStart {
             if (isShowLoading) baseModel.getOrNull()
                 ?.setEffect { ToRequestStartEffect }
         }.onCompletion {
             if (isShowLoading) baseModel.getOrNull()
                 ?.setEffect { ToRequestCompleteEffect }
-        }.flowOn(w0_2.c()).catch {
+        }.flowOn(Dispatchers.Main).catch {
             TLog.e("newUI", "请求异常+${it.message}")
             // Errors are logged and swallowed, so page is not advanced and the caller sees no
             // exception.

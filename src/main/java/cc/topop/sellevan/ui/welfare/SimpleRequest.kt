@@ -9,7 +9,7 @@ import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.data.http.ToRequestCompleteEffect
 import cc.topop.sellevan.data.http.ToRequestErrorEffect
 import cc.topop.sellevan.data.http.ToRequestStartEffect
-import fi.w0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -26,14 +26,14 @@ suspend fun requestFlow(
     // A view model that is not a BaseViewModel leaves baseModel as a failure, so no loading
     // effects are sent.
     val baseModel = runCatching { viewModel as BaseViewModel<UIState, UIEvent> }
-    flow.flowOn(w0_2.b())
+    flow.flowOn(Dispatchers.IO)
         .onStart {
             if (isShowLoading) baseModel.getOrNull()
                 ?.setEffect { ToRequestStartEffect }
         }.onCompletion {
             if (isShowLoading) baseModel.getOrNull()
                 ?.setEffect { ToRequestCompleteEffect }
-        }.flowOn(w0_2.c()).catch {
+        }.flowOn(Dispatchers.Main).catch {
             TLog.e("newUI", "请求异常+${it.message}")
             // The error is only logged and, if loading is shown, signalled as an effect; it does
             // not reach the caller.

@@ -1,12 +1,12 @@
 package cc.topop.sellevan.ui.welfare
 
-import fi.o0_2
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.FlowCollector
 
 class ToExchangeFlowCollector<T>(private val collector: FlowCollector<T>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Every value must be an o0_2, otherwise a ClassCastException is thrown; the unchecked
         // cast to T is not verified.
-        collector.emit((value as o0_2<*>).B() as T)
+        collector.emit((value as Deferred<*>).await() as T)
     }
 }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cc.topop.sellevan.R
 
 import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.e0
+import com.airbnb.lottie.LottieCompositionFactory
 import com.sobot.chat.camera.util.ScreenUtils
 
 /**
@@ -61,7 +61,7 @@ class GachaLottieView(context: Context, attributes: AttributeSet?) :
         Log.d("frame——value", findViewById<LottieAnimationView>(R.id.lottie_view).minFrame.toString())
         // Pins playback to the single idle frame 36 until showAnimAllFrame widens the range.
         findViewById<LottieAnimationView>(R.id.lottie_view).setMinAndMaxFrame(36, 36)
-        findViewById<LottieAnimationView>(R.id.lottie_view).r(false)
+        findViewById<LottieAnimationView>(R.id.lottie_view).loop(false)
         findViewById<LottieAnimationView>(R.id.lottie_view).addAnimatorUpdateListener {
             val animatedValue = (it.animatedValue as Float);
             // Frames 37 to 72 play at 1.5x; on reaching 73 the speed resets and the range narrows
@@ -209,10 +209,10 @@ class GachaLottieView(context: Context, attributes: AttributeSet?) :
             fl_content.post {
                 val layoutParams = fl_content.layoutParams as ConstraintLayout.LayoutParams
                 findViewById<LottieAnimationView>(R.id.lottie_view).imageAssetsFolder = "images"
-                e0.c(context, "data.json").c {
+                LottieCompositionFactory.fromAsset(context, "data.json").addListener {
                     Log.d("COMPOSITION", " DATA -> $it")
                     Log.d(
-                        "COMPOSITION", " DATA -> ${it.k()}"
+                        "COMPOSITION", " DATA -> ${it.images}"
                     )
                     findViewById<LottieAnimationView>(R.id.lottie_view).setComposition(it)
                     Log.d(
@@ -252,8 +252,8 @@ class GachaLottieView(context: Context, attributes: AttributeSet?) :
         findViewById<View>(R.id.v_mask_bg).animate().alpha(0.5f).setDuration(300).start()
         findViewById<LottieAnimationView>(R.id.lottie_view).imageAssetsFolder = "images"
         findViewById<LottieAnimationView>(R.id.lottie_view).setMinAndMaxFrame(36, 111)
-        findViewById<LottieAnimationView>(R.id.lottie_view).r(true)
-        findViewById<LottieAnimationView>(R.id.lottie_view).t()
+        findViewById<LottieAnimationView>(R.id.lottie_view).loop(true)
+        findViewById<LottieAnimationView>(R.id.lottie_view).playAnimation()
     }
 
     /**
@@ -263,8 +263,8 @@ class GachaLottieView(context: Context, attributes: AttributeSet?) :
     fun showAnimFirstFrame() {
         findViewById<View>(R.id.v_mask_bg).animate().alpha(0.0f).setDuration(300).start()
         findViewById<LottieAnimationView>(R.id.lottie_view).setMinAndMaxFrame(36, 36)
-        findViewById<LottieAnimationView>(R.id.lottie_view).r(false)
-        findViewById<LottieAnimationView>(R.id.lottie_view).t()
+        findViewById<LottieAnimationView>(R.id.lottie_view).loop(false)
+        findViewById<LottieAnimationView>(R.id.lottie_view).playAnimation()
         mOnLottieViewButtonClickListener?.onShowFirstFrame()
     }
 

@@ -16,7 +16,7 @@ import cc.topop.sellevan.common.utils.DensityUtil
 import cc.topop.sellevan.common.utils.LoadImageUtils
 import cc.topop.sellevan.common.utils.RouterUtils
 import cc.topop.sellevan.common.utils.TLog
-import cg.c_2
+import io.reactivex.disposables.Disposable
 import session.UserSession
 
 open class SuspendButton : AppCompatImageView {
@@ -51,7 +51,7 @@ open class SuspendButton : AppCompatImageView {
 
     var isAllowDrag=true
     var cancelRunalbe: Runnable? = null
-    var mDisposable: c_2? = null
+    var mDisposable: Disposable? = null
 
     var mIsDestory: Boolean? = false
 

@@ -44,8 +44,8 @@ import cc.topop.sellevan.common.utils.LoadImageUtils;
 import cc.topop.sellevan.common.utils.TLog;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.k.g;
-import com.bumptech.glide.request.l.b;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
@@ -424,9 +424,9 @@ public class VpBannerLayout<T extends BizerBannerBean> extends RelativeLayout {
             color = ((Banner) bizerBannerBean).getColor();
         }
         String finalColor = color;
-        LoadImageUtils.INSTANCE.loadImageView(bgImageView.getContext(),bizerBannerBean.getUrl(),new g<Bitmap>() {
+        LoadImageUtils.INSTANCE.loadImageView(bgImageView.getContext(),bizerBannerBean.getUrl(),new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable b<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // 服务器返回color就使用，否则用 Palette 从图片中取色作为背景
                 bgMaskImageView.setImageBitmap(resource);
                 // The mask image gets the bitmap and alpha but is left GONE.

@@ -10,7 +10,7 @@ import account.UserManager
 import cache.CacheConfig
 import cache.CacheLoader
 import cache.CacheManager
-import io.reactivex.n
+import io.reactivex.Observable
 
 open class BaseModel {
     val TAG = "BaseModel"
@@ -20,7 +20,7 @@ open class BaseModel {
         forceNetwork: Boolean,
         saveResult: Boolean,
         networkCache: CacheLoader<BaseBean<E>>
-    ): n<BaseBean<E>>? {
+    ): Observable<BaseBean<E>>? {
         // The cache key is scoped per user; with no logged-in user the id part becomes the text
         // "null", so all signed-out sessions share one entry.
         val gsonKey: String = CacheConfig.build(
@@ -41,7 +41,7 @@ open class BaseModel {
                 bean.message = baseBean.message
                 bean.data = modelType
                 TLog.d(TAG, "gson=" + it.json)
-                n.just(bean)
+                Observable.just(bean)
             }
     }
 }

@@ -17,7 +17,7 @@ import cc.topop.sellevan.data.http.HttpCenter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.qapmsdk.impl.instrumentation.QAPMOkHttp3Instrumentation
 import cache.CacheManager
-import ni.h1
+import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 import retrofit2.HttpException
@@ -168,7 +168,7 @@ open class  NewBaseViewModel : ViewModel(){
         errorCallBack:((String)->Unit)? = null
     ){
          // Every request runs in scopeNetLife, tied to this ViewModel's lifecycle.
-         scopeNetLife(h1.c()) {
+         scopeNetLife(Dispatchers.IO) {
             // Posting true here must be matched by a false on every exit path, or the loading
             // indicator stays up.
             if (showLoading) LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(true)
@@ -271,7 +271,7 @@ open class  NewBaseViewModel : ViewModel(){
         expireTime: Long = 3 * 60 * 1000L, // 默认3分钟过期
         errorCallBack:((String)->Unit)? = null
     ){
-        scopeNetLife(h1.c()) {
+        scopeNetLife(Dispatchers.IO) {
             if (showLoading) LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(true)
 
             val r = runCatching {
@@ -321,7 +321,7 @@ open class  NewBaseViewModel : ViewModel(){
         successCallBack:((T?)->Unit)? = null,
         errorCallBack:((String)->Unit)? = null
     ){
-        scopeNetLife(h1.c()) {
+        scopeNetLife(Dispatchers.IO) {
             if (showLoading) LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(true)
             val r =  runCatching {
                 // A fresh Retrofit and client are built on every call, so each request to another

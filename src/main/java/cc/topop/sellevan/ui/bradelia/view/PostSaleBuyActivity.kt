@@ -29,7 +29,7 @@ import cc.topop.sellevan.ui.bradelia.model.BuyModel
 import cc.topop.sellevan.ui.bradelia.presenter.BuyPresenterImpl
 import cc.topop.sellevan.ui.widget.DefaultEmptyView
 
-import io.reactivex.n
+import io.reactivex.Observable
 
 import kotlinx.android.synthetic.main.activity_second_hand.*
 
@@ -170,7 +170,7 @@ class PostSaleBuyActivity : BaseActivity(), DealView {
             if ((mBradeLiaMachineDeal.users?.size ?: 0) <= 0) {
                 if (firstLoad) {
                     // 首次进入即无数据时，延迟提示商品已售空
-                    n.timer(500, TimeUnit.MILLISECONDS)
+                    Observable.timer(500, TimeUnit.MILLISECONDS)
                             .compose(RxHttpReponseCompat.normalTransformerBindLife(this))
                             .subscribe {
                                 // The timer emits 0 once, so the toast fires a single time, and

@@ -26,9 +26,9 @@ import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import contract.DirectBuyAdapter
 import contract.DirectBuyModel
 
-import fi.w0_2
+import kotlinx.coroutines.Dispatchers
 
-import io.reactivex.n_2
+import io.reactivex.Observable
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.catch
@@ -119,7 +119,7 @@ class DirectBuyPresenter(mDirectBuyAdapter: DirectBuyAdapter, val buyApi: Direct
     }
 
     fun <T : PlaceOrderResponse> subscribe(
-        observable: n_2<BaseBean<T>>?,
+        observable: Observable<BaseBean<T>>?,
         isYifanBuy: Boolean = false
     ) {
         activity?.let { acti ->
@@ -159,17 +159,17 @@ class DirectBuyPresenter(mDirectBuyAdapter: DirectBuyAdapter, val buyApi: Direct
                                                     val tradeFlow = flowOf(queryTradeAsync(this,
                                                         wxPlaceOrderResponseBean.trade_no))
                                                         .map { it.await() }
-                                                        .flowOn(w0_2.b())
+                                                        .flowOn(Dispatchers.IO)
                                                     currentActivity.lifecycleScope.launch {
                                                         tradeFlow
-                                                            .flowOn(w0_2.b())
+                                                            .flowOn(Dispatchers.IO)
                                                             .onStart {
                                                                 TLog.e("OqsApiservice", "请求开始")
                                                             }
                                                             .onCompletion {
                                                                 TLog.e("OqsApiservice", "请求结束")
                                                             }
-                                                            .flowOn(w0_2.c())
+                                                            .flowOn(Dispatchers.Main)
                                                             .catch {
                                                                 TLog.e("OqsApiservice",
                                                                     "请求异常+" + it.message)
@@ -204,8 +204,8 @@ class DirectBuyPresenter(mDirectBuyAdapter: DirectBuyAdapter, val buyApi: Direct
                                             flowOf(queryTradeAsync(this,
                                                 wxPlaceOrderResponseBean.trade_no))
                                                 .map { it.await() }
-                                                .flowOn(w0_2.b())
-                                                .flowOn(w0_2.b())
+                                                .flowOn(Dispatchers.IO)
+                                                .flowOn(Dispatchers.IO)
                                                 .catch {
 
                                                 }

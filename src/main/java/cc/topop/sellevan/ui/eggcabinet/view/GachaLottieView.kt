@@ -242,7 +242,7 @@ class GachaLottieView(context: Context, attributeSet: AttributeSet) : FrameLayou
         inner class CompositionListener(private val containerParams: ConstraintLayout.LayoutParams) : LottieListener<LottieComposition> {
             override fun onResult(composition: LottieComposition) {
                 Log.d("COMPOSITION", " DATA -> $composition")
-                Log.d("COMPOSITION", " DATA -> ${composition.j()}")
+                Log.d("COMPOSITION", " DATA -> ${composition.images}")
                 (getCachedView(R.id.lottie_view) as LottieAnimationView).setComposition(composition) // 加载动画
 
                 Log.d("size", "size_width = ${containerParams.width} , height = ${containerParams.height}")

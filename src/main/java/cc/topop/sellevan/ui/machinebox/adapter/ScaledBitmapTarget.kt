@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cc.topop.sellevan.common.utils.DensityUtil
 
-import com.bumptech.glide.request.target.h_2
+import com.bumptech.glide.request.target.SimpleTarget
 
-import x8.b_2
+import com.bumptech.glide.request.transition.Transition
 
 class ScaledBitmapTarget(private val view: ImageView, private val context: Context) :
-    h_2<Bitmap>() {
+    SimpleTarget<Bitmap>() {
 
-    override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val width = resource.width
         val height = resource.height
         val layoutParams = view.layoutParams

@@ -57,9 +57,9 @@ import session.UserSession
 
 import price.PriceRange
 
-import u5.n_2
+import com.bumptech.glide.request.target.SimpleTarget
 
-import v5.f_2
+import com.bumptech.glide.request.transition.Transition
 
 @QAPMInstrumented
 open class MachineBuyActivity2(override val layoutId: Int = R.layout.activity_machine_buy2) : NewBaseVMActivity<MachineDetailViewModel, ActivityMachineBuy2Binding>() {
@@ -550,9 +550,9 @@ open class MachineBuyActivity2(override val layoutId: Int = R.layout.activity_ma
                     LoadImageUtils.loadImageView(
                         imageView.context,
                         item,
-                        object : n_2<Bitmap>() {
+                        object : SimpleTarget<Bitmap>() {
                             override fun onResourceReady(
-                                resource: Bitmap, transition: f_2<in Bitmap>?
+                                resource: Bitmap, transition: Transition<in Bitmap>?
                             ) {
                                 val originWidth = resource.width
                                 val originHeight = resource.height

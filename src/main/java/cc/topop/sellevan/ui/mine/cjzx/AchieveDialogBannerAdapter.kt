@@ -25,10 +25,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.youth.banner.adapter.BannerAdapter
 
-import ag.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import xf.b0_2
-import xf.z_2
+import io.reactivex.ObservableEmitter
+import io.reactivex.Observable
 
 /**
  * Each page shows one task; the selected one is fully opaque and fades in, the others are dimmed
@@ -50,7 +50,7 @@ class AchieveDialogBannerAdapter(var topDatas: ArrayList<AchieveListRes.TaskX>, 
         Glide.with(acImg)
                 .asBitmap()
                 .load(data.task_img)
-                .q(GreyBitmapRequestListener(data, acImg))
+                .listener(GreyBitmapRequestListener(data, acImg))
                 .into(acImg)
 
         // The fade restarts from 0 every time a selected page is bound, including rebinds of the
@@ -77,7 +77,7 @@ class AchieveDialogBannerAdapter(var topDatas: ArrayList<AchieveListRes.TaskX>, 
      * Glide callback.
      */
     class GreyBitmapRequestListener(private val task: AchieveListRes.TaskX, private val imageView: ImageView) : RequestListener<Bitmap> {
-        private fun emitGreyBitmap(res: Bitmap, data: AchieveListRes.TaskX, emitter: b0_2<Bitmap>) {
+        private fun emitGreyBitmap(res: Bitmap, data: AchieveListRes.TaskX, emitter: ObservableEmitter<Bitmap>) {
             // Example: curr_progress 3 and finish_number 10 pass a ratio of 0.3. When the
             // conversion returns null, the original bitmap is shown instead.
             val bitmap = BitmapUtil.convertGreyImg(res, (data.curr_progress.toFloat()) / (data.finish_number.toFloat()))
@@ -91,9 +91,9 @@ class AchieveDialogBannerAdapter(var topDatas: ArrayList<AchieveListRes.TaskX>, 
         override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>,
                                      dataSource: DataSource, isFirstResource: Boolean): Boolean {
             // The view is set only in the subscriber, once the greyed bitmap has been emitted.
-            z_2.create<Bitmap> { emitter -> this@GreyBitmapRequestListener.emitGreyBitmap(resource, this@GreyBitmapRequestListener.task, emitter) }
-                    .subscribeOn(sg.b_2.d())
-                    .observeOn(b_2.c())
+            Observable.create<Bitmap> { emitter -> this@GreyBitmapRequestListener.emitGreyBitmap(resource, this@GreyBitmapRequestListener.task, emitter) }
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { bitmap -> imageView.setImageBitmap(bitmap) }
             // Returning true tells Glide the result has been handled, so it does not also set the
             // raw bitmap on the target.

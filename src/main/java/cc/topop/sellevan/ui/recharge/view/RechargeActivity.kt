@@ -44,8 +44,8 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 import session.UserSession
-import u5.n_2
-import v5.f_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 @QAPMInstrumented
 class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
@@ -184,10 +184,10 @@ class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
         payConfig?.banner?.let {banner->
            if(banner.image!=null){
                val layoutParams = mBinding().ivRechargeBanner.getLayoutParams() as ConstraintLayout.LayoutParams
-               LoadImageUtils.loadImageView(this@RechargeActivity, banner.image!!, object : n_2<Bitmap>() {
+               LoadImageUtils.loadImageView(this@RechargeActivity, banner.image!!, object : SimpleTarget<Bitmap>() {
                    override fun onResourceReady(
                        bitmap: Bitmap,
-                       glideAnimation: f_2<in Bitmap>?
+                       glideAnimation: Transition<in Bitmap>?
                    ) {
                        val w = DensityUtil.getScreenW(this@RechargeActivity)
                        val h = bitmap.getHeight()

@@ -9,7 +9,7 @@ import user.UserManager
 import cache.CacheConfig
 import cache.CacheLoader
 import cache.CacheManager
-import io.reactivex.n_2
+import io.reactivex.Observable
 
 class ClassifyModel : BaseModel(){
 
@@ -52,7 +52,7 @@ class ClassifyModel : BaseModel(){
         }
 
 
-    fun loadFilterData(refresh : Boolean,isMemory : Boolean,params: Map<String, Any>) : n_2<BaseBean<MachineContainer>>?{
+    fun loadFilterData(refresh : Boolean,isMemory : Boolean,params: Map<String, Any>) : Observable<BaseBean<MachineContainer>>?{
         //拼接key
         val sb = StringBuilder("")
         val map: Map<String, Any> = params.u()
@@ -73,7 +73,7 @@ class ClassifyModel : BaseModel(){
         // Example: params page=1, limit=20 give "page_1limit_20" after the prefix.
         val key = config.keyPrefix()+sb
         var cacheLoader = object : CacheLoader<BaseBean<MachineContainer>> {
-            override fun get(key: String): n_2<BaseBean<MachineContainer>> {
+            override fun get(key: String): Observable<BaseBean<MachineContainer>> {
                 return mApiService.getFilterData(map)
             }
         }
@@ -97,7 +97,7 @@ class ClassifyModel : BaseModel(){
                         }
                     }
                     TLog.d(TAG,"gson=${it.content()}")
-                    return@flatMap n_2.just(result)
+                    return@flatMap Observable.just(result)
                 })
 
 

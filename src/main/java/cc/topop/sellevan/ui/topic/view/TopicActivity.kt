@@ -48,9 +48,9 @@ import collectionpresenter.CollectionPresenter
 import topiccontract.BradeLiaSwapView
 import topiccontract.TopicView
 import topicmodel.TopicModel
-import scheduler.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import topicpresenter.TopicPresenter
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * 专题活动页
@@ -160,7 +160,7 @@ class TopicActivity : BaseActivity(), TopicView, FleaMarketView {
         }
 
         // Counts down snap-sale times once per second
-        Observable.interval(1, TimeUnit.SECONDS).observeOn(MainScheduler.mainThread()).subscribe(object : Observer<Long> {
+        Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Long> {
             override fun onComplete() {
             }
 

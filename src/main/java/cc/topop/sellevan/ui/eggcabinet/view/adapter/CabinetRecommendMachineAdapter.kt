@@ -30,7 +30,7 @@ import cc.topop.sellevan.common.utils.statistics.UMengStatistics
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.home.adapter.MachineViewHolder
 
-import com.bumptech.glide.request.target.h_2
+import com.bumptech.glide.request.target.SimpleTarget
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
@@ -46,7 +46,7 @@ import recommend.ImageItem
 import recommend.ItemTypes
 import recommend.PostageTextItem
 
-import transition.ResourceTransition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 描述：推荐机台页面数据适配器
@@ -100,8 +100,8 @@ class CabinetRecommendMachineAdapter : BaseMultiItemQuickAdapter<ListItem, BaseV
                             onImageClick(imageView, this@CabinetRecommendMachineAdapter, c, it)
                         }
                         imageView.context.run {
-                            LoadImageUtils.loadImageView(this, c.imageUrl() ?: "", object : h_2<Bitmap>() {
-                                override fun onResourceReady(resource: Bitmap, transition: ResourceTransition<in Bitmap>?) {
+                            LoadImageUtils.loadImageView(this, c.imageUrl() ?: "", object : SimpleTarget<Bitmap>() {
+                                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                     val imageWidth = resource.width
                                     val imageHeight = resource.height
                                     val screenWidth = DensityUtil.getScreenW(imageView.context)

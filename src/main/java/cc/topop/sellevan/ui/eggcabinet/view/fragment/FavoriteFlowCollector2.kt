@@ -1,6 +1,6 @@
 package cc.topop.sellevan.ui.eggcabinet.view.fragment
 
-import fi.o0_2
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.FlowCollector
 
 class FavoriteFlowCollector2<T>(private val downstream: FlowCollector<T>) :
@@ -8,8 +8,8 @@ class FavoriteFlowCollector2<T>(private val downstream: FlowCollector<T>) :
     override suspend fun emit(value: Any?) {
         // Every upstream value must be an o0_2; anything else, including null, throws
         // ClassCastException here and ends the collection.
-        value as o0_2
-        val it = value.B()
+        value as Deferred<*>
+        val it = value.await()
         // The cast is unchecked because T is erased, so a wrong type surfaces only where
         // downstream uses the value.
         downstream.emit(it as T)

@@ -8,7 +8,7 @@ import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.data.http.OqsApiServiceError
 import cc.topop.sellevan.data.http.OqsApiServiceHideLoading
 import cc.topop.sellevan.data.http.OqsApiServiceShowLoading
-import fi.w0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -25,10 +25,10 @@ internal abstract class EggUseCaseRequest<T>(private val thisToRequest: Flow<T>,
         thisToRequest.run {
             // flowOn affects only the operators above it, so the request runs on w0_2.b() while
             // onStart and onCompletion run on w0_2.c().
-            flowOn(w0_2.b())
+            flowOn(Dispatchers.IO)
                 .onStart { if (isShowLoading) mModel.getOrNull()?.setEffect { OqsApiServiceShowLoading } }
                 .onCompletion { if (isShowLoading) mModel.getOrNull()?.setEffect { OqsApiServiceHideLoading } }
-                .flowOn(w0_2.c())
+                .flowOn(Dispatchers.Main)
                 .catch { TLog.e("newUI", "请求异常+${it.message}");if (isShowLoading) mModel.getOrNull()?.setEffect { OqsApiServiceError } }
                 .collect {result->
                     this@EggUseCaseRequest.collect(result)

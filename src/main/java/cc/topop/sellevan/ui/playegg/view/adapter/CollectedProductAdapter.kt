@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.responsebean.EggDetailResponseBean
-import cc.topop.sellevan.common.utils.GlideApp
+import com.bumptech.glide.Glide
 import cc.topop.sellevan.common.utils.TLog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -20,8 +20,8 @@ class CollectedProductAdapter() :
     override fun convert(helper: BaseViewHolder, bean: EggDetailResponseBean.ProductsBean?) {
         val imageView = helper.getView<ImageView>(R.id.iv_procuct_collection_image)
         TLog.d("CollectedProductAdapter", bean?.image)
-        GlideApp.with(mContext).load(bean?.image)
-            .optionalTransform(com.bumptech.glide.load.resource.bitmap.i_2()).thumbnail(0.1f).into(imageView)
+        Glide.with(mContext).load(bean?.image)
+            .optionalTransform(com.bumptech.glide.load.resource.bitmap.CenterCrop()).thumbnail(0.1f).into(imageView)
 
         // 已拥有显示原色，否则显示黑白
         if (bean?.exist != null) {

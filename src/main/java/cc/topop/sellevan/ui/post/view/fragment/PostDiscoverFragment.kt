@@ -24,12 +24,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import d4.BradeLiaSwapView
 import d4.LikePresenter
 import kotlinx.android.synthetic.main.fragment_post_discover.*
-import ve.b_2
+import io.reactivex.disposables.Disposable
 
 class PostDiscoverFragment : ProgressFragment(), PostDiscoverView, LoadingView, OnScrollTopListener {
   lateinit var mPresenter: PostDiscoverPresenter
   lateinit var mPostLikePresenter: PostLikePresenter
-  private var disposable: b_2? = null
+  private var disposable: Disposable? = null
 
   private var adapter: PostDiscoverAdapter? = null
 

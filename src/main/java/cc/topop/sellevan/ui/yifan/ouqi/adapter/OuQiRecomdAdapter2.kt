@@ -27,9 +27,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 import entity.CouponMultiItem
 
-import target.ResourceTarget
+import com.bumptech.glide.request.target.SimpleTarget
 
-import transition.ResourceTransition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 推荐列表适配器
@@ -196,7 +196,7 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
                 }
                 if (!outline.isNullOrBlank()) {
                     Glide.with(helper.f<ImageView>(R.id.playCate))
-                        .m()
+                        .asBitmap()
                         .load(outline.substringBefore("?"))
                         .into(BitmapTarget(helper))
 
@@ -296,8 +296,8 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
         }
 
 
-        private class BitmapTarget(private val holder: BaseViewHolder) : ResourceTarget<Bitmap>() {
-            override fun onResourceReady(resource: Bitmap, transition: ResourceTransition<in Bitmap>?) {
+        private class BitmapTarget(private val holder: BaseViewHolder) : SimpleTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 holder.f<ImageView>(R.id.playCate).setImageBitmap(resource)
             }
         }

@@ -6,16 +6,16 @@ import cc.topop.sellevan.common.utils.Constants
 import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.ui.base.model.BaseModel
 import cache.CacheEntry
-import io.reactivex.n_2
-import io.reactivex.s_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 /**
  * Maps a cache entry to a single-item stream of the typed response.
  */
-class OuQiRecommendListCache constructor(private val model: BaseModel) : (CacheEntry) -> s_2<out BaseBean<OuQiRecommendResponse>> {
+class OuQiRecommendListCache constructor(private val model: BaseModel) : (CacheEntry) -> ObservableSource<out BaseBean<OuQiRecommendResponse>> {
 
     // Rebuilds a typed response bean from the cached raw JSON.
-    override fun invoke(modelCache: CacheEntry): s_2<out BaseBean<OuQiRecommendResponse>> {
+    override fun invoke(modelCache: CacheEntry): ObservableSource<out BaseBean<OuQiRecommendResponse>> {
         val gson = Constants.GLOBAL_GSON
         val cur = gson.fromJson(modelCache.content(), BaseBean::class.java)
         // cur.data comes back as a generic map because BaseBean is parsed untyped, so it is
@@ -29,6 +29,6 @@ class OuQiRecommendListCache constructor(private val model: BaseModel) : (CacheE
         result.message = cur.message
         result.data = dataObj
         TLog.d(model.TAG, "gson=" + modelCache.content())
-        return n_2.just<BaseBean<OuQiRecommendResponse>>(result)
+        return Observable.just<BaseBean<OuQiRecommendResponse>>(result)
     }
 }
