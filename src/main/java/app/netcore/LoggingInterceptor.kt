@@ -53,8 +53,8 @@ open class LoggingInterceptor @kotlin.jvm.JvmOverloads constructor(
         val requestId = NetLogger.generateId()
         //请求日志拦截打印
         NetLogger.recordRequest(
-                requestId, request.url().toString(), request.method(),
-                request.headers().toMultimap(), requestBodyToString(request)
+                requestId, request.url.toString(), request.method,
+                request.headers.toMultimap(), requestBodyToString(request)
         )
         try {
             // End time is marked before proceed, so the timing covers this interceptor's own work
@@ -64,8 +64,8 @@ open class LoggingInterceptor @kotlin.jvm.JvmOverloads constructor(
 
             //响应日志拦截打印-正常
             NetLogger.recordResponse(
-                    requestId, System.currentTimeMillis(), response.code(),
-                    response.headers().toMultimap(), responseBodyToString(response)
+                    requestId, System.currentTimeMillis(), response.code,
+                    response.headers.toMultimap(), responseBodyToString(response)
             )
             return response
         } catch (e: Exception) {

@@ -57,7 +57,7 @@ object NetCacheInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         InterceptorCallMap.addInterceptorStartTime(chain.call(), NetCacheInterceptor::class.java.name)
         var request = chain.request()
-        val body = request.body()
+        val body = request.body
         var requestBody: RequestBody? = null
         if (body != null) {
             requestBody = body.toProgressRequestBody(request.uploadListeners())
@@ -74,7 +74,7 @@ object NetCacheInterceptor : Interceptor {
         }
         // Rebuilding with the same method swaps in the progress-wrapped body; a null body stays
         // null.
-        request = builder.method(request.method(), requestBody).build()
+        request = builder.method(request.method, requestBody).build()
         return try {
             trackCall(chain)
             var response: Response
@@ -120,7 +120,7 @@ object NetCacheInterceptor : Interceptor {
 
             // The call leaves runningCalls only through the progress body's completion callback; a
             // response without a body is not removed in this method.
-            val bodyNew = response.body()?.let {
+            val bodyNew = response.body?.let {
                 it.toProgressResponseBody(request.downloadListeners()) {
                     removeRunningCall(chain.call())
                 }

@@ -6,7 +6,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 
 @QAPMInstrumented
 class RetryInterceptor(@IntRange(from = 1) var maxRetries: Int = 3) : Interceptor {
@@ -21,7 +21,7 @@ class RetryInterceptor(@IntRange(from = 1) var maxRetries: Int = 3) : Intercepto
         // Only non-2xx responses are retried; an IOException from proceed escapes without retry.
         while (!response.isSuccessful && tryCount < maxRetries) {
             tryCount++
-            Util.closeQuietly(response)
+            response.closeQuietly()
             InterceptorCallMap.addInterceptorEndTime(chain.call(),RetryInterceptor::class.java.name);
             response = chain.proceed(request)
         }

@@ -7,6 +7,7 @@ import cc.topop.sellevan.common.utils.ToastUtils
 import com.sellevan.third_pay.unionpay.RxBus
 import com.sellevan.third_pay.unionpay.UnionPayPayResultCode
 import com.sellevan.third_pay.unionpay.UnionPayUtils
+import hu.akarnokd.rxjava.interop.RxJavaInterop
 import rx.Observable
 
 internal class UnaliPayBehavior(val context: Context) : PayBehavior {
@@ -22,6 +23,6 @@ internal class UnaliPayBehavior(val context: Context) : PayBehavior {
                 ToastUtils.showShortToast(bus.errorDesc ?: "")
             }
         }
-        return UnionPayUtils.payObservable(context,orderInfo)
+        return UnionPayUtils.payObservable(context,orderInfo)?.let { RxJavaInterop.toV1Observable(it) }
     }
 }

@@ -2,6 +2,7 @@ package app.payment2
 
 import android.content.Context
 import com.sellevan.third_pay.unionpay.UnionPayUtils
+import hu.akarnokd.rxjava.interop.RxJavaInterop
 import rx.Observable
 
 /**
@@ -13,6 +14,6 @@ internal class UnionPaySdkBehavior(val context: Context) : PayBehavior {
      * the outcome.
      */
     override fun pay(orderInfo: String): Observable<Boolean>? {
-        return UnionPayUtils.launchPayObservable(context, orderInfo)
+        return UnionPayUtils.launchPayObservable(context, orderInfo)?.let { RxJavaInterop.toV1Observable(it) }
     }
 }

@@ -30,7 +30,7 @@ import session.UserSession
 
 import random.createRandom
 
-import rx.RxPlugins
+import io.reactivex.plugins.RxJavaPlugins
 
 import java.util.UUID
 
@@ -55,7 +55,7 @@ object InitUtils {
         TLog.initLog(applicationContext)
         initPieWebView()
         // Routes any Rx error that reaches the global handler into uploadError.
-        RxPlugins.setErrorHandler {
+        RxJavaPlugins.setErrorHandler {
             uploadError(it)
         }
         MMKV.initialize(applicationContext)
