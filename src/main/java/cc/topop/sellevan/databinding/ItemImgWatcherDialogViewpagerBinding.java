@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cc.topop.sellevan.R;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
 /**
  * Binds the one PhotoView of item_img_watcher_dialog_viewpager.

@@ -10,19 +10,10 @@ import cc.topop.sellevan.OQiApplication;
 import cc.topop.sellevan.R;
 import cc.topop.sellevan.common.utils.drawable.SimpleDrawable;
 
-import em.k_2;
+import kotlin.jvm.JvmField;
 
 import kotlin.Pair;
 
-import yg.a0_2;
-
-@a0_2(
-   mv = {1, 9, 0},
-   k = 1,
-   xi = 48,
-   d1 = {"\0.\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0019\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\b\u0002\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u000e\u0010\u001d\u001a\u00020\u001e2\u0006\u0010\u001f\u001a\u00020\u0004J\u000e\u0010 \u001a\u00020\u001e2\u0006\u0010\u001f\u001a\u00020\u0004J\u000e\u0010!\u001a\u00020\u001e2\u0006\u0010\u001f\u001a\u00020\u0004J\u000e\u0010\"\u001a\u00020\u001e2\u0006\u0010#\u001a\u00020$J\u001a\u0010%\u001a\u000e\u0012\u0004\u0012\u00020'\u0012\u0004\u0012\u00020\u00040&2\u0006\u0010(\u001a\u00020\u0004R\u0014\u0010\u0003\u001a\u00020\u0004X\u0086D\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006R\u0014\u0010\u0007\u001a\u00020\u0004X\u0086D\u00a2\u0006\b\n\0\u001a\u0004\b\b\u0010\u0006R\u0014\u0010\t\u001a\u00020\u0004X\u0086D\u00a2\u0006\b\n\0\u001a\u0004\b\n\u0010\u0006R\u0014\u0010\u000b\u001a\u00020\u0004X\u0086D\u00a2\u0006\b\n\0\u001a\u0004\b\f\u0010\u0006R\u0014\u0010\r\u001a\u00020\u0004X\u0086D\u00a2\u0006\b\n\0\u001a\u0004\b\u000e\u0010\u0006R\u0014\u0010\u000f\u001a\u00020\u0004X\u0086D\u00a2\u0006\b\n\0\u001a\u0004\b\u0010\u0010\u0006R\u0014\u0010\u0011\u001a\u00020\u0004X\u0086D\u00a2\u0006\b\n\0\u001a\u0004\b\u0012\u0010\u0006R\u0014\u0010\u0013\u001a\u00020\u0004X\u0086D\u00a2\u0006\b\n\0\u001a\u0004\b\u0014\u0010\u0006R\u0014\u0010\u0015\u001a\u00020\u0004X\u0086D\u00a2\u0006\b\n\0\u001a\u0004\b\u0016\u0010\u0006R\u0014\u0010\u0017\u001a\u00020\u0004X\u0086D\u00a2\u0006\b\n\0\u001a\u0004\b\u0018\u0010\u0006R\u0014\u0010\u0019\u001a\u00020\u0004X\u0086D\u00a2\u0006\b\n\0\u001a\u0004\b\u001a\u0010\u0006R\u0014\u0010\u001b\u001a\u00020\u0004X\u0086D\u00a2\u0006\b\n\0\u001a\u0004\b\u001c\u0010\u0006\u00a8\u0006)"},
-   d2 = {"Lcc/topop/sellevan/bean/local/CouponType;", "", "()V", "COUPON_DEDUCT_V2_ALL", "", "getCOUPON_DEDUCT_V2_ALL", "()I", "COUPON_DEDUCT_V2_MACHINE_SHOP_ONLY", "getCOUPON_DEDUCT_V2_MACHINE_SHOP_ONLY", "COUPON_DEDUCT_V2_YIFAN_ONLY", "getCOUPON_DEDUCT_V2_YIFAN_ONLY", "COUPON_DEFAULT", "getCOUPON_DEFAULT", "COUPON_EXCLUSIVE", "getCOUPON_EXCLUSIVE", "COUPON_FREE_POSTAGE", "getCOUPON_FREE_POSTAGE", "COUPON_GACHA", "getCOUPON_GACHA", "COUPON_GACHA_COMMON", "getCOUPON_GACHA_COMMON", "COUPON_LIMIT", "getCOUPON_LIMIT", "COUPON_MACHINE", "getCOUPON_MACHINE", "COUPON_MACHINE_COMMON", "getCOUPON_MACHINE_COMMON", "COUPON_REDUCED", "getCOUPON_REDUCED", "getCouponImageBg", "Landroid/graphics/drawable/Drawable;", "type", "getStoreCouponItemBg", "getStoreCouponItemTransBg", "getToGoUseDrawBg", "grayBg", "", "getTypeDesc", "Lkotlin/Pair;", "", "item_type", "app_oqsRelease"}
-)
 public final class CouponType {
    private static final int COUPON_REDUCED = 0;
    private static final int COUPON_FREE_POSTAGE = 3;
@@ -32,7 +23,7 @@ public final class CouponType {
    private static final int COUPON_DEDUCT_V2_YIFAN_ONLY = 12;
    private static final int COUPON_DEFAULT = -1;
    private static final int COUPON_LIMIT = 102;
-   @k_2
+   @JvmField
    public static final CouponType INSTANCE;
    private static final int COUPON_MACHINE = 20;
    private static final int COUPON_GACHA = 21;
@@ -87,7 +78,7 @@ public final class CouponType {
       return COUPON_GACHA_COMMON;
    }
 
-   @k_2
+   @JvmField
    public final Pair<String, Integer> getTypeDesc(int item_type) {
       Pair typeDesc;
       if (item_type == COUPON_FREE_POSTAGE) {
@@ -105,7 +96,7 @@ public final class CouponType {
       }
    }
 
-   @k_2
+   @JvmField
    public final Drawable getCouponImageBg(int type) {
       Pair bgColors = type == COUPON_REDUCED ? new Pair(Color.parseColor("#FF5CAE"), Color.parseColor("#FF2F60")) : (type == COUPON_FREE_POSTAGE ? new Pair(Color.parseColor("#FABE18"), Color.parseColor("#F68A08")) : (type == COUPON_EXCLUSIVE ? new Pair(Color.parseColor("#18D2FA"), Color.parseColor("#089DF6")) : new Pair(Color.parseColor("#FF5CAE"), Color.parseColor("#FF2F60"))));
       int startColor = ((Number)bgColors.getFirst()).intValue();
@@ -117,7 +108,7 @@ public final class CouponType {
       return drawable;
    }
 
-   @k_2
+   @JvmField
    public final Drawable getStoreCouponItemBg(int type) {
       Pair bgColors = type == COUPON_REDUCED ? new Pair(Color.parseColor("#FF5CAE"), Color.parseColor("#FF2F60")) : (type == COUPON_FREE_POSTAGE ? new Pair(Color.parseColor("#FABE18"), Color.parseColor("#F68A08")) : (type == COUPON_EXCLUSIVE ? new Pair(Color.parseColor("#18D2FA"), Color.parseColor("#089DF6")) : new Pair(Color.parseColor("#FF5CAE"), Color.parseColor("#FF2F60"))));
       int startColor = ((Number)bgColors.getFirst()).intValue();
@@ -129,7 +120,7 @@ public final class CouponType {
       return drawable;
    }
 
-   @k_2
+   @JvmField
    public final Drawable getStoreCouponItemTransBg(int type) {
       Pair bgColors = type == COUPON_REDUCED ? new Pair(Color.parseColor("#FFEEF5"), Color.parseColor("#FFEEF5")) : (type == COUPON_FREE_POSTAGE ? new Pair(Color.parseColor("#FFF6E7"), Color.parseColor("#FFF6E7")) : (type == COUPON_EXCLUSIVE ? new Pair(Color.parseColor("#E8FAFF"), Color.parseColor("#E8FAFF")) : new Pair(Color.parseColor("#FFEEF5"), Color.parseColor("#FFEEF5"))));
       int startColor = ((Number)bgColors.getFirst()).intValue();
@@ -141,7 +132,7 @@ public final class CouponType {
       return drawable;
    }
 
-   @k_2
+   @JvmField
    public final Drawable getToGoUseDrawBg(boolean grayBg) {
       Pair can_use = new Pair(Color.parseColor("#FD6F10"), Color.parseColor("#FE4360"));
       Pair unable_Use = new Pair(Color.parseColor("#BABABA"), Color.parseColor("#8D8D8D"));

@@ -31,7 +31,7 @@ import cc.topop.sellevan.ui.widget.YifanImageWatcherDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lxj.xpopup.enums.PopupAnimation
 import j.UserSession
-import pc.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class FreeConflateDetailActivity(private val layoutId: Int = R.layout.layout_free_conflate_detail) : NewBaseVMActivity<ConflateViewModel, LayoutFreeConflateDetailBinding>() {
     private var fusionId: Int = 0

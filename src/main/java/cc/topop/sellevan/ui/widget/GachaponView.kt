@@ -34,7 +34,7 @@ import cc.topop.sellevan.common.utils.SystemUtils
 import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.common.utils.TimeUtils
 import cc.topop.sellevan.ui.playegg.view.widget.MachineReserveTipView
-import com.trello.rxlifecycle2.LifecycleTransformer
+import com.trello.rxlifecycle3.LifecycleTransformer
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

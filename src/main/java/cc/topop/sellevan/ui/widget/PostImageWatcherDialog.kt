@@ -30,7 +30,7 @@ import cc.topop.sellevan.ui.post.model.CircleViewModel
 import cc.topop.sellevan.ui.widget.dialogfragment.BottomDialogFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.github.chrisbanes.photoview.PhotoView
+import uk.co.senab.photoview.PhotoView
 import com.lxj.xpopup.impl.FullScreenPopupView
 
 /**

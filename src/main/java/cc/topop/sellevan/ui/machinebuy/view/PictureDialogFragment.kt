@@ -12,7 +12,7 @@ import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseDialogFragment
 import cc.topop.sellevan.ui.widget.imagewatcher.ImageWatcher
 
-import com.github.chrisbanes.photoview.PhotoView
+import uk.co.senab.photoview.PhotoView
 
 class PictureDialogFragment : BaseDialogFragment() {
 

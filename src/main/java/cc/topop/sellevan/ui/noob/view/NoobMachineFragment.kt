@@ -47,7 +47,7 @@ import cc.topop.sellevan.ui.widget.refresh.GachaRefreshLayout
 import cc.topop.sellevan.ui.widget.refresh.GachaSwipeRefreshLayout
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class NoobMachineFragment : BaseLazyFragment(), MachineView, TaskView {
 

@@ -23,8 +23,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import em.NotNull;
-import em.Nullable2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -94,7 +93,7 @@ public class SearchEmtyView extends FrameLayout {
      * Replaces the whole tag adapter on each call; each tag view is inflated against tagLayout for
      * its layout params.
      */
-    public void setKeyWords(@Nullable2 List<String> data){
+    public void setKeyWords(@Nullable List<String> data){
         tagLayout.setAdapter(new TagAdapter<String>(data) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {

@@ -14,13 +14,13 @@ import cc.topop.sellevan.common.utils.DensityUtil
 import cc.topop.sellevan.common.utils.TLog
 
 import com.github.penfeizhou.animation.apng.APNGDrawable
-import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
-import refreshapi.RefreshHeader
-import refreshapi.RefreshKernel
-import refreshapi.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-import refreshconstant.SpinnerStyle
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 /**
  * Pull-to-refresh header that shows one looping APNG icon, 70dp square and centred horizontally,
@@ -53,6 +53,10 @@ open class GachaRefreshHeader2 @JvmOverloads constructor(context: Context, attrs
     }
 
     override fun isSupportHorizontalDrag(): Boolean {
+        return false
+    }
+
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
         return false
     }
 

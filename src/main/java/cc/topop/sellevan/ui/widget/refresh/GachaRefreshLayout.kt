@@ -1,6 +1,6 @@
 package cc.topop.sellevan.ui.widget.refresh
 
-import refreshapi.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshHeader
 
 /**
  * Refresh operations that callers use so they do not depend on SmartRefreshLayout directly.

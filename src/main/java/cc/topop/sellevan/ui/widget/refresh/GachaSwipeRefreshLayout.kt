@@ -3,11 +3,11 @@ package cc.topop.sellevan.ui.widget.refresh
 import android.content.Context
 import android.util.AttributeSet
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-import refreshapi.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshHeader
 
-import refreshlistener.SimpleMultiPurposeListener
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 
 /**
  * Wraps SmartRefreshLayout behind the GachaRefreshLayout interface. It installs the custom header,
@@ -50,8 +50,8 @@ open class GachaSwipeRefreshLayout constructor(context: Context, attrs: Attribut
 
     override fun setOnGachaDragListener(dragListener: (Boolean, Float, Int, Int, Int) -> Unit) {
         // This replaces any multi-purpose listener set earlier. Only onHeaderMoving is forwarded.
-        setOnMultiPurposeListener(
-            object : SimpleMultiPurposeListener() {
+        setOnMultiListener(
+            object : SimpleMultiListener() {
                 override fun onHeaderMoving(header: RefreshHeader?, isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, maxDragHeight: Int) {
                     dragListener(isDragging, percent, offset, headerHeight, maxDragHeight)
                 }

@@ -44,7 +44,7 @@ import cc.topop.sellevan.ui.widget.imagewatcher.ImageWatcherHelper
 import cc.topop.sellevan.ui.widget.refresh.GachaRefreshLayout
 
 import com.gyf.immersionbar.ImmersionBar
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 
 import io.reactivex.disposables.Disposable
 

@@ -10,7 +10,7 @@ import cc.topop.sellevan.ui.mine.catchfish.view.adapter.FishPointDetailAdapter
 import cc.topop.sellevan.ui.welfare.ConsumeDetailViewModel
 import cc.topop.sellevan.ui.widget.DefaultEmptyView
 
-import pc.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * This reads the isFromEnergy extra in titleInit and creates the adapter there, so both must

@@ -10,7 +10,7 @@ import cc.topop.sellevan.ui.mine.myinfo.view.MineViewModel
 
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 
-import pc.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @QAPMInstrumented
 class LastDayProfitActivity(override val layoutId: Int = R.layout.activity_gacha_guest_profit_detail_common) :

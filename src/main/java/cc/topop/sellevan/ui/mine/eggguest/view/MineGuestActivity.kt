@@ -12,7 +12,7 @@ import cc.topop.sellevan.ui.mine.myinfo.view.MineViewModel
 
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 
-import pc.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @QAPMInstrumented
 class MineGuestActivity(override val layoutId: Int = R.layout.activity_mine_guest) : NewBaseVMActivity<MineViewModel,ActivityMineGuestBinding>()   {

@@ -21,7 +21,7 @@ import contract.CutPriceView
 import kotlinx.android.synthetic.main.fragment_classify_inner.*
 import model.CutPriceModel
 import presenter.CutPricePresenterImpl
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class CutPriceFragment : BaseLazyFragment(), CutPriceView {
   private var adapter: CutPriceAdapter? = null

@@ -15,7 +15,7 @@ import cc.topop.sellevan.ui.searchmvp.model.SearchModel
 import cc.topop.sellevan.ui.searchmvp.presenter.SearchPresenterImpl
 import cc.topop.sellevan.ui.search.view.adapter.SearchAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlinx.android.synthetic.main.fragment_default.*
 
 class MangHeSearchFragment : BaseSearchFragment(), SearchView {

@@ -58,7 +58,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 
 import session.UserSession
 
-import refresh.PullRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 一番详情 2
@@ -726,12 +726,12 @@ class YiFanDetailActivity2(
         )
     }
 
-    private fun onRefresh(it: PullRefreshLayout) {
+    private fun onRefresh(it: RefreshLayout) {
         loadData()
         fragments[tabIndex].requestData(false)
     }
 
-    private fun onLoadMore(it: PullRefreshLayout) {
+    private fun onLoadMore(it: RefreshLayout) {
         fragments[tabIndex].requestData(true)
     }
 

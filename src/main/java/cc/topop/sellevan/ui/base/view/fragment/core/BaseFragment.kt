@@ -14,7 +14,7 @@ import cc.topop.sellevan.common.utils.statistics.UMengStatistics
 import cc.topop.sellevan.ui.widget.refresh.GachaRefreshContext
 import cc.topop.sellevan.ui.widget.refresh.GachaRefreshLayout
 import com.gyf.immersionbar.ImmersionBar
-import com.trello.rxlifecycle2.components.support.RxFragment
+import com.trello.rxlifecycle3.components.support.RxFragment
 import io.reactivex.disposables.Disposable
 import mvp.BaseView
 
