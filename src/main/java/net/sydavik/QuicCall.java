@@ -5,8 +5,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import app.log.Logger;
-import app.stream.BufferedOutput;
-import app.stream.Streams;
+import okio.BufferedSink;
+import okio.Okio;
 
 import com.tencent.tquic.impl.TnetConfig;
 import com.tencent.tquic.impl.TnetQuicRequest;
@@ -403,7 +403,7 @@ public class QuicCall implements Call2 {
             // try-with-resources, even when writing fails.
             try (RequestBodySink sink = new RequestBodySink(
                     quicRequest, request.getBody().contentLength());
-                 BufferedOutput bufferedSink = Streams.buffer(Streams.sink(sink))) {
+                 BufferedSink bufferedSink = Okio.buffer(Okio.sink(sink))) {
                 if (request.getBody().contentLength() > 0) {
                     request.getBody().writeTo(bufferedSink);
                     Logger.info("TLog","start flush");
