@@ -6,7 +6,7 @@ import cc.topop.sellevan.data.http.getYiFanByIds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.q
+import kotlinx.coroutines.flow.flowOf
 
 private suspend fun OqsFmViewModel.recommendListTransform1(
     outFlow: kotlinx.coroutines.flow.FlowCollector<cc.topop.sellevan.bean.responsebean.YiFanResponse>, result: cc.topop.sellevan.bean.responsebean.HotIdsResponse
@@ -16,7 +16,7 @@ private suspend fun OqsFmViewModel.recommendListTransform1(
     }
     // The ids come straight from result.hots, and each response from this request is forwarded
     // unchanged to outFlow.
-    val collectFlow = q(getYiFanByIds(viewModelScope, requestData)).asFlow()
+    val collectFlow = flowOf(getYiFanByIds(viewModelScope, requestData)).asFlow()
     // flowOn moves only the request onto IO, and emitting to outFlow happens in the collector's
     // context.
     collectFlow //网络请求在其他线程

@@ -6,14 +6,14 @@ import cc.topop.sellevan.data.http.getYiFanList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.q
+import kotlinx.coroutines.flow.flowOf
 
 private suspend fun OqsFmViewModel.recommendListTransform2(
     outFlow: kotlinx.coroutines.flow.FlowCollector<kotlin.Pair<cc.topop.sellevan.bean.responsebean.YiFanResponse, cc.topop.sellevan.bean.responsebean.YiFanResponse>>, it: cc.topop.sellevan.bean.responsebean.YiFanResponse
 ) {
     // The page comes from getPage() when the request is built, so it follows whatever page state
     // the view model holds then.
-    val collectFlow = q(getYiFanList(viewModelScope, getPage())).asFlow()
+    val collectFlow = flowOf(getYiFanList(viewModelScope, getPage())).asFlow()
     collectFlow //网络请求在其他线程
         .flowOn(Dispatchers.IO)
         .collect(object : FlowCollector<YiFanResponse> {

@@ -8,7 +8,7 @@ import cc.topop.sellevan.data.http.getOuQiRecommend
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.q
+import kotlinx.coroutines.flow.flowOf
 
 private suspend fun OqsFmViewModel.recommendListTransform3(
     outFlow: kotlinx.coroutines.flow.FlowCollector<OuQiRecommendResponse>, pair: kotlin.Pair<YiFanResponse, YiFanResponse>
@@ -26,7 +26,7 @@ private suspend fun OqsFmViewModel.recommendListTransform3(
         this.ids = ids
     }
 
-    q(getOuQiRecommend(viewModelScope, requestData)).asFlow() //网络请求在其他线程
+    flowOf(getOuQiRecommend(viewModelScope, requestData)).asFlow() //网络请求在其他线程
         .flowOn(Dispatchers.IO)
         .collect(object : FlowCollector<OuQiRecommendResponse> {
             override suspend fun emit(response: OuQiRecommendResponse) {

@@ -55,7 +55,7 @@ class ClassifyModel : BaseModel(){
     fun loadFilterData(refresh : Boolean,isMemory : Boolean,params: Map<String, Any>) : Observable<BaseBean<MachineContainer>>?{
         //拼接key
         val sb = StringBuilder("")
-        val map: Map<String, Any> = params.u()
+        val map: Map<String, Any> = params.toMap()
         // Cache key is built from String and Int values only, in the map's iteration order; values
         // of other types never reach the key, so two requests differing only in such values share
         // a cache entry.

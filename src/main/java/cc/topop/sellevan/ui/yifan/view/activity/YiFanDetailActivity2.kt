@@ -264,7 +264,7 @@ class YiFanDetailActivity2(
             swipeRefreshLayout.setOnRefreshListener(::onRefresh)
             swipeRefreshLayout.setOnLoadMoreListener(::onLoadMore)
 
-            animationView.g(object : Animator.AnimatorListener {
+            animationView.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
 
                 }
@@ -658,7 +658,7 @@ class YiFanDetailActivity2(
         it: PayType
     ) {
         mBinding().animLayout.visible()
-        mBinding().animationView.D()
+        mBinding().animationView.playAnimation()
 
         payViewModel.toBuyYiFan(yifanId, buyType.num, l ?: -1L, it)
     }
