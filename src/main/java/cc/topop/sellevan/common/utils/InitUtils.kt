@@ -29,7 +29,7 @@ import cc.topop.sellevan.account.UserSession
 
 import random.createRandom
 
-import rx.RxPlugins
+import io.reactivex.plugins.RxJavaPlugins
 
 import java.util.UUID
 
@@ -54,7 +54,7 @@ object InitUtils {
         TLog.initLog(applicationContext)
         initPieWebView()
         // Routes any Rx error that reaches the global handler into uploadError.
-        RxPlugins.setErrorHandler {
+        RxJavaPlugins.setErrorHandler {
             uploadError(it)
         }
         MMKV.initialize(applicationContext)

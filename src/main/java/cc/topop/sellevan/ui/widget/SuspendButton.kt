@@ -16,8 +16,8 @@ import cc.topop.sellevan.common.utils.DensityUtil
 import cc.topop.sellevan.common.utils.LoadImageUtils
 import cc.topop.sellevan.common.utils.RouterUtils
 import cc.topop.sellevan.common.utils.TLog
-import cg.c_2
 import cc.topop.sellevan.account.UserSession
+import io.reactivex.disposables.Disposable
 
 open class SuspendButton : AppCompatImageView {
     private var TAG: String = SuspendButton.javaClass.name
@@ -51,7 +51,7 @@ open class SuspendButton : AppCompatImageView {
 
     var isAllowDrag=true
     var cancelRunalbe: Runnable? = null
-    var mDisposable: c_2? = null
+    var mDisposable: Disposable? = null
 
     var mIsDestory: Boolean? = false
 

@@ -7,7 +7,7 @@ import cc.topop.sellevan.common.mvi_core.UIState
 import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.common.mvi_core.BasePageEffect
 import cc.topop.sellevan.data.http.RequestErrorEffect
-import fi.w0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -24,10 +24,10 @@ internal abstract class EggUseCaseRequest<T>(private val thisToRequest: Flow<T>,
         thisToRequest.run {
             // flowOn affects only the operators above it, so the request runs on w0_2.b() while
             // onStart and onCompletion run on w0_2.c().
-            flowOn(w0_2.b())
+            flowOn(Dispatchers.IO)
                 .onStart { if (isShowLoading) mModel.getOrNull()?.setEffect { BasePageEffect.ShowLoading } }
                 .onCompletion { if (isShowLoading) mModel.getOrNull()?.setEffect { BasePageEffect.CloseLoading } }
-                .flowOn(w0_2.c())
+                .flowOn(Dispatchers.Main)
                 .catch { TLog.e("newUI", "请求异常+${it.message}");if (isShowLoading) mModel.getOrNull()?.setEffect { RequestErrorEffect } }
                 .collect {result->
                     this@EggUseCaseRequest.collect(result)

@@ -58,7 +58,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 
 import cc.topop.sellevan.account.UserSession
 
-import refresh.PullRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 一番详情 2
@@ -264,7 +264,7 @@ class YiFanDetailActivity2(
             swipeRefreshLayout.setOnRefreshListener(::onRefresh)
             swipeRefreshLayout.setOnLoadMoreListener(::onLoadMore)
 
-            animationView.g(object : Animator.AnimatorListener {
+            animationView.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
 
                 }
@@ -658,7 +658,7 @@ class YiFanDetailActivity2(
         it: PayType
     ) {
         mBinding().animLayout.visible()
-        mBinding().animationView.D()
+        mBinding().animationView.playAnimation()
 
         payViewModel.toBuyYiFan(yifanId, buyType.num, l ?: -1L, it)
     }
@@ -726,12 +726,12 @@ class YiFanDetailActivity2(
         )
     }
 
-    private fun onRefresh(it: PullRefreshLayout) {
+    private fun onRefresh(it: RefreshLayout) {
         loadData()
         fragments[tabIndex].requestData(false)
     }
 
-    private fun onLoadMore(it: PullRefreshLayout) {
+    private fun onLoadMore(it: RefreshLayout) {
         fragments[tabIndex].requestData(true)
     }
 
