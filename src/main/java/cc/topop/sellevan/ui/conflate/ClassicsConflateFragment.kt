@@ -15,8 +15,10 @@ import cc.topop.sellevan.ui.base.view.fragment.core.NewBaseVmFragment
 import cc.topop.sellevan.ui.widget.DefaultEmptyView
 
 class ClassicsConflateFragment(
-    override val layoutId : Int = R.layout.layout_classics_conflate
+    private val layoutId : Int = R.layout.layout_classics_conflate
 ) : NewBaseVmFragment<ConflateViewModel, LayoutClassicsConflateBinding>() {
+    override fun getLayoutId() = layoutId
+
 
     private val conflateAdapter = ConflateListAdapter()
     /**

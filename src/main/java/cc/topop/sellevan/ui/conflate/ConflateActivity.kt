@@ -24,8 +24,10 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 
 @QAPMInstrumented
-class ConflateActivity(override val layoutId: Int = R.layout.layout_conflate) :
+class ConflateActivity(private val layoutId: Int = R.layout.layout_conflate) :
     NewBaseVMActivity<ConflateViewModel, LayoutConflateBinding>() {
+    override fun getLayoutId() = layoutId
+
 
     var initialTabPos = 0
 
@@ -82,10 +84,10 @@ class ConflateActivity(override val layoutId: Int = R.layout.layout_conflate) :
         }
 
         initTitle(
-            rightString = "合成记录",
-            titleString = "合成专区",
-            customTitle = binding.root,//自定义的左边搜索
-            rightImp = {
+            rightText = "合成记录",
+            title = "合成专区",
+            customView = binding.root,//自定义的左边搜索
+            rightClick = {
                 DIntent.showConflateRecordActi(this)
             }
         )

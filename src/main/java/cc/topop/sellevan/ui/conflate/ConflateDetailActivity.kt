@@ -216,7 +216,7 @@ class ConflateDetailActivity(private val layoutId: Int = R.layout.layout_conflat
 
     override fun titleInit() {
         val view = ConflateDetailHeaderBinding.inflate(layoutInflater)
-        initTitle(title = "", titleView = view.root)
+        initTitle(title = "", customView = view.root)
         // fusionId is read here and defaults to 0 when the extra is missing. The reload in
         // onResume uses it.
         fusionId = intent.getIntExtra("fusion_id", 0)

@@ -22,8 +22,10 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 
 @QAPMInstrumented
 class ConflateMaterialActivity(
-    override val layoutId: Int = R.layout.activity_conflate_material
+    private val layoutId: Int = R.layout.activity_conflate_material
 ) : NewBaseVMActivity<ConflateViewModel, ActivityConflateMaterialBinding>() {
+    override fun getLayoutId() = layoutId
+
     private val adapter: ConflateListAdapter = ConflateListAdapter()
     private lateinit var mHeaderView: ConflateHeaderViewBinding
 

@@ -364,7 +364,7 @@ class FreeConflateDetailActivity(private val layoutId: Int = R.layout.layout_fre
 
     override fun titleInit() {
         val titleRoot = ConflateDetailHeaderBinding.inflate(layoutInflater)
-        initTitle(title = "", root = titleRoot.root)
+        initTitle(title = "", customView = titleRoot.root)
         fusionId = this.intent.getIntExtra("fusion_id", 0)
 
         titleRoot.ivToysCabinet.setOnClickListener {

@@ -49,7 +49,7 @@ class GachaFilterFragment : BaseGachaListFragment<GachaViewModel, LayoutCommonRe
     }
 
     override fun observeViewModel(viewModel: GachaViewModel) {
-        getGlobalViewModel().run {
+        globalViewModel.run {
             // The filter config request is sent with the same filterParams, or an empty map when
             // none were given.
             getGachaFilterConfig(filterParams ?: hashMapOf())

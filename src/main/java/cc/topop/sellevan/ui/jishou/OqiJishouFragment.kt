@@ -17,8 +17,10 @@ import cc.topop.sellevan.ui.search.view.adapter.PostSellAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 class OqiJishouFragment(
-    override val layoutId: Int = R.layout.layout_fragment_oqi_jishou
+    private val layoutId: Int = R.layout.layout_fragment_oqi_jishou
 ) : NewBaseVmFragment<FleaViewModel, LayoutFragmentOqiJishouBinding>() {
+    override fun getLayoutId() = layoutId
+
 
     private val sellAdapter = PostSellAdapter()
     private var selectedPosition = 0

@@ -23,8 +23,10 @@ import cc.topop.sellevan.ui.widget.navigation.BoxItemListener
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 
 @QAPMInstrumented
-class RaffleAssistActivity(override val layoutId: Int = R.layout.activity_raffle_assist) :
+class RaffleAssistActivity(private val layoutId: Int = R.layout.activity_raffle_assist) :
     NewBaseVMActivity<RaffleViewModel, ActivityRaffleAssistBinding>() {
+    override fun getLayoutId() = layoutId
+
     private var raffleId: Long? = null
     private var raffleAssist: RaffleAssist? = null
 

@@ -23,7 +23,9 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
  * without one it posts the choice back on "CHOOSE_REPORT_TYPE".
  */
 @QAPMInstrumented
-class ChooseReportTypeActivity(override val layoutId: Int=R.layout.activity_feedback_select_type) : NewBaseVMActivity<ReportViewModel, ActivityFeedbackSelectTypeBinding>() {
+class ChooseReportTypeActivity(private val layoutId: Int=R.layout.activity_feedback_select_type) : NewBaseVMActivity<ReportViewModel, ActivityFeedbackSelectTypeBinding>() {
+    override fun getLayoutId() = layoutId
+
     // Opened without a circle id: the chosen type is posted back instead of opening the report form
     private var pickMode: Boolean = false
     private var adapter: FeedbackTypeAdapter = FeedbackTypeAdapter()

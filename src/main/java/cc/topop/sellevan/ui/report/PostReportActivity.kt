@@ -37,7 +37,9 @@ import session.UserSession
  * "PUBLISH_POST_REFRESH" and closes.
  */
 @QAPMInstrumented
-class PostReportActivity(override val layoutId: Int=R.layout.activity_report) : NewBaseVMActivity<ReportViewModel, ActivityReportBinding>()  {
+class PostReportActivity(private val layoutId: Int=R.layout.activity_report) : NewBaseVMActivity<ReportViewModel, ActivityReportBinding>()  {
+    override fun getLayoutId() = layoutId
+
 
     /**
      * Used only in the counter text, for example "37/200".
@@ -180,7 +182,7 @@ class PostReportActivity(override val layoutId: Int=R.layout.activity_report) : 
         } else {
             // The upload runs on the global view model, so the result comes through its LiveData
             // and not through this method.
-            getGlobalViewModel().toUploadImageList(mBinding().addPhotoview.data, this)
+            globalViewModel.toUploadImageList(mBinding().addPhotoview.data, this)
         }
     }
 
@@ -198,7 +200,7 @@ class PostReportActivity(override val layoutId: Int=R.layout.activity_report) : 
         }
         // The text and type are read when the upload finishes, so edits made during the upload are
         // included.
-        getGlobalViewModel().getUploadImageListRes().observe(this) { uploadImgList ->
+        globalViewModel.getUploadImageListRes().observe(this) { uploadImgList ->
             mModel().commitCircleReport(
                 circleId,
                 FeedBackRequest(

@@ -22,7 +22,9 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
  */
 
 @QAPMInstrumented
-class SplashActivity(override val layoutId: Int = R.layout.activity_splash) : NewBaseVMActivity<NewBaseViewModel, ViewBinding>(){
+class SplashActivity(private val layoutId: Int = R.layout.activity_splash) : NewBaseVMActivity<NewBaseViewModel, ViewBinding>(){
+    override fun getLayoutId() = layoutId
+
 
   override fun titleInit() {
     // Another activity is already on the stack, so the app is running and this launch only brings

@@ -209,7 +209,7 @@ class CommonWebAcitvity(private val layoutId: Int = R.layout.activity_common_web
 
             override fun onReceivedTitle(view: WebView, title: String) {
                 TLog.d("webChromeClient", title)
-                initTitle(titleText = title)
+                initTitle(title = title)
             }
 
             override fun onShowCustomView(

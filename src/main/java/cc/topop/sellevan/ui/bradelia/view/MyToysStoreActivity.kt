@@ -192,7 +192,7 @@ class MyToysStoreActivity(
     override fun titleInit() {
         initTitle(
             title = "我的玩具店",
-            trailText = "出售记录"
+            rightText = "出售记录"
         ) {
             DIntent.openWalletActivity(this)
         }

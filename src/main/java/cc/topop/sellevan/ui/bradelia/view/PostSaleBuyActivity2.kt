@@ -326,7 +326,7 @@ class PostSaleBuyActivity2(private val layoutId: Int = R.layout.layout_common_re
         val balanceView = BalanceView(this@PostSaleBuyActivity2).apply { useGrayBg(true) }
         initTitle(
             rightView = headView,
-            view = balanceView
+            customView = balanceView
         )
         layoutDetailsInfoBinding.run {
             ivCabinet.setOnClickListener {

@@ -348,7 +348,7 @@ class SellPublishActivity(
             submitPrice()
         }
         initTitle(
-            titleCentener = "寄售扭蛋",
+            title = "寄售扭蛋",
             rightView = submitBtn
         )
     }

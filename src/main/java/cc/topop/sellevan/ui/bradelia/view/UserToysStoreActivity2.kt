@@ -113,8 +113,8 @@ class UserToysStoreActivity2(
         }
         // The app config is requested before its observer is attached. The pay list shown in
         // FleaBuyPop therefore stays empty until configRes emits.
-        getGlobalViewModel().getAppConfig()
-        getGlobalViewModel().configRes.observe(this) {
+        globalViewModel.getAppConfig()
+        globalViewModel.configRes.observe(this) {
             payItems = it.bradeLiaPayList
         }
         mModel().bradeLiaBuyCheckRes.observe(this) {

@@ -339,7 +339,7 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
         }
         // The app config is requested after postage is stored, so the configRes observer sees the
         // current postage when it decides on the pay list.
-        getGlobalViewModel().getAppConfig()
+        globalViewModel.getAppConfig()
     }
 
     private fun bindAddress(address: AddressesBean?) {
@@ -476,7 +476,7 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
         mModel().orderInfoRes.observe(this) {
             bindOrderInfo(it)
         }
-        getGlobalViewModel().configRes.observe(this) {
+        globalViewModel.configRes.observe(this) {
             // The pay method list is only filled for orders with postage. When a coupon applies,
             // all methods start unchecked so the coupon stays the active choice.
             if (postage != 0) {

@@ -27,7 +27,7 @@ class DeleteAccountActivity(private val layoutId: Int = R.layout.activity_login_
     }
 
     override fun titleInit() {
-        initTitle(titleName = "删除账户")
+        initTitle(title = "删除账户")
     }
 
     override fun initView() {

@@ -106,9 +106,9 @@ class PasswordLoginAcitvity(private val layoutId: Int = R.layout.activity_login_
 
     override fun titleInit() {
         initTitle(
-            statusIconColor = R.color.white,
-            rightTxt = "忘记密码",
-            rightTxtClickFunction = {
+            statusBarColor = R.color.white,
+            rightText = "忘记密码",
+            rightClick = {
                 DIntent.showForgetPwdActivity(this)
             }
         )

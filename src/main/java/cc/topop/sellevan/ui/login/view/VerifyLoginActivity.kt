@@ -49,8 +49,8 @@ class VerifyLoginActivity(private val layoutId: Int = R.layout.activity_verify_c
 
     override fun titleInit() {
         initTitle(
-            rightTxt = "密码登录",
-            rightTxtClickFunction = {
+            rightText = "密码登录",
+            rightClick = {
                 DIntent.showLoginActivity(this)
             }
         )

@@ -62,7 +62,9 @@ import u5.n_2
 import v5.f_2
 
 @QAPMInstrumented
-open class MachineBuyActivity2(override val layoutId: Int = R.layout.activity_machine_buy2) : NewBaseVMActivity<MachineDetailViewModel, ActivityMachineBuy2Binding>() {
+open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_machine_buy2) : NewBaseVMActivity<MachineDetailViewModel, ActivityMachineBuy2Binding>() {
+    override fun getLayoutId() = layoutId
+
 
     private var eggDetail: EggDetailResponseBean? = null
     // -1 表示当前详情商品，否则为推荐列表中的位置

@@ -158,7 +158,7 @@ class SupplementMoneyActivity(private val layoutId: Int = R.layout.activity_supp
      */
     override fun registerObserver() {
 
-        getGlobalViewModel().apply {
+        globalViewModel.apply {
             getAppConfig()
             // The pay options come from the global app config, so the list fills only once that
             // config arrives.
@@ -248,7 +248,7 @@ class SupplementMoneyActivity(private val layoutId: Int = R.layout.activity_supp
         // request and settlement.
         readSupplementBean()
         initTitle(
-            titleText = "付款"
+            title = "付款"
         )
     }
 

@@ -25,7 +25,9 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
  * quick succession reveals the distribution channel.
  */
 @QAPMInstrumented
-class AboutActivity(override val layoutId: Int = R.layout.activity_about) : NewBaseVMActivity<SettingViewModel, ActivityAboutBinding>() {
+class AboutActivity(private val layoutId: Int = R.layout.activity_about) : NewBaseVMActivity<SettingViewModel, ActivityAboutBinding>() {
+    override fun getLayoutId() = layoutId
+
     private var clickCount=0
     /**
      * Handler bound to the main looper of the thread constructing the activity, so the delayed

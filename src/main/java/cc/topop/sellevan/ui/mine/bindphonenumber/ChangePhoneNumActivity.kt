@@ -24,8 +24,10 @@ import session.UserSession
  * and code are submitted together.
  */
 class ChangePhoneNumActivity(
-    override val layoutId: Int=R.layout.activity_bind_phone
+    private val layoutId: Int=R.layout.activity_bind_phone
 ) :NewBaseVMActivity<SettingViewModel, ActivityBindPhoneBinding>() {
+    override fun getLayoutId() = layoutId
+
 
     override fun initView() {
         // Once a user is known, the current number is shown and the password row is hidden, so

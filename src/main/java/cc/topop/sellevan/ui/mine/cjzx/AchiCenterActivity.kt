@@ -35,8 +35,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import session.UserSession
 
 @QAPMInstrumented
-class AchiCenterActivity(override val layoutId: Int = R.layout.layout_achi_center_activity) :
+class AchiCenterActivity(private val layoutId: Int = R.layout.layout_achi_center_activity) :
     NewBaseVMActivity<AchieveViewModel, LayoutAchiCenterActivityBinding>() {
+    override fun getLayoutId() = layoutId
+
 
     private var dialog: AchieveCenterDialog? = null
     private var shareData: ShareData? = null

@@ -103,14 +103,14 @@ class OqsNoobMainActivity(private val layoutId: Int = R.layout.activity_oqsnoobm
         }
         // The app config supplies the payment options shown in RechargePop; until it arrives,
         // rechargePayList stays empty.
-        getGlobalViewModel().getAppConfig()
-        getGlobalViewModel().configRes.observe(this) {
+        globalViewModel.getAppConfig()
+        globalViewModel.configRes.observe(this) {
             rechargePayList = it.rechargePayList
         }
         payViewModel.rechargeSuccessRes.observe(this) {
             // After a successful recharge, the user info is refreshed, and showRechargeSuccessTips
             // signs up again, which reloads the task states.
-            getGlobalViewModel().getMineInfo()
+            globalViewModel.getMineInfo()
             showRechargeSuccessTips()
         }
         mModel().noobDepositTaskReceiveRes.observe(this) {

@@ -756,6 +756,6 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
      * 初始化Title
      */
     override fun titleInit() {
-        initTitle(false, showDivider = false)
+        initTitle(false, isShowLine = false)
     }
 }

@@ -109,7 +109,7 @@ class PublishActivity(@LayoutRes private val layoutId: Int = R.layout.activity_p
     }
 
     override fun registerObserver() {
-        getGlobalViewModel().uploadImageListRes.observe(
+        globalViewModel.uploadImageListRes.observe(
             this,
             FunctionObserver {
                 // Runs after the image upload finishes. The text is read now, so edits made during
@@ -183,7 +183,7 @@ class PublishActivity(@LayoutRes private val layoutId: Int = R.layout.activity_p
                 )
             )
         } else {
-            getGlobalViewModel().toUploadImageList(mBinding().addPhotoview.getData(), this)
+            globalViewModel.toUploadImageList(mBinding().addPhotoview.getData(), this)
         }
     }
 

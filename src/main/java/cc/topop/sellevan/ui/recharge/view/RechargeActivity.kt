@@ -360,7 +360,7 @@ class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
         if(UserSession.isLogin()){
             // The user info is refreshed on every resume so the gold display updates after
             // returning from payment or other screens.
-            getGlobalViewModel().getMineInfo()
+            globalViewModel.getMineInfo()
         }
         QAPMAppInstrumentation.activityResumeEndIns()
     }
@@ -385,8 +385,8 @@ class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
             mBinding().tvUserTip.setMovementMethod(LinkMovementMethod.getInstance())
             mBinding().tvUserTip.setText(it.rechargeTip)
         }
-        getGlobalViewModel().getAppConfig()
-        getGlobalViewModel().configRes.observe(this) {
+        globalViewModel.getAppConfig()
+        globalViewModel.configRes.observe(this) {
             // The pay methods come from the global config. Until it arrives, the pop receives an
             // empty list.
             this.payItems = it.rechargePayList
@@ -394,7 +394,7 @@ class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
 
         payViewModel.rechargeSuccessRes.observe(this) {
             ToastUtils.showShortToast("支付成功")
-            getGlobalViewModel().getMineInfo()
+            globalViewModel.getMineInfo()
         }
 
         payViewModel.buyFaileRes.observe(this) {

@@ -13,8 +13,10 @@ import android.widget.ImageView
 
 @QAPMInstrumented
 class PhotoActivity(
-    override val layoutId: Int = R.layout.layout_common_recyview
+    private val layoutId: Int = R.layout.layout_common_recyview
 ) : NewBaseVMActivity<NewBaseViewModel, LayoutCommonRecyviewBinding>() {
+    override fun getLayoutId() = layoutId
+
     override fun initView() {
         // Refresh and load-more are both off because the whole list arrives at once in the intent.
         mBinding().swipeRefreshLayout.setEnableRefresh(false)

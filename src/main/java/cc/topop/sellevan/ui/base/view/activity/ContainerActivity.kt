@@ -10,7 +10,9 @@ import cc.topop.sellevan.ui.base.model.NewBaseViewModel
  * Any layout passed in must contain R.id.fl_content, which initView uses as the fragment
  * container.
  */
-abstract class ContainerActivity<T: NewBaseViewModel,V:ViewBinding>(override val layoutId: Int = R.layout.activity_frag_container): NewBaseVMActivity<T,V>() {
+abstract class ContainerActivity<T: NewBaseViewModel,V:ViewBinding>(private val layoutId: Int = R.layout.activity_frag_container): NewBaseVMActivity<T,V>() {
+    override fun getLayoutId() = layoutId
+
 
   var fragment:Fragment? = null
   override fun registerObserver() {

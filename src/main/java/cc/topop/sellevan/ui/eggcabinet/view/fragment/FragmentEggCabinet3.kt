@@ -45,8 +45,10 @@ import com.lxj.xpopup.enums.PopupAnimation
 import session.UserSession
 
 //玩具柜
-class FragmentEggCabinet3(override val layoutId: Int = R.layout.fragment_egg_cabinet) :
+class FragmentEggCabinet3(private val layoutId: Int = R.layout.fragment_egg_cabinet) :
     NewBaseVmFragment<EggCabinetViewModel, FragmentEggCabinetBinding>() {
+    override fun getLayoutId() = layoutId
+
     /**
      * Total number of items in the cabinet; -1 means no CABINET_COUNT_UPDATE has arrived yet, 0
      * switches the page to the recommendation grid.

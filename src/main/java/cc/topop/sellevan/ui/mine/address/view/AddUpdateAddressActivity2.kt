@@ -31,7 +31,9 @@ import s4.b_2
  * desc:   地址管理 ->新增/修改
  */
 @QAPMInstrumented
-class AddUpdateAddressActivity2(override val layoutId: Int = R.layout.activity_add_update_address2) : NewBaseVMActivity<SettingViewModel, ActivityAddUpdateAddress2Binding>() {
+class AddUpdateAddressActivity2(private val layoutId: Int = R.layout.activity_add_update_address2) : NewBaseVMActivity<SettingViewModel, ActivityAddUpdateAddress2Binding>() {
+    override fun getLayoutId() = layoutId
+
     /**
      * Form state for the picked region; it starts from the address being edited and is replaced
      * whenever the region picker confirms.

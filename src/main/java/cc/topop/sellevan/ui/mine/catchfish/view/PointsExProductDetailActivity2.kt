@@ -171,7 +171,7 @@ class PointsExProductDetailActivity2(
                 // For must-VIP products the button is not updated here; it waits for
                 // vipCardInfoRes, whose observer calls updateExchangeButton with the real VIP
                 // flag.
-                getGlobalViewModel().getVipCardInfo()
+                globalViewModel.getVipCardInfo()
             } else {
                 mBinding().includePointsDetailUnlock.tvMustvip.gone()
                 // Products that do not require VIP pass true, so only isCanBuy and isSaledFinished
@@ -208,14 +208,14 @@ class PointsExProductDetailActivity2(
             points = info?.points ?: 0L
             gold = info?.gold ?: 0L
         }
-        getGlobalViewModel().vipCardInfoRes.observe(this){
+        globalViewModel.vipCardInfoRes.observe(this){
             seeMore = it.benefits.see_more
             mBinding().includePointsDetailUnlock.tvMustvip.text = GachaSpannableStringBuilder.getOuCardVipDesc(seeMore,it.benefits.is_vip)
             mBinding().includePointsDetailUnlock.tvMustvip.movementMethod = LinkMovementMethod.getInstance()
             updateExchangeButton(it.benefits.is_vip)
         }
-        getGlobalViewModel().getAppConfig()
-        getGlobalViewModel().configRes.observe(this){
+        globalViewModel.getAppConfig()
+        globalViewModel.configRes.observe(this){
             val config = it
             mBinding().includeExDetailContent.tvPostageDesc.text =
                 GachaSpannableStringBuilder.getPawPostageDesc(config.free_shipping_quantity, R.color.oqs_color_home_progress_pink)
@@ -292,7 +292,7 @@ class PointsExProductDetailActivity2(
         mModel().getExchangeProductDetail(prizeId)
         // Mine info is requested along with the product detail so that the user's points and gold
         // are refreshed at the same time.
-        getGlobalViewModel().getMineInfo()
+        globalViewModel.getMineInfo()
     }
 
     /**

@@ -21,7 +21,9 @@ import cc.topop.sellevan.ui.widget.TaskHeaderView
  * Task list screen: shows the point balance in a header and the task list below it, and reloads
  * page 1 on every resume and after a task is completed.
  */
-class TaskCenterActivity(override val layoutId: Int = R.layout.layout_task_center_fragment) : NewBaseVMActivity<MineViewModel, LayoutTaskCenterFragmentBinding>() {
+class TaskCenterActivity(private val layoutId: Int = R.layout.layout_task_center_fragment) : NewBaseVMActivity<MineViewModel, LayoutTaskCenterFragmentBinding>() {
+    override fun getLayoutId() = layoutId
+
 
     override fun initView() {
         mBinding().taskCenterTransTitleView.setData(getString(R.string.task_center), true, "规则详情")

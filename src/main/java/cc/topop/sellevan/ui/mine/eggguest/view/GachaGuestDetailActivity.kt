@@ -29,7 +29,9 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
  * 用户的历史收益和申请记录
  */
 @QAPMInstrumented
-class GachaGuestDetailActivity (override val layoutId: Int = R.layout.activity_me_share_logs) : NewBaseVMActivity<MineViewModel, ActivityMeShareLogsBinding>() {
+class GachaGuestDetailActivity (private val layoutId: Int = R.layout.activity_me_share_logs) : NewBaseVMActivity<MineViewModel, ActivityMeShareLogsBinding>() {
+    override fun getLayoutId() = layoutId
+
     // 当前选中的年月
     var selectedMonth :String = ""
     var adapter :MeShareRedeemAdapter = MeShareRedeemAdapter()

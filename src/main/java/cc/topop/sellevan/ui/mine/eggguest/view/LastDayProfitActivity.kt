@@ -13,8 +13,10 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import pc.RefreshLayout
 
 @QAPMInstrumented
-class LastDayProfitActivity(override val layoutId: Int = R.layout.activity_gacha_guest_profit_detail_common) :
+class LastDayProfitActivity(private val layoutId: Int = R.layout.activity_gacha_guest_profit_detail_common) :
     NewBaseVMActivity<MineViewModel,ActivityGachaGuestProfitDetailCommonBinding>() {
+    override fun getLayoutId() = layoutId
+
 
     override fun initView() {
         mBinding.mineCustHeadView.setData(getString(R.string.last_day_profit),null,"(新增收益需要7天冻结期才可申请充值)")

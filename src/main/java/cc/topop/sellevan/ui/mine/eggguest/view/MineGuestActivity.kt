@@ -15,7 +15,9 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import pc.RefreshLayout
 
 @QAPMInstrumented
-class MineGuestActivity(override val layoutId: Int = R.layout.activity_mine_guest) : NewBaseVMActivity<MineViewModel,ActivityMineGuestBinding>()   {
+class MineGuestActivity(private val layoutId: Int = R.layout.activity_mine_guest) : NewBaseVMActivity<MineViewModel,ActivityMineGuestBinding>()   {
+    override fun getLayoutId() = layoutId
+
 
     val adapter = MeShareUserAdapter()
 

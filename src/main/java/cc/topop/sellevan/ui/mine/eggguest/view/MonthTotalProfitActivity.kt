@@ -11,7 +11,9 @@ import cc.topop.sellevan.ui.widget.GachaGuestMineCustHeadView
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 
 @QAPMInstrumented
-class MonthTotalProfitActivity(override val layoutId: Int = R.layout.activity_gacha_guest_profit_detail_common):NewBaseVMActivity<MineViewModel,ActivityGachaGuestProfitDetailCommonBinding>()  {
+class MonthTotalProfitActivity(private val layoutId: Int = R.layout.activity_gacha_guest_profit_detail_common):NewBaseVMActivity<MineViewModel,ActivityGachaGuestProfitDetailCommonBinding>()  {
+    override fun getLayoutId() = layoutId
+
 
     override fun initView() {
         with(mBinding()) {

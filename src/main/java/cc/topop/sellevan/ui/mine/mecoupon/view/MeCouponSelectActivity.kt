@@ -132,9 +132,9 @@ public class MeCouponSelectActivity(private val layoutId: Int = R.layout.item_ac
 
     override fun titleInit() {
         initTitle(
-            backTitle = "选择优惠券",
-            rightTitle = "不使用",
-            backClickListener = {
+            title = "选择优惠券",
+            rightText = "不使用",
+            backAction = {
                 LiveEventBus.get<SelectCouponEvent>("select_coupon_result").post(SelectCouponEvent("result", null, null))
                 finish()
             }

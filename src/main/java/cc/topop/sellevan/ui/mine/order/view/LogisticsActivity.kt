@@ -261,7 +261,7 @@ class LogisticsActivity(private val layoutId: Int = R.layout.activity_logistics)
         // The id is read as an Int extra and widened to Long; when the extra is absent, -1 is sent
         // to the request.
         orderId = intent.getIntExtra("orderId", -1).toLong()
-        initTitle(titleStr = "查看物流")
+        initTitle(title = "查看物流")
 
     }
 }

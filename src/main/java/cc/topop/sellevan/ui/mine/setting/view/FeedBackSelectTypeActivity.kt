@@ -55,7 +55,7 @@ class FeedBackSelectTypeActivity(
 
     private fun loadData() {
         mModel().getFeedbackType()
-        getGlobalViewModel().getFeedbackUnreadCount()
+        globalViewModel.getFeedbackUnreadCount()
     }
 
     override fun initView() {
@@ -69,7 +69,7 @@ class FeedBackSelectTypeActivity(
         super.onResume()
         // The unread feedback count is fetched again on every resume, not only at first load or
         // refresh.
-        getGlobalViewModel().getFeedbackUnreadCount()
+        globalViewModel.getFeedbackUnreadCount()
     }
 
     override fun registerObserver() {
@@ -77,7 +77,7 @@ class FeedBackSelectTypeActivity(
             mBinding().swipeRefreshLayout.finishRefresh()
             feedbackTypeAdapter.setNewData(typeRes.types)
         }
-        getGlobalViewModel().feedbackMsgCountRes.observe(this) { feedbackMsgCountRes ->
+        globalViewModel.feedbackMsgCountRes.observe(this) { feedbackMsgCountRes ->
 
         }
     }

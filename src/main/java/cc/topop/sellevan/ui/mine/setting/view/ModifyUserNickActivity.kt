@@ -14,8 +14,10 @@ import cc.topop.sellevan.ui.mine.SettingViewModel
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 
 @QAPMInstrumented
-class ModifyUserNickActivity(override val layoutId: Int = R.layout.activity_change_nickname) :
+class ModifyUserNickActivity(private val layoutId: Int = R.layout.activity_change_nickname) :
     NewBaseVMActivity<SettingViewModel, ActivityChangeNicknameBinding>() {
+    override fun getLayoutId() = layoutId
+
 
     override fun initView() {
         mBinding().btnCommit.setOnClickListener { commitNickName(it) }

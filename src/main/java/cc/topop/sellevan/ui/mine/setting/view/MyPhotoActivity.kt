@@ -19,8 +19,10 @@ import user.UserCenter
 
 /** 个人信息页面上头像界面 */
 @QAPMInstrumented
-class MyPhotoActivity(override val layoutId: Int = R.layout.activity_photo) :
+class MyPhotoActivity(private val layoutId: Int = R.layout.activity_photo) :
     NewBaseVMActivity<SettingViewModel, ActivityPhotoBinding>() {
+    override fun getLayoutId() = layoutId
+
 
     private lateinit var mBottomDia: BottomDialogFragment
 
@@ -58,8 +60,8 @@ class MyPhotoActivity(override val layoutId: Int = R.layout.activity_photo) :
 
     override fun titleInit() {
         initTitle(
-            title = "编辑头像", rightStr = "更换图片",
-            imgRightTitle = {
+            title = "编辑头像", rightText = "更换图片",
+            rightClick = {
                 mBottomDia = BottomDialogFragment(this)
                     .addTabView("从相册选择") {
 

@@ -86,7 +86,7 @@ class SettingActivity(private val layoutId: Int = R.layout.activity_setting2) :
 
     private fun onCheckUpdateClick(it: View) {
         //版本更新
-        getGlobalViewModel().getAppVerison()
+        globalViewModel.getAppVerison()
     }
 
     private fun onAboutAppClick(it: View) {
@@ -146,7 +146,7 @@ class SettingActivity(private val layoutId: Int = R.layout.activity_setting2) :
      * is asserted non-null, so a null emission throws.
      */
     override fun registerObserver() {
-        getGlobalViewModel().getAppVerRes().observe(this) {
+        globalViewModel.getAppVerRes().observe(this) {
             GlobalUtils.appVersionCheck(it!!, this, true)
         }
     }

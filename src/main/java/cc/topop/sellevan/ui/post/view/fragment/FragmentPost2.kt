@@ -23,9 +23,11 @@ import cc.topop.sellevan.ui.post.view.adapter.PostListAdapter2
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 class FragmentPost2 constructor(
-    override val layoutId: Int = R.layout.fragment_post2,
+    private val layoutId: Int = R.layout.fragment_post2,
     val topic: String? = null
 ) : NewBaseVmFragment<CircleViewModel, FragmentPost2Binding>() {
+    override fun getLayoutId() = layoutId
+
     /**
      * Position of the last like tap; the like and unlike result observers read the adapter item at
      * this index, so it must be set before the request is sent.

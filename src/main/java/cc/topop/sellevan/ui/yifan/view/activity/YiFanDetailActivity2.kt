@@ -375,9 +375,9 @@ class YiFanDetailActivity2(
             couponRes = it
         }
 
-        getGlobalViewModel().getAppConfig()
+        globalViewModel.getAppConfig()
 
-        getGlobalViewModel().configRes.observe(this) {
+        globalViewModel.configRes.observe(this) {
             appConfig = it
         }
 
@@ -802,7 +802,7 @@ class YiFanDetailActivity2(
                 isHaveLuckyPrize = detailBox?.is_lucky ?: false,
                 isFromLuckPlay = detailBox?.isLuckPlay ?: false
             ), dismissListener = {
-                getGlobalViewModel().getMineInfo()
+                globalViewModel.getMineInfo()
                 fragments[tabIndex].requestData(false)
 
                 loadData()

@@ -114,8 +114,8 @@ class OqsCommonFragment : BaseOqsRecyFragment<OqsRecommendViewModel, LayoutCommo
 
 
     override fun observeData(mViewModel: OqsRecommendViewModel) {
-        getGlobalViewModel().getYifanFilterConfig()
-        getGlobalViewModel().filterConfigRes.observe(this) {
+        globalViewModel.getYifanFilterConfig()
+        globalViewModel.filterConfigRes.observe(this) {
             // The response is forced non-null here, so a null config value throws instead of being
             // skipped.
             GlobalUtils.addOuqiPirceFilter(it!!, 0)
