@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import baseview.BaseView
+import cc.topop.sellevan.ui.base.view.BaseView
 
 import buycontract.BuyPresenter
 import buycontract.BuyView

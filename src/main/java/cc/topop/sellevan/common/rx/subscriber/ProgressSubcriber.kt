@@ -5,7 +5,7 @@ import android.content.Context
 import cc.topop.sellevan.common.exception.BaseException
 import cc.topop.sellevan.common.utils.TLog
 
-import m.BaseView
+import cc.topop.sellevan.ui.base.view.BaseView
 
 import ve.Disposable
 

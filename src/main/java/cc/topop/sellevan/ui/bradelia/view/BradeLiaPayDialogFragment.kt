@@ -33,7 +33,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 
 import callback.OnCommitListener
 import account.UserManager
-import mvp.BaseView
+import cc.topop.sellevan.ui.base.view.BaseView
 
 @QAPMInstrumented
 class BradeLiaPayDialogFragment : BaseDialogFragment(), View.OnClickListener, BaseView {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import mvp.BasePresenter
+import cc.topop.sellevan.ui.base.presenter.BasePresenter
 import contract.EggCabinetView
 import datamodel.CabinetDetailModel
 

@@ -45,7 +45,7 @@ import machinecontract.MachineBuyPresenter
 import machinecontract.MachineBuyView
 import machinemodel.MachineBuyModel
 import machinepresenter.MachineBuyPresenterImpl
-import mvp.BaseView
+import cc.topop.sellevan.ui.base.view.BaseView
 import order.BuyCallback
 import order.SnapPresenter
 import paymodel.ReservePayModel

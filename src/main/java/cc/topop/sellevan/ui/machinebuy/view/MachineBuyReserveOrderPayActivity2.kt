@@ -51,7 +51,7 @@ import cc.topop.sellevan.ui.yifan.view.NewYiFanBuyResultDialog
 
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 
-import base.BaseView
+import cc.topop.sellevan.ui.base.view.BaseView
 
 import directbuy.DirectBuyView
 

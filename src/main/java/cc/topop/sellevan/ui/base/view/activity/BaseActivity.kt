@@ -50,7 +50,7 @@ import io.reactivex.disposables.Disposable
 
 import kotlinx.coroutines.launch
 
-import mvp.BaseView
+import cc.topop.sellevan.ui.base.view.BaseView
 
 abstract class BaseActivity : RxAppCompatActivity(), BaseView {
 

@@ -1,7 +1,7 @@
 package cc.topop.sellevan.ui.bradelia.view.fragment
 
 import cc.topop.sellevan.bean.requestbean.BradeLiaTradeRequest
-import mvp.BaseView
+import cc.topop.sellevan.ui.base.view.BaseView
 import pay.PayCallback
 
 /**

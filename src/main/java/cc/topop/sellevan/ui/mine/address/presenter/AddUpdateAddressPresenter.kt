@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import mvp.BasePresenter
+import cc.topop.sellevan.ui.base.presenter.BasePresenter
 import org.json.JSONArray
 import org.json.JSONException
 

@@ -16,7 +16,7 @@ import cc.topop.sellevan.ui.widget.refresh.GachaRefreshLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.trello.rxlifecycle2.components.support.RxFragment
 import io.reactivex.disposables.Disposable
-import mvp.BaseView
+import cc.topop.sellevan.ui.base.view.BaseView
 
 abstract class BaseFragment : RxFragment(), BaseView , ImmersionOwner ,
     GachaRefreshContext {
