@@ -7,7 +7,7 @@ import cc.topop.sellevan.ui.base.view.fragment.core.BaseLazyFragment
  * Only inflates fragment_noob_achieve; no views or data are bound here.
  */
 class NoobAchieveFragment : BaseLazyFragment() {
-    override fun getLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_noob_achieve
     }
 

@@ -26,8 +26,7 @@ import refresh.RefreshLayout
 class CutPriceFragment : BaseLazyFragment(), CutPriceView {
   private var adapter: CutPriceAdapter? = null
 
-  override val layoutId: Int
-    get() = R.layout.fragment_classify_inner
+  override fun getLayoutId(): Int = R.layout.fragment_classify_inner
   lateinit var mCutPricePresenter : CutPricePresenter
   private fun initAdapter() {
     adapter = CutPriceAdapter()
