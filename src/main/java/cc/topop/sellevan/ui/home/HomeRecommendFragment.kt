@@ -14,7 +14,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 import widget.HeaderView
 
-import repository.HeaderRepository
+import cc.topop.sellevan.ui.home.model.HeaderRepository
 
 class HomeRecommendFragment : BaseOqsRecyFragment<OqsRecommendViewModel, LayoutCommonRecycleFilterBinding>() {
     lateinit var mHeaderView: HeaderView
