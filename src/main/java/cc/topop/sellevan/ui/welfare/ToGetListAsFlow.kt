@@ -1,19 +1,18 @@
 package cc.topop.sellevan.ui.welfare
 
-import cc.topop.sellevan.bean.responsebean.YiFanResponse
+import cc.topop.sellevan.bean.responsebean.DescribeMachineContainer
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 /**
- * Collects the wrapped flow through an AsFlowCollector that wraps the given collector, so values
- * reach it only by way of that wrapper.
+ * Wraps a flow of Deferred describe results; asFlow emits the awaited results.
  */
-internal class ToGetListAsFlow(
-    private val thisTransform: Flow<YiFanResponse>,
+class ToGetListAsFlow(
+    private val deferredFlow: Flow<Deferred<DescribeMachineContainer?>>
 ) {
-    suspend operator fun invoke(
-        collector: FlowCollector<YiFanResponse>
-    ) {
-        thisTransform.collect(AsFlowCollector(collector))
-    }
+    /**
+     * Emits awaited results in the same order as the upstream Deferreds, one at a time.
+     */
+    fun asFlow() = flow { deferredFlow.collect(ToGetListAsFlowCollector(this)) }
 }

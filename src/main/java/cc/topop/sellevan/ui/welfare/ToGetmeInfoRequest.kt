@@ -4,6 +4,17 @@ import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
 import cc.topop.sellevan.common.mvi_core.UIState
 import cc.topop.sellevan.data.http.ShowLoadingEffect
+import androidx.lifecycle.ViewModel
+import cc.topop.sellevan.bean.responsebean.User
+import cc.topop.sellevan.common.utils.TLog
+import cc.topop.sellevan.data.http.DismissLoadingEffect
+import cc.topop.sellevan.data.http.RequestFailedEffect
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 
 class ToGetmeInfoRequest(
     private val isShowLoading: Boolean,
@@ -18,4 +29,38 @@ class ToGetmeInfoRequest(
             viewModelResult.getOrNull()?.setEffect(ShowLoadingEffect)
         }
     }
+}
+
+suspend fun toGetmeInfoRequest(
+    upstream: Flow<User>,
+    viewModel: ViewModel,
+    isShowLoading: Boolean,
+    welfareModel: WelfareFmViewModel
+) {
+    // If the cast fails, getOrNull() returns null and every loading or failure effect below is
+    // skipped without error.
+    val baseViewModel = runCatching { viewModel as BaseViewModel<UIState, UIEvent> }
+    // This flowOn(IO) covers only the upstream request. The later flowOn(Main) makes onStart and
+    // onCompletion run on the main thread.
+    upstream.flowOn(Dispatchers.IO).onStart {
+        if (isShowLoading) {
+            baseViewModel.getOrNull()
+                ?.setEffect(ShowLoadingEffect)
+        }
+    }.onCompletion {
+        // onCompletion runs on both success and error, so the loading indicator is dismissed
+        // before the catch block reports a failure.
+        if (isShowLoading) {
+            baseViewModel.getOrNull()
+                ?.setEffect(DismissLoadingEffect)
+        }
+    }.flowOn(Dispatchers.Main).catch { e ->
+        TLog.e("newUI", "请求异常+" + e.message)
+        // catch swallows the exception, so the collector never receives an error and nothing is
+        // rethrown to the caller.
+        if (isShowLoading) {
+            baseViewModel.getOrNull()
+                ?.setEffect(RequestFailedEffect)
+        }
+    }.collect(UserInfoCollector(welfareModel))
 }

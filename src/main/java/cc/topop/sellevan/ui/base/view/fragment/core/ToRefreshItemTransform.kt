@@ -19,3 +19,14 @@ internal class ToRefreshItemTransform(
     suspend fun invoke(collector: FlowCollector<YiFanResponse>) =
         thisTransform.collect(ToRefreshItemCollector(collector))
 }
+
+/**
+ * Every item collected from upstream is passed through ToRefreshItemCollector, which writes to
+ * this collector with the model.
+ */
+inline suspend fun FlowCollector<YiFanResponse>.toRefreshItemTransform(
+    upstream: Flow<YiFanResponse>,
+    model: BaseOqsRecyFmViewModel
+) {
+    upstream.collect(ToRefreshItemCollector(this,model))
+}
