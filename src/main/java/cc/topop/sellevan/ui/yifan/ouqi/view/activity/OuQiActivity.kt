@@ -12,7 +12,7 @@ class OuQiActivity : ContainerActivity<NewBaseViewModel, ViewBinding>() {
 
     }
 
-    override fun getOqsCommonFragment() = mOqsCommonFragment
+    override fun createFragment() = mOqsCommonFragment
     private lateinit var mOqsCommonFragment: OqsCommonFragment
     override fun initView() {
         val map: HashMap<String, String> =
