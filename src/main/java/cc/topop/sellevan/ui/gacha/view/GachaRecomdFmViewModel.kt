@@ -18,14 +18,14 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
 
-class GachaRecomdFmViewModel : BaseViewModel<BradeLiaSwapPresenter, GachaRecomdFmEvent>() {
+class GachaRecomdFmViewModel : BaseViewModel<GachaRecomdFmState, GachaRecomdFmEvent>() {
 
 
     private var page = 0
 
-    override fun providerInitialState(): BradeLiaSwapPresenter {
+    override fun providerInitialState(): GachaRecomdFmState {
         // No header, list or combined data exists until the first load completes.
-        return BradeLiaSwapPresenter(null, null, null)
+        return GachaRecomdFmState(null, null, null)
     }
 
     override fun handleEvent(event: GachaRecomdFmEvent) {

@@ -9,10 +9,10 @@ import cc.topop.sellevan.data.http.getTotalNotifyAsync
 import cc.topop.sellevan.data.http.requestWithNet
 import user.UserManager
 
-class MainViewModel : BaseViewModel<CabinetFmState, CabinetFmEvent>() {
+class MainViewModel : BaseViewModel<MainState, MainEvent>() {
 
-    override fun providerInitialState(): CabinetFmState {
-        return CabinetFmState()
+    override fun providerInitialState(): MainState {
+        return MainState()
     }
 
     override fun viewModelInit() {
@@ -44,16 +44,16 @@ class MainViewModel : BaseViewModel<CabinetFmState, CabinetFmEvent>() {
         }
     }
 
-    override fun handleEvent(event: CabinetFmEvent) {
+    override fun handleEvent(event: MainEvent) {
         when (event) {
-            CabinetFmEvent.Init -> {
+            MainEvent.Init -> {
                 if (UserManager.isLogin()) {
                     getData()
                 }
                 observeLoginSuccess()
             }
 
-            CabinetFmEvent.TotalNotify -> {
+            MainEvent.TotalNotify -> {
                 val totalNotifyDeferred = getTotalNotifyAsync(viewModelScope)
                 requestWithNet(totalNotifyDeferred) { res ->
                     setState {

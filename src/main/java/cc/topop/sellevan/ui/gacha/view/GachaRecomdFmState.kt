@@ -1,0 +1,15 @@
+package cc.topop.sellevan.ui.gacha.view
+
+import cc.topop.sellevan.bean.responsebean.RecommendCombineResponseBean
+import cc.topop.sellevan.bean.responsebean.RecommendResponse
+import cc.topop.sellevan.common.mvi_core.UIState
+
+/**
+ * State of GachaRecomdFmViewModel: the header recommend, a refreshed list (recommend) and a
+ * loaded-more page (combine).
+ */
+data class GachaRecomdFmState(
+    val header: RecommendResponse?,
+    val recommend: RecommendCombineResponseBean?,
+    val combine: RecommendCombineResponseBean?
+) : UIState()
