@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import logging.QuicLog;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
-import app.stream.BufferedSource;
+import okio.BufferedSource;
 import okio.Okio;
 
 /**

@@ -3,7 +3,7 @@ package net.sydavik;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.log.Logger;
+import logging.QuicLog;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -17,7 +17,7 @@ public class SyncHandler extends Handler {
     public Runnable quitFallback = new Runnable() {
         @Override
         public void run() {
-            Logger.error("TXCHandler","quit looper failed. " + getLooper());
+            QuicLog.error("TXCHandler","quit looper failed. " + getLooper());
         }
     };
 
