@@ -1,29 +1,29 @@
 package com.sellevan.third_pay.unionpay
 
-import rg.c_2
-import rg.e_2
-import xf.j_2
+import io.reactivex.Flowable
+import io.reactivex.processors.FlowableProcessor
+import io.reactivex.processors.PublishProcessor
 
 /**
  * Process-wide event bus; every post goes to all current subscribers of the one shared subject.
  */
 internal class RxBus private constructor() {
-    private val subject: c_2<Any> = e_2.S8()
+    private val subject: FlowableProcessor<Any> = PublishProcessor.create()
 
     fun hasObservers(): Boolean {
-        return subject.O8()
+        return subject.hasSubscribers()
     }
 
     fun post(obj: Any) {
         subject.onNext(obj)
     }
 
-    fun toObservable(): j_2<Any> {
+    fun toObservable(): Flowable<Any> {
         return subject
     }
 
-    fun <T> ofType2(tClass: Class<T>): j_2<T> {
-        return subject.o4(tClass)
+    fun <T> ofType2(tClass: Class<T>): Flowable<T> {
+        return subject.ofType(tClass)
     }
 
     companion object {

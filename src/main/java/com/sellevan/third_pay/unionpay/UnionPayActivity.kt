@@ -13,8 +13,6 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 import com.unionpay.UPPayAssistEx
 import com.unionpay.UPQuerySEPayInfoCallback
-import payment.PayResult
-import payment.UnionPayConfig
 import java.lang.ref.WeakReference
 
 /**

@@ -3,40 +3,38 @@ package com.sellevan.third_pay.unionpay
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import i6.e_2
-import i6.f_2
+import com.chinaums.pppay.unify.UnifyPayPlugin
+import com.chinaums.pppay.unify.UnifyPayRequest
 import io.reactivex.BackpressureStrategy
-import payment.PayResult
-import payment.UnionPayConfig
-import sg.b_2
-import xf.j_2
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 
 object UnionPayUtils {
     val tag = "UnionPayUtils"
 
     fun pay(c: Context, tn: String) {
-        val client = e_2.d(c)
-        val request = f_2()
-        // Sets request field b to the fixed value "02" for every payment.
-        request.b = "02"
-        request.a = tn // 设置交易流水号
+        val client = UnifyPayPlugin.getInstance(c)
+        val request = UnifyPayRequest()
+        // Sets request field payChannel to the fixed value "02" for every payment.
+        request.payChannel = "02"
+        request.payData = tn // 设置交易流水号
         Log.d(tag, "开始支付")
-        client.k(request) // 支付
+        client.sendPayRequest(request) // 支付
     }
 
-    fun payObservable(context: Context?, tn: String): j_2<Boolean>? {
-        return j_2.w1<Boolean>({ e ->
-            val client = e_2.d(context)
+    fun payObservable(context: Context?, tn: String): Flowable<Boolean>? {
+        return Flowable.create<Boolean>({ e ->
+            val client = UnifyPayPlugin.getInstance(context)
 
-            val request = f_2()
-            request.b = "02"
-            request.a = tn // 设置交易流水号
+            val request = UnifyPayRequest()
+            request.payChannel = "02"
+            request.payData = tn // 设置交易流水号
 
             Log.d(tag, "开始支付")
 
             // The listener is registered before the request is sent so the result callback is in
             // place before the payment starts.
-            client.l { resultCode, resultInfo ->
+            client.setListener { resultCode, resultInfo ->
                 if (UnionPayConfig.successCode() == resultCode) {
                     Log.d(tag, "支付成功 resultCode->$resultCode,resultInfo ->$resultInfo")
                     e.onNext(true)
@@ -50,16 +48,16 @@ object UnionPayUtils {
                 }
             }
 
-            client.k(request) // 支付
-        }, BackpressureStrategy.ERROR).l6(b_2.d())
-            .S7(b_2.d())
+            client.sendPayRequest(request) // 支付
+        }, BackpressureStrategy.ERROR).subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
     }
 
     /**
      * Opens UnionPayActivity and emits whether the next PayResult on RxBus was successful.
      */
-    fun launchPayObservable(context: Context?, tn: String): j_2<Boolean>? {
-        return j_2.w1<Boolean>({ e ->
+    fun launchPayObservable(context: Context?, tn: String): Flowable<Boolean>? {
+        return Flowable.create<Boolean>({ e ->
             context?.let {
                 val intent = Intent(context, UnionPayActivity::class.java)
                 intent.putExtra("tn", tn)
@@ -68,7 +66,7 @@ object UnionPayUtils {
             // Subscribes after startActivity but inside the same callback; the activity's result
             // comes back later, so it is still received.
             val observable = RxBus.instance.ofType2(PayResult::class.java)
-            observable.g6(
+            observable.subscribe(
                 { resultCode ->
                     e.onNext(resultCode.isSuccess())
                     e.onComplete()
@@ -77,7 +75,7 @@ object UnionPayUtils {
                     e.onNext(false)
                     e.onComplete()
                 })
-        }, BackpressureStrategy.ERROR).l6(b_2.d())
-            .S7(b_2.d())
+        }, BackpressureStrategy.ERROR).subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
     }
 }
