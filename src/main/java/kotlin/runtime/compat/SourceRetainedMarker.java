@@ -11,9 +11,9 @@ import kotlin.annotation.AnnotationTarget;
 @Documented
 @Retention(RetentionPolicy.SOURCE)
 @Target({})
-@zg.a_2
-@zg.c_2(AnnotationRetention.SOURCE)
-@zg.d_2(allowedTargets = {
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(allowedTargets = {
         AnnotationTarget.TYPE
 })
 public @interface SourceRetainedMarker {
