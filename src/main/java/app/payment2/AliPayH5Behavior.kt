@@ -1,6 +1,5 @@
 package app.payment2
 
-import alipay.AlipayClient
 import android.app.Activity
 import android.content.Context
 import rx.Observable
