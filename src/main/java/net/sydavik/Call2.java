@@ -7,7 +7,7 @@ public interface Call2 {
     /**
      * Runs the request and reports the outcome through the given Callback.
      */
-    void execute(Callback response);
+    void enqueue(Callback response);
 
     /**
      * Attempts to cancel this call.
