@@ -4,9 +4,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import app.log.Logger;
-import app.stream.BufferedOutput;
-import app.stream.Streams;
+import logging.QuicLog;
+import okio.BufferedSink;
+import okio.Okio;
 
 import com.tencent.tquic.impl.TnetConfig;
 import com.tencent.tquic.impl.TnetQuicRequest;
@@ -91,8 +91,8 @@ public class QuicCall implements Call2 {
                 if (closing.get() || quicRequest == null) {
                     return;
                 }
-                Logger.debug("TLog","getQuicNetStats");
-                quicRequest.c(stats);
+                QuicLog.debug("TLog","getQuicNetStats");
+                quicRequest.getTnetStats(stats);
             }
         }, 1000);
         Response2 response2 = new Response2();
@@ -127,7 +127,7 @@ public class QuicCall implements Call2 {
             }
             return;
         }
-        Logger.debug("TLog","requestUrl : " + request.getUrl());
+        QuicLog.debug("TLog","requestUrl : " + request.getUrl());
 
         this.callback = callback;
         UrlMonitor.record(request.getUrl());
@@ -149,16 +149,16 @@ public class QuicCall implements Call2 {
             public void run() {
                 // 已经取消过，则之前创建的request为null
                 if (closed || quicRequest == null) {
-                    Logger.error("TLog","enqueue failed!");
+                    QuicLog.error("TLog","enqueue failed!");
                     return;
                 }
 
                 // When an explicit address is given it is used for the connection; otherwise the
                 // target comes from the URL alone.
                 if (!TextUtils.isEmpty(request.getAddress())) {
-                    quicRequest.g(request.getUrl(), request.getAddress());
+                    quicRequest.connectWithAddress(request.getUrl(), request.getAddress());
                 } else {
-                    quicRequest.i(request.getUrl());
+                    quicRequest.connect(request.getUrl());
                 }
             }
         });
@@ -170,8 +170,8 @@ public class QuicCall implements Call2 {
             @Override
             public void run() {
                 if (quicRequest != null) {
-                    Logger.debug("TLog","cancel request");
-                    quicRequest.a();
+                    QuicLog.debug("TLog","cancel request");
+                    quicRequest.cancelRequest();
                 }
             }
         });
@@ -181,7 +181,7 @@ public class QuicCall implements Call2 {
      * Native callbacks arrive here. The responded flag makes sure only one of notifyResponse or
      * fail ever reaches the user callback.
      */
-    public class ResponseListener extends TnetQuicRequest.a_2 {
+    public class ResponseListener extends TnetQuicRequest.Callback {
 
         /**
          * 是否已回调
@@ -195,8 +195,8 @@ public class QuicCall implements Call2 {
         }
 
         @Override
-        public void c(int code) throws Exception {
-            Logger.debug("TLog","onConnect : " + code);
+        public void onConnect(int code) throws Exception {
+            QuicLog.debug("TLog","onConnect : " + code);
             // Headers and body are sent only after a successful connect, and only if no close has
             // started.
             if (code == 0 && !closing.get()) {
@@ -204,7 +204,7 @@ public class QuicCall implements Call2 {
                     @Override
                     public void run() {
                         if (closed || quicRequest == null) {
-                            Logger.error("TLog","send request failed");
+                            QuicLog.error("TLog","send request failed");
                             return;
                         }
                         // 添加 headers
@@ -215,7 +215,7 @@ public class QuicCall implements Call2 {
                         } else {
                             // With no body, an empty final write still has to be sent so that the
                             // stream is ended.
-                            quicRequest.q(new byte[0], 0, true);
+                            quicRequest.sendData(new byte[0], 0, true);
                         }
                     }
                 });
@@ -223,17 +223,17 @@ public class QuicCall implements Call2 {
         }
 
         @Override
-        public void e(String s) throws Exception {
-            Logger.debug("TLog","onHeaderRecv");
+        public void onHeaderRecv(String s) throws Exception {
+            QuicLog.debug("TLog","onHeaderRecv");
         }
 
         @Override
-        public void d(final byte[] data) throws Exception {
+        public void onDataRecv(final byte[] data) throws Exception {
             if (data == null || data.length < 1) {
                 return;
             }
 
-            Logger.debug("TLog","client onDataRecv:" + data.length);
+            QuicLog.debug("TLog","client onDataRecv:" + data.length);
             // The first non-empty chunk is handed to StreamParser, and every later chunk goes
             // straight into the buffer. If parsing throws, fail claims the single callback first,
             // so the notifyResponse call that follows does nothing.
@@ -274,13 +274,13 @@ public class QuicCall implements Call2 {
         }
 
         @Override
-        public void b(int errorCode) throws Exception {
-            Logger.debug("TLog","onComplete|error=" + errorCode);
+        public void onComplete(int errorCode) throws Exception {
+            QuicLog.debug("TLog","onComplete|error=" + errorCode);
             handleComplete(errorCode);
         }
 
         public final void handleComplete(int errorCode) {
-            Logger.debug("TLog","onComplete|errorCode=" + errorCode
+            QuicLog.debug("TLog","onComplete|errorCode=" + errorCode
                     + ",contentLength：" + buffer.getContentLength()
                     + ",responseLength:" + buffer.responseLength);
             // A successful completion notifies the caller first and then finishes the buffer. On
@@ -304,7 +304,7 @@ public class QuicCall implements Call2 {
          */
         public void closeConnection() {
             // 关闭quic连接
-            Logger.debug("TLog","try close connect");
+            QuicLog.debug("TLog","try close connect");
             // Only the first close request schedules any teardown. The 500 ms delay leaves room
             // for callbacks that are already queued on the SDK thread to run before the request is
             // released.
@@ -312,15 +312,15 @@ public class QuicCall implements Call2 {
                 postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Logger.debug("TLog","close connect");
+                        QuicLog.debug("TLog","close connect");
                         if (quicRequest != null) {
                             // A final stats snapshot is taken before the native request is
                             // released. quicRequest is set to null last, and the other tasks check
                             // it before doing anything.
-                            quicRequest.c(stats);
+                            quicRequest.getTnetStats(stats);
                             buffer.finish();
                             closed = true;
-                            quicRequest.b();
+                            quicRequest.destroy();
                             // reset to null
                             quicRequest = null;
                         }
@@ -338,7 +338,7 @@ public class QuicCall implements Call2 {
                 buffer.write(data);
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger.error("TLog","onDataRecv error:" + e);
+                QuicLog.error("TLog","onDataRecv error:" + e);
 
                 buffer.finish();
                 closeConnection();
@@ -346,8 +346,8 @@ public class QuicCall implements Call2 {
         }
 
         @Override
-        public void f() throws Exception {
-            Logger.info("TLog","onNetworkLinked");
+        public void onNetworkLinked() throws Exception {
+            QuicLog.info("TLog","onNetworkLinked");
         }
 
         /**
@@ -356,13 +356,13 @@ public class QuicCall implements Call2 {
          * @param errorStr 关闭原因
          */
         @Override
-        public void a(int errorCode, String errorStr) throws Exception {
-            Logger.debug("TLog","onClose|errorCode:" + errorCode + ",errorStr:" + errorStr + ",thread:" + Thread.currentThread().getName());
+        public void onClose(int errorCode, String errorStr) throws Exception {
+            QuicLog.debug("TLog","onClose|errorCode:" + errorCode + ",errorStr:" + errorStr + ",thread:" + Thread.currentThread().getName());
             handleClose(errorCode, errorStr);
         }
 
         public final void handleClose(int errorCode, String errorStr) {
-            Logger.debug("TLog","close|errorCode=" + errorCode + ",errorStr=" + errorStr);
+            QuicLog.debug("TLog","close|errorCode=" + errorCode + ",errorStr=" + errorStr);
 
             // A close with code 0 reports nothing at this point, because the outcome is expected
             // to come from the completion or data paths.
@@ -403,18 +403,18 @@ public class QuicCall implements Call2 {
             // try-with-resources, even when writing fails.
             try (RequestBodySink sink = new RequestBodySink(
                     quicRequest, request.getBody().contentLength());
-                 BufferedOutput bufferedSink = Streams.buffer(Streams.sink(sink))) {
+                 BufferedSink bufferedSink = Okio.buffer(Okio.sink(sink))) {
                 if (request.getBody().contentLength() > 0) {
                     request.getBody().writeTo(bufferedSink);
-                    Logger.info("TLog","start flush");
+                    QuicLog.info("TLog","start flush");
                     bufferedSink.flush();
                 } else {
                     // 如果是空的，需要手动调用end_stream
-                    quicRequest.q(new byte[0],
+                    quicRequest.sendData(new byte[0],
                             0, true);
                 }
             } catch (IOException e) {
-                Logger.error("TLog",e.getMessage());
+                QuicLog.error("TLog",e.getMessage());
                 fail(-10001, e.getMessage());
                 closeConnection();
             }
@@ -426,7 +426,7 @@ public class QuicCall implements Call2 {
         if (headers != null && quicRequest != null) {
             for (int i = 0; i < headers.size(); i++) {
                 Header header = headers.get(i);
-                quicRequest.f(header.getName(),
+                quicRequest.addHeaders(header.getName(),
                         header.getValue());
             }
             List<String> hosts = HeaderUtils.getHeaderValues(headers, "Host");
@@ -435,7 +435,7 @@ public class QuicCall implements Call2 {
             if (hosts.isEmpty()) {
                 // 解析一次url
                 Uri uri = Uri.parse(request.getUrl());
-                quicRequest.f("Host", uri.getHost());
+                quicRequest.addHeaders("Host", uri.getHost());
             }
         }
     }
@@ -463,7 +463,7 @@ public class QuicCall implements Call2 {
         } else {
             msg = "sdk thread is dead, ignore task.";
         }
-        Logger.error("TLog",msg);
+        QuicLog.error("TLog",msg);
     }
 
     public final void postDelayed(Runnable command, int delay) {
