@@ -3,11 +3,9 @@ package com.sellevan.third_pay.unionpay
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import i6.e_2
-import i6.f_2
+import com.chinaums.pppay.unify.UnifyPayPlugin
+import com.chinaums.pppay.unify.UnifyPayRequest
 import io.reactivex.BackpressureStrategy
-import payment.PayResult
-import payment.UnionPayConfig
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Flowable
 
@@ -15,28 +13,28 @@ object UnionPayUtils {
     val tag = "UnionPayUtils"
 
     fun pay(c: Context, tn: String) {
-        val client = e_2.d(c)
-        val request = f_2()
-        // Sets request field b to the fixed value "02" for every payment.
-        request.b = "02"
-        request.a = tn // 设置交易流水号
+        val client = UnifyPayPlugin.getInstance(c)
+        val request = UnifyPayRequest()
+        // Sets request field payChannel to the fixed value "02" for every payment.
+        request.payChannel = "02"
+        request.payData = tn // 设置交易流水号
         Log.d(tag, "开始支付")
-        client.k(request) // 支付
+        client.sendPayRequest(request) // 支付
     }
 
     fun payObservable(context: Context?, tn: String): Flowable<Boolean>? {
         return Flowable.create<Boolean>({ e ->
-            val client = e_2.d(context)
+            val client = UnifyPayPlugin.getInstance(context)
 
-            val request = f_2()
-            request.b = "02"
-            request.a = tn // 设置交易流水号
+            val request = UnifyPayRequest()
+            request.payChannel = "02"
+            request.payData = tn // 设置交易流水号
 
             Log.d(tag, "开始支付")
 
             // The listener is registered before the request is sent so the result callback is in
             // place before the payment starts.
-            client.l { resultCode, resultInfo ->
+            client.setListener { resultCode, resultInfo ->
                 if (UnionPayConfig.successCode() == resultCode) {
                     Log.d(tag, "支付成功 resultCode->$resultCode,resultInfo ->$resultInfo")
                     e.onNext(true)
@@ -50,7 +48,7 @@ object UnionPayUtils {
                 }
             }
 
-            client.k(request) // 支付
+            client.sendPayRequest(request) // 支付
         }, BackpressureStrategy.ERROR).subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
     }
