@@ -1,6 +1,6 @@
 package app.netcore
 
-import cache.ResponseCache
+import com.drake.net.cache.ForceCache
 import com.drake.net.NetConfig
 import com.drake.net.cache.CacheMode
 import com.drake.net.exception.HttpFailureException
@@ -10,7 +10,7 @@ import com.drake.net.exception.NetSocketTimeoutException
 import com.drake.net.exception.NetUnknownHostException
 import com.drake.net.exception.NetworkingException
 import com.drake.net.exception.NoCacheException
-import com.drake.net.utils.f_2
+import com.drake.net.utils.isNetworking
 import com.tencent.qapmsdk.impl.httpOprate.InterceptorCallMap
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import java.lang.ref.WeakReference
@@ -62,9 +62,9 @@ object NetCacheInterceptor : Interceptor {
         if (body != null) {
             requestBody = body.toProgressRequestBody(request.uploadListeners())
         }
-        var responseCache: ResponseCache? = request.tag(ResponseCache::class.java)
+        var responseCache: ForceCache? = request.tag(ForceCache::class.java)
         // 核心
-        if (responseCache == null) responseCache = NetConfig.f()
+        if (responseCache == null) responseCache = NetConfig.forceCache
         val cacheMode = request.tag(CacheMode::class.java)
         val builder = request.newBuilder()
         // With both a cache and a mode, OkHttp's own HTTP cache is bypassed, so only ResponseCache
@@ -138,7 +138,7 @@ object NetCacheInterceptor : Interceptor {
             // 无网络时抛出 NetworkingException, 否则视为域名无法解析
             var hasNetwork = true
             try {
-                hasNetwork = f_2.a(NetConfig.a())
+                hasNetwork = isNetworking(NetConfig.app)
             } catch (ignore: Exception) {
             }
             if (!hasNetwork) {

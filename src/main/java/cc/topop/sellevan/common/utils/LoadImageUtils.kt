@@ -24,8 +24,8 @@ import transform.WebpTransform
 
 import target.BitmapTarget
 
-import webp.WebpDrawable
-import webp.WebpFrameTransformation
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 
 import apng.ApngResource
 
@@ -249,7 +249,7 @@ object LoadImageUtils {
                     // 对GIF和WEBP应用过滤
                     .optionalTransform(transform)
                     // 对WEBP应用转换
-                    .optionalTransform(WebpDrawable::class.java,WebpFrameTransformation(transform))
+                    .optionalTransform(WebpDrawable::class.java,WebpDrawableTransformation(transform))
                     .a0(0.1f)
                     .I(imageView)
             }
@@ -272,7 +272,7 @@ object LoadImageUtils {
                     // 对GIF和WEBP应用过滤
                     .optionalTransform(transform)
                     // 对WEBP应用转换
-                    .optionalTransform(WebpDrawable::class.java,WebpFrameTransformation(transform))
+                    .optionalTransform(WebpDrawable::class.java,WebpDrawableTransformation(transform))
                     .a0(0.1f)
                     .I(imageView)
             }

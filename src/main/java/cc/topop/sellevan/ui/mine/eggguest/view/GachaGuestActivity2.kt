@@ -179,7 +179,7 @@ class GachaGuestActivity2(private val layoutRes: Int = R.layout.fragment_gacha_g
                 // withTimeout throws on expiry instead of returning null, and runCatching swallows
                 // that, so a slow download leaves the loading state as it is and shows no tip.
                 val withTimeout = withTimeout(10000) {
-                    Get<File>(qrCodeUrl) { y("shareQr.jpg") }.await()
+                    Get<File>(qrCodeUrl) { setDownloadFileName("shareQr.jpg") }.await()
                 }
                 dismissLoading()
 
