@@ -47,8 +47,8 @@ class CouponViewBinder {
     // 绑定标题操作
     fun bindTitle(helper: BaseViewHolder, coupons: CouponResponseBean.CouponsBean) {
         // 抵扣标题显示
-        helper.E(R.id.tv_coupon_name, coupons.title)
-        helper.F(R.id.tv_coupon_name, application.resources.getColor(R.color.gacha_color_font_dark))
+        helper.setText(R.id.tv_coupon_name, coupons.title)
+        helper.setTextColor(R.id.tv_coupon_name, application.resources.getColor(R.color.gacha_color_font_dark))
     }
 
     /**
@@ -71,7 +71,7 @@ class CouponViewBinder {
         // effect_time must be non-null in that case or the !! throws.
         if (coupons.isEffectTimeType && !coupons.isEffectTimeStart) {
             val effectTime = coupons.effect_time!!
-            helper.E(
+            helper.setText(
                 R.id.tv_coupon_time,
                 "开始时间 " + TimeUtils.getTime(
                     effectTime * 1000,
@@ -79,7 +79,7 @@ class CouponViewBinder {
                 ) + " "
             )
         } else {
-            helper.E(
+            helper.setText(
                 R.id.tv_coupon_time,
                 "有效期至 " + TimeUtils.getTime(
                     expires,
@@ -182,12 +182,12 @@ class CouponViewBinder {
         // explicit enable value, true or false, turns it off.
         if (coupons.enable == null) {
             if (disabled) {
-                helper.I(R.id.tv_to_go_use, false)
+                helper.setGone(R.id.tv_to_go_use, false)
             } else {
-                helper.I(R.id.tv_to_go_use, true)
+                helper.setGone(R.id.tv_to_go_use, true)
             }
         } else {
-            helper.I(R.id.tv_to_go_use, false)
+            helper.setGone(R.id.tv_to_go_use, false)
         }
     }
 
@@ -197,7 +197,7 @@ class CouponViewBinder {
         listener: CouponClickListener?,
         disabled: Boolean
     ) {
-        helper.E(R.id.tv_use_coupon_tip, coupons.couponUseTip)
+        helper.setText(R.id.tv_use_coupon_tip, coupons.couponUseTip)
 
         val tipLabelView = helper.getView<TextView?>(R.id.tv_use_coupon_tip_label)
         val tipArrowLabelView = helper.getView<ImageView?>(R.id.iv_use_coupon_tip_label)
@@ -225,7 +225,7 @@ class CouponViewBinder {
             // recycled row.
             if (coupons.enable == false) {
                 helper.setImageResource(R.id.iv_use_coupon_tip_label, com.sobot.chat.R.drawable.sobot_icon_arrow_up)
-                helper.F(R.id.tv_use_coupon_tip, application.resources.getColor(R.color.oqs_color_red))
+                helper.setTextColor(R.id.tv_use_coupon_tip, application.resources.getColor(R.color.oqs_color_red))
                 helper.setGone(R.id.tv_use_coupon_tip, true)
                 helper.getView<View?>(R.id.v_top_bg)?.setOnClickListener { _: View? -> }
             } else {
@@ -233,7 +233,7 @@ class CouponViewBinder {
                 // collapses the rule text in gray.
                 helper.getView<View?>(R.id.v_top_bg)?.setOnClickListener { view -> notifyCouponClick(listener, coupons, view) }
                 helper.setImageResource(R.id.iv_use_coupon_tip_label, com.sobot.chat.R.drawable.sobot_icon_arrow_down)
-                helper.F(R.id.tv_use_coupon_tip, application.resources.getColor(R.color.gacha_color_gray))
+                helper.setTextColor(R.id.tv_use_coupon_tip, application.resources.getColor(R.color.gacha_color_gray))
                 helper.setGone(R.id.tv_use_coupon_tip, false)
             }
         }

@@ -19,7 +19,7 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
     protected ProviderDelegate mProviderDelegate;
     private final SparseIntArray layouts = new SparseIntArray();
 
-    public MultipleItemRvAdapter(List<T> data) {
+    public MultipleItemRvAdapter(List<? extends T> data) {
         super(data);
     }
 

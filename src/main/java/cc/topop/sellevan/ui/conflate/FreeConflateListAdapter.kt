@@ -14,7 +14,7 @@ class FreeConflateListAdapter : BaseQuickAdapter<ConflateListRes.ConflateListRes
         LoadImageUtils.loadImage(helper.getView<ImageView>(R.id.imgContent), item.image)
         helper.setText(R.id.nameTv, item.product_name)
                 .setText(R.id.countTv, item.wish_cost.toString())
-                .p(R.id.maskTv, !item.isStart||item.isSellOut)
+                .setGone(R.id.maskTv, !item.isStart||item.isSellOut)
                 .setText(R.id.maskTv, if (!item.isStart) "开始时间\n"+item.startTime else if (item.isSellOut) "已售罄" else "")
     }
 

@@ -101,7 +101,7 @@ class FilterPop(
             }
 
             override fun convert(holder: BaseViewHolder, item: Filter) {
-                holder.E(R.id.filterItemName, item.name)
+                holder.setText(R.id.filterItemName, item.name)
                 setItemList(
                     holder,
                     item.list ?: arrayListOf(),
@@ -134,7 +134,7 @@ class FilterPop(
                 }
 
                 holder.addOnClickListener(R.id.filterItemMore)
-                    .p(R.id.filterItemMore, item.show_more == true)
+                    .setGone(R.id.filterItemMore, item.show_more == true)
             }
 
             private inner class MinPriceWatcher(private val item: Filter) : TextWatcher {

@@ -54,7 +54,7 @@ class SortPop(context: Context, val sortListData: List<Sort>,val selectedCallbac
                 }
 
                 override fun convert(holder: BaseViewHolder, sort: Sort) {
-                    holder.I(R.id.iv_sort_select_tip, sort.checked)
+                    holder.setGone(R.id.iv_sort_select_tip, sort.checked)
                     holder.getView<TextView>(R.id.tv_sort).apply {
                         text = sort.name
                     }.apply {

@@ -59,7 +59,7 @@ class RaffleBoxDIalogFragment(val activity: RaffleAssistActivity) {
                 helper?.getView<ImageView>(R.id.iv_cover)?.let {
                     LoadImageUtils.loadImage(it, item?.prize_image)
                 }
-                helper?.E(R.id.tv_name, item?.prize_name)
+                helper?.setText(R.id.tv_name, item?.prize_name)
             }
         }
         // A null prize list shows an empty grid.

@@ -27,7 +27,7 @@ class BradeLiaDealMachineAdapter : BaseQuickAdapter<BradeLiaMachineProduct, Base
         helper?.getView<ImageView>(R.id.iv_cover)?.let {
             LoadImageUtils.loadImage(it, item?.image)
         }
-        helper?.E(R.id.tv_product_name, item?.product_name)
+        helper?.setText(R.id.tv_product_name, item?.product_name)
 
         helper?.getView<TextView>(R.id.tv_product_price)?.let {
             // A missing selling price is shown as 0, not as an empty field.
@@ -40,7 +40,7 @@ class BradeLiaDealMachineAdapter : BaseQuickAdapter<BradeLiaMachineProduct, Base
             it.text = spannableStringBuilder
         }
 
-        helper?.E(R.id.tv_sales_count, "已售 ${item?.historical_sales}")
+        helper?.setText(R.id.tv_sales_count, "已售 ${item?.historical_sales}")
         helper?.setGone(R.id.tv_sales_count,false)
     }
 }

@@ -23,7 +23,7 @@ open class BradeLiaHotMachineAdapter : BaseQuickAdapter<BradeLiaHotMachine, Base
         helper?.getView<ImageView>(R.id.iv_cover)?.let {
             LoadImageUtils.loadImage(it, item?.image)
         }
-        helper?.E(R.id.tv_product_name, item?.title)
+        helper?.setText(R.id.tv_product_name, item?.title)
 
         helper?.getView<TextView>(R.id.tv_product_price)?.let {
             // A null price falls back to 0.
@@ -42,6 +42,6 @@ open class BradeLiaHotMachineAdapter : BaseQuickAdapter<BradeLiaHotMachine, Base
             it.text = spannableStringBuilder
         }
 
-        helper?.E(R.id.tv_sales_count, "${item?.sales}人在售")
+        helper?.setText(R.id.tv_sales_count, "${item?.sales}人在售")
     }
 }

@@ -62,7 +62,7 @@ class BradeLiaTopicMachineAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, B
      */
     constructor() : super(arrayListOf())
 
-    override fun convert(helper: BaseViewHolder?, item: CouponMultiItem?) {
+    override fun convert(helper: BaseViewHolder, item: CouponMultiItem?) {
         // One spacing unit that all the padding below is derived from.
         val mPadd: Int = mContext.resources.getDimension(R.dimen.gacha_interval_medium).toInt()
         when (helper?.itemViewType) {
@@ -72,7 +72,7 @@ class BradeLiaTopicMachineAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, B
                         helper?.getView<ConstraintLayout>(R.id.con_empty_view)
                     item.emptyText?.let {
                         if (helper != null) {
-                            helper.E(R.id.tv_no_data, item.emptyText)
+                            helper.setText(R.id.tv_no_data, item.emptyText)
                         }
 
                     }
@@ -189,18 +189,18 @@ class BradeLiaTopicMachineAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, B
 
                         LoadImageUtils.loadImage(it,item.image)
                     }
-                    helper.E(R.id.tv_product_name,item?.title ?: "")
+                    helper.setText(R.id.tv_product_name,item?.title ?: "")
                     // The expire label appears only when expireTimeVisible is set. State 2 shows
                     // "预定" in place of a time.
                     if (expireTimeVisible) {
                         if (item?.state == 2) {
                             helper.setGone(R.id.tv_expire_time, true)
-                            helper.E(R.id.tv_expire_time, "预定")
+                            helper.setText(R.id.tv_expire_time, "预定")
                         } else {
                             if (item?.expire_time != null) {
                                 helper?.setGone(R.id.tv_expire_time, true)
                                 // If this call returns null, the label is hidden again.
-                                if (helper.E(R.id.tv_expire_time, TimeUtils.getGapTime(item.expire_time ?: 0)) == null) {
+                                if (helper.setText(R.id.tv_expire_time, TimeUtils.getGapTime(item.expire_time ?: 0)) == null) {
                                     helper?.setGone(R.id.tv_expire_time, false)
                                 }
                             } else {
@@ -228,7 +228,7 @@ class BradeLiaTopicMachineAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, B
             LoadImageUtils.loadImage(it, item?.image)
         }
         helper.getView<GachaCatPawView>(R.id.gacha_cat_paw_view)?.setData(item?.free_shipping_quantity)
-        helper.E(R.id.tv_product_name, item?.product_name)
+        helper.setText(R.id.tv_product_name, item?.product_name)
         helper.getView<TextView>(R.id.tv_product_price)?.let {
             val price = ConvertUtil.convertPrice(item?.selling_price ?: 0) + "起"
             val text = it.resources.getString(R.string.gacha_money_label) + price
@@ -242,7 +242,7 @@ class BradeLiaTopicMachineAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, B
             it.text = spannableStringBuilder
         }
 
-        helper.E(R.id.tv_sales_count, "已售 ${item?.historical_sales}")
+        helper.setText(R.id.tv_sales_count, "已售 ${item?.historical_sales}")
         helper.setGone(R.id.tv_sales_count, false)
     }
 

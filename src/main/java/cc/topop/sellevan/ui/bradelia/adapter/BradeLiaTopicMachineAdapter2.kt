@@ -67,7 +67,7 @@ class BradeLiaTopicMachineAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, 
             CommonRecyItemType.TYPE_ITEM_EMPTY -> {
                 // The empty filler keeps its cell in the grid but hides the content, so bindCommon
                 // still applies spacing by position.
-                helper.I(R.id.con_container, false)
+                helper.setGone(R.id.con_container, false)
                 GachaCommonAdapter.Companion.bindCommon(helper, position,false)
             }
             BradeLiaLayoutType.TYPE_ITEM_SWAP_HEAD -> {

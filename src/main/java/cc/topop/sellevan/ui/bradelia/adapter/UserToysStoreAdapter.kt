@@ -51,10 +51,10 @@ class UserToysStoreAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseView
                     // The up label and like area are hidden while the product name and time are
                     // shown.
                     helper.setGone(R.id.tv_up, false)
-                            .p(R.id.tv_content, true)
+                            .setGone(R.id.tv_content, true)
                             .setText(R.id.tv_content, item.product_name)
-                            .p(R.id.like_layout, false)
-                            .p(R.id.tv_time, true)
+                            .setGone(R.id.like_layout, false)
+                            .setGone(R.id.tv_time, true)
                     // A null gap time becomes empty and is shown as timed out below.
                     var surplusTime = TimeUtils.getGapTime(item.expires) ?: ""
                     // Origin states 2 and 3 show the presale label regardless of source_type;
@@ -89,14 +89,14 @@ class UserToysStoreAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseView
                     // it.
                     if (highlighted) {
                         helper.setBackgroundColor(R.id.con_container, helper.itemView.resources.getColor(R.color.oqs_page_bg_color))
-                                .p(R.id.tv_up, false)
+                                .setGone(R.id.tv_up, false)
                     }
                 }
             }
             CommonRecyItemType.TYPE_ITEM_EMPTY -> {
                 // The empty filler hides its content but is still passed to bindCommon so grid
                 // spacing stays consistent.
-                helper.I(R.id.con_container, false)
+                helper.setGone(R.id.con_container, false)
                 GachaCommonAdapter.bindCommon(helper, helper.adapterPosition - headerLayoutCount, true)
             }
         }

@@ -15,7 +15,7 @@ class MachineBoxDetailAdapter :
      * cell as recycled.
      */
     override fun convert(helper: BaseViewHolder?, item: String?) {
-        val view = helper?.d<ImageView>(R.id.iv_content_image)
+        val view = helper?.getView<ImageView>(R.id.iv_content_image)
         if (view != null && view.context != null && item != null) {
             // A new target per bind lets each image resize its own row once the bitmap arrives.
             LoadImageUtils.loadImageView(view.context, item, ScaledBitmapTarget(view, view.context))

@@ -33,7 +33,7 @@ class SimpleBoxAdapter :
 
     override fun convert(helper: BaseViewHolder, item: MangHeProduct?) {
 
-        val cl_simple_box = helper.d<View>(cc.topop.sellevan.R.id.cl_simple_box)
+        val cl_simple_box = helper.getView<View>(cc.topop.sellevan.R.id.cl_simple_box)
         val layoutParams = cl_simple_box.layoutParams as ConstraintLayout.LayoutParams
         val dp_21 = cl_simple_box.resources.getDimension(cc.topop.sellevan.R.dimen.dp_21).toInt()
         val dp_14 = cl_simple_box.resources.getDimension(cc.topop.sellevan.R.dimen.dp_14).toInt()
@@ -50,7 +50,7 @@ class SimpleBoxAdapter :
             layoutParams.rightMargin = dp_14
         }
 
-        val machine_box_title_text = helper.d<ImageView>(cc.topop.sellevan.R.id.iv_simple_box_plane)
+        val machine_box_title_text = helper.getView<ImageView>(cc.topop.sellevan.R.id.iv_simple_box_plane)
         LoadImageUtils.loadImage(machine_box_title_text, item?.image)
         imageViews.put(helper.adapterPosition, machine_box_title_text)
         machine_box_title_text.setOnClickListener{ view -> // 回调图片点击事件
@@ -64,17 +64,17 @@ class SimpleBoxAdapter :
             helper.setVisible(R.id.iv_content_mask, true)
             helper.setVisible(R.id.cl_title_me, true)
             helper.setText(R.id.tv_product_title_show_tip, "不是我")
-            helper.d<View>(R.id.cl_title_me).background =
+            helper.getView<View>(R.id.cl_title_me).background =
                 mContext.resources.getDrawable(R.mipmap.gacha_icon_box_text_not_bg)
-            helper.d<ImageView>(R.id.iv_item_tip)
+            helper.getView<ImageView>(R.id.iv_item_tip)
                 .setImageResource(R.mipmap.gacha_box_item_not)
         } else if (item?.yet_me == true) {
             helper.setVisible(R.id.iv_content_mask, false)
             helper.setVisible(R.id.cl_title_me, true)
             helper.setText(R.id.tv_product_title_show_tip, "是我")
-            helper.d<View>(R.id.cl_title_me).background =
+            helper.getView<View>(R.id.cl_title_me).background =
                 mContext.resources.getDrawable(R.mipmap.gacha_icon_box_text_yet_bg)
-            helper.d<ImageView>(R.id.iv_item_tip)
+            helper.getView<ImageView>(R.id.iv_item_tip)
                 .setImageResource(R.mipmap.gacha_box_item_yet)
         } else {
             // Both views must be reset here because recycled holders may still show a previous

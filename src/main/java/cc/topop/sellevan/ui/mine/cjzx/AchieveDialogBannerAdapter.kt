@@ -36,7 +36,7 @@ import xf.z_2
  */
 class AchieveDialogBannerAdapter(var topDatas: ArrayList<AchieveListRes.TaskX>, val title: String) : BannerAdapter<AchieveListRes.TaskX, BaseViewHolder>(topDatas) {
     override fun onBindView(holder: BaseViewHolder, data: AchieveListRes.TaskX, position: Int, size: Int) {
-        holder.I(R.id.showGroup, data.isSelected)
+        holder.setGone(R.id.showGroup, data.isSelected)
         setAchiDatas(data, holder)
         val acImg = holder.getView<ImageView>(R.id.achiBannerImg)
         if (data.isSelected) {

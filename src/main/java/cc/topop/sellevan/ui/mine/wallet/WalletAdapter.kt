@@ -16,13 +16,13 @@ class WalletAdapter : BaseQuickAdapter<Wallet, BaseViewHolder>(R.layout.item_wal
     public override fun convert(holder: BaseViewHolder?, item: Wallet?) {
         // Type 0 is drawn green and every other type, including a null item, red.
         if (item?.type == 0) {
-            holder?.F(
+            holder?.setTextColor(
                 R.id.tv_money_value, mContext.resources.getColor(
                     R.color.point_detail_green
                 )
             )
         } else {
-            holder?.F(R.id.tv_money_value, mContext.resources.getColor(R.color.oqs_color_red))
+            holder?.setTextColor(R.id.tv_money_value, mContext.resources.getColor(R.color.oqs_color_red))
 
         }
         //收入 支出视图
@@ -36,7 +36,7 @@ class WalletAdapter : BaseQuickAdapter<Wallet, BaseViewHolder>(R.layout.item_wal
             } else {
                 ConvertUtil.convertPrice(amountValue)
             }
-            holder?.E(R.id.tv_money_value, amountMsg)
+            holder?.setText(R.id.tv_money_value, amountMsg)
         }
         //封面图片
         holder?.getView<ImageView>(R.id.iv_cover)?.let {
@@ -46,13 +46,13 @@ class WalletAdapter : BaseQuickAdapter<Wallet, BaseViewHolder>(R.layout.item_wal
         item?.create_at?.let {
             // create_at is in seconds and is multiplied by 1000 for milliseconds, e.g. 1700000000
             // becomes 1700000000000.
-            holder?.E(R.id.tv_time, TimeUtils.getTime(it.toLong() * 1000))
+            holder?.setText(R.id.tv_time, TimeUtils.getTime(it.toLong() * 1000))
         }
         //描述
-        item?.title?.let { holder?.E(R.id.tv_cost_type_desc, it) } ?: item?.action?.let {
-            holder?.E(R.id.tv_cost_type_desc, it.text.toString())
+        item?.title?.let { holder?.setText(R.id.tv_cost_type_desc, it) } ?: item?.action?.let {
+            holder?.setText(R.id.tv_cost_type_desc, it.text.toString())
         }
         //分割线
-        holder?.I(R.id.view2, holder.adapterPosition != data.size - 1)
+        holder?.setGone(R.id.view2, holder.adapterPosition != data.size - 1)
     }
 }

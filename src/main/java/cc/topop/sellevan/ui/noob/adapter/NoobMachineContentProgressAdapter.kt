@@ -21,13 +21,13 @@ class NoobMachineContentProgressAdapter : BaseQuickAdapter<MachineProgress, Base
             // Done and not-done items differ only in the lamp mipmap and the colour passed for
             // tv_progress_value. Without a context the colour passed is 0.
             helper?.setBackgroundRes(R.id.tv_progress_value, R.mipmap.gacha_icon_noob_machine_lamp_yellow)
-                ?.F(R.id.tv_progress_value,
+                ?.setTextColor(R.id.tv_progress_value,
                     mContext?.let {
                         it.resources?.getColor(R.color.oqs_color_white)
                     } ?: 0)
         } else
             helper?.setBackgroundRes(R.id.tv_progress_value, R.mipmap.gacha_icon_noob_machine_lamp_red)
-                ?.F(R.id.tv_progress_value,
+                ?.setTextColor(R.id.tv_progress_value,
                     mContext?.let {
                         it.resources?.getColor(R.color.gacha_noob_machine_progress_uncomplete_font_color)
                     } ?: 0)

@@ -8,6 +8,6 @@ import cc.topop.sellevan.R
 class MachineGroupTitleViewHolder(view: View):BaseViewHolder(view) {
     fun bindTitle(title:String?){
         // The title goes into R.id.tv_title as given, null included.
-        l(R.id.tv_title,title)
+        setText(R.id.tv_title,title)
     }
 }

@@ -322,8 +322,8 @@ class NewYiFanBuyResultDialog(
                 }
 
                 override fun convert(holder: BaseViewHolder, item: EggDetailResponseBean.ProductsBean) {
-                    holder.setGone(R.id.gachaLableImg, isgacha).p(R.id.levelTitle, false)
-                        .p(R.id.newBuyResultImg, true).p(R.id.canBianMai, false)
+                    holder.setGone(R.id.gachaLableImg, isgacha).setGone(R.id.levelTitle, false)
+                        .setGone(R.id.newBuyResultImg, true).setGone(R.id.canBianMai, false)
                     if (isgacha){
                         holder.getView<ImageView>(R.id.gachaLableImg).setImageResource(getGachaIconRes(isBig, item.rarity.type))
                         // Rarity type 0 hides the gacha label. Other unknown types still show the

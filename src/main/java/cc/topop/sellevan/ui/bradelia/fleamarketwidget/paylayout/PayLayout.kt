@@ -228,8 +228,8 @@ class PayLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                     // The divider is hidden on the last row, and the amount is shown only for
                     // names containing "余额".
                     helper.setVisible(R.id.line_ge, helper.adapterPosition != data.size - 1)
-                        .h(R.id.noobTipsTv, showNoobTips && (item.payName == "账户余额"))
-                        .h(R.id.payNum, item.payName.contains("余额"))
+                        .setVisible(R.id.noobTipsTv, showNoobTips && (item.payName == "账户余额"))
+                        .setVisible(R.id.payNum, item.payName.contains("余额"))
                     // Disabled rows do not respond to taps and show grey text (#AAAAAA) instead of
                     // #333333.
                     helper.itemView.isEnabled = item.isEnable

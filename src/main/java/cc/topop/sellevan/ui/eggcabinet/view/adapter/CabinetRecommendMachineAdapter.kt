@@ -220,7 +220,7 @@ class CabinetRecommendMachineAdapter : BaseMultiItemQuickAdapter<ListItem, BaseV
                 holder?.setText(R.id.tv_nickname, c.user?.nickname)?.setText(R.id.tv_time, formatCreateTime(c.create_at * 1000))
                     ?.setText(R.id.tv_description, c.content)?.setText(R.id.tv_level, "Lv${level}")
                     ?.setText(R.id.tv_danmu_like, "${c.likes_count ?: 0}")
-                    ?.i(R.id.iv_danmu_like, getLikeButtonIcon(true))
+                    ?.setImageResource(R.id.iv_danmu_like, getLikeButtonIcon(true))
                     ?.addOnClickListener(R.id.iv_danmu_like)?.addOnClickListener(R.id.tv_danmu_like)
                     ?.addOnClickListener(R.id.iv_nav_more)
                 holder?.setVisible(R.id.iv_vip, c.user?.is_vip() ?: false)

@@ -44,14 +44,14 @@ class MeCouponAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolde
                     // never reach mCouponClickListener.
                     couponHelper.setSelectable(true)
                     couponHelper.bindCoupon(helper, item,true,true, null)
-                    helper.I(R.id.tv_use_coupon_tip_label,true)
+                    helper.setGone(R.id.tv_use_coupon_tip_label,true)
                 }
             }
             CouponItemType.typeTip() -> {
                 // A tip row whose item is not a CouponTip keeps whatever text the recycled view
                 // held.
                 if (item is CouponTip) {
-                    helper.E(R.id.tv_coupon_tip, item.title)
+                    helper.setText(R.id.tv_coupon_tip, item.title)
                 }
             }
         }

@@ -65,12 +65,12 @@ class PrizeListAdapter(prizeList: MutableList<BaseBeanNoData.ReceiveBean.ItemBea
                         tvCouponDesc.text = "满" + couponsBean.conditionShow + "元可用"
                     }
                 }
-                helper.E(R.id.tv_coupon_name, couponsBean.title)
+                helper.setText(R.id.tv_coupon_name, couponsBean.title)
                 // expires is in seconds and is scaled to milliseconds, so 1700000000 becomes
                 // 1700000000000.
-                helper.E(R.id.tv_coupon_time, "有效期至：${TimeUtils.getTime(couponsBean.expires * 1000, TimeUtils.DEFAULT_DATE_FORMAT5)} ")
-                    .p(R.id.tv_price_flag, couponsBean.kind != 11 && !couponsBean.isPostage)
-                    .p(R.id.tv_price_desc, couponsBean.kind == 11)
+                helper.setText(R.id.tv_coupon_time, "有效期至：${TimeUtils.getTime(couponsBean.expires * 1000, TimeUtils.DEFAULT_DATE_FORMAT5)} ")
+                    .setGone(R.id.tv_price_flag, couponsBean.kind != 11 && !couponsBean.isPostage)
+                    .setGone(R.id.tv_price_desc, couponsBean.kind == 11)
             } else {
                 // Non-coupon rows whose typeValue is not a TypeValueBean are left unbound with no
                 // log.
@@ -82,8 +82,8 @@ class PrizeListAdapter(prizeList: MutableList<BaseBeanNoData.ReceiveBean.ItemBea
                         name = typeValueBean.title
                     }
                     helper.run {
-                        E(R.id.tv_main_msg, name)
-                        E(R.id.tv_desc,typeValueBean.description)
+                        setText(R.id.tv_main_msg, name)
+                        setText(R.id.tv_desc,typeValueBean.description)
                         LoadImageUtils.loadImage(getView<ImageView>(R.id.iv_avatar), typeValueBean.image)
                     }
                 } catch (e: Throwable) {

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseViewHolder
  */
 class BlackListAdapter :
     BaseQuickAdapter<User, BaseViewHolder>(R.layout.item_black_list) {
-    override fun convert(helper: BaseViewHolder?, item: User?) {
+    override fun convert(helper: BaseViewHolder, item: User?) {
         helper?.setText(R.id.tv_name,item?.nickname)
             ?.setGone(R.id.line_ge,helper.adapterPosition != data.size-1)
         helper?.getView<View>(R.id.iv_vip_background)?.visibleOrInvisible(item?.is_vip?:false)

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder
  */
 class FeedbackTypeAdapter :
     BaseQuickAdapter<FeedbackType, BaseViewHolder>(R.layout.item_feedback_type) {
-    override fun convert(helper: BaseViewHolder?, item: FeedbackType?) {
+    override fun convert(helper: BaseViewHolder, item: FeedbackType?) {
         helper?.addOnClickListener(R.id.view_feedback_item)
         helper?.getView<MineSettingItemView>(R.id.view_feedback_item)?.apply {
             setLeftTitle(item?.name)

@@ -58,8 +58,8 @@ class CommentZanAdapter :
         // create_at is in seconds and is scaled to milliseconds, so 1700000000 becomes
         // 1700000000000.
         helper.setText(R.id.tv_time,TimeUtils.getTime(item.create_at * 1000, TimeUtils.DEFAULT_DATE_FORMAT))
-            .p(R.id.view_bottom_ge, helper.adapterPosition != data.size - 1)
-            .p(R.id.iv_content, item.thumbnail.isNullOrBlank().not())
+            .setGone(R.id.view_bottom_ge, helper.adapterPosition != data.size - 1)
+            .setGone(R.id.iv_content, item.thumbnail.isNullOrBlank().not())
     }
 
 }

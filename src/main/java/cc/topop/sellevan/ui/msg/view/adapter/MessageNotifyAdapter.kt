@@ -55,9 +55,9 @@ class MessageNotifyAdapter : BaseMultiItemQuickAdapter<MessageResponseBean.Notif
         helper.setText(R.id.tv_title,item.title)
             .setText(R.id.tv_msg,item.content)
             .setText(R.id.tv_time,TimeUtils.getTimeBySecond(item.create_at))
-            .I(R.id.tv_see_detail,item.target_uri.isNullOrEmpty().not())
+            .setGone(R.id.tv_see_detail,item.target_uri.isNullOrEmpty().not())
             .addOnClickListener(R.id.tv_see_detail)
-            .p(R.id.view_bottom_ge, helper.adapterPosition != data.size - 1)
-            .p(R.id.v_top_ge, helper.adapterPosition == 0)
+            .setGone(R.id.view_bottom_ge, helper.adapterPosition != data.size - 1)
+            .setGone(R.id.v_top_ge, helper.adapterPosition == 0)
     }
 }

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder
  * 蛋详情页的榜单 适配器
  */
 class DiscountRankAdapter : BaseQuickAdapter<DiscountRankUser, BaseViewHolder>(R.layout.item_discount_rank) {
-    override fun convert(holder: BaseViewHolder?, user: DiscountRankUser?) {
+    override fun convert(holder: BaseViewHolder, user: DiscountRankUser?) {
         holder?.getView<ImageView>(R.id.iv_avatar)?.apply {
             LoadImageUtils.loadImage(this, user?.image)
         }

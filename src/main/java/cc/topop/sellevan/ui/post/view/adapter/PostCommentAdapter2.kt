@@ -48,11 +48,11 @@ class PostCommentAdapter2 : BaseQuickAdapter<CommentBean, BaseViewHolder>(R.layo
         // The message is shown in tv_msg_align_user_left and tv_msg is hidden, so the content set
         // by bindUserHeader in tv_msg is never visible.
         helper.setGone(R.id.tv_msg, false)
-                .p(R.id.tv_msg_align_user_left, true)
+                .setGone(R.id.tv_msg_align_user_left, true)
                 .setText(R.id.tv_msg_align_user_left, item.content)
-                .p(R.id.replyLayout,item.reply != null)
-                .p(R.id.tv_level, false)
-                .p(R.id.tv_offical, item.user?.is_official == true)
+                .setGone(R.id.replyLayout,item.reply != null)
+                .setGone(R.id.tv_level, false)
+                .setGone(R.id.tv_offical, item.user?.is_official == true)
                 .setText(R.id.tv_comment_count, item.comments.toString())
                 .setText(R.id.tv_like_count, item.likes.toString())
                 .addOnClickListener(R.id.con_post_like)
@@ -66,11 +66,11 @@ class PostCommentAdapter2 : BaseQuickAdapter<CommentBean, BaseViewHolder>(R.layo
         if (item.user?.is_vip == true){
             val image = helper.getView<View>(R.id.postDetailAvatarBack)
             image.visible()
-            helper.F(R.id.tv_nick_name, Color.parseColor("#FF5A5A"))
+            helper.setTextColor(R.id.tv_nick_name, Color.parseColor("#FF5A5A"))
         }else {
             val image = helper.getView<View>(R.id.postDetailAvatarBack)
             image.invisible()
-            helper.F(R.id.tv_nick_name, Color.parseColor("#333333"))
+            helper.setTextColor(R.id.tv_nick_name, Color.parseColor("#333333"))
         }
         // Position is relative to data, not the adapter, because header views shift
         // adapterPosition; it is captured at bind time, so later inserts above the row make it

@@ -82,10 +82,10 @@ class PostListAdapter2 : BaseQuickAdapter<PostNew, BaseViewHolder>(R.layout.item
         //添加vip相关
         if (item?.user?.is_vip == true) {
             helper?.setGone(R.id.iv_vip_background, true)
-            helper?.F(R.id.tv_nick_name, Color.parseColor("#FF5A5A"))
+            helper?.setTextColor(R.id.tv_nick_name, Color.parseColor("#FF5A5A"))
         } else {
             helper?.setGone(R.id.iv_vip_background, false)
-            helper?.F(R.id.tv_nick_name, Color.parseColor("#333333"))
+            helper?.setTextColor(R.id.tv_nick_name, Color.parseColor("#333333"))
         }
 
         LoadImageUtils.loadImage(helper.getView<ImageView>(R.id.iv_reference_avatar), item.reference?.image)
@@ -94,14 +94,14 @@ class PostListAdapter2 : BaseQuickAdapter<PostNew, BaseViewHolder>(R.layout.item
             .setText(R.id.tv_reference_price, "￥" + ConvertUtil.convertPrice(item.reference?.price ?: 0))
             .setText(R.id.tv_like_count, item.counts?.likes.toString())
             .setText(R.id.tv_comment_count, item.counts?.comments.toString())
-            .p(R.id.include_inner_reference, item.reference != null)
+            .setGone(R.id.include_inner_reference, item.reference != null)
             .addOnClickListener(R.id.con_post_comment)
             .addOnClickListener(R.id.con_post_like)
             .addOnClickListener(R.id.iv_avatar)
             .addOnClickListener(R.id.include_inner_reference)
             .addOnClickListener(R.id.con_post_share)
             .addOnClickListener(R.id.tv_msg)
-            .p(R.id.tv_offical, item.isOfficial)
+            .setGone(R.id.tv_offical, item.isOfficial)
             .setText(R.id.tv_user_level, "Lv${item.user?.level}")
 
         helper.getView<View>(R.id.iv_like).isSelected = item.is_like

@@ -15,14 +15,14 @@ import com.chad.library.adapter.base.BaseViewHolder
 class RechargeAdapter : BaseQuickAdapter<Deposit, BaseViewHolder>(R.layout.item_recharge) {
 
     override fun convert(helper: BaseViewHolder, item: Deposit) {
-        helper.E(R.id.tv_recharge_amount, item.priceDescribe)
+        helper.setText(R.id.tv_recharge_amount, item.priceDescribe)
         // The card's tips take priority; otherwise fall back to the deposit's own tip
         val card = item.card
         // The else branch also runs when the card's tip is set but helper.E returns null, so the
         // deposit tip then takes over.
         if (card == null || helper.run {
-                p(R.id.tv_tip, true)
-                E(R.id.tv_tip, card.tips)
+                setGone(R.id.tv_tip, true)
+                setText(R.id.tv_tip, card.tips)
             } == null) {
             val tip = item.tip
             if (tip == null) {
@@ -31,7 +31,7 @@ class RechargeAdapter : BaseQuickAdapter<Deposit, BaseViewHolder>(R.layout.item_
                 helper.setGone(R.id.tv_tip, true)
                 // A null result from helper.E hides the tip again, so no row is left showing an
                 // empty tip view.
-                if (helper.E(R.id.tv_tip, tip) == null) {
+                if (helper.setText(R.id.tv_tip, tip) == null) {
                     helper.setGone(R.id.tv_tip, false)
                 }
             }
@@ -48,7 +48,7 @@ class RechargeAdapter : BaseQuickAdapter<Deposit, BaseViewHolder>(R.layout.item_
             // When the application instance or its resources are null, str is null and the bonus
             // text carries that null after "赠送".
             val str = if(context != null && res != null) res.getString(cc.topop.sellevan.R.string.gacha_money_label) else null
-            helper.E(R.id.tv_recharge_bonus,  "赠送" + str + " " + ConvertUtil.convertPrice(item.bonus))
+            helper.setText(R.id.tv_recharge_bonus,  "赠送" + str + " " + ConvertUtil.convertPrice(item.bonus))
         }
 
         // Selection state comes from item.isSelected on every bind, so recycled rows never keep a

@@ -67,10 +67,10 @@ class RechargeAdapter2(
             }
         }
         helper.apply {
-            p(R.id.customRechargeLayout, !item.customPriceDesc.isBlank())
+            setGone(R.id.customRechargeLayout, !item.customPriceDesc.isBlank())
             addOnClickListener(R.id.customRechargeLayout)
-            p(R.id.rechargeLevelTv, item.customPriceDesc.isBlank())
-            p(R.id.tip_msg, false)
+            setGone(R.id.rechargeLevelTv, item.customPriceDesc.isBlank())
+            setGone(R.id.tip_msg, false)
             if (!item.customPriceDesc.isBlank()) {
                 // The custom cell is 84dp * 2 = 168dp wide, converted to pixels for the device
                 // density.

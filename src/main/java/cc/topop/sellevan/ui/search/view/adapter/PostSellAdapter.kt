@@ -59,9 +59,9 @@ class PostSellAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolde
             }
             // Blank or null names leave the content text empty and pass false for its visibility.
             helper
-                .E(R.id.tv_content, name ?: "")
-                .p(R.id.tv_content, name != null && name.isNotEmpty())
-                .E(R.id.tv_price,priceConvert)
+                .setText(R.id.tv_content, name ?: "")
+                .setGone(R.id.tv_content, name != null && name.isNotEmpty())
+                .setText(R.id.tv_price,priceConvert)
 
             val ivContent : ImageView = helper.getView(R.id.iv_content)
             LoadImageUtils.loadImage(ivContent,image?:"")
@@ -73,13 +73,13 @@ class PostSellAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolde
             // Only flea-market products get the cat-paw view, the bottom bar, the like state and
             // the free-shipping tag; other types turn the paw view off.
             val isBradeLiaProduct = (item is BradeLiaMachineProduct)
-            helper.I(R.id.gacha_cat_paw_view, isBradeLiaProduct)
+            helper.setGone(R.id.gacha_cat_paw_view, isBradeLiaProduct)
             when {
                 isBradeLiaProduct -> {
-                    helper.I(R.id.include_gacha_common_bottom, true)
-                        .I(R.id.tv_up, true)
+                    helper.setGone(R.id.include_gacha_common_bottom, true)
+                        .setGone(R.id.tv_up, true)
                     val product = item as BradeLiaMachineProduct
-                    helper.E(R.id.tv_like_count, product.favorite.toString())
+                    helper.setText(R.id.tv_like_count, product.favorite.toString())
                     // 商品信息绑定
                     bindProductInfo(
                         helper,
@@ -117,7 +117,7 @@ class PostSellAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolde
 
                     }
                     val title = item.title
-                    helper.E(R.id.tv_content,title?:"")
+                    helper.setText(R.id.tv_content,title?:"")
 
                 }
             }
@@ -132,7 +132,7 @@ class PostSellAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolde
             }
 
             CommonRecyItemType.TYPE_ITEM_EMPTY -> {
-                helper.I(R.id.con_container, false)
+                helper.setGone(R.id.con_container, false)
                 // Header rows are subtracted so the common binder gets a position that counts from
                 // the first data row.
                 GachaCommonAdapter.bindCommon(helper, helper.adapterPosition - headerLayoutCount)

@@ -24,7 +24,7 @@ class SearchPostLabelAdapter :
                 data.head
             )
         }
-        helper.E(R.id.tv_content, data.title)
+        helper.setText(R.id.tv_content, data.title)
         // Only the first adapter position shows the top spacer; the else branch clears it on
         // recycled holders.
         if (helper.adapterPosition == 0) {

@@ -116,7 +116,7 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
      */
     class RewardAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_oqs_reward) {
         override fun convert(helper: BaseViewHolder, item: String?) {
-            helper.E(R.id.tv_oqs_reward_count, item)
+            helper.setText(R.id.tv_oqs_reward_count, item)
         }
     }
 
@@ -129,8 +129,8 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
             with(item as? BlockTitle ?: return) {
                 // The "see more" area is shown only when showMoreText is non-empty.
                 helper.setGone(R.id.con_see_more, showMoreText?.isNotEmpty() == true)
-                    .E(R.id.tv_see_all, showMoreText)
-                    .E(R.id.tv_card_name, title)
+                    .setText(R.id.tv_see_all, showMoreText)
+                    .setText(R.id.tv_card_name, title)
                 if (title == "能量值专场") {
                     helper.getView<TextView>(R.id.tv_see_all).textSize = 12F
                 }
@@ -158,12 +158,12 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
                 }
 
                 //进度文字
-                helper.E(R.id.tv_progress, " ${quantity}/${amount} ")
+                helper.setText(R.id.tv_progress, " ${quantity}/${amount} ")
 
                 //标题
-                helper.E(R.id.tv_content, name)
-                    .E(R.id.tv_price, ConvertUtil.convertPrice(price))
-                    .f<TextView>(R.id.tv_like_count).text = "${favorite ?: 0}"
+                helper.setText(R.id.tv_content, name)
+                    .setText(R.id.tv_price, ConvertUtil.convertPrice(price))
+                    .getView<TextView>(R.id.tv_like_count).text = "${favorite ?: 0}"
                 helper.getView<TextView>(R.id.tv_like_count).isSelected = is_favorite
                 with(helper.getView<ImageView>(R.id.iv_like)) {
                     isSelected = is_favorite
@@ -205,11 +205,11 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
                 when {
                     isEnd() -> {
                         helper.setGone(R.id.tv_mask_msg, true)
-                        helper.E(R.id.tv_mask_msg, "已结束")
+                        helper.setText(R.id.tv_mask_msg, "已结束")
                     }
                     isDoNotStart() -> {
                         helper.setGone(R.id.tv_mask_msg, true)
-                        helper.E(
+                        helper.setText(
                             R.id.tv_mask_msg,
                             "开始时间: ${TimeUtils.getTime(open_time.toLong() * 1000)}"
                         )
@@ -283,8 +283,8 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
                         .into(helper.getView<ImageView>(R.id.iv_content))
 
                     helper.setGone(R.id.tv_price_left_label, true)
-                        .p(R.id.tv_up, false)
-                        .p(R.id.tv_price, true)
+                        .setGone(R.id.tv_up, false)
+                        .setGone(R.id.tv_price, true)
 
                     helper.getView<TextView>(R.id.tv_price).run {
                         // Clears the energy icon a recycled holder may still carry from the energy

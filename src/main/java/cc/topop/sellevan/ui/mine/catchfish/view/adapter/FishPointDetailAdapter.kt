@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder
  */
 class FishPointDetailAdapter ( val formEnergy : Boolean) : BaseQuickAdapter<GetFishPointDetailResponseBean.LogsEntity, BaseViewHolder>( R.layout.item_fish_point_detail) {
     override fun convert(helper: BaseViewHolder, orderBean: GetFishPointDetailResponseBean.LogsEntity) {
-        helper.E(R.id.tv_text, orderBean.showLogTitle)
+        helper.setText(R.id.tv_text, orderBean.showLogTitle)
         var  value = if(formEnergy) orderBean.quantity else {
             orderBean.points
         }
@@ -25,10 +25,10 @@ class FishPointDetailAdapter ( val formEnergy : Boolean) : BaseQuickAdapter<GetF
         // Zero counts as a gain and gets "+" and red. Negatives need no prefix because toString
         // already carries the minus sign: 5 -> "+5", -3 -> "-3", 0 -> "+0".
         if (value >= 0) {
-            helper.F(R.id.tv_points, mContext.resources.getColor(R.color.oqs_color_red))
+            helper.setTextColor(R.id.tv_points, mContext.resources.getColor(R.color.oqs_color_red))
             re = "+"
         } else {
-            helper.F(R.id.tv_points, mContext.resources.getColor(R.color.point_detail_green))
+            helper.setTextColor(R.id.tv_points, mContext.resources.getColor(R.color.point_detail_green))
         }
         val pointTV = helper.getView(R.id.tv_points) as TextView
         val drawable = pointTV.resources.getDrawable(if(formEnergy) R.mipmap.oqs_icon_energy else R.mipmap.oqs_icon_cookie)
@@ -38,13 +38,13 @@ class FishPointDetailAdapter ( val formEnergy : Boolean) : BaseQuickAdapter<GetF
         pointTV.setText(StringUtils.genStrByStringBuilder(re, value.toString()))
         // create_at holds seconds, so it is multiplied by 1000 to get the milliseconds TimeUtils
         // receives.
-        helper.E(R.id.tv_time, TimeUtils.getTime(orderBean.create_at.toLong() * 1000, TimeUtils.DEFAULT_DATE_FORMAT3))
+        helper.setText(R.id.tv_time, TimeUtils.getTime(orderBean.create_at.toLong() * 1000, TimeUtils.DEFAULT_DATE_FORMAT3))
         if (helper.getAdapterPosition() == 0) {
             helper.setGone(R.id.view_top_ge, true)
         } else {
             helper.setGone(R.id.view_top_ge, false)
         }
 
-        helper.I(R.id.view2, helper.getAdapterPosition() != (data.lastIndex))
+        helper.setGone(R.id.view2, helper.getAdapterPosition() != (data.lastIndex))
     }
 }

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 class TaskCenterAdapter : BaseQuickAdapter<Task, BaseViewHolder>(R.layout.item_task_center) {
     override fun convert(helper: BaseViewHolder, item: Task) {
-        helper.setGone(R.id.view_top_ge, helper.layoutPosition == 1).p(R.id.item_text, helper.layoutPosition == 1)
+        helper.setGone(R.id.view_top_ge, helper.layoutPosition == 1).setGone(R.id.item_text, helper.layoutPosition == 1)
         // A null prize passes a null image to the loader instead of skipping the call.
         LoadImageUtils.loadImage(helper.getView(R.id.iv_content) as ImageView, item.prize?.image)
 
@@ -48,11 +48,11 @@ class TaskCenterAdapter : BaseQuickAdapter<Task, BaseViewHolder>(R.layout.item_t
 
         // Registering the status view lets the adapter's child click listener receive taps on it.
         helper.addOnClickListener(R.id.oqs_common_task_view)
-        helper.E(R.id.tv_title, item.name)
-                .I(R.id.view_bottom_ge, helper.adapterPosition != data.size)
+        helper.setText(R.id.tv_title, item.name)
+                .setGone(R.id.view_bottom_ge, helper.adapterPosition != data.size)
 
         // The placeholder is filled with the prize name, or null when there is no prize.
-        helper.E(R.id.tv_plus_cookie,
+        helper.setText(R.id.tv_plus_cookie,
                 String.format(mContext.getString(R.string.plus_placeholder), item.prize?.name))
     }
 }

@@ -10,12 +10,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 class MeShareUserAdapter : BaseQuickAdapter<MeShareEffectUser, BaseViewHolder>(R.layout.item_me_share_user_item) {
-    override fun convert(helper: BaseViewHolder?, item: MeShareEffectUser?) {
+    override fun convert(helper: BaseViewHolder, item: MeShareEffectUser?) {
         // Rank shown is one-based, from the adapter position.
-        helper?.E(R.id.tv_position, (helper.adapterPosition + 1).toString())
-            ?.E(R.id.tv_name, item?.user?.nick.toString())
-            ?.E(R.id.tv_time, "${TimeUtils.getTime((item?.created_at ?: 0) * 1000, TimeUtils.DEFAULT_DATE_FORMAT5)}创建")
-            ?.E(R.id.tv_result_desc, if (item?.commission == true) "已产生收益" else "未产生收益")
+        helper?.setText(R.id.tv_position, (helper.adapterPosition + 1).toString())
+            ?.setText(R.id.tv_name, item?.user?.nick.toString())
+            ?.setText(R.id.tv_time, "${TimeUtils.getTime((item?.created_at ?: 0) * 1000, TimeUtils.DEFAULT_DATE_FORMAT5)}创建")
+            ?.setText(R.id.tv_result_desc, if (item?.commission == true) "已产生收益" else "未产生收益")
             ?.apply {
                 // Even positions get the grey background and odd ones white, so row 1 is grey, row
                 // 2 white; a missing context gives colour 0.
