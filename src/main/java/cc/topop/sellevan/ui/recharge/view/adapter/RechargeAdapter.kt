@@ -18,7 +18,7 @@ class RechargeAdapter : BaseQuickAdapter<Deposit, BaseViewHolder>(R.layout.item_
         helper.setText(R.id.tv_recharge_amount, item.priceDescribe)
         // The card's tips take priority; otherwise fall back to the deposit's own tip
         val card = item.card
-        // The else branch also runs when the card's tip is set but helper.E returns null, so the
+        // The else branch also runs when the card's tip is set but helper.setText returns null, so the
         // deposit tip then takes over.
         if (card == null || helper.run {
                 setGone(R.id.tv_tip, true)
@@ -38,11 +38,11 @@ class RechargeAdapter : BaseQuickAdapter<Deposit, BaseViewHolder>(R.layout.item_
         }
 
         if (item.bonus == 0) {
-            helper.getView(R.id.iv_limit_buy).setVisibility(View.GONE)
-            helper.getView(R.id.tv_recharge_bonus).setVisibility(View.GONE)
+            helper.getView<View>(R.id.iv_limit_buy).setVisibility(View.GONE)
+            helper.getView<View>(R.id.tv_recharge_bonus).setVisibility(View.GONE)
         } else {
-            helper.getView(R.id.iv_limit_buy).setVisibility(View.VISIBLE)
-            helper.getView(R.id.tv_recharge_bonus).setVisibility(View.VISIBLE)
+            helper.getView<View>(R.id.iv_limit_buy).setVisibility(View.VISIBLE)
+            helper.getView<View>(R.id.tv_recharge_bonus).setVisibility(View.VISIBLE)
             val context = OQiApplication.getInstance()
             val res = context?.resources
             // When the application instance or its resources are null, str is null and the bonus
@@ -53,6 +53,6 @@ class RechargeAdapter : BaseQuickAdapter<Deposit, BaseViewHolder>(R.layout.item_
 
         // Selection state comes from item.isSelected on every bind, so recycled rows never keep a
         // previous row's border.
-        helper.getView(R.id.constrain_border).setSelected(item.isSelected)
+        helper.getView<View>(R.id.constrain_border).setSelected(item.isSelected)
     }
 }
