@@ -22,8 +22,8 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 import com.bumptech.glide.request.target.Target
 
-import webp.WebpDrawable
-import webp.WebpFrameTransformation
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 
 import com.github.penfeizhou.animation.apng.APNGResourceLoader
 
@@ -247,7 +247,7 @@ object LoadImageUtils {
                     // 对GIF和WEBP应用过滤
                     .optionalTransform(transform)
                     // 对WEBP应用转换
-                    .optionalTransform(WebpDrawable::class.java,WebpFrameTransformation(transform))
+                    .optionalTransform(WebpDrawable::class.java,WebpDrawableTransformation(transform))
                     .thumbnail(0.1f)
                     .into(imageView)
             }
@@ -270,7 +270,7 @@ object LoadImageUtils {
                     // 对GIF和WEBP应用过滤
                     .optionalTransform(transform)
                     // 对WEBP应用转换
-                    .optionalTransform(WebpDrawable::class.java,WebpFrameTransformation(transform))
+                    .optionalTransform(WebpDrawable::class.java,WebpDrawableTransformation(transform))
                     .thumbnail(0.1f)
                     .into(imageView)
             }
