@@ -23,48 +23,48 @@ public class MaterialDialogUtils {
      */
     public MaterialDialog showBasic(Context context, String title, String content, String positiveText, String negativeText) {
         return new MaterialDialog.Builder(context)
-                .H(title)
-                .f(content)
-                .C(positiveText)
-                .u(negativeText)
-                .D();
+                .title(title)
+                .content(content)
+                .positiveText(positiveText)
+                .negativeText(negativeText)
+                .show();
     }
 
     /**
      * Builds the list dialog but does not show it. The caller must call show() on the result.
      */
-    public MaterialDialog showBasicList(Context context, String title, String[] listItem, MaterialDialog.h_2 handleCallback) {
+    public MaterialDialog showBasicList(Context context, String title, String[] listItem, MaterialDialog.ListCallback handleCallback) {
         return new MaterialDialog.Builder(context)
-                .H(title)
-                .p(listItem)
-                .q(handleCallback)
-                .b();
+                .title(title)
+                .items(listItem)
+                .itemsCallback(handleCallback)
+                .build();
     }
 
     /**
      * Same as showBasic, but the callback is passed to the builder before the dialog is built and
      * shown, so it can react to the buttons.
      */
-    public MaterialDialog showBasicWithCallback(Context context, String title, String content, String positiveText, String negativeText, MaterialDialog.m_2 handleCallback) {
+    public MaterialDialog showBasicWithCallback(Context context, String title, String content, String positiveText, String negativeText, MaterialDialog.SingleButtonCallback handleCallback) {
         return new MaterialDialog.Builder(context)
-                .H(title)
-                .f(content)
-                .C(positiveText)
-                .u(negativeText)
-                .x(handleCallback)
-                .D();
+                .title(title)
+                .content(content)
+                .positiveText(positiveText)
+                .negativeText(negativeText)
+                .onAny(handleCallback)
+                .show();
     }
 
     /**
      * Any empty title becomes null, so the dialog is shown with no title row at all.
      */
-    public void showSelectCameraList(Context context, String title, MaterialDialog.h_2 handleCallback) {
+    public void showSelectCameraList(Context context, String title, MaterialDialog.ListCallback handleCallback) {
         String[] listItem = context.getResources().getStringArray(R.array.select_camera);
         new MaterialDialog.Builder(context)
-                .H(TextUtils.isEmpty(title) ? null : title)
-                .p(listItem)
-                .q(handleCallback)
-                .b()
+                .title(TextUtils.isEmpty(title) ? null : title)
+                .items(listItem)
+                .itemsCallback(handleCallback)
+                .build()
                 .show();
     }
 
