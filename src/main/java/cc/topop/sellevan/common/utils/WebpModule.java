@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented;
 import com.tencent.qapmsdk.impl.instrumentation.QAPMOkHttp3Instrumentation;
@@ -31,6 +32,7 @@ import com.bumptech.glide.module.AppGlideModule;
 /**
  * Glide module that routes Glide's network loads through a custom OkHttp client.
  */
+@GlideModule
 @QAPMInstrumented
 public class WebpModule extends AppGlideModule {
     @Override
