@@ -8,13 +8,13 @@ import androidx.room.Query;
 
 import cc.topop.sellevan.data.db.entity.CabinetInfo;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for cabinet_info; the suspend-style methods return a value through the Continuation,

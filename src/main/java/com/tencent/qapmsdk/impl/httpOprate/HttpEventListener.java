@@ -18,7 +18,7 @@ import com.tencent.qapmsdk.socket.TrafficMonitor;
 import com.tencent.qapmsdk.NetDetector;
 import com.tencent.qapmsdk.MetricsReporter;
 
-import em.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.IOException;
 import java.net.ConnectException;
