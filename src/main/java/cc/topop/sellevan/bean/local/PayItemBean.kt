@@ -1,9 +1,9 @@
 package cc.topop.sellevan.bean.local
 
 data class PayItemBean(
-    var payName: MutableList<String>? = null,
+    var payName: String? = null,
     var paySelected: Boolean = false,
-    var payIcon: String? = null,
+    var payIcon: Int = 0,
     var isEnable: Boolean = false,
     var showNoobTips: Boolean = false,
     var isClick: Boolean = false,

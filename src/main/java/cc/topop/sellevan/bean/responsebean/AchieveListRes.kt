@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class AchieveListRes(
-    var tasks: MutableList<Task>? = null,
+    var tasks: MutableList<Task> = mutableListOf(),
     var share_data: ShareData? = null
 ) {
     data class PrizeItem(

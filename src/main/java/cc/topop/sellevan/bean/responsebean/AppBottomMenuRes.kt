@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class AppBottomMenuRes(
-    var config: BradeliaConfigRes? = null,
+    var config: ArrayList<AppBottomMenuItem> = arrayListOf(),
     var pop_image: String? = null,
     var uri: String? = null
 ) {

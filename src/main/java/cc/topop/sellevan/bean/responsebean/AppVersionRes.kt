@@ -1,8 +1,8 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class AppVersionRes(
-    var force: String? = null,
+    var force: Boolean = false,
     var isShowTips: Boolean = false,
     var tip: String? = null,
-    var upgrade: String? = null
+    var upgrade: Boolean = false
 )

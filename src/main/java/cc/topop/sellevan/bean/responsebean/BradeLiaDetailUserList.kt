@@ -1,5 +1,5 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class BradeLiaDetailUserList(
-    var users: MutableList<BradeLiaDealUser>? = null
+    var users: MutableList<BradeLiaDealUser> = mutableListOf()
 )

@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class BradeLiaMachineProducts(
-    var products: MutableList<Product>? = null,
-    var machines: MutableList<Machines>? = null
+    var products: MutableList<BradeLiaMachineProduct>? = null,
+    var machines: MutableList<Machine> = mutableListOf()
 )

@@ -5,7 +5,7 @@ data class Card(
     var listData: String? = null,
     var target_uri: String? = null,
     var desc: String? = null,
-    var snap_up: String? = null,
+    var snap_up: Boolean = false,
     var snap_up_time: Long = 0L,
     var title: String? = null,
     var images: MutableList<String>? = null,

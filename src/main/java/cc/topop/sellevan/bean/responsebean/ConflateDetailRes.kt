@@ -7,7 +7,7 @@ data class ConflateDetailRes(
     var product_name: String? = null,
     var reserve: Boolean = false,
     var fusion_num: Int = 0,
-    var items: MutableList<String>? = null,
+    var items: MutableList<ConflateDetailItem> = mutableListOf(),
     var limit: Int = 0,
     var max_fusion: String? = null,
     var quantity: Int = 0,

@@ -1,23 +1,20 @@
 package cc.topop.sellevan.bean.responsebean
 
-class ConflateRecordListRes {
+/** A page of the user's fusion (conflate) records. */
+data class ConflateRecordListRes(
+    var result: MutableList<ConflateRecordListResult> = mutableListOf()
+) {
     data class ConflateRecordListResult(
         var fusion_name: String? = null,
-        var consumes_quantity: Int = 0,
-        var create_at: Long = 0L,
-        var quantity: Int = 0,
         var fusion_image: String? = null,
-        var items: MutableList<String>? = null,
-        var image: String? = null
+        var quantity: Int = 0,
+        var create_at: Long = 0L,
+        var items: MutableList<Item> = mutableListOf()
     )
 
+    /** One product consumed by the fusion. */
     data class Item(
-        var fusion_name: String? = null,
-        var consumes_quantity: Int = 0,
-        var create_at: Long = 0L,
-        var quantity: Int = 0,
-        var fusion_image: String? = null,
-        var items: MutableList<String>? = null,
-        var image: String? = null
+        var image: String? = null,
+        var consumes_quantity: Int = 0
     )
 }

@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class Counts(
-    var comments: MutableList<MachineComment>? = null,
+    var comments: Int = 0,
     var likes: Int = 0
 )

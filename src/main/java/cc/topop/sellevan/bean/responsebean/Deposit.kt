@@ -5,6 +5,6 @@ data class Deposit(
     var priceDescribe: String? = null,
     var bonus: Int = 0,
     var card: Card? = null,
-    var customPriceDesc: String? = null,
+    var customPriceDesc: String = "",
     var tip: String? = null
 )

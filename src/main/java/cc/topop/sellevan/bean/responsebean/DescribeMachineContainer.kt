@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class DescribeMachineContainer(
-    var boxes: MutableList<Box>? = null,
+    var boxes: MutableList<OuQiClassifyBox> = mutableListOf(),
     var totalBoxes: MutableList<OuQiClassifyBox>? = null
 )

@@ -1,5 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
+/** The detail of a coupon offered in the points store. */
 data class ExchangeCouponPrize(
-    var coupon: String? = null
+    var coupon: ExchangeProductData<CouponResponseBean.CouponsBean>? = null
 )

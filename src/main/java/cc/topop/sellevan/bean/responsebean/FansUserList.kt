@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class FansUserList(
-    var followers: MutableList<String>? = null,
-    var following: String? = null
+    var followers: List<FansUser>? = null,
+    var following: List<FansUser>? = null
 )

@@ -2,10 +2,10 @@ package cc.topop.sellevan.bean.responsebean
 
 data class FloatIcon(
     var uri: String? = null,
-    var drag: String? = null,
+    var drag: Boolean = false,
     var edge: String? = null,
     var end_time: Long = 0L,
-    var fold: String? = null,
+    var fold: Float = 0f,
     var icon_flag: String? = null,
     var image: String? = null,
     var isRemove: Boolean = false,

@@ -3,6 +3,6 @@ package cc.topop.sellevan.bean.responsebean
 data class FreeMachine(
     var draw_times: MutableList<String>? = null,
     var expire_time: Long = 0L,
-    var free_draw_times: MutableList<String>? = null,
+    var free_draw_times: Int = 0,
     var images: MutableList<String>? = null
 )

@@ -4,5 +4,5 @@ data class GetCollectionResponseBean(
     var products: MutableList<Product>? = null,
     var mLocalMachines: MutableList<String>? = null,
     var machine: Machine? = null,
-    var machines: MutableList<Machines>? = null
+    var machines: MutableList<Machine> = mutableListOf()
 )

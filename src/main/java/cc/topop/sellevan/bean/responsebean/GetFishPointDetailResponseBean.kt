@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class GetFishPointDetailResponseBean(
-    var log: String? = null,
+    var log: List<LogsEntity> = listOf(),
     var logs: MutableList<LogsEntity>? = null
 ) {
     data class LogsEntity(

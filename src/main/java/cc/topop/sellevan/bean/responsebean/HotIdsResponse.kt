@@ -1,5 +1,5 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class HotIdsResponse(
-    var hots: MutableList<String>? = null
+    var hots: List<Long>? = null
 )

@@ -1,5 +1,5 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class MachineContainer(
-    var machines: MutableList<Machines>? = null
+    var machines: MutableList<Machine> = mutableListOf()
 )

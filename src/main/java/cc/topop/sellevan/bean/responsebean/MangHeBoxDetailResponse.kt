@@ -2,5 +2,5 @@ package cc.topop.sellevan.bean.responsebean
 
 data class MangHeBoxDetailResponse(
     var machine: Machine? = null,
-    var tips_rule: String? = null
+    var tips_rule: BoxTipsRule? = null
 )

@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class MineFunMenuData(
-    var content: String? = null,
+    var content: ArrayList<MineFunMenuListData> = arrayListOf(),
     var isShowPoint: Boolean = false,
     var logo: String? = null,
     var name: String? = null

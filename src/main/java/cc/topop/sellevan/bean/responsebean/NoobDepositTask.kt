@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class NoobDepositTask(
-    var prize_items: MutableList<String>? = null,
+    var prize_items: MutableList<NoobDepositTaskItem> = mutableListOf(),
     var status: Int = 0,
     var item_image: String? = null,
     var item_title: String? = null,

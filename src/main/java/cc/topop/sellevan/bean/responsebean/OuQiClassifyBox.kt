@@ -1,49 +1,20 @@
 package cc.topop.sellevan.bean.responsebean
 
-import cc.topop.sellevan.bean.local.enumtype.AllowCouponType
+/** A yifan (ouqi) box with the detail the box page adds to the list data. */
+class OuQiClassifyBox : Box() {
+    var ext_tip: String? = null
+    var labels: List<String> = listOf()
+    var level_limit: Int = 0
+    var purchase_limit: Boolean = false
+    var purchase_limit_number: Int = 0
+    var all_lottery_count: Int = 0
+    var all_lottery_protect: Int = 0
+    var jump_notice_url: String? = null
+    var specialAwardProduct: Product? = null
 
-data class OuQiClassifyBox(
-    var amount: Long = 0L,
-    var id: Long = 0L,
-    var price: Long = 0L,
-    var quantity: Int = 0,
-    var cover: String? = null,
-    var isDoNotStart: Boolean = false,
-    var luck: Int = 0,
-    var point: Int = 0,
-    var isCoinPlay: Boolean = false,
-    var isEnd: Boolean = false,
-    var isHidden: Boolean = false,
-    var name: String? = null,
-    var products: MutableList<Product>? = null,
-    var ext_tip: String? = null,
-    var favorite: Int = 0,
-    var isLuckPlay: Boolean = false,
-    var isPointPlay: Boolean = false,
-    var is_chongchong: Boolean = false,
-    var is_favorite: Boolean = false,
-    var labels: MutableList<String>? = null,
-    var level_limit: Int = 0,
-    var purchase_limit: Int = 0,
-    var all_lottery_count: Int = 0,
-    var all_lottery_protect: Int = 0,
-    var allow_coupon_type: AllowCouponType? = null,
-    var first_amount: Int = 0,
-    var isFavorite: Boolean = false,
-    var is_end: Boolean = false,
-    var is_lucky: Boolean = false,
-    var itemType: Int = 0,
-    var jump_notice_url: String? = null,
-    var last_amount: Int = 0,
-    var lottery_type_new: String? = null,
-    var mPushTag: String? = null,
-    var next_box_id: Long = 0L,
-    var open_time: Long = 0L,
-    var purchase_limit_number: Int = 0,
-    var share_data: ShareData? = null,
-    var showMoreText: String? = null,
-    var specialAwardProduct: String? = null,
-    var status: Int = 0,
-    var target_uri: String? = null,
-    var title: String? = null
-)
+    val isEnd: Boolean
+        get() = is_end == true
+
+    /** Before its open time (seconds) the box can be seen but not drawn. */
+    fun isDoNotStart(): Boolean = open_time * 1000 > System.currentTimeMillis()
+}

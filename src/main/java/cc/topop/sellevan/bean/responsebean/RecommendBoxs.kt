@@ -1,5 +1,5 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class RecommendBoxs(
-    var boxes: MutableList<Box>? = null
+    var boxes: MutableList<Box> = mutableListOf()
 )

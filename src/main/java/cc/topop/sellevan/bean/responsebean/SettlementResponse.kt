@@ -2,7 +2,7 @@ package cc.topop.sellevan.bean.responsebean
 
 data class SettlementResponse(
     var couponDetail: String? = null,
-    var real_cost: Int = 0,
+    var real_cost: Long = 0L,
     var coupon: String? = null,
     var shopBuyReserveTip: String? = null,
     var shopBuyTip: String? = null

@@ -2,11 +2,11 @@ package cc.topop.sellevan.bean.responsebean
 
 data class SignInDataGetResponse(
     var accumulate_rewards: MutableList<String>? = null,
-    var checkins: MutableList<String>? = null,
+    var checkins: List<Int>? = null,
     var rewards: MutableList<RewardsBean>? = null
 ) {
     data class RewardsBean(
-        var mIsShowMask: String? = null,
+        var mIsShowMask: Boolean = false,
         var isCheck: Boolean = false,
         var isUnCheck: Boolean = false,
         var mIsSelect: Boolean = false,

@@ -6,5 +6,5 @@ data class TipsConfigsResponse(
     var real_cost: Int = 0,
     var shopBuyReserveTip: String? = null,
     var shopBuyTip: String? = null,
-    var tips: String? = null
+    var tips: TipsConfig? = null
 )

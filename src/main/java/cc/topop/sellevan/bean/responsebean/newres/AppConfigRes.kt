@@ -1,5 +1,5 @@
 package cc.topop.sellevan.bean.responsebean.newres
 
 data class AppConfigRes(
-    var gachaPayList: String? = null
+    var gachaPayList: ArrayList<PayItemBean> = arrayListOf()
 )
