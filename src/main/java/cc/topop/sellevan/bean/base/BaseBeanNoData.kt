@@ -29,7 +29,9 @@ class BaseBeanNoData {
 
         data class ItemBean<T>(
             var type: Int = 0,
-            var value: T? = null
+            var value: T? = null,
+            // A prize group carries its own prizes; BaseBean lifts such groups out as receives.
+            var items: MutableList<ItemBean<Any>>? = null
         ) : MultiItemEntity {
 
             /** The prize value read as the name/image/description shape most prize kinds share. */

@@ -7,6 +7,5 @@ import com.chad.library.adapter.base.entity.MultiItemEntity as c_2
  * Holds no data; its item type alone picks the empty row layout.
  */
 class RecyItemEmptyBean() : c_2 {
-    override val itemType: Int
-        get() = CommonRecyItemType.TYPE_ITEM_EMPTY
+    override fun getItemType(): Int = CommonRecyItemType.TYPE_ITEM_EMPTY
 }

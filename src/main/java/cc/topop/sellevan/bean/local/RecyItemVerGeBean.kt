@@ -7,6 +7,5 @@ import com.chad.library.adapter.base.entity.MultiItemEntity as c_2
  * Holds no state; its item type alone picks which row is shown.
  */
 class RecyItemVerGeBean : c_2 {
-    override val itemType: Int
-        get() = CommonRecyItemType.TYPE_ITEM_VER_GE
+    override fun getItemType(): Int = CommonRecyItemType.TYPE_ITEM_VER_GE
 }

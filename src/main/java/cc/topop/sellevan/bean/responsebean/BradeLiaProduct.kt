@@ -36,6 +36,5 @@ data class BradeLiaProduct(val id: Long = 0, val cabinet_id: Long = 0, val origi
         isSwap = swap
     }
 
-    override val itemType: Int
-        get() = BradeLiaProductType.typeBradeLiaProduct
+    override fun getItemType(): Int = BradeLiaProductType.typeBradeLiaProduct
 }

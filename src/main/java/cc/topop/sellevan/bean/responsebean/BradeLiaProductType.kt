@@ -1,3 +1,8 @@
 package cc.topop.sellevan.bean.responsebean
 
-class BradeLiaProductType
+/** Item types of the flea-market product lists. */
+object BradeLiaProductType {
+    const val typeBradeLiaProduct = 1
+    const val typeTitle = 2
+    const val typeEmpty = 3
+}

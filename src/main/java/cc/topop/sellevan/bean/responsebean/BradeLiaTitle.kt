@@ -7,6 +7,5 @@ import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
  * other rows.
  */
 data class BradeLiaTitle(val title: String) : CouponMultiItem {
-    override val itemType: Int
-        get() = BradeLiaLayoutType.TYPE_ITEM_TITLE
+    override fun getItemType(): Int = BradeLiaLayoutType.TYPE_ITEM_TITLE
 }

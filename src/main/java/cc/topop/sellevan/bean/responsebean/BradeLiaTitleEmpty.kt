@@ -6,6 +6,5 @@ import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
  * Empty-state row; title may be null, unlike BradeLiaTitle.
  */
 data class BradeLiaTitleEmpty(val title: String? = null): CouponMultiItem {
-    override val itemType: Int
-        get() = BradeLiaProductType.typeEmpty
+    override fun getItemType(): Int = BradeLiaProductType.typeEmpty
 }

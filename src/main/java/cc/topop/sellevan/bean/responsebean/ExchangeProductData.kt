@@ -70,6 +70,5 @@ class ExchangeProductData<T : Serializable> : CouponMultiItem, Serializable {
     /**
      * Multi-item view type comes from item_type, which defaults to the coupon tab type.
      */
-    override val itemType: Int
-        get() = item_type.type
+    override fun getItemType(): Int = item_type.type
 }

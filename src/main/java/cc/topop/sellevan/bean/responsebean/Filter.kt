@@ -13,8 +13,7 @@ data class Filter(
     /**
      * View type is the mutable filterType, not part of the data-class equality or copy.
      */
-    override val itemType: Int
-        get() = filterType
+    override fun getItemType(): Int = filterType
     var filterType: Int = 0
     var mTo: Long = 0
     var mFrom: Long = 0

@@ -9,6 +9,5 @@ data class FootData(val value: String? = null) : CouponMultiItem {
     /**
      * Fixed item type -1 for the footer, outside the named type constants.
      */
-    override val itemType: Int
-        get() = -1
+    override fun getItemType(): Int = -1
 }

@@ -11,6 +11,5 @@ data class LocalMachine(
     val mangHeMachine: MangHeMachine? = null
 ) : c_2 {
     // View type used by the list adapter for this entry
-    override val itemType: Int
-        get() = 103
+    override fun getItemType(): Int = 103
 }

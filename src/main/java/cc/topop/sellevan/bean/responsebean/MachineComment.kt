@@ -2,7 +2,7 @@ package cc.topop.sellevan.bean.responsebean
 
 import cc.topop.sellevan.bean.local.enumtype.RarityType
 import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
-import itemtype.ItemTypes
+import cc.topop.sellevan.bean.local.ItemTypes
 import java.io.Serializable
 
 /**

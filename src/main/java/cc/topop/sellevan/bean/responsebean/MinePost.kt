@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
-import postitem.PostItemTypes
+import cc.topop.sellevan.bean.local.PostItemTypes
 
 data class MinePost(val post: PostNew) : ListItem {
     /**

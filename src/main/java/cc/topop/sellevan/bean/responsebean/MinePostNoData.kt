@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
-import f4.PostItemTypes
+import cc.topop.sellevan.bean.local.PostItemTypes
 
 data class MinePostNoData(
     val type: Int

@@ -17,6 +17,5 @@ data class MysticalMachineContainer constructor(
         }
     }
 
-    override val itemType: Int
-        get() = 111
+    override fun getItemType(): Int = 111
 }

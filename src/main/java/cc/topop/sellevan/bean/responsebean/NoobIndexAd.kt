@@ -9,6 +9,5 @@ data class NoobIndexAd(
     /**
      * Fixed view type 309 for every instance, whatever expire_time or data hold.
      */
-    override val itemType: Int
-        get() = 309
+    override fun getItemType(): Int = 309
 }

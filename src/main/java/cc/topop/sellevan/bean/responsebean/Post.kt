@@ -36,8 +36,7 @@ class Post : CouponMultiItem {
 
     var share_data: ShareData? = null
 
-    override val itemType: Int
-        get() = PostListType.type_Post
+    override fun getItemType(): Int = PostListType.type_Post
 
     fun toJson(): String {
         return Constants.GLOBAL_GSON.toJson(this)

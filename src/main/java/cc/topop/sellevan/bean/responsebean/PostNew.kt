@@ -29,8 +29,7 @@ data class PostNew(
     val isOfficial: Boolean
         get() = user?.is_official == true
 
-    override val itemType: Int
-        get() = PostListType.type_Post
+    override fun getItemType(): Int = PostListType.type_Post
 
     // First card image, else the card content, else the first swap image, else empty.
     val cover: String

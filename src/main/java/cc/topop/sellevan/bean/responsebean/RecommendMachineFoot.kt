@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
-import v.ItemTypes
+import cc.topop.sellevan.bean.local.ItemTypes
 
 //推荐机
 data class RecommendMachineFoot(val target_uri: String?, val title: String?) :

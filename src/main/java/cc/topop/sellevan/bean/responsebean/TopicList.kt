@@ -6,6 +6,5 @@ data class TopicList(val topics:ArrayList<Topic>) : c_2 {
     /**
      * 101 is the list item type for this topic list.
      */
-    override val itemType: Int
-        get() = 101
+    override fun getItemType(): Int = 101
 }
