@@ -1,3 +1,6 @@
 package cc.topop.sellevan.bean.local
 
-class NotifyMsgBean
+/** The extras of a push notification: the deep link it opens. */
+data class NotifyMsgBean(
+    var uri: String? = null
+)

@@ -1,10 +1,13 @@
 package cc.topop.sellevan.bean.responsebean
 
+/** One task of the newcomer (noob) day tasks. */
 data class DayTaskInfo(
-    var current_times: String? = null,
+    var id: Long = 0L,
+    var name: String? = null,
     var description: String? = null,
     var images: MutableList<String>? = null,
-    var name: String? = null,
-    var status: Int = 0,
-    var total_times: MutableList<String>? = null
+    var uri: String? = null,
+    var status: NoobTaskStatus? = null,
+    var current_times: Int = 0,
+    var total_times: Int = 0
 )

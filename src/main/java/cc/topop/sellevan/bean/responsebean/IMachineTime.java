@@ -5,21 +5,37 @@ package cc.topop.sellevan.bean.responsebean;
  * Every method multiplies by 1000 before comparing.
  */
 public abstract interface IMachineTime {
-    public abstract long getDayForSecondTime(int day);
+    default long getDayForSecondTime(int day) {
+        return DefaultImpls.getDayForSecondTime(this, day);
+    }
     
-    public abstract long endTimeSinceNow(long end_time);
+    default long endTimeSinceNow(long end_time) {
+        return DefaultImpls.endTimeSinceNow(this, end_time);
+    }
     
-    public abstract boolean isEndTimeLessThanNow(long end_time);
+    default boolean isEndTimeLessThanNow(long end_time) {
+        return DefaultImpls.isEndTimeLessThanNow(this, end_time);
+    }
     
-    public abstract boolean isOpenMoreNow(long open_time);
+    default boolean isOpenMoreNow(long open_time) {
+        return DefaultImpls.isOpenMoreNow(this, open_time);
+    }
     
-    public abstract boolean isCurSubStartTimeLess7Day(long start_time);
+    default boolean isCurSubStartTimeLess7Day(long start_time) {
+        return DefaultImpls.isCurSubStartTimeLess7Day(this, start_time);
+    }
     
-    public abstract boolean isUnBadgeReserve(boolean reserve, long open_time);
+    default boolean isUnBadgeReserve(boolean reserve, long open_time) {
+        return DefaultImpls.isUnBadgeReserve(this, reserve, open_time);
+    }
     
-    public abstract boolean isBadgeReserve(boolean reserve, long open_time);
+    default boolean isBadgeReserve(boolean reserve, long open_time) {
+        return DefaultImpls.isBadgeReserve(this, reserve, open_time);
+    }
     
-    public abstract boolean isBadgeNew(boolean reserve, boolean is_new, long start_time);
+    default boolean isBadgeNew(boolean reserve, boolean is_new, long start_time) {
+        return DefaultImpls.isBadgeNew(this, reserve, is_new, start_time);
+    }
     
     public static final class DefaultImpls {
         

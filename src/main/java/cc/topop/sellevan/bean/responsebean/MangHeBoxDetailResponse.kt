@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class MangHeBoxDetailResponse(
-    var machine: Machine? = null,
+    var machine: MangHeMachine? = null,
     var tips_rule: BoxTipsRule? = null
 )

@@ -1,8 +1,19 @@
 package cc.topop.sellevan.bean.responsebean
 
+import android.net.Uri
+import java.io.Serializable
+
+/** A special topic: cover, title and the link it opens. */
 data class Topic(
-    var image: String? = null,
-    var target_uri: String? = null,
+    var id: Long = 0L,
     var title: String? = null,
-    var targetUriWithTitle: String? = null
-)
+    var image: String? = null,
+    var target_uri: String? = null
+) : Serializable {
+    /** target_uri with the topic title added as its "title" query parameter. */
+    fun getTargetUriWithTitle(): String {
+        val uri = target_uri.orEmpty()
+        if (title.isNullOrEmpty()) return uri
+        return Uri.parse(uri).buildUpon().appendQueryParameter("title", title).build().toString()
+    }
+}
