@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.local
 
 data class PayItemBean(
-    var payName: String? = null,
+    var payName: String = "",
     var paySelected: Boolean = false,
     var payIcon: Int = 0,
     var isEnable: Boolean = false,

@@ -164,3 +164,11 @@ fun TextView.setText(itemList: List<List<AppTip>>?) {
     // A null list clears the view's text.
     this.text = spannableString
 }
+
+/** One styled piece of a server tip text: its text, colour (#RRGGBB), style and link target. */
+data class AppTip(
+    val text: String? = null,
+    val color: String? = null,
+    val style: String? = null,
+    val target: String? = null
+)

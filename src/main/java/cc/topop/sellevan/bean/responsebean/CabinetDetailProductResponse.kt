@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class CabinetDetailProductResponse(
-    var product: CabinetDetailProduct? = null,
+    var product: CabinetDetailProduct = CabinetDetailProduct(),
     var image: String? = null,
     var posi: String? = null,
     var product_name: String? = null,

@@ -2,7 +2,7 @@ package cc.topop.sellevan.bean.responsebean
 
 data class ConflateDetailRes(
     var free_shipping_quantity: Int = 0,
-    var predictInfo: String? = null,
+    var predictInfo: String = "",
     var product_image: String? = null,
     var product_name: String? = null,
     var reserve: Boolean = false,
@@ -21,7 +21,7 @@ data class ConflateDetailRes(
         var need_quantity: Boolean = false,
         var product_name: String? = null,
         var reserve: Boolean = false,
-        var predictInfo: String? = null,
+        var predictInfo: String = "",
         var free_shipping_quantity: Int = 0,
         var product_id: Long = 0L
     )

@@ -6,7 +6,7 @@ data class FloatIcon(
     var edge: String? = null,
     var end_time: Long = 0L,
     var fold: Float = 0f,
-    var icon_flag: String? = null,
+    var icon_flag: String = "",
     var image: String? = null,
     var isRemove: Boolean = false,
     var position: Int = 0,

@@ -2,7 +2,7 @@ package cc.topop.sellevan.bean.responsebean
 
 data class GetFishPointDetailResponseBean(
     var log: List<LogsEntity> = listOf(),
-    var logs: MutableList<LogsEntity>? = null
+    var logs: MutableList<LogsEntity> = mutableListOf()
 ) {
     data class LogsEntity(
         var showLogTitle: Boolean = false,

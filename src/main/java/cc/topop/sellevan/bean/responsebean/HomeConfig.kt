@@ -1,5 +1,5 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class HomeConfig(
-    var key_words: MutableList<String>? = null
+    var key_words: ArrayList<String>? = null
 )

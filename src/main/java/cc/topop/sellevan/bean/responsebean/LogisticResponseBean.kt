@@ -17,7 +17,7 @@ data class LogisticResponseBean(
         var detail: MutableList<MineOrderResponseBean.OrdersBean.DetailBeanX.DetailBean>? = null,
         var isSelected: Boolean = false,
         var express: String? = null,
-        var number: String? = null,
+        var number: String = "",
         var notice: String? = null,
         var history: MutableList<HistoryBean>? = null
     )

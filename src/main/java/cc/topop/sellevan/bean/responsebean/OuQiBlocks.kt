@@ -1,7 +1,10 @@
 package cc.topop.sellevan.bean.responsebean
 
-import com.chad.library.adapter.base.entity.MultiItemEntity
-
+/** A titled block of yifan boxes on the ouqi recommend page. */
 data class OuQiBlocks(
-    var list: MutableList<MultiItemEntity>? = null
+    var title: String? = null,
+    var type: String? = null,
+    var image: String? = null,
+    var target_uri: String = "",
+    var list: MutableList<OuQiClassifyBox> = mutableListOf()
 )

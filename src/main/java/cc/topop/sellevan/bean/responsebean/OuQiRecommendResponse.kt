@@ -31,7 +31,7 @@ data class OuQiRecommendResponse(
                     type = classify.type,
                     image = classify.image,
                     target_uri = classify.target_uri,
-                    buttonText = if (classify.target_uri.isNotBlank()) "查看更多" else null
+                    showMoreText = if (classify.target_uri.isNotBlank()) "查看更多" else null
                 )
             )
             classify.list.forEach {
@@ -60,7 +60,7 @@ data class OuQiRecommendResponse(
                     type = "",
                     image = "",
                     target_uri = RouterUtils.ROUTER_YIFAN_HOT,
-                    buttonText = "查看更多"
+                    showMoreText = "查看更多"
                 )
             )
             hotBoxes.forEach {
@@ -94,7 +94,7 @@ data class OuQiRecommendResponse(
                     type = "",
                     image = "",
                     target_uri = RouterUtils.ROUTER_YIFAN_HOT,
-                    buttonText = null
+                    showMoreText = null
                 )
             )
             // Both builders overwrite mPushTag on the shared totalBoxes items, so the last call

@@ -3,7 +3,7 @@ package cc.topop.sellevan.bean.responsebean
 data class PlayEggResponseBean(
     var mFromType: Int = 0,
     var result: MutableList<EggDetailResponseBean.ProductsBean>? = null,
-    var simple_tips: MutableList<String>? = null,
+    var simple_tips: String? = null,
     var tips: String? = null,
     var buyCount: Int = 0,
     var coupon: String? = null,

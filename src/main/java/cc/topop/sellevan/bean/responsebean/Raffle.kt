@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class Raffle(
-    var created_at: Int = 0,
+    var created_at: Long = 0L,
     var id: Long = 0L,
     var image: String? = null,
     var joined: Boolean = false,

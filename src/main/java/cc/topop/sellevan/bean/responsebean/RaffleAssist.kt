@@ -8,7 +8,7 @@ data class RaffleAssist(
     var status: Int = 0,
     var title: String? = null,
     var assist_boxs: MutableList<AssistBox>? = null,
-    var created_at: Int = 0,
+    var created_at: Long = 0L,
     var desc: String? = null,
     var end_time: Long = 0L,
     var extension_type: Int = 0,
