@@ -1,8 +1,8 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class GetFishPointDetailResponseBean(
-    var log: String? = null,
-    var logs: MutableList<LogsEntity>? = null
+    var log: List<LogsEntity> = listOf(),
+    var logs: MutableList<LogsEntity> = mutableListOf()
 ) {
     data class LogsEntity(
         var showLogTitle: Boolean = false,
