@@ -170,6 +170,13 @@ fun getMineDollMachine(): String {
 }
 
 /**
+ * 换选卡说明页；ruleType 指定规则类型
+ */
+fun getRepickH5Url(ruleType: Int? = null): String {
+    return getFrontH5Url(if (ruleType == null) "/repick/index.html?app=1" else "/repick/index.html?type=$ruleType&app=1")
+}
+
+/**
  * 从api中获取h5链接
  */
 private  fun getH5Url(path:String): String {

@@ -8,9 +8,9 @@ import cc.topop.sellevan.data.http.ApiClient
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import ue.AndroidSchedulers
-import ve.Disposable
-import xe.Function
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
 
 /**
  *验证码发送

@@ -38,7 +38,7 @@ import cc.topop.sellevan.common.utils.TimeUtils
 import cc.topop.sellevan.common.utils.ToastUtils
 import cc.topop.sellevan.common.utils.WeChatUtils
 import cc.topop.sellevan.common.utils.check.GachaCheckUtils
-import cc.topop.sellevan.common.utils.decoration.LinearDecoration
+import cc.topop.sellevan.common.utils.decoration.CommonLinearDecoration
 import cc.topop.sellevan.databinding.ActivityRaffleDetailBinding
 import cc.topop.sellevan.ui.base.view.activity.NewBaseVMActivity
 import cc.topop.sellevan.ui.pop.TipsPop
@@ -387,7 +387,7 @@ class RaffleDetailActivity(private val layoutId: Int = R.layout.activity_raffle_
         } else peopleList
 
         val rcyJoined = helper.getView<RecyclerView>(R.id.rcy_joined)
-        rcyJoined.addItemDecoration(LinearDecoration(this, RecyclerView.HORIZONTAL, DensityUtil.dip2px(this, 2f), Color.WHITE))
+        rcyJoined.addItemDecoration(CommonLinearDecoration(this, RecyclerView.HORIZONTAL, DensityUtil.dip2px(this, 2f), Color.WHITE))
         rcyJoined.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         rcyJoined.adapter = object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_raffledetail_joined_rcy, rcyPeopleList) {
             override fun convert(helper: BaseViewHolder, item: String) {

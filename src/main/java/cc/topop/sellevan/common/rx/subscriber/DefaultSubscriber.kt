@@ -2,7 +2,7 @@ package cc.topop.sellevan.common.rx.subscriber
 
 import io.reactivex.Observer
 
-import ve.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Redeclares every Observer callback as abstract, so each subclass must implement all four.

@@ -7,7 +7,7 @@ import cc.topop.sellevan.common.exception.BaseException
 import cc.topop.sellevan.common.rx.RxErrorHandler
 import cc.topop.sellevan.common.utils.DIntent
 
-import ve.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * 封装的统一处理事件回调处理

@@ -7,7 +7,7 @@ import cc.topop.sellevan.common.utils.TLog
 
 import m.BaseView
 
-import ve.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Shows the view's loading state on subscribe and hides it on completion.

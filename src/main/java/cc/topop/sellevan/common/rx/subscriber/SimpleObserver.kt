@@ -4,7 +4,7 @@ import cc.topop.sellevan.common.utils.TLog
 
 import io.reactivex.Observer
 
-import ve.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Errors are only logged and the Disposable is dropped, so subclasses need only onNext.

@@ -21,7 +21,7 @@ import cc.topop.sellevan.common.ext.toArrayList
 import cc.topop.sellevan.common.ext.viewExt.gone
 import cc.topop.sellevan.common.utils.LoadImageUtils
 import cc.topop.sellevan.common.utils.RouterUtils
-import cc.topop.sellevan.common.utils.decoration.LinearDecoration
+import cc.topop.sellevan.common.utils.decoration.CommonLinearDecoration
 import cc.topop.sellevan.common.utils.mta.MtaProductType
 import cc.topop.sellevan.common.utils.mta.MtaTargetType
 import cc.topop.sellevan.common.utils.statistics.TrackData
@@ -73,7 +73,7 @@ class GachaHeaderView @JvmOverloads constructor(
         adapter = TotalRecommendAdapter()
         (findCachedView(R.id.recy_buttons) as RecyclerView).adapter = adapter
         (findCachedView(R.id.recy_buttons) as RecyclerView).addItemDecoration(
-            LinearDecoration(
+            CommonLinearDecoration(
                 context, 1, 12, R.color.oqs_page_bg_color
             )
         )

@@ -42,7 +42,7 @@ import cc.topop.sellevan.common.utils.SPUtils
 import cc.topop.sellevan.common.utils.TimeUtils
 import cc.topop.sellevan.common.utils.WeChatUtils
 import cc.topop.sellevan.common.utils.decoration.GridItemDecoration
-import cc.topop.sellevan.common.utils.decoration.LinearDecoration
+import cc.topop.sellevan.common.utils.decoration.CommonLinearDecoration
 import cc.topop.sellevan.databinding.ActivityGachaponBinding
 import cc.topop.sellevan.ui.base.view.activity.NewBaseVMActivity
 import cc.topop.sellevan.ui.home.adapter.GachaCommonAdapter
@@ -163,7 +163,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
                         )
                     // Each bind adds another decoration to the inner list, so a recycled row
                     // collects one decoration per bind.
-                    addItemDecoration(LinearDecoration(this@GachaponActivity2, 0, 3, bgColor))
+                    addItemDecoration(CommonLinearDecoration(this@GachaponActivity2, 0, 3, bgColor))
                     adapter = object :
                         BaseQuickAdapter<EggDetailResponseBean.ProductsBean, BaseViewHolder>(
                             R.layout.item_gacha_content_recy,

@@ -50,7 +50,7 @@ import topiccontract.TopicView
 import topicmodel.TopicModel
 import scheduler.MainScheduler
 import topicpresenter.TopicPresenter
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * 专题活动页

@@ -39,7 +39,7 @@ import cc.topop.sellevan.ui.widget.refresh.GachaSwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import d4.LikePresenter
 import kotlinx.android.synthetic.main.layout_recy_common.*
-import ve.Disposable
+import io.reactivex.disposables.Disposable
 
 /* 帖子base */
 abstract class BasePostListFragment: BaseRecyLazyFragment(), LoadingView, OnScrollTopListener {
