@@ -19,7 +19,7 @@ object DeviceIdUtils {
     @JvmStatic
     fun getDeviceId(context: Context?): String? {
         val imei = DeviceUtils.getDeviceImei(context)
-        if (imei.isNotEmpty()) return imei
+        if (imei != DeviceUtils.UNKNOWN) return imei
         return DeviceUtils.getAndroidId(context).ifEmpty { null }
     }
 }

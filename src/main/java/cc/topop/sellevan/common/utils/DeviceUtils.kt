@@ -17,6 +17,7 @@ import java.util.UUID
 object DeviceUtils {
 
     private const val KEY_DEVICE_UUID = "device_uuid"
+    const val UNKNOWN = "unknown"
 
     @JvmStatic
     fun base64(text: String?): String {
@@ -35,17 +36,17 @@ object DeviceUtils {
 
     /**
      * The IMEI where the system still hands it out (needs READ_PHONE_STATE, before Android 10);
-     * "" otherwise.
+     * "unknown" otherwise.
      */
     @SuppressLint("MissingPermission", "HardwareIds")
     @JvmStatic
     fun getDeviceImei(context: Context?): String {
-        context ?: return ""
+        context ?: return UNKNOWN
         return runCatching {
             val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
             @Suppress("DEPRECATION")
             tm?.deviceId
-        }.getOrNull() ?: ""
+        }.getOrNull()?.ifEmpty { null } ?: UNKNOWN
     }
 
     /**

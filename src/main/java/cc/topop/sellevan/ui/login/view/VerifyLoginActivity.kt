@@ -85,7 +85,7 @@ class VerifyLoginActivity(private val layoutId: Int = R.layout.activity_verify_c
     private fun startCountDown() {
         GlobalUtils.countDownCoroutine(
             60,
-            lifecycleScope = lifecycleScope,
+            scope = lifecycleScope,
             onTick = {
                 mBinding().tvSendRepeat.text =
                     resources.getString(R.string.send_vertify_code_repeat) + "($it)"

@@ -125,8 +125,8 @@ open class WxLoginBindPhoneActivity(private val layoutId: Int = R.layout.layout_
         // The send button stays disabled for 60 ticks, and the coroutine is tied to lifecycleScope
         // so it stops with the activity.
         GlobalUtils.countDownCoroutine(
-            mTime = 60,
-            lifecycleCoroutineScope = lifecycleScope,
+            total = 60,
+            scope = lifecycleScope,
             onTick = {
                 mBinding().etSend.text =
                     resources.getString(R.string.send_vertify_code_repeat) + "($it)"

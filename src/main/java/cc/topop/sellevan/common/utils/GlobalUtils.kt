@@ -1,0 +1,134 @@
+package cc.topop.sellevan.common.utils
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import cc.topop.sellevan.bean.responsebean.AppVersionRes
+import cc.topop.sellevan.bean.responsebean.Machine
+import cc.topop.sellevan.common.ext.getEnergyTips
+import cc.topop.sellevan.common.mvi_core.FlowBus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+object GlobalUtils {
+
+    /** Consignment (寄售) switched on by the app config ("show_flea_market"). */
+    @JvmStatic
+    fun isShowBradeLia(): Boolean = SPUtils.getInstance().getBoolean("show_flea_market", true)
+
+    /** Fusion (合成) switched on by the app config ("show_conflate"). */
+    @JvmStatic
+    fun isShowConflate(): Boolean = SPUtils.getInstance().getBoolean("show_conflate", true)
+
+    /**
+     * The device id for the ad/channel reports: base64 of the IMEI, or of the Android id when no
+     * IMEI is available (second = true then).
+     */
+    @JvmStatic
+    val base64IMEI: Pair<String, Boolean>
+        get() {
+            val context = AppActivityManager.getLastActivity()?.applicationContext
+            val imei = DeviceUtils.getDeviceImei(context)
+            val isAndroidId = imei == DeviceUtils.UNKNOWN
+            val id = if (isAndroidId) DeviceIdUtils.getDeviceId(context) ?: "" else imei
+            return Pair(DeviceUtils.base64(id), isAndroidId)
+        }
+
+    /**
+     * Counts from [total] down to [end] once a second in [scope]: onStart first, onTick with each
+     * value, onFinish at the end.
+     */
+    @JvmStatic
+    fun countDownCoroutine(
+        total: Int,
+        end: Int = 0,
+        scope: CoroutineScope,
+        onTick: (Int) -> Unit,
+        onStart: (() -> Unit)? = null,
+        onFinish: (() -> Unit)? = null
+    ): Job = scope.launch {
+        onStart?.invoke()
+        var second = total
+        while (isActive && second > end) {
+            onTick(second)
+            delay(1000)
+            second--
+        }
+        if (isActive) onFinish?.invoke()
+    }
+
+    /**
+     * Calls [onTick] once a second while [lifecycleOwner] lives.
+     */
+    @JvmStatic
+    fun tickFlow(lifecycleOwner: LifecycleOwner, onTick: () -> Unit): Job =
+        lifecycleOwner.lifecycleScope.launch {
+            while (isActive) {
+                onTick()
+                delay(1000)
+            }
+        }
+
+    /** Draws a laid-out view into a bitmap (for sharing / saving). */
+    @JvmStatic
+    fun viewConversionBitmap(view: View): Bitmap {
+        val width = view.width.coerceAtLeast(1)
+        val height = view.height.coerceAtLeast(1)
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return bitmap
+    }
+
+    @JvmStatic
+    fun copyContentToClipboard(content: String?, context: Context?) {
+        SystemUtils.putTextIntoClip(context, content)
+        ToastUtils.showShortToast("已复制")
+    }
+
+    @JvmStatic
+    fun openBrowser(context: Context, url: String) {
+        runCatching {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
+
+    /** [color] with its alpha replaced by [alpha] (0..1). */
+    @JvmStatic
+    fun getColorWithAlpha(alpha: Float, color: Int): Int {
+        val a = (alpha.coerceIn(0f, 1f) * 255).toInt()
+        return Color.argb(a, Color.red(color), Color.green(color), Color.blue(color))
+    }
+
+    /** The machines of a recommendation list without the shop (direct-buy) ones. */
+    @JvmStatic
+    fun filterShopMachine(machines: List<Machine>?): MutableList<Machine> =
+        machines?.filterNot { it.is_shop }?.toMutableList() ?: mutableListOf()
+
+    /**
+     * Hands a version answer to the open screens (BaseActivity listens on "OQS_APPUPDATE_VENT"):
+     * they offer the update, or with [showTips] say that this is the latest version.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun appVersionCheck(appVersion: AppVersionRes, activity: Activity, showTips: Boolean = false) {
+        appVersion.isShowTips = showTips
+        val owner = activity as? LifecycleOwner ?: return
+        FlowBus.with<AppVersionRes>("OQS_APPUPDATE_VENT").post(owner.lifecycleScope, appVersion)
+    }
+
+    /** The explanation page of energy (能量). */
+    @JvmStatic
+    fun showEnergyTipPop(context: Context) {
+        RouterUtils.startActivity(context, getEnergyTips())
+    }
+}
