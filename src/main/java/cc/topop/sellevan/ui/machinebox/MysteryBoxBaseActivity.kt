@@ -47,7 +47,7 @@ import cc.topop.sellevan.ui.user.coupon.contract.CouponListView
 import cc.topop.sellevan.ui.user.coupon.contract.CouponPresenter
 import cc.topop.sellevan.ui.user.coupon.model.CouponModel
 import cc.topop.sellevan.ui.user.coupon.presenter.CouponPresenterImpl
-import cc.topop.sellevan.ui.imagewatcher.listener.ImageClickListener
+import cc.topop.sellevan.common.callback.ImageClickListener
 import cc.topop.sellevan.ui.machinebox.adapter.SimpleBoxAdapter
 import cc.topop.sellevan.ui.machinebox.view.BoxLayoutView
 import cc.topop.sellevan.ui.machinebox.view.BoxScrollListener

@@ -14,7 +14,7 @@ import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.exshop.shop.contract.ExDetailView
 import cc.topop.sellevan.ui.exshop.shop.model.ExShopModel
 import cc.topop.sellevan.ui.exshop.shop.presenter.ExShopPresenter
-import cc.topop.sellevan.ui.common.listener.ImageListClickListener
+import cc.topop.sellevan.common.callback.ImageListClickListener
 import cc.topop.sellevan.ui.mine.exchange.contract.ExchangeDetailPresenter
 import cc.topop.sellevan.ui.mine.exchange.contract.ExchangeDetailView
 import cc.topop.sellevan.ui.mine.exchange.contract.ExchangeRedeemCountPresenter

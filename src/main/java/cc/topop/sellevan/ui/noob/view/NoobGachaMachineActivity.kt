@@ -23,7 +23,7 @@ import cc.topop.sellevan.common.utils.SimpleLoader
 import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.gacha.contract.GachaPresenter
-import cc.topop.sellevan.ui.gacha.contract.ImageClickListener
+import cc.topop.sellevan.common.callback.ImageClickListener
 import cc.topop.sellevan.ui.gacha.contract.MachineView
 import cc.topop.sellevan.ui.gacha.contract.NoobMachineView
 import cc.topop.sellevan.ui.gacha.contract.NoobPresenter

@@ -31,7 +31,7 @@ import cc.topop.sellevan.ui.task.mvp.contract.TaskPresenter
 import cc.topop.sellevan.ui.task.mvp.model.TaskModel
 import cc.topop.sellevan.ui.task.mvp.presenter.TaskPresenterImpl
 import cc.topop.sellevan.ui.gacha.util.CheckInBackgrounds
-import cc.topop.sellevan.ui.gacha.contract.ImageClickListener
+import cc.topop.sellevan.common.callback.ImageClickListener
 import cc.topop.sellevan.ui.gacha.contract.GachaPresenter
 import cc.topop.sellevan.ui.gacha.contract.MachineView
 import cc.topop.sellevan.ui.gacha.model.GachaRepository

@@ -15,7 +15,7 @@ import cc.topop.sellevan.bean.responsebean.FreeMachine
 import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.common.utils.TimeUtils
 import cc.topop.sellevan.ui.helper.DrawableFactory
-import cc.topop.sellevan.ui.helper.listener.ImageClickListener
+import cc.topop.sellevan.common.callback.ImageClickListener
 import cc.topop.sellevan.ui.noob.adapter.NoobMachineContentAdapter
 import cc.topop.sellevan.ui.noob.adapter.NoobMachineContentProgressAdapter
 import cc.topop.sellevan.ui.noob.adapter.ProgressItem

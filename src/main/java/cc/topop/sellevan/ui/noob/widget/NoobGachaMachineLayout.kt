@@ -11,7 +11,7 @@ import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.responsebean.NoobMachine
 import cc.topop.sellevan.ui.helper.AnimController
 import cc.topop.sellevan.ui.helper.AnimUtils
-import cc.topop.sellevan.ui.helper.listener.ImageClickListener
+import cc.topop.sellevan.common.callback.ImageClickListener
 
 /**
  * Machine view with a pig image that jumps by a measured offset and a play button that restarts

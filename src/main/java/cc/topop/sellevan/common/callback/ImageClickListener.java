@@ -1,0 +1,24 @@
+package cc.topop.sellevan.common.callback;
+
+import android.net.Uri;
+import android.util.SparseArray;
+import android.widget.ImageView;
+
+import java.util.List;
+
+/**
+ * A tap on one picture of a picture list: the tapped view, the views of the list by position and
+ * the pictures' uris (for the picture viewer's open animation).
+ */
+public interface ImageClickListener {
+
+    default void onClick(ImageView mClickImage, SparseArray<ImageView> mapping, List<? extends Uri> mUris) {
+    }
+
+    /**
+     * The same tap with the tapped picture's position.
+     */
+    default void onClick(ImageView mClickImage, SparseArray<ImageView> mapping, List<? extends Uri> mUris, int index) {
+        onClick(mClickImage, mapping, mUris);
+    }
+}
