@@ -5,9 +5,9 @@ import cc.topop.sellevan.bean.responsebean.TipsConfigsResponse
 import cc.topop.sellevan.ui.base.model.BaseModel
 import cc.topop.sellevan.ui.base.model.BaseModel.LambdaFunction
 
-import cache.CacheConfig
-import cache.CacheLoader
-import cache.CacheManager
+import cc.topop.sellevan.common.utils.cache.CacheConfig
+import cc.topop.sellevan.common.utils.cache.CacheLoader
+import cc.topop.sellevan.common.utils.cache.CacheManager
 
 import cc.topop.sellevan.account.UserManager
 

@@ -7,9 +7,9 @@ import cc.topop.sellevan.data.http.ApiClient
 import cc.topop.sellevan.data.http.ApiService
 import com.google.gson.Gson
 import cc.topop.sellevan.account.UserManager
-import cache.CacheConfig
-import cache.CacheLoader
-import cache.CacheManager
+import cc.topop.sellevan.common.utils.cache.CacheConfig
+import cc.topop.sellevan.common.utils.cache.CacheLoader
+import cc.topop.sellevan.common.utils.cache.CacheManager
 import io.reactivex.n
 
 open class BaseModel {

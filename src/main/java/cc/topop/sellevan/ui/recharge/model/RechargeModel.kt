@@ -1,10 +1,10 @@
 package cc.topop.sellevan.ui.recharge.model
 
 import cc.topop.sellevan.account.UserManager
-import cache.CacheConfig
-import cache.CacheEntry
-import cache.CacheLoader
-import cache.CacheManager
+import cc.topop.sellevan.common.utils.cache.CacheConfig
+import cc.topop.sellevan.common.utils.cache.CacheEntry
+import cc.topop.sellevan.common.utils.cache.CacheLoader
+import cc.topop.sellevan.common.utils.cache.CacheManager
 import cc.topop.sellevan.bean.base.BaseBean
 import cc.topop.sellevan.bean.base.BaseBeanNoData
 import cc.topop.sellevan.bean.requestbean.PlaceOrderRequestBean

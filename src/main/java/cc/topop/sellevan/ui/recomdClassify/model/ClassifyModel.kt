@@ -6,9 +6,9 @@ import cc.topop.sellevan.common.utils.Constants
 import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.ui.base.model.BaseModel
 import cc.topop.sellevan.account.UserManager
-import cache.CacheConfig
-import cache.CacheLoader
-import cache.CacheManager
+import cc.topop.sellevan.common.utils.cache.CacheConfig
+import cc.topop.sellevan.common.utils.cache.CacheLoader
+import cc.topop.sellevan.common.utils.cache.CacheManager
 import io.reactivex.n_2
 
 class ClassifyModel : BaseModel(){
@@ -81,7 +81,7 @@ class ClassifyModel : BaseModel(){
         // Key is scoped per user; with no logged-in user the id part is the text "null".
         var pubKey = config.buildKey("${UserManager.instance.currentUser()?.id}",key)
 
-        return CacheManager.instance?.load(pubKey,refresh,isMemory,cacheLoader)
+        return CacheManager.getInstance()?.load(pubKey,refresh,isMemory,cacheLoader)
                 ?.flatMap(
                 { it ->
                     val result = Constants.GLOBAL_GSON.fromJson(it.content(),BaseBean::class.java).let { bean ->

@@ -23,10 +23,10 @@ import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.account.UserManager
 import entity.ListItem
 
-import cache.CacheConfig
-import cache.CacheEntry
-import cache.CacheLoader
-import cache.CacheManager
+import cc.topop.sellevan.common.utils.cache.CacheConfig
+import cc.topop.sellevan.common.utils.cache.CacheEntry
+import cc.topop.sellevan.common.utils.cache.CacheLoader
+import cc.topop.sellevan.common.utils.cache.CacheManager
 
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
@@ -66,7 +66,7 @@ class IdsModel : BaseModel() {
             }
         }
         // the cache key combines the current user's id with the key suffix
-        var result = CacheManager.instance()?.load(keyBuilder.buildKey(
+        var result = CacheManager.getInstance()?.load(keyBuilder.buildKey(
             UserManager.
             currentUser()?.id.toString(),suffix),useCache,refresh,loader)?.flatMap { modelCache: CacheEntry ->
             val bean =

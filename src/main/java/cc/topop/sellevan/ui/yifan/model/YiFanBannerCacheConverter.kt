@@ -6,7 +6,7 @@ import cc.topop.sellevan.common.utils.Constants
 import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.ui.base.model.BaseModel
 
-import cache.CacheEntry
+import cc.topop.sellevan.common.utils.cache.CacheEntry
 
 import io.reactivex.Observable
 import io.reactivex.ObservableSource

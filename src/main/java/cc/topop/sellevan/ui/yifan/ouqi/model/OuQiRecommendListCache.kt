@@ -5,7 +5,7 @@ import cc.topop.sellevan.bean.responsebean.OuQiRecommendResponse
 import cc.topop.sellevan.common.utils.Constants
 import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.ui.base.model.BaseModel
-import cache.CacheEntry
+import cc.topop.sellevan.common.utils.cache.CacheEntry
 import io.reactivex.n_2
 import io.reactivex.s_2
 
