@@ -5,7 +5,7 @@ import cc.topop.sellevan.bean.local.enumtype.PayType
 import cc.topop.sellevan.bean.responsebean.Configs
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 
-import pay.PaySelectStore
+import cc.topop.sellevan.common.utils.payconfig.PaySelectStore
 
 import request.RequestHelper
 

@@ -21,7 +21,7 @@ import cc.topop.sellevan.common.utils.payconfig.PayConfigType
 import kotlinx.android.synthetic.main.item_pay_select_for_bg_style.view.*
 
 import store.BalanceLoader
-import store.PaySelectStore
+import cc.topop.sellevan.common.utils.payconfig.PaySelectStore
 
 class PaySelectBgStyleView(context: Context,attributeSet: AttributeSet): FrameLayout(context, attributeSet) {
 

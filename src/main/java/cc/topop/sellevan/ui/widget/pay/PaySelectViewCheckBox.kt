@@ -20,7 +20,7 @@ import cc.topop.sellevan.common.utils.payconfig.PayConfigManager
 import cc.topop.sellevan.common.utils.payconfig.PayConfigType
 import cc.topop.sellevan.ui.widget.SelectCheckView
 import payment.BalanceLoader
-import payment.PaySelectStore
+import cc.topop.sellevan.common.utils.payconfig.PaySelectStore
 
 /**
  * Payment method picker with one row per channel (balance, Alibaba, WeChat, UnionPay, UnaliPay).

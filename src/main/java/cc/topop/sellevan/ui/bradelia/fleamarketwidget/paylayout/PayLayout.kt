@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 import pay.BalanceLoader
-import pay.PaySelectStore
+import cc.topop.sellevan.common.utils.payconfig.PaySelectStore
 
 /**
  * This shows a selectable list of pay channels and keeps mSelectPayType in step with the row the
