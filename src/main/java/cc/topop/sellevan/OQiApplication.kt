@@ -7,7 +7,7 @@ import android.os.Bundle
 
 import androidx.multidex.MultiDex
 
-import annotation.ApplicationPackage
+import cc.topop.sellevan.annotation.ApplicationPackage
 
 import cc.topop.sellevan.common.utils.AppActivityManager
 import cc.topop.sellevan.common.utils.InitUtils
