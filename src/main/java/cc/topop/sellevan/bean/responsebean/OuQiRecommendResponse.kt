@@ -2,7 +2,7 @@ package cc.topop.sellevan.bean.responsebean
 
 import cc.topop.sellevan.bean.local.BlockTitle
 import cc.topop.sellevan.common.utils.RouterUtils
-import cc.topop.sellevan.common.utils.statistics.TrackData
+import cc.topop.sellevan.bean.local.TrackData
 import multiitem.CouponMultiItem
 
 /**

@@ -1,6 +1,8 @@
 package cc.topop.sellevan.common.utils.check
 
+import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
+import io.reactivex.Observable
 import cc.topop.sellevan.common.ext.showOqsPop
 import cc.topop.sellevan.common.lifecycleObserver.BindWxObserver
 import cc.topop.sellevan.common.utils.AppActivityManager
@@ -54,6 +56,38 @@ object GachaCheckUtils {
         }
     }
 
+
+    /**
+     * Runs [action] for a logged-in user; sends anyone else to the login guide.
+     */
+    fun checkLogin(context: Context?, action: () -> Unit) {
+        if (UserSession.isLogin()) action() else DIntent.showGuideLoginActivity(context)
+    }
+
+    /**
+     * Runs [action] (a first-use guide) only the first time [key] is asked for.
+     */
+    fun checkGuideFirstShow(context: Context?, key: String, action: () -> Unit) {
+        if (SPUtils.getInstance().getBoolean(key, false)) return
+        SPUtils.getInstance().putBoolean(key, true)
+        action()
+    }
+
+    /**
+     * Sends [request] once the user has agreed to the contract (privacy dialog on the current
+     * screen the first time); nothing is sent while the dialog is refused.
+     */
+    fun <T : Any> checkUserAgreeContract(request: Observable<T>): Observable<T> {
+        if (SPUtils.getInstance().getBoolean("privacy_show", false)) return request
+        val activity = AppActivityManager.currentActivity() ?: return request
+        return Observable.create<Boolean> { emitter ->
+            showPrivacyContractDialog(activity) {
+                agreePrivacy()
+                emitter.onNext(true)
+                emitter.onComplete()
+            }
+        }.flatMap { request }
+    }
 
     fun showPrivacyContractDialog(
             activity: AppCompatActivity, action: () -> Unit

@@ -5,7 +5,7 @@ import android.content.Context
 import cc.topop.sellevan.bean.local.enumtype.FragmentType
 import cc.topop.sellevan.bean.local.enumtype.PayType
 import cc.topop.sellevan.common.utils.statistics.IStatisticsInterface
-import cc.topop.sellevan.common.utils.statistics.UmengStatistics
+import cc.topop.sellevan.common.utils.statistics.UMengStatistics as UmengStatistics
 import cc.topop.sellevan.ui.recharge.payment.DirectPayType
 
 import java.util.HashMap

@@ -24,7 +24,7 @@ import cc.topop.sellevan.common.utils.RouterUtils
 import cc.topop.sellevan.common.utils.decoration.CommonLinearDecoration
 import cc.topop.sellevan.common.utils.mta.MtaProductType
 import cc.topop.sellevan.common.utils.mta.MtaTargetType
-import cc.topop.sellevan.common.utils.statistics.TrackData
+import cc.topop.sellevan.bean.local.TrackData
 import cc.topop.sellevan.common.utils.statistics.UMengStatistics
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.recommend.view.adapter.TotalRecommendAdapter

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import cc.topop.sellevan.R
 import cc.topop.sellevan.common.utils.DIntent
-import cc.topop.sellevan.common.utils.statistics.TrackData
+import cc.topop.sellevan.bean.local.TrackData
 import cc.topop.sellevan.common.utils.statistics.UMengStatistics
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.widget.FlipTextView

@@ -28,7 +28,7 @@ import cc.topop.sellevan.common.utils.TipsConfigsManager
 import cc.topop.sellevan.common.utils.ToastUtils
 import cc.topop.sellevan.common.utils.WeChatUtils
 import cc.topop.sellevan.common.utils.mta.MtaTargetType
-import cc.topop.sellevan.common.utils.statistics.TrackData
+import cc.topop.sellevan.bean.local.TrackData
 import cc.topop.sellevan.common.utils.statistics.UMengStatistics
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseDialogFragment
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseFragment

@@ -34,7 +34,7 @@ import cc.topop.sellevan.common.rx.RxBus
 import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.common.utils.DensityUtil
 import cc.topop.sellevan.common.utils.decoration.GridItemDecoration
-import cc.topop.sellevan.common.utils.statistics.TrackData
+import cc.topop.sellevan.bean.local.TrackData
 import cc.topop.sellevan.common.utils.statistics.UMengStatistics
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseRecyFragment

@@ -8,7 +8,7 @@ import cc.topop.sellevan.bean.responsebean.Topic
 import cc.topop.sellevan.common.utils.DensityUtil
 import cc.topop.sellevan.common.utils.LoadImageUtils
 import cc.topop.sellevan.common.utils.RouterUtils
-import cc.topop.sellevan.common.utils.statistics.TrackData
+import cc.topop.sellevan.bean.local.TrackData
 import cc.topop.sellevan.common.utils.statistics.UMengStatistics
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

@@ -7,8 +7,8 @@ import cc.topop.sellevan.bean.responsebean.BradeLiaMachineProduct
 import cc.topop.sellevan.bean.responsebean.BradeLiaMachineProducts
 import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.common.utils.decoration.GridItemDecoration
-import cc.topop.sellevan.common.utils.statistics.MtaEventConstants
-import cc.topop.sellevan.common.utils.statistics.TrackData
+import cc.topop.sellevan.bean.local.MtaEventConstants
+import cc.topop.sellevan.bean.local.TrackData
 import cc.topop.sellevan.common.utils.statistics.UMengStatistics
 import cc.topop.sellevan.ui.bradelia.adapter.BradeLiaDealMachineAdapter
 import fleacontract.BradeLiaSearchPresenter

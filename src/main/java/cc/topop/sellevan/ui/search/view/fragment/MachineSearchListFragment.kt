@@ -10,8 +10,8 @@ import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.common.utils.decoration.GridItemDecoration
 import cc.topop.sellevan.common.utils.mta.MtaProductType
 import cc.topop.sellevan.common.utils.mta.MtaTargetType
-import cc.topop.sellevan.common.utils.statistics.MtaEventConstants
-import cc.topop.sellevan.common.utils.statistics.TrackData
+import cc.topop.sellevan.bean.local.MtaEventConstants
+import cc.topop.sellevan.bean.local.TrackData
 import cc.topop.sellevan.common.utils.statistics.UMengStatistics
 import cc.topop.sellevan.ui.search.view.adapter.SearchAdapter
 import collectioncontract.FleaMarketView

@@ -6,8 +6,8 @@ import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.responsebean.Box
 import cc.topop.sellevan.bean.responsebean.LocalMachine
 import cc.topop.sellevan.common.utils.DIntent
-import cc.topop.sellevan.common.utils.statistics.MtaEventConstants
-import cc.topop.sellevan.common.utils.statistics.TrackData
+import cc.topop.sellevan.bean.local.MtaEventConstants
+import cc.topop.sellevan.bean.local.TrackData
 import cc.topop.sellevan.common.utils.statistics.UMengStatistics
 import cc.topop.sellevan.ui.searchmvp.contract.SearchPresenter
 import cc.topop.sellevan.ui.searchmvp.contract.SearchView

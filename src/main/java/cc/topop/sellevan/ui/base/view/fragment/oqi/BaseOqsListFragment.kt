@@ -13,7 +13,7 @@ import cc.topop.sellevan.common.ext.unYiFanFavorite
 import cc.topop.sellevan.common.ext.yifanFavorite
 import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.common.utils.RouterUtils
-import cc.topop.sellevan.common.utils.statistics.TrackData
+import cc.topop.sellevan.bean.local.TrackData
 import cc.topop.sellevan.common.utils.statistics.UMengStatistics
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseRecyLazyFragment
 import cc.topop.sellevan.ui.yifan.model.YiFanModel

@@ -15,7 +15,7 @@ import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.common.utils.DensityUtil
 import cc.topop.sellevan.common.utils.LoadImageUtils
 import cc.topop.sellevan.common.utils.decoration.GridItemDecoration
-import cc.topop.sellevan.common.utils.statistics.TrackData
+import cc.topop.sellevan.bean.local.TrackData
 import cc.topop.sellevan.common.utils.statistics.UMengStatistics
 import cc.topop.sellevan.ui.recommend.view.adapter.itemview.RecommendTitleItem
 import com.chad.library.adapter.base.BaseQuickAdapter
