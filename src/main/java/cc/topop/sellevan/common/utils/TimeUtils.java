@@ -370,6 +370,21 @@ public class TimeUtils {
         return str;
     }
 
+    /**
+     * Time left from now until endSeconds (epoch seconds), as "d天h小时m分"; "0分" once it has passed.
+     */
+    public static String getCountDownTime(long endSeconds) {
+        long left = Math.max(0, endSeconds - System.currentTimeMillis() / 1000);
+        long days = left / 86400;
+        long hours = left % 86400 / 3600;
+        long minutes = left % 3600 / 60;
+        StringBuilder sb = new StringBuilder();
+        if (days > 0) sb.append(days).append("天");
+        if (days > 0 || hours > 0) sb.append(hours).append("小时");
+        sb.append(minutes).append("分");
+        return sb.toString();
+    }
+
     public static long getPastDays(long startTime, long endTime) {
         // Returns -1 for a start after the end or a non-positive start.
         if (startTime > endTime || startTime <= 0)

@@ -238,11 +238,9 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
         val shippingText = "运费: $postageText" +
                 " 单笔订单集满$quantity [<猫爪>] 即可包邮！包邮规则>"
         val span = GachaSpannableStringBuilder(shippingText)
-            .setSpan(LabelClickableSpan(object : LabelClickableSpan.CallBack {
-                override fun click(view: View?) {
-                    RouterUtils.startActivity(this@CommitOrderActivity, getPostageRule())
-                }
-            }), "包邮规则>")
+            .setSpan(LabelClickableSpan {
+                RouterUtils.startActivity(this@CommitOrderActivity, getPostageRule())
+            }, "包邮规则>")
             .setSpan(
                 ForegroundColorSpan(this.resources.getColor(R.color.oqs_color_blue)),
                 "包邮规则>"
