@@ -8,7 +8,6 @@ import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import cc.topop.sellevan.R
-import span.LabelBackgroundSpan
 import java.util.ArrayList
 import android.content.Context
 

@@ -12,7 +12,7 @@ import cc.topop.sellevan.bean.local.PostIntentParams
 import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.common.utils.GachaSpannableStringBuilder
 
-import span.RoundTagSpan
+import cc.topop.sellevan.common.utils.RoundTagSpan
 
 class PostTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatTextView(context, attrs, defStyleAttr) {
     /**

@@ -18,7 +18,7 @@ import cc.topop.sellevan.ui.base.view.fragment.core.BaseFragment
 import cc.topop.sellevan.ui.usercenter.info.view.MineView
 import cc.topop.sellevan.ui.usercenter.info.model.MineModel
 import cc.topop.sellevan.ui.usercenter.info.presenter.MinePresenter
-import cc.topop.sellevan.ui.newbie.FragmentSwitcher
+import cc.topop.sellevan.common.utils.FragmentSwitcher
 import cc.topop.sellevan.ui.newbie.contract.NoobMachineView
 import cc.topop.sellevan.ui.newbie.contract.NoobPresenter
 import cc.topop.sellevan.ui.newbie.model.NoobModel

@@ -6,7 +6,7 @@ import cc.topop.sellevan.R
 import cc.topop.sellevan.common.utils.AppActivityManager
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseFragment
-import cc.topop.sellevan.ui.helper.FragmentSwitcher
+import cc.topop.sellevan.common.utils.FragmentSwitcher
 
 import kotlinx.android.synthetic.main.activity_achieve.*
 
