@@ -2,8 +2,8 @@ package cc.topop.sellevan.bean.responsebean
 
 import cc.topop.sellevan.bean.local.BlockTitle
 import cc.topop.sellevan.common.utils.RouterUtils
-import cc.topop.sellevan.common.utils.statistics.TrackData
 import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import cc.topop.sellevan.bean.local.TrackData
 
 /**
  * Equality is by identity only, so two responses with identical contents are never equal, and no

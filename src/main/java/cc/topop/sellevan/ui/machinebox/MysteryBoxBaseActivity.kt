@@ -35,7 +35,7 @@ import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.common.utils.ToastUtils
 import cc.topop.sellevan.common.utils.check.GachaCheckUtils
 import cc.topop.sellevan.common.utils.mta.MtaTargetType
-import cc.topop.sellevan.common.utils.statistics.TrackData
+import cc.topop.sellevan.bean.local.TrackData
 import cc.topop.sellevan.common.utils.statistics.UMengStatistics
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseDialogFragment
@@ -47,7 +47,7 @@ import cc.topop.sellevan.ui.user.coupon.contract.CouponListView
 import cc.topop.sellevan.ui.user.coupon.contract.CouponPresenter
 import cc.topop.sellevan.ui.user.coupon.model.CouponModel
 import cc.topop.sellevan.ui.user.coupon.presenter.CouponPresenterImpl
-import cc.topop.sellevan.ui.imagewatcher.listener.ImageClickListener
+import cc.topop.sellevan.common.callback.ImageClickListener
 import cc.topop.sellevan.ui.machinebox.adapter.SimpleBoxAdapter
 import cc.topop.sellevan.ui.machinebox.view.BoxLayoutView
 import cc.topop.sellevan.ui.machinebox.view.BoxScrollListener

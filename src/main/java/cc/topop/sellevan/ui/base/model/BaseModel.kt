@@ -7,10 +7,10 @@ import cc.topop.sellevan.data.http.ApiClient
 import cc.topop.sellevan.data.http.ApiService
 import com.google.gson.Gson
 import cc.topop.sellevan.account.UserManager
-import cache.CacheConfig
-import cache.CacheLoader
-import cache.CacheManager
 import io.reactivex.Observable
+import cc.topop.sellevan.common.utils.cache.CacheConfig
+import cc.topop.sellevan.common.utils.cache.CacheLoader
+import cc.topop.sellevan.common.utils.cache.CacheManager
 
 open class BaseModel {
     val TAG = "BaseModel"

@@ -16,8 +16,8 @@ import cc.topop.sellevan.data.http.ApiService
 import cc.topop.sellevan.data.http.HttpCenter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.qapmsdk.impl.instrumentation.QAPMOkHttp3Instrumentation
-import cache.CacheManager
 import kotlinx.coroutines.Dispatchers
+import cc.topop.sellevan.common.utils.cache.CacheManager
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 import retrofit2.HttpException

@@ -5,9 +5,9 @@ import cc.topop.sellevan.bean.responsebean.OuQiRecommendResponse
 import cc.topop.sellevan.common.utils.Constants
 import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.ui.base.model.BaseModel
-import cache.CacheEntry
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
+import cc.topop.sellevan.common.utils.cache.CacheEntry
 
 /**
  * Maps a cache entry to a single-item stream of the typed response.
