@@ -415,7 +415,7 @@ class UserDetailActivity: BaseActivity(), UserPostsView, FollowView, PostLikeVie
         // flea market config used by the purchase limit checks
         getBradeLiaConfig(lifecycleScope)
             .asFlow()
-            .toRequest(this) { bradeLiaConfig = it }
+            .toRequest(lifecycleScope) { bradeLiaConfig = it }
     }
 
     private fun initTitle() {

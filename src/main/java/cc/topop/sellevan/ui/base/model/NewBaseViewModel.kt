@@ -16,7 +16,7 @@ import cc.topop.sellevan.data.http.ApiService
 import cc.topop.sellevan.data.http.HttpCenter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.qapmsdk.impl.instrumentation.QAPMOkHttp3Instrumentation
-import cache.CacheManager
+import cc.topop.sellevan.common.utils.cache.CacheManager
 import ni.h1
 import okhttp3.OkHttpClient
 import org.json.JSONObject

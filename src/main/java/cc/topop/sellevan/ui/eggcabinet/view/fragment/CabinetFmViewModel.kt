@@ -6,7 +6,7 @@ import cc.topop.sellevan.bean.responsebean.LocalMachine
 import cc.topop.sellevan.bean.responsebean.LocalMachineList
 import cc.topop.sellevan.bean.responsebean.Machine
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
-import cc.topop.sellevan.common.mvi_core.toRequest
+import cc.topop.sellevan.data.http.toRequest
 import cc.topop.sellevan.data.http.addFavorite
 import cc.topop.sellevan.data.http.addMangheFavorite
 import cc.topop.sellevan.data.http.changeEggProtect

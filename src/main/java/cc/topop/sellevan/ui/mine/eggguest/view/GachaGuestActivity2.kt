@@ -156,7 +156,7 @@ class GachaGuestActivity2(private val layoutRes: Int = R.layout.fragment_gacha_g
 
         // The share URL is the API base URL joined with the playbill path, and it is rebuilt every
         // time the detail is observed.
-        sharePicUrl = ApiService.getBaseUrl() + eggGuestBean.playbill.share_path
+        sharePicUrl = ApiService.config.getBaseUrl() + eggGuestBean.playbill.share_path
 
     }
 

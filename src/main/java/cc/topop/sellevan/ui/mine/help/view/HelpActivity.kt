@@ -41,7 +41,7 @@ class HelpActivity : BaseActivity(), HelpView {
             override fun onItemClick(item: Help) {
                 // The URL is built from the item id, e.g. id 12 gives baseUrl() followed by
                 // "/v1/help/12", and is handed to the router.
-                val url = ApiService.baseUrl()+"/v1/help/"+item.id
+                val url = ApiService.config.h5Url()+"/v1/help/"+item.id
                 RouterUtils.startActivity(this@HelpActivity,url)
             }
         }

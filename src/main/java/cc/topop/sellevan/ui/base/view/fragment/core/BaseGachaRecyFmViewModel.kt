@@ -3,7 +3,7 @@ package cc.topop.sellevan.ui.base.view.fragment.core
 import androidx.lifecycle.viewModelScope
 import cc.topop.sellevan.bean.responsebean.Machine
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
-import cc.topop.sellevan.common.mvi_core.toRequest
+import cc.topop.sellevan.data.http.toRequest
 import cc.topop.sellevan.data.http.asFlow
 import cc.topop.sellevan.data.http.gachaMore
 import cc.topop.sellevan.data.http.gachaRefresh

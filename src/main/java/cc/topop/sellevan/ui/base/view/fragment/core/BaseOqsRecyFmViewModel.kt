@@ -7,7 +7,7 @@ import cc.topop.sellevan.bean.responsebean.YiFanResponse
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.data.http.addFavorite
 import cc.topop.sellevan.data.http.asFlow
-import cc.topop.sellevan.data.http.cancelFavorite
+import cc.topop.sellevan.data.http.removeFavorite
 import cc.topop.sellevan.data.http.getClassifyDesc
 import cc.topop.sellevan.data.http.toRequest
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +37,7 @@ class BaseOqsRecyFmViewModel :
                 // The flag is the item's current state: a favourite gets cancelled, anything else
                 // gets added.
                 if (loadEvent.isFavorite)
-                    cancelFavorite(viewModelScope, loadEvent.id).asFlow()
+                    removeFavorite(viewModelScope, loadEvent.id).asFlow()
                         .flowOn(Dispatchers.IO)
                         .toRequest(this) {
                             // State only records the event after the request succeeds, so the view
