@@ -173,7 +173,7 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
-import xf.z_2
+import io.reactivex.Observable
 
 interface ApiService {
 
@@ -188,7 +188,7 @@ interface ApiService {
      * EN: Get the Qiniu upload credential.
      */
     @GET("/oss/v1/cred")
-    fun getQiniuCredentialCall(): z_2<QiniuToken>
+    fun getQiniuCredentialCall(): Observable<QiniuToken>
 
     /**
      * EN: Bind mobile after wechat login
@@ -1258,11 +1258,11 @@ interface ApiService {
 
     /**
      * This is kept only for callers still on the old swap list. It is not a suspend function, so
-     * the caller drives execution through the returned z_2.
+     * the caller drives execution through the returned Observable.
      */
     @GET("/v1/fleaMarket/swap/machine")
     @Deprecated("被新接口/v1/bradeLia/swap/overview代替")
-    fun getSwapShopMachines(@Query("page") page: Int): z_2<BaseBean<SwapShopResponse>>
+    fun getSwapShopMachines(@Query("page") page: Int): Observable<BaseBean<SwapShopResponse>>
 
     /**
      * The preorder payment methods share MachineBuyCompleteRequest and differ only in the channel

@@ -87,6 +87,7 @@ import okhttp3.Dns;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import httpdns.HttpDnsManager;
@@ -171,6 +172,7 @@ public class HttpCenter {
                     retrofit = new Retrofit.Builder()
                             .baseUrl(ApiService.config.getBaseUrl())
                             .addConverterFactory(GsonConverterFactory.create(gson))
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                             .client(createHttpClient())
                             .build();
                 }

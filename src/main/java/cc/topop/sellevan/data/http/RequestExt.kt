@@ -90,6 +90,6 @@ private fun <T> deliver(res: BaseBean<T>, onError: ((String) -> Unit)?, onSucces
         }
         onSuccess(res.data as T)
     } else {
-        onError?.invoke(res.error) ?: LiveEventBus.get<String?>("APP_REQUEST_ERROR").post(res.error)
+        onError?.invoke(res.getError()) ?: LiveEventBus.get<String?>("APP_REQUEST_ERROR").post(res.getError())
     }
 }
