@@ -42,12 +42,12 @@ class FleaViewModel: CollectViewModel() {
     // page 0 fills the first-page result, later pages the "more" result
     fun getBradeLiaShopList(page: Int, shopId: Long? = null) {
         requestNet(
-            true, {mApiService.getBradeLiaShop(page,shopId)},if(page == 0)fleaShopListRes else moreFleaShopListRes
+            true, {mApiService.getBradeLiaShopList(page,shopId)},if(page == 0)fleaShopListRes else moreFleaShopListRes
         )
     }
     fun consignmentPublish(request:CabinetConsignmentRequest){
         requestNet(
-            true, {mApiService.createBradeLiaConsignment(request)},consignmentPublishRes
+            true, {mApiService.addBradeLiaConsignment(request)},consignmentPublishRes
         )
     }
     /**
@@ -70,7 +70,7 @@ class FleaViewModel: CollectViewModel() {
         requestNet(
             true,
             {
-                mApiService.searchBradeLia(keyword, page)
+                mApiService.getBradeLiaSearch(keyword, page)
             },
             success = { fleaData ->
                 if (fleaData != null) {
@@ -155,7 +155,7 @@ class FleaViewModel: CollectViewModel() {
             },
             success = {res->
                 res?.apply {
-                    requestNet(true,{mApiService.searchBradeLiaExtra(arrayListOf(FleaFavoriteRequest(type,id,shopId)))},
+                    requestNet(true,{mApiService.bradeLiaProductFavoriteStatus(arrayListOf(FleaFavoriteRequest(type,id,shopId)))},
                     success = {
                         kotlin.run {
                             if(it == null){

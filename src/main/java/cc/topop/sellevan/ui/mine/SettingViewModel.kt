@@ -61,7 +61,7 @@ class SettingViewModel : NewBaseViewModel() {
     }
 
     fun commitFeedBack(req: FeedBackRequest) {
-        requestNet(true, { mApiService.commitFeedback(req) }, commitFeedbackRes)
+        requestNet(true, { mApiService.postFeedbackNew(req) }, commitFeedbackRes)
     }
 
     fun deleteAccount() {
@@ -79,17 +79,17 @@ class SettingViewModel : NewBaseViewModel() {
     fun fetchFeedbackList(page: Int, type: Int?) {
         // Page 0 posts to mineFeedBackListRes to replace the list; later pages post to
         // moreMineFeedBackListRes so observers can append.
-        requestNet(true, { mApiService.getFeedbackList(type, page) }, if (page == 0) mineFeedBackListRes else moreMineFeedBackListRes)
+        requestNet(true, { mApiService.getFeedbacks(type, page) }, if (page == 0) mineFeedBackListRes else moreMineFeedBackListRes)
     }
 
     fun getFeedbackType() {
-        requestNet(true, { mApiService.getFeedbackTypes() }, feedbackTypeListRes)
+        requestNet(true, { mApiService.getFeedbackTypeList() }, feedbackTypeListRes)
     }
 
     fun getMineAddress(id: Int) {
         // As with feedback, an id of 0 marks the first load and any other id loads more, each on
         // its own LiveData.
-        requestNet(true, { mApiService.getAddressList(id) }, if (id == 0) mineAddressListRes else moreMineAddressListRes)
+        requestNet(true, { mApiService.getAddresses(id) }, if (id == 0) mineAddressListRes else moreMineAddressListRes)
     }
 
     fun getMineBlackList(id: Int) {
@@ -99,7 +99,7 @@ class SettingViewModel : NewBaseViewModel() {
     }
 
     fun getMobileVerifyCode(requestBean: BindPhoneNumRequestBean) {
-        requestNet(true, { mApiService.getVerifyCode(requestBean) }, verifCodeRes)
+        requestNet(true, { mApiService.sendSmsCode(requestBean) }, verifCodeRes)
     }
 
     fun getServiceAddressConfig(context: Context) {
@@ -158,17 +158,17 @@ class SettingViewModel : NewBaseViewModel() {
     fun modifyNickName(nickName: String) {
         val params = HashMap<String, String>()
         params["nickname"] = nickName
-        requestNet(true, { mApiService.modifyNickName(params) }, nickNameModifyRes)
+        requestNet(true, { mApiService.updateNickname(params) }, nickNameModifyRes)
     }
 
     fun modifyPhoneNum(request: BindPhoneNumRequestBean) {
-        requestNet(true, { mApiService.modifyPhoneNum(request) }, modifyPhoneRes)
+        requestNet(true, { mApiService.linkMobile(request) }, modifyPhoneRes)
     }
 
     fun modifyUserImage(userImg: String) {
         val params = HashMap<String, String>()
         params["image"] = userImg
-        requestNet(true, { mApiService.modifyUserImage(params) }, userImgModifyRes)
+        requestNet(true, { mApiService.updateAvatar(params) }, userImgModifyRes)
     }
 
     fun removeBlackList(req: BlackRequest) {

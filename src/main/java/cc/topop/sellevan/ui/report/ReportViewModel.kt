@@ -19,6 +19,6 @@ class ReportViewModel : NewBaseViewModel() {
 	val reportRes = MutableLiveData<BaseBeanNoData>()
 
 	fun commitCircleReport(circleId: String, request: FeedBackRequest) {
-		requestNet(true, { mApiService.reportPost(circleId, request) }, reportRes)
+		requestNet(true, { mApiService.postCircleFeedback(circleId, request) }, reportRes)
 	}
 }

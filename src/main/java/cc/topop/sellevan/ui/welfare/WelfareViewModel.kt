@@ -27,7 +27,7 @@ class WelfareViewModel : BaseOqsViewModel() {
     /*兑换福利商品*/
     fun exchangeWelfareShop(productId: Long, request: ExchangeRequest) {
         requestNet(true, {
-            mApiService.redeemPoints(productId, request)
+            mApiService.redeemPointsPrize(productId, request)
         }, exchangeRes)
     }
 

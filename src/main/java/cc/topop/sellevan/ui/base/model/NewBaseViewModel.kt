@@ -44,7 +44,7 @@ open class  NewBaseViewModel : ViewModel(){
         }
         requestNetAny<BaseBean<BradeLiaMachineProductsExtra?>>(
             requestFun = {
-                mApiService.searchBradeLiaExtra(list)
+                mApiService.bradeLiaProductFavoriteStatus(list)
             },
             successCallBack ={
 
@@ -92,7 +92,7 @@ open class  NewBaseViewModel : ViewModel(){
         }
         // Unlike the other extra lookups, this one uses requestNet and shows loading explicitly.
         requestNet<DescribeMachineContainer>(showLoading = true, requestFun = {
-            mApiService.getFeedExtra(ClassifyDescRequestBean().apply {
+            mApiService.postFeedExtra(ClassifyDescRequestBean().apply {
                 this.ids= ids
                 this.source_type = type
             })

@@ -37,7 +37,7 @@ class OqsRecommendViewModel : BaseOqsViewModel() {
     }
 
     fun getBannerAndMenu() {
-        requestNet(true, { mApiService.getYifanHead() }, yifanBannerRes)
+        requestNet(true, { mApiService.getYiFanBanners() }, yifanBannerRes)
     }
 
     /**
@@ -45,7 +45,7 @@ class OqsRecommendViewModel : BaseOqsViewModel() {
      * info, before posting.
      */
     fun getHotYifanList(page : Int = 0, pageSize : Int = 4) {
-        requestNetAny(true, { mApiService.getHotIds(page, pageSize) }, onSuccess = {
+        requestNetAny(true, { mApiService.getYiFanHotList(page, pageSize) }, onSuccess = {
             val ids = mutableListOf<Long>()
             if (it.data?.hots != null) {
                 for (hot in it.data!!.hots!!) {

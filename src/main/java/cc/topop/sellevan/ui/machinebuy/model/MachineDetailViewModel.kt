@@ -40,7 +40,7 @@ class MachineDetailViewModel : BaseGachaViewModel() {
     fun getShopDetailRecommend(shopId: Long, type: Int) {
         // The recommendation list is not handed straight to a LiveData; extra gacha info is loaded
         // for its machines first, and only then is the container posted.
-        requestNet(true, { mApiService.getRelatedMachines(shopId, type) }, null, {
+        requestNet(true, { mApiService.getRelatedMachine(shopId, type) }, null, {
             it?.let { machineContainer ->
                 getGachaExtraInfo(machineContainer.machines) {
                     // Type 0 feeds the first recommendation block; any other type goes to the

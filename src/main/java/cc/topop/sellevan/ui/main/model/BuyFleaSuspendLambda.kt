@@ -13,6 +13,6 @@ class BuyFleaSuspendLambda(
 ) : suspend () -> BaseBean<PlayEggResponseBean> {
     override suspend fun invoke(): BaseBean<PlayEggResponseBean> {
         // The request object is sent as held; nothing here copies or checks it.
-        return model.mApiService.tradeBradeLia(request)
+        return model.mApiService.bradeLiaTrade(request)
     }
 }

@@ -24,7 +24,7 @@ class MainViewModel : NewBaseViewModel() {
         // The bottom menu is fetched only when MenuCache reports the menu ready; otherwise this
         // call does nothing.
         if (MenuCache.isMenuReady()) {
-            requestNet(false, { mApiService.getBottomMenu() },
+            requestNet(false, { mApiService.getAppBottomMenu() },
                 onSuccess = { res: AppBottomMenuRes? ->
                     res?.let {
                         // A null response leaves the cached menu unchanged. The result goes to
@@ -62,7 +62,7 @@ class MainViewModel : NewBaseViewModel() {
         requestNet(
             true, {
                 val toAgree = ReportUserAgreeReq(agreeType, agreeValue)
-                mApiService.agreeUserPolicy(toAgree)
+                mApiService.reportPolicyAgree(toAgree)
             }, agreeUser
         )
     }

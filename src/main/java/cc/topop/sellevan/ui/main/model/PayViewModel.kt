@@ -45,7 +45,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
      */
     private val yifanSuccessCall: (String) -> Unit = {
         requestNet(false, {
-            mApiService.getOrderInfo(it)
+            mApiService.getYiFanBoughtEcho(it)
         }, yifanBuyRes, orderFailCall = yifanOrderFailCall)
     }
     /**
@@ -79,7 +79,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
             PayType.Alibaba, PayType.Alibaba_hb -> {
                 val call: (String) -> Unit = { id ->
                     requestNet(true, {
-                        mApiService.getOrderInfo(id)
+                        mApiService.getYiFanBoughtEcho(id)
                     }, orderFailCall = yifanOrderFailCall)
                 }
                 requestNetAny(true, {
@@ -92,7 +92,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
             PayType.Wechat -> {
                 val call: (String) -> Unit = { id ->
                     requestNet(true, {
-                        mApiService.getOrderInfo(id)
+                        mApiService.getYiFanBoughtEcho(id)
                     }, orderFailCall = yifanOrderFailCall)
                 }
                 requestNetAny(true, {
@@ -105,7 +105,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
             PayType.UnionPay -> {
                 val call: (String) -> Unit = { id ->
                     requestNet(true, {
-                        mApiService.getOrderInfo(id)
+                        mApiService.getYiFanBoughtEcho(id)
                     }, orderFailCall = yifanOrderFailCall)
                 }
                 requestNetAny(true, {
@@ -118,7 +118,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
             PayType.UnaliPay -> {
                 val call: (String) -> Unit = { id ->
                     requestNet(true, {
-                        mApiService.getOrderInfo(id)
+                        mApiService.getYiFanBoughtEcho(id)
                     }, orderFailCall = yifanOrderFailCall)
                 }
                 requestNetAny(true, {
@@ -184,7 +184,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                 // does not reach buyFaileRes.
                 val call: (String) -> Unit = { id ->
                     requestNet(false, {
-                        mApiService.getOrderInfo(id)
+                        mApiService.getYiFanBoughtEcho(id)
                     }, yifanBuyRes)
                 }
                 requestNetAny(false, {
@@ -198,7 +198,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
             PayType.Wechat -> {
                 val call: (String) -> Unit = { id ->
                     requestNet(false, {
-                        mApiService.getOrderInfo(id)
+                        mApiService.getYiFanBoughtEcho(id)
                     }, yifanBuyRes)
                 }
                 requestNetAny(false, {
@@ -210,7 +210,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
             PayType.UnionPay -> {
                 val call: (String) -> Unit = { id ->
                     requestNet(false, {
-                        mApiService.getOrderInfo(id)
+                        mApiService.getYiFanBoughtEcho(id)
                     }, yifanBuyRes)
                 }
                 requestNetAny(false, {
@@ -221,7 +221,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
             }
             else -> {
                 requestNet(false, {
-                    mApiService.buyGacha(machineId, PlayEggRequestBean(count, optionsId?.toInt(), null))
+                    mApiService.buyMachineOrder(machineId, PlayEggRequestBean(count, optionsId?.toInt(), null))
                 }, yifanBuyRes, orderFailCall = yifanOrderFailCall)
             }
         }
@@ -279,7 +279,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                 }, success = {
                     parseYiFanOrderResponse(it, {
                         requestNet(true, {
-                            mApiService.completeCabinet(cabinetId, request)
+                            mApiService.completeOrder(cabinetId, request)
                         }, rechargeSuccessRes)
                     })
                 }, orderFailCall = yifanOrderFailCall)
@@ -290,7 +290,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                 }, success = {
                     parseYiFanOrderResponse(it, {
                         requestNet(true, {
-                            mApiService.completeCabinet(cabinetId, request)
+                            mApiService.completeOrder(cabinetId, request)
                         }, rechargeSuccessRes)
                     })
                 }, orderFailCall = yifanOrderFailCall)
@@ -301,7 +301,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                 }, success = {
                     parseYiFanOrderResponse(it, {
                         requestNet(true, {
-                            mApiService.completeCabinet(cabinetId, request)
+                            mApiService.completeOrder(cabinetId, request)
                         }, rechargeSuccessRes)
                     })
                 }, orderFailCall = yifanOrderFailCall)
@@ -312,7 +312,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                 }, success = {
                     parseYiFanOrderResponse(it, {
                         requestNet(true, {
-                            mApiService.completeCabinet(cabinetId, request)
+                            mApiService.completeOrder(cabinetId, request)
                         }, rechargeSuccessRes)
                     })
                 }, orderFailCall = yifanOrderFailCall)
@@ -321,7 +321,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                 // Without a third-party pay type the cabinet is completed at once, and failures
                 // are not sent to buyFaileRes.
                 requestNet(true, {
-                    mApiService.completeCabinet(cabinetId, request)
+                    mApiService.completeOrder(cabinetId, request)
                 }, rechargeSuccessRes)
             }
         }
@@ -333,11 +333,11 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
         val request = BradeLiaTradeRequest(dealId, if (type.value == PayType.Wechat.value) "wx" else type.value)
         if (type == PayType.Balance) {  //购买二手是商城余额，直接调用用这个接口
             requestNet(true, {
-                mApiService.tradeBradeLia(request)
+                mApiService.bradeLiaTrade(request)
             }, yifanBuyRes, orderFailCall = yifanOrderFailCall)
         } else {   //二手是支付宝、微信支付，拿到订单去调用相应的支付
             requestNetAny(true, {
-                mApiService.payBradeLia(request)
+                mApiService.orderPayForBradeLia(request)
             }, success = {
                 parseYiFanOrderResponse(it, {
                     // After paying, the trade is confirmed by querying with the same request that
@@ -356,7 +356,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
             PayType.Alibaba, PayType.Alibaba_hb ->
                 parseYiFanOrderResponse(BaseBean(1, data = info), responseCall = {
                     requestNet(true, {
-                        mApiService.getOrderInfo(it)
+                        mApiService.getYiFanBoughtEcho(it)
                     }, returnOrder = {
                         unAliPayTask(it)
                     })

@@ -14,7 +14,7 @@ class AchieveViewModel : NewBaseViewModel() {
 
     fun getAchieveListData(){
         // Load failures are passed to errorRes as a message string.
-        requestNet(true, { mApiService.regulationPortal() }, achieveListRes, errorCallBack = { errorRes.postValue(it) })
+        requestNet(true, { mApiService.getAchieveList() }, achieveListRes, errorCallBack = { errorRes.postValue(it) })
     }
 
     fun doneTask(taskId:Int){

@@ -24,7 +24,7 @@ class GachaDetailViewModel : BaseGachaViewModel() {
         // and deliver into the matching LiveData.
         requestNet(
             true,
-            block = { getMApiService().getMachineCoupon(sid) },
+            block = { getMApiService().getMachineCoupons(sid) },
             result = gachaCouponRes
         )
     }
@@ -49,7 +49,7 @@ class GachaDetailViewModel : BaseGachaViewModel() {
     fun getGachaRecordList(sid: Long, page: Int, limit: Int) {
         requestNet(
             true,
-            block = { getMApiService().getGachaRecords(sid, page, limit) },
+            block = { getMApiService().getGachaponRecord(sid, page, limit) },
             result = if (page == 0) gachaRecordListRes else moreGachaRecordListRes
         )
     }

@@ -67,11 +67,11 @@ class CircleViewModel : NewBaseViewModel(){
      * circleNavConfigRes.
      */
     fun getCircleConfig(type: Int) {
-        requestNet(true, { mApiService.getCircleBanner(type) }, circleConfigRes)
+        requestNet(true, { mApiService.getCircleConfig(type) }, circleConfigRes)
     }
 
     fun getCircleNavConfig() {
-        requestNet(true, { mApiService.getCircleConfig() }, circleNavConfigRes)
+        requestNet(true, { mApiService.getCircleConfigV2() }, circleNavConfigRes)
     }
 
     fun getCircleUserInfo(userId: Long) {
@@ -87,7 +87,7 @@ class CircleViewModel : NewBaseViewModel(){
     fun getPostDetail(id: String) {
         // Only this request routes its error message into postDetailErrorRes, so the detail screen
         // can react to a failed load on its own.
-        requestNet(true, { mApiService.getPost(id) }, postDetailRes, errHandle = { postDetailErrorRes.postValue(it) })
+        requestNet(true, { mApiService.getPostDetail(id) }, postDetailRes, errHandle = { postDetailErrorRes.postValue(it) })
     }
 
     fun getPostFollowList(page: Int) {
@@ -104,7 +104,7 @@ class CircleViewModel : NewBaseViewModel(){
     }
 
     fun getPostUserInfo(userId: Long) {
-        requestNet(true, { mApiService.getUserInfoById(userId) }, postUserInfoRes)
+        requestNet(true, { mApiService.getUserInfo(userId) }, postUserInfoRes)
     }
 
     fun getTipsConfig(){

@@ -19,7 +19,7 @@ class GachaSearchViewModel : BaseGachaViewModel() {
 	 */
 	fun gachaSearch(keyword: String, offset: Int) {
 		requestNet(true, {
-			mApiService.searchFeedMachines(keyword, offset)
+			mApiService.searchFeed(keyword, offset)
 		}, success = {
 			it?.let { machines ->
 				getGachaExtraInfo(machines.machines) {

@@ -30,7 +30,7 @@ class SearchViewModel : CollectViewModel() {
 	 */
 	fun postListSearch(keyword: String, subType: Int) {
 		requestNet(true, {
-			mApiService.searchCircle(keyword, subType,)
+			mApiService.searchPosts(keyword, subType,)
 		}, if (subType == 0) {
 			postSearchListRes
 		} else {

@@ -19,7 +19,7 @@ class YifanSearchViewModel : BaseOqsViewModel() {
 	 */
 	fun yifanSearch(keyword: String, offset: Int) {
 		requestNet(true, {
-			mApiService.searchYiFan(keyword, offset)
+			mApiService.getYiFanSearch(keyword, offset)
 		}, success = {
 			it?.let { yiFanResponse ->
 				yiFanResponse.boxes?.let { boxesList ->

@@ -58,7 +58,7 @@ class AdverViewModel : NewBaseViewModel() {
       oaid
     )
     requestNet(initAd = true, block = {
-      mApiService.getAdInit(adRequest.uploadParams)
+      mApiService.getAdInitTime(adRequest.uploadParams)
     })
     // App config is requested only after the color control response, so AppGrayModel is stored
     // before configRes is posted; a JSON null code is stored as -1.

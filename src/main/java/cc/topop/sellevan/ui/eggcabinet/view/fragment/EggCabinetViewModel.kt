@@ -125,7 +125,7 @@ class EggCabinetViewModel : NewBaseViewModel() {
      * pager == 0 视为首次加载写入 recommendCabinetList，其余写入 moreRecommendCabinetList
      */
     fun getRecommendCabinetList(pager: Int) {
-        requestNet(true, request = { mApiService.getRecommendCabinets(pager) }, success = { data ->
+        requestNet(true, request = { mApiService.getRecommendCabinet(pager) }, success = { data ->
             data?.let { container ->
                 getGachaExtraInfo(container.machines) {
                     // The pager value captured when the request was made picks the target, so a
@@ -238,7 +238,7 @@ class EggCabinetViewModel : NewBaseViewModel() {
     fun searchaEggCabinet(key: String, pager: Int) {
         // Same split as getCabinetList: products get the pager stamped and pager 0 selects the
         // first-page LiveData, but an error goes to the shared cabinetListErrorRes.
-        requestNet(true, request = { mApiService.searchCabinets(key, pager) }, success = { bean ->
+        requestNet(true, request = { mApiService.searchCabinet(key, pager) }, success = { bean ->
             bean?.products?.let { products -> products.forEach { it.pager = pager } }
             if (pager == 0) {
                 searchaCabinetListRes.postValue(bean)
@@ -256,7 +256,7 @@ class EggCabinetViewModel : NewBaseViewModel() {
     fun refreshSearchaEggCabinet(key: String, pager: Int) {
         // Refreshed search results skip the pager stamping and always post to
         // refreshSearchCabinetListRes; errors share cabinetListErrorRes with the plain list calls.
-        requestNet(true, request = { mApiService.searchCabinets(key, pager) }, success = {
+        requestNet(true, request = { mApiService.searchCabinet(key, pager) }, success = {
             refreshSearchCabinetListRes.postValue(it)
         }, error = {
             cabinetListErrorRes.postValue(it)
@@ -284,7 +284,7 @@ class EggCabinetViewModel : NewBaseViewModel() {
     fun dontWantBuy(request: DontWantBuyRequestBean) {
         requestNet(
             true,
-            request = { mApiService.sellCabinet(request) },
+            request = { mApiService.dontWantBuy(request) },
             responseLiveData = dontWantBuyRes
         )
     }

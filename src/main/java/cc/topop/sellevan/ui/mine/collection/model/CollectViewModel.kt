@@ -61,7 +61,7 @@ class CollectViewModel : RefreshViewModel() {
     fun getCollectList(page: Int, refresh: Boolean) {
         requestNet(
             true,
-            { mApiService.getFavoriteMachines(page, refresh) },
+            { mApiService.getMachineCollection(page, refresh) },
             if (page == 0) {
                 collectListRes
             } else {

@@ -77,7 +77,7 @@ class MineViewModel : NewBaseViewModel() {
      */
 
     fun getMineMenuList() {
-        requestNet(true, { mApiService.getMineFunMenu() }, mineMenuRes)
+        requestNet(true, { mApiService.getMineMenuProfile() }, mineMenuRes)
     }
 
     /**
@@ -154,7 +154,7 @@ class MineViewModel : NewBaseViewModel() {
     fun toApplyShareMoney(request: PutForwardRequestBean) {
         // The result lands in shareApplyMoneyRes. Calling again before the first reply can post
         // two results to the same observer.
-        requestNet(true, { mApiService.redeemShareIncome(request) }, shareApplyMoneyRes)
+        requestNet(true, { mApiService.postShareRedeem(request) }, shareApplyMoneyRes)
     }
 
     /**
