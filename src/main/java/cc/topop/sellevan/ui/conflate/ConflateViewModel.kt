@@ -31,7 +31,7 @@ class ConflateViewModel : NewBaseViewModel() {
 
     fun getConflateDetail(conflateId: Int) {
         requestNet(true, {
-            mApiService.getFusionDetail(conflateId)
+            mApiService.getFusionDetailRes(conflateId)
         }, conflateDetailRes)
     }
 
@@ -47,7 +47,7 @@ class ConflateViewModel : NewBaseViewModel() {
             listPage = 0
         }
         requestNet(true, {
-            mApiService.getFusionList(listPage, type)
+            mApiService.getConflateList(listPage, type)
         }, if (isMore) moreConflateListRes else conflateListRes)
     }
 
@@ -59,13 +59,13 @@ class ConflateViewModel : NewBaseViewModel() {
         }
         // Unlike the other loads, this one passes false as the first argument.
         requestNet(false, {
-            mApiService.getFusionRecords(listPage)
+            mApiService.getFusionRecordV2(listPage)
         }, if (isMore) moreRecordListRes else recordListRes)
     }
 
     fun getFreeConflateDetail(conflateId: Int) {
         requestNet(true, {
-            mApiService.getFusionDetailV2(conflateId)
+            mApiService.getFusionDetailResV2(conflateId)
         }, conflateDetailRes)
     }
 
@@ -77,7 +77,7 @@ class ConflateViewModel : NewBaseViewModel() {
             listPage = 0
         }
         requestNet(true, {
-            mApiService.getFusionListV2(listPage, type)
+            mApiService.getFreeConflateList(listPage, type)
         }, if (isMore) moreConflateListRes else conflateListRes)
     }
 

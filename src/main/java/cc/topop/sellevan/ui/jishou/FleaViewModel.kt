@@ -93,7 +93,7 @@ class FleaViewModel: CollectViewModel() {
         requestNet(
             true,
             {
-                mApiService.getBradeLiaConsignmentDetail(id)
+                mApiService.getBradeLiaConsignment(id)
             },
             consignmentDetailRes
         )

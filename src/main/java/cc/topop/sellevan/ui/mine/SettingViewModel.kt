@@ -172,7 +172,7 @@ class SettingViewModel : NewBaseViewModel() {
     }
 
     fun removeBlackList(req: BlackRequest) {
-        requestNet(true, { mApiService.removeBlackList(req) }, removeBlackListRes)
+        requestNet(true, { mApiService.removeBlack(req) }, removeBlackListRes)
     }
 
 

@@ -70,7 +70,7 @@ class WelfareViewModel : BaseOqsViewModel() {
      */
     fun getWelfareBanner() {
         requestNet(false, {
-            mApiService.getWelfareBanners()
+            mApiService.welfareBanners()
         }, bannerRes)
     }
 

@@ -17,11 +17,11 @@ open class GachaListViewModel:NewBaseViewModel() {
     fun addGachaFavorite(machineId:Long){
         // The result is posted to addCollectRes; deleteGachaFavorite mirrors this with
         // deleteCollectRes.
-        requestNet(true, preExecute = {mApiService.addMachineToFavorites(machineId)},res2 = addCollectRes)
+        requestNet(true, preExecute = {mApiService.addFavoritesMachine(machineId)},res2 = addCollectRes)
     }
 
     fun deleteGachaFavorite(machineId: Long){
-        requestNet(true, preExecute = {mApiService.removeMachineFavorite(machineId)},res2 = deleteCollectRes)
+        requestNet(true, preExecute = {mApiService.removeFavoritesMachine(machineId)},res2 = deleteCollectRes)
     }
 
     fun getMysticalMachines(page:Int){

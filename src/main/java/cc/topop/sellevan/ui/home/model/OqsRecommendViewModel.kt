@@ -88,7 +88,7 @@ class OqsRecommendViewModel : BaseOqsViewModel() {
     }
 
     fun getNewYifanList() {
-        requestNetAny(true, { mApiService.getNewYifan() }, onSuccess = { res ->
+        requestNetAny(true, { mApiService.getYiFanIndexBlocks() }, onSuccess = { res ->
             // Post only once the extra info of every block has been loaded
             var doneCount = 0
             res.data?.blocks?.let {

@@ -84,7 +84,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                 }
                 requestNetAny(true, {
                     val beam = PlaceOrderRequestBean(amount, payType.value)
-                    mApiService.createDepositAlipayOrder(beam)
+                    mApiService.createDepositAlipayOrderV2(beam)
                 }, success = {
                     parseYiFanOrderResponse(it, call)
                 }, orderFailCall = yifanOrderFailCall)
@@ -147,7 +147,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
             }
             PayType.Wechat -> {
                 requestNetAny(false, {
-                    mApiService.createYiFanWechatOrder(machineId, GoBuyRequestBean(count, couponId))
+                    mApiService.payYiFanApp(machineId, GoBuyRequestBean(count, couponId))
                 }, success = {
                     parseYiFanOrderResponse(it, yifanSuccessCall)
                 }, orderFailCall = yifanOrderFailCall)
@@ -275,7 +275,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
         when (payType) {
             PayType.Alibaba, PayType.Alibaba_hb -> {
                 requestNetAny(true, {
-                    mApiService.createMachinePreorderAlipay(cabinetId, request)
+                    mApiService.payPlaceOrderAliPay(cabinetId, request)
                 }, success = {
                     parseYiFanOrderResponse(it, {
                         requestNet(true, {
@@ -286,7 +286,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
             }
             PayType.Wechat -> {
                 requestNetAny(true, {
-                    mApiService.createMachinePreorderWechat(cabinetId, request)
+                    mApiService.payPlaceOrderWX(cabinetId, request)
                 }, success = {
                     parseYiFanOrderResponse(it, {
                         requestNet(true, {
@@ -297,7 +297,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
             }
             PayType.UnionPay -> {
                 requestNetAny(true, {
-                    mApiService.createMachinePreorderUnionPay(cabinetId, request)
+                    mApiService.payPlaceOrderUnionPay(cabinetId, request)
                 }, success = {
                     parseYiFanOrderResponse(it, {
                         requestNet(true, {
@@ -308,7 +308,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
             }
             PayType.UnaliPay -> {
                 requestNetAny(true, {
-                    mApiService.createMachinePreorderUnaliPay(cabinetId, request)
+                    mApiService.payPlaceOrderUnaliPay(cabinetId, request)
                 }, success = {
                     parseYiFanOrderResponse(it, {
                         requestNet(true, {

@@ -24,7 +24,7 @@ class NoobViewModel : NewBaseViewModel() {
     }
 
     fun noobDepositTaskReceive() {
-        requestNet(true, { mApiService.receiveNoobDeposit() }, noobDepositTaskReceiveRes)
+        requestNet(true, { mApiService.receiveNoobDepositTask() }, noobDepositTaskReceiveRes)
     }
 
 }

@@ -122,7 +122,7 @@ class CircleViewModel : NewBaseViewModel(){
     }
 
     fun joinBlackList(request: BlackRequest) {
-        requestNet(true, { mApiService.addToBlackList(request) }, joinBlackListRes)
+        requestNet(true, { mApiService.addBlack(request) }, joinBlackListRes)
     }
 
     fun postCommentLike(id: String) {

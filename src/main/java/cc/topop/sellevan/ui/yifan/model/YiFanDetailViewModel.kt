@@ -62,7 +62,7 @@ class YiFanDetailViewModel : BaseOqsViewModel() {
 
     fun getYiFanDetailRecommendList(boxId: Long) {
         requestNet(true, {
-            mApiService.getYiFanBoxRecommendTags(boxId)
+            mApiService.getYiFanRecommendTags(boxId)
         }, recommendListRes)
     }
 

@@ -310,7 +310,7 @@ class EggCabinetViewModel : NewBaseViewModel() {
     fun getSupplementCoupon(id: Long) {
         requestNet(
             showLoading = true,
-            request = { mApiService.getCabinetCompleteCoupon(id) },
+            request = { mApiService.getCabinetCompleteCoupons(id) },
             responseLiveData = supplementCouponRes
         )
     }

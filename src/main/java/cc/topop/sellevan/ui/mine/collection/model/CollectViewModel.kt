@@ -32,9 +32,9 @@ class CollectViewModel : RefreshViewModel() {
      */
     fun addOrDeleteFleaFavorite(isAdd: Boolean, request: FleaFavoriteRequest) {
         if (isAdd) {
-            requestNet(true, { mApiService.favoriteBradeLiaProduct(request) }, fleaLikeRes)
+            requestNet(true, { mApiService.bradeLiaProductFavorite(request) }, fleaLikeRes)
         } else {
-            requestNet(true, { mApiService.unfavoriteBradeLiaProduct(request) }, fleaUnLikeRes)
+            requestNet(true, { mApiService.bradeLiaProductUnfavorite(request) }, fleaUnLikeRes)
         }
     }
 
@@ -46,15 +46,15 @@ class CollectViewModel : RefreshViewModel() {
         if (isAdd) {
             requestNet(true, { mApiService.favoriteMachine(id) }, addCollectRes)
         } else {
-            requestNet(true, { mApiService.deleteMachineFavorite(id) }, deleteCollectRes)
+            requestNet(true, { mApiService.removeFavoritesMachine(id) }, deleteCollectRes)
         }
     }
 
     fun addOrDeleteYifanCollect(id: Long, isAdd: Boolean) {
         if (isAdd) {
-            requestNet(true, { mApiService.favoriteYiFan(id) }, addYifanCollect)
+            requestNet(true, { mApiService.yiFanFavorite(id) }, addYifanCollect)
         } else {
-            requestNet(true, { mApiService.unfavoriteYiFan(id) }, deleteYifanCollect)
+            requestNet(true, { mApiService.yiFanUnfavorite(id) }, deleteYifanCollect)
         }
     }
 

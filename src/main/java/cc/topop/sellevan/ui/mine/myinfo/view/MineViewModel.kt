@@ -132,7 +132,7 @@ class MineViewModel : NewBaseViewModel() {
         // the first stream should replace their list, and observers of the second should append.
         requestNet(
             true,
-            { mApiService.getShareCustomers(page) },
+            { mApiService.getMeShareCustomer(page) },
             if (page == 0) shareCustomerRes else moreShareCustomerRes
         )
     }

@@ -24,7 +24,7 @@ open class RefreshViewModel : NewBaseViewModel() {
         requestNetAny(true, {
             val reqBean = ClassifyDescRequestBean()
             reqBean.ids = ids
-            mApiService.resumeYiFanBox(reqBean)
+            mApiService.yiFanBoxResume(reqBean)
         }, success = {
             it.data?.let { yi1 ->
                 getYifanExtra(yi1.boxes) {
