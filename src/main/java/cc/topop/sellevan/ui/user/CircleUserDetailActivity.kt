@@ -408,13 +408,13 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
             // from the database observer, not here.
             val pn = postAdapter.getItem(clickedPosition)!! as PostNew
             val likes = pn.counts!!.likes + 1
-            DataBaseUtils.circleRepository().update(lifecycleScope, CircleInfo(pn.id, true, likes, pn.counts.comments))
+            DataBaseUtils.circleInfoRepository.updateOrInsertCircleInfo(lifecycleScope, CircleInfo(pn.id, true, likes, pn.counts.comments))
         }
         mModel().postUnLikeRes.observe(this) {
             val pn = postAdapter.getItem(clickedPosition)!! as PostNew
             // This mirrors the like handler with likes − 1 and is_like false.
             val likes = pn.counts!!.likes - 1
-            DataBaseUtils.circleRepository().update(lifecycleScope, CircleInfo(pn.id, false, likes, pn.counts.comments))
+            DataBaseUtils.circleInfoRepository.updateOrInsertCircleInfo(lifecycleScope, CircleInfo(pn.id, false, likes, pn.counts.comments))
 
         }
         mModel().joinBlackListRes.observe(this) {
@@ -455,7 +455,7 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
 
         // Only the first row of the circle table is applied. It updates the matching adapter item
         // in place, if that post is loaded.
-        DataBaseUtils.circleRepository().queryAll()?.observe(this) { circleInfoList ->
+        DataBaseUtils.circleInfoRepository.getCircleList()?.observe(this) { circleInfoList ->
             if (!circleInfoList.isNullOrEmpty()) {
                 val ci = circleInfoList.first()
                 val postData = postAdapter.data.firstOrNull { it.id == ci.circle_id }
@@ -494,7 +494,7 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
         }
 
 
-        DataBaseUtils.cabinetRepository().queryAll()?.observe(this) {
+        DataBaseUtils.eggCabinetInfoRepository.getCabinetList()?.observe(this) {
             val cabinetInfo = it!!.firstOrNull()
             cabinetInfo?.let {
                 toyAdapter.data.firstOrNull { p -> (p as EggCabinetResponseBean.ProductsBean).getId() == cabinetInfo.cabinet_id.toLong() }?.run {
@@ -530,7 +530,7 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
         // Only non-empty pages are saved. The like/comment state in the database then stays keyed
         // to posts the adapter actually holds.
         if (newPosts.isNotEmpty()) {
-            DataBaseUtils.circleRepository().savePosts(newPosts, lifecycleScope)
+            DataBaseUtils.circleInfoRepository.insertCircleList(newPosts, lifecycleScope)
         }
 
         if (isLoadMore) {

@@ -73,7 +73,7 @@ class SearchActivity(private val layoutId: Int = R.layout.activity_search2) : Ne
             override fun onClearHistory() {
                 // Clearing runs in lifecycleScope. The list refreshes through the getAllHistory
                 // observer, not directly here.
-                DataBaseUtils.getRepoD().clear(lifecycleScope)
+                DataBaseUtils.searchHistoryRepository.deleteAllHistory(lifecycleScope)
             }
 
             override fun onSelect(keyWork: String?) {
@@ -122,7 +122,7 @@ class SearchActivity(private val layoutId: Int = R.layout.activity_search2) : Ne
         }
         SystemUtils.hideSoftInput(binding.etSearch)
         keyword = query
-        DataBaseUtils.getRepoD().insert(lifecycleScope, SearchHistory(query))
+        DataBaseUtils.searchHistoryRepository.updateOrInsertGachaInfo(lifecycleScope, SearchHistory(query))
         toggleHotHistory(false)
 
         (fragments[currentPosition] as SearchAction).search(query,false)
@@ -218,7 +218,7 @@ class SearchActivity(private val layoutId: Int = R.layout.activity_search2) : Ne
 
     override fun registerObserver(){
         //搜索历史
-        DataBaseUtils.getRepoD().getAllHistory()?.observe(this, Observer {
+        DataBaseUtils.searchHistoryRepository.getAllHistory()?.observe(this, Observer {
             // Copies the observed history into a new list before handing it to the view.
             binding.oqiSearchHotHistory.setHistorySearchData(it.toList())
         })

@@ -220,7 +220,7 @@ class CabinetDialogFragment(const: Context, val cabinetDetail: CabinetDetailProd
             showIsProtect()
             // Stores the id with the new protect and selling flags. This lets other screens read
             // the protect state without asking the server again.
-            DataBaseUtils.getCabinetInfoRepository().saveCabinetInfo(
+            DataBaseUtils.eggCabinetInfoRepository.updateOrInsertCabinetInfo(
                 lifecycleScope,
                 CabinetInfo(
                     cabinetDetail.id.toString(),

@@ -216,7 +216,7 @@ class FragmentEggCabinet3(override val layoutId: Int = R.layout.fragment_egg_cab
         mViewModel.recommendCabinetList.observe(this) {
             requireBinding().swipeRefreshLayout.finishRefresh()
             val noShopList = GlobalUtils.filterShopMachine(it.machines)
-            DataBaseUtils.getRepoC().insertMachines(noShopList, lifecycleScope)
+            DataBaseUtils.gachaInfoRepository.insertGachaList(noShopList, lifecycleScope)
             recommendAdapter.setNewData(noShopList)
             // Incremented after a successful refresh so the following load-more requests the next
             // recommendation page.
@@ -227,7 +227,7 @@ class FragmentEggCabinet3(override val layoutId: Int = R.layout.fragment_egg_cab
             recommendPage++
             val noShopList = GlobalUtils.filterShopMachine(it.machines)
             recommendAdapter.addData(noShopList)
-            DataBaseUtils.getRepoC().insertMachines(noShopList, lifecycleScope)
+            DataBaseUtils.gachaInfoRepository.insertGachaList(noShopList, lifecycleScope)
             // An empty filtered page ends paging; because shop machines are filtered out first, a
             // page holding only shop machines also ends paging.
             if (noShopList.isEmpty()) {
@@ -241,7 +241,7 @@ class FragmentEggCabinet3(override val layoutId: Int = R.layout.fragment_egg_cab
             val item = recommendAdapter.getItem(likePosition) as Machine
             item.favorite++
             item.is_favorite = true
-            DataBaseUtils.getRepoC().updateGachaInfo(
+            DataBaseUtils.gachaInfoRepository.updateOrInsertGachaInfo(
                 lifecycleScope,
                 GachaInfo(
                     item.id.toString(),
@@ -254,7 +254,7 @@ class FragmentEggCabinet3(override val layoutId: Int = R.layout.fragment_egg_cab
             val item = recommendAdapter.getItem(likePosition) as Machine
             item.favorite--
             item.is_favorite = false
-            DataBaseUtils.getRepoC().updateGachaInfo(
+            DataBaseUtils.gachaInfoRepository.updateOrInsertGachaInfo(
                 lifecycleScope,
                 GachaInfo(
                     item.id.toString(),
@@ -650,7 +650,7 @@ class FragmentEggCabinet3(override val layoutId: Int = R.layout.fragment_egg_cab
 
     private fun registerDataObservers() {
         //同步数据库中盒蛋的保护状态
-        DataBaseUtils.getRepoB().getAll()?.observe(this) {
+        DataBaseUtils.eggCabinetInfoRepository.getCabinetList()?.observe(this) {
             val first = it.firstOrNull()
             if (first != null) {
                 val protectObj =
@@ -666,7 +666,7 @@ class FragmentEggCabinet3(override val layoutId: Int = R.layout.fragment_egg_cab
             }
         }
         //同步数据库中推荐机器的收藏状态
-        DataBaseUtils.getRepoC().getAll()?.observe(this) {
+        DataBaseUtils.gachaInfoRepository.getAllGachaInfo()?.observe(this) {
             val first = it.firstOrNull()
             if (first != null) {
                 val machineObj =

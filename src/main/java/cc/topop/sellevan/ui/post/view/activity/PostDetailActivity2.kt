@@ -68,7 +68,7 @@ class PostDetailActivity2(
     }
 
     private fun bindPostInfo() {
-        DataBaseUtils.getRepoA()
+        DataBaseUtils.circleInfoRepository
             .updateOrInsertCircleInfo(this.lifecycleScope, CircleInfo(postId, post!!.is_like(), post!!.getCounts()!!.likes, post!!.getCounts()!!.comments))
         // The count text is the same in both branches; only the icon follows is_like().
         if (post!!.is_like()) {

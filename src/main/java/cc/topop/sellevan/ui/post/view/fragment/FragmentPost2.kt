@@ -144,7 +144,7 @@ class FragmentPost2 constructor(
         // synced back through circleList.
         postNewContainer.posts?.let {
             if (it.isNotEmpty()){
-                DataBaseUtils.circleRepository.insertCircleList(it, this.lifecycleScope)
+                DataBaseUtils.circleInfoRepository.insertCircleList(it, this.lifecycleScope)
             }
         }
         if (more) {
@@ -178,7 +178,7 @@ class FragmentPost2 constructor(
         // changed here; the row updates when circleList emits the stored row.
         mViewModel.postLikeRes.observe(this) {
             val postNew = adapter.getItem(clickedPosition)!!
-            DataBaseUtils.circleRepository.updateOrInsertCircleInfo(
+            DataBaseUtils.circleInfoRepository.updateOrInsertCircleInfo(
                 this.lifecycleScope,
                 CircleInfo(
                     postNew.id,
@@ -191,7 +191,7 @@ class FragmentPost2 constructor(
         // Same as the like case, with the count lowered by one and the like flag cleared.
         mViewModel.postUnLikeRes.observe(this) {
             val postNew = adapter.getItem(clickedPosition)!!
-            DataBaseUtils.circleRepository.updateOrInsertCircleInfo(
+            DataBaseUtils.circleInfoRepository.updateOrInsertCircleInfo(
                 this.lifecycleScope,
                 CircleInfo(
                     postNew.id,
@@ -204,7 +204,7 @@ class FragmentPost2 constructor(
         // Only the first entry of the emitted list is applied. It is matched to a loaded post by
         // id, its like state and counts are copied onto that item in place, and only that row is
         // redrawn. Entries for posts not in the adapter are ignored.
-        DataBaseUtils.circleRepository.circleList?.observe(this){
+        DataBaseUtils.circleInfoRepository.getCircleList()?.observe(this){
             if (!it.isNullOrEmpty()){
                 val circleInfo = it.first()
                 val postNew = adapter.data.firstOrNull { post ->

@@ -66,7 +66,7 @@ abstract class BaseGachaListFragment<T : BaseGachaViewModel, V : LayoutCommonRec
                 // gachaInfosLiveData observer below then redraws the row from that record.
                 item.favorite += 1
                 item.is_favorite = true
-                DataBaseUtils.getRepoC().insert(
+                DataBaseUtils.gachaInfoRepository.updateOrInsertGachaInfo(
                     lifecycleScope,
                     GachaInfo(
                         item.id.toString(),
@@ -81,7 +81,7 @@ abstract class BaseGachaListFragment<T : BaseGachaViewModel, V : LayoutCommonRec
             if (item is Machine) {
                 item.favorite -= 1
                 item.is_favorite = false
-                DataBaseUtils.getRepoC().insert(
+                DataBaseUtils.gachaInfoRepository.updateOrInsertGachaInfo(
                     lifecycleScope,
                     GachaInfo(
                         item.id.toString(),
@@ -91,7 +91,7 @@ abstract class BaseGachaListFragment<T : BaseGachaViewModel, V : LayoutCommonRec
                 )
             }
         })
-        DataBaseUtils.getRepoC().gachaInfosLiveData()?.observe(this, Observer {
+        DataBaseUtils.gachaInfoRepository.getAllGachaInfo()?.observe(this, Observer {
             // Only the last stored record is applied, so each database change updates just one row
             // in this list.
             it.lastOrNull()?.let { info ->
