@@ -71,6 +71,7 @@ class BackendStandIn {
             method == "POST" && (path.startsWith("/v1/buy/yifan/") || path.startsWith("/v1/buy/machine/")) ->
                 if (loggedIn(request)) buy(path.substringAfterLast('/').toLong(), body?.asJsonObject) else envelope(401, "请先登录", null)
             path == "/v2/me/cabinet" || path == "/v1/me/cabinet" -> ok(JsonObject().apply { add("products", cabinet) })
+            path == "/v1/me/cabinet/count/all" -> ok(JsonObject().apply { addProperty("count", cabinet.size()) })
             else -> fromFile(method, path)
         }
     }
@@ -111,10 +112,10 @@ class BackendStandIn {
         return envelope(1, "ok", null)
     }
 
-    /** A purchase takes the box's price times the quantity from the balance and puts the items in the cabinet. */
+    /** A purchase takes the box's price times count from the balance and puts the items in the cabinet. */
     private fun buy(boxId: Long, req: JsonObject?): MockResponse {
         val box = data("box")!!.asJsonObject
-        val quantity = req?.get("quantity")?.takeIf { it.isJsonPrimitive }?.asInt ?: 1
+        val quantity = req?.get("count")?.takeIf { it.isJsonPrimitive }?.asInt?.takeIf { it > 0 } ?: 1
         val cost = box.get("price").asInt * quantity
         val gold = user.get("gold").asInt
         if (cost > gold) return envelope(0, "余额不足", null)
@@ -128,8 +129,8 @@ class BackendStandIn {
             items.add(item)
         }
         return ok(JsonObject().apply {
-            add("products", items)
-            addProperty("gold", gold - cost)
+            add("result", items)
+            addProperty("buyCount", quantity)
         })
     }
 
