@@ -1,52 +1,88 @@
 package cc.topop.sellevan.data.http
 
+import cc.topop.sellevan.bean.base.BaseBean
+import cc.topop.sellevan.bean.requestbean.ClassifyDescRequestBean
+import cc.topop.sellevan.bean.requestbean.ProtectRequestBean
+import cc.topop.sellevan.bean.responsebean.MachineContainer
+import cc.topop.sellevan.common.exception.ApiException
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
 /*
  * Requests the view models start ahead of collecting them: each starts at once in the given scope
- * and its Deferred yields the ApiService answer.
+ * and its Deferred yields the data of the ApiService answer, or fails with an ApiException carrying
+ * the server's code and message.
  */
 
 private val api: ApiService get() = HttpCenter.getApi()
 
-fun getConfigsAsync(scope: CoroutineScope) = scope.async { api.getHomeConfig() }
+@Suppress("UNCHECKED_CAST")
+private fun <T> BaseBean<T>.dataOrThrow(): T {
+    if (!success()) throw ApiException(code, getError())
+    if (hasReceives()) {
+        LiveEventBus.get<Any>("SHOW_RECEIVE_POP").postDelay(receivesData, 700)
+    }
+    return data as T
+}
 
-fun getBannerAsync(scope: CoroutineScope) = scope.async { api.getYiFanBanners() }
+fun getConfigsAsync(scope: CoroutineScope) = scope.async { api.getHomeConfig().dataOrThrow() }
 
-fun getAchieveFloatIconAsync(scope: CoroutineScope) = scope.async { api.getAchieveFloatIcon() }
+fun getBannerAsync(scope: CoroutineScope) = scope.async { api.getYiFanBanners().dataOrThrow() }
 
-fun getNoobConfigAsync(scope: CoroutineScope) = scope.async { api.getNoobConfig() }
+fun getAchieveFloatIconAsync(scope: CoroutineScope) = scope.async { api.getAchieveFloatIcon().dataOrThrow() }
+
+fun getNoobConfigAsync(scope: CoroutineScope) = scope.async { api.getNoobConfig().dataOrThrow() }
 
 /** type 0 counts the whole cabinet, any other the items about to expire. */
 fun getToyCabinetCountAsync(scope: CoroutineScope, type: Int) =
-    scope.async { if (type == 0) api.getCabinetCountAll() else api.getExpiringCabinetCount() }
+    scope.async { (if (type == 0) api.getCabinetCountAll() else api.getExpiringCabinetCount()).dataOrThrow() }
 
-fun getTotalNotifyAsync(scope: CoroutineScope) = scope.async { api.getUnreadCount() }
+fun getTotalNotifyAsync(scope: CoroutineScope) = scope.async { api.getUnreadCount().dataOrThrow() }
 
-fun getTipsConfigsAsync(scope: CoroutineScope) = scope.async { api.getTipsConfigs() }
+fun getTipsConfigsAsync(scope: CoroutineScope) = scope.async { api.getTipsConfigs().dataOrThrow() }
 
-fun getOuCardAsync(scope: CoroutineScope) = scope.async { api.getVipBenefits() }
+fun getOuCardAsync(scope: CoroutineScope) = scope.async { api.getVipBenefits().dataOrThrow() }
 
-fun getMineMenu(scope: CoroutineScope) = scope.async { api.getMineMenuProfile() }
+fun getMineMenu(scope: CoroutineScope) = scope.async { api.getMineMenuProfile().dataOrThrow() }
 
-fun getNotifyMsg(scope: CoroutineScope) = scope.async { api.getUnreadCount() }
+fun getNotifyMsg(scope: CoroutineScope) = scope.async { api.getUnreadCount().dataOrThrow() }
 
-fun getBradeLiaConfig(scope: CoroutineScope) = scope.async { api.getBradeLiaPurchaseConfig() }
-
-@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
-fun getAppBottomMenuAsync() = GlobalScope.async { api.getAppBottomMenu() }
+fun getBradeLiaConfig(scope: CoroutineScope) = scope.async { api.getBradeLiaPurchaseConfig().dataOrThrow() }
 
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
-fun checkAppVersionAsync() = GlobalScope.async { api.getAppVersion() }
+fun getAppBottomMenuAsync() = GlobalScope.async { api.getAppBottomMenu().dataOrThrow() }
+
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+fun checkAppVersionAsync() = GlobalScope.async { api.getAppVersion().dataOrThrow() }
 
 /** Favourite / unfavourite a yifan box. */
-fun addFavorite(scope: CoroutineScope, id: Long) = scope.async { api.yiFanFavorite(id) }
+fun addFavorite(scope: CoroutineScope, id: Long) = scope.async { api.yiFanFavorite(id).dataOrThrow() }
 
-fun removeFavorite(scope: CoroutineScope, id: Long) = scope.async { api.yiFanUnfavorite(id) }
+fun removeFavorite(scope: CoroutineScope, id: Long) = scope.async { api.yiFanUnfavorite(id).dataOrThrow() }
 
 fun requestMachineFilterConfig(scope: CoroutineScope, params: HashMap<String, String>) =
-    scope.async { api.getGachaFilterConfig(params) }
+    scope.async { api.getGachaFilterConfig(params).dataOrThrow() }
 
-fun requestOuqiFilterConfig(scope: CoroutineScope) = scope.async { api.getYiFanFilterConfig() }
+fun requestOuqiFilterConfig(scope: CoroutineScope) = scope.async { api.getYiFanFilterConfig().dataOrThrow() }
+
+/** The user's cabinet (toy cabinet), one page, filtered by params. */
+fun getCabinetList(scope: CoroutineScope, page: Int, params: HashMap<String, String>) =
+    scope.async { api.getMyCabinet(page, params).dataOrThrow() }
+
+fun getRecommendCabinetList(scope: CoroutineScope, page: Int) =
+    scope.async { api.getRecommendCabinet(page).dataOrThrow() }
+
+/** The descriptions (favourite flags, ...) of the machines in a recommendation page. */
+fun getDescribeMachines(scope: CoroutineScope, container: MachineContainer) = scope.async {
+    api.postFeedExtra(ClassifyDescRequestBean().apply {
+        ids = ArrayList(container.machines.map { it.id })
+        source_type = ArrayList(container.machines.map { it.favoriteSrourceType })
+    }).dataOrThrow()
+}
+
+fun getEggDetail(scope: CoroutineScope, id: Long) = scope.async { api.getMyCabinetDetail(id).dataOrThrow() }
+
+fun changeEggProtect(scope: CoroutineScope, request: ProtectRequestBean) =
+    scope.async { api.protectCabinet(request).dataOrThrow() }

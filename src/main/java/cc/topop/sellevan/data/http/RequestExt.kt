@@ -1,7 +1,7 @@
 package cc.topop.sellevan.data.http
 
 import androidx.lifecycle.viewModelScope
-import cc.topop.sellevan.bean.base.BaseBean
+import cc.topop.sellevan.common.exception.ApiException
 import cc.topop.sellevan.common.mvi_core.BasePageEffect
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.utils.TLog
@@ -18,20 +18,20 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 /**
- * Runs a request flow in the view model's scope. With isShowLoading the view model gets
- * BasePageEffect.ShowLoading before and CloseLoading after; a response with code 1 hands its data
- * to onSuccess, any other code hands its message to onError or, without one, to the
- * APP_REQUEST_ERROR bus; a request that throws sets RequestErrorEffect.
+ * Collects a request flow in the view model's scope. With isShowLoading the view model gets
+ * BasePageEffect.ShowLoading before and CloseLoading after. Each value goes to onSuccess; a failed
+ * request (an ApiException carries the server's message) sets RequestErrorEffect and hands the
+ * message to onError or, without one, to the APP_REQUEST_ERROR bus.
  */
-fun <T> Flow<BaseBean<T>>.toRequest(
+fun <T> Flow<T>.toRequest(
     viewModel: BaseViewModel<*, *>,
     isShowLoading: Boolean = false,
     onError: ((String) -> Unit)? = null,
     onSuccess: (T) -> Unit
 ) = toRequest(viewModel, isShowLoading, onError, onSuccess, null)
 
-/** As above; onFailure runs when the request throws instead of answering. */
-fun <T> Flow<BaseBean<T>>.toRequest(
+/** As above; onFailure also runs when the request fails. */
+fun <T> Flow<T>.toRequest(
     viewModel: BaseViewModel<*, *>,
     isShowLoading: Boolean,
     onError: ((String) -> Unit)?,
@@ -44,16 +44,16 @@ fun <T> Flow<BaseBean<T>>.toRequest(
             .onStart { if (isShowLoading) viewModel.setEffect(BasePageEffect.ShowLoading) }
             .onCompletion { if (isShowLoading) viewModel.setEffect(BasePageEffect.CloseLoading) }
             .catch { e ->
-                TLog.e("newUI", "请求异常+${e.message}")
                 viewModel.setEffect(RequestErrorEffect)
+                reportError(e, onError)
                 onFailure?.invoke()
             }
-            .collect { deliver(it, onError, onSuccess) }
+            .collect { onSuccess(it) }
     }
 }
 
-/** The same for callers without a view model (a lifecycle scope); a thrown request calls onError. */
-fun <T> Flow<BaseBean<T>>.toRequest(
+/** The same for callers holding a coroutine scope instead of a view model; onError runs on failure. */
+fun <T> Flow<T>.toRequest(
     scope: CoroutineScope,
     onError: (() -> Unit)? = null,
     onSuccess: (T) -> Unit
@@ -61,35 +61,26 @@ fun <T> Flow<BaseBean<T>>.toRequest(
     val request = this
     scope.launch {
         request.flowOn(Dispatchers.IO)
-            .catch { e ->
-                TLog.e("newUI", "请求异常+${e.message}")
-                onError?.invoke()
-            }
-            .collect { deliver(it, onError?.let { call -> { _: String -> call() } }, onSuccess) }
+            .catch { e -> reportError(e, onError?.let { call -> { _: String -> call() } }) }
+            .collect { onSuccess(it) }
     }
 }
 
 /** Awaits a started request and delivers it like toRequest. */
-fun <T> Deferred<BaseBean<T>>.requestWithNet(
+fun <T> Deferred<T>.requestWithNet(
     isShowLoading: Boolean = false,
     onSuccess: (T) -> Unit,
     viewModel: BaseViewModel<*, *>
 ) = flow { emit(await()) }.toRequest(viewModel, isShowLoading, null, onSuccess)
 
 fun <T> BaseViewModel<*, *>.requestWithNet(
-    deferred: Deferred<BaseBean<T>>,
+    deferred: Deferred<T>,
     isShowLoading: Boolean = false,
     onSuccess: (T) -> Unit
 ) = deferred.requestWithNet(isShowLoading, onSuccess, this)
 
-@Suppress("UNCHECKED_CAST")
-private fun <T> deliver(res: BaseBean<T>, onError: ((String) -> Unit)?, onSuccess: (T) -> Unit) {
-    if (res.success()) {
-        if (res.hasReceives()) {
-            LiveEventBus.get<Any>("SHOW_RECEIVE_POP").postDelay(res.receivesData, 700)
-        }
-        onSuccess(res.data as T)
-    } else {
-        onError?.invoke(res.getError()) ?: LiveEventBus.get<String?>("APP_REQUEST_ERROR").post(res.getError())
-    }
+private fun reportError(e: Throwable, onError: ((String) -> Unit)?) {
+    TLog.e("newUI", "请求异常+${e.message}")
+    val message = (e as? ApiException)?.displayMessage ?: "出错了请稍后重试！"
+    onError?.invoke(message) ?: LiveEventBus.get<String?>("APP_REQUEST_ERROR").post(message)
 }
