@@ -1258,7 +1258,7 @@ interface ApiService {
 
     /**
      * This is kept only for callers still on the old swap list. It is not a suspend function, so
-     * the caller drives execution through the returned z_2.
+     * the caller drives execution through the returned Observable.
      */
     @GET("/v1/fleaMarket/swap/machine")
     @Deprecated("被新接口/v1/bradeLia/swap/overview代替")

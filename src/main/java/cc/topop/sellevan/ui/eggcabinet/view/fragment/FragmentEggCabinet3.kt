@@ -218,7 +218,7 @@ class FragmentEggCabinet3(private val layoutId: Int = R.layout.fragment_egg_cabi
         mViewModel.recommendCabinetList.observe(this) {
             requireBinding().swipeRefreshLayout.finishRefresh()
             val noShopList = GlobalUtils.filterShopMachine(it.machines)
-            DataBaseUtils.getRepoC().insertMachines(noShopList, lifecycleScope)
+            DataBaseUtils.gachaInfoRepository.insertGachaList(noShopList, lifecycleScope)
             recommendAdapter.setNewData(noShopList)
             // Incremented after a successful refresh so the following load-more requests the next
             // recommendation page.
@@ -229,7 +229,7 @@ class FragmentEggCabinet3(private val layoutId: Int = R.layout.fragment_egg_cabi
             recommendPage++
             val noShopList = GlobalUtils.filterShopMachine(it.machines)
             recommendAdapter.addData(noShopList)
-            DataBaseUtils.getRepoC().insertMachines(noShopList, lifecycleScope)
+            DataBaseUtils.gachaInfoRepository.insertGachaList(noShopList, lifecycleScope)
             // An empty filtered page ends paging; because shop machines are filtered out first, a
             // page holding only shop machines also ends paging.
             if (noShopList.isEmpty()) {
@@ -243,7 +243,7 @@ class FragmentEggCabinet3(private val layoutId: Int = R.layout.fragment_egg_cabi
             val item = recommendAdapter.getItem(likePosition) as Machine
             item.favorite++
             item.is_favorite = true
-            DataBaseUtils.getRepoC().updateGachaInfo(
+            DataBaseUtils.gachaInfoRepository.updateOrInsertGachaInfo(
                 lifecycleScope,
                 GachaInfo(
                     item.id.toString(),
@@ -256,7 +256,7 @@ class FragmentEggCabinet3(private val layoutId: Int = R.layout.fragment_egg_cabi
             val item = recommendAdapter.getItem(likePosition) as Machine
             item.favorite--
             item.is_favorite = false
-            DataBaseUtils.getRepoC().updateGachaInfo(
+            DataBaseUtils.gachaInfoRepository.updateOrInsertGachaInfo(
                 lifecycleScope,
                 GachaInfo(
                     item.id.toString(),
@@ -652,7 +652,7 @@ class FragmentEggCabinet3(private val layoutId: Int = R.layout.fragment_egg_cabi
 
     private fun registerDataObservers() {
         //同步数据库中盒蛋的保护状态
-        DataBaseUtils.getRepoB().getAll()?.observe(this) {
+        DataBaseUtils.eggCabinetInfoRepository.getCabinetList()?.observe(this) {
             val first = it.firstOrNull()
             if (first != null) {
                 val protectObj =
@@ -668,7 +668,7 @@ class FragmentEggCabinet3(private val layoutId: Int = R.layout.fragment_egg_cabi
             }
         }
         //同步数据库中推荐机器的收藏状态
-        DataBaseUtils.getRepoC().getAll()?.observe(this) {
+        DataBaseUtils.gachaInfoRepository.getAllGachaInfo()?.observe(this) {
             val first = it.firstOrNull()
             if (first != null) {
                 val machineObj =
