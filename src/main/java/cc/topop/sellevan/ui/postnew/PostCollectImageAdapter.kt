@@ -12,7 +12,7 @@ import cc.topop.sellevan.common.utils.TLog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import h4.OnPostItemChildViewClickListener
+import cc.topop.sellevan.ui.postnew.OnPostItemChildViewClickListener
 
 /**
  * Adapter for a post's collection images; it keeps each bound ImageView by adapter position so a

@@ -18,7 +18,7 @@ import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.common.utils.statistics.UMengStatistics
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.item_post_item_foot_view.*
-import postitem.OnPostItemChildViewClickListener
+import cc.topop.sellevan.ui.postnew.OnPostItemChildViewClickListener
 
 /**
  * Footer of a post card showing the linked reference item, the comment count and the like state,

@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.item_view_post_new.*
 import postitem.DanMuCardView
 import postitem.JiShouCardView
 import postitem.JiaoHuanCardView
-import postitem.OnPostItemChildViewClickListener
+import cc.topop.sellevan.ui.postnew.OnPostItemChildViewClickListener
 import postitem.ShouJiCardView
 import postitem.ZhongCaoCardView
 

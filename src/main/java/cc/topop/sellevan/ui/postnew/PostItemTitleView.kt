@@ -25,7 +25,7 @@ import cc.topop.sellevan.ui.widget.RoundImageView
 
 import account.UserManager
 
-import listener.OnPostItemChildViewClickListener
+import cc.topop.sellevan.ui.postnew.OnPostItemChildViewClickListener
 
 class PostItemTitleView(context: Context, attributeSet: AttributeSet) :
     FrameLayout(context, attributeSet) {

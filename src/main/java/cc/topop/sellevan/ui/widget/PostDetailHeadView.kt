@@ -24,7 +24,7 @@ import cc.topop.sellevan.ui.postnew.PostItemNewView
 
 import user.UserManager
 
-import listener.OnPostItemChildViewClickListener
+import cc.topop.sellevan.ui.postnew.OnPostItemChildViewClickListener
 
 import io.reactivex.disposables.Disposable
 

@@ -29,7 +29,7 @@ import cc.topop.sellevan.ui.cabinet.model.SwapModel
 import cc.topop.sellevan.ui.cabinet.presenter.CabinetDetailPresenterImpl
 import cc.topop.sellevan.ui.cabinet.presenter.SwapPresenterImpl
 import cc.topop.sellevan.ui.bradelia.adapter.MyToysStoreAdapter
-import cc.topop.sellevan.ui.machinebuy.view.MachineBuyFragment
+import cc.topop.sellevan.ui.machinebuy.view.OnCabinetRefreshListener
 import cc.topop.sellevan.ui.widget.AlertDialogFragment2
 
 class BradeLiaSwapPreviewDialogFragment: BaseBottomDialogFragment(), SwapListView, SwapView {
@@ -42,7 +42,7 @@ class BradeLiaSwapPreviewDialogFragment: BaseBottomDialogFragment(), SwapListVie
     lateinit var cabinetDetailPresenter: CabinetDetailPresenter
     var swapId: Long? = null
         private set
-    private var refreshCallback: MachineBuyFragment? = null
+    private var refreshCallback: OnCabinetRefreshListener? = null
 
     lateinit var productNameView: TextView
     lateinit var contentImageView: ImageView
@@ -56,7 +56,7 @@ class BradeLiaSwapPreviewDialogFragment: BaseBottomDialogFragment(), SwapListVie
         return this
     }
 
-    fun setRefreshCallback(refreshCallback: MachineBuyFragment?): BradeLiaSwapPreviewDialogFragment {
+    fun setRefreshCallback(refreshCallback: OnCabinetRefreshListener?): BradeLiaSwapPreviewDialogFragment {
         this.refreshCallback = refreshCallback
         return this
     }

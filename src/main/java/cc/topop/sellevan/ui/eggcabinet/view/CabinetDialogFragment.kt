@@ -57,7 +57,7 @@ import cc.topop.sellevan.ui.account.coupon.contract.CouponPresenter
 import cc.topop.sellevan.ui.account.coupon.model.CouponModel
 import cc.topop.sellevan.ui.account.coupon.presenter.CouponPresenterImpl
 import cc.topop.sellevan.ui.machinebuy.view.OnCompleteBuyListener
-import cc.topop.sellevan.ui.machinebuy.view.OnRefreshListener
+import cc.topop.sellevan.ui.machinebuy.view.OnCabinetRefreshListener
 import cc.topop.sellevan.ui.widget.AlertDialogFragment2
 import cc.topop.sellevan.ui.widget.CabinetDialogBottomButtonView
 import cc.topop.sellevan.ui.widget.GachaCatPawView
@@ -82,7 +82,7 @@ class CabinetDialogFragment : BaseDialogFragment(), CabinetDetailView, CouponLis
     private var position = 0
     private var isStateFour = false
     private var dialogListener: CabinetDialogListener? = null
-    private var refreshListener: OnRefreshListener? = null
+    private var refreshListener: OnCabinetRefreshListener? = null
 
 
     private var cabinetImage: ImageView? = null
@@ -582,7 +582,7 @@ class CabinetDialogFragment : BaseDialogFragment(), CabinetDetailView, CouponLis
         return this
     }
 
-    fun setRefreshListener(refreshListener: OnRefreshListener): CabinetDialogFragment {
+    fun setRefreshListener(refreshListener: OnCabinetRefreshListener): CabinetDialogFragment {
         this.refreshListener = refreshListener
         return this
     }

@@ -40,7 +40,7 @@ import cc.topop.sellevan.ui.bradelia.model.BradeLiaModel
 import cc.topop.sellevan.ui.bradelia.presenter.BradeLiaPresenterImpl
 import cc.topop.sellevan.ui.machinebuy.view.MachineBuyCompleteDialogFragment
 import cc.topop.sellevan.ui.machinebuy.view.MachineBuyCompleteListener
-import cc.topop.sellevan.ui.machinebuy.view.MachineBuyFragment
+import cc.topop.sellevan.ui.machinebuy.view.OnCabinetRefreshListener
 import cc.topop.sellevan.ui.splash.config.ConfigsLoader
 import cc.topop.sellevan.ui.user.coupon.contract.CouponPresenter
 import cc.topop.sellevan.ui.user.coupon.contract.CouponView
@@ -170,7 +170,7 @@ class EggCabinetDialogFragment : BaseDialogFragment(), EggCabinetView,
     private var machineBuyListener: MachineBuyCompleteListener? = null
 
     //购买机器
-    private var machineBuyView: MachineBuyFragment? = null
+    private var machineBuyView: OnCabinetRefreshListener? = null
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -34,7 +34,7 @@ import cc.topop.sellevan.ui.bradelia.presenter.MyToysStorePresenterImpl
 import cc.topop.sellevan.ui.bradelia.view.PosterFragment
 import cc.topop.sellevan.ui.bradelia.view.PosterShowType
 import cc.topop.sellevan.ui.machinebuy.view.MachineBuyCompleteListener
-import cc.topop.sellevan.ui.machinebuy.view.MachineBuyFragment
+import cc.topop.sellevan.ui.machinebuy.view.OnCabinetRefreshListener
 import cc.topop.sellevan.ui.widget.refresh.GachaSwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import io.reactivex.Observable
@@ -343,7 +343,7 @@ class FragmentEggCabinet2(): BaseRecyFragment(), CabinetView, CabinetDialogFragm
                     refreshCabinet(false)
                 }
             })
-            setMachineBuyRefreshListener( object : MachineBuyFragment {
+            setMachineBuyRefreshListener( object : OnCabinetRefreshListener {
                 override fun onRefresh() {
                     refreshCabinet(false)
                 }

@@ -37,8 +37,8 @@ import playeggmodel.PlayEggModel
 import playeggpresenter.MachineDetailPresenter
 import playeggpresenter.PlayEggPresenter
 
-import paydialog.PlayConfirmListener
-import paydialog.MachinePaySelectInfo
+import cc.topop.sellevan.ui.playegg.view.fragment.PlayConfirmListener
+import cc.topop.sellevan.ui.playegg.view.widget.MachinePaySelectInfo
 
 import request.RequestHelper
 
@@ -224,7 +224,7 @@ class GachaponForExamineActivity : MachineBuyActivity2(), EggDrawView,
                     playEggPresenter?.playEgg(eggId, PlayEggRequestBean(playEggInfo.payType, playEggInfo.payChannel,couponId = playEggInfo.couponId?.toLong() ))
                 }
 
-                override fun onCancelBtnClick() {
+                override fun onClose() {
                 }
             })
             .showIn(this)

@@ -20,7 +20,7 @@ import cc.topop.sellevan.ui.base.view.fragment.core.BaseDialogFragment
 import cc.topop.sellevan.ui.eggcabinet.presenter.CabinetDetailPresenterImpl
 import cc.topop.sellevan.ui.eggcabinet.presenter.BradeLiaSwapPresenterImpl
 import cc.topop.sellevan.ui.bradelia.adapter.MyToysStoreAdapter
-import cc.topop.sellevan.ui.machinebuy.view.CabinetRefreshListener
+import cc.topop.sellevan.ui.machinebuy.view.OnCabinetRefreshListener
 import cc.topop.sellevan.ui.widget.AlertDialogFragment2
 import contract.CabinetDetailPresenter
 import contract.CabinetDetailView
@@ -45,7 +45,7 @@ class BradeLiaSwapPreviewDialogFragment : BaseBottomDialogFragment(),
     lateinit var mIvContent: ImageView
     lateinit var mSwapDetailPresenter: FleaMarketSwapPresenter
     lateinit var mCabinetDetailPresenter: CabinetDetailPresenter
-    var mRefreshListener: CabinetRefreshListener? = null
+    var mRefreshListener: OnCabinetRefreshListener? = null
     var mSwapDetailResponse: SwapDetailResponse? = null
 
     /**
@@ -57,7 +57,7 @@ class BradeLiaSwapPreviewDialogFragment : BaseBottomDialogFragment(),
         return this
     }
 
-    fun setOnRefreshListener(listener: CabinetRefreshListener?): BradeLiaSwapPreviewDialogFragment? {
+    fun setOnRefreshListener(listener: OnCabinetRefreshListener?): BradeLiaSwapPreviewDialogFragment? {
         mRefreshListener = listener
         return this
     }

@@ -18,7 +18,7 @@ import cc.topop.sellevan.ui.widget.DefaultEmptyView
 import contract.FollowingPresenter
 import contract.FollowingView
 import kotlinx.android.synthetic.main.activity_fans.*
-import listener.OnPostItemChildViewClickListener
+import cc.topop.sellevan.ui.postnew.OnPostItemChildViewClickListener
 import loadmore.LoadMoreView
 import model.FansModel
 import presenter.FollowingPresenterImpl

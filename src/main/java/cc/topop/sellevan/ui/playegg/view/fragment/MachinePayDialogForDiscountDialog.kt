@@ -28,10 +28,10 @@ import contract.DiscountView
 import model.DiscountModel
 import presenter.DiscountPresenterImpl
 import tab.TabItem
-import machinepay.HelpDiscountListener
-import machinepay.MachinePaySelectInfo
-import machinepay.MachinePaySelectListener
-import machinepay.PlayConfirmListener
+import cc.topop.sellevan.ui.playegg.view.widget.HelpDiscountListener
+import cc.topop.sellevan.ui.playegg.view.widget.MachinePaySelectInfo
+import cc.topop.sellevan.ui.playegg.view.widget.MachinePaySelectListener
+import cc.topop.sellevan.ui.playegg.view.fragment.PlayConfirmListener
 
 open class MachinePayDialogForDiscountDialog : BaseDialogFragment(), DiscountView {
 

@@ -12,9 +12,9 @@ import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseDialogFragment
 import cc.topop.sellevan.ui.playegg.view.widget.MachinePayView2
 import java.lang.ref.WeakReference
-import z3.MachinePaySelectInfo
-import z3.MachinePaySelectListener
-import z3.PlayConfirmListener
+import cc.topop.sellevan.ui.playegg.view.widget.MachinePaySelectInfo
+import cc.topop.sellevan.ui.playegg.view.widget.MachinePaySelectListener
+import cc.topop.sellevan.ui.playegg.view.fragment.PlayConfirmListener
 
 /**
  * Pay-method dialog for the machine flow. Set payData and the confirm listener before showing it,
@@ -90,7 +90,7 @@ open class PlayEggDlgFragment2 : BaseDialogFragment() {
             dismissAllowingStateLoss()
         }
         payView?.setMListener(object : MachinePaySelectListener {
-            override fun onSelected(mMachinePaySelectInfo: MachinePaySelectInfo) {
+            override fun onPaySelected(mMachinePaySelectInfo: MachinePaySelectInfo) {
                 // WeChat payment is blocked with a toast when the app is missing. Every other pay
                 // type is forwarded to the confirm listener.
                 if (mMachinePaySelectInfo.payType == PayType.Wechat && !WeChatUtils.isWeChatAppInstalled(this@PlayEggDlgFragment2.context)){

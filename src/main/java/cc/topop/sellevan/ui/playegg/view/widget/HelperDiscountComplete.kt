@@ -18,8 +18,8 @@ import cc.topop.sellevan.common.utils.ConvertUtil
 import cc.topop.sellevan.common.utils.TipsConfigsManager
 import cc.topop.sellevan.ui.widget.pay.PaySelectBgStyleView
 
-import listener.MachinePaySelectInfo
-import listener.MachinePaySelectListener
+import cc.topop.sellevan.ui.playegg.view.widget.MachinePaySelectInfo
+import cc.topop.sellevan.ui.playegg.view.widget.MachinePaySelectListener
 
 /**
  * Confirm panel for a finished discount; it reports the chosen pay type and discount id to the
@@ -51,7 +51,7 @@ class HelperDiscountComplete(context: Context,set: AttributeSet?): FrameLayout(c
                         (findCachedView(R.id.psv_view) as PaySelectBgStyleView).selectPayType,
                         true
                     )
-                    it.onPaySelect(machinePaySelectInfo)
+                    it.onPaySelected(machinePaySelectInfo)
                 }
             }
 

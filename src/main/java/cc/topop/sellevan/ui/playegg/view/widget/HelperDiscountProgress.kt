@@ -26,7 +26,7 @@ import cc.topop.sellevan.ui.playegg.view.adapter.DiscountRankAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import listener.HelpDiscountListener
+import cc.topop.sellevan.ui.playegg.view.widget.HelpDiscountListener
 
 /**
  * Panel showing discount progress, the helper list and the cursor labels.
@@ -43,7 +43,7 @@ class HelperDiscountProgress(context: Context,set: AttributeSet?): FrameLayout(c
         findCachedView(R.id.tv_commit_to_get_other_help)?.apply {
             this.setOnClickListener {
                 // 点击继续多人砍价
-                mHelpDiscountListener?.let { it.onGetOtherHelp() }
+                mHelpDiscountListener?.let { it.onHelpClick() }
             }
         }
 

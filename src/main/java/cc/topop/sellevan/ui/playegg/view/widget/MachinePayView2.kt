@@ -26,8 +26,8 @@ import cc.topop.sellevan.ui.bradelia.fleamarketwidget.paylayout.PayLayout
 import cc.topop.sellevan.ui.mine.mecoupon.view.MeCouponSelectActivity
 import cc.topop.sellevan.ui.widget.BuyAgreementView
 import cc.topop.sellevan.ui.widget.OqsCommitButtonView
-import machinepay.MachinePaySelectInfo
-import machinepay.MachinePaySelectListener
+import cc.topop.sellevan.ui.playegg.view.widget.MachinePaySelectInfo
+import cc.topop.sellevan.ui.playegg.view.widget.MachinePaySelectListener
 
 class MachinePayView2(context: Context, attributeSet: AttributeSet) : FrameLayout(context, attributeSet) {
     private val viewCache: MutableMap<Int, View?> = mutableMapOf()

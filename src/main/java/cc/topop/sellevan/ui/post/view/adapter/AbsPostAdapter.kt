@@ -5,7 +5,7 @@ import cc.topop.sellevan.bean.responsebean.PostNew
 import cc.topop.sellevan.ui.postnew.PostItemNewView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import listener.OnPostItemChildViewClickListener
+import cc.topop.sellevan.ui.postnew.OnPostItemChildViewClickListener
 
 /**
  * describe: 抽象出  PostAdapter 一层。

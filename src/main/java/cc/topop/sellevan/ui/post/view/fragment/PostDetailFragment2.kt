@@ -62,7 +62,7 @@ import presenters.LikePresenter
 import presenters.PostPresenter
 import user.UserManager
 import followview.FollowingView
-import listeners.OnPostItemChildViewClickListener
+import cc.topop.sellevan.ui.postnew.OnPostItemChildViewClickListener
 import fans.FansModel
 import io.reactivex.Observable
 import following.FollowingPresenterImpl

@@ -8,7 +8,7 @@ import cc.topop.sellevan.ui.postnew.PostItemTitleView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import account.UserManager
-import listener.OnPostItemChildViewClickListener
+import cc.topop.sellevan.ui.postnew.OnPostItemChildViewClickListener
 
 class FansListAdapter : BaseQuickAdapter<FansUser, BaseViewHolder>(R.layout.item_fans_list) {
     var mOnPostItemChildViewClickListener : OnPostItemChildViewClickListener?=null
