@@ -20,7 +20,7 @@ import cc.topop.sellevan.ui.widget.DefaultEmptyView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import contract.FleaMarketSwapPresenter
 import contract.FleaMarketSwapView
-import listener.OnDialogCompleteOptionListener
+import cc.topop.sellevan.ui.base.view.fragment.core.OnDialogCompleteOptionListener
 import model.EggCabinetDataSource
 
 /**

@@ -33,7 +33,7 @@ import cardmodel.FunctionCardModel
 import cardpresenter.FunctionCardPresenterImpl
 
 import cardheader.CardHeaderView
-import cardheader.OnGetClickListener
+import cc.topop.sellevan.ui.function.view.OnGetClickListener
 
 import kotlinx.android.synthetic.main.activity_function_card_simple.*
 

@@ -31,7 +31,6 @@ import cc.topop.sellevan.ui.widget.OqsCommonButtonRoundView
 
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 
-import callback.OnCommitListener
 import account.UserManager
 import cc.topop.sellevan.ui.base.view.BaseView
 

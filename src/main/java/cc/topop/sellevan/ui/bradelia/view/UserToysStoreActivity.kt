@@ -24,7 +24,7 @@ import cc.topop.sellevan.ui.core.view.ActivityHolder
 import cc.topop.sellevan.ui.buy.callback.MachineBuyCallback
 import cc.topop.sellevan.ui.buy.helper.MachineBuyPayHelper
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
-import cc.topop.sellevan.ui.bradelia.DialogCompleteListener
+import cc.topop.sellevan.ui.base.view.fragment.core.OnDialogCompleteOptionListener
 import cc.topop.sellevan.ui.bradelia.BradeLiaSwapSelectProductDialogFragment
 import cc.topop.sellevan.ui.bradelia.adapter.MyToysStoreAdapter
 import cc.topop.sellevan.ui.bradelia.contract.BuyPresenter
@@ -157,8 +157,8 @@ class UserToysStoreActivity : BaseActivity(), ToysStoreView, DealView {
                         // The swap is made against this store's owner, so a null targetId is
                         // passed through as is.
                         setUserId(targetId)
-                        setOnDialogCompleteOptionListener(object : DialogCompleteListener {
-                            override fun onComplete() {
+                        setOnDialogCompleteOptionListener(object : OnDialogCompleteOptionListener {
+                            override fun onDialogComplete() {
                                 TLog.d("mOnDialogCompleteOptionListener", "mOnDialogCompleteOptionListener -> refresh")
                                 // Reloading after the swap completes shows the updated listing
                                 // state.

@@ -8,10 +8,10 @@ import cc.topop.sellevan.common.ext.gachaRuncatching
 import cc.topop.sellevan.common.utils.LoadImageUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import prizeclick.ProductClickListener
+import cc.topop.sellevan.ui.noob.adapter.Day7ProductClickListener
 
 class NoobCheckInDay7PrizeAdapter : BaseQuickAdapter<RafflePrize, BaseViewHolder>(R.layout.item_noob_checkin_boxs_day7) {
-    var mDay7ProductClickListener: ProductClickListener? = null
+    var mDay7ProductClickListener: Day7ProductClickListener? = null
     override fun convert(helper: BaseViewHolder?, item: RafflePrize?) {
 
         val image = helper?.getView<ImageView>(R.id.iv_prize_image)

@@ -11,10 +11,10 @@ import cc.topop.sellevan.common.utils.LoadImageUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import checkinstyle.ButtonBackgrounds
-import prizeclick.ProductClickListener
+import cc.topop.sellevan.ui.noob.adapter.Day7ProductClickListener
 
 class NoobCheckInPrizeAdapter : BaseQuickAdapter<SignBox, BaseViewHolder>(R.layout.item_signin_box_prize) {
-    var mDay7ProductClickListener: ProductClickListener? = null
+    var mDay7ProductClickListener: Day7ProductClickListener? = null
     override fun convert(helper: BaseViewHolder?, item: SignBox?) {
         helper ?: return
         item?.let {

@@ -21,14 +21,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 import background.ButtonBackgrounds
-import productlistener.ProductClickListener
+import cc.topop.sellevan.ui.noob.adapter.Day7ProductClickListener
 
 /**
  * One row per deposit tier: an action button plus a horizontal strip showing the coin amount, a
  * plus sign, then each prize item.
  */
 class NoobFirstDepositAdapter : BaseQuickAdapter<NoobDepositTask, BaseViewHolder>(R.layout.item_noob_first_deposit_prize) {
-    var mDay7ProductClickListener: ProductClickListener? = null
+    var mDay7ProductClickListener: Day7ProductClickListener? = null
 
     /**
      * These three flags are only read in convert; nothing shown sets them, so they stay false

@@ -116,7 +116,7 @@ class NoobMainAcitivity : BaseActivity(), NoobMachineView, MineView {
                 depositFragment = it
             }).also {
                 it.mDay7ProductClickListener = object : Day7ProductClickListener {
-                    override fun onClick(position: Int, mData: RafflePrize?) {
+                    override fun onClick(position: Int, mData: RafflePrize) {
                         cl_detail.visibility = View.VISIBLE
                         // A null prize still opens the panel, with a null image and empty title.
                         LoadImageUtils.loadImage(iv_detail_image, mData?.prize_image)
@@ -129,7 +129,7 @@ class NoobMainAcitivity : BaseActivity(), NoobMachineView, MineView {
                 checkInFragment = it
             }).also {
                 it.mDay7ProductClickListener = object : Day7ProductClickListener {
-                    override fun onClick(position: Int, mData: RafflePrize?) {
+                    override fun onClick(position: Int, mData: RafflePrize) {
                         cl_detail.visibility = View.VISIBLE
                         LoadImageUtils.loadImage(iv_detail_image, mData?.prize_image)
                         tv_detail_title.text = mData?.prize_name

@@ -43,7 +43,7 @@ import contract.BuyPresenter
 import contract.BuyView
 import contract.SwapPresenter
 import contract.SwapView
-import dialog.OnDialogCompleteOptionListener
+import cc.topop.sellevan.ui.base.view.fragment.core.OnDialogCompleteOptionListener
 import kotlinx.android.synthetic.main.layout_recy_common.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import listener.OnCommitListener
+import cc.topop.sellevan.ui.bradelia.view.OnCommitListener
 import model.FleaMarketBuyModel
 import model.FleaMarketSwapView
 import presenter.FleaMarketBuyPresenter
@@ -146,7 +146,7 @@ class UserToysStoreFragment : BaseRecyFragment(), SwapView, BuyView {
                     .withSwapType(it.source_type ?: 1)
                     .withSelectedUserId(targetId)
                 dialog.setOnDialogCompleteOptionListener(object : OnDialogCompleteOptionListener {
-                    override fun onComplete() {
+                    override fun onDialogComplete() {
                         TLog.d(
                             "mOnDialogCompleteOptionListener",
                             "mOnDialogCompleteOptionListener -> refresh"

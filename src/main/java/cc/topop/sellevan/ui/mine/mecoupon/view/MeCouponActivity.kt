@@ -11,7 +11,6 @@ import cc.topop.sellevan.ui.base.view.activity.NewBaseVMActivity
 import cc.topop.sellevan.ui.mine.mecoupon.model.CouponViewModel
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
-import refresh.FragmentRefreshListener
 import app.coupon.wrapper.CouponWrapper
 
 @QAPMInstrumented
@@ -32,7 +31,7 @@ class MeCouponActivity(@LayoutRes private val layoutId: Int = R.layout.activity_
         // The page index decides which tab the fragment sits on, matching the when branches in
         // registerObserver.
         mDefaltFragment.setPageIndex(0)
-        mDefaltFragment.setPageRefresher(object :FragmentRefreshListener{
+        mDefaltFragment.pageRefresher = (object :FragmentRefreshListener{
             override fun refresh(index: Int) {
                 // Every page reloads the full list, since all three tabs are filled from one
                 // response.
@@ -41,14 +40,14 @@ class MeCouponActivity(@LayoutRes private val layoutId: Int = R.layout.activity_
         })
         mCommonFragment = MeCouponFragment()
         mCommonFragment.setPageIndex(1)
-        mCommonFragment.setPageRefresher(object :FragmentRefreshListener{
+        mCommonFragment.pageRefresher = (object :FragmentRefreshListener{
             override fun refresh(index: Int) {
                 loadCoupons()
             }
         })
         mExclusiveFragment = MeCouponFragment()
         mExclusiveFragment.setPageIndex(2)
-        mExclusiveFragment.setPageRefresher(object :FragmentRefreshListener{
+        mExclusiveFragment.pageRefresher = (object :FragmentRefreshListener{
             override fun refresh(index: Int) {
                 loadCoupons()
             }

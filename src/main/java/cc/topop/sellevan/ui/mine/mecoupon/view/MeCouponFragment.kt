@@ -1,7 +1,6 @@
 package cc.topop.sellevan.ui.mine.mecoupon.view
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import listener.FragmentRefreshListener
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.responsebean.CouponResponseBean
 import cc.topop.sellevan.common.utils.decoration.GridItemDecoration

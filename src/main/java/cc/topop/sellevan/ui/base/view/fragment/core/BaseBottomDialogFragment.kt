@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import cc.topop.sellevan.R
 import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
-import listener.OnDialogCompleteOptionListener
+import cc.topop.sellevan.ui.base.view.fragment.core.OnDialogCompleteOptionListener
 
 abstract class BaseBottomDialogFragment : BaseDialogFragment() {
     open var mOnDialogCompleteOptionListener: OnDialogCompleteOptionListener? = null
