@@ -11,6 +11,6 @@ internal class ResultCollector(
     private val model: WelfareFmViewModel,
 ) : FlowCollector<YiFanResponse> {
     override suspend fun emit(value: YiFanResponse) {
-        model.updateState(WelfareFmViewModel.SetYiFanResponseState(value))
+        model.updateState(SetYiFanResponseState(value))
     }
 }

@@ -1,6 +1,6 @@
 package cc.topop.sellevan.ui.main.viewmodel
 
-import cc.topop.sellevan.bean.responsebean.NoobCouponImgRes
+import cc.topop.sellevan.bean.responsebean.NoobConfig
 import cc.topop.sellevan.common.mvi_core.UIState
 
 /**
@@ -8,7 +8,7 @@ import cc.topop.sellevan.common.mvi_core.UIState
  * notification total.
  */
 data class MainState(
-    val noobConfig: NoobCouponImgRes? = null,
+    val noobConfig: NoobConfig? = null,
     val toyCabinetCount: Int = 0,
     val totalUnReadCount: Int = 0
 ) : UIState()
