@@ -35,8 +35,8 @@ class BaseGachaRecyFmViewModel : BaseViewModel<BaseGachaRecyFmState, BaseGachaRe
                 event as BaseGachaRecyFmEvent.GachaFavoriteEvent
                 // Only the manghe source type uses the manghe endpoints; every other source type
                 // falls through to the gacha endpoints.
-                if(event.sourceType == Machine.SOURCE_TYPE_MANGHE){
-                    if (event.refresh) {
+                if(event.type == Machine.SOURCE_TYPE_MANGHE){
+                    if (!event.isCancel) {
                         // Both IO-bound calls run on Dispatchers.IO; setState happens only after
                         // the request succeeds.
                         mangheRefresh(viewModelScope, event.id)
@@ -54,7 +54,7 @@ class BaseGachaRecyFmViewModel : BaseViewModel<BaseGachaRecyFmState, BaseGachaRe
                             }
                     }
                 }else{
-                    if (event.refresh) {
+                    if (!event.isCancel) {
                         gachaRefresh(viewModelScope, event.id)
                             .asFlow()
                             .flowOn(Dispatchers.IO)

@@ -1,5 +1,6 @@
 package cc.topop.sellevan.ui.base.view.fragment.core
 
+import cc.topop.sellevan.ui.base.view.fragment.core.BaseGachaRecyFmEvent.GachaFavoriteEvent
 import androidx.lifecycle.ViewModel
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
