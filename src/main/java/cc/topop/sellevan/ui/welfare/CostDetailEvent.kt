@@ -1,0 +1,14 @@
+package cc.topop.sellevan.ui.welfare
+
+import cc.topop.sellevan.common.mvi_core.UIEvent
+
+sealed class CostDetailEvent : UIEvent {
+    /** Loads the first (more = false) or next page of the energy details. */
+    data class EnergyDetailEvent(val more: Boolean) : CostDetailEvent()
+
+    /** Loads the first (more = false) or next page of the cookie details. */
+    data class CookieDetailEvent(val more: Boolean) : CostDetailEvent()
+
+    /** Loads the first (more = false) or next page of the coin details of a type and filter. */
+    data class CoinDetailEvent(val more: Boolean, val type: Int, val filter: String?) : CostDetailEvent()
+}
