@@ -21,7 +21,6 @@ import cc.topop.sellevan.bean.responsebean.Sort
 import cc.topop.sellevan.common.utils.SystemBarUtils
 import cc.topop.sellevan.common.utils.TLog
 
-import listener.OnSortItemClickListener
 
 /**
  * Full-screen popup listing sort options; tapping outside the list or choosing an item dismisses

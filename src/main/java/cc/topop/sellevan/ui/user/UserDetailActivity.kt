@@ -102,7 +102,6 @@ import kotlinx.android.synthetic.main.activity_user_detail.*
 
 import manager.DataManager
 
-import paylistener.OnPayListener
 
 import postcontract.BlackListView
 import postcontract.PostLikePresenter

@@ -17,9 +17,9 @@ import cc.topop.sellevan.common.rx.RxBus
 import cc.topop.sellevan.common.utils.AppActivityManager
 import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.ui.sort.view.fragment.SortBean
-import event.CabinetFmEvent
+import ui.home.menu.OnSortItemClickListener
 import kotlinx.android.synthetic.main.layout_gacha_sort.view.*
-import popup.SortPopupWindow
+import ui.home.menu.SortPopupWindow
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -241,8 +241,8 @@ class GachaSortLayout(context: Context, attributeSet: AttributeSet) : FrameLayou
             iv_sort?.setImageResource(R.mipmap.gacha_sort_up)
             // button-type sorts are shown on the bar itself, not in the pop-up list
             SortPopupWindow(context!!).setSortList(config.sort?.filterTo(ArrayList()) { it.is_button!=true })
-                .setSortItemClickListener(object : CabinetFmEvent {
-                    override fun onSortItem(sort: Sort, position: Int) {
+                .setSortItemClickListener(object : OnSortItemClickListener {
+                    override fun onSortItemClick(sort: Sort, position: Int) {
                         mSeleSort = sort
                         // Uses the first param value as an int; null when the sort has no params.
                         mSort = sort.params?.values?.firstOrNull()?.toIntSafe()

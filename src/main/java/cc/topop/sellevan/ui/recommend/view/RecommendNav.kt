@@ -19,7 +19,6 @@ import cc.topop.sellevan.common.utils.RouterUtils
 import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.common.utils.statistics.UMengStatistics
 import io.reactivex.disposables.Disposable
-import listener.NavItemClickListener
 import user.UserManager
 
 @SuppressLint("ViewConstructor")

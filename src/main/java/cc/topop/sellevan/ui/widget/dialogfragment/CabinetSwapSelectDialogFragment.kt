@@ -35,7 +35,7 @@ import u.EggCabinetDataSource
 import u3.CabinetSwapPresenter
 import u3.EggDrawView
 import u0.MachineBoxMangHePresenterImpl
-import v.SwapSelectListener
+import cc.topop.sellevan.ui.eggcabinet.view.adapter.SwapSelectListener
 import v3.CabinetSwapModel
 import w3.CabinetSwapPresenterImpl
 import t0.MachineBoxMangHeModel

@@ -8,7 +8,6 @@ import cc.topop.sellevan.common.utils.LoadImageUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import listener.OnImageClickListener
 
 /**
  * Thumbnails of feedback images; a click hands the whole list and the tapped index to the

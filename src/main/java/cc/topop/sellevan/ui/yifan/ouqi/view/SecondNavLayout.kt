@@ -13,13 +13,13 @@ import cc.topop.sellevan.bean.responsebean.OuQiTag
 
 import com.zhy.view.flowlayout.FlowLayout
 
-import listener.OnItemClickListener
+import cc.topop.sellevan.ui.yifan.ouqi.view.OnSecondNavTabClickListener
 
 /**
  * 二级导航标签布局
  */
 class SecondNavLayout(context: Context, attributeSet: AttributeSet?) : FlowLayout(context, attributeSet) {
-    var mSecondNavTabClick: OnItemClickListener? = null
+    var mSecondNavTabClick: OnSecondNavTabClickListener? = null
 
     /**
      * 选中的下标，默认为-1

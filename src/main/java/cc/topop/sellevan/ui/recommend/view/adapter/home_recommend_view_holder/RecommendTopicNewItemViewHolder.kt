@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import views.CabinetFmEvent
+import android.widget.LinearLayout
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.responsebean.HomeCard
 import cc.topop.sellevan.bean.responsebean.Machine
@@ -32,7 +32,7 @@ class RecommendTopicNewItemViewHolder(view: View) : BaseViewHolder(view) {
 
     init {
         titleItem = this.getView<RecommendTitleItem>(R.id.rti_title)
-        val contentLayout = this.getView<CabinetFmEvent>(R.id.ll_content)
+        val contentLayout = this.getView<LinearLayout>(R.id.ll_content)
         newRecycler = getView(R.id.rcy_new)
         // Added once in init; adding it in bind would stack a decoration on each rebind and grow
         // the spacing.

@@ -2,7 +2,6 @@ package cc.topop.sellevan.ui.search.view.fragment.searchNew
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import callback.SearchCallback
 import cc.topop.sellevan.R
 import cc.topop.sellevan.common.utils.DensityUtil
 import cc.topop.sellevan.common.utils.decoration.GridItemDecoration

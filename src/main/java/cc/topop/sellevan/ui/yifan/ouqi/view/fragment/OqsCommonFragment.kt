@@ -7,7 +7,7 @@ import cc.topop.sellevan.databinding.LayoutCommonRecycleFilterBinding
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseOqsRecyFragment
 import cc.topop.sellevan.ui.home.model.OqsRecommendViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
-import listener.OnSecondNavTabClickListener
+import cc.topop.sellevan.ui.yifan.ouqi.view.OnSecondNavTabClickListener
 
 class OqsCommonFragment : BaseOqsRecyFragment<OqsRecommendViewModel, LayoutCommonRecycleFilterBinding>() {
 
