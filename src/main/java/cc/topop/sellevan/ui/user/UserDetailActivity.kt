@@ -102,7 +102,6 @@ import kotlinx.android.synthetic.main.activity_user_detail.*
 
 import cc.topop.sellevan.account.UserManager
 
-import paylistener.OnPayListener
 
 import postcontract.BlackListView
 import postcontract.PostLikePresenter

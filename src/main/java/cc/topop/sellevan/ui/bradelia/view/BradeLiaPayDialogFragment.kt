@@ -31,7 +31,6 @@ import cc.topop.sellevan.ui.widget.OqsCommonButtonRoundView
 
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 
-import callback.OnCommitListener
 import cc.topop.sellevan.account.UserManager
 import cc.topop.sellevan.ui.base.view.BaseView
 
