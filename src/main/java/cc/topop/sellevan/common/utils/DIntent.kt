@@ -555,18 +555,19 @@ object DIntent {
 
     @JvmStatic
     @JvmOverloads
-    fun showUserDetailActivity(context: Context?, userId: Long?, nickname: String?, isOfficial: Boolean = false) =
+    fun showUserDetailActivity(context: Context?, userId: Number?, nickname: String?, isOfficial: Boolean = false) =
         start(context, CircleUserDetailActivity::class.java) {
-            putExtra("id", (userId ?: 0L).toInt())
+            putExtra("id", (userId ?: 0).toInt())
             putExtra("nickname", nickname)
             putExtra("isOfficial", isOfficial)
         }
 
+    /** [reportType] is the chosen FeedbackType (sent as JSON); a bare type code is not sent. */
     @JvmStatic
     fun showReportActivity(context: Context?, circleId: Any?, reportType: Any?) =
         start(context, PostReportActivity::class.java) {
             putExtra("cirlceId", circleId?.toString())
-            putExtra("reportType", reportType?.toString())
+            if (reportType !is Number) putExtra("reportType", json(reportType))
         }
 
     @JvmStatic
