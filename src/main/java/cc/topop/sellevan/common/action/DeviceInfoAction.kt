@@ -24,7 +24,7 @@ object DeviceInfoAction {
      */
     fun getBase64IMEI(): Observable<Pair<String, Boolean>> {
         return Observable.create<Pair<String, Boolean>> { emitter ->
-            val context = OQiApplication.instance!!
+            val context = OQiApplication.getInstance()!!
             // Nothing is emitted until the permission callback runs, so subscribers wait on the
             // permission result.
             requestPermission(arrayOf(Manifest.permission.READ_PHONE_STATE), successAction = {
@@ -58,7 +58,7 @@ object DeviceInfoAction {
                                         imei = pair.first,
                                         chanel = chanel ?: "",
                                         isAndroidId = pair.second,
-                                        android_id = DeviceUtils.base64(DeviceUtils.getAndroidId(OQiApplication.instance!!)),
+                                        android_id = DeviceUtils.base64(DeviceUtils.getAndroidId(OQiApplication.getInstance()!!)),
                                         oaid = DeviceUtils.base64(DeviceIdUtils.getOaid())
                                 )
                         )
@@ -106,7 +106,7 @@ object DeviceInfoAction {
                     imei = pair.first,
                     chanel = ChannelUtils.getChannel(),
                     isAndroidId = pair.second,
-                    android_id =  DeviceUtils.base64(DeviceUtils.getAndroidId(OQiApplication.instance!!)),
+                    android_id =  DeviceUtils.base64(DeviceUtils.getAndroidId(OQiApplication.getInstance()!!)),
                     oaid = DeviceUtils.base64(DeviceIdUtils.getOaid())
             )
             TLog.d("device", "request->$request")

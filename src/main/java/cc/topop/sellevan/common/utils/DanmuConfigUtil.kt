@@ -23,7 +23,7 @@ object DanmuConfigUtil {
         danmuStrList.forEach {
             // Every comment uses the application base context, and this throws if the application
             // is not yet set.
-            list.add(createOneSystemDanMuForGacha(OQiApplication.application!!.baseContext, it))
+            list.add(createOneSystemDanMuForGacha(OQiApplication.getInstance()!!.baseContext, it))
         }
         return list
     }

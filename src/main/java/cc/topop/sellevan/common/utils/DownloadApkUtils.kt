@@ -142,9 +142,9 @@ object DownloadApkUtils {
 
                 override fun onNext(versionData: VersionData) {
                     TLog.d(TAG, "version -> $versionData")
-                    TLog.d(TAG, "remote version = ${versionData.versionShort},local version = ${SystemUtils.getLocalVersionName(OQiApplication.application())}")
+                    TLog.d(TAG, "remote version = ${versionData.versionShort},local version = ${SystemUtils.getLocalVersionName(OQiApplication.getInstance())}")
                     val compareVersion =(versionData.versionShort?:"1").compareTo(SystemUtils.getLocalVersionName(
-                        OQiApplication.application()))
+                        OQiApplication.getInstance()))
                     if(compareVersion > 0){
                         val context = AppActivityManager.getAppManager().currentActivity()
                         if ( context is BaseActivity) {
@@ -223,7 +223,7 @@ object DownloadApkUtils {
         request.allowScanningByMediaScanner()
         request.setMimeType("application/vnd.android.package-archive")
         //将下载请求放入队列
-        val downloadManager = OQiApplication.application()!!.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        val downloadManager = OQiApplication.getInstance()!!.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         return downloadManager.enqueue(request)
     }
 

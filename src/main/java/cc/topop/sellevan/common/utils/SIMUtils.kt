@@ -32,7 +32,7 @@ class SIMUtils {
      * Taken once when the object is created, and throws if the application instance is not set
      * yet.
      */
-    val context = OQiApplication.instance!!
+    val context = OQiApplication.getInstance()!!
 
     /**
      * 获取 SIM 卡类型

@@ -103,7 +103,7 @@ class GachaGuestActivity2(private val layoutRes: Int = R.layout.fragment_gacha_g
     }
 
     private fun shareSharePicToWeChat() {
-        if (!WeChatUtils.isWeChatAppInstalled(OQiApplication.instance)) {
+        if (!WeChatUtils.isWeChatAppInstalled(OQiApplication.getInstance())) {
             ToastUtils.showShortToast(getString(R.string.not_install_weixin))
         } else {
             val view = mBinding().sharePicLayout
@@ -117,7 +117,7 @@ class GachaGuestActivity2(private val layoutRes: Int = R.layout.fragment_gacha_g
             options.inPreferredConfig = Bitmap.Config.RGB_565
             val bmp = BitmapFactory.decodeFile(bean,options)
             // The bitmap is passed to shareBitmap with the arguments 1, 150 and 150.
-            WeChatShareHelper.getInstance(OQiApplication.instance).shareBitmap(bmp, 1, 150, 150)
+            WeChatShareHelper.getInstance(OQiApplication.getInstance()).shareBitmap(bmp, 1, 150, 150)
         }
     }
 
