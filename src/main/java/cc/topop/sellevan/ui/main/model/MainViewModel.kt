@@ -7,7 +7,7 @@ import cc.topop.sellevan.bean.responsebean.AppBottomMenuRes
 import cc.topop.sellevan.bean.responsebean.HomeMeConfigs
 import cc.topop.sellevan.bean.responsebean.NoobCouponImgRes
 import cc.topop.sellevan.ui.base.model.NewBaseViewModel
-import manager.MenuCache
+import cc.topop.sellevan.common.utils.MenuCache
 import cc.topop.sellevan.account.UserSession
 
 class MainViewModel : NewBaseViewModel() {
