@@ -14,7 +14,6 @@ import cc.topop.sellevan.common.utils.statistics.TrackData
 import cc.topop.sellevan.common.utils.statistics.UMengStatistics
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.widget.FlipTextView
-import listener.CabinetFmState
 
 /**
  * Home title bar with a message entry and a search box that shows flipping hint text.
@@ -83,7 +82,7 @@ class TitleSearchView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     /**
      * 搜索框的点击事件
      */
-    var mOnTitleSearchClickListener: CabinetFmState? = null
+    var mOnTitleSearchClickListener: OnTitleSearchClickListener? = null
 
     private fun newsClick(titleSearchView: TitleSearchView, view: View) {
         UMengStatistics.getInstance().eventDefault(context, TrackData.Home.news)

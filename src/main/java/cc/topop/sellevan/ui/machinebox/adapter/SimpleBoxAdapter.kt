@@ -14,7 +14,7 @@ import cc.topop.sellevan.common.utils.LoadImageUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import listener.ImageListClickListener
+import cc.topop.sellevan.ui.common.listener.ImageListClickListener
 
 class SimpleBoxAdapter :
     BaseQuickAdapter<MangHeProduct, BaseViewHolder>(R.layout.item_simple_box) {

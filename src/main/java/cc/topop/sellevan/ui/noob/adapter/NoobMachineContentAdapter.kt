@@ -12,7 +12,7 @@ import cc.topop.sellevan.common.utils.LoadImageUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import imagelistener.ImageListClickListener
+import cc.topop.sellevan.ui.common.listener.ImageListClickListener
 
 class NoobMachineContentAdapter :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_noob_gacha_machine_content) {

@@ -38,7 +38,7 @@ import entity.ListItem
 
 import java.util.Date
 
-import event.CabinetFmEvent
+import cc.topop.sellevan.ui.common.listener.ImageListClickListener
 
 import request.RequestHelper
 
@@ -54,7 +54,7 @@ import transition.ResourceTransition
 class CabinetRecommendMachineAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(ArrayList()) {
     val imageViewsById = SparseArray<ImageView>()
 
-    var mIImageListClickListener: CabinetFmEvent? = null
+    var mIImageListClickListener: ImageListClickListener? = null
     private var hideNavMore = false
 
     init {

@@ -26,7 +26,6 @@ import contract.CabinetFmState
 import contract.EggGuestView
 import contract.FleaMarketSwapView
 import contract.PresenterAttachable
-import listener.CabinetSwapPresenter
 import model.EggGuestModel
 import model.FleaMarketSwapModel
 import presenter.EggGuestPresenter
@@ -41,7 +40,7 @@ class PutForwardFragment : BaseFragment(), EggGuestView, PresenterAttachable {
 
     lateinit var mEggGuestPresenter: CabinetFmState
     private var presenter: FleaMarketSwapView? = null
-    private var rateListener: CabinetSwapPresenter? = null
+    private var rateListener: RateChangeListener? = null
     private var guestResponse: MachineGuestResponse? = null
 
     private var mode: Int = MODE_WALLET

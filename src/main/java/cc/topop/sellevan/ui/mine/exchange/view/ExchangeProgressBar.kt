@@ -9,7 +9,6 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
 import cabinet.CabinetFmEvent
-import cabinet.CabinetFmState
 import cc.topop.sellevan.R
 
 class ExchangeProgressBar(context: Context, attributeSet: AttributeSet) : View(context, attributeSet) {
@@ -19,7 +18,7 @@ class ExchangeProgressBar(context: Context, attributeSet: AttributeSet) : View(c
     var mCurrentNodeData: CabinetFmEvent? = null
     var mNextNodeData: CabinetFmEvent? = null
     var mCurrentExperience: Int = 0
-    var mOnScrollNextPositionChangeListener: CabinetFmState? = null
+    var mOnScrollNextPositionChangeListener: OnScrollNextPositionChangeListener? = null
     var mProgressTextColor: Int = Color.parseColor("#333333")
     var mProgressBgTextColor: Int = Color.parseColor("#8f8f8f")
     var mProgressColor: Int = Color.parseColor("#FF7979")

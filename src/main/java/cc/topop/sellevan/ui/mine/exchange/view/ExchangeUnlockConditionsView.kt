@@ -28,7 +28,7 @@ import cc.topop.sellevan.common.utils.LabelClickableSpan
 import cc.topop.sellevan.common.utils.LoadImageUtils
 import cc.topop.sellevan.common.utils.RouterUtils
 import cc.topop.sellevan.common.utils.TLog
-import cc.topop.sellevan.ui.imagelist.listener.ImageListClickListener
+import cc.topop.sellevan.ui.common.listener.ImageListClickListener
 import cc.topop.sellevan.ui.playegg.view.widget.CollectedBonusSourceType
 
 class ExchangeUnlockConditionsView(context: Context, attributeSet: AttributeSet?) :

@@ -14,7 +14,6 @@ import cc.topop.sellevan.common.utils.LabelClickableSpan
 import cc.topop.sellevan.common.utils.RouterUtils
 import cc.topop.sellevan.ui.widget.AlertDialogFragment2
 import cc.topop.sellevan.ui.widget.OqsCommonButtonRoundView
-import y3.BradeLiaSwapPresenter
 
 /**
  * Reminder dialog shown before booking. Configure it with the chained setters before it is shown,
@@ -27,7 +26,7 @@ class PlayEggBindMobileTipFragment : AlertDialogFragment2() {
         val TYPE_YIFAN = 1
     }
 
-    private var listener: BradeLiaSwapPresenter? = null
+    private var listener: PlayEggBindMobilDialogListener? = null
     private var bound: Boolean = false
     private var agreeOnly: Boolean = false
     /**
@@ -167,7 +166,7 @@ class PlayEggBindMobileTipFragment : AlertDialogFragment2() {
         this.agreeOnly = agreeOnly
         return this
     }
-    fun setListener(mPlayEggBindMobilDialogListener: BradeLiaSwapPresenter): PlayEggBindMobileTipFragment {
+    fun setListener(mPlayEggBindMobilDialogListener: PlayEggBindMobilDialogListener): PlayEggBindMobileTipFragment {
         this.listener = mPlayEggBindMobilDialogListener
         return this
     }
