@@ -12,7 +12,6 @@ import cc.topop.sellevan.databinding.PopExchangeLayoutBinding
 import cc.topop.sellevan.ui.widget.ExPointMoneyView
 import com.lxj.xpopup.impl.FullScreenPopupView
 import exchange.ExchangeInfo
-import exchange.SelectCompleteListener
 
 class ExchangeDialogFragment(val acti: AppCompatActivity, val exchangeInfo: ExchangeInfo): FullScreenPopupView(acti) {
 

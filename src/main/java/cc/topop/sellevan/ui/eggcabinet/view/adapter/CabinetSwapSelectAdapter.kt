@@ -11,7 +11,6 @@ import cc.topop.sellevan.ui.widget.GachaCatPawView
 import cc.topop.sellevan.ui.widget.SelectCheckView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import listener.OnSelectListener
 
 /**
  * Lists products with a check box. The selection flag lives on the item, not on the view, so it
@@ -20,7 +19,7 @@ import listener.OnSelectListener
 class CabinetSwapSelectAdapter :
     BaseQuickAdapter<EggDetailResponseBean.ProductsBean, BaseViewHolder>(R.layout.item_cabinet_swap_select) {
 
-    var listener: OnSelectListener? = null
+    var listener: SwapSelectListener? = null
 
     override fun convert(helper: BaseViewHolder?, item: EggDetailResponseBean.ProductsBean?) {
         helper?.let {

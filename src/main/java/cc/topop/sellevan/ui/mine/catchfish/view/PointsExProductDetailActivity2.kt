@@ -30,7 +30,7 @@ import cc.topop.sellevan.ui.widget.EnergyView
 import session.UserSession
 
 import exchange.ExchangeInfo
-import exchange.SelectCompleteListener
+import cc.topop.sellevan.ui.mine.exchange.SelectCompleteListener
 
 class PointsExProductDetailActivity2(
     @LayoutRes private val layoutId: Int = R.layout.activity_points_ex_product_detail2
@@ -274,7 +274,7 @@ class PointsExProductDetailActivity2(
                 money, points, limit, residue, redeemCount,luck
             )
         )
-            .setSelectCompleteListener(object : SelectCompleteListener {
+            .withSelectCompleteListener(object : SelectCompleteListener {
                 override fun onSelectComplete(count: Int) {
                     // The count chosen in the dialog is sent for the product id captured when the
                     // dialog was opened, not for the current prize.
