@@ -105,7 +105,7 @@ class CabinetSwapSelectDialogFragment : BaseBottomDialogFragment(), EggDrawView,
             mAdapter.notifyDataSetChanged()
             showAllSelectState(mAllSelectView, mSelectTextView)
         }
-        mAdapter.setSelectListener(object : SwapSelectListener {
+        mAdapter.listener = (object : SwapSelectListener {
             override fun onSelect(allSelected: Boolean) {
                 showAllSelectState(mAllSelectView, mSelectTextView)
             }
