@@ -174,7 +174,7 @@ abstract class NewBaseVMActivity<T : NewBaseViewModel, V : ViewBinding> : AppCom
         val bar = ImmersionBar.with(this).statusBarDarkFont(statusBarDarkFont)
         if (isImmersive) {
             bar.transparentStatusBar()
-            // The title bar (or, without one, the page) is moved below the status bar.
+            // The title bar is padded down by the status bar height.
             if (needPadding) bar.titleBar(titleBinding.root)
         } else {
             bar.fitsSystemWindows(true)
@@ -202,7 +202,7 @@ abstract class NewBaseVMActivity<T : NewBaseViewModel, V : ViewBinding> : AppCom
         customView?.let { addToTitle(it, ConstraintLayout.LayoutParams.PARENT_ID, true) }
         rightView?.let {
             addToTitle(it, ConstraintLayout.LayoutParams.PARENT_ID, false)
-            it.setOnClickListener { rightClick?.invoke() }
+            if (rightClick != null) it.setOnClickListener { rightClick.invoke() }
         }
     }
 
