@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 import cc.topop.sellevan.common.callback.ImageListClickListener
+import cc.topop.sellevan.ui.common.listener.ImageListClickListener
 
 class NoobMachineContentAdapter :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_noob_gacha_machine_content) {
