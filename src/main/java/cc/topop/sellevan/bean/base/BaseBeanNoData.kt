@@ -3,10 +3,16 @@ package cc.topop.sellevan.bean.base
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
- * The data of a response that carries no payload; it also holds the notice and prize ("receive")
- * types that any response can bring along.
+ * The response envelope of a call that returns no payload. It also holds the notice and prize
+ * ("receive") types that any response can bring along.
  */
 class BaseBeanNoData {
+    var code: Int = 0
+    var message: String? = null
+    var notices: List<NoticeBean>? = null
+    var receives: List<ReceiveBean>? = null
+
+    fun success(): Boolean = code == BaseBean.SUCCESS
 
     data class NoticeBean(
         var title: String? = null,

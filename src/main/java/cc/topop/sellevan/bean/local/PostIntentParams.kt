@@ -1,5 +1,6 @@
 package cc.topop.sellevan.bean.local
 
+import cc.topop.sellevan.bean.local.enumtype.PostGroupType
 import java.io.Serializable
 
 /** What a post list / post screen is opened for: a machine, a topic, or a show-off post. */
@@ -9,7 +10,9 @@ data class PostIntentParams(
     var topic: String? = null,
     var posttype: Int? = null,
     var postDesc: String? = null,
-    var post_topic_id: String? = null
+    var post_topic_id: String? = null,
+    var title: String? = null,
+    var group: PostGroupType? = null
 ) : Serializable {
     companion object {
         const val INTENT_KEY_PARAMS = "INTENT_KEY_PARAMS"

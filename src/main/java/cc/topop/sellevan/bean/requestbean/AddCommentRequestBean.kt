@@ -2,11 +2,8 @@ package cc.topop.sellevan.bean.requestbean
 
 import cc.topop.sellevan.bean.local.RequestReply
 
+/** A new comment on a post; replay names the comment it answers, null for a top-level one. */
 data class AddCommentRequestBean(
     var content: String? = null,
-    var reply_to: RequestReply? = null
-) {
-    fun setReplay(reply: RequestReply?) {
-        reply_to = reply
-    }
-}
+    var replay: RequestReply? = null
+)

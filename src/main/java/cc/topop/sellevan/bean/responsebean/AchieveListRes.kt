@@ -2,7 +2,9 @@ package cc.topop.sellevan.bean.responsebean
 
 data class AchieveListRes(
     var tasks: MutableList<Task> = mutableListOf(),
-    var share_data: ShareData? = null
+    var share_data: ShareData? = null,
+    var start_time: Long = 0L,
+    var end_time: Long = 0L
 ) {
     data class PrizeItem(
         var level: Int = 0,

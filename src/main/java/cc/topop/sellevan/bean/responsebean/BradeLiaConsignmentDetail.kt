@@ -10,5 +10,6 @@ data class BradeLiaConsignmentDetail(
     var min_limit: Int = 0,
     var product_name: String? = null,
     var use_point: Int = 0,
-    var worth: Int = 0
+    var worth: Int = 0,
+    var my_point: Long = 0L
 )

@@ -6,5 +6,7 @@ data class IncomeCommission(
     var amount: Long = 0L,
     var image: String? = null,
     var nickName: NickName? = null,
-    var status: Int = 0
+    var status: Int = 0,
+    var created: Long = 0L,
+    var type: Int = 0
 )

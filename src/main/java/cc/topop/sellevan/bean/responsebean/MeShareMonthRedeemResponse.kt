@@ -1,3 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
-class MeShareMonthRedeemResponse
+data class MeShareMonthRedeemResponse(
+    var this_month_commission: Long = 0L,
+    var deposit_commission: Long = 0L,
+    var redeem_amount: Long = 0L
+)

@@ -6,5 +6,6 @@ data class NoobDepositTask(
     var item_image: String? = null,
     var item_title: String? = null,
     var require_gold: Long = 0L,
-    var task_name: MutableList<String>? = null
+    var task_name: MutableList<String>? = null,
+    var quantity: Int = 0
 )

@@ -1,6 +1,8 @@
 package cc.topop.sellevan.bean.responsebean
 
-class RechargeCardDetailList {
+data class RechargeCardDetailList(
+    var pay_card_consumes: MutableList<RechargeCardDetailListItem> = mutableListOf()
+) {
     data class RechargeCardDetailListItem(
         var pay_gold: Int = 0,
         var gold: Int = 0,

@@ -8,7 +8,9 @@ data class Topic(
     var id: Long = 0L,
     var title: String? = null,
     var image: String? = null,
-    var target_uri: String? = null
+    var target_uri: String? = null,
+    var filters: List<Filter>? = null,
+    var sorts: List<Sort>? = null
 ) : Serializable {
     /** target_uri with the topic title added as its "title" query parameter. */
     fun getTargetUriWithTitle(): String {
