@@ -1,9 +1,10 @@
 package cc.topop.sellevan.bean.responsebean
 
-data class RaffleProgressInfo(
-    var createAt: Int = 0,
-    var joinPeople: String? = null,
-    var maxPeople: String? = null,
-    var raffleType: Int = 0,
-    var startTime: Int = 0
-)
+/** What a raffle progress bar is computed from; times are Unix seconds. */
+interface RaffleProgressInfo {
+    val raffleType: RaffleType?
+    val maxPeople: Int
+    val joinPeople: Int
+    val createAt: Long
+    val startTime: Long
+}
