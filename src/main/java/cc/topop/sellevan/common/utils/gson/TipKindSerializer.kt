@@ -14,7 +14,7 @@ class TipKindSerializer : JsonDeserializer<TipKind>, JsonSerializer<TipKind> {
             json: JsonElement,
             typeOfT: Type?,
             context: JsonDeserializationContext?
-    ): TipKind {
+    ): TipKind? {
         // Reads the element as an int, so a non-numeric or array value throws from Gson; the
         // mapping from number to kind is left to TipKind.build.
         return TipKind.build(json.asInt)
@@ -27,6 +27,6 @@ class TipKindSerializer : JsonDeserializer<TipKind>, JsonSerializer<TipKind> {
     ): JsonElement {
         // A null src gives JsonPrimitive(null), whose behaviour is Gson's; otherwise the kind
         // field is written back as the number that deserialize reads.
-        return JsonPrimitive(src?.kind)
+        return JsonPrimitive(src?.getKind())
     }
 }
