@@ -106,6 +106,9 @@ def main():
     for n in range(1, 100):
         write_list(out)
         rc, bad, log = build(info)
+        os.makedirs('target', exist_ok=True)
+        with open(f'target/left-out-pass{n}.log', 'w', encoding='utf-8') as f:
+            f.write(log)
         print(f'pass {n}: {len(out)} left out, build rc={rc}, {len(bad)} files with errors', flush=True)
         if rc == 0:
             return
