@@ -14,16 +14,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import cc.topop.sellevan.ui.base.view.BaseView
 
-import buycontract.BuyPresenter
-import buycontract.BuyView
-import buycontract.ToyStorePresenter
-import buycontract.ToyStoreView
+import cc.topop.sellevan.ui.bradelia.contract.BuyPresenter
+import cc.topop.sellevan.ui.bradelia.contract.BuyView
+import cc.topop.sellevan.ui.bradelia.contract.ToysStorePresenter as ToyStorePresenter
+import cc.topop.sellevan.ui.bradelia.contract.ToysStoreView as ToyStoreView
 
-import buymodel.BuyModel
-import buymodel.ToyStoreModel
+import cc.topop.sellevan.ui.bradelia.model.BuyModel
+import cc.topop.sellevan.ui.bradelia.model.ToysStoreModel as ToyStoreModel
 
-import buypresenter.BuyPresenterImpl
-import buypresenter.ToyStorePresenterImpl
+import cc.topop.sellevan.ui.bradelia.presenter.BuyPresenterImpl
+import cc.topop.sellevan.ui.bradelia.presenter.ToysStorePresenterImpl as ToyStorePresenterImpl
 
 import cabinetcontract.CabinetDetailPresenter
 import cabinetcontract.CabinetDetailView

@@ -10,9 +10,9 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import b0.BradeLiaSearchModel
+import cc.topop.sellevan.ui.bradelia.model.BradeLiaSearchModel
 
-import c0.BradeLiaSearchPresenterImpl
+import cc.topop.sellevan.ui.bradelia.presenter.BradeLiaSearchPresenterImpl
 
 import cc.topop.sellevan.R
 
@@ -30,8 +30,8 @@ import cc.topop.sellevan.ui.widget.DefaultEmptyView
 
 import kotlinx.android.synthetic.main.activity_bradelia_search.*
 
-import y.BradeLiaSearchPresenter
-import y.BradeLiaSearchView
+import cc.topop.sellevan.ui.bradelia.contract.BradeLiaSearchPresenter
+import cc.topop.sellevan.ui.bradelia.contract.BradeLiaSearchView
 
 /**
  *

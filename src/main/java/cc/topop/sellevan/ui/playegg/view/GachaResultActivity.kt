@@ -47,10 +47,10 @@ import cc.topop.sellevan.common.utils.ToastUtils
 import cc.topop.sellevan.common.utils.WeChatUtils
 import cc.topop.sellevan.common.utils.mta.MtaShareTpye
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
-import cc.topop.sellevan.ui.repick.contract.RepickPresenter
-import cc.topop.sellevan.ui.repick.contract.RepickView
-import cc.topop.sellevan.ui.repick.model.RepickModel
-import cc.topop.sellevan.ui.repick.presenter.RepickPresenterImpl
+import cc.topop.sellevan.ui.eggcabinet.contract.RepickPresenter
+import cc.topop.sellevan.ui.eggcabinet.contract.RepickView
+import cc.topop.sellevan.ui.eggcabinet.model.RepickModel
+import cc.topop.sellevan.ui.eggcabinet.presenter.RepickPresenterImpl
 import cc.topop.sellevan.ui.post.contract.PostPresenter
 import cc.topop.sellevan.ui.post.contract.PostView2
 import cc.topop.sellevan.ui.post.model.PostModel

@@ -18,10 +18,10 @@ import cc.topop.sellevan.common.utils.RouterUtils
 import cc.topop.sellevan.common.utils.decoration.GridItemDecoration
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseDialogFragment
-import cc.topop.sellevan.ui.repick.contract.RepickPresenter
-import cc.topop.sellevan.ui.repick.contract.RepickView
-import cc.topop.sellevan.ui.repick.model.RepickModel
-import cc.topop.sellevan.ui.repick.presenter.RepickPresenterImpl
+import cc.topop.sellevan.ui.eggcabinet.contract.RepickPresenter
+import cc.topop.sellevan.ui.eggcabinet.contract.RepickView
+import cc.topop.sellevan.ui.eggcabinet.model.RepickModel
+import cc.topop.sellevan.ui.eggcabinet.presenter.RepickPresenterImpl
 import cc.topop.sellevan.ui.eggcabinet.view.adapter.RepickMachineAdapter
 import cc.topop.sellevan.ui.eggcabinet.view.fragment.RepickUseTipDialogFragment
 import cc.topop.sellevan.ui.widget.DefaultEmptyView

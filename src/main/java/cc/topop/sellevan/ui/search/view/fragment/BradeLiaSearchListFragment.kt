@@ -11,10 +11,10 @@ import cc.topop.sellevan.bean.local.MtaEventConstants
 import cc.topop.sellevan.bean.local.TrackData
 import cc.topop.sellevan.common.utils.statistics.UMengStatistics
 import cc.topop.sellevan.ui.bradelia.adapter.BradeLiaDealMachineAdapter
-import fleacontract.BradeLiaSearchPresenter
-import fleacontract.BradeLiaSearchView
-import fleamodel.BradeLiaSearchModel
-import fleapresenter.BradeLiaSearchPresenterImpl
+import cc.topop.sellevan.ui.bradelia.contract.BradeLiaSearchPresenter
+import cc.topop.sellevan.ui.bradelia.contract.BradeLiaSearchView
+import cc.topop.sellevan.ui.bradelia.model.BradeLiaSearchModel
+import cc.topop.sellevan.ui.bradelia.presenter.BradeLiaSearchPresenterImpl
 import kotlinx.android.synthetic.main.fragment_default.*
 
 class BradeLiaSearchListFragment :
