@@ -25,10 +25,10 @@ import cc.topop.sellevan.ui.bradelia.model.ToysStoreModel as ToyStoreModel
 import cc.topop.sellevan.ui.bradelia.presenter.BuyPresenterImpl
 import cc.topop.sellevan.ui.bradelia.presenter.ToysStorePresenterImpl as ToyStorePresenterImpl
 
-import cabinetcontract.CabinetDetailPresenter
-import cabinetcontract.CabinetDetailView
+import cc.topop.sellevan.ui.eggcabinet.contract.CabinetDetailPresenter
+import cc.topop.sellevan.ui.eggcabinet.contract.CabinetDetailView
 
-import cabinetmodel.CabinetDetailModel
+import cc.topop.sellevan.ui.eggcabinet.model.CabinetDetailModel
 
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.local.CommentEvent

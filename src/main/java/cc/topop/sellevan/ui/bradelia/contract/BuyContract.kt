@@ -18,6 +18,12 @@ interface BuyView : BaseView {
     fun onBuyStateChanged(state: Boolean) {}
 
     fun onTradeSuccess(resBean: PlayEggResponseBean) {}
+
+    /** The product header and the seller pages, as the user pages name them. */
+    fun onMachineDeal(dataBean: BradeLiaMachineDeal) {}
+    fun onMachineDealLoaded(dataBean: BradeLiaMachineDeal) {}
+    fun onMachineDealsLoaded(dataBean: BradeLiaMachineDeal, isLoadMore: Boolean) {}
+    fun onMachineDealList(dataBean: BradeLiaMachineDeal, isRefresh: Boolean) {}
 }
 
 /** The seller list of one consigned product. */

@@ -33,6 +33,8 @@ class BuyPresenterImpl(view: BaseView, model: BuyModel) :
                 override fun onNext(t: BradeLiaMachineDeal) {
                     dealView?.onDealsLoaded(t, isLoadMore)
                     dealView?.onDealUpdated(t, isLoadMore)
+                    buyView?.onMachineDealsLoaded(t, isLoadMore)
+                    buyView?.onMachineDealList(t, !isLoadMore)
                 }
             }.showProgress(false))
     }
@@ -44,6 +46,8 @@ class BuyPresenterImpl(view: BaseView, model: BuyModel) :
                 override fun onNext(t: BradeLiaMachineDeal) {
                     dealView?.onMachineDeal(t)
                     dealView?.onDealDetail(t)
+                    buyView?.onMachineDeal(t)
+                    buyView?.onMachineDealLoaded(t)
                 }
             }.showProgress(false))
     }

@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import cc.topop.sellevan.ui.base.presenter.BasePresenter
-import contract.EggCabinetView
-import datamodel.CabinetDetailModel
+import cc.topop.sellevan.ui.eggcabinet.contract.EggCabinetView
+import cc.topop.sellevan.ui.eggcabinet.model.CabinetDetailModel
 
 class EggCabinetPresenter(view: EggCabinetView, model: CabinetDetailModel) :
     BasePresenter<EggCabinetView, CabinetDetailModel>(view, model) {

@@ -41,10 +41,10 @@ import cc.topop.sellevan.ui.widget.OqsCommonButtonRoundView
 import cc.topop.sellevan.ui.widget.RoundImageView
 import cc.topop.sellevan.ui.widget.pay.PaySelectViewCheckBox
 import cc.topop.sellevan.ui.yifan.view.NewYiFanBuyResultDialog
-import machinecontract.MachineBuyPresenter
-import machinecontract.MachineBuyView
-import machinemodel.MachineBuyModel
-import machinepresenter.MachineBuyPresenterImpl
+import cc.topop.sellevan.ui.machinebuy.contract.MachineBuyPresenter
+import cc.topop.sellevan.ui.machinebuy.contract.MachineBuyView
+import cc.topop.sellevan.ui.machinebuy.model.MachineBuyModel
+import cc.topop.sellevan.ui.machinebuy.presenter.MachineBuyPresenterImpl
 import cc.topop.sellevan.ui.base.view.BaseView
 import order.BuyCallback
 import order.SnapPresenter

@@ -29,10 +29,10 @@ import cc.topop.sellevan.ui.pay.callback.MachineBuyCallback
 import cc.topop.sellevan.ui.pay.helper.MachineBuyPayHelper
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseDialogFragment
-import cc.topop.sellevan.ui.buycomplete.contract.MachineBuyPresenter
-import cc.topop.sellevan.ui.buycomplete.contract.MachineBuyView
-import cc.topop.sellevan.ui.buycomplete.model.MachineBuyModel
-import cc.topop.sellevan.ui.buycomplete.presenter.MachineBuyPresenterImpl
+import cc.topop.sellevan.ui.machinebuy.contract.MachineBuyPresenter
+import cc.topop.sellevan.ui.machinebuy.contract.MachineBuyView
+import cc.topop.sellevan.ui.machinebuy.model.MachineBuyModel
+import cc.topop.sellevan.ui.machinebuy.presenter.MachineBuyPresenterImpl
 import cc.topop.sellevan.ui.mine.mecoupon.view.MeCouponSelectActivity
 import cc.topop.sellevan.ui.widget.pay.PaySelectBgStyleView
 

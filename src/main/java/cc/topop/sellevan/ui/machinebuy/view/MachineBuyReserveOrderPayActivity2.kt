@@ -55,11 +55,12 @@ import cc.topop.sellevan.ui.base.view.BaseView
 
 import directbuy.DirectBuyView
 
-import contract.MachineBuyView
+import cc.topop.sellevan.ui.machinebuy.contract.MachineBuyView
 
-import model.MachineBuyModel
+import cc.topop.sellevan.ui.machinebuy.model.MachineBuyModel
 
-import presenter.MachineBuyPresenter
+import cc.topop.sellevan.ui.machinebuy.contract.MachineBuyPresenter
+import cc.topop.sellevan.ui.machinebuy.presenter.MachineBuyPresenterImpl
 
 import order.ReservePayModel
 
@@ -175,7 +176,7 @@ class MachineBuyReserveOrderPayActivity2 : BaseActivity(), MachineBuyView {
 
 
 
-        machineBuyPresenter = MachineBuyPresenter(
+        machineBuyPresenter = MachineBuyPresenterImpl(
             this,
             MachineBuyModel()
         )

@@ -22,11 +22,11 @@ import cc.topop.sellevan.ui.eggcabinet.presenter.BradeLiaSwapPresenterImpl
 import cc.topop.sellevan.ui.bradelia.adapter.MyToysStoreAdapter
 import cc.topop.sellevan.ui.machinebuy.view.OnCabinetRefreshListener
 import cc.topop.sellevan.ui.widget.AlertDialogFragment2
-import contract.CabinetDetailPresenter
-import contract.CabinetDetailView
+import cc.topop.sellevan.ui.eggcabinet.contract.CabinetDetailPresenter
+import cc.topop.sellevan.ui.eggcabinet.contract.CabinetDetailView
 import contract.FleaMarketSwapPresenter
 import contract.FleaMarketSwapView
-import model.CabinetDetailModel
+import cc.topop.sellevan.ui.eggcabinet.model.CabinetDetailModel
 import model.EggCabinetDataSource
 
 /**

@@ -13,10 +13,10 @@ import cc.topop.sellevan.ui.home.adapter.GachaCommonAdapter
 import cc.topop.sellevan.ui.widget.refresh.GachaSwipeRefreshLayout
 import gachaheader.GachaHeaderView
 import kotlinx.android.synthetic.main.layout_recy_common.*
-import machinebuycontract.MachineBuyPresenter
-import machinebuycontract.MachineBuyView
-import machinebuymodel.MachineBuyModel
-import machinebuypresenter.MachineBuyPresenterImpl
+import cc.topop.sellevan.ui.machinebuy.contract.MachineBuyPresenter
+import cc.topop.sellevan.ui.machinebuy.contract.MachineBuyView
+import cc.topop.sellevan.ui.machinebuy.model.MachineBuyModel
+import cc.topop.sellevan.ui.machinebuy.presenter.MachineBuyPresenterImpl
 
 class OqsSimilarFragment : BaseGachaListFragment(), MachineBuyView {
 
