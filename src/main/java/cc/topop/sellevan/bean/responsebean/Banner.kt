@@ -34,9 +34,9 @@ class Banner : BizerBannerBean, CouponMultiItem  {
     /**
      * The banner's URL comes from the image field, not from url.
      */
-    override fun getUrl(): String {
-        return image
-    }
+    override var url: String?
+        get() = image
+        set(value) { super.url = value }
 
     override fun getItemType(): Int {
         // 100 is this banner's view type in the multi-item list.

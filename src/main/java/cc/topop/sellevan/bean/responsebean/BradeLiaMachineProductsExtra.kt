@@ -1,3 +1,5 @@
 package cc.topop.sellevan.bean.responsebean
 
-class BradeLiaMachineProductsExtra
+class BradeLiaMachineProductsExtra(
+    var extra: MutableList<BradeLiaExtraInfo> = mutableListOf()
+)

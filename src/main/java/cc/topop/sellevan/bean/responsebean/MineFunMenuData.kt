@@ -7,9 +7,10 @@ data class MineFunMenuData(
     var name: String? = null
 ) {
     data class MineFunMenuListData(
-        var name: String? = null,
+        var name: String = "",
         var content: String? = null,
         var logo: String? = null,
+        var route: String? = null,
         var isShowPoint: Boolean = false
     )
 }

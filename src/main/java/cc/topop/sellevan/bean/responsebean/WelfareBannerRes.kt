@@ -1,3 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
-class WelfareBannerRes
+/** Welfare-store header banners; the welfare tab shows the first of the middle ones. */
+class WelfareBannerRes(
+    var middle: MutableList<Banner> = mutableListOf()
+)

@@ -12,7 +12,7 @@ import cc.topop.sellevan.ui.yifan.ouqi.adapter.OuQiRecomdAdapter2
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-import widget.HeaderView
+import cc.topop.sellevan.ui.widget.HeaderView
 
 import cc.topop.sellevan.ui.home.model.HeaderRepository
 
@@ -64,12 +64,12 @@ class HomeRecommendFragment : BaseOqsRecyFragment<OqsRecommendViewModel, LayoutC
         }
 
         viewModel.noobRes.observe(this) { noobConfig ->
-            requireBinding().flBtnGroup.addFloatButtons(listOf((noobConfig.float_icon ?: FloatIcon().apply { remove = true })
+            requireBinding().flBtnGroup.addFloatButtons(arrayListOf((noobConfig.float_icon ?: FloatIcon().apply { isRemove = true })
                 .apply { icon_flag = "/v1/noob/config" }))
         }
 
         viewModel.backUserRes.observe(this) { homeMeConfigs ->
-            requireBinding().flBtnGroup.addFloatButtons(listOf(if (homeMeConfigs.float_icons.isEmpty()) FloatIcon().apply { remove = true }
+            requireBinding().flBtnGroup.addFloatButtons(arrayListOf(if (homeMeConfigs.float_icons.isEmpty()) FloatIcon().apply { isRemove = true }
                 .apply {
                     icon_flag = "home/me/config"
                 }
@@ -78,7 +78,7 @@ class HomeRecommendFragment : BaseOqsRecyFragment<OqsRecommendViewModel, LayoutC
 
         requireViewModel().apply {
             achiFloatRes.observe(this@HomeRecommendFragment){ floatIcon ->
-                requireBinding().flBtnGroup.addFloatButtons(listOf((floatIcon.float_icons?:FloatIcon().apply { remove = true }).apply {
+                requireBinding().flBtnGroup.addFloatButtons(arrayListOf((floatIcon.float_icons?:FloatIcon().apply { isRemove = true }).apply {
                     icon_flag="portal/profile"
                 }))
             }
@@ -115,10 +115,10 @@ class HomeRecommendFragment : BaseOqsRecyFragment<OqsRecommendViewModel, LayoutC
 
     private fun bindHeader(res: YiFanHeadResponse) {
         mHeaderView.setData(res)
-        val floatButton = res.float_icon ?: FloatIcon().apply { remove = true }
+        val floatButton = res.float_icon ?: FloatIcon().apply { isRemove = true }
         floatButton.run {
             icon_flag = "yifan/banners"
-            requireBinding().flBtnGroup.addFloatButtons(listOf(this))
+            requireBinding().flBtnGroup.addFloatButtons(arrayListOf(this))
         }
     }
 }

@@ -26,17 +26,17 @@ class OqiJishouFragment(
     private var selectedPosition = 0
 
     override fun initView(mViewBinding: LayoutFragmentOqiJishouBinding) {
-        binding.fleaSort.setSortListener { newSort ->
+        requireBinding().fleaSort.setSortListener { newSort ->
             sort = newSort
             resetAndLoad()
         }
-        binding.fleaSort.setFilterListener { filter ->
+        requireBinding().fleaSort.setFilterListener { filter ->
             extraParams = filter
             resetAndLoad()
         }
-        binding.fleaList.layoutManager = GridLayoutManager(context, 3)
-        binding.fleaList.adapter = sellAdapter
-        binding.fleaList.addItemDecoration(
+        requireBinding().fleaList.layoutManager = GridLayoutManager(context, 3)
+        requireBinding().fleaList.adapter = sellAdapter
+        requireBinding().fleaList.addItemDecoration(
             GridItemDecoration.Builder(context)
                 .size(DensityUtil.dip2px(context, 6f))
                 .color(resources.getColor(R.color.oqs_page_bg_color))
@@ -44,7 +44,7 @@ class OqiJishouFragment(
         )
         mViewBinding.fleaRefresh.setOnRefreshListener { resetAndLoad() }
         mViewBinding.fleaRefresh.setOnLoadMoreListener {
-            bradeLiaViewModel.getFleaList(page, requestParams)
+            requireViewModel().getFleaList(page, getRequestParams())
         }
         sellAdapter.setOnItemClickListener { _, _, position ->
             (sellAdapter.getItem(position) as BradeLiaMachineProduct).run {
@@ -63,7 +63,7 @@ class OqiJishouFragment(
                     // The favorite observers below act on this position, so it must be set before
                     // the request goes out.
                     selectedPosition = position
-                    bradeLiaViewModel.addOrDeleteFleaFavorite(
+                    requireViewModel().addOrDeleteFleaFavorite(
                         !is_favorite,
                         FleaFavoriteRequest(source_type, source_id, product_id)
                     )
@@ -81,13 +81,13 @@ class OqiJishouFragment(
             // An empty or null page on load-more ends paging with the no-more-data state instead
             // of appending nothing.
             if (!bradeLiaMachineProducts.products.isNullOrEmpty()) {
-                binding.fleaRefresh.finishLoadMore()
+                requireBinding().fleaRefresh.finishLoadMore()
                 sellAdapter.addData(bradeLiaMachineProducts.products!!)
             } else {
-                binding.fleaRefresh.finishLoadMoreWithNoMoreData()
+                requireBinding().fleaRefresh.finishLoadMoreWithNoMoreData()
             }
         } else {
-            binding.fleaRefresh.finishRefresh()
+            requireBinding().fleaRefresh.finishRefresh()
             // A refresh replaces the whole list, even when products is null.
             sellAdapter.setNewData(bradeLiaMachineProducts.products)
         }
@@ -99,9 +99,9 @@ class OqiJishouFragment(
         // Each new filter config resets the sort to the view's current sort and reloads from page
         // 0.
         globalViewModel.filterConfigRes.observe(this) { filterBean ->
-            val sortFilterView = binding.fleaSort
+            val sortFilterView = requireBinding().fleaSort
             sortFilterView.setSortFilterData(filterBean!!)
-            sort = binding.fleaSort.curSort
+            sort = requireBinding().fleaSort.getCurSort()
             resetAndLoad()
         }
 
@@ -122,12 +122,12 @@ class OqiJishouFragment(
         mViewModel.fleaUnLikeRes.observe(this) {
             sellAdapter.unBradeLiaFavorite(requireContext(),selectedPosition)
         }
-        bradeLiaViewModel.refreshBradeLiaRes.observe(this) {
+        requireViewModel().refreshBradeLiaRes.observe(this) {
             sellAdapter.removeSoldOutProducts()
         }
         // Only the row at selectedPosition is signalled as removed. The event carries no position
         // of its own.
-        LiveEventBus.get("deleteItemPos").observe(this) {
+        LiveEventBus.get<Any>("deleteItemPos").observe(this) {
             sellAdapter.notifyItemRemoved(selectedPosition)
         }
     }
@@ -138,14 +138,14 @@ class OqiJishouFragment(
      */
     private fun resetAndLoad() {
         page = 0
-        bradeLiaViewModel.getFleaList(page, requestParams)
+        requireViewModel().getFleaList(page, getRequestParams())
     }
 
     override fun onFragmentVisible() {
         super.onFragmentVisible()
         // Only the products currently on screen are sent. Sold-out ones are then dropped through
         // refreshBradeLiaRes.
-        bradeLiaViewModel.refreshBradeLiaItems(sellAdapter.getVisibleBradeLiaProducts(binding.fleaList))
+        requireViewModel().refreshBradeLiaItems(sellAdapter.getVisibleBradeLiaProducts(requireBinding().fleaList))
     }
 
 }

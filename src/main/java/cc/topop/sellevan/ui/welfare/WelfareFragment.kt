@@ -217,9 +217,9 @@ class WelfareFragment @JvmOverloads constructor(private val layoutId: Int = R.la
         // A fresh request always restarts at page 0. Load-more continues from the page that
         // onReceiveList advanced.
         if (!isLoadMore) {
-            setPage(0)
+            page = 0
         }
-        requireViewModel().getShopList(getPage(), buildRequestParams())
+        requireViewModel().getShopList(page, buildRequestParams())
     }
 
 
@@ -297,7 +297,7 @@ class WelfareFragment @JvmOverloads constructor(private val layoutId: Int = R.la
             requireBinding().welfareRefresh.finishRefresh()
             exchangeAdapter.setNewData(welfareListResponse.goods)
             // After the first page arrives the next load-more asks for page 1.
-            setPage(1)
+            page = 1
         } else {
             if (welfareListResponse.goods.isEmpty()) {
                 requireBinding().welfareRefresh.finishLoadMoreWithNoMoreData()
@@ -306,7 +306,7 @@ class WelfareFragment @JvmOverloads constructor(private val layoutId: Int = R.la
                 exchangeAdapter.addData(welfareListResponse.goods)
             }
             // The page advances even when an empty page ends paging.
-            setPage(getPage() + 1)
+            page += 1
         }
 
     }
@@ -474,12 +474,12 @@ class WelfareFragment @JvmOverloads constructor(private val layoutId: Int = R.la
                 val targetView = (childAt as ViewGroup).getChildAt(0)
                 // Shows a pinned copy of the sort bar when it is the top row while scrolling down
                 // and goods exist. Hides it again once three or more rows are visible.
-                if (targetView is SortAndFilterLayout && requireBinding().sortLayoutBitmap.isGone && exchangeAdapter.data.isNotEmpty() && dy > 0) {
+                if (targetView is SortAndFilterLayout && requireBinding().sortLayoutBitmap.isGone() && exchangeAdapter.data.isNotEmpty() && dy > 0) {
                     val bitMap = GlobalUtils.viewConversionBitmap(targetView)
                     requireBinding().sortLayoutBitmap.setImageBitmap(bitMap)
                     requireBinding().sortLayoutBitmap.visible()
                 } else {
-                    if (requireBinding().sortLayoutBitmap.isVisible && requireBinding().welfareList.childCount>=3) {
+                    if (requireBinding().sortLayoutBitmap.isVisible() && requireBinding().welfareList.childCount>=3) {
                         requireBinding().sortLayoutBitmap.gone()
                     }
                 }
@@ -498,7 +498,7 @@ class WelfareFragment @JvmOverloads constructor(private val layoutId: Int = R.la
      * delay lets the bar finish redrawing first.
      */
     private fun bindFloatTabBitmap() {
-        if (requireBinding().sortLayoutBitmap.isGone) {
+        if (requireBinding().sortLayoutBitmap.isGone()) {
             return
         }
         requireBinding().sortLayoutBitmap.postDelayed({

@@ -15,11 +15,11 @@ class GachaFragment(private val layoutId:Int = R.layout.layout_gacha_fragment): 
      */
     override fun getLayoutId() = layoutId
 
-    override fun observeData(mViewModel: GachaViewModel) {
+    override fun initData(mViewModel: GachaViewModel) {
 
     }
 
-    override fun initContentView(mViewBinding: LayoutGachaFragmentBinding) {
+    override fun initView(mViewBinding: LayoutGachaFragmentBinding) {
         // The recommended machine list is the only content; it is placed into the gachaContent
         // container through the child fragment manager, so it follows this fragment's lifecycle.
         FragmentUtils.initFragment(childFragmentManager, R.id.gachaContent, GachaRecomdFragment())

@@ -16,8 +16,8 @@ class OqiHomeViewModel : NewBaseViewModel() {
         requestNet(true, {
             mApiService.getYiFanBanners()
         },
-            yifanBannerRes, key = "cache_home_banner",
-            needUpdate = needUpdate
+            yifanBannerRes, cacheKey = "cache_home_banner",
+            isForce = needUpdate
         )
     }
 

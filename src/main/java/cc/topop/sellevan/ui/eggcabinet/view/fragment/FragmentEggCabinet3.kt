@@ -91,13 +91,13 @@ class FragmentEggCabinet3(private val layoutId: Int = R.layout.fragment_egg_cabi
             requireBinding().toConflate.visibleOrGone(GlobalUtils.isShowConflate())
         }
         requireBinding().toConflate.setImageResource(R.mipmap.icon_float_conflate)
-        requireBinding().toConflate.setMOnClickListener(object : SuspendButton.OnClickListener {
+        requireBinding().toConflate.mOnClickListener = object : SuspendButton.OnClickListener {
             override fun onClick(icon: FloatIcon?) {
                 // Tapping the float button clears the stored flag before opening the merge list.
                 SPUtils.getInstance().putBoolean("showConflate", false)
                 DIntent.showConflateListActi(this@FragmentEggCabinet3.context!!)
             }
-        })
+        }
 
         requireBinding().autoConflate.setOnClickListener(::onAutoConflateClick)
         if (GlobalUtils.isShowBradeLia()) {
@@ -163,7 +163,7 @@ class FragmentEggCabinet3(private val layoutId: Int = R.layout.fragment_egg_cabi
             requireBinding().cabinetSort.setSortFilterData(it)
             // Applies the sort selected by default in the freshly set config before loading,
             // without refreshing the count.
-            onSortChanged(requireBinding().cabinetSort.curSort)
+            onSortChanged(requireBinding().cabinetSort.getCurSort())
             loadData(true, false)
         }
         LiveEventBus.get<CabinetCount>("CABINET_COUNT_UPDATE").observeSticky(this) {
@@ -394,7 +394,7 @@ class FragmentEggCabinet3(private val layoutId: Int = R.layout.fragment_egg_cabi
                 false,
                 "确定", ""
             ).showOqsPop(
-                dismiss = {
+                dismissCallback = {
                     loadData(true, true)
                 }
             )
@@ -459,8 +459,8 @@ class FragmentEggCabinet3(private val layoutId: Int = R.layout.fragment_egg_cabi
             requireContext(),
             allCount
         ).showOqsPop(
-            animation = PopupAnimation.ScaleAlphaFromCenter,
-            dismiss = { refreshViews() }
+            popupAnimation = PopupAnimation.ScaleAlphaFromCenter,
+            dismissCallback = { refreshViews() }
         )
     }
 

@@ -34,22 +34,22 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 class FragmentMine2(private val layoutId: Int = R.layout.fragment_mine): NewBaseVmFragment<MineViewModel, FragmentMineBinding>() {
 
     private fun initListener() {
-        binding.ivShareKe.setOnClickListener{
+        requireBinding().ivShareKe.setOnClickListener{
             DIntent.showGachaGuestActivity(context)
         }
-        binding.mineService.setOnClickListener {
+        requireBinding().mineService.setOnClickListener {
             DIntent.showCustServiceActivity(context, null)
         }
-        binding.nestedScroll.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
-            if (binding.mineHeadTopView.measuredHeight != 0) {
-                var ratio = binding.nestedScroll.scrollY.toFloat() / binding.mineHeadTopView.measuredHeight
-                TLog.e(logTag(), "mine nested_scroll ratio = ${ratio}")
+        requireBinding().nestedScroll.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
+            if (requireBinding().mineHeadTopView.measuredHeight != 0) {
+                var ratio = requireBinding().nestedScroll.scrollY.toFloat() / requireBinding().mineHeadTopView.measuredHeight
+                TLog.e(logTag, "mine nested_scroll ratio = ${ratio}")
                 if (ratio < 0.9f) {
                     // Alpha follows scroll, e.g. scrolled 100px over a 200px header gives ratio
                     // 0.5 and alpha 127; from 0.9 on the solid page colour is used instead.
-                    binding.mineHeadTopView.setBackgroundColor(Color.argb((ratio*255).toInt(), 255, 237, 209))
+                    requireBinding().mineHeadTopView.setBackgroundColor(Color.argb((ratio*255).toInt(), 255, 237, 209))
                 } else {
-                    binding.mineHeadTopView.setBackgroundColor(resources.getColor(R.color.oqs_page_bg_color))
+                    requireBinding().mineHeadTopView.setBackgroundColor(resources.getColor(R.color.oqs_page_bg_color))
                 }
             }
         })
@@ -96,30 +96,30 @@ class FragmentMine2(private val layoutId: Int = R.layout.fragment_mine): NewBase
                 newData.add(it)
             }
         }
-        (binding.mineMenuRecy.adapter as BaseQuickAdapter<MineFunMenuData, BaseViewHolder>?)?.setNewData(newData)
+        (requireBinding().mineMenuRecy.adapter as BaseQuickAdapter<MineFunMenuData, BaseViewHolder>?)?.setNewData(newData)
     }
 
     fun loadUserAvatar(user: User) {
-        LoadImageUtils.loadImage(binding.includeBg.ivUserAvatar, user.background)
+        LoadImageUtils.loadImage(requireBinding().includeBg.ivUserAvatar, user.background)
     }
 
     fun setVipCard(vipCardResponse: OuCardResponse) {
-        binding.mineHeadView.setData(vipCardResponse)
+        requireBinding().mineHeadView.setData(vipCardResponse)
     }
 
     override fun initData(viewModel: MineViewModel) {
         viewModel.getMineMenuList()
-        viewModel.getMineMenuRes().observe(this) {
+        viewModel.mineMenuRes.observe(this) {
            setMenuData(it)
         }
 
         globalViewModel.getVipCardInfo()
-        globalViewModel.getVipCardInfoRes().observe(this) {
+        globalViewModel.vipCardInfoRes.observe(this) {
             setVipCard(it)
         }
 
         globalViewModel.getMineInfo()
-        globalViewModel.getMineInfoRes().observe(this) {
+        globalViewModel.mineInfoRes.observe(this) {
             loadUserAvatar(it)
         }
     }
@@ -174,8 +174,8 @@ class FragmentMine2(private val layoutId: Int = R.layout.fragment_mine): NewBase
     override fun onFragmentVisible() {
         super.onFragmentVisible()
         globalViewModel.getVipCardInfo()
-        viewModel.getMineMenuList()
-        binding.mineHeadView.visibleFlea(GlobalUtils.isShowBradeLia())
+        requireViewModel().getMineMenuList()
+        requireBinding().mineHeadView.visibleFlea(GlobalUtils.isShowBradeLia())
     }
 
     companion object {

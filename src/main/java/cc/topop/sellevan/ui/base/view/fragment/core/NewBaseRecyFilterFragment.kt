@@ -85,22 +85,22 @@ abstract class NewBaseRecyFilterFragment<T : NewBaseViewModel, V : LayoutCommonR
     }
 
     fun setupSortAndFilter() {
-        binding.sortFilterLayout.visibleOrGone(showSortFilter())
-        binding.sortFilterLayout.setFilterListener { map ->
+        requireBinding().sortFilterLayout.visibleOrGone(showSortFilter())
+        requireBinding().sortFilterLayout.setFilterListener { map ->
             filterParams = map
             refreshData()
         }
-        binding.sortFilterLayout.setSortListener {
+        requireBinding().sortFilterLayout.setSortListener {
             currentSort = it
             refreshData()
         }
-        binding.swipeRefreshLayout.setEnableLoadMore(enableLoadMore())
-        binding.swipeRefreshLayout.setOnGachaRefreshListener {
+        requireBinding().swipeRefreshLayout.setEnableLoadMore(enableLoadMore())
+        requireBinding().swipeRefreshLayout.setOnGachaRefreshListener {
             refreshData()
         }
         // The page count is raised before loading, so the first load-more asks for page 1.
         if (enableLoadMore()) {
-            binding.swipeRefreshLayout.setOnLoadMoreListener {
+            requireBinding().swipeRefreshLayout.setOnLoadMoreListener {
                 currentPage++
                 loadData()
             }
@@ -114,8 +114,8 @@ abstract class NewBaseRecyFilterFragment<T : NewBaseViewModel, V : LayoutCommonR
         createEmptyView()?.let {
             adapter?.setEmptyView(it)
         }
-        binding.recyclerView.layoutManager = createLayoutManager()
-        binding.recyclerView.adapter = adapter
+        requireBinding().recyclerView.layoutManager = createLayoutManager()
+        requireBinding().recyclerView.adapter = adapter
     }
 
     /**
@@ -123,7 +123,7 @@ abstract class NewBaseRecyFilterFragment<T : NewBaseViewModel, V : LayoutCommonR
      * uses the sort the layout actually shows, which may be the default.
      */
     fun initSortAndFilterData(filterConfig: FilterConfig, defSort: Sort? = null) {
-        binding.sortFilterLayout.setSortFilterData(filterConfig, defSort)
-        currentSort = binding.sortFilterLayout.getCurSort()
+        requireBinding().sortFilterLayout.setSortFilterData(filterConfig, defSort)
+        currentSort = requireBinding().sortFilterLayout.getCurSort()
     }
 }
