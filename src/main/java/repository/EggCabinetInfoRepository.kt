@@ -30,7 +30,7 @@ class EggCabinetInfoRepository(private val cabinetInfoDao: CabinetInfoDao) {
             val cabinetInfoList = mutableListOf<CabinetInfo>()
             machineList.forEach {
                 // The id is stored as a string, matching getCabinetById and deleteUserById.
-                val cabinetInfo = CabinetInfo(it.id.toString(), it.isProtect, it.isSelling)
+                val cabinetInfo = CabinetInfo(it.id.toString(), it.isProtect, it.isSelling())
                 cabinetInfoList.add(cabinetInfo)
             }
             cabinetInfoDao.insertAll(cabinetInfoList)

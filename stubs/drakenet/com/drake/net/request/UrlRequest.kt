@@ -8,6 +8,7 @@ import com.drake.net.cache.CacheMode
 import com.drake.net.exception.ResponseException
 import kotlinx.coroutines.Job
 import okhttp3.Request
+import okhttp3.RequestBody
 import okhttp3.Response
 import java.io.File
 import kotlin.coroutines.coroutineContext
@@ -39,7 +40,10 @@ open class UrlRequest(path: String, private val method: String) {
         builder.tag(tag)
     }
 
-    fun buildRequest(): Request = builder.url(url).method(method, null).build()
+    /** The body a POST/PUT sends; a plain url request has none. */
+    protected open fun requestBody(): RequestBody? = null
+
+    fun buildRequest(): Request = builder.url(url).method(method, requestBody()).build()
 
     suspend fun <M> execute(type: Class<M>): M {
         val request = buildRequest()

@@ -15,20 +15,20 @@ import kotlin.jvm.JvmField;
 import kotlin.Pair;
 
 public final class CouponType {
-   private static final int COUPON_REDUCED = 0;
-   private static final int COUPON_FREE_POSTAGE = 3;
-   private static final int COUPON_EXCLUSIVE = 4;
-   private static final int COUPON_DEDUCT_V2_ALL = 10;
-   private static final int COUPON_DEDUCT_V2_MACHINE_SHOP_ONLY = 11;
-   private static final int COUPON_DEDUCT_V2_YIFAN_ONLY = 12;
-   private static final int COUPON_DEFAULT = -1;
-   private static final int COUPON_LIMIT = 102;
+   public static final int COUPON_REDUCED = 0;
+   public static final int COUPON_FREE_POSTAGE = 3;
+   public static final int COUPON_EXCLUSIVE = 4;
+   public static final int COUPON_DEDUCT_V2_ALL = 10;
+   public static final int COUPON_DEDUCT_V2_MACHINE_SHOP_ONLY = 11;
+   public static final int COUPON_DEDUCT_V2_YIFAN_ONLY = 12;
+   public static final int COUPON_DEFAULT = -1;
+   public static final int COUPON_LIMIT = 102;
    @JvmField
    public static final CouponType INSTANCE;
-   private static final int COUPON_MACHINE = 20;
-   private static final int COUPON_GACHA = 21;
-   private static final int COUPON_MACHINE_COMMON = 23;
-   private static final int COUPON_GACHA_COMMON = 24;
+   public static final int COUPON_MACHINE = 20;
+   public static final int COUPON_GACHA = 21;
+   public static final int COUPON_MACHINE_COMMON = 23;
+   public static final int COUPON_GACHA_COMMON = 24;
 
    public final int getCOUPON_REDUCED() {
       return COUPON_REDUCED;

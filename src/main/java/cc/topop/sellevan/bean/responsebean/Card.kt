@@ -10,5 +10,5 @@ data class Card(
     var title: String? = null,
     var images: MutableList<String>? = null,
     var content: String? = null,
-    var swap: Boolean = false
+    var swap: MutableList<String>? = null
 )

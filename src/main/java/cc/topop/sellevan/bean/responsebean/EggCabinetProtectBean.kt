@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class EggCabinetProtectBean(
-    var isProtect: Boolean = false,
+    @set:JvmName("setIsProtect") var isProtect: Boolean = false,
     var id: Long = 0L,
     var position: Int = 0,
     var cabinetLevels: CabinetLevels? = null,

@@ -34,7 +34,7 @@ data class FilterConfig(
     val isHasFilterSelectedButton: Boolean
         get() = filterButton?.second?.checked == true
 
-    fun getFilter(): List<Filter?>? = filter
+    @JvmName("filterGroups") fun getFilter(): List<Filter?>? = filter
 
     companion object {
         /** The query parameters of every checked option of the filter groups, merged. */

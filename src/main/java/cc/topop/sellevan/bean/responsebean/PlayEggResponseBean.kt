@@ -9,7 +9,7 @@ data class PlayEggResponseBean(
     var coupon: String? = null,
     var couponDetail: String? = null,
     var isNeedShowGoCabinet: Boolean = false,
-    var isTest: Boolean = false,
+    @set:JvmName("setIsTest") var isTest: Boolean = false,
     var mBonus: String? = null,
     var mLocalMachines: MutableList<LocalMachine>? = null,
     var mMachineId: Long = 0L,

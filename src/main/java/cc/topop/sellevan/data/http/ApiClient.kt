@@ -1,7 +1,8 @@
 package cc.topop.sellevan.data.http
 
 /**
- * Older entry point to the one shared ApiService that HttpCenter builds.
+ * Older entry point to the one shared ApiService that HttpCenter builds, and to the RxJava2 calls of
+ * the older code on the same Retrofit.
  */
 object ApiClient {
     @JvmStatic
@@ -9,4 +10,10 @@ object ApiClient {
 
     @JvmStatic
     fun getHttpServiceInstance(): ApiService = HttpCenter.getApi()
+
+    @JvmStatic
+    val instance: LegacyApiService by lazy { HttpCenter.createRetrofit().create(LegacyApiService::class.java) }
+
+    @JvmStatic
+    fun getService(): LegacyApiService = instance
 }

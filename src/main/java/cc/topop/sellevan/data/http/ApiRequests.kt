@@ -22,7 +22,7 @@ private val api: ApiService get() = HttpCenter.getApi()
 private fun <T> BaseBean<T>.dataOrThrow(): T {
     if (!success()) throw ApiException(code, getError())
     if (hasReceives()) {
-        LiveEventBus.get<Any>("SHOW_RECEIVE_POP").postDelay(receivesData, 700)
+        LiveEventBus.get<Any>("SHOW_RECEIVE_POP").postDelay(getReceivesData(), 700)
     }
     return data as T
 }
@@ -86,3 +86,21 @@ fun getEggDetail(scope: CoroutineScope, id: Long) = scope.async { api.getMyCabin
 
 fun changeEggProtect(scope: CoroutineScope, request: ProtectRequestBean) =
     scope.async { api.protectCabinet(request).dataOrThrow() }
+
+fun getOuCard(scope: CoroutineScope) = scope.async { api.getVipBenefits().dataOrThrow() }
+
+/** Favourite / unfavourite a manghe (blind box) machine: the machine favourite endpoints. */
+fun addMangheFavorite(scope: CoroutineScope, id: Long) = scope.async { api.addFavoritesMachine(id).dataOrThrow() }
+
+fun removeMangheFavorite(scope: CoroutineScope, id: Long) = scope.async { api.removeFavoritesMachine(id).dataOrThrow() }
+
+/** The result of a yifan purchase paid through a third-party SDK, by its trade number. */
+fun queryTradeAsync(scope: CoroutineScope, tradeNo: String) = scope.async { api.getYiFanBoughtEcho(tradeNo).dataOrThrow() }
+
+/** The cookie (points) and energy (luck) logs, one page. */
+fun CoroutineScope.fetchCookieDetails(page: Int) = async { api.getPointsLogs(page).dataOrThrow() }
+
+fun CoroutineScope.fetchEnergyDetails(page: Int) = async { api.getLuckLogs(page).dataOrThrow() }
+
+/** The status of a deposit order paid through a third-party SDK (GET /v1/pay/order/{tradeNo}/status). */
+fun checkOrderAsync(scope: CoroutineScope, orderNo: String) = scope.async { api.getPayOrderStatus(orderNo).dataOrThrow() }

@@ -63,7 +63,7 @@ import com.google.gson.GsonBuilder;
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented;
 import com.tencent.qapmsdk.impl.instrumentation.QAPMOkHttp3Instrumentation;
 
-import cc.topop.sellevan.common.interceptors.CurlInterceptor;
+import curl.CurlInterceptor;
 
 import java.net.InetAddress;
 import java.security.KeyStore;
@@ -81,7 +81,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import cc.topop.sellevan.common.interceptors.Logger2;
+import logger.Logger2;
 
 import okhttp3.Dns;
 import okhttp3.OkHttpClient;

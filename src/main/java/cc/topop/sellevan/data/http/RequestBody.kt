@@ -2,18 +2,18 @@ package cc.topop.sellevan.data.http
 
 import com.google.gson.Gson
 import okhttp3.RequestBody.Companion.toRequestBody
-import request.ContentTypes
-import request.RequestParam
+import com.drake.net.request.MediaConst
+import com.drake.net.request.BodyRequest
 
-fun RequestParam.setJsonBody(body: Any) {
+fun BodyRequest.setJsonBody(body: Any) {
     // Serializes the whole object as the JSON request body.
     val requestBaseBody = Gson().toJson(body)
-    this.setRequestBody(requestBaseBody.toRequestBody(ContentTypes.jsonMediaType()))
+    this.body = requestBaseBody.toRequestBody(MediaConst.JSON)
 }
 
-fun RequestParam.setJsonPairs(vararg body: Pair<String, Any>) {
+fun BodyRequest.setJsonPairs(vararg body: Pair<String, Any>) {
     // Duplicate keys collapse, with the last pair winning. For example, ("a",1),("a",2) sends
     // {"a":2}.
     val requestBaseBody = Gson().toJson(body.toMap())
-    this.setRequestBody(requestBaseBody.toRequestBody(ContentTypes.jsonMediaType()))
+    this.body = requestBaseBody.toRequestBody(MediaConst.JSON)
 }
