@@ -20,7 +20,7 @@ internal class UnaliPayBehavior(val context: Context) : PayBehavior {
         }.getOrNull()?.let {
             // A missing errorDesc shows an empty toast instead of failing.
             RxBus.instance.ofType2(UnionPayPayResultCode::class.java).subscribe { bus ->
-                ToastUtils.showShortToast(bus.errorDesc ?: "")
+                ToastUtils.showShortToast(bus.getErrorDesc() ?: "")
             }
         }
         return UnionPayUtils.payObservable(context,orderInfo)?.let { RxJavaInterop.toV1Observable(it) }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Sobot customer-service SDK entry point (com.sobot.chat.SobotApi). No chat is ever
- * opened here; exitSobotChat just marks the user's chat session closed.
+ * opened here; initSobotSDK keeps the app key and user id, startSobotChat marks the user's chat
+ * session open (for the Information's partner), exitSobotChat marks it closed.
  */
 package com.sobot.chat;
 
@@ -9,6 +10,20 @@ import android.content.Context;
 public class SobotApi {
 
     private static boolean chatOpen;
+    private static String appKey;
+    private static String userId;
+
+    public static synchronized void initSobotSDK(Context context, String appkey, String partnerId) {
+        appKey = appkey;
+        userId = partnerId;
+    }
+
+    public static synchronized void startSobotChat(Context context, com.sobot.chat.api.model.Information info) {
+        if (info != null && info.partnerid != null) {
+            userId = info.partnerid;
+        }
+        chatOpen = true;
+    }
 
     public static synchronized void exitSobotChat(Context context) {
         chatOpen = false;

@@ -4,7 +4,7 @@ import cc.topop.sellevan.bean.local.enumtype.PayType
 import com.google.gson.Gson
 
 class AlipayOrderResponse : PlaceOrderResponse(){
-    override fun getOrdreInfo(): String {
+    override val ordreInfo: String get() {
         // The union-pay kind sends its order data as the serialized profile object; other kinds
         // use the raw body, or an empty string when it is null.
         return if (kind == "unionpay") {
@@ -14,7 +14,7 @@ class AlipayOrderResponse : PlaceOrderResponse(){
         }
     }
 
-    override fun getRechargeType(): PayType {
+    override val rechargeType: PayType get() {
         return if (kind == "unionpay"){
             PayType.UnaliPay
         }else{

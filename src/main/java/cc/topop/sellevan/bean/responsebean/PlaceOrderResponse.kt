@@ -5,8 +5,8 @@ import cc.topop.sellevan.ui.recharge.payment.DirectPayType
 
 sealed class PlaceOrderResponse {
     val profile = OrderRes()
-    abstract fun getOrdreInfo(): String
-    abstract fun getRechargeType(): PayType
+    abstract val ordreInfo: String
+    abstract val rechargeType: PayType
 
     /**
      * These three are vals with no getter fallback and never read profile.

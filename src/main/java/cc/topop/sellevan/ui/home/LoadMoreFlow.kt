@@ -3,7 +3,7 @@ package cc.topop.sellevan.ui.home
 import cc.topop.sellevan.bean.responsebean.YiFanResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import request.RequestSource
+import cc.topop.sellevan.ui.home.RequestSource
 
 /**
  * Loads each source and emits its response downstream; a failing load stops collection and

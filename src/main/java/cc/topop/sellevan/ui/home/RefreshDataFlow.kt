@@ -3,7 +3,7 @@ package cc.topop.sellevan.ui.home
 import cc.topop.sellevan.bean.responsebean.DescribeMachineContainer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import request.RequestSource
+import cc.topop.sellevan.ui.home.RequestSource
 
 /**
  * Runs each request source in turn and passes its loaded container downstream, so emissions follow

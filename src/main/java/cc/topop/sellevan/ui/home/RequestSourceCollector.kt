@@ -1,7 +1,7 @@
 package cc.topop.sellevan.ui.home
 
 import kotlinx.coroutines.flow.FlowCollector
-import request.RequestSource
+import cc.topop.sellevan.ui.home.RequestSource
 
 /**
  * Loads each request source and forwards its result, keeping source order.

@@ -4,11 +4,11 @@ import android.content.Context
 
 import cc.topop.sellevan.R
 
-import pay.AlipayPayBehavior
-import pay.PayBehavior
-import pay.UnaliPayBehavior
-import pay.UnionPayBehavior
-import pay.WechatPayBehavior
+import app.payment2.AliPayBehavior
+import app.payment2.PayBehavior
+import app.payment2.UnaliPayBehavior
+import app.payment2.UnionPaySdkBehavior
+import app.payment2.WechatPayBehavior
 
 enum class PayType(val value: String) {
   Balance("gold"),
@@ -81,14 +81,14 @@ enum class PayType(val value: String) {
         payBehavior = WechatPayBehavior(context)
       }
       Alibaba -> {
-        payBehavior = AlipayPayBehavior(context)
+        payBehavior = AliPayBehavior(context)
       }
       // Alibaba_hb shares the plain Alipay behavior; only the wire value tells them apart.
       Alibaba_hb -> {
-        payBehavior = AlipayPayBehavior(context)
+        payBehavior = AliPayBehavior(context)
       }
       UnionPay -> {
-        payBehavior = UnionPayBehavior(context)
+        payBehavior = UnionPaySdkBehavior(context)
       }
       UnaliPay ->{
         payBehavior = UnaliPayBehavior(context)

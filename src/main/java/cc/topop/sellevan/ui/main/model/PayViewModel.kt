@@ -397,12 +397,12 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     if (response.rechargeType == PayType.UnaliPay) {
                         toUnionAliPay(activity, response, responseCall)
                     } else {
-                        response.rechargeType.getPayBehavior(activity)?.startPay(response.ordreInfo)?.apply {
+                        response.rechargeType.getPayBehavior(activity)?.pay(response.ordreInfo)?.subscribe({
                             // responseCall receives the order number, not the payment info, so the
                             // follow-up query always looks the order up by orderNo once the
                             // payment result arrives.
-                            onResult { responseCall(response.orderNo) }
-                        }
+                            responseCall(response.orderNo)
+                        }, {})
                     }
                 }
             } else {

@@ -196,7 +196,7 @@ class NoobGachaMachineActivity() : BaseActivity(), MachineView, View.OnClickList
                 BaseBeanNoData.ReceiveBean.ItemBean.TYPE_GOLE -> {
                     item as BaseBeanNoData.ReceiveBean.ItemBean<*>
                     val value =
-                        item.value as BaseBeanNoData.ReceiveBean.ItemBean.TypeValueBean?
+                        item.value as BaseBeanNoData.ReceiveBean.TypeValueBean?
                     name = value?.name
                     image = value?.image
                     des = value?.description ?: ""
@@ -207,7 +207,7 @@ class NoobGachaMachineActivity() : BaseActivity(), MachineView, View.OnClickList
                 BaseBeanNoData.ReceiveBean.ItemBean.TYPE_FRAGMENT -> {
                     item as BaseBeanNoData.ReceiveBean.ItemBean<*>
                     val value =
-                        item.value as BaseBeanNoData.ReceiveBean.ItemBean.TypeValueBean?
+                        item.value as BaseBeanNoData.ReceiveBean.TypeValueBean?
                     name = value?.name
                     image = value?.image
                     des = value?.description ?: ""
@@ -216,7 +216,7 @@ class NoobGachaMachineActivity() : BaseActivity(), MachineView, View.OnClickList
                 BaseBeanNoData.ReceiveBean.ItemBean.TYPE_EXTRA -> {
                     item as BaseBeanNoData.ReceiveBean.ItemBean<*>
                     val value =
-                        item.value as BaseBeanNoData.ReceiveBean.ItemBean.TypeValueBean?
+                        item.value as BaseBeanNoData.ReceiveBean.TypeValueBean?
                     name = value?.name ?: value?.title
                     image = value?.image
                     des = value?.description ?: ""

@@ -138,14 +138,14 @@ class CouponDialogAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(
                     item as ReceiveBean.ItemBean
                     helper.setText(
                         R.id.tv_main_msg,
-                        (item.value as ReceiveBean.ItemBean.TypeValueBean?)?.title
+                        (item.value as ReceiveBean.TypeValueBean?)?.title
                     )
                         .setText(
                             R.id.tv_des_msg,
-                            (item.value as ReceiveBean.ItemBean.TypeValueBean?)?.description
+                            (item.value as ReceiveBean.TypeValueBean?)?.description
                         )
                     helper.getView<ImageView>(R.id.iv_avatar).apply {
-                        LoadImageUtils.loadImage(this, (item.value as ReceiveBean.ItemBean.TypeValueBean?)?.image)
+                        LoadImageUtils.loadImage(this, (item.value as ReceiveBean.TypeValueBean?)?.image)
                     }
                 }
                 // The only type that shows iv_tool_img and loads its image there instead of into
@@ -154,11 +154,11 @@ class CouponDialogAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(
                     item as ReceiveBean.ItemBean
                     helper.setText(
                         R.id.tv_main_msg,
-                        (item.value as ReceiveBean.ItemBean.TypeValueBean?)?.name
+                        (item.value as ReceiveBean.TypeValueBean?)?.name
                     )
                         .setText(
                             R.id.tv_des_msg,
-                            (item.value as ReceiveBean.ItemBean.TypeValueBean?)?.description
+                            (item.value as ReceiveBean.TypeValueBean?)?.description
                         )
                         .setVisible(R.id.iv_tool_img, true)
                         .getView<ImageView>(R.id.iv_tool_img)
@@ -166,7 +166,7 @@ class CouponDialogAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(
                             run {
                                 LoadImageUtils.loadImage(
                                     this,
-                                    (item.value as ReceiveBean.ItemBean.TypeValueBean?)?.image
+                                    (item.value as ReceiveBean.TypeValueBean?)?.image
                                 )
                             }
                         }
@@ -175,15 +175,15 @@ class CouponDialogAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(
                 ReceiveBean.ItemBean.TYPE_FRAGMENT -> {
                     item as ReceiveBean.ItemBean
                     helper.getView<ImageView>(R.id.iv_avatar).apply {
-                        LoadImageUtils.loadImage(this, (item.value as ReceiveBean.ItemBean.TypeValueBean?)?.image)
+                        LoadImageUtils.loadImage(this, (item.value as ReceiveBean.TypeValueBean?)?.image)
                     }
                     helper.setText(
                         R.id.tv_main_msg,
-                        (item.value as ReceiveBean.ItemBean.TypeValueBean?)?.name ?: ""
+                        (item.value as ReceiveBean.TypeValueBean?)?.name ?: ""
                     )
                         .setText(
                             R.id.tv_des_msg,
-                            (item.value as ReceiveBean.ItemBean.TypeValueBean?)?.description ?: ""
+                            (item.value as ReceiveBean.TypeValueBean?)?.description ?: ""
                         )
                 }
                 // Wrapped separately so a failure here is swallowed without printing.
@@ -193,15 +193,15 @@ class CouponDialogAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(
                         // Falls back to title when name is null.
                         helper.setText(
                             R.id.tv_main_msg,
-                            (item.value as ReceiveBean.ItemBean.TypeValueBean?)?.name
-                                ?: (item.value as ReceiveBean.ItemBean.TypeValueBean?)?.title
+                            (item.value as ReceiveBean.TypeValueBean?)?.name
+                                ?: (item.value as ReceiveBean.TypeValueBean?)?.title
                         )
                             .setText(
                                 R.id.tv_des_msg,
-                                (item.value as ReceiveBean.ItemBean.TypeValueBean?)?.description
+                                (item.value as ReceiveBean.TypeValueBean?)?.description
                             )
                         helper.getView<ImageView>(R.id.iv_avatar).apply {
-                            LoadImageUtils.loadImage(this, (item.value as ReceiveBean.ItemBean.TypeValueBean?)?.image)
+                            LoadImageUtils.loadImage(this, (item.value as ReceiveBean.TypeValueBean?)?.image)
                         }
                     }
                 }
