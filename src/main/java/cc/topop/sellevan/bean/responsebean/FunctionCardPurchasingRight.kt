@@ -4,5 +4,6 @@ data class FunctionCardPurchasingRight(
     var expiredAtDesc: String? = null,
     var expired_at: Long = 0L,
     var image: String? = null,
-    var name: String? = null
+    var name: String? = null,
+    var is_exclusive: Boolean = false
 )

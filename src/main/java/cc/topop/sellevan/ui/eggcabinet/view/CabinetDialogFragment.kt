@@ -301,7 +301,7 @@ class CabinetDialogFragment : BaseDialogFragment(), CabinetDetailView, CouponLis
                 if (integer == 1 || integer == 2) {
                     cabinetProduct?.let { m ->
                         val machine = Machine()
-                        machine.set_shop(m.source_type == 2)
+                        machine.is_shop = (m.source_type == 2)
                         machine.id = m.source_id
                         DIntent.showSwitchTwistEggDirectBuyActivity(context, machine)
                     }

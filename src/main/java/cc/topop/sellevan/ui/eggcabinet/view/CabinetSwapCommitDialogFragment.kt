@@ -69,7 +69,7 @@ class CabinetSwapCommitDialogFragment : BaseBottomDialogFragment(), SwapView {
         // exists.
         mContentView?.post {
             // In modify mode the cost is shown as 0, whatever use_point the server returns.
-            val unit = if (modifyFlag == true) "0" else mSwapDetailResponse.getUse_point().toString()
+            val unit = if (modifyFlag == true) "0" else mSwapDetailResponse.use_point.toString()
             // Only the number is enlarged; for unit "5" the span covers "5" and " 小饼干" keeps the
             // default size.
             cashUnitView?.text = GachaSpannableStringBuilder("$unit 小饼干")
@@ -77,7 +77,7 @@ class CabinetSwapCommitDialogFragment : BaseBottomDialogFragment(), SwapView {
                 .build()
             contentView?.text = "${mSwapDetailResponse.getDescription()}"
             descToGoView?.setOnClickListener {
-                mSwapDetailResponse.getHref()?.let {
+                mSwapDetailResponse.href?.let {
                     RouterUtils.startActivity(context, it)
                 }
             }

@@ -189,7 +189,7 @@ class EggCabinetDialogFragment : BaseDialogFragment(), EggCabinetView,
                         val machine = Machine().apply {
                             // Type 2 marks the machine as a shop item, while type 1 opens the same
                             // direct-buy screen as a plain machine.
-                            set_shop(this@run.source_type == 2)
+                            is_shop = (this@run.source_type == 2)
                             id = this@run.source_id
                         }
                         DIntent.showSwitchTwistEggDirectBuyActivity(

@@ -31,7 +31,7 @@ class FunctionCardDetailAdapter :  BaseQuickAdapter<FunctionCardPurchasingRight,
         if (currentTimeMillis/1000 > (item?.expired_at ?: currentTimeMillis)) {
             holder?.setText(R.id.tv_expire_time,"已过期")
         } else holder?.setText(R.id.tv_expire_time,item?.expiredAtDesc)
-        holder?.setVisible(R.id.iv_exclusive,item?.is_exclusive()?:false)
+        holder?.setVisible(R.id.iv_exclusive,item?.is_exclusive?:false)
 
         val tvTime = holder?.getView<TextView>(R.id.tv_expire_time)
         // Milliseconds left until expiry, e.g. expired_at 1,000,000 with now 999,000,000 ms gives

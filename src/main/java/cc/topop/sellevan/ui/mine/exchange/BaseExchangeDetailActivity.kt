@@ -145,7 +145,7 @@ abstract class BaseExchangeDetailActivity :
             } else {
                 // 其他奖品：弹确认框
                 showExClickDlg(
-                    prize.getQuantity(),
+                    prize.quantity,
                     prize.getId(),
                     prize.getPurchase_limit(),
                     prize.getPoint(),
@@ -304,15 +304,15 @@ abstract class BaseExchangeDetailActivity :
 
         if (!isCouponType(prize)) {
             // 非优惠券奖品：只显示剩余数量
-            tv_desc_one_line.text = remainingText(prize.getQuantity())
+            tv_desc_one_line.text = remainingText(prize.quantity)
         } else {
             val coupon = prize.coupon
             // Postage coupons show no discount line, only the remaining count.
             if (coupon != null && coupon.isPostage) {
-                tv_desc_one_line.text = remainingText(prize.getQuantity())
+                tv_desc_one_line.text = remainingText(prize.quantity)
             } else {
                 val couponLine = couponDiscountText(prize.coupon)
-                tv_desc_one_line.text = couponLine + "\n" + remainingText(prize.getQuantity())
+                tv_desc_one_line.text = couponLine + "\n" + remainingText(prize.quantity)
             }
         }
 

@@ -246,7 +246,7 @@ class OqsNoobMainActivity(private val layoutId: Int = R.layout.activity_oqsnoobm
                 BaseQuickAdapter<NoobDepositTaskItem, BaseViewHolder>(R.layout.item_noob_main_prizes, data) {
                 override fun convert(helper: BaseViewHolder?, item: NoobDepositTaskItem?) {
                     helper!!.getView<TextView>(R.id.tv_prizes_list_num).text =
-                        "${item!!.getQuantity()}"
+                        "${item!!.quantity}"
                     helper.setText(R.id.tv_prizes_list_name, item.item_title)
                     LoadImageUtils.loadImage(helper.getView<ImageView>(R.id.iv_noob_prizes_list), item.item_image)
                 }

@@ -69,7 +69,7 @@ class CabinetDialogFragment(const: Context, val cabinetDetail: CabinetDetailProd
                                     val machine = Machine()
                                     // Source type 2 is the direct-buy variant, shown by the same
                                     // activity with the shop flag set.
-                                    machine.set_shop(cabinetDetail.source_type == 2)
+                                    machine.is_shop = (cabinetDetail.source_type == 2)
                                     machine.id = cabinetDetail.source_id
                                     DIntent.showSwitchTwistEggDirectBuyActivity(context, machine)
                                 }

@@ -43,7 +43,7 @@ import cc.topop.sellevan.ui.common.listener.ImageListClickListener
 import request.RequestHelper
 
 import recommend.ImageItem
-import recommend.ItemTypes
+import cc.topop.sellevan.bean.local.ItemTypes
 import recommend.PostageTextItem
 
 import com.bumptech.glide.request.transition.Transition

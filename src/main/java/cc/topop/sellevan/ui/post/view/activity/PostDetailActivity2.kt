@@ -167,7 +167,7 @@ class PostDetailActivity2(
             val requestBean = AddCommentRequestBean(msg)
             // replyTo stays null for a top-level comment. It is set by onCommentItemClick and
             // cleared by resetCommentInput.
-            requestBean.setReplay(replyTo)
+            requestBean.replay = replyTo
             //发送评论
             mModel().sendPostComment(postId, requestBean)
         }
@@ -281,18 +281,18 @@ class PostDetailActivity2(
         }
         mModel().postCommentListRes.observe(this) { commentContainer: CommentContainer ->
             mPager += 1
-            mBinding().postDetailHeader.setComments(false, commentContainer.getComments())
+            mBinding().postDetailHeader.setComments(false, commentContainer.comments)
         }
         mModel().morePostCommentListRes.observe(this) { commentContainer: CommentContainer ->
             mPager += 1
             // A null or empty page ends paging through finishLoadMoreWithNoMoreData; any non-empty
             // page, however short, leaves load-more enabled.
-            if (!commentContainer.getComments().isNullOrEmpty()) {
+            if (!commentContainer.comments.isNullOrEmpty()) {
                 mBinding().swipeRefreshLayout.finishLoadMore()
             } else {
                 mBinding().swipeRefreshLayout.finishLoadMoreWithNoMoreData()
             }
-            mBinding().postDetailHeader.setComments(true, commentContainer.getComments())
+            mBinding().postDetailHeader.setComments(true, commentContainer.comments)
         }
         // This empty observer is followed by a second one on deleteCommentRes further down. Both
         // run, and only that one removes the row.
