@@ -1,3 +1,8 @@
 package cc.topop.sellevan.bean.responsebean
 
-class BradeLiaMachineProductsExtra
+/**
+ * Favorite/sale state of flea-market products, looked up by product_id (NewBaseViewModel.getFleaMarkExtra).
+ */
+class BradeLiaMachineProductsExtra(
+    var extra: MutableList<BradeLiaMachineProduct> = mutableListOf()
+)

@@ -2,5 +2,6 @@ package cc.topop.sellevan.bean.responsebean
 
 data class DescribeMachineContainer(
     var boxes: MutableList<OuQiClassifyBox> = mutableListOf(),
-    var totalBoxes: MutableList<OuQiClassifyBox>? = null
+    var totalBoxes: MutableList<OuQiClassifyBox>? = null,
+    var machines: MutableList<Machine>? = null
 )

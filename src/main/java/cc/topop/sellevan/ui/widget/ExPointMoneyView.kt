@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import cc.topop.sellevan.R
 import cc.topop.sellevan.common.ext.viewExt.bold
-import cc.topop.sellevan.common.ext.viewExt.isVisible
+import androidx.core.view.isVisible
 import cc.topop.sellevan.common.ext.viewExt.visibleOrGone
 import cc.topop.sellevan.common.utils.ConvertUtil
 import cc.topop.sellevan.common.utils.TLog

@@ -76,6 +76,13 @@ open class OqsCommonButtonRoundView @JvmOverloads constructor(
         binding.tvContent.text = text
     }
 
+    /** The button's label, as read and assigned by callers (`button.text = ...`). */
+    var text: CharSequence
+        get() = binding.tvContent.text
+        set(value) {
+            binding.tvContent.text = value
+        }
+
     fun setTextSize(textSize: Float) {
         // The value is in pixels, not sp; for example 42f is 42 px on any screen.
         binding.tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)

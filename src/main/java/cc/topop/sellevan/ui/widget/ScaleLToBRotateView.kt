@@ -47,22 +47,22 @@ class ScaleLToBRotateView @JvmOverloads constructor(context: Context, attrs: Att
 
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
 
             }
 
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
 
                 // This is called on cancel as well, because an Animator fires onAnimationEnd after
                 // onAnimationCancel.
                 mOnAnimListener?.onAnimEnd()
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 

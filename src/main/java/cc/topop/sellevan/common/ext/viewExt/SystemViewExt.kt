@@ -54,6 +54,16 @@ fun View.gone() {
     visibility = View.GONE
 }
 
+/** Shows every given view; null entries are skipped. */
+fun visible(vararg views: View?) {
+    views.forEach { it?.visibility = View.VISIBLE }
+}
+
+/** Hides (GONE) every given view; null entries are skipped. */
+fun gone(vararg views: View?) {
+    views.forEach { it?.visibility = View.GONE }
+}
+
 fun View.visibleOrGone(isVisible: Boolean) {
     this.visibility = if (isVisible) View.VISIBLE else View.GONE
 }

@@ -26,7 +26,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 open class  NewBaseViewModel : ViewModel(){
 
-    val mApiService: ApiService = HttpCenter.getNewHttpServiceInstance()
+    val mApiService: ApiService = HttpCenter.getApi()
 
 
     fun getFleaMarkExtra(
@@ -37,12 +37,12 @@ open class  NewBaseViewModel : ViewModel(){
            extraCall()
            return
         }
-        val list = mutableListOf<FleaFavoriteRequest>()
+        val list = arrayListOf<FleaFavoriteRequest>()
         fleaList.forEach {
             // Every item is sent in one request, carrying source type, source id and product id.
             list.add(FleaFavoriteRequest(it.source_type,it.source_id,it.product_id))
         }
-        requestNetAny<BaseBean<BradeLiaMachineProductsExtra?>>(
+        requestNetAny<BaseBean<BradeLiaMachineProductsExtra>>(
             requestFun = {
                 mApiService.bradeLiaProductFavoriteStatus(list)
             },
@@ -130,7 +130,7 @@ open class  NewBaseViewModel : ViewModel(){
             ids.add(it.id)
         }
 
-        requestNetAny<BaseBean<DescribeMachineContainer?>>(
+        requestNetAny<BaseBean<DescribeMachineContainer>>(
             requestFun = {
                 mApiService.getYiFanExtra(ClassifyDescRequestBean().apply {
                     this.ids = ids
@@ -201,7 +201,7 @@ open class  NewBaseViewModel : ViewModel(){
                                 // Receive data is posted with a 700 ms delay before the popup
                                 // event fires.
                                 LiveEventBus.get<Any>("SHOW_RECEIVE_POP")
-                                    .postDelay(result.receivesData, 700)
+                                    .postDelay(result.getReceivesData(), 700)
                             }
 
                             val data = result.data
@@ -229,8 +229,8 @@ open class  NewBaseViewModel : ViewModel(){
                         else -> {
                             // A non-success response goes to errorCallBack if given, otherwise to
                             // the global APP_REQUEST_ERROR bus; never both.
-                            errorCallBack?.invoke(result.error) ?: run {
-                                LiveEventBus.get<String?>("APP_REQUEST_ERROR").post(result.error)
+                            errorCallBack?.invoke(result.getError()) ?: run {
+                                LiveEventBus.get<String?>("APP_REQUEST_ERROR").post(result.getError())
                             }
                         }
                     }

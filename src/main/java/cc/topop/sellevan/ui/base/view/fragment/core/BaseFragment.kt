@@ -91,9 +91,9 @@ abstract class BaseFragment : RxFragment(), BaseView , ImmersionOwner ,
 
     protected fun trackPage(isBegin: Boolean) {
         if (isBegin) {
-            UMengStatistics.getInstance().trackBeginPage(getPageName())
+            UMengStatistics.instance.trackBeginPage(getPageName())
         } else {
-            UMengStatistics.getInstance().trackEndPage(getPageName())
+            UMengStatistics.instance.trackEndPage(getPageName())
         }
     }
 

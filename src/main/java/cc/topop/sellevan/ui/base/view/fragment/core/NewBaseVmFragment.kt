@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import cc.topop.sellevan.bean.responsebean.Sort
-import cc.topop.sellevan.common.ext.viewExt.isVisible
+import androidx.core.view.isVisible
 import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.ui.base.model.NewBaseViewModel
 import cc.topop.sellevan.ui.base.view.activity.NewBaseVMActivity

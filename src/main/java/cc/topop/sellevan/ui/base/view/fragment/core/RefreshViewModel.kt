@@ -25,7 +25,7 @@ open class RefreshViewModel : NewBaseViewModel() {
             val reqBean = ClassifyDescRequestBean()
             reqBean.ids = ids
             mApiService.yiFanBoxResume(reqBean)
-        }, success = {
+        }, successCallBack = {
             it.data?.let { yi1 ->
                 getYifanExtra(yi1.boxes) {
                     refreshYifanRes.postValue(yi1)
