@@ -1,15 +1,17 @@
 package cc.topop.sellevan.bean.responsebean
 
+import cc.topop.sellevan.bean.local.enumtype.EdgeType
+
 data class FloatIcon(
     var uri: String? = null,
     var drag: Boolean = false,
-    var edge: String? = null,
+    var edge: EdgeType? = null,
     var end_time: Long = 0L,
     var fold: Float = 0f,
     var icon_flag: String = "",
     var image: String? = null,
     var isRemove: Boolean = false,
-    var position: Int = 0,
-    var size: Int = 0,
+    var position: Float = 0f,
+    var size: MutableList<Float>? = null,
     var start_time: Long = 0L
 )

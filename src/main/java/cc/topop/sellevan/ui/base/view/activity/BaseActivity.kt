@@ -243,7 +243,7 @@ abstract class BaseActivity : RxAppCompatActivity(), BaseView {
                 .inflate(this@BaseActivity.setLayout(), containerLl, true)
             val emptyView = it.findViewById<DefaultEmptyView>(R.id.emptyView)
             emptyView?.let { eView ->
-                eView.setMOnIvEmptyViewClickListener {
+                eView.mOnIvEmptyViewClickListener = {
                     this@BaseActivity.onEmptyViewClick()
                 }
             }
@@ -301,7 +301,7 @@ abstract class BaseActivity : RxAppCompatActivity(), BaseView {
         super.onResume()
         // The gray-mode flag defaults to -1. A value of 0 grays only MainActivity, and -1 clears
         // the gray. Any other value leaves the decor view as it is.
-        val currentModel = SPUtils.instance.getInt("AppGrayModel", -1)
+        val currentModel = SPUtils.getInstance().getInt("AppGrayModel", -1)
         if (currentModel == 0 && this::class.java.simpleName == "MainActivity") {
             ViewUtils.setViewGray(this.window.decorView)
         } else if (currentModel == -1) {
