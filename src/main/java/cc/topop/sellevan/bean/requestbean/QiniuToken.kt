@@ -1,3 +1,4 @@
 package cc.topop.sellevan.bean.requestbean
 
-class QiniuToken
+/** The upload credential from GET /oss/v1/cred. */
+class QiniuToken(var token: String = "")

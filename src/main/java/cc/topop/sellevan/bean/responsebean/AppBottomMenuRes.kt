@@ -6,9 +6,13 @@ data class AppBottomMenuRes(
     var uri: String? = null
 ) {
     data class AppBottomMenuItem(
-        var id: Long = 0L,
+        var id: String = "",
+        var selected_icon: String = "",
+        var unselected_icon: String = "",
         var selected_text: String? = null,
         var unselected_text: String? = null,
+        var selected_text_color: String = "",
+        var unselected_text_color: String = "",
         var isSelected: Boolean = false,
         var isNeedLogin: Boolean = false
     )

@@ -2,6 +2,7 @@ package cc.topop.sellevan.bean.responsebean
 
 data class FloatIcon(
     var uri: String? = null,
+    var pop_image: String? = null,
     var drag: Boolean = false,
     var edge: String? = null,
     var end_time: Long = 0L,

@@ -1,3 +1,3 @@
 package cc.topop.sellevan.bean.responsebean
 
-class HomeMeConfigs
+class HomeMeConfigs(var float_icons: List<FloatIcon> = emptyList())

@@ -1,3 +1,3 @@
 package cc.topop.sellevan.bean.responsebean
 
-class LoginResponseBean
+class LoginResponseBean(var token: String? = null)

@@ -1,3 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
-class NoobCouponImgRes
+class NoobCouponImgRes(var rewards: Rewards = Rewards()) {
+    /** The new-user prize images (before / after login) and where a tap leads. */
+    class Rewards(var before_img: String? = null, var after_img: String? = null, var target_uri: String? = null)
+}

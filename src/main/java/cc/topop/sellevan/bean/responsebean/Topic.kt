@@ -10,7 +10,8 @@ data class Topic(
     var image: String? = null,
     var target_uri: String? = null,
     var filters: List<Filter>? = null,
-    var sorts: List<Sort>? = null
+    var sorts: List<Sort>? = null,
+    var type: Int = -1
 ) : Serializable {
     /** target_uri with the topic title added as its "title" query parameter. */
     fun getTargetUriWithTitle(): String {

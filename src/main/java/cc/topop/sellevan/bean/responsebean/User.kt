@@ -21,5 +21,7 @@ data class User(
     var collection: Collection? = null,
     var introduction: String? = null,
     var nick: String? = null,
-    var vip_card: VipCard? = null
+    var vip_card: VipCard? = null,
+    var mobile: String? = null,
+    var isBindWeixin: Boolean = false
 )

@@ -333,7 +333,7 @@ object DIntent {
 
     @JvmStatic
     fun showFunctionCardDetailActivity(context: Context?, kind: FunctionCardKind) =
-        start(context, FunctionCardSimpleActivity::class.java) { putExtra("kind", kind.type) }
+        start(context, FunctionCardSimpleActivity::class.java) { putExtra("kind", kind.kind) }
 
     // ---- blind boxes ----
 

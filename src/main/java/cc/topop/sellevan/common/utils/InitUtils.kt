@@ -27,7 +27,7 @@ import httpdns.HttpDnsManager
 
 import cc.topop.sellevan.account.UserSession
 
-import random.createRandom
+import kotlin.random.Random as createRandom
 
 import io.reactivex.plugins.RxJavaPlugins
 

@@ -56,7 +56,7 @@ class TipsPop constructor(
         if (isCenterText) {
             binding.tvCenterMsg.gravity = Gravity.CENTER
         }
-        binding.confirmBtnView.text = confirmText
+        binding.confirmBtnView.setText(confirmText)
         binding.confirmBtnView.setOnClickListener {
             // When noCloseConfirm is given, confirmLis is never called and the popup stays open;
             // the callback receives this popup so it can dismiss it itself.
@@ -71,14 +71,14 @@ class TipsPop constructor(
         // A blank cancelText hides the cancel button entirely; the confirm button then loses its
         // left margin and switches to the orange style so it stands alone.
         if (cancelText.isNotBlank()) {
-            binding.cancelBtnView.text = cancelText
+            binding.cancelBtnView.setText(cancelText)
             binding.cancelBtnView.setOnClickListener {
                 cancelLis?.invoke()
                 dismiss()
             }
         } else {
-            gone(binding.cancelBtnView)
-            setLeftMarginCon(binding.confirmBtnView, 0)
+            binding.cancelBtnView.gone()
+            binding.confirmBtnView.setLeftMarginCon(0)
             binding.confirmBtnView.setCommonBtnType(OqsCommonBtnType.TYPE_ORANGE)
         }
     }

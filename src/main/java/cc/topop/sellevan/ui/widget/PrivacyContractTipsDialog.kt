@@ -16,20 +16,20 @@ class PrivacyContractTipsDialog(val activity: AppCompatActivity) {
         // needed for its link spans to respond to taps.
         binding.tcPrivacy2.run {
             val txt = text.toString()
-            text = activity.getPrivacyContractText(txt)
+            text = getPrivacyContractText(activity, txt)
             movementMethod = LinkMovementMethod.getInstance()
         }
 
         // The user must choose a button: back press and outside taps are disabled, so the only
         // outcomes are agreeing, which runs action, or declining, which exits.
-        TipsPop(activity, "用户隐私保护提示", "", contentView = binding.root,
-            btn1Text = "同意", btn2Text = "拒绝",
-            btn1Action = {
+        TipsPop(activity, "用户隐私保护提示", "", centerView = binding.root,
+            confirmText = "同意", cancelText = "拒绝",
+            confirmLis = {
                 action.invoke()
-            }, btn2Action = {
+            }, cancelLis = {
                 // declining the privacy terms closes the app
                 AppActivityManager.AppExit()
-            }).showOqsPop(dismissOnBackPressed = false, dismissOnTouchOutside = false)
+            }).showOqsPop(dismissOnBackPressed = false, dismissOnTouchOut = false)
     }
 
 }

@@ -1,17 +1,17 @@
 package cc.topop.sellevan.bean.local.enumtype
 
-enum class FragmentType(val id: Int) {
-    TYPE_HOME(0),
-    TYPE_GACHA(1),
-    TYPE_WELFARE(2),
-    TYPE_JISHOU(3),
-    TYPE_CABINET(4),
-    TYPE_MINE(5);
+enum class FragmentType(val id: Int, val menuId: String) {
+    TYPE_HOME(0, "yifan"),
+    TYPE_GACHA(1, "gacha"),
+    TYPE_WELFARE(2, "welfare"),
+    TYPE_JISHOU(3, "flea_market"),
+    TYPE_CABINET(4, "cabinet"),
+    TYPE_MINE(5, "mine");
 
     companion object {
-        fun buildType(id: Int?): FragmentType? {
+        fun buildType(id: String?): FragmentType? {
             values().forEach {
-                if (it.id == id) return it
+                if (it.menuId == id) return it
             }
             return null
         }

@@ -160,7 +160,7 @@ open class  NewBaseViewModel : ViewModel(){
     fun<T> requestNet(
         showLoading:Boolean,
         requestFun: suspend () -> BaseBean<T>,
-        successData: MutableLiveData<T?>? = null,
+        successData: MutableLiveData<in T>? = null,
         successCallBack:((T?)->Unit)? = null,
         cacheKey: String = "",
         expireTime: Long = 3 * 60 * 1000L, // 默认3分钟过期
@@ -222,7 +222,7 @@ open class  NewBaseViewModel : ViewModel(){
                                 // Only one delivery happens: when successCallBack is given,
                                 // successData is never posted.
                                 successCallBack != null -> successCallBack(data)
-                                successData != null -> successData.postValue(data)
+                                successData != null -> successData.postValue(data as T)
                             }
                         }
 
@@ -265,7 +265,7 @@ open class  NewBaseViewModel : ViewModel(){
     fun<T> requestNetAny(
         showLoading:Boolean = true,
         requestFun: suspend () -> T?,
-        successData: MutableLiveData<T?>? = null,
+        successData: MutableLiveData<in T>? = null,
         successCallBack:((T)->Unit)? = null,
         cacheKey: String = "",
         expireTime: Long = 3 * 60 * 1000L, // 默认3分钟过期
@@ -317,7 +317,7 @@ open class  NewBaseViewModel : ViewModel(){
         showLoading:Boolean = true,
         baseurl:String,
         requestFun: suspend (ApiService) -> T?,
-        successData: MutableLiveData<T?>? = null,
+        successData: MutableLiveData<in T>? = null,
         successCallBack:((T?)->Unit)? = null,
         errorCallBack:((String)->Unit)? = null
     ){

@@ -32,7 +32,7 @@ import cc.topop.sellevan.account.UserSession
 
 import java.util.HashMap
 
-import upload.ImageUploader
+import cc.topop.sellevan.common.utils.ImageUploader
 
 class GlobalViewModel(activity: NewBaseVMActivity<*,*>):NewBaseViewModel() {
 
@@ -83,13 +83,13 @@ class GlobalViewModel(activity: NewBaseVMActivity<*,*>):NewBaseViewModel() {
     fun getAppGrayConfig(){
         requestNetAny(false, {mApiService.getHomeColorControl()},
             cacheKey = "cache_app_gray_model",
-            response = {
+            successCallBack = {
                 try {
                     // Per the header, 1 means gray and anything else does not. A missing "data" or
                     // "code", or a non-numeric code, throws and is swallowed, so no event is
                     // posted.
                     val isGray = it.getAsJsonObject("data").get("code").asInt==1
-                    LiveEventBus.get("APP_GRAY_MODEL").post(isGray)
+                    LiveEventBus.get<Boolean>("APP_GRAY_MODEL").post(isGray)
                 }catch (ex:Throwable){
                 }
             }
@@ -128,16 +128,16 @@ class GlobalViewModel(activity: NewBaseVMActivity<*,*>):NewBaseViewModel() {
         // The user is saved to the session before it is posted, so observers read the same stored
         // user. Nothing is posted unless the response succeeded and carried data.
         requestNetAny(false, {mApiService.getMyInfo()},
-            response = {data -> if (data.success()) data.data?.let { UserSession.saveUser(it);mineInfoRes.postValue(it) }})
+            successCallBack = {data -> if (data.success()) data.data?.let { UserSession.saveUser(it);mineInfoRes.postValue(it) }})
     }
     /*获取我的柜子计数*/
     fun getMyCabinetCount(){
         if(!UserSession.isLogin()) return
 
-        requestNet(false, {mApiService.getCabinetCountAll()},response = {
+        requestNet(false, {mApiService.getCabinetCountAll()},successCallBack = {
             if(it != null){
                 //发送获取结果到事件总线
-                LiveEventBus.get("CABINET_COUNT_UPDATE").post(it)
+                LiveEventBus.get<CabinetCount>("CABINET_COUNT_UPDATE").post(it)
                 // Counts go to the event bus and to LiveData, so listeners outside this view model
                 // get them too.
                 myCabinetCountRes.postValue(it)
@@ -148,10 +148,10 @@ class GlobalViewModel(activity: NewBaseVMActivity<*,*>):NewBaseViewModel() {
     fun getTotalMessageCount(){
         if(!UserSession.isLogin()) return
 
-        requestNet(false, {mApiService.getUnreadCount()},response = {
+        requestNet(false, {mApiService.getUnreadCount()},successCallBack = {
             if(it != null){
                 //发送获取结果到事件总线
-                LiveEventBus.get("MESSAGE_COUNT_UPDATE").post(it)
+                LiveEventBus.get<NotifyMsgResponseBean>("MESSAGE_COUNT_UPDATE").post(it)
                 totalMsgRes.postValue(it)
             }
         })
@@ -162,7 +162,7 @@ class GlobalViewModel(activity: NewBaseVMActivity<*,*>):NewBaseViewModel() {
     }
     /*获取一番筛选配置*/
     fun getYifanFilterConfig(){
-        requestNet(true, {mApiService.getYiFanFilterConfig()}, cacheKey = "cache_yifan_filter_config", response = {
+        requestNet(true, {mApiService.getYiFanFilterConfig()}, cacheKey = "cache_yifan_filter_config", successCallBack = {
             // 经 JSON 往返得到一份新的配置对象
             val json = Gson().toJson(it)
             val newConfig:FilterConfig? = Gson().fromJson(json,FilterConfig::class.java)
@@ -172,7 +172,7 @@ class GlobalViewModel(activity: NewBaseVMActivity<*,*>):NewBaseViewModel() {
 
     /*绑定微信*/
     fun toBindWeChat(authCode:String){ requestNet(true, { mApiService.linkPlatform( "wechat", BindWechatRequestBean(authCode)) },
-        response = { getMineInfo(); bindWechatRes.postValue(it) }) { bindWechatErrorRes.postValue(it) } }
+        successCallBack = { getMineInfo(); bindWechatRes.postValue(it) }) { bindWechatErrorRes.postValue(it) } }
     /*完成任务*/
     fun toDoneTask(taskType:Int,taskId:Int){ requestNet(true, {mApiService.receiveTaskReward(taskType, taskId)},taskDoneRes) }
 
@@ -184,12 +184,12 @@ class GlobalViewModel(activity: NewBaseVMActivity<*,*>):NewBaseViewModel() {
     fun toUploadImage(path: String, context: Context){
         requestNetAny(true,
             { mApiService.getQiniuCredential() },
-            response = { resp ->
+            successCallBack = { resp ->
                 val uploader = ImageUploader(UploadImageType.Avatar)
                 uploader.uploadImage(path, Observable.just(resp), context)
-                    .doOnSubscribe { LiveEventBus.get("APP_REQUEST_LOADING").post(true) }//上传开始显示加载框
-                    .doOnComplete { LiveEventBus.get("APP_REQUEST_LOADING").post(false) }
-                    .doOnError { LiveEventBus.get("APP_REQUEST_ERROR").post("图片上传失败请稍后重试") }
+                    .doOnSubscribe { LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(true) }//上传开始显示加载框
+                    .doOnComplete { LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(false) }
+                    .doOnError { LiveEventBus.get<String>("APP_REQUEST_ERROR").post("图片上传失败请稍后重试") }
                     ?.subscribe { uploadImageRes.postValue(it) }
             })
     }
@@ -200,13 +200,13 @@ class GlobalViewModel(activity: NewBaseVMActivity<*,*>):NewBaseViewModel() {
     fun toUploadImageList(images: List<String>, context: Context){
         requestNetAny(true,
             { mApiService.getQiniuCredential() },
-            response = { resp ->
+            successCallBack = { resp ->
                 val uploader = ImageUploader(UploadImageType.Avatar)
                 val imgList = mutableListOf<String>()
                 uploader.uploadImages(images, Observable.just(resp), context)
-                    .doOnSubscribe { LiveEventBus.get("APP_REQUEST_LOADING").post(true) }//上传开始显示加载框
-                    .doOnComplete { LiveEventBus.get("APP_REQUEST_LOADING").post(false) }
-                    .doOnError { LiveEventBus.get("APP_REQUEST_ERROR").post("图片上传失败请稍后重试") }
+                    .doOnSubscribe { LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(true) }//上传开始显示加载框
+                    .doOnComplete { LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(false) }
+                    .doOnError { LiveEventBus.get<String>("APP_REQUEST_ERROR").post("图片上传失败请稍后重试") }
                     .subscribe{
                         imgList.add(it)
                         // The list is posted only once every image has produced a result, e.g.

@@ -12,8 +12,8 @@ import cc.topop.sellevan.account.UserSession
 
 class MainViewModel : NewBaseViewModel() {
     val bottomMenuRes = MutableLiveData<AppBottomMenuRes?>()
-    val backUserRes = MutableLiveData<HomeMeConfigs?>()
-    val noobConfigRes = MutableLiveData<NoobCouponImgRes?>() //新人红包信息
+    val backUserRes = MutableLiveData<HomeMeConfigs>()
+    val noobConfigRes = MutableLiveData<NoobCouponImgRes>() //新人红包信息
 
     val agreeUser = MutableLiveData<BaseBeanNoData?>()
 
@@ -25,7 +25,7 @@ class MainViewModel : NewBaseViewModel() {
         // call does nothing.
         if (MenuCache.isMenuReady()) {
             requestNet(false, { mApiService.getAppBottomMenu() },
-                onSuccess = { res: AppBottomMenuRes? ->
+                successCallBack = { res: AppBottomMenuRes? ->
                     res?.let {
                         // A null response leaves the cached menu unchanged. The result goes to
                         // MenuCache, not to bottomMenuRes.
@@ -43,7 +43,7 @@ class MainViewModel : NewBaseViewModel() {
         // Logged-out users never request these configs, so backUserRes stays unset for them.
         if (UserSession.isLoggedIn()){
             requestNet(
-                false, { mApiService.getHomeMeConfigs() }, backUserRes, onError = {
+                false, { mApiService.getHomeMeConfigs() }, backUserRes, errorCallBack = {
                     //请求失败时，先初始化HomeConfigs
                     backUserRes.postValue(HomeMeConfigs())
                 }
@@ -52,7 +52,7 @@ class MainViewModel : NewBaseViewModel() {
     }
 
     fun getNoobPrizeConfig(){
-        requestNet(true,{ mApiService.getNoobInfo() }, noobConfigRes)
+        requestNet(true,{ mApiService.getNoobPrizeConfig() }, noobConfigRes)
     }
 
     /**

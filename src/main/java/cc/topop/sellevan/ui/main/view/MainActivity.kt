@@ -39,7 +39,7 @@ import cc.topop.sellevan.account.UserSession
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class MainActivity(
+open class MainActivity(
     private val layoutId: Int = R.layout.activity_main,
 ) : NewBaseVMActivity<MainViewModel, ActivityMainBinding>() {
     private val fragments = ArrayList<Fragment>()
@@ -177,7 +177,7 @@ class MainActivity(
             // One popup is shown for each float icon that has a non-blank pop_image.
             it.float_icons.forEach { res ->
                 if (!res.pop_image.isNullOrBlank()) {
-                    UserBackTipDialogFragment(this).withPopData(res.pop_image, res.uri).showOqsPop()
+                    UserBackTipDialogFragment(this).setImageAndTarget(res.pop_image.orEmpty(), res.uri.orEmpty()).showOqsPop()
                 }
             }
 
@@ -213,6 +213,7 @@ class MainActivity(
                 FragmentType.TYPE_GACHA -> fragments.add(GachaFragment())
                 FragmentType.TYPE_CABINET -> fragments.add(FragmentEggCabinet3())
                 FragmentType.TYPE_MINE -> fragments.add(FragmentMine2())
+                null -> Unit
             }
         }
         // Keeping every page offscreen means no tab's fragment is torn down and rebuilt when

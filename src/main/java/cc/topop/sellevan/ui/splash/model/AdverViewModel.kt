@@ -18,7 +18,7 @@ import cc.topop.sellevan.account.UserSession
  */
 class AdverViewModel : NewBaseViewModel() {
 
-  val configRes = MutableLiveData<AppConfigRes>()
+  val configRes = MutableLiveData<AppConfigRes?>()
 
   init {
     // With a token in the default state, config is fetched only after the refresh succeeds; if the
@@ -34,7 +34,7 @@ class AdverViewModel : NewBaseViewModel() {
    * 刷新 token
    */
   private fun toRefreshToken() {
-    requestNetAny(false, block = { mApiService.refreshToken() }, success = {
+    requestNetAny(false, requestFun = { mApiService.refreshToken() }, successCallBack = {
       // 登录之后获取配置
       toGetConfig()
     })
@@ -57,18 +57,18 @@ class AdverViewModel : NewBaseViewModel() {
       androidId,
       oaid
     )
-    requestNet(initAd = true, block = {
-      mApiService.getAdInitTime(adRequest.uploadParams)
+    requestNet(false, requestFun = {
+      mApiService.getAdInitTime(HashMap<String, Any>(adRequest.uploadParams))
     })
     // App config is requested only after the color control response, so AppGrayModel is stored
     // before configRes is posted; a JSON null code is stored as -1.
-    requestNetAny(true, block = { mApiService.getHomeColorControl() }, success = { jsonObject: JsonObject ->
+    requestNetAny(true, requestFun = { mApiService.getHomeColorControl() }, successCallBack = { jsonObject: JsonObject ->
       val data = jsonObject.getAsJsonObject("data")
       val codeInt = if (data["code"].isJsonNull) -1 else data["code"].asInt
       SPUtils.getInstance().putInt("AppGrayModel", codeInt)
-      requestNet(initAd = true, block = {
+      requestNet(false, requestFun = {
         mApiService.getAppConfig()
-      }, configRes)
+      }, successData = configRes)
     })
   }
 
