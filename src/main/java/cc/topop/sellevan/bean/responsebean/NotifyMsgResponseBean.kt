@@ -11,4 +11,7 @@ data class NotifyMsgResponseBean(
 
     /** The unread count of one kind (0 notices, 1 likes, 2 comments, 3 points); 0 when absent. */
     fun getTargetNofityCount(type: Int): Int = counts?.firstOrNull { it.type == type }?.count ?: 0
+
+    /** All unread messages together (the "mine" tab's red dot). */
+    val totalNofityCount: Int get() = counts?.sumOf { it.count } ?: 0
 }

@@ -449,6 +449,6 @@ fun BasePopupView.showOqsPop(
 
 fun Context.showTipsPop(msg: String, title: String = "提示", cancelText: String = "") {
     TipsPop(
-        context = this, titleStr = title, commentStr = msg, cancelStr = cancelText
+        context = this, title = title, centerMsg = msg, cancelText = cancelText
     ).showOqsPop()
 }

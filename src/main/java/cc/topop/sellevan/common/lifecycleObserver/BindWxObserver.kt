@@ -21,7 +21,7 @@ class BindWxObserver(
      * The cast requires the host activity to be a NewBaseVMActivity; any other activity throws
      * ClassCastException here.
      */
-    private val globalViewModel = GlobalViewModel(activity as NewBaseVMActivity)
+    private val globalViewModel = GlobalViewModel(activity as NewBaseVMActivity<*, *>)
 
     private fun toBindWx(code: String) {
         globalViewModel.toBindWeChat(code)
@@ -38,7 +38,7 @@ class BindWxObserver(
 
         globalViewModel.bindWechatErrorRes.observe(activity) {
             val msg= "微信绑定失败\n $it\n请到设置->修改资料 页面绑定微信或联系客服处理"
-            TipsPop(activity, content = msg, isSingleBtn = true, leftText = "").showOqsPop()
+            TipsPop(activity, centerMsg = msg, cancelText = "").showOqsPop()
         }
     }
 

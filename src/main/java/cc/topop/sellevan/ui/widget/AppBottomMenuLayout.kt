@@ -20,7 +20,7 @@ import cc.topop.sellevan.databinding.AppBottomMenuLayoutBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
-import popup.CabinetCountPop
+import cc.topop.sellevan.ui.pop.CabinetCountPop
 
 /**
  * Bottom tab bar backed by a grid RecyclerView with one column per menu item, kept in step with a
@@ -36,7 +36,7 @@ class AppBottomMenuLayout : ConstraintLayout {
     )
 
     interface OnFragmentChange {
-        fun onChange(type: FragmentType)
+        fun onChange(type: FragmentType?)
     }
 
     private var mBinding: AppBottomMenuLayoutBinding

@@ -238,7 +238,7 @@ open class MainActivity(
 
 
     private val fragmentChangeListener = object : AppBottomMenuLayout.OnFragmentChange {
-        override fun onChange(type: FragmentType) {
+        override fun onChange(type: FragmentType?) {
             when (type) {
                 // Welfare and mine pages get light status bar text, and every other tab gets dark
                 // text.
