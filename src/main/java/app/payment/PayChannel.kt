@@ -1,16 +1,15 @@
 package app.payment
 
 /**
- * Keys and channel names for the install/payment tracking (Reyun Tracking): the tracking app key,
- * and the payment type reported with a paid order.
+ * The ReYun TrackingIO app key and the payment-channel names a recharge is reported under
+ * (TrackingIoUtils.reportPayment).
  */
 object PayChannel {
-    /** App key of the tracking account. */
-    private const val TRACKING_APP_KEY = "YOUR_TRACKING_APP_KEY"
+    fun getAppKey(): String = "YOUR_REYUN_APP_KEY"
 
-    private const val ALIPAY_CHANNEL = "alipay"
+    fun getAlipayChannel(): String = "alipay"
 
-    fun getAppKey(): String = TRACKING_APP_KEY
+    fun getWeixinpayChannel(): String = "weixinpay"
 
-    fun getAlipayChannel(): String = ALIPAY_CHANNEL
+    fun getUnionpayChannel(): String = "unionpay"
 }

@@ -4,6 +4,7 @@ import cc.topop.sellevan.bean.local.enumtype.EdgeType
 
 data class FloatIcon(
     var uri: String? = null,
+    var pop_image: String? = null,
     var drag: Boolean = false,
     var edge: EdgeType? = null,
     var end_time: Long = 0L,
