@@ -20,12 +20,12 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 
-import cardcontract.FunctionCardPresenter
-import cardcontract.FunctionCardView
+import cc.topop.sellevan.ui.function.contract.FunctionCardPresenter
+import cc.topop.sellevan.ui.function.contract.FunctionCardView
 
-import cardmodel.FunctionCardModel
+import cc.topop.sellevan.ui.function.model.FunctionCardModel
 
-import cardpresenter.FunctionCardPresenterImpl
+import cc.topop.sellevan.ui.function.presenter.FunctionCardPresenterImpl
 
 import kotlinx.android.synthetic.main.activity_function_card_me.*
 

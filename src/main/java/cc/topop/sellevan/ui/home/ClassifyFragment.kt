@@ -25,8 +25,8 @@ import cc.topop.sellevan.ui.recomdClassify.model.ClassifyModel
 import cc.topop.sellevan.ui.recomdClassify.view.adapter.ClassifyRecyAdapter
 import classifypresenter.ClassifyPresenter
 import classifyview.ClassifyView
-import collectionmodel.CollectionModel
-import collectionpresenter.CollectionPresenter
+import cc.topop.sellevan.ui.mine.collection.model.CollectionModel
+import cc.topop.sellevan.ui.mine.collection.presenter.CollectionPresenter
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 import bradelia.BradeLiaView

@@ -21,7 +21,7 @@ import cc.topop.sellevan.common.utils.check.GachaCheckUtils
 import cc.topop.sellevan.common.utils.mta.MtaShareTpye
 import cc.topop.sellevan.ui.machinebox.view.MachineBoxBaseActivity
 import cc.topop.sellevan.ui.machinebox.view.MachinePayDataForBox
-import cc.topop.sellevan.ui.machinebox.x.CollectionView
+import cc.topop.sellevan.ui.mine.collection.contract.CollectionView
 import cc.topop.sellevan.ui.machinebox.x.MachineBoxActionListener
 
 import io.reactivex.Observer

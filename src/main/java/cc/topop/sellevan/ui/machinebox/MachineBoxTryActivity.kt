@@ -17,7 +17,7 @@ import cc.topop.sellevan.bean.responsebean.IntentBoxTipRule
 import cc.topop.sellevan.bean.responsebean.MangHeBoxDetailResponse
 import cc.topop.sellevan.common.rx.RxBus
 import cc.topop.sellevan.common.utils.DIntent
-import cc.topop.sellevan.ui.machinebox.contract.CollectionView
+import cc.topop.sellevan.ui.mine.collection.contract.CollectionView
 import cc.topop.sellevan.ui.machinebox.contract.MachineBoxActionListener
 import cc.topop.sellevan.ui.machinebox.view.MachineBoxBaseActivity
 import cc.topop.sellevan.ui.machinebox.view.MachineBoxCatView

@@ -4,7 +4,7 @@ import cc.topop.sellevan.bean.local.enumtype.PayType
 import cc.topop.sellevan.bean.responsebean.MangHeProduct
 import cc.topop.sellevan.bean.responsebean.MangHeProductsResponse
 import cc.topop.sellevan.ui.machinebox.contract.MachineBoxView
-import cc.topop.sellevan.ui.mine.coupon.contract.CouponListView
+import cc.topop.sellevan.ui.mine.mecoupon.contract.CouponListView
 
 /**
  * Non-trial mystery box screen. Products come from cellBoxResponse and payment goes through the

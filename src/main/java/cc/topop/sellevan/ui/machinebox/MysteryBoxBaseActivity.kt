@@ -43,10 +43,10 @@ import cc.topop.sellevan.ui.function.contract.FunctionCardListener
 import cc.topop.sellevan.ui.function.contract.FunctionCardPresenter
 import cc.topop.sellevan.ui.function.model.FunctionCardRepository
 import cc.topop.sellevan.ui.function.presenter.FunctionCardPresenterImpl
-import cc.topop.sellevan.ui.user.coupon.contract.CouponListView
-import cc.topop.sellevan.ui.user.coupon.contract.CouponPresenter
-import cc.topop.sellevan.ui.user.coupon.model.CouponModel
-import cc.topop.sellevan.ui.user.coupon.presenter.CouponPresenterImpl
+import cc.topop.sellevan.ui.mine.mecoupon.contract.CouponListView
+import cc.topop.sellevan.ui.mine.mecoupon.contract.CouponPresenter
+import cc.topop.sellevan.ui.mine.mecoupon.model.CouponModel
+import cc.topop.sellevan.ui.mine.mecoupon.presenter.CouponPresenterImpl
 import cc.topop.sellevan.common.callback.ImageClickListener
 import cc.topop.sellevan.ui.machinebox.adapter.SimpleBoxAdapter
 import cc.topop.sellevan.ui.machinebox.view.BoxLayoutView

@@ -15,7 +15,7 @@ import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.ui.machinebox.view.MachineBoxCardView
 import cc.topop.sellevan.ui.machinebox.contract.MachineBoxView
-import cc.topop.sellevan.ui.mine.coupon.contract.CouponListView
+import cc.topop.sellevan.ui.mine.mecoupon.contract.CouponListView
 
 /**
  * Trial mystery box screen. It picks a sellable cell, shows the controller's target product as the

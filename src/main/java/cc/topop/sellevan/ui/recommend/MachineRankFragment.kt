@@ -18,12 +18,12 @@ import cc.topop.sellevan.common.utils.statistics.UMengStatistics
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseFragment
 import cc.topop.sellevan.ui.recomdClassify.view.adapter.ClassifyRecyAdapter
 import cc.topop.sellevan.ui.recommend.model.MachineRankModel
-import collectionmodel.CollectionModel
-import collectionpresenter.CollectionPresenter
+import cc.topop.sellevan.ui.mine.collection.model.CollectionModel
+import cc.topop.sellevan.ui.mine.collection.presenter.CollectionPresenter
 import rankcontract.MachineRankPresenter
 import rankcontract.RankLabelsListener
 import rankpresenter.MachineRankPresenterImpl
-import collectionview.FleaMarketView
+import cc.topop.sellevan.ui.mine.collection.contract.FleaMarketView
 import kotlinx.android.synthetic.main.fragment_machine_rank.*
 
 class MachineRankFragment : BaseFragment(), RankLabelsListener, FleaMarketView {

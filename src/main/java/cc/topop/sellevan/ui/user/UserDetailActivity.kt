@@ -104,18 +104,18 @@ import cc.topop.sellevan.account.UserManager
 
 
 import postcontract.BlackListView
-import postcontract.PostLikePresenter
-import postcontract.PostLikeView
+import cc.topop.sellevan.ui.post.contract.PostLikePresenter
+import cc.topop.sellevan.ui.post.contract.PostLikeView
 import postcontract.PostListPresenter
 import postcontract.PostListView
 
 import postmodel.BlackListModel
-import postmodel.PostLikeModel
+import cc.topop.sellevan.ui.post.model.PostLikeModel
 import postmodel.PostListModel
 import postmodel.UserInfoModel
 
 import postpresenter.BlackListPresenter
-import postpresenter.PostLikePresenterImpl
+import cc.topop.sellevan.ui.post.presenter.PostLikePresenterImpl
 import postpresenter.PostListPresenterImpl
 import postpresenter.UserInfoPresenterImpl
 

@@ -39,7 +39,7 @@ import cc.topop.sellevan.ui.base.view.fragment.core.BaseBottomDialogFragment
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseDialogFragment
 import cc.topop.sellevan.ui.cabinetmvp.contract.CabinetDetailPresenter
 import cc.topop.sellevan.ui.cabinetmvp.contract.CabinetDetailView
-import cc.topop.sellevan.ui.cabinetmvp.contract.CouponView
+import cc.topop.sellevan.ui.mine.mecoupon.contract.CouponView
 import cc.topop.sellevan.ui.cabinetmvp.contract.BradeLiaSwapListener
 import cc.topop.sellevan.ui.cabinetmvp.contract.SwapCancelPresenter
 import cc.topop.sellevan.ui.cabinetmvp.model.CabinetDetailModel
@@ -52,10 +52,10 @@ import cc.topop.sellevan.ui.bradelia.contract.BradeLiaPresenter
 import cc.topop.sellevan.ui.bradelia.contract.BradeLiaSwapView
 import cc.topop.sellevan.ui.bradelia.model.BradeLiaModel
 import cc.topop.sellevan.ui.bradelia.presenter.BradeLiaSwapPresenterImpl
-import cc.topop.sellevan.ui.account.coupon.contract.CouponListView
-import cc.topop.sellevan.ui.account.coupon.contract.CouponPresenter
-import cc.topop.sellevan.ui.account.coupon.model.CouponModel
-import cc.topop.sellevan.ui.account.coupon.presenter.CouponPresenterImpl
+import cc.topop.sellevan.ui.mine.mecoupon.contract.CouponListView
+import cc.topop.sellevan.ui.mine.mecoupon.contract.CouponPresenter
+import cc.topop.sellevan.ui.mine.mecoupon.model.CouponModel
+import cc.topop.sellevan.ui.mine.mecoupon.presenter.CouponPresenterImpl
 import cc.topop.sellevan.ui.machinebuy.view.OnCompleteBuyListener
 import cc.topop.sellevan.ui.machinebuy.view.OnCabinetRefreshListener
 import cc.topop.sellevan.ui.widget.AlertDialogFragment2

@@ -42,10 +42,10 @@ import cc.topop.sellevan.ui.machinebuy.view.MachineBuyCompleteDialogFragment
 import cc.topop.sellevan.ui.machinebuy.view.MachineBuyCompleteListener
 import cc.topop.sellevan.ui.machinebuy.view.OnCabinetRefreshListener
 import cc.topop.sellevan.ui.splash.config.ConfigsLoader
-import cc.topop.sellevan.ui.user.coupon.contract.CouponPresenter
-import cc.topop.sellevan.ui.user.coupon.contract.CouponView
-import cc.topop.sellevan.ui.user.coupon.model.CouponModel
-import cc.topop.sellevan.ui.user.coupon.presenter.CouponPresenterImpl
+import cc.topop.sellevan.ui.mine.mecoupon.contract.CouponPresenter
+import cc.topop.sellevan.ui.mine.mecoupon.contract.CouponView
+import cc.topop.sellevan.ui.mine.mecoupon.model.CouponModel
+import cc.topop.sellevan.ui.mine.mecoupon.presenter.CouponPresenterImpl
 import cc.topop.sellevan.ui.widget.AlertDialogFragment2
 import cc.topop.sellevan.ui.widget.guide.BradeLiaCabinetConsignmentGuideDialogFragment
 

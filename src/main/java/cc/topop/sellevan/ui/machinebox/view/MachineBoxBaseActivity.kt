@@ -22,13 +22,13 @@ import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.common.utils.ToastUtils
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.machinebox.MachineBoxDetailDialogFragment
-import cc.topop.sellevan.ui.machinebox.contract.CollectionPresenter
-import cc.topop.sellevan.ui.machinebox.contract.CollectionView
+import cc.topop.sellevan.ui.mine.collection.presenter.CollectionPresenter
+import cc.topop.sellevan.ui.mine.collection.contract.CollectionView
 import cc.topop.sellevan.ui.machinebox.contract.MachineProgressPresenter
 import cc.topop.sellevan.ui.machinebox.contract.MachineBoxActionListener
-import cc.topop.sellevan.ui.machinebox.model.CollectionModel
+import cc.topop.sellevan.ui.mine.collection.model.CollectionModel
 import cc.topop.sellevan.ui.machinebox.model.MangHeProgressModel
-import cc.topop.sellevan.ui.machinebox.presenter.CollectionPresenterImpl
+import cc.topop.sellevan.ui.mine.collection.presenter.CollectionPresenterImpl
 import cc.topop.sellevan.ui.machinebox.presenter.ProgressPresenterImpl
 import cc.topop.sellevan.ui.playegg.view.widget.CollectedBonusSourceType
 

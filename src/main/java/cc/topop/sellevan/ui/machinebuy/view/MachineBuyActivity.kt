@@ -64,7 +64,7 @@ import cc.topop.sellevan.ui.machinebuy.contract.MachineBuyPresenter
 import cc.topop.sellevan.ui.machinebuy.contract.MachineBuyView
 import cc.topop.sellevan.ui.machinebuy.model.MachineBuyModel
 import cc.topop.sellevan.ui.machinebuy.presenter.MachineBuyPresenterImpl
-import cc.topop.sellevan.ui.mine.collection.contract.CollectionPresenter
+import cc.topop.sellevan.ui.mine.collection.presenter.CollectionPresenter
 import cc.topop.sellevan.ui.mine.collection.contract.CollectionView
 import cc.topop.sellevan.ui.mine.collection.model.CollectionModel
 import cc.topop.sellevan.ui.mine.collection.presenter.CollectionPresenterImpl

@@ -38,10 +38,10 @@ import cc.topop.sellevan.ui.widget.AddSubView
 import cc.topop.sellevan.ui.widget.FluidLayout
 import cc.topop.sellevan.ui.widget.OqsCommonButtonRoundView
 import confighelper.RequestHelper
-import couponcontract.CouponPresenter
-import couponcontract.CouponView
-import couponmodel.CouponRepository
-import couponpresenter.CouponPresenterImpl
+import cc.topop.sellevan.ui.mine.mecoupon.contract.CouponPresenter
+import cc.topop.sellevan.ui.mine.mecoupon.contract.CouponView
+import cc.topop.sellevan.ui.mine.mecoupon.model.CouponRepository
+import cc.topop.sellevan.ui.mine.mecoupon.presenter.CouponPresenterImpl
 
 open class MachineBuySelectDialogFragment2 : BaseDialogFragment(), CouponView {
 

@@ -14,11 +14,11 @@ import cc.topop.sellevan.common.utils.DensityUtil
 import cc.topop.sellevan.common.utils.decoration.GridItemDecoration
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseDialogFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
-import walletaction.WalletActionsModel
-import walletaction.WalletActionsPresenter
-import walletaction.WalletActionsPresenterImpl
-import walletaction.WalletActionsSelectListener
-import walletaction.WalletActionsView
+import cc.topop.sellevan.ui.mine.wallet.model.WalletActionsModel
+import cc.topop.sellevan.ui.mine.wallet.contract.WalletActionsPresenter
+import cc.topop.sellevan.ui.mine.wallet.presenter.WalletActionsPresenterImpl
+import cc.topop.sellevan.ui.mine.wallet.contract.WalletActionsSelectListener
+import cc.topop.sellevan.ui.mine.wallet.contract.WalletActionsView
 
 /**
  * This is a side panel for picking wallet actions. The picked codes go back to the listener as a

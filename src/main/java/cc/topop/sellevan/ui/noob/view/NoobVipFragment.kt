@@ -8,10 +8,10 @@ import cc.topop.sellevan.account.UserSession
 import cc.topop.sellevan.bean.responsebean.ExperenceResponseBean
 import cc.topop.sellevan.common.utils.ToastUtils
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseLazyFragment
-import cc.topop.sellevan.ui.member.level.contract.ExperiencePresenter
-import cc.topop.sellevan.ui.member.level.contract.ExperienceView
-import cc.topop.sellevan.ui.member.level.model.ExperienceModel
-import cc.topop.sellevan.ui.member.level.presenter.ExperiencePresenterImpl
+import cc.topop.sellevan.ui.mine.experence.contract.ExperiencePresenter
+import cc.topop.sellevan.ui.mine.experence.contract.ExperienceView
+import cc.topop.sellevan.ui.mine.experence.model.ExperienceModel
+import cc.topop.sellevan.ui.mine.experence.presenter.ExperiencePresenterImpl
 import cc.topop.sellevan.ui.widget.refresh.GachaSwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 

@@ -23,10 +23,10 @@ import cc.topop.sellevan.ui.playegg.view.widget.MachineReserveTipView
 import cc.topop.sellevan.ui.widget.ExamineProductDetailMsgView
 import cc.topop.sellevan.ui.yifan.view.NewYiFanBuyResultDialog
 
-import couponcontract.CouponPresenter
-import couponcontract.CouponView
-import couponmodel.CouponRepository
-import couponpresenter.CouponPresenterImpl
+import cc.topop.sellevan.ui.mine.mecoupon.contract.CouponPresenter
+import cc.topop.sellevan.ui.mine.mecoupon.contract.CouponView
+import cc.topop.sellevan.ui.mine.mecoupon.model.CouponRepository
+import cc.topop.sellevan.ui.mine.mecoupon.presenter.CouponPresenterImpl
 
 import playeggcontract.EggDetailView
 import playeggcontract.EggDrawView

@@ -14,8 +14,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import searchcontract.MachineSearchPresenter
-import searchcontract.MachineSearchView
+import cc.topop.sellevan.ui.search.contract.MachineSearchPresenter
+import cc.topop.sellevan.ui.search.contract.MachineSearchView
 
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.responsebean.BradeLiaMachineProducts
@@ -41,15 +41,15 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 
-import searchmodel.SearchModel
+import cc.topop.sellevan.ui.search.model.SearchModel
 
-import searchpresenter.MachineSearchPresenterImpl
+import cc.topop.sellevan.ui.search.presenter.MachineSearchPresenterImpl
 
-import collectioncontract.FleaMarketView
+import cc.topop.sellevan.ui.mine.collection.contract.FleaMarketView
 
-import collectionmodel.CollectionModel
+import cc.topop.sellevan.ui.mine.collection.model.CollectionModel
 
-import collectionpresenter.CollectionPresenter
+import cc.topop.sellevan.ui.mine.collection.presenter.CollectionPresenter
 
 @QAPMInstrumented
 class SearchLabelActivity : BaseActivity(), FleaMarketView, MachineSearchView {

@@ -41,10 +41,9 @@ import java.util.concurrent.TimeUnit
 
 import generator.GeneratorFactory
 import generator.ListGenerator
-import collectioncontract.CabinetFmState
-import collectioncontract.FleaMarketView
-import collectionmodel.CollectionModel
-import collectionpresenter.CollectionPresenter
+import cc.topop.sellevan.ui.mine.collection.contract.FleaMarketView
+import cc.topop.sellevan.ui.mine.collection.model.CollectionModel
+import cc.topop.sellevan.ui.mine.collection.presenter.CollectionPresenter
 import topiccontract.BradeLiaSwapView
 import topiccontract.TopicView
 import topicmodel.TopicModel
@@ -61,7 +60,7 @@ class TopicActivity : BaseActivity(), TopicView, FleaMarketView {
 
     lateinit var presenter: BradeLiaSwapView
     lateinit var adapter: MachineTopicAdapter
-    lateinit var collectionPrenter: CabinetFmState
+    lateinit var collectionPrenter: CollectionPresenter
     lateinit var generating: ListGenerator<LocalMachine>
     var topicId: Long = 0
         private set

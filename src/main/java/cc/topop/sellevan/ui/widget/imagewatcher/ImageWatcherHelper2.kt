@@ -21,10 +21,10 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import contract.CommentView
-import contract.LoadingView
+import cc.topop.sellevan.ui.post.contract.CommentView
+import cc.topop.sellevan.ui.post.contract.LoadingView
 
-import likemodel.LikeModel
+import cc.topop.sellevan.ui.post.model.LikeModel
 
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.local.CommentBean
@@ -45,10 +45,10 @@ import cc.topop.sellevan.common.utils.ToastUtils
 import cc.topop.sellevan.common.utils.statistics.UMengStatistics
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 
-import presenter.CommentPresenter
-import presenter.LikePresenter
+import cc.topop.sellevan.ui.post.presenter.CommentPresenter
+import cc.topop.sellevan.ui.post.presenter.LikePresenter
 
-import commentmodel.CommentModel
+import cc.topop.sellevan.ui.post.model.CommentModel
 
 import java.util.Objects
 

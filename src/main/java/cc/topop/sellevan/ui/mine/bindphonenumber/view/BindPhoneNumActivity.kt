@@ -21,10 +21,9 @@ import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseDialogFragment
 import cc.topop.sellevan.ui.widget.OqsCommonButtonView
 import cc.topop.sellevan.account.UserManager
-import contract.BindPhoneNumView
-import contract.CabinetFmState
-import model.BindPhoneNumModel
-import presenter.BindPhoneNumPresenter
+import cc.topop.sellevan.ui.mine.bindphonenumber.contract.BindPhoneNumView
+import cc.topop.sellevan.ui.mine.bindphonenumber.model.BindPhoneNumModel
+import cc.topop.sellevan.ui.mine.bindphonenumber.presenter.BindPhoneNumPresenter
 import kotlinx.android.synthetic.main.activity_bind_phone.*
 
 import com.tencent.qapmsdk.impl.background.QAPMApplicationStateMonitor
@@ -37,7 +36,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 open class BindPhoneNumActivity : BaseActivity(), BindPhoneNumView,
         VertifySend.OnTimerListener {
 
-    lateinit var mPresenter: CabinetFmState
+    lateinit var mPresenter: BindPhoneNumPresenter
     /**
      * Countdown length for the resend button; onTimer shows the remaining value, e.g. "(59)".
      */

@@ -2,10 +2,10 @@ package cc.topop.sellevan.ui.mine.eggguest.view
 
 import android.os.Bundle
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
-import mesharecontract.MeSharePresenter
-import mesharecontract.MeShareRedeemView
-import mesharemodel.MeShareRedeemModel
-import mesharepresenter.MeShareRedeemPresenterImpl
+import cc.topop.sellevan.ui.mine.eggguest.contract.MeSharePresenter
+import cc.topop.sellevan.ui.mine.eggguest.contract.MeShareRedeemView
+import cc.topop.sellevan.ui.mine.eggguest.model.MeShareRedeemModel
+import cc.topop.sellevan.ui.mine.eggguest.presenter.MeShareRedeemPresenterImpl
 
 /**
  * Subclasses share one redeem presenter bound to this view.

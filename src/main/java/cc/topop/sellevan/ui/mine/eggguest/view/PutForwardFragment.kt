@@ -23,12 +23,12 @@ import cc.topop.sellevan.ui.mine.eggguest.view.fragment.PutforwardTipDlgFragment
 import cc.topop.sellevan.ui.widget.CommonBtn
 import cc.topop.sellevan.ui.widget.refresh.GachaSwipeRefreshLayout
 import contract.CabinetFmState
-import contract.EggGuestView
+import cc.topop.sellevan.ui.mine.eggguest.contract.EggGuestView
 import contract.FleaMarketSwapView
 import contract.PresenterAttachable
-import model.EggGuestModel
+import cc.topop.sellevan.ui.mine.eggguest.model.EggGuestModel
 import model.FleaMarketSwapModel
-import presenter.EggGuestPresenter
+import cc.topop.sellevan.ui.mine.eggguest.presenter.EggGuestPresenter
 import presenter.FleaMarketSwapPresenter
 
 class PutForwardFragment : BaseFragment(), EggGuestView, PresenterAttachable {

@@ -8,10 +8,10 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import contract.ReportPresenter
-import contract.ReportView
+import cc.topop.sellevan.ui.post.contract.ReportPresenter
+import cc.topop.sellevan.ui.post.contract.ReportView
 
-import model.FleaMarketSwapView
+import cc.topop.sellevan.ui.post.model.ReportModel
 
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.local.ReportRequest
@@ -26,7 +26,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 
-import presenter.CabinetSwapPresenter
+import cc.topop.sellevan.ui.post.presenter.ReportPresenterImpl
 
 import w7.a_2
 
@@ -161,9 +161,9 @@ class ReportActivity : BaseActivity(), ReportView {
         // A null title extra falls back to the report string resource.
         findViewById<TextView>(R.id.tv_title).text = title ?: getString(R.string.report)
         // mPresenter is lateinit and only assigned here; a submit before init would throw.
-        mPresenter = CabinetSwapPresenter(
+        mPresenter = ReportPresenterImpl(
             this,
-            FleaMarketSwapView()
+            ReportModel()
         )
         findViewById<OqsCommonButtonView>(R.id.oqs_commit_btn).setOnClickListener {
 

@@ -8,10 +8,10 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import views.CommentView
+import cc.topop.sellevan.ui.post.contract.CommentView
 import views.FleaMarketSwapView
-import views.LoadingView
-import models.LikeModel
+import cc.topop.sellevan.ui.post.contract.LoadingView
+import cc.topop.sellevan.ui.post.model.LikeModel
 import models.PostModel
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.local.CommentBean
@@ -57,8 +57,8 @@ import cc.topop.sellevan.ui.widget.PostImageWatcherDialog
 import cc.topop.sellevan.ui.widget.dialogfragment.BottomDialogFragment
 import cc.topop.sellevan.ui.widget.refresh.GachaSwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
-import presenters.CommentPresenter
-import presenters.LikePresenter
+import cc.topop.sellevan.ui.post.presenter.CommentPresenter
+import cc.topop.sellevan.ui.post.presenter.LikePresenter
 import presenters.PostPresenter
 import cc.topop.sellevan.account.UserManager
 import followview.FollowingView
@@ -66,7 +66,7 @@ import cc.topop.sellevan.ui.postnew.OnPostItemChildViewClickListener
 import fans.FansModel
 import io.reactivex.Observable
 import following.FollowingPresenterImpl
-import comments.CommentModel
+import cc.topop.sellevan.ui.post.model.CommentModel
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.frag_post_detail2.*
 import java.util.concurrent.TimeUnit

@@ -2,11 +2,11 @@ package cc.topop.sellevan.ui.post.view.fragment
 
 import android.view.View
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import b4.LoadingView
+import cc.topop.sellevan.ui.post.contract.LoadingView
 import b4.PostDiscoverPresenter
 import b4.PostDiscoverView
-import b4.PostLikePresenter
-import c4.LikeModel
+import cc.topop.sellevan.ui.post.contract.PostLikePresenter
+import cc.topop.sellevan.ui.post.model.LikeModel
 import c4.PostDiscoverModel
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.responsebean.PostNew
@@ -22,7 +22,7 @@ import cc.topop.sellevan.ui.post.view.adapter.PostDiscoverAdapter
 import cc.topop.sellevan.ui.widget.DefaultEmptyView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import d4.BradeLiaSwapView
-import d4.LikePresenter
+import cc.topop.sellevan.ui.post.presenter.LikePresenter
 import kotlinx.android.synthetic.main.fragment_post_discover.*
 import io.reactivex.disposables.Disposable
 

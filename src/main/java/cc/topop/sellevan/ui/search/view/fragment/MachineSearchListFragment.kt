@@ -14,16 +14,16 @@ import cc.topop.sellevan.bean.local.MtaEventConstants
 import cc.topop.sellevan.bean.local.TrackData
 import cc.topop.sellevan.common.utils.statistics.UMengStatistics
 import cc.topop.sellevan.ui.search.view.adapter.SearchAdapter
-import collectioncontract.FleaMarketView
-import collectionmodel.CollectionModel
-import collectionpresenter.CollectionPresenter
+import cc.topop.sellevan.ui.mine.collection.contract.FleaMarketView
+import cc.topop.sellevan.ui.mine.collection.model.CollectionModel
+import cc.topop.sellevan.ui.mine.collection.presenter.CollectionPresenter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import kotlinx.android.synthetic.main.fragment_default.*
-import searchcontract.MachineSearchPresenter
-import searchcontract.MachineSearchView
-import searchmodel.MachineSearchModel
-import searchpresenter.MachineSearchPresenterImpl
+import cc.topop.sellevan.ui.search.contract.MachineSearchPresenter
+import cc.topop.sellevan.ui.search.contract.MachineSearchView
+import cc.topop.sellevan.ui.search.model.MachineSearchModel
+import cc.topop.sellevan.ui.search.presenter.MachineSearchPresenterImpl
 
 class MachineSearchListFragment :
     BaseSearchFragment(), MachineSearchView, FleaMarketView {
@@ -171,7 +171,7 @@ class MachineSearchListFragment :
         searchPresenter?.loadMachines(keyword, isRefresh, isOut)
     }
 
-    override fun showMachines(machines: List<LocalMachine>, isLoadMore: Boolean) {
+    override fun showMachines(machines: MutableList<LocalMachine>, isLoadMore: Boolean) {
         // Only a first page stops the refresh indicator; load-more pages leave it alone.
         if (!isLoadMore) {
             finishRefresh(swipe_refresh_layout)

@@ -11,7 +11,7 @@ import cc.topop.sellevan.bean.local.TrackData
 import cc.topop.sellevan.common.utils.statistics.UMengStatistics
 import cc.topop.sellevan.ui.searchmvp.contract.SearchPresenter
 import cc.topop.sellevan.ui.searchmvp.contract.SearchView
-import cc.topop.sellevan.ui.searchmvp.model.SearchModel
+import cc.topop.sellevan.ui.search.model.SearchModel
 import cc.topop.sellevan.ui.searchmvp.presenter.SearchPresenterImpl
 import cc.topop.sellevan.ui.search.view.adapter.SearchAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -1,11 +1,11 @@
 package cc.topop.sellevan.ui.search.view.fragment
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import b4.LoadingView
-import b4.PostLikePresenter
-import c4.LikeModel
-import c5.PostSearchPresenter
-import c5.PostSearchView
+import cc.topop.sellevan.ui.post.contract.LoadingView
+import cc.topop.sellevan.ui.post.contract.PostLikePresenter
+import cc.topop.sellevan.ui.post.model.LikeModel
+import cc.topop.sellevan.ui.search.contract.PostSearchPresenter
+import cc.topop.sellevan.ui.search.contract.PostSearchView
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.responsebean.PostNewContainer
 import cc.topop.sellevan.common.ext.likePost
@@ -15,9 +15,9 @@ import cc.topop.sellevan.common.utils.decoration.GridItemDecoration
 import cc.topop.sellevan.ui.post.view.adapter.PostDiscoverAdapter
 import cc.topop.sellevan.ui.widget.DefaultEmptyView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import d4.LikePresenter
-import d5.PostSearchModel
-import e5.PostSearchPresenterImpl
+import cc.topop.sellevan.ui.post.presenter.LikePresenter
+import cc.topop.sellevan.ui.search.model.PostSearchModel
+import cc.topop.sellevan.ui.search.presenter.PostSearchPresenterImpl
 import kotlinx.android.synthetic.main.fragment_default.*
 
 class PostSearchListFragment : BaseSearchFragment(), PostSearchView, LoadingView {

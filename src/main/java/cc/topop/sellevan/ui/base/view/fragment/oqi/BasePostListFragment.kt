@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b4.LoadingView
-import c4.LikeModel
+import cc.topop.sellevan.ui.post.contract.LoadingView
+import cc.topop.sellevan.ui.post.model.LikeModel
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.local.CommentEvent
 import cc.topop.sellevan.bean.local.LikeEvent
@@ -37,7 +37,7 @@ import cc.topop.sellevan.ui.post.view.adapter.PostListAdapter2
 import cc.topop.sellevan.ui.widget.imagewatcher.ImageWatcherHelper2
 import cc.topop.sellevan.ui.widget.refresh.GachaSwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
-import d4.LikePresenter
+import cc.topop.sellevan.ui.post.presenter.LikePresenter
 import kotlinx.android.synthetic.main.layout_recy_common.*
 import io.reactivex.disposables.Disposable
 

@@ -25,10 +25,10 @@ import cc.topop.sellevan.ui.machinebuy.contract.MachineBuyView
 import cc.topop.sellevan.ui.machinebuy.model.MachineBuyModel
 import cc.topop.sellevan.ui.machinebuy.presenter.MachineBuyPresenterImpl
 import cc.topop.sellevan.ui.recomdClassify.view.adapter.ClassifyRecyAdapter
-import cc.topop.sellevan.ui.user.collection.contract.CollectionPresenter
-import cc.topop.sellevan.ui.user.collection.contract.CollectionView
-import cc.topop.sellevan.ui.user.collection.model.CollectionModel
-import cc.topop.sellevan.ui.user.collection.presenter.CollectionPresenterImpl
+import cc.topop.sellevan.ui.mine.collection.presenter.CollectionPresenter
+import cc.topop.sellevan.ui.mine.collection.contract.CollectionView
+import cc.topop.sellevan.ui.mine.collection.model.CollectionModel
+import cc.topop.sellevan.ui.mine.collection.presenter.CollectionPresenterImpl
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 

@@ -16,10 +16,10 @@ import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseDialogFragment
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseLazyFragment
 import cc.topop.sellevan.ui.bradelia.fleamarketwidget.CustomLoadMoreView
-import cc.topop.sellevan.ui.machinebox.contract.CollectionPresenter
-import cc.topop.sellevan.ui.machinebox.contract.CollectionView
-import cc.topop.sellevan.ui.machinebox.model.CollectionModel
-import cc.topop.sellevan.ui.machinebox.presenter.CollectionPresenterImpl
+import cc.topop.sellevan.ui.mine.collection.presenter.CollectionPresenter
+import cc.topop.sellevan.ui.mine.collection.contract.CollectionView
+import cc.topop.sellevan.ui.mine.collection.model.CollectionModel
+import cc.topop.sellevan.ui.mine.collection.presenter.CollectionPresenterImpl
 import cc.topop.sellevan.ui.mine.collection.view.adapter.CollectionMangHeAdapter
 import cc.topop.sellevan.ui.widget.AlertDialogFragment2
 import cc.topop.sellevan.ui.widget.refresh.GachaRefreshLayout

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import c5.MachineSearchPresenter
-import c5.MachineSearchView
+import cc.topop.sellevan.ui.search.contract.MachineSearchPresenter
+import cc.topop.sellevan.ui.search.contract.MachineSearchView
 
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.responsebean.LocalMachine
@@ -20,9 +20,9 @@ import cc.topop.sellevan.ui.home.adapter.GachaCommonAdapter
 import cc.topop.sellevan.ui.search.view.SearchActivity
 import cc.topop.sellevan.ui.widget.refresh.GachaSwipeRefreshLayout
 
-import d5.MachineSearchModel
+import cc.topop.sellevan.ui.search.model.MachineSearchModel
 
-import e5.MachineSearchPresenterImpl
+import cc.topop.sellevan.ui.search.presenter.MachineSearchPresenterImpl
 
 /**
  * Two-column grid of machine search results. The last keyword is kept so that refresh and paging

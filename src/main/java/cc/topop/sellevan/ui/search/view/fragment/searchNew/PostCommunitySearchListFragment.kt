@@ -2,17 +2,17 @@ package cc.topop.sellevan.ui.search.view.fragment.searchNew
 
 import android.view.View
 
-import c5.PostSearchPresenter
-import c5.PostSearchView
+import cc.topop.sellevan.ui.search.contract.PostSearchPresenter
+import cc.topop.sellevan.ui.search.contract.PostSearchView
 
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.responsebean.PostNewContainer
 import cc.topop.sellevan.ui.base.view.fragment.oqi.BasePostListFragment
 import cc.topop.sellevan.ui.post.view.adapter.PostListAdapter2
 
-import d5.PostSearchModel
+import cc.topop.sellevan.ui.search.model.PostSearchModel
 
-import e5.PostSearchPresenterImpl
+import cc.topop.sellevan.ui.search.presenter.PostSearchPresenterImpl
 
 /**
  * Post results for the current keyword. Refresh and paging reuse the stored keyword.

@@ -1,0 +1,23 @@
+package cc.topop.sellevan.ui.mine.collection.model
+
+import cc.topop.sellevan.bean.base.BaseBean
+import cc.topop.sellevan.bean.base.BaseBeanNoData
+import cc.topop.sellevan.bean.responsebean.GetCollectionResponseBean
+import cc.topop.sellevan.ui.base.model.BaseModel
+import io.reactivex.Observable
+import kotlinx.coroutines.runBlocking
+
+class CollectionModel : BaseModel() {
+
+    /** POST /v1/machine/{id}/favorite */
+    fun favoriteMachine(id: Long): Observable<BaseBean<BaseBeanNoData>> =
+        Observable.fromCallable { runBlocking { mApiService.favoriteMachine(id) } }
+
+    /** DELETE /v1/machine/{id}/favorite */
+    fun unfavoriteMachine(id: Long): Observable<BaseBean<BaseBeanNoData>> =
+        Observable.fromCallable { runBlocking { mApiService.unfavoriteMachine(id) } }
+
+    /** GET /v1/me/favorite/machine?page=&isShop= */
+    fun getCollection(page: Int, isShop: Boolean): Observable<BaseBean<GetCollectionResponseBean>> =
+        Observable.fromCallable { runBlocking { mApiService.getMachineCollection(page, isShop) } }
+}
