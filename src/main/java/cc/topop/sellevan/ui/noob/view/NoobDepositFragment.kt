@@ -22,10 +22,10 @@ import cc.topop.sellevan.ui.account.vipcard.contract.MineView
 import cc.topop.sellevan.ui.account.vipcard.contract.MinePresenter
 import cc.topop.sellevan.ui.account.vipcard.model.MineModel
 import cc.topop.sellevan.ui.account.vipcard.presenter.MinePresenterImpl
-import cc.topop.sellevan.ui.noobdeposit.contract.NoobDepositPresenter
-import cc.topop.sellevan.ui.noobdeposit.contract.NoobDepositView
-import cc.topop.sellevan.ui.noobdeposit.model.NoobDepositModel
-import cc.topop.sellevan.ui.noobdeposit.presenter.NoobDepositPresenterImpl
+import cc.topop.sellevan.ui.noob.contract.NoobDepositPresenter
+import cc.topop.sellevan.ui.noob.contract.NoobDepositView
+import cc.topop.sellevan.ui.noob.model.NoobDepositModel
+import cc.topop.sellevan.ui.noob.presenter.NoobDepositPresenterImpl
 import cc.topop.sellevan.ui.mine.myinfo.view.MineVipCardView
 import cc.topop.sellevan.ui.noob.adapter.NoobFirstDepositAdapter
 import cc.topop.sellevan.ui.noob.adapter.Day7ProductClickListener

@@ -25,12 +25,12 @@ import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.gacha.contract.GachaPresenter
 import cc.topop.sellevan.common.callback.ImageClickListener
 import cc.topop.sellevan.ui.gacha.contract.MachineView
-import cc.topop.sellevan.ui.gacha.contract.NoobMachineView
-import cc.topop.sellevan.ui.gacha.contract.NoobPresenter
+import cc.topop.sellevan.ui.noob.contract.NoobMachineView
+import cc.topop.sellevan.ui.noob.contract.NoobPresenter
 import cc.topop.sellevan.ui.gacha.model.GachaRepository
-import cc.topop.sellevan.ui.gacha.model.NoobModel
+import cc.topop.sellevan.ui.noob.model.NoobModel
 import cc.topop.sellevan.ui.gacha.presenter.GachaPresenterImpl
-import cc.topop.sellevan.ui.gacha.presenter.NoobPresenterImpl
+import cc.topop.sellevan.ui.noob.presenter.NoobPresenterImpl
 import cc.topop.sellevan.ui.machinebox.view.RechargeLayout
 import cc.topop.sellevan.ui.noob.widget.NoobGachaMachineLayout
 import cc.topop.sellevan.ui.noob.widget.PlayListener

@@ -26,10 +26,10 @@ import cc.topop.sellevan.common.utils.drawable.SimpleDrawable
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseDialogFragment
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseLazyFragment
-import cc.topop.sellevan.ui.task.mvp.contract.TaskView
-import cc.topop.sellevan.ui.task.mvp.contract.TaskPresenter
-import cc.topop.sellevan.ui.task.mvp.model.TaskModel
-import cc.topop.sellevan.ui.task.mvp.presenter.TaskPresenterImpl
+import cc.topop.sellevan.ui.mine.catchfish.contract.TaskView
+import cc.topop.sellevan.ui.mine.catchfish.presenter.TaskPresenter
+import cc.topop.sellevan.ui.mine.catchfish.model.TaskModel
+import cc.topop.sellevan.ui.mine.catchfish.presenter.TaskPresenterImpl
 import cc.topop.sellevan.ui.gacha.util.CheckInBackgrounds
 import cc.topop.sellevan.common.callback.ImageClickListener
 import cc.topop.sellevan.ui.gacha.contract.GachaPresenter

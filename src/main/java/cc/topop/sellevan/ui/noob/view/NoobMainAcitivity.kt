@@ -19,10 +19,10 @@ import cc.topop.sellevan.ui.usercenter.info.view.MineView
 import cc.topop.sellevan.ui.usercenter.info.model.MineModel
 import cc.topop.sellevan.ui.usercenter.info.presenter.MinePresenter
 import cc.topop.sellevan.common.utils.FragmentSwitcher
-import cc.topop.sellevan.ui.newbie.contract.NoobMachineView
-import cc.topop.sellevan.ui.newbie.contract.NoobPresenter
-import cc.topop.sellevan.ui.newbie.model.NoobModel
-import cc.topop.sellevan.ui.newbie.presenter.NoobPresenterImpl
+import cc.topop.sellevan.ui.noob.contract.NoobMachineView
+import cc.topop.sellevan.ui.noob.contract.NoobPresenter
+import cc.topop.sellevan.ui.noob.model.NoobModel
+import cc.topop.sellevan.ui.noob.presenter.NoobPresenterImpl
 import cc.topop.sellevan.ui.mine.achieve.view.AchieveFragment
 import cc.topop.sellevan.ui.noob.adapter.Day7ProductClickListener
 import cc.topop.sellevan.ui.noob.widget.TabType

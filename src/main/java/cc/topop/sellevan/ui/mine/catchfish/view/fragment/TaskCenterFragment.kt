@@ -19,9 +19,9 @@ import cc.topop.sellevan.ui.mine.catchfish.view.adapter.TaskCenterAdapter
 import cc.topop.sellevan.ui.widget.TaskHeaderView
 import cc.topop.sellevan.ui.widget.refresh.GachaSwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
-import taskcontract.TaskView
-import taskmodel.TaskModel
-import taskpresenter.TaskPresenter
+import cc.topop.sellevan.ui.mine.catchfish.contract.TaskView
+import cc.topop.sellevan.ui.mine.catchfish.model.TaskModel
+import cc.topop.sellevan.ui.mine.catchfish.presenter.TaskPresenter
 import kotlinx.android.synthetic.main.layout_task_center_fragment.*
 
 /**

@@ -1,0 +1,45 @@
+package cc.topop.sellevan.ui.noob.contract
+
+import cc.topop.sellevan.bean.responsebean.NoobConfig
+import cc.topop.sellevan.bean.responsebean.NoobDepositReceivePrizes
+import cc.topop.sellevan.bean.responsebean.NoobDepositTaskInfo
+import cc.topop.sellevan.bean.responsebean.NoobInfo
+import cc.topop.sellevan.ui.base.view.BaseView
+import android.app.Activity
+
+/** A screen that shows the noob (new user) zone state. */
+interface NoobMachineView : BaseView {
+
+    fun showNoobInfo(info: NoobInfo, refresh: Boolean)
+}
+
+interface NoobPresenter {
+
+    fun getNoobInfo(isRefresh: Boolean)
+}
+
+/** A screen that needs the noob configuration (noob prices and limits). */
+interface NoobConfigView {
+
+    fun onNoobConfigLoaded(response: NoobConfig?, boolean: Boolean)
+}
+
+interface NoobConfigPresenter {
+
+    fun loadNoobConfig(activity: Activity)
+}
+
+/** The first-deposit task page of the noob zone. */
+interface NoobDepositView : BaseView {
+
+    fun showTaskInfo(mNoobDepositTaskInfo: NoobDepositTaskInfo)
+
+    fun showDepositPrizes(mNoobDepositReceivePrizes: NoobDepositReceivePrizes)
+}
+
+interface NoobDepositPresenter {
+
+    fun loadTaskInfo()
+
+    fun receivePrizes()
+}
