@@ -1,5 +1,7 @@
 package cc.topop.sellevan.ui.function.contract
 
+import cc.topop.sellevan.bean.local.enumtype.FunctionCardKind
+import cc.topop.sellevan.bean.responsebean.FunctionCardPurchasingRightsResponse
 import cc.topop.sellevan.bean.responsebean.FunctionCardsResponse
 import cc.topop.sellevan.ui.base.view.BaseView
 
@@ -8,6 +10,9 @@ interface FunctionCardView : BaseView {
 
     /** A page of the user's cards; [isMore] is true for a next page. */
     fun onFunctionCardsLoaded(isMore: Boolean, mFunctionCardsResponse: FunctionCardsResponse)
+
+    /** What the user may buy of a card [kind]; ApiService has no purchasing-rights endpoint yet. */
+    fun onPurchasingRightsLoaded(mFunctionCardPurchasingRightsResponse: FunctionCardPurchasingRightsResponse, kind: FunctionCardKind?) {}
 }
 
 /** The blind-box screen, which also shows the user's function cards. */

@@ -1,6 +1,8 @@
 package cc.topop.sellevan.ui.mine.collection.contract
 
+import cc.topop.sellevan.bean.responsebean.BradeLiaMachineProducts
 import cc.topop.sellevan.bean.responsebean.GetCollectionResponseBean
+import cc.topop.sellevan.bean.responsebean.LocalMachineList
 import cc.topop.sellevan.ui.base.view.BaseView
 
 /**
@@ -49,5 +51,15 @@ interface CollectionView : BaseView {
     fun onGetCollectionSuccess(responseBean: GetCollectionResponseBean, isCollection: Boolean) {}
 }
 
-/** The list screens (search, topic, rank, classify) that favourite machines from a list. */
-interface FleaMarketView : CollectionView
+/**
+ * The list screens (search, topic, rank) that favourite machines from a list and also show
+ * consignment (flea market) products.
+ */
+interface FleaMarketView : CollectionView {
+
+    fun onProductsLoaded(productsResponseBean: BradeLiaMachineProducts?, isLoadMore: Boolean) {}
+
+    fun showBradeLiaProducts(fleaProducts: BradeLiaMachineProducts, isLoadMore: Boolean) {}
+
+    fun showMachineList(mLocalMachineList: LocalMachineList, isLoadMore: Boolean) {}
+}

@@ -1,5 +1,6 @@
 package cc.topop.sellevan.ui.mine.mecoupon.contract
 
+import cc.topop.sellevan.bean.responsebean.CouponResponseBean
 import cc.topop.sellevan.bean.responsebean.CouponValidList
 import cc.topop.sellevan.ui.base.view.BaseView
 
@@ -14,12 +15,21 @@ interface CouponView : BaseView {
     fun onCouponValidList(couponValidList: CouponValidList) {}
 
     fun onCouponValidLoaded(couponValidList: CouponValidList) {}
+
+    /** The user's coupons; the screens name this one differently too. */
+    fun onGetMeCouponSuccess(responseBean: CouponResponseBean, loadMore: Boolean, size: Int) {}
+
+    fun onCoupons(responseBean: CouponResponseBean, isRefresh: Boolean, position: Int) {}
+
+    fun onCouponSelected(responseBean: CouponResponseBean, isBig: Boolean, position: Int) {}
 }
 
 /** The blind-box / cabinet screens that list valid coupons. */
 interface CouponListView : CouponView {
 
     fun onValidCouponsLoaded(couponValidList: CouponValidList) {}
+
+    fun onCouponResponse(responseBean: CouponResponseBean, fromSync: Boolean, vcfrom: Int) {}
 }
 
 interface CouponPresenter {
