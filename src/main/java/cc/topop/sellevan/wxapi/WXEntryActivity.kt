@@ -49,7 +49,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                     val authEvent = WechatAuthEvent("", code)
                     // Login listeners subscribe to the "WECHAT_AUTH" key, so it must match on both
                     // sides; the empty first field is passed as is.
-                    LiveEventBus.get("WECHAT_AUTH").post(authEvent)
+                    LiveEventBus.get<WechatAuthEvent>("WECHAT_AUTH").post(authEvent)
                     finish()
                 }else if (resp.type == shareType){
                     finish()

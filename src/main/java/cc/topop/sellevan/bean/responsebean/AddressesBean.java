@@ -46,4 +46,8 @@ public class AddressesBean implements Serializable {
     public boolean isIs_default() {
         return is_default;
     }
+
+    public void setIs_default(boolean is_default) {
+        this.is_default = is_default;
+    }
 }

@@ -1,3 +1,5 @@
 package cc.topop.sellevan.bean.responsebean
 
-class FeedbackTypes
+data class FeedbackTypes(
+    var types: MutableList<FeedbackType>? = null
+)

@@ -1,5 +1,5 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class Feedbacks(
-    var feedback: Feedback? = null
+    var feedback: MutableList<Feedback>? = null
 )

@@ -1,5 +1,5 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class MineAddressResponseBean(
-    var addresses: MutableList<String>? = null
+    var addresses: MutableList<AddressesBean>? = null
 )

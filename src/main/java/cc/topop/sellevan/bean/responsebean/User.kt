@@ -21,5 +21,13 @@ data class User(
     var collection: Collection? = null,
     var introduction: String? = null,
     var nick: String? = null,
-    var vip_card: VipCard? = null
-)
+    var vip_card: VipCard? = null,
+    var mobile: String? = null,
+    var isBindWeixin: Boolean = false,
+    var wechat_name: String? = null,
+    var union_id: String? = null
+) {
+    /** A phone is bound when the account has a mobile number. */
+    val isBindPhoneNum: Boolean
+        get() = !mobile.isNullOrEmpty()
+}

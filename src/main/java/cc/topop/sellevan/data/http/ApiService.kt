@@ -417,7 +417,7 @@ interface ApiService {
      */
     @POST("/v1/me/address/{id}")
     suspend fun updateAddress(
-        @Path("id") id: Int,
+        @Path("id") id: Long,
         @Body newAddress: AddUpdateAddressRequestBean
     ): BaseBean<AddressesBean>
 
@@ -427,7 +427,7 @@ interface ApiService {
      *
      */
     @DELETE("/v1/me/address/{id}")
-    suspend fun deleteAddress(@Path("id") id: Int): BaseBean<BaseBeanNoData>
+    suspend fun deleteAddress(@Path("id") id: Long): BaseBean<BaseBeanNoData>
 
     /**
      * EN: Get my addresses.

@@ -52,7 +52,7 @@ class SettingViewModel : NewBaseViewModel() {
     val mineFeedBackListRes = MutableLiveData<Feedbacks>()
     val moreMineFeedBackListRes = MutableLiveData<Feedbacks>()
     val feedbackDetailRes = MutableLiveData<FeedbackDetailResponse>()
-    fun modifyMineAddress(id: Int, request: AddUpdateAddressRequestBean) {
+    fun modifyMineAddress(id: Long, request: AddUpdateAddressRequestBean) {
         requestNet(true, { mApiService.updateAddress(id, request) }, modifyAddressRes)
     }
 
@@ -68,7 +68,7 @@ class SettingViewModel : NewBaseViewModel() {
         requestNet(true, { mApiService.deleteAccount() }, deleteAccountRes)
     }
 
-    fun deleteMineAddress(id: Int) {
+    fun deleteMineAddress(id: Long) {
         requestNet(true, { mApiService.deleteAddress(id) }, deleteAddressRes)
     }
 

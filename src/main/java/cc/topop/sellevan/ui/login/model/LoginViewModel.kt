@@ -39,7 +39,7 @@ class LoginViewModel: NewBaseViewModel() {
         if(it.success()) {
             // This popup event is posted before data is checked, so it fires even when data is
             // null.
-            if(it.isNoobReceives) LiveEventBus.get<Any?>("SHOW_NOOB_RECEIVE_POP").post("SHOW_NOOB_RECEIVE_POP")
+            if(it.isNoobReceives()) LiveEventBus.get<Any?>("SHOW_NOOB_RECEIVE_POP").post("SHOW_NOOB_RECEIVE_POP")
             it.data?.let { loginResponseBean ->
                 if(loginResponseBean.mobile_exist || !needCheckMobine) {
                     /*保存token*/
@@ -52,7 +52,7 @@ class LoginViewModel: NewBaseViewModel() {
                 }
             }
         } else {
-            ToastUtils.showShortToast(it.error)
+            ToastUtils.showShortToast(it.getError())
         }
     }
     /**
@@ -67,11 +67,11 @@ class LoginViewModel: NewBaseViewModel() {
      * */
     fun passwordLogin(loginRequestBean: LoginRequestBean) {
         requestNetAny(true,
-            apiCall = {
+            requestFun = {
                 mApiService.loginWithPassword(loginRequestBean)
             },
-            onSuccess = loginSuccessCall,
-            onError = loginFailCall
+            successCallBack = loginSuccessCall,
+            errorCallBack = loginFailCall
             )
     }
 
@@ -82,9 +82,9 @@ class LoginViewModel: NewBaseViewModel() {
         // A successful password reset goes through loginSuccessCall, so its response is handled as
         // a login.
         requestNetAny(true,
-            apiCall = { mApiService.resetPasswordWithMobile(forgetPwdRequestBean) },
-            onSuccess = loginSuccessCall,
-            onError = loginFailCall
+            requestFun = { mApiService.resetPasswordWithMobile(forgetPwdRequestBean) },
+            successCallBack = loginSuccessCall,
+            errorCallBack = loginFailCall
             )
     }
     /**
@@ -92,9 +92,9 @@ class LoginViewModel: NewBaseViewModel() {
      * */
     fun verifyCodeLogin(loginRequestBean: LoginRequestBean) {
         requestNetAny(true,
-            apiCall = { mApiService.loginWithMobileCode(loginRequestBean) },
-            onSuccess = loginSuccessCall,
-            onError = loginFailCall
+            requestFun = { mApiService.loginWithMobileCode(loginRequestBean) },
+            successCallBack = loginSuccessCall,
+            errorCallBack = loginFailCall
         )
     }
 
@@ -108,9 +108,9 @@ class LoginViewModel: NewBaseViewModel() {
         // mobile_exist before it saves the token.
         needCheckMobine = true
         requestNetAny(true,
-            apiCall = { mApiService.loginWithWechat(loginRequestBean) },
-            onSuccess = loginSuccessCall,
-            onError = loginFailCall
+            requestFun = { mApiService.loginWithWechat(loginRequestBean) },
+            successCallBack = loginSuccessCall,
+            errorCallBack = loginFailCall
             )
     }
 
@@ -120,7 +120,7 @@ class LoginViewModel: NewBaseViewModel() {
     fun wechatLoginBindPhone(phone: String, code: String, verifCode: String) {
         // The device IMEI is base64-encoded before it is sent with the bind request.
         requestNetAny(true,
-            apiCall = {
+            requestFun = {
                 val requestBean = WxLoginBindPhoneRequestBean(
                     mobile = phone, bind_string = code, channel = ChannelUtils.channel,
                     imei = DeviceUtils.base64(DeviceUtils.getDeviceImei(OQiApplication.getInstance())),
@@ -128,15 +128,15 @@ class LoginViewModel: NewBaseViewModel() {
                 )
                 mApiService.loginWechatMobile(requestBean)
             },
-            onSuccess = loginSuccessCall,
-            onError = loginFailCall
+            successCallBack = loginSuccessCall,
+            errorCallBack = loginFailCall
         )
     }
 
     private fun getMineInfo() {
         requestNetAny(true,
-            apiCall = { mApiService.getMyInfo() },
-            onSuccess = {
+            requestFun = { mApiService.getMyInfo() },
+            successCallBack = {
                 if(it.success()) {
                     // This runs only after getMyInfo succeeds. It shows no loading indicator, and
                     // its errors are only logged, so they never stop the login.
@@ -149,10 +149,10 @@ class LoginViewModel: NewBaseViewModel() {
                     // If the user info can't be loaded, the saved token is cleared, so a
                     // half-finished login is not left behind.
                     UserSession.clearLoginInfo()
-                    ToastUtils.showShortToast(it.error)
+                    ToastUtils.showShortToast(it.getError())
                 }
             },
-            onError = {
+            errorCallBack = {
                 UserSession.clearLoginInfo()
                 ToastUtils.showShortToast(it)
             }
@@ -164,9 +164,9 @@ class LoginViewModel: NewBaseViewModel() {
         val adRequest = AdRequest(temp2.first, ChannelUtils.channel, temp2.second,
             DeviceUtils.base64(DeviceUtils.getAndroidId(OQiApplication.getInstance()!!)),
             DeviceUtils.base64(DeviceIdUtils.getOaid()))
-        requestNet(needLoading = false,
-            apiCall = { mApiService.initAdChannel(adRequest.uploadParams) },
-            onError = { TLog.e("sss", "upload phone info error$it") })
+        requestNet(showLoading = false,
+            requestFun = { mApiService.initAdChannel(HashMap<String, Any>(adRequest.uploadParams)) },
+            errorCallBack = { TLog.e("sss", "upload phone info error$it") })
     }
 
     /**
@@ -174,8 +174,8 @@ class LoginViewModel: NewBaseViewModel() {
      **/
     fun getMobileVerifyCode(requestBean: BindPhoneNumRequestBean) {
         requestNet(true,
-            apiCall = { mApiService.sendSmsCode(requestBean) },
-            liveData = verifCodeRes
+            requestFun = { mApiService.sendSmsCode(requestBean) },
+            successData = verifCodeRes
             )
     }
 
@@ -184,8 +184,8 @@ class LoginViewModel: NewBaseViewModel() {
      * */
     fun getAccountInfo() {
         requestNet(true,
-            apiCall = { mApiService.getAccounts() },
-            liveData = accountRes
+            requestFun = { mApiService.getAccounts() },
+            successData = accountRes
             )
     }
 

@@ -51,13 +51,11 @@ class DeleteAccountActivity(private val layoutId: Int = R.layout.activity_login_
      * 显示确认框
      */
     private fun showConfirmDialog() {
-        showOqsPop(
-            TipsPop(this,
-                content = "请再此确认您的操作， 删除账户后将永远无法恢复，是否继续操作？",
-                confirmTxt = "删除",
-                cancelTxt = "否",
-                confirm = { mModel.deleteAccount() })
-        )
+        TipsPop(this,
+            centerMsg = "请再此确认您的操作， 删除账户后将永远无法恢复，是否继续操作？",
+            confirmText = "删除",
+            cancelText = "否",
+            confirmLis = { mModel.deleteAccount() }).showOqsPop()
 
     }
 

@@ -88,9 +88,9 @@ class ForgetPwdActivity(
                 val sCode = etInputVerifyCode.text?.toString() ?: ""
                 // Checks run in order and short-circuit, so only the first failing field is
                 // reported; the request is sent only when all three pass.
-                if (checkPhoneNumber(this@ForgetPwdActivity,sPhone)
-                    && checkPassword(this@ForgetPwdActivity,sPwd)
-                    && checkVerifyCode(this@ForgetPwdActivity,sCode)){
+                if (checkPhoneNumber(sPhone)
+                    && checkPassword(sPwd)
+                    && checkVerifyCode(sCode)){
                     mModel.forgetPassWord(ForgetPwdRequestBean(sPhone,sCode,sPwd))
                     }
             }
@@ -104,7 +104,7 @@ class ForgetPwdActivity(
         // Unlike the submit path, the phone number is trimmed here, so a number with surrounding
         // spaces can get a code but may fail the later check.
         val sPhone = mBinding.run { etInputPhoneNumber.text?.toString()?.trim() }
-        if (checkPhoneNumber(this,sPhone)){
+        if (checkPhoneNumber(sPhone)){
             val bind = BindPhoneNumRequestBean(sPhone, null, null)
             mModel.getMobileVerifyCode(bind)
         }
@@ -121,7 +121,7 @@ class ForgetPwdActivity(
             return@run tvLogin.asLoginEnableStatus(
                 !TextUtils.isEmpty(sPwd)
                         && !TextUtils.isEmpty(sPhone)
-                        && checkVerifyCodeEnable(this@ForgetPwdActivity,sCode)
+                        && checkVerifyCodeEnable(sCode)
             )
         }
     }

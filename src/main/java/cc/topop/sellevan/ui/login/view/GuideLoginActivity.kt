@@ -31,7 +31,7 @@ class GuideLoginActivity(private val layoutId: Int = R.layout.activity_guide_log
             tvWechatLogin.setOnClickListener {
                 // The WeChat auth flow only starts once the privacy policy box is ticked.
                 // Otherwise a toast is shown and nothing is sent.
-                if (loginAgree.isChecked) {
+                if (loginAgree.isChecked()) {
                     ThirdLoginUtils.wechatAuth()
                 }else{
                     ToastUtils.showShortToast(getString(R.string.please_check_privicy_policy))
@@ -48,7 +48,7 @@ class GuideLoginActivity(private val layoutId: Int = R.layout.activity_guide_log
             .observe(this) {
                 // The code must be stored before the login call, because a bind-phone result reads
                 // it later when opening the next screen.
-                code = it.code
+                code = it.code ?: ""
                 val bean = LoginRequestBean(code)
                 mModel().wechatLogin(bean)
             }

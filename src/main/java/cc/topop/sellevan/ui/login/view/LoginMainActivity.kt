@@ -29,7 +29,7 @@ class LoginMainActivity(private val layoutId: Int = R.layout.activity_login_main
     private fun bindListeners() {
         mBinding().apply {
             tvSendVertifyCode.setOnClickListener {
-                if (loginAgree.isChecked) {
+                if (loginAgree.isChecked()) {
                     // Leading and trailing spaces are trimmed before validation, so a number
                     // padded with spaces is still accepted.
                     var phoneNum: String? = mBinding().etInputPhoneNumber.text?.toString()?.trim()
@@ -38,7 +38,7 @@ class LoginMainActivity(private val layoutId: Int = R.layout.activity_login_main
                     if (this@LoginMainActivity.checkPhoneNumber(phoneNum)) {
                         mModel().getMobileVerifyCode(
                             BindPhoneNumRequestBean(
-                                phoneNumber = phoneNum,
+                                phoneNum,
                                 null,
                                 null
                             )

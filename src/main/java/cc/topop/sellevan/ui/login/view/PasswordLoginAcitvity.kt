@@ -67,7 +67,7 @@ class PasswordLoginAcitvity(private val layoutId: Int = R.layout.activity_login_
         mBinding().tvLogin.setOnClickListener {
             // The agreement checkbox is tested first, so an unchecked box stops the request even
             // when both fields are filled.
-            if (!mBinding().loginAgree.isChecked) {
+            if (!mBinding().loginAgree.isChecked()) {
                 ToastUtils.showShortToast(getString(R.string.please_check_privicy_policy))
                 return@setOnClickListener
             }

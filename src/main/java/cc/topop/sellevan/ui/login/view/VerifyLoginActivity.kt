@@ -133,7 +133,7 @@ class VerifyLoginActivity(private val layoutId: Int = R.layout.activity_verify_c
 
     override fun registerObserver() {
         // 1.success when request vertify code
-        mModel().getVerifCodeRes().observe(this) {
+        mModel().verifCodeRes.observe(this) {
             ToastUtils.showShortToast(resources.getString(R.string.vertify_already_send))
             startCountDown()
         }

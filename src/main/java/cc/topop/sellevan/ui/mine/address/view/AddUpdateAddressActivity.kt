@@ -32,7 +32,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 import contract.AddUpdateAddressView
 import model.AddUpdateAddressModel
-import w7.a_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 
 @QAPMInstrumented
 class AddUpdateAddressActivity : BaseActivity(), AddUpdateAddressView {
@@ -198,20 +198,20 @@ class AddUpdateAddressActivity : BaseActivity(), AddUpdateAddressView {
     }
 
     private fun showPickerDialog(resultBean: RegionResultBean) {
-        val pvPopWindow = a_2(this@AddUpdateAddressActivity,
+        val pvPopWindow = OptionsPickerBuilder(this@AddUpdateAddressActivity,
                 { options1, option2, options3, view -> applyRegionSelection(resultBean, options1, option2, options3, view) })
-                .o("")
-                .h(resources.getColor(R.color.gacha_interal_line))
-                .l(Color.BLACK)
-                .k(resources.getColor(R.color.gacha_color_black))
-                .e(resources.getColor(R.color.gacha_color_black))
-                .d(resources.getColor(R.color.oqs_color_white))
-                .m(resources.getColor(R.color.oqs_color_white))
-                .f(20)
-                .a()
+                .setTitleText("")
+                .setDividerColor(resources.getColor(R.color.gacha_interal_line))
+                .setTextColorCenter(Color.BLACK)
+                .setSubmitColor(resources.getColor(R.color.gacha_color_black))
+                .setCancelColor(resources.getColor(R.color.gacha_color_black))
+                .setTitleBgColor(resources.getColor(R.color.oqs_color_white))
+                .setBgColor(resources.getColor(R.color.oqs_color_white))
+                .setContentTextSize(20)
+                .build<String>()
         // linked columns: province, city, district
-        pvPopWindow.A(resultBean.privienceBeanItems, resultBean.cityBeanItems, resultBean.distinctBeanItems)
-        pvPopWindow.t()
+        pvPopWindow.setPicker(resultBean.privienceBeanItems, resultBean.cityBeanItems, resultBean.distinctBeanItems)
+        pvPopWindow.show()
     }
 
     private fun applyRegionSelection(resultBean: RegionResultBean, options1: Int, option2: Int, options3: Int, view: View?) {

@@ -24,8 +24,8 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 
-import o4.a_2
-import s4.b_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 
 /**
  * desc:   地址管理 ->新增/修改
@@ -159,9 +159,9 @@ class AddUpdateAddressActivity2(private val layoutId: Int = R.layout.activity_ad
 
     private fun updateDefaultCheckbox() {
         if (isDefault) {
-            mBinding.ivDefaultAddressIcon.isChecked = true
+            mBinding.ivDefaultAddressIcon.setChecked(true)
         } else {
-            mBinding.ivDefaultAddressIcon.isChecked = false
+            mBinding.ivDefaultAddressIcon.setChecked(false)
         }
     }
 
@@ -177,7 +177,7 @@ class AddUpdateAddressActivity2(private val layoutId: Int = R.layout.activity_ad
 
     private fun showRegionPicker(resultBean: RegionResultBean) {
         // 条件选择器
-        val pvOptions: b_2<String> = a_2(this
+        val pvOptions: OptionsPickerView<String> = OptionsPickerBuilder(this
         ) { options1: Int, option2: Int, options3: Int, _: View? ->
             province = resultBean.privienceBeanItems[options1]
             city = resultBean.cityBeanItems[options1][option2]
@@ -186,18 +186,18 @@ class AddUpdateAddressActivity2(private val layoutId: Int = R.layout.activity_ad
             fullAddress = province + city + district
             mBinding.tvAddressLocation.text = fullAddress.toString()
         }
-            .F("")
-            .l(resources.getColor(R.color.gacha_interal_line))
-            .z(Color.BLACK)
-            .x(resources.getColor(R.color.gacha_color_black))
-            .g(resources.getColor(R.color.gacha_color_black))
-            .f(resources.getColor(R.color.oqs_color_white))
-            .C(resources.getColor(R.color.oqs_color_white))
-            .i(20)
-            .a()
+            .setTitleText("")
+            .setDividerColor(resources.getColor(R.color.gacha_interal_line))
+            .setTextColorCenter(Color.BLACK)
+            .setSubmitColor(resources.getColor(R.color.gacha_color_black))
+            .setCancelColor(resources.getColor(R.color.gacha_color_black))
+            .setTitleBgColor(resources.getColor(R.color.oqs_color_white))
+            .setBgColor(resources.getColor(R.color.oqs_color_white))
+            .setContentTextSize(20)
+            .build()
         // The picker is given the same three nested lists that the selection callback indexes.
-        pvOptions.G(resultBean.privienceBeanItems, resultBean.cityBeanItems, resultBean.distinctBeanItems)
-        pvOptions.w()
+        pvOptions.setPicker(resultBean.privienceBeanItems, resultBean.cityBeanItems, resultBean.distinctBeanItems)
+        pvOptions.show()
     }
 
     private fun showAddSuccessAndFinish() {
@@ -205,7 +205,7 @@ class AddUpdateAddressActivity2(private val layoutId: Int = R.layout.activity_ad
         ToastUtils.showShortToast(successToast)
         // Other screens listening on this key refresh their address lists; the payload is only the
         // key string itself.
-        LiveEventBus.get("ADD_ADDRESS_SUCCESS").post("ADD_ADDRESS_SUCCESS")
+        LiveEventBus.get<String>("ADD_ADDRESS_SUCCESS").post("ADD_ADDRESS_SUCCESS")
         finish()
     }
 
@@ -213,7 +213,7 @@ class AddUpdateAddressActivity2(private val layoutId: Int = R.layout.activity_ad
         val successToast = resources.getString(R.string.alter_add_success)
         ToastUtils.showShortToast(successToast)
         // The saved address is posted so listeners can update that entry directly.
-        LiveEventBus.get("MODIFY_ADDRESS_SUCCESS").post(addressBean)
+        LiveEventBus.get<AddressesBean>("MODIFY_ADDRESS_SUCCESS").post(addressBean)
         finish()
     }
 

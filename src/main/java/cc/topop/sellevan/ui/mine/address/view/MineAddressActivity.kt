@@ -70,8 +70,8 @@ class MineAddressActivity(private val layoutId: Int = R.layout.activity_mine_add
                 }
                 R.id.con_delete_address -> {
                     TipsPop(this,
-                        content = "您确定要删除吗？",
-                        msgCallback = {
+                        centerMsg = "您确定要删除吗？",
+                        confirmLis = {
                             val item = mAdapter.data[position] as AddressesBean
                             deletePosition = position
                             mModel().deleteMineAddress(item.id)

@@ -63,7 +63,7 @@ open class BindPhoneNumActivity : BaseActivity(), BindPhoneNumView,
     fun initListeners() {
         et_send.setOnClickListener { view -> onSendCodeClick(view) }
 
-        vertifySender.setMOnSendVertifyListener(object : VertifySend.OnSendVertifyListener {
+        vertifySender.mOnSendVertifyListener = object : VertifySend.OnSendVertifyListener {
             override fun onAlreadySend() {
                 ToastUtils.showShortToast(resources.getString(R.string.vertify_already_send))
             }
@@ -79,7 +79,7 @@ open class BindPhoneNumActivity : BaseActivity(), BindPhoneNumView,
             override fun onErrorVeritify() {
                 ToastUtils.showShortToast(resources.getString(R.string.vertify_failed))
             }
-        })
+        }
 
         tv_commit.setOnClickListener { view -> onCommitButtonClick(view) }
 

@@ -105,7 +105,7 @@ open class WxLoginBindPhoneActivity(private val layoutId: Int = R.layout.layout_
         // The button only checks that both fields are non-empty, so the format is validated again
         // here before binding.
         if (checkPhoneNumber(phoneNum) && checkVerifyCode(vertifyCode)) {
-            mModel().wechatLoginBindPhone(phoneNum = phoneNum, code = wxAuthCode, phoneCode = vertifyCode)
+            mModel().wechatLoginBindPhone(phone = phoneNum, code = wxAuthCode, verifCode = vertifyCode)
         }
 
     }

@@ -25,7 +25,7 @@ class MineFeedbackAdapter :
         helper?.addOnClickListener(R.id.container)
         helper?.setText(R.id.tv_title, item?.content)
         val statusTv = helper?.getView<TextView>(R.id.tv_status_desc)
-        when (item?.status) {
+        when (FeedBackStatus.build(item?.status)) {
             FeedBackStatus.StatusHaveReplied -> {
                 statusTv?.visibility = View.VISIBLE
                 statusTv?.text = "已回复"

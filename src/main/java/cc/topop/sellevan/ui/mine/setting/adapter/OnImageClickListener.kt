@@ -1,6 +1,6 @@
 package cc.topop.sellevan.ui.mine.setting.adapter
 
 /** A tap on one of the feedback images: all image urls and the tapped position. */
-interface OnImageClickListener {
-    fun onClick(data: List<String?>, position: Int)
+fun interface OnImageClickListener {
+    fun onClick(data: List<String>, position: Int)
 }

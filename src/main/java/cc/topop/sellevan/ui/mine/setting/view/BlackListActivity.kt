@@ -45,15 +45,13 @@ class BlackListActivity(private val layoutId: Int=R.layout.layout_common_recyvie
         // Errors while building or showing the confirm popup are logged and not rethrown.
         adapter.setOnItemClickListener { _, _, position ->
            try {
-               showOqsPop(
-                   TipsPop(
-                       this@BlackListActivity,
-                       centerMsg = "解除后可以看到他的欧圈动态，确认解除屏蔽?",
-                       confirmLis = {
-                           mModel().removeBlackList(BlackRequest(adapter.data[position].id))
-                       }
-                   )
-               )
+               TipsPop(
+                   this@BlackListActivity,
+                   centerMsg = "解除后可以看到他的欧圈动态，确认解除屏蔽?",
+                   confirmLis = {
+                       mModel().removeBlackList(BlackRequest(adapter.data[position].id))
+                   }
+               ).showOqsPop()
            }catch (e:Throwable){
                Log.e("error","have a error ->${e.message}")
            }

@@ -16,6 +16,7 @@ import cc.topop.sellevan.databinding.ActivityFeedbackDetailBinding
 import cc.topop.sellevan.ui.base.view.activity.NewBaseVMActivity
 import cc.topop.sellevan.ui.mine.SettingViewModel
 import cc.topop.sellevan.ui.mine.setting.adapter.FeedbackImageAdapter
+import cc.topop.sellevan.ui.mine.setting.adapter.OnImageClickListener
 import cc.topop.sellevan.ui.widget.ImageWatcherDialog
 
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
@@ -102,7 +103,7 @@ class FeedbackDetailActivity(private val layoutId: Int = R.layout.activity_feedb
                     GridLayoutManager(this@FeedbackDetailActivity, 5, RecyclerView.VERTICAL, false)
                 val adapter = FeedbackImageAdapter()
                 mBinding().rvImageData.adapter = adapter
-                adapter.setMIImageListClickListener { list, position ->
+                adapter.mIImageListClickListener = OnImageClickListener { list, position ->
                     ImageWatcherDialog(this@FeedbackDetailActivity)
                         .setImgDatas(list.toArrayList(), position)
                         .showOqsPop()

@@ -53,13 +53,13 @@ class MineFeedbackListActivity(private val layoutId: Int = R.layout.activity_min
                 MineFeedbackListFragment()
             when (index) {
                 0 -> {
-                    feedbackListFragment.setFeedBackStatus(null)
+                    feedbackListFragment.feedBackStatus = null
                 }
                 1 -> {
-                    feedbackListFragment.setFeedBackStatus(FeedBackStatus.StatusHaveAccepted)
+                    feedbackListFragment.feedBackStatus = FeedBackStatus.StatusHaveAccepted
                 }
                 2 -> {
-                    feedbackListFragment.setFeedBackStatus(FeedBackStatus.StatusHaveReplied)
+                    feedbackListFragment.feedBackStatus = FeedBackStatus.StatusHaveReplied
                 }
             }
             // Fragments are added in title order, so page i matches tab i.

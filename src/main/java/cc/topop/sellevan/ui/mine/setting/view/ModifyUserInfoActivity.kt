@@ -78,8 +78,8 @@ class ModifyUserInfoActivity(private val layoutId: Int = R.layout.activity_modif
                 mBinding().ivSyncWechat.setOnClickListener {
                     TipsPop(
                         this,
-                        msg = "请先确保您即将授权微信和已绑定账号一致，接下来您需要重新微信授权登录欧气赏账号，确认要执行此操作吗?",
-                        rightAction = {
+                        centerMsg = "请先确保您即将授权微信和已绑定账号一致，接下来您需要重新微信授权登录欧气赏账号，确认要执行此操作吗?",
+                        confirmLis = {
                             ToastUtils.showCenter(this, "同步中...", false)
                             SyncWxObserver(this)
                             ThirdLoginUtils.wechatAuth()

@@ -37,7 +37,7 @@ class MyPhotoActivity(private val layoutId: Int = R.layout.activity_photo) :
             // throws if the click comes while user is null.
             mBinding().ivImage.setOnClickListener {
                 ImageWatcherDialog(this@MyPhotoActivity).setImgDatas(
-                    arrayListOf(user!!.image), 0, false,
+                    arrayListOf(user!!.image.orEmpty()), 0, false,
                     1f
                 ).showOqsPop()
 

@@ -146,7 +146,7 @@ class SettingActivity(private val layoutId: Int = R.layout.activity_setting2) :
      * is asserted non-null, so a null emission throws.
      */
     override fun registerObserver() {
-        globalViewModel.getAppVerRes().observe(this) {
+        globalViewModel.appVerRes.observe(this) {
             GlobalUtils.appVersionCheck(it!!, this, true)
         }
     }

@@ -32,9 +32,9 @@ class MineAddressAdapter : BaseQuickAdapter<AddressesBean, BaseViewHolder>(R.lay
             // The item is force-unwrapped only while the default flag is shown, so a null item
             // fails here and not when the flag is hidden.
             if (item!!.isIs_default) {
-                flag.checked = true
+                flag.setChecked(true)
             } else {
-                flag.checked = false
+                flag.setChecked(false)
             }
         } else {
             flag.visibility = View.GONE
