@@ -68,7 +68,7 @@ class FeedbackActivity @JvmOverloads constructor(private val layoutId: Int = R.l
 
         mBinding().addPhotoview.setOnItemPhotoClickListener { _, position ->
             ImageWatcherDialog(this)
-                .setImgDatas(mBinding().addPhotoview.data.toArrayList<String>(), position, scale = 1f)
+                .setImgDatas(mBinding().addPhotoview.data.toArrayList<String>(), position, alpha = 1f)
                 .showOqsPop()
         }
 
@@ -108,10 +108,10 @@ class FeedbackActivity @JvmOverloads constructor(private val layoutId: Int = R.l
      */
     private fun openPictureSelector(num: Int, isCamera: Boolean) {
         ImageUtil.createPictureSelector(
-            activity = this,
+            context = this,
             isCamera = isCamera,
-            maxSelectNum = num,
-            isCrop = false
+            maxCount = num,
+            useCrop = false
         ) {
             mBinding().addPhotoview.displayData(it)
         }
@@ -126,13 +126,13 @@ class FeedbackActivity @JvmOverloads constructor(private val layoutId: Int = R.l
         // Any denial shows the storage message, including when only camera permission was asked
         // for.
         PermissionUtils.requestPermission(
-            onGranted = {
+            successAction = {
                 //申请成功
                 openPictureSelector(num, isCamera)
-            }, onDenied = {
+            }, denyAction = {
                 //申请失败
                 ToastUtils.showShortToast("请授予存储权限")
-            }, isCamera = isCamera
+            }, isCameraPermission = isCamera
         )
     }
 
@@ -148,7 +148,7 @@ class FeedbackActivity @JvmOverloads constructor(private val layoutId: Int = R.l
             val content = mBinding().etEvaluate.text.toString().trim()
             // The type id may be null when no type was chosen; it is passed through without a
             // check.
-            mModel().commitFeedBack(FeedBackRequest(images, content, feedbackType?.id))
+            mModel().commitFeedBack(FeedBackRequest(images, content, feedbackType?.id?.toInt()))
         })
 
         mModel().commitFeedbackRes.observe(this, {
@@ -158,12 +158,12 @@ class FeedbackActivity @JvmOverloads constructor(private val layoutId: Int = R.l
 
     private fun showThanksPop() {
         TipsPop(this,
-            content = "感谢您提出的意见与反馈，请到【我的反馈】中查看反馈进度",
-            positiveText = "我的反馈",
-            negativeText = "知道了",
-            positive = { DIntent.showMineFeedbackActivity(this) }
+            centerMsg = "感谢您提出的意见与反馈，请到【我的反馈】中查看反馈进度",
+            confirmText = "我的反馈",
+            cancelText = "知道了",
+            confirmLis = { DIntent.showMineFeedbackActivity(this) }
         )
-            .showOqsPop(onDismiss = { finish() })
+            .showOqsPop(dismissCallback = { finish() })
     }
 
     override fun titleInit() {
