@@ -70,6 +70,7 @@ class FeedbackDetailActivity(private val layoutId: Int = R.layout.activity_feedb
                     mBinding().tvStatus.text = "已受理"
                     mBinding().tvStatus.visibility = View.VISIBLE
                 }
+                else -> {}
             }
             mBinding().tvFeedbackType.text = type_name
             mBinding().tvFeedbackContent.text = content
