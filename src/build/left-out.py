@@ -4,7 +4,7 @@ error on the list, and with it each file that names a class declared only in lis
 
     python3 src/build/left-out.py [--reset]     (from the project's top folder)
 
---reset starts from an empty list (every file in). Without it the current list is the start, so
+--reset starts from an empty list (every file in); --annotate only writes each entry's reason again. Without it the current list is the start, so
 after filling a gap: take the files off the list by hand, then run this to put back what still fails.
 """
 import os, re, subprocess, sys
@@ -21,9 +21,36 @@ def read_list():
     return {l.split('#')[0].strip() for l in open(LIST, encoding='utf-8')} - {''}
 
 
-def write_list(s):
+def write_list(s, why=None):
+    why = why or {}
     with open(LIST, 'w', encoding='utf-8') as f:
-        f.write(HEADER + ''.join(p + '\n' for p in sorted(s)))
+        f.write(HEADER + ''.join(p + ('  # ' + why[p] if why.get(p) else '') + '\n' for p in sorted(s)))
+
+
+def reasons(out, info):
+    """file -> why it is out: its first compile error in the pass logs, or the left-out class it uses"""
+    why = {}
+    n = 1
+    while os.path.exists(f'target/left-out-pass{n}.log'):
+        for line in open(f'target/left-out-pass{n}.log', encoding='utf-8', errors='replace'):
+            m = ERR.search(line)
+            if m and m.group(2) in out and m.group(2) not in why:
+                msg = line[m.end():].split(')', 1)[-1].strip().strip(' :]')
+                why[m.group(2)] = msg[:120]
+        n += 1
+    owner = {}
+    for rel in out:
+        for d in info.get(rel, ('', set()))[1]:
+            owner.setdefault(d, rel)
+    for rel in out:
+        if rel in why or rel not in info:
+            continue
+        pkg, _, imps, words = info[rel]
+        for d, o in owner.items():
+            if o != rel and (d in imps or (d.rpartition('.')[0] == pkg and d.rpartition('.')[2] in words)):
+                why[rel] = 'uses ' + d.rpartition('.')[2] + ' (' + o + ', left out)'
+                break
+    return why
 
 
 def index():
@@ -101,6 +128,10 @@ def build(info):
 
 def main():
     info = index()
+    if '--annotate' in sys.argv:
+        out = read_list()
+        write_list(out, reasons(out, info))
+        return
     out = set() if '--reset' in sys.argv else read_list()
     out = {o for o in out if o in info}
     for n in range(1, 100):
@@ -111,6 +142,7 @@ def main():
             f.write(log)
         print(f'pass {n}: {len(out)} left out, build rc={rc}, {len(bad)} files with errors', flush=True)
         if rc == 0:
+            write_list(out, reasons(out, info))
             return
         if not bad:
             sys.stdout.write(log[-4000:])
