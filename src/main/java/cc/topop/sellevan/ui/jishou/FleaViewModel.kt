@@ -72,7 +72,7 @@ class FleaViewModel: CollectViewModel() {
             {
                 mApiService.getBradeLiaSearch(keyword, page)
             },
-            success = { fleaData ->
+            successCallBack = { fleaData ->
                 if (fleaData != null) {
                     fleaData.products?.let { list ->
                         getFleaMarkExtra(list) {
@@ -118,7 +118,7 @@ class FleaViewModel: CollectViewModel() {
             {
                 mApiService.getBradeLiaFilteredGacha(page, map)
             },
-            success = { fleaData ->
+            successCallBack = { fleaData ->
                 if (fleaData != null) {
                     fleaData.products?.let { list ->
                         getFleaMarkExtra(list) {
@@ -153,10 +153,10 @@ class FleaViewModel: CollectViewModel() {
             {
                 mApiService.getBradeLiaDealGacha(id,type,shopId)
             },
-            success = {res->
+            successCallBack = {res->
                 res?.apply {
                     requestNet(true,{mApiService.bradeLiaProductFavoriteStatus(arrayListOf(FleaFavoriteRequest(type,id,shopId)))},
-                    success = {
+                    successCallBack = {
                         kotlin.run {
                             if(it == null){
                                 return@run
@@ -171,10 +171,10 @@ class FleaViewModel: CollectViewModel() {
                             // Favorite state, selling price and on-sale flag from the extra
                             // response overwrite the values that came with the detail, so the
                             // posted detail shows the extra's figures.
-                            product.set_favorite(favoriteExtra.is_favorite())
-                            product.favorite = favoriteExtra.favorite
-                            product.selling_price = favoriteExtra.selling_price
-                            product.on_sales = favoriteExtra.on_sales
+                            product?.is_favorite = favoriteExtra.is_favorite
+                            product?.favorite = favoriteExtra.favorite
+                            product?.selling_price = favoriteExtra.selling_price
+                            product?.on_sales = favoriteExtra.on_sales
 
 
                             bradeLiaDetailInfoRes.postValue(res)

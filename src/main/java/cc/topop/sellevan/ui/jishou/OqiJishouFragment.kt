@@ -26,11 +26,11 @@ class OqiJishouFragment(
     private var selectedPosition = 0
 
     override fun initView(mViewBinding: LayoutFragmentOqiJishouBinding) {
-        requireBinding().fleaSort.setSortListener { newSort ->
+        requireBinding().fleaSort.sortListener = { newSort ->
             sort = newSort
             resetAndLoad()
         }
-        requireBinding().fleaSort.setFilterListener { filter ->
+        requireBinding().fleaSort.filterListener = { filter ->
             extraParams = filter
             resetAndLoad()
         }

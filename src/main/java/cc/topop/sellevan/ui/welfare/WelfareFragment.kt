@@ -59,7 +59,7 @@ class WelfareFragment @JvmOverloads constructor(private val layoutId: Int = R.la
      * the order must not change.
      */
     private val items = arrayListOf(
-        WelfareViewItem(0, OuQiRecommendResponse(false, null, null, null, 15, null)),
+        WelfareViewItem(0, OuQiRecommendResponse(false)),
         WelfareViewItem(1, WelfareBannerRes()),
         WelfareViewItem(2, FilterConfig(null, null, 3, null)),
         WelfareViewItem(3, WelfareListResponse())
@@ -374,12 +374,12 @@ class WelfareFragment @JvmOverloads constructor(private val layoutId: Int = R.la
     /* 排序和筛选的渲染*/
     private fun bindSortFilter(holder: BaseViewHolder, item: WelfareViewItem) {
         val sortFilterLayout = holder.getView<SortAndFilterLayout>(R.id.exchangeSort)
-        sortFilterLayout.setAutoShowPop(false)
+        sortFilterLayout.isAutoShowPop = false
         this.sortFilterLayout = sortFilterLayout
         // Before showing a popup, the list scrolls so the filter bar sits just under the header.
         // The popup is shown after 300 ms, once the scroll has settled, and the floating snapshot
         // is then redrawn to match.
-        sortFilterLayout.setOnShowBeforListener {
+        sortFilterLayout.onShowBeforListener = {
             val pos = IntArray(2)
             this.sortFilterLayout!!.getLocationOnScreen(pos)
             requireBinding().welfareList.smoothScrollBy(
@@ -393,12 +393,12 @@ class WelfareFragment @JvmOverloads constructor(private val layoutId: Int = R.la
         item.data?.let {
             val filterConfig = it as FilterConfig
             sortFilterLayout.setSortFilterData(filterConfig)
-            sortFilterLayout.setSortListener {
+            sortFilterLayout.sortListener = {
                 selectedSort = it
                 bindFloatTabBitmap()
                 requestShopList(false)
             }
-            sortFilterLayout.setFilterListener {
+            sortFilterLayout.filterListener = {
                 extraParams2 = it
                 bindFloatTabBitmap()
                 requestShopList(false)

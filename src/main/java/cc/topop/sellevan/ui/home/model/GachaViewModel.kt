@@ -19,7 +19,7 @@ class GachaViewModel : BaseGachaViewModel() {
          requestNet(true, {
              mApiService.getGachaFilter(params)
          },
-             onSuccess = {
+             successCallBack = {
                  if (it != null) {
                      // Nothing is posted until getGachaExtraInfo calls back, so the list reaches
                      // observers only with its extra info attached. A null response posts nothing

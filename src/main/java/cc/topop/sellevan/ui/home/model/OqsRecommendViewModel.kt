@@ -45,7 +45,7 @@ class OqsRecommendViewModel : BaseOqsViewModel() {
      * info, before posting.
      */
     fun getHotYifanList(page : Int = 0, pageSize : Int = 4) {
-        requestNetAny(true, { mApiService.getYiFanHotList(page, pageSize) }, onSuccess = {
+        requestNetAny(true, { mApiService.getYiFanHotList(page, pageSize) }, successCallBack = {
             val ids = mutableListOf<Long>()
             if (it.data?.hots != null) {
                 for (hot in it.data!!.hots!!) {
@@ -56,8 +56,8 @@ class OqsRecommendViewModel : BaseOqsViewModel() {
                 requestNetAny(true, {
                     val classifyDescRequestBean = ClassifyDescRequestBean()
                     classifyDescRequestBean.ids = ids
-                    mApiService.getClassifyDesc(classifyDescRequestBean)
-                }, onSuccess = { res ->
+                    mApiService.yiFanHotResume(classifyDescRequestBean)
+                }, successCallBack = { res ->
                     if (res.data?.boxes != null) {
                         res.data?.boxes?.let {
                             getYifanExtra(it) {
@@ -88,7 +88,7 @@ class OqsRecommendViewModel : BaseOqsViewModel() {
     }
 
     fun getNewYifanList() {
-        requestNetAny(true, { mApiService.getYiFanIndexBlocks() }, onSuccess = { res ->
+        requestNetAny(true, { mApiService.getYiFanIndexBlocks() }, successCallBack = { res ->
             // Post only once the extra info of every block has been loaded
             var doneCount = 0
             res.data?.blocks?.let {

@@ -46,7 +46,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
     private val yifanSuccessCall: (String) -> Unit = {
         requestNet(false, {
             mApiService.getYiFanBoughtEcho(it)
-        }, yifanBuyRes, orderFailCall = yifanOrderFailCall)
+        }, yifanBuyRes, errorCallBack = yifanOrderFailCall)
     }
     /**
      * Same as yifanSuccessCall but queries gacha info and passes no failure callback, so a failed
@@ -80,53 +80,53 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                 val call: (String) -> Unit = { id ->
                     requestNet(true, {
                         mApiService.getYiFanBoughtEcho(id)
-                    }, orderFailCall = yifanOrderFailCall)
+                    }, errorCallBack = yifanOrderFailCall)
                 }
                 requestNetAny(true, {
                     val beam = PlaceOrderRequestBean(amount, payType.value)
                     mApiService.createDepositAlipayOrderV2(beam)
-                }, success = {
+                }, successCallBack = {
                     parseYiFanOrderResponse(it, call)
-                }, orderFailCall = yifanOrderFailCall)
+                }, errorCallBack = yifanOrderFailCall)
             }
             PayType.Wechat -> {
                 val call: (String) -> Unit = { id ->
                     requestNet(true, {
                         mApiService.getYiFanBoughtEcho(id)
-                    }, orderFailCall = yifanOrderFailCall)
+                    }, errorCallBack = yifanOrderFailCall)
                 }
                 requestNetAny(true, {
                     val beam = PlaceOrderRequestBean(amount, payType.value)
                     mApiService.createDepositWechatOrder(beam)
-                }, success = {
+                }, successCallBack = {
                     parseYiFanOrderResponse(it, call)
-                }, orderFailCall = yifanOrderFailCall)
+                }, errorCallBack = yifanOrderFailCall)
             }
             PayType.UnionPay -> {
                 val call: (String) -> Unit = { id ->
                     requestNet(true, {
                         mApiService.getYiFanBoughtEcho(id)
-                    }, orderFailCall = yifanOrderFailCall)
+                    }, errorCallBack = yifanOrderFailCall)
                 }
                 requestNetAny(true, {
                     val beam = PlaceOrderRequestBean(amount, payType.value)
                     mApiService.createDepositUnionPayOrder(beam)
-                }, success = {
+                }, successCallBack = {
                     parseYiFanOrderResponse(it, call)
-                }, orderFailCall = yifanOrderFailCall)
+                }, errorCallBack = yifanOrderFailCall)
             }
             PayType.UnaliPay -> {
                 val call: (String) -> Unit = { id ->
                     requestNet(true, {
                         mApiService.getYiFanBoughtEcho(id)
-                    }, orderFailCall = yifanOrderFailCall)
+                    }, errorCallBack = yifanOrderFailCall)
                 }
                 requestNetAny(true, {
                     val beam = PlaceOrderRequestBean(amount, payType.value)
                     mApiService.createDepositUnaliPayOrder(beam)
-                }, success = {
+                }, successCallBack = {
                     parseYiFanOrderResponse(it, call)
-                }, orderFailCall = yifanOrderFailCall)
+                }, errorCallBack = yifanOrderFailCall)
             }
             else -> Unit
         }
@@ -141,35 +141,35 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
             PayType.Alibaba -> {
                 requestNetAny(false, {
                     mApiService.createYiFanAlipayOrder(machineId, GoBuyRequestBean(count, couponId))
-                }, success = {
+                }, successCallBack = {
                     parseYiFanOrderResponse(it, yifanSuccessCall)
-                }, orderFailCall = yifanOrderFailCall)
+                }, errorCallBack = yifanOrderFailCall)
             }
             PayType.Wechat -> {
                 requestNetAny(false, {
                     mApiService.payYiFanApp(machineId, GoBuyRequestBean(count, couponId))
-                }, success = {
+                }, successCallBack = {
                     parseYiFanOrderResponse(it, yifanSuccessCall)
-                }, orderFailCall = yifanOrderFailCall)
+                }, errorCallBack = yifanOrderFailCall)
             }
             PayType.Alibaba_hb -> {
                 requestNetAny(false, {
                     mApiService.createYiFanAlipayHbOrder(machineId, GoBuyRequestBean(count, couponId))
-                }, success = {
+                }, successCallBack = {
                     parseYiFanOrderResponse(it, yifanSuccessCall)
-                }, orderFailCall = yifanOrderFailCall)
+                }, errorCallBack = yifanOrderFailCall)
             }
             PayType.UnionPay -> {
                 requestNetAny(false, {
                     mApiService.createYiFanUnionPayOrder(machineId, GoBuyRequestBean(count, couponId))
-                }, success = {
+                }, successCallBack = {
                     parseYiFanOrderResponse(it, yifanSuccessCall)
-                }, orderFailCall = yifanOrderFailCall)
+                }, errorCallBack = yifanOrderFailCall)
             }
             else -> {
                 requestNet(false, {
                     mApiService.buyYiFan(machineId, GoBuyRequestBean(count, couponId))
-                }, yifanBuyRes, orderFailCall = yifanOrderFailCall)
+                }, yifanBuyRes, errorCallBack = yifanOrderFailCall)
             }
         }
     }
@@ -191,9 +191,9 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     // optionsId is narrowed to Int; values outside the Int range wrap around
                     // silently.
                     mApiService.createMachineAlipayOrder(machineId, PlayEggRequestBean(count, optionsId?.toInt(), null))
-                }, success = {
+                }, successCallBack = {
                     parseYiFanOrderResponse(it, call)
-                }, orderFailCall = yifanOrderFailCall)
+                }, errorCallBack = yifanOrderFailCall)
             }
             PayType.Wechat -> {
                 val call: (String) -> Unit = { id ->
@@ -203,9 +203,9 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                 }
                 requestNetAny(false, {
                     mApiService.createMachineWechatOrder(machineId, PlayEggRequestBean(count, optionsId?.toInt(), null))
-                }, success = {
+                }, successCallBack = {
                     parseYiFanOrderResponse(it, call)
-                }, orderFailCall = yifanOrderFailCall)
+                }, errorCallBack = yifanOrderFailCall)
             }
             PayType.UnionPay -> {
                 val call: (String) -> Unit = { id ->
@@ -215,14 +215,14 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                 }
                 requestNetAny(false, {
                     mApiService.createMachineUnionPayOrder(machineId, PlayEggRequestBean(count, optionsId?.toInt(), null))
-                }, success = {
+                }, successCallBack = {
                     parseYiFanOrderResponse(it, call)
-                }, orderFailCall = yifanOrderFailCall)
+                }, errorCallBack = yifanOrderFailCall)
             }
             else -> {
                 requestNet(false, {
                     mApiService.buyMachineOrder(machineId, PlayEggRequestBean(count, optionsId?.toInt(), null))
-                }, yifanBuyRes, orderFailCall = yifanOrderFailCall)
+                }, yifanBuyRes, errorCallBack = yifanOrderFailCall)
             }
         }
     }
@@ -235,35 +235,35 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
             PayType.Alibaba -> {
                 requestNetAny(true, {
                     mApiService.createShopAlipayOrder(shopId, DirectBuyCommitOrderRequestBean(productNum, productId, optionsId))
-                }, success = {
+                }, successCallBack = {
                     parseYiFanOrderResponse(it, yifanSuccessCall)
-                }, orderFailCall = yifanOrderFailCall)
+                }, errorCallBack = yifanOrderFailCall)
             }
             PayType.Wechat -> {
                 requestNetAny(true, {
                     mApiService.createShopWechatOrder(shopId, DirectBuyCommitOrderRequestBean(productNum, productId, optionsId))
-                }, success = {
+                }, successCallBack = {
                     parseYiFanOrderResponse(it, yifanSuccessCall)
-                }, orderFailCall = yifanOrderFailCall)
+                }, errorCallBack = yifanOrderFailCall)
             }
             PayType.UnionPay -> {
                 requestNetAny(true, {
                     mApiService.createShopUnionPayOrder(shopId, DirectBuyCommitOrderRequestBean(productNum, productId, optionsId))
-                }, success = {
+                }, successCallBack = {
                     parseYiFanOrderResponse(it, yifanSuccessCall)
-                }, orderFailCall = yifanOrderFailCall)
+                }, errorCallBack = yifanOrderFailCall)
             }
             PayType.UnaliPay -> {
                 requestNetAny(true, {
                     mApiService.createShopUnaliPayOrder(shopId, DirectBuyCommitOrderRequestBean(productNum, productId, optionsId))
-                }, success = {
+                }, successCallBack = {
                     parseYiFanOrderResponse(it, yifanSuccessCall)
-                }, orderFailCall = yifanOrderFailCall)
+                }, errorCallBack = yifanOrderFailCall)
             }
             else -> {
                 requestNet(true, {
                     mApiService.buyShopItem(shopId, DirectBuyCommitOrderRequestBean(productNum, productId, optionsId))
-                }, yifanBuyRes, orderFailCall = yifanOrderFailCall)
+                }, yifanBuyRes, errorCallBack = yifanOrderFailCall)
             }
         }
     }
@@ -276,46 +276,46 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
             PayType.Alibaba, PayType.Alibaba_hb -> {
                 requestNetAny(true, {
                     mApiService.payPlaceOrderAliPay(cabinetId, request)
-                }, success = {
+                }, successCallBack = {
                     parseYiFanOrderResponse(it, {
                         requestNet(true, {
                             mApiService.completeOrder(cabinetId, request)
                         }, rechargeSuccessRes)
                     })
-                }, orderFailCall = yifanOrderFailCall)
+                }, errorCallBack = yifanOrderFailCall)
             }
             PayType.Wechat -> {
                 requestNetAny(true, {
                     mApiService.payPlaceOrderWX(cabinetId, request)
-                }, success = {
+                }, successCallBack = {
                     parseYiFanOrderResponse(it, {
                         requestNet(true, {
                             mApiService.completeOrder(cabinetId, request)
                         }, rechargeSuccessRes)
                     })
-                }, orderFailCall = yifanOrderFailCall)
+                }, errorCallBack = yifanOrderFailCall)
             }
             PayType.UnionPay -> {
                 requestNetAny(true, {
                     mApiService.payPlaceOrderUnionPay(cabinetId, request)
-                }, success = {
+                }, successCallBack = {
                     parseYiFanOrderResponse(it, {
                         requestNet(true, {
                             mApiService.completeOrder(cabinetId, request)
                         }, rechargeSuccessRes)
                     })
-                }, orderFailCall = yifanOrderFailCall)
+                }, errorCallBack = yifanOrderFailCall)
             }
             PayType.UnaliPay -> {
                 requestNetAny(true, {
                     mApiService.payPlaceOrderUnaliPay(cabinetId, request)
-                }, success = {
+                }, successCallBack = {
                     parseYiFanOrderResponse(it, {
                         requestNet(true, {
                             mApiService.completeOrder(cabinetId, request)
                         }, rechargeSuccessRes)
                     })
-                }, orderFailCall = yifanOrderFailCall)
+                }, errorCallBack = yifanOrderFailCall)
             }
             else -> {
                 // Without a third-party pay type the cabinet is completed at once, and failures
@@ -334,19 +334,19 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
         if (type == PayType.Balance) {  //购买二手是商城余额，直接调用用这个接口
             requestNet(true, {
                 mApiService.bradeLiaTrade(request)
-            }, yifanBuyRes, orderFailCall = yifanOrderFailCall)
+            }, yifanBuyRes, errorCallBack = yifanOrderFailCall)
         } else {   //二手是支付宝、微信支付，拿到订单去调用相应的支付
             requestNetAny(true, {
                 mApiService.orderPayForBradeLia(request)
-            }, success = {
+            }, successCallBack = {
                 parseYiFanOrderResponse(it, {
                     // After paying, the trade is confirmed by querying with the same request that
                     // created it, not by order number.
                     requestNet(true, {
                         mApiService.bradeLiaTradeQueryOrder(request)
-                    }, yifanBuyRes, orderFailCall = yifanOrderFailCall)
+                    }, yifanBuyRes, errorCallBack = yifanOrderFailCall)
                 })
-            }, orderFailCall = yifanOrderFailCall)
+            }, errorCallBack = yifanOrderFailCall)
         }
 
     }

@@ -58,7 +58,7 @@ class MainViewModel : BaseViewModel<MainState, MainEvent>() {
                 requestWithNet(totalNotifyDeferred) { res ->
                     setState {
                         copy(
-                            totalUnReadCount = res.totalUnReadCount
+                            totalUnReadCount = res.totalNofityCount
                         )
                     }
                 }

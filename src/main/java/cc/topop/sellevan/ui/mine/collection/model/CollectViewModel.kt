@@ -12,7 +12,7 @@ import cc.topop.sellevan.ui.base.view.fragment.core.RefreshViewModel
  * Holds one LiveData per request kind and result, so a fragment observes only the outcome it acts
  * on, such as a first page, a further page, an add or a remove.
  */
-class CollectViewModel : RefreshViewModel() {
+open class CollectViewModel : RefreshViewModel() {
     val addYifanCollect = MutableLiveData<BaseBeanNoData>()
     val deleteYifanCollect = MutableLiveData<BaseBeanNoData>()
     val yifanCollectListRes = MutableLiveData<YiFanResponse>()

@@ -13,6 +13,7 @@ import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.local.BlockTitle
 import cc.topop.sellevan.bean.local.type.CommonRecyItemType
 import cc.topop.sellevan.bean.responsebean.OuQiClassifyBox
+import cc.topop.sellevan.bean.responsebean.Box
 import cc.topop.sellevan.common.ext.viewExt.visible
 import cc.topop.sellevan.common.utils.ConvertUtil
 import cc.topop.sellevan.common.utils.DensityUtil
@@ -81,7 +82,7 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
 
 
 
-    fun updateBoxes(mBoxs: List<OuQiClassifyBox>?) {
+    fun updateBoxes(mBoxs: List<Box>?) {
         mBoxs?.forEach { s ->
             data.filter { it is OuQiClassifyBox && it.id == s.id }.forEach {
                 it as OuQiClassifyBox
