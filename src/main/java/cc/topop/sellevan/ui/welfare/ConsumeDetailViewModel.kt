@@ -21,21 +21,21 @@ class ConsumeDetailViewModel :NewBaseViewModel(){
 
 
     fun getFishPointDetailList(currentPage: Int) {
-        requestNet(isHandleRes = true,block = {mApiService.getPointsLogs(currentPage)},resObserver = if(currentPage==0) detailListRes else moreDetailListRes)
+        requestNet(showLoading = true,requestFun = {mApiService.getPointsLogs(currentPage)},successData = if(currentPage==0) detailListRes else moreDetailListRes)
     }
 
     fun getEnergyDetailList(currentPage: Int) {
-        requestNet(isHandleRes = true,block = {mApiService.getLuckLogs(currentPage)},resObserver = if(currentPage==0) detailListRes else moreDetailListRes)
+        requestNet(showLoading = true,requestFun = {mApiService.getLuckLogs(currentPage)},successData = if(currentPage==0) detailListRes else moreDetailListRes)
 
     }
 
     fun getWalletActions(){
         // Unlike the list requests, this one passes isHandleRes = false.
-        requestNet(isHandleRes = false,block = {mApiService.getWalletActions()},resObserver = walletActionsRes)
+        requestNet(showLoading = false,requestFun = {mApiService.getWalletActions()},successData = walletActionsRes)
     }
 
     fun getWalletInfoList(currentPage: Int,date:String,bizType: String?){
         // bizType may be null and is passed through unchanged, like date.
-        requestNet(isHandleRes = true,block = {mApiService.getWalletMonthLog(currentPage,date,bizType)},resObserver = if(currentPage==0)rechargeWalletInfoListRes else moreRechargeWalletInfoListRes)
+        requestNet(showLoading = true,requestFun = {mApiService.getWalletMonthLog(currentPage,date,bizType)},successData = if(currentPage==0)rechargeWalletInfoListRes else moreRechargeWalletInfoListRes)
     }
 }

@@ -17,11 +17,11 @@ open class GachaListViewModel:NewBaseViewModel() {
     fun addGachaFavorite(machineId:Long){
         // The result is posted to addCollectRes; deleteGachaFavorite mirrors this with
         // deleteCollectRes.
-        requestNet(true, preExecute = {mApiService.addFavoritesMachine(machineId)},res2 = addCollectRes)
+        requestNet(true, requestFun = {mApiService.addFavoritesMachine(machineId)},successData = addCollectRes)
     }
 
     fun deleteGachaFavorite(machineId: Long){
-        requestNet(true, preExecute = {mApiService.removeFavoritesMachine(machineId)},res2 = deleteCollectRes)
+        requestNet(true, requestFun = {mApiService.removeFavoritesMachine(machineId)},successData = deleteCollectRes)
     }
 
     fun getMysticalMachines(page:Int){

@@ -15,7 +15,7 @@ class BuyFleaLambda(
             true,
             BuyFleaSuspendLambda(model, request),
             model.yifanBuyRes,
-            responseFailCall = model.yifanOrderFailCall
+            errorCallBack = model.yifanOrderFailCall
         )
     }
 }

@@ -15,7 +15,7 @@ class BuyGachaLambda(
             false,
             BuyGachaSuspendLambda(model, id, type, extraId),
             model.yifanBuyRes,
-            responseFailCall = model.yifanOrderFailCall
+            errorCallBack = model.yifanOrderFailCall
         )
     }
 }

@@ -16,7 +16,7 @@ class BuyGachaOtherLambda(
             false,
             BuyGachaOtherSuspendLambda(model, id, type, extraId),
             model.yifanBuyRes,
-            responseFailCall = model.yifanOrderFailCall
+            errorCallBack = model.yifanOrderFailCall
         )
     }
 }

@@ -35,7 +35,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
     val buyFaileRes = MutableLiveData<String>()
     val rechargeSuccessRes = MutableLiveData<BaseBeanNoData>()
 
-    private val yifanOrderFailCall: (String) -> Unit = {
+    val yifanOrderFailCall: (String) -> Unit = {
         buyFaileRes.postValue(it)
     }
 

@@ -13,7 +13,7 @@ class RechargeAlipayLambda(
         model.requestNet(
             true,
             RechargeAlipayOrderStatusLambda(model, orderNo),
-            successCall = RechargeAlipaySuccessLambda(orderNo, amount, model)
+            successCallBack = RechargeAlipaySuccessLambda(orderNo, amount, model)
         )
     }
 }

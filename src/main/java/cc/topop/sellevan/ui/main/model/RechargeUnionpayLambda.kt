@@ -13,7 +13,7 @@ class RechargeUnionpayLambda(
         model.requestNet(
             true,
             RechargeUnionpayOrderStatusLambda(model, orderNo),
-            successCall = RechargeUnionpaySuccessLambda(orderNo, amount, model)
+            successCallBack = RechargeUnionpaySuccessLambda(orderNo, amount, model)
         )
     }
 }

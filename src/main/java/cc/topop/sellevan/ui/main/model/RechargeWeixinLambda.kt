@@ -13,7 +13,7 @@ class RechargeWeixinLambda(
         model.requestNet(
             true,
             RechargeWeixinOrderStatusLambda(model, orderNo),
-            successCall = RechargeWeixinSuccessLambda(orderNo, amount, model)
+            successCallBack = RechargeWeixinSuccessLambda(orderNo, amount, model)
         )
     }
 }

@@ -18,7 +18,7 @@ internal class ToBuyGachaOnSuccess(
     override fun invoke(it: String) {
         model.requestNet(false, {
             // A null couponId stays null, and any other value is narrowed to Int before sending.
-            model.mApiService.playEgg(machineId, PlayEggRequestBean(playType, couponId?.toInt(), null))
-        }, model.yifanBuyRes, onFailCall = model.yifanOrderFailCall)
+            model.mApiService.buyMachineOrder(machineId, PlayEggRequestBean(playType, couponId?.toInt(), null))
+        }, model.yifanBuyRes, errorCallBack = model.yifanOrderFailCall)
     }
 }

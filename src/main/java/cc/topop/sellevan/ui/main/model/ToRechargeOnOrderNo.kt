@@ -13,8 +13,8 @@ internal class ToRechargeOnOrderNo(private val model: PayViewModel,
     override fun invoke(orderNo: String) {
         // Payment is reported only on a successful status result, always under the Alipay channel,
         // and before the result is posted.
-        model.requestNet(isShowLoading = true, apiCall = { model.mApiService.getPayOrderStatus(orderNo) },
-            onResultSuccess = {
+        model.requestNet(showLoading = true, requestFun = { model.mApiService.getPayOrderStatus(orderNo) },
+            successCallBack = {
                 TrackingIoUtils
                     .reportPayment(orderNo, PayChannel.getAlipayChannel(), amount)
                 model.rechargeSuccessRes.postValue(it)

@@ -12,7 +12,7 @@ internal class ToSupplement4(
      */
     override fun invoke(it: String) {
         // The result goes to rechargeSuccessRes, the same LiveData the recharge flow posts to.
-        model.requestNet(isShowLoading = true, apiCall = { model.mApiService.completeOrder(machineId,request)},
-            resultLiveData = model.rechargeSuccessRes)
+        model.requestNet(showLoading = true, requestFun = { model.mApiService.completeOrder(machineId,request)},
+            successData = model.rechargeSuccessRes)
     }
 }
