@@ -83,7 +83,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     }, errorCallBack = yifanOrderFailCall)
                 }
                 requestNetAny(true, {
-                    val beam = PlaceOrderRequestBean(amount, payType.value)
+                    val beam = PlaceOrderRequestBean(amount.toInt(), payType.value)
                     mApiService.createDepositAlipayOrderV2(beam)
                 }, successCallBack = {
                     parseYiFanOrderResponse(it, call)
@@ -96,7 +96,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     }, errorCallBack = yifanOrderFailCall)
                 }
                 requestNetAny(true, {
-                    val beam = PlaceOrderRequestBean(amount, payType.value)
+                    val beam = PlaceOrderRequestBean(amount.toInt(), payType.value)
                     mApiService.createDepositWechatOrder(beam)
                 }, successCallBack = {
                     parseYiFanOrderResponse(it, call)
@@ -109,7 +109,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     }, errorCallBack = yifanOrderFailCall)
                 }
                 requestNetAny(true, {
-                    val beam = PlaceOrderRequestBean(amount, payType.value)
+                    val beam = PlaceOrderRequestBean(amount.toInt(), payType.value)
                     mApiService.createDepositUnionPayOrder(beam)
                 }, successCallBack = {
                     parseYiFanOrderResponse(it, call)
@@ -122,7 +122,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     }, errorCallBack = yifanOrderFailCall)
                 }
                 requestNetAny(true, {
-                    val beam = PlaceOrderRequestBean(amount, payType.value)
+                    val beam = PlaceOrderRequestBean(amount.toInt(), payType.value)
                     mApiService.createDepositUnaliPayOrder(beam)
                 }, successCallBack = {
                     parseYiFanOrderResponse(it, call)
@@ -234,35 +234,35 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
         when (payType) {
             PayType.Alibaba -> {
                 requestNetAny(true, {
-                    mApiService.createShopAlipayOrder(shopId, DirectBuyCommitOrderRequestBean(productNum, productId, optionsId))
+                    mApiService.createShopAlipayOrder(shopId, DirectBuyCommitOrderRequestBean(productNum, productId.toLong(), optionsId?.toInt()))
                 }, successCallBack = {
                     parseYiFanOrderResponse(it, yifanSuccessCall)
                 }, errorCallBack = yifanOrderFailCall)
             }
             PayType.Wechat -> {
                 requestNetAny(true, {
-                    mApiService.createShopWechatOrder(shopId, DirectBuyCommitOrderRequestBean(productNum, productId, optionsId))
+                    mApiService.createShopWechatOrder(shopId, DirectBuyCommitOrderRequestBean(productNum, productId.toLong(), optionsId?.toInt()))
                 }, successCallBack = {
                     parseYiFanOrderResponse(it, yifanSuccessCall)
                 }, errorCallBack = yifanOrderFailCall)
             }
             PayType.UnionPay -> {
                 requestNetAny(true, {
-                    mApiService.createShopUnionPayOrder(shopId, DirectBuyCommitOrderRequestBean(productNum, productId, optionsId))
+                    mApiService.createShopUnionPayOrder(shopId, DirectBuyCommitOrderRequestBean(productNum, productId.toLong(), optionsId?.toInt()))
                 }, successCallBack = {
                     parseYiFanOrderResponse(it, yifanSuccessCall)
                 }, errorCallBack = yifanOrderFailCall)
             }
             PayType.UnaliPay -> {
                 requestNetAny(true, {
-                    mApiService.createShopUnaliPayOrder(shopId, DirectBuyCommitOrderRequestBean(productNum, productId, optionsId))
+                    mApiService.createShopUnaliPayOrder(shopId, DirectBuyCommitOrderRequestBean(productNum, productId.toLong(), optionsId?.toInt()))
                 }, successCallBack = {
                     parseYiFanOrderResponse(it, yifanSuccessCall)
                 }, errorCallBack = yifanOrderFailCall)
             }
             else -> {
                 requestNet(true, {
-                    mApiService.buyShopItem(shopId, DirectBuyCommitOrderRequestBean(productNum, productId, optionsId))
+                    mApiService.buyShopItem(shopId, DirectBuyCommitOrderRequestBean(productNum, productId.toLong(), optionsId?.toInt()))
                 }, yifanBuyRes, errorCallBack = yifanOrderFailCall)
             }
         }

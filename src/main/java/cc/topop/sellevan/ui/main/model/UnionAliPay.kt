@@ -14,8 +14,8 @@ suspend fun unionAliPay(activity : AppCompatActivity, model : PayViewModel, resp
     activity.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
         model.requestNetAny<BaseBean<BaseBeanNoData>>(
             showLoading = true,
-            block = { model.mApiService.queryPayResult(response.trade_no) },
-            callBack = {
+            requestFun = { model.mApiService.getPayOrderStatus(response.trade_no) },
+            successCallBack = {
                 if (it.success()) {
                     // The callback runs only when the server confirms payment; a failed query and
                     // a request error both show the same failure toast.
@@ -24,7 +24,7 @@ suspend fun unionAliPay(activity : AppCompatActivity, model : PayViewModel, resp
                     ToastUtils.showShortToast("支付失败")
                 }
             },
-            errorCallback = { ToastUtils.showShortToast("支付失败") }
+            errorCallBack = { ToastUtils.showShortToast("支付失败") }
         )
     }
 }
