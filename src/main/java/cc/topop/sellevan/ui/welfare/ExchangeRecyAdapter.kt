@@ -65,7 +65,7 @@ class ExchangeRecyAdapter : BaseQuickAdapter<WelfareListBean, BaseViewHolder>(R.
         }
         if (!item.isOpen) {
             // open_time is read as seconds, going by the utility used to format it.
-            helper.setText(R.id.goodStatus,"兑换时间\n${TimeUtils.getYearMonthDayHourMinTimeBySecond(item.open_time)}")
+            helper.setText(R.id.goodStatus,"兑换时间\n${TimeUtils.getYearMonthDayHourMinTimeBySecond(item.open_time.toLong())}")
         }
         if (item.isSaledFinished) {
             helper.setText(R.id.goodStatus, "已售罄")
@@ -73,11 +73,11 @@ class ExchangeRecyAdapter : BaseQuickAdapter<WelfareListBean, BaseViewHolder>(R.
         if (!item.isCoupon) {
             LoadImageUtils.loadImage(helper.getView<ImageView>(R.id.goodImg), item.image)
         }else{
-            helper.setText(R.id.couponNum,item.goods_detail.conponName)
-            helper.setText(R.id.couponDesc,item.goods_detail.couponDesc)
-                .setText(R.id.couponType,item.goods_detail.couponTypeDesc)
-                .setGone(R.id.couponflag,!(item.goods_detail.isFreeCoupon || item.goods_detail.isZheKou))
-                .setGone(R.id.couponlable,item.goods_detail.isZheKou)
+            helper.setText(R.id.couponNum,item.goods_detail.getConponName())
+            helper.setText(R.id.couponDesc,item.goods_detail.getCouponDesc())
+                .setText(R.id.couponType,item.goods_detail.getCouponTypeDesc())
+                .setGone(R.id.couponflag,!(item.goods_detail.isFreeCoupon() || item.goods_detail.isZheKou()))
+                .setGone(R.id.couponlable,item.goods_detail.isZheKou())
         }
         helper.setText(R.id.goodName, item.goods_name)
         helper.getView<ExPointMoneyView>(R.id.goodMoneyView).setData(item.points, item.gold, item.luck, 0, false)
