@@ -37,8 +37,8 @@ class RecommendNav(context: Context, attributeSet: AttributeSet) : FrameLayout(c
         val view = LayoutInflater.from(context).inflate(R.layout.item_recommend_nav, this)
         // Five fixed slots; imageIds and textViewIds share indexes, so both lists must stay the
         // same length and order.
-        imageIds = listOf(view.findViewById(R.id.iv_nav_1), view.findViewById(R.id.iv_nav_2), view.findViewById(R.id.iv_nav_3), view.findViewById(R.id.iv_nav_4), view.findViewById(R.id.iv_nav_5))
-        textViewIds = listOf(view.findViewById(R.id.tv_nav_1), view.findViewById(R.id.tv_nav_2), view.findViewById(R.id.tv_nav_3), view.findViewById(R.id.tv_nav_4), view.findViewById(R.id.tv_nav_5))
+        imageIds = listOfNotNull<ImageView>(view.findViewById(R.id.iv_nav_1), view.findViewById(R.id.iv_nav_2), view.findViewById(R.id.iv_nav_3), view.findViewById(R.id.iv_nav_4), view.findViewById(R.id.iv_nav_5))
+        textViewIds = listOfNotNull<TextView>(view.findViewById(R.id.tv_nav_1), view.findViewById(R.id.tv_nav_2), view.findViewById(R.id.tv_nav_3), view.findViewById(R.id.tv_nav_4), view.findViewById(R.id.tv_nav_5))
     }
 
     /**
