@@ -20,7 +20,7 @@ internal class FavoriteBoxMerger(
                 ?.apply {
                     // Copies favorite flags onto the matching boxes in place, so the emitted list
                     // shares these mutated objects.
-                    isFavorite = machine.is_favorite
+                    is_favorite = machine.is_favorite
                     favorite = machine.favorite
                 }
         }

@@ -28,7 +28,7 @@ class FavoriteMergeCollector<T>(
             if (box != null) {
                 // This changes the shared response boxes in place, so later emits carry the flags
                 // set earlier.
-                box.isFavorite = machine.is_favorite
+                box.is_favorite = machine.is_favorite
                 box.favorite = machine.favorite
             }
         }
