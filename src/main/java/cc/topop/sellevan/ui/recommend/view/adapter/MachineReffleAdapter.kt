@@ -43,7 +43,7 @@ class MachineReffleAdapter: BaseQuickAdapter<Raffle, BaseViewHolder>(R.layout.it
 
         val rx = helper.getView<ProgressBar>(R.id.pb_progressBar)
         when(item.type){
-            RaffleType.TYPE_OPEN_WITH_PEOPLE -> {
+            RaffleType.TYPE_OPEN_WITH_PEOPLE.type -> {
                 // A missing max_people gives a max of 0, which leaves the bar empty.
                 rx.max = item.max_people ?: 0
                 rx.progress = item.total_people ?: 0
@@ -52,7 +52,7 @@ class MachineReffleAdapter: BaseQuickAdapter<Raffle, BaseViewHolder>(R.layout.it
                     ?: 0) - (item.total_people ?: 0)}名额")
             }
 
-            RaffleType.TYPE_OPEN_WITH_TIME -> {
+            RaffleType.TYPE_OPEN_WITH_TIME.type -> {
                 rx.max = 30             // 总刻度
                 // Elapsed time is scaled onto 30 ticks. Example: start 0, end 100000 ms, now 50000
                 // ms gives 15. If end equals start, the Long division throws.
@@ -71,7 +71,7 @@ class MachineReffleAdapter: BaseQuickAdapter<Raffle, BaseViewHolder>(R.layout.it
 
         // A raffle counts as drawn when the server marks it finished or when the remaining-time
         // text reads "0秒". This check overrides the progress text set above.
-        if(item.status == RaffleState.STATE_FINISH || TimeUtils.getDistanceDays(currentTime,endTime) == "0秒"){
+        if(item.status == RaffleState.STATE_FINISH.state || TimeUtils.getDistanceDays(currentTime,endTime) == "0秒"){
             helper.setText(R.id.tv_go_target,"查看名单")
             helper.setText(R.id.tv_progress_des,"已开奖")
         }else{
