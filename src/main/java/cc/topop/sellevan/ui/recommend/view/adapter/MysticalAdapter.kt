@@ -93,7 +93,7 @@ open class MysticalAdapter: BaseQuickAdapter<MysticalMachine, BaseViewHolder>(R.
                 // bitmap is shown instead.
                 view.setImageBitmap(BitmapUtil.bitmapBlur(adapter.mContext, resource, 20))
             } catch (e: Throwable) {
-                e.uploadError()
+                uploadError(e)
                 view.setImageBitmap(resource)
             }
         }
