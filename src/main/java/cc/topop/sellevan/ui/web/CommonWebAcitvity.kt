@@ -345,7 +345,7 @@ class CommonWebAcitvity(private val layoutId: Int = R.layout.activity_common_web
                 mBinding().webView.goBack()
             }
 
-        }, rightCustomView = balanceView)
+        }, rightView = balanceView)
         // 指定公告页面隐藏余额
         if (startUrl!=null&&(startUrl!!.contains("notice/260")||startUrl!!.contains("notice/658"))){
             balanceView.gone()

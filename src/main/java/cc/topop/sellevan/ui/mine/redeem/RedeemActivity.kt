@@ -31,10 +31,10 @@ class RedeemActivity(private val layoutId: Int = R.layout.activity_redeem) :
         // true.
         mBinding().redeemTipTv.visibleOrInvisible(ChannelUtils.isExamine().not())
 
-        mBinding().flButton.setMOnClickListener(object : SuspendButton.OnClickListener{
+        mBinding().flButton.mOnClickListener = (object : SuspendButton.OnClickListener{
             override fun onClick(icon: FloatIcon?) {
                 // A floating icon without a uri does nothing on click.
-                if(icon?.uri!=null)RouterUtils.startActivity(this@RedeemActivity,icon.uri)
+                icon?.uri?.let { RouterUtils.startActivity(this@RedeemActivity, it) }
             }
         })
     }
@@ -50,10 +50,11 @@ class RedeemActivity(private val layoutId: Int = R.layout.activity_redeem) :
         })
         mModel().redeemExchangeRes.observe(this, FunctionObserver {
             TipsPop(
-                mContext = this@RedeemActivity,
-                btnText = "恭喜您兑换成功",
+                context = this@RedeemActivity,
+                centerMsg = "恭喜您兑换成功",
                 title = "",
-                clickListener = FinishActivityAction(this)).showOqsPop()
+                cancelText = "",
+                confirmLis = FinishActivityAction(this)).showOqsPop()
         })
     }
 

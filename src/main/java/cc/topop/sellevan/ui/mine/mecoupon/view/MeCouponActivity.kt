@@ -30,7 +30,7 @@ class MeCouponActivity(@LayoutRes private val layoutId: Int = R.layout.activity_
         mDefaltFragment = MeCouponFragment()
         // The page index decides which tab the fragment sits on, matching the when branches in
         // registerObserver.
-        mDefaltFragment.setPageIndex(0)
+        mDefaltFragment.pageIndex = 0
         mDefaltFragment.pageRefresher = (object :FragmentRefreshListener{
             override fun refresh(index: Int) {
                 // Every page reloads the full list, since all three tabs are filled from one
@@ -39,14 +39,14 @@ class MeCouponActivity(@LayoutRes private val layoutId: Int = R.layout.activity_
             }
         })
         mCommonFragment = MeCouponFragment()
-        mCommonFragment.setPageIndex(1)
+        mCommonFragment.pageIndex = 1
         mCommonFragment.pageRefresher = (object :FragmentRefreshListener{
             override fun refresh(index: Int) {
                 loadCoupons()
             }
         })
         mExclusiveFragment = MeCouponFragment()
-        mExclusiveFragment.setPageIndex(2)
+        mExclusiveFragment.pageIndex = 2
         mExclusiveFragment.pageRefresher = (object :FragmentRefreshListener{
             override fun refresh(index: Int) {
                 loadCoupons()
@@ -96,16 +96,16 @@ class MeCouponActivity(@LayoutRes private val layoutId: Int = R.layout.activity_
                     0->{
                         // A null coupon list counts as 0 in the tab title.
                         tabCouponItem.text = "全部(${couponAll?.size?:0})"
-                        fragment.setCoupons(couponAll)
+                        fragment.coupons = couponAll
                     }
 
                     1->{
                         tabCouponItem.text = "通用优惠券(${couponCommon?.size?:0})"
-                        fragment.setCoupons(couponCommon)
+                        fragment.coupons = couponCommon
                     }
                     2->{
                         tabCouponItem.text = "专属优惠券(${couponExclusive?.size?:0})"
-                        fragment.setCoupons(couponExclusive)
+                        fragment.coupons = couponExclusive
                     }
 
                 }

@@ -138,7 +138,7 @@ class FragmentMine2(private val layoutId: Int = R.layout.fragment_mine): NewBase
             R.layout.item_layout_mine_item_menu, content) {
             init {
                 setOnItemClickListener { adapter, view, position ->
-                    RouterUtils.startActivity(view.context, data[position].route)
+                    RouterUtils.startActivity(view.context, data[position].route ?: "")
                 }
                 // Only the item named "今日任务" gets a red-dot observer, tied to the fragment's
                 // lifecycle rather than the adapter's.
