@@ -55,7 +55,7 @@ class PublishActivity(@LayoutRes private val layoutId: Int = R.layout.activity_p
     override fun initView() {
         initHint()
         initWordCounter()
-        mBinding().btnCommitSend.enable = false
+        mBinding().btnCommitSend.setEnable(false)
         // 提交
         mBinding().btnCommitSend.setOnClickListener(this::submitPost)
         // 触摸图片列表时隐藏键盘，并把事件交给父布局
@@ -86,8 +86,8 @@ class PublishActivity(@LayoutRes private val layoutId: Int = R.layout.activity_p
                             "${mBinding().etEvaluate.length()}/$maxWordCount"
                     // Send is enabled while there is at least one photo or any text; with no photo
                     // and empty text it turns off.
-                    mBinding().btnCommitSend.enable =
-                            mBinding().addPhotoview.getData().isNotEmpty() || mBinding().etEvaluate.length() > 0
+                    mBinding().btnCommitSend.setEnable(
+                            mBinding().addPhotoview.getData().isNotEmpty() || mBinding().etEvaluate.length() > 0)
                     if (mBinding().etEvaluate.length() > maxWordCount) {
                         mBinding().tvWordNumber.setTextColor(resources.getColor(R.color.oqs_color_red))
                     } else {
@@ -211,8 +211,8 @@ class PublishActivity(@LayoutRes private val layoutId: Int = R.layout.activity_p
      */
     private fun updateSendButton(position: Int) {
         // Recheck after a delete, since removing the last photo with empty text must disable send.
-        mBinding().btnCommitSend.enable =
-                mBinding().addPhotoview.getData().isNotEmpty() || mBinding().etEvaluate.length() > 0
+        mBinding().btnCommitSend.setEnable(
+                mBinding().addPhotoview.getData().isNotEmpty() || mBinding().etEvaluate.length() > 0)
     }
 
     /**
@@ -245,8 +245,8 @@ class PublishActivity(@LayoutRes private val layoutId: Int = R.layout.activity_p
      */
     fun requestPermissionAndPick(isCamera: Boolean, maxSelectNum: Int) {
         PermissionUtils.requestPermission(
-            permissionGranted = { onPermissionGranted(maxSelectNum, isCamera, it) },
-            permissionDenied = { onPermissionDenied(it) }, autoDan = isCamera
+            { onPermissionGranted(maxSelectNum, isCamera, it) },
+            { onPermissionDenied(it) }, isCamera
         )
     }
 
@@ -267,8 +267,8 @@ class PublishActivity(@LayoutRes private val layoutId: Int = R.layout.activity_p
             // Adds the picked images to the list and then rechecks send, since photos alone allow
             // posting.
             mBinding().addPhotoview.displayData(it)
-            mBinding().btnCommitSend.enable =
-                    mBinding().addPhotoview.getData().isNotEmpty() || mBinding().etEvaluate.length() > 0
+            mBinding().btnCommitSend.setEnable(
+                    mBinding().addPhotoview.getData().isNotEmpty() || mBinding().etEvaluate.length() > 0)
         }
     }
 
