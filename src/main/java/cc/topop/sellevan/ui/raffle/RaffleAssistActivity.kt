@@ -77,7 +77,7 @@ class RaffleAssistActivity(private val layoutId: Int = R.layout.activity_raffle_
             // Before the first response arrives raffleAssist is null, so the tap falls to the
             // share branch and does nothing without share data.
             if (raffleAssist?.status == RaffleState.STATE_FINISH) {
-                TipsPop(activity = this, centerMsg = "抽奖已结束啦，去看看结果",
+                TipsPop(context = this, centerMsg = "抽奖已结束啦，去看看结果",
                         confirmText = "好的", cancelText = "",
                         confirmLis = {
                             finishWithResult()
@@ -109,7 +109,7 @@ class RaffleAssistActivity(private val layoutId: Int = R.layout.activity_raffle_
         raffleAssist = mRaffleAssist
         LoadImageUtils.loadImage(mBinding.ivCover, mRaffleAssist.image)
         mBinding.tvRaffleTitle.text = mRaffleAssist.title
-        val progressInfo = RaffleProgressWrapper(mRaffleAssist).progressSetInfo
+        val progressInfo = RaffleProgressWrapper(mRaffleAssist).getProgressSetInfo()
         // A null progress info leaves both progress and max at 0, so the bar shows empty.
         mBinding.pbProgressBar.progress = progressInfo?.progress?:0
         mBinding.pbProgressBar.max =progressInfo?.max?:0
@@ -117,7 +117,7 @@ class RaffleAssistActivity(private val layoutId: Int = R.layout.activity_raffle_
         mBinding.tvMyLuck.text = (mRaffleAssist.my_luck?:0).toString()
         // The listener is replaced on every refresh so box taps always see the latest
         // assist_score.
-        mBinding.hpsvBoxs.setMBoxItemListener(object : BoxItemListener {
+        mBinding.hpsvBoxs.mBoxItemListener = (object : BoxItemListener {
             override fun onItemBoxClick(index: Int, mAssistBox: AssistBox, mRaffleAssist: RaffleAssist) {
                 // assist_score is the user's current points; the dialog subtracts it from the
                 // box's threshold to show how many are still needed.

@@ -21,23 +21,23 @@ class RaffleViewModel : NewBaseViewModel() {
 
     val raffleDetailRes = MutableLiveData<RaffleAssist?>()
 
-    val raffleAssistRes = MutableLiveData<RaffleAssist?>()
+    val raffleAssistRes = MutableLiveData<RaffleAssist>()
 
-    val openRaffleBoxRes = MutableLiveData<RaffleAssistBoxPrize?>()
+    val openRaffleBoxRes = MutableLiveData<RaffleAssistBoxPrize>()
 
     fun getRaffleDetail(raffleId: Long) {
         requestNet<RaffleAssist>(
-            isShowLoading = true,
-            api = { mApiService.getRaffleDetail(raffleId) },
-            mLiveData = raffleDetailRes
+            showLoading = true,
+            requestFun = { mApiService.getRaffleDetail(raffleId) },
+            successData = raffleDetailRes
         )
     }
 
     fun getRaffleInviteAssist(raffleId: Long) {
         requestNet<RaffleAssist>(
-            isShowLoading = true,
-            api = { mApiService.getRaffleAssist(raffleId) },
-            mLiveData = raffleAssistRes
+            showLoading = true,
+            requestFun = { mApiService.getRaffleAssist(raffleId) },
+            successData = raffleAssistRes
         )
     }
 
@@ -47,25 +47,25 @@ class RaffleViewModel : NewBaseViewModel() {
      */
     fun getRaffleList(page: Int) {
         requestNet<Raffles>(
-            isShowLoading = true,
-            api = { mApiService.getRaffles(page = page) },
-            mLiveData = if (page == 0) raffleListRes else moreRaffleListRes
+            showLoading = true,
+            requestFun = { mApiService.getRaffles(page = page) },
+            successData = if (page == 0) raffleListRes else moreRaffleListRes
         )
     }
 
     fun openRaffleBox(boxId: Long) {
         requestNet<RaffleAssistBoxPrize>(
-            isShowLoading = true,
-            api = { mApiService.openRaffleBox(boxId) },
-            mLiveData = openRaffleBoxRes
+            showLoading = true,
+            requestFun = { mApiService.openRaffleBox(boxId) },
+            successData = openRaffleBoxRes
         )
     }
 
     fun raffleJoin(raffleId: Long, request: RaffleJoinRequest) {
         requestNet<BaseBeanNoData>(
-            isShowLoading = true,
-            api = { mApiService.joinRaffle(raffleId, request) },
-            mLiveData = joinRaffleRes
+            showLoading = true,
+            requestFun = { mApiService.joinRaffle(raffleId, request) },
+            successData = joinRaffleRes
         )
     }
 }
