@@ -33,6 +33,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 import androidx.recyclerview.widget.LinearLayoutManager
 import cc.topop.sellevan.account.UserSession
+import app.achievement.AchiMuEntity
 
 @QAPMInstrumented
 class AchiCenterActivity(private val layoutId: Int = R.layout.layout_achi_center_activity) :
@@ -54,9 +55,9 @@ class AchiCenterActivity(private val layoutId: Int = R.layout.layout_achi_center
                             val item: AchiMuEntity = adapter.data[position] as AchiMuEntity
                             // The dialog is kept so a later list refresh can push new data into it
                             // through updateData.
-                            dialog=AchieveCenterDialog(this@AchiCenterActivity).setData(item, item.position,shareData)
+                            dialog=AchieveCenterDialog(this@AchiCenterActivity).setupData(item, item.position,shareData)
                             dialog!!.showOqsPop(
-                                dismissCallBack = {
+                                dismissCallback = {
                                     dialog=null
                                     mModel().getAchieveListData()
                                 })
@@ -64,7 +65,7 @@ class AchiCenterActivity(private val layoutId: Int = R.layout.layout_achi_center
                     }
 
                     override fun convert(helper: BaseViewHolder, item: AchiMuEntity) {
-                        item.task.task?.takeIf { it.isNotEmpty() }?.let { list ->
+                        item.data.task?.takeIf { it.isNotEmpty() }?.let { list ->
                             val groupList = list.groupBy { it.status }
                             //按状态取默认展示项：状态1、2取最后一条，否则取状态0的第一条
                             var detail = when {
@@ -118,7 +119,7 @@ class AchiCenterActivity(private val layoutId: Int = R.layout.layout_achi_center
                                     }
                                 }
                             }
-                            helper.setText(R.id.tvAchieveName, "${item.title}Lv.${detail.level}")
+                            helper.setText(R.id.tvAchieveName, "${item.achiTitle}Lv.${detail.level}")
                             helper.setText(R.id.tvAchieveTip1, detail.task_name)
                             helper.setText(
                                 R.id.tvAchieveTip2,
@@ -211,7 +212,7 @@ class AchiCenterActivity(private val layoutId: Int = R.layout.layout_achi_center
             // Saved before the rows are rebuilt so dialogs opened from the new rows get this share
             // data.
             shareData=t.share_data
-            dialog?.updateData(t)
+            dialog?.updateTasks(t)
             setTaskList(it)
         }
     }
@@ -266,9 +267,9 @@ class AchiCenterActivity(private val layoutId: Int = R.layout.layout_achi_center
         }
         mModel().errorRes.observe(this) {
             // Any load error shows a tip, and closing it ends the screen.
-            val pop = TipsPop(this, null, it, null, null, false, false, null, "")
+            val pop = TipsPop(this, centerMsg = it, dismissTouchOut = false, cancelText = "")
             pop.showOqsPop(
-                dismissCallBack = {
+                dismissCallback = {
                     finish()
                 })
         }
@@ -282,7 +283,7 @@ class AchiCenterActivity(private val layoutId: Int = R.layout.layout_achi_center
                 // The round trip through JSON turns each untyped value into a TypeValueBean.
                 add(Gson().fromJson(Gson().toJson(it.value),BaseBeanNoData.ReceiveBean.TypeValueBean::class.java))
             }
-            AchieveResultDialog(this@AchiCenterActivity).setData(this).apply {
+            AchieveResultDialog(this@AchiCenterActivity).setPrizes(this).apply {
                 showOqsPop()
             }
         }
