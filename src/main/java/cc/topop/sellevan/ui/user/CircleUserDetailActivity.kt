@@ -125,7 +125,7 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
         postAdapter.fromUserPage = true
         val cl = DefaultEmptyView(this)
         cl.showText("快来展示下你的玩具吧")
-        cl.setImageViewSize(DensityUtil.dip2px(this, 120f),DensityUtil.dip2px(this, 110f),DensityUtil.dip2px(this, 12f))
+        cl.setImageViewSize(DensityUtil.dip2px(this, 120f),DensityUtil.dip2px(this, 110f),DensityUtil.dip2px(this, 12f).toFloat())
         postAdapter.emptyView = cl
         postAdapter.setOnItemClickListener { adapter, view, position -> onPostItemClick(adapter, view, position) }
         postAdapter.setOnItemChildClickListener { adapter1, view, position -> onPostChildClick(adapter1, view, position) }
@@ -148,7 +148,7 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
             setImageViewSize(
                 DensityUtil.dip2px(this@CircleUserDetailActivity, 120f),
                 DensityUtil.dip2px(this@CircleUserDetailActivity, 110f),
-                DensityUtil.dip2px(this@CircleUserDetailActivity, 12f)
+                DensityUtil.dip2px(this@CircleUserDetailActivity, 12f).toFloat()
             )
         }
         mBinding().run {
@@ -174,7 +174,7 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
         val post = adapter.getItem(position) as PostNew
         when(view.getId()) {
             R.id.tv_msg -> {
-                DIntent.showPostDetailActivity(this@CircleUserDetailActivity, post.id, false)
+                DIntent.showPostDetailActivity(this@CircleUserDetailActivity, post.id.toLongOrNull(), false)
             }
             R.id.con_post_like -> {
                 val liked = post.is_like
@@ -188,7 +188,7 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
                 }
             }
             R.id.con_post_comment -> {
-                DIntent.showPostDetailActivity(this@CircleUserDetailActivity, post.id, true)
+                DIntent.showPostDetailActivity(this@CircleUserDetailActivity, post.id.toLongOrNull(), true)
             }
             R.id.con_post_share -> {
                 // When the share data has no cover, a bitmap of the item's content view is
@@ -224,7 +224,7 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
 
     private fun onPostItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val post = adapter.getItem(position) as PostNew
-        DIntent.showPostDetailActivity(this@CircleUserDetailActivity, post.id, false)
+        DIntent.showPostDetailActivity(this@CircleUserDetailActivity, post.id.toLongOrNull(), false)
     }
 
     private fun initRefreshListeners() {
@@ -322,8 +322,8 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
     private fun showBlockConfirm(it: View) {
         TipsPop(
             this,
-            msg = "屏蔽后将不再显示他的动态，确认屏蔽“$nickname”吗?",
-            onYesClick = { mModel().joinBlackList(BlackRequest(userId)) }
+            centerMsg = "屏蔽后将不再显示他的动态，确认屏蔽“$nickname”吗?",
+            confirmLis = { mModel().joinBlackList(BlackRequest(userId)) }
         ).showOqsPop()
     }
 

@@ -25,6 +25,7 @@ import java.util.Date
  */
 class PostListAdapter2 : BaseQuickAdapter<PostNew, BaseViewHolder>(R.layout.item_post_list) {
     var detail = false
+    var fromUserPage = false
     override fun convert(helper: BaseViewHolder, item: PostNew) {
         setConvertData(mContext, helper, item, detail)
     }
