@@ -69,17 +69,17 @@ class PostDetailActivity2(
 
     private fun bindPostInfo() {
         DataBaseUtils.circleInfoRepository
-            .updateOrInsertCircleInfo(this.lifecycleScope, CircleInfo(postId, post!!.is_like(), post!!.getCounts()!!.likes, post!!.getCounts()!!.comments))
+            .updateOrInsertCircleInfo(this.lifecycleScope, CircleInfo(postId, post!!.is_like, post!!.counts!!.likes, post!!.counts!!.comments))
         // The count text is the same in both branches; only the icon follows is_like().
-        if (post!!.is_like()) {
-            mBinding().postDetailFun.tvPostLikeCount.text = post!!.getCounts()!!.likes.toString()
+        if (post!!.is_like) {
+            mBinding().postDetailFun.tvPostLikeCount.text = post!!.counts!!.likes.toString()
             mBinding().postDetailFun.ivPostLike.setImageResource(R.mipmap.gacha_icon_post_like_white)
         } else {
-            mBinding().postDetailFun.tvPostLikeCount.text = post!!.getCounts()!!.likes.toString()
+            mBinding().postDetailFun.tvPostLikeCount.text = post!!.counts!!.likes.toString()
             mBinding().postDetailFun.ivPostLike.setImageResource(R.mipmap.gacha_icon_post_dislike_white)
         }
-        mBinding().postDetailFun.tvDetailPostCommentCount.text = post!!.getCounts()!!.comments.toString()
-        mBinding().postDetailHeader.setCommentCount(post!!.getCounts()!!.comments)
+        mBinding().postDetailFun.tvDetailPostCommentCount.text = post!!.counts!!.comments.toString()
+        mBinding().postDetailHeader.setCommentCount(post!!.counts!!.comments)
 
     }
 
@@ -99,15 +99,15 @@ class PostDetailActivity2(
 
     private fun showPostMenu() {
         val dialog = BottomDialogFragment(this)
-        val userId = post?.getUser()?.getId()
+        val userId = post?.user?.id
         // The post's author gets only delete; anyone else gets block and report. A missing user id
         // is compared as null and falls into the second branch.
         if (userId == UserSession.getUserId()) {
             dialog.addTabView("删除") {
                 TipsPop(
                     context = this,
-                    message = "确定删除该动态吗？",
-                    confirmCallback = {
+                    centerMsg = "确定删除该动态吗？",
+                    confirmLis = {
                         mModel().deletePost(postId)
                     },
                 ).showOqsPop()
@@ -117,8 +117,8 @@ class PostDetailActivity2(
             dialog.addTabView("屏蔽") {
                 TipsPop(
                     context = this,
-                    message = "屏蔽后将不再显示他的动态，确认屏蔽“${post?.getUser()?.getNickname()}”吗?",
-                    confirmCallback = {
+                    centerMsg = "屏蔽后将不再显示他的动态，确认屏蔽“${post?.user?.nickname}”吗?",
+                    confirmLis = {
                         mModel().joinBlackList(BlackRequest(userId ?: 0L))
                     },
                 ).showOqsPop()
@@ -134,7 +134,7 @@ class PostDetailActivity2(
 
     override fun initView() {
         mBinding().postDetailFun.ivPostLike.setOnClickListener {
-            if (post?.is_like() == true) {
+            if (post?.is_like == true) {
                 mModel().postUnLike(postId)
             } else {
                 mModel().postLike(postId)
@@ -145,10 +145,10 @@ class PostDetailActivity2(
             // The !! throws when share_data itself is null, because that case also counts as
             // blank.
             if (
-                post?.getShare_data()?.getCover().isNullOrBlank()) {
-                WeChatUtils.shareWechatMiniProject(this, post?.getShare_data()!!, mBinding().postDetailHeader.getHeaderShareView().createCaptureBitmap())
+                post?.share_data?.cover.isNullOrBlank()) {
+                WeChatUtils.shareWechatMiniProject(this, post?.share_data!!, mBinding().postDetailHeader.getHeaderShareView().createCaptureBitmap())
             } else {
-                post?.getShare_data()?.let { WeChatUtils.shareWechatMiniProject(this, it) }
+                post?.share_data?.let { WeChatUtils.shareWechatMiniProject(this, it) }
             }
         }
         mBinding().postDetailFun.ivPostComment.setOnClickListener {
@@ -210,12 +210,12 @@ class PostDetailActivity2(
         PostImageWatcherDialog(this) {
             mBinding().postDetailHeader.setComments(true, mutableListOf(it), true)
         }
-            .setImgDatas(images.toArrayList(), imageposi, mPost!!).showOqsPop(onDismiss = { mModel().getPostDetail(postId) })
+            .setImgDatas(images.toArrayList(), imageposi, mPost!!).showOqsPop(dismissCallback = { mModel().getPostDetail(postId) })
     }
 
     override fun onCommentItemClick(position: Int, comment: CommentBean) {
-        replyTo = RequestReply(comment.getId(), comment.getContent(), comment.getUser()?.getId())
-        mBinding().includePostDetailSendComment.etComment.hint = "回复  ${comment.getUser()?.getNickname()}:"
+        replyTo = RequestReply(comment.id, comment.content, comment.user?.id)
+        mBinding().includePostDetailSendComment.etComment.hint = "回复  ${comment.user?.nickname}:"
         showCommentInput()
     }
 
@@ -225,21 +225,21 @@ class PostDetailActivity2(
         // updates the wrong row.
         commentPosition = position
         if (isLike) {
-            mModel().postCommentUnLike(comment.getId())
+            mModel().postCommentUnLike(comment.id)
         } else {
-            mModel().postCommentLike(comment.getId())
+            mModel().postCommentLike(comment.id)
         }
     }
 
     override fun onCommentItemLongClick(position: Int, comment: CommentBean) {
         commentPosition = position
-        if (comment.getUser()?.getId() == UserSession.getUserId()) {
+        if (comment.user?.id == UserSession.getUserId()) {
             BottomDialogFragment(this).addTabView("删除") {
                 TipsPop(
                     context = this,
-                    message = "确定删除该评论吗？",
-                    confirmCallback = {
-                        mModel().deletePostComment(comment.getId())
+                    centerMsg = "确定删除该评论吗？",
+                    confirmLis = {
+                        mModel().deletePostComment(comment.id)
                     }
                 ).showOqsPop()
             }.showOqsPop()
@@ -265,7 +265,7 @@ class PostDetailActivity2(
             }
             // The more menu is added only when isOfficial() is false; official posts keep the
             // plain title.
-            if (postNew?.isOfficial()==false){
+            if (postNew?.isOfficial==false){
                 val moreIcon=ImageView(this)
                 moreIcon.setImageResource(R.mipmap.gacha_nav_button_more)
                 moreIcon.setOnClickListener {
@@ -323,18 +323,18 @@ class PostDetailActivity2(
             mBinding().postDetailHeader.removeComment(commentPosition)
         }
         mModel().deletePostRes.observe(this){
-            LiveEventBus.get("PUBLISH_POST_REFRESH").post("deletePost")
+            LiveEventBus.get<String>("PUBLISH_POST_REFRESH").post("deletePost")
             finish()
         }
 
         mModel().joinBlackListRes.observe(this) {
-            LiveEventBus.get("PUBLISH_POST_REFRESH").post("joinBlack")
+            LiveEventBus.get<String>("PUBLISH_POST_REFRESH").post("joinBlack")
             finish()
         }
 
         // Every screen observing this key finishes on any event, including the deletePost and
         // joinBlack events this activity posts itself just before its own finish().
-        LiveEventBus.get("PUBLISH_POST_REFRESH").observe(this){
+        LiveEventBus.get<String>("PUBLISH_POST_REFRESH").observe(this){
             finish()
         }
     }
