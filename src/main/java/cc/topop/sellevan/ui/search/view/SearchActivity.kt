@@ -29,7 +29,7 @@ import cc.topop.sellevan.ui.search.model.SearchViewModel
 import cc.topop.sellevan.ui.search.view.fragment.searchNew.GachaSearchListFragment
 import cc.topop.sellevan.ui.search.view.fragment.searchNew.OqiSearchListFragment2
 import cc.topop.sellevan.ui.search.view.fragment.searchNew.PostSaleSellSearchListFragment
-import cc.topop.sellevan.ui.search.view.fragment.searchNew.SearchAction
+import cc.topop.sellevan.ui.search.view.fragment.searchNew.SearchCallback
 import cc.topop.sellevan.ui.widget.OqiSearchHotHistoryView
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.tencent.qapmsdk.impl.background.QAPMApplicationStateMonitor
@@ -50,9 +50,9 @@ class SearchActivity(private val layoutId: Int = R.layout.activity_search2) : Ne
     //页面监听
     private fun setupListeners() {
         setupTabs()
-        binding.tvCancel.setOnClickListener { onSearchClick() }
-        binding.etSearch.setOnTouchListener { _, event -> onSearchTouch(event) }
-        binding.etSearch.addTextChangedListener(object : TextWatcher {
+        mBinding().tvCancel.setOnClickListener { onSearchClick() }
+        mBinding().etSearch.setOnTouchListener { _, event -> onSearchTouch(event) }
+        mBinding().etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -64,12 +64,12 @@ class SearchActivity(private val layoutId: Int = R.layout.activity_search2) : Ne
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 // The clear icon is visible only while the box holds non-blank text.
-                binding.clearImg.visibleOrGone(s?.toString().isNullOrBlank().not())
+                mBinding().clearImg.visibleOrGone(s?.toString().isNullOrBlank().not())
             }
         })
-        binding.clearImg.setOnClickListener { onClearClick() }
-        binding.etSearch.setSearchListener { search(binding.etSearch.getInputContent()) }
-        binding.oqiSearchHotHistory.setMSelectListener(object :OqiSearchHotHistoryView.OnSelectListener{
+        mBinding().clearImg.setOnClickListener { onClearClick() }
+        mBinding().etSearch.setSearchListener { search(mBinding().etSearch.getInputContent()) }
+        mBinding().oqiSearchHotHistory.setMSelectListener(object :OqiSearchHotHistoryView.OnSelectListener{
             override fun onClearHistory() {
                 // Clearing runs in lifecycleScope. The list refreshes through the getAllHistory
                 // observer, not directly here.
@@ -78,17 +78,17 @@ class SearchActivity(private val layoutId: Int = R.layout.activity_search2) : Ne
 
             override fun onSelect(keyWork: String?) {
                 // The box is filled first, so later tab switches re-run this keyword.
-                binding.etSearch.setText(keyWork)
+                mBinding().etSearch.setText(keyWork)
                 search(keyWork, true)
             }
         })
-        binding.ivBack.setOnClickListener { onBackClick() }
+        mBinding().ivBack.setOnClickListener { onBackClick() }
         // Opens the keyboard on entry so the user can type right away.
-        SystemUtils.showKeyBoard(binding.etSearch)
+        SystemUtils.showKeyBoard(mBinding().etSearch)
     }
 
     private fun onSearchClick() {
-        search(binding.etSearch.getInputContent(), true)
+        search(mBinding().etSearch.getInputContent(), true)
     }
 
     private fun onSearchTouch(event: MotionEvent): Boolean {
@@ -100,8 +100,8 @@ class SearchActivity(private val layoutId: Int = R.layout.activity_search2) : Ne
     }
 
     private fun onClearClick() {
-        binding.etSearch.setText("")
-        SystemUtils.showKeyBoard(binding.etSearch)
+        mBinding().etSearch.setText("")
+        SystemUtils.showKeyBoard(mBinding().etSearch)
         // An empty box goes back to the hot/history panel.
         toggleHotHistory(true)
     }
@@ -120,17 +120,17 @@ class SearchActivity(private val layoutId: Int = R.layout.activity_search2) : Ne
             ToastUtils.showShortToast("请输入关键字")
             return
         }
-        SystemUtils.hideSoftInput(binding.etSearch)
+        SystemUtils.hideSoftInput(mBinding().etSearch)
         keyword = query
         DataBaseUtils.searchHistoryRepository.updateOrInsertGachaInfo(lifecycleScope, SearchHistory(query))
         toggleHotHistory(false)
 
-        (fragments[currentPosition] as SearchAction).search(query,false)
+        (fragments[currentPosition] as SearchCallback).onSearch(query,false)
 
     }
 
     fun closeSearch() {
-        SystemUtils.hideSoftInput(binding.etSearch)
+        SystemUtils.hideSoftInput(mBinding().etSearch)
         finish()
     }
 
@@ -159,28 +159,28 @@ class SearchActivity(private val layoutId: Int = R.layout.activity_search2) : Ne
                 gravity = Gravity.CENTER
                 text = it
             }
-            binding.searchTopTabLayout.addView(textView)
+            mBinding().searchTopTabLayout.addView(textView)
         }
         // Keeps every page alive, so a page switch reuses the fragment's existing list instead of
         // recreating it.
-        binding.searchContent.offscreenPageLimit = fragments.size
-        binding.searchContent.adapter = object : FragmentStateAdapter(this) {
+        mBinding().searchContent.offscreenPageLimit = fragments.size
+        mBinding().searchContent.adapter = object : FragmentStateAdapter(this) {
             // Returns the same instances held in fragments, which lets search() cast and call into
             // the fragment the pager is showing.
             override fun createFragment(position: Int): Fragment = fragments[position]
             override fun getItemCount(): Int = fragments.size
         }
-        ViewPager2Delegate.install(binding.searchContent, binding.searchTopTabLayout)
+        ViewPager2Delegate.install(mBinding().searchContent, mBinding().searchTopTabLayout)
         // Applies the tab from the intent. titleInit must have set currentPosition before
         // setupTabs runs.
-        binding.searchContent.setCurrentItem(currentPosition)
-        binding.searchContent.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        mBinding().searchContent.setCurrentItem(currentPosition)
+        mBinding().searchContent.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 QAPMActionInstrumentation.onPageSelectedEnter(position, this)
                 super.onPageSelected(position)
                 // Updated before the re-search so search() targets the newly selected fragment.
                 currentPosition = position
-                binding.etSearch.apply {
+                mBinding().etSearch.apply {
                     this.getInputContent().let {
                         // Switching tabs repeats the current query on the new page. A blank box
                         // does nothing, which avoids the empty-keyword toast.
@@ -199,8 +199,8 @@ class SearchActivity(private val layoutId: Int = R.layout.activity_search2) : Ne
      * false shows the results.
      */
     private fun toggleHotHistory(isShow: Boolean) {
-        binding.oqiSearchHotHistory.visibleOrGone(isShow)
-        binding.searchContent.visibleOrGone(!isShow)
+        mBinding().oqiSearchHotHistory.visibleOrGone(isShow)
+        mBinding().searchContent.visibleOrGone(!isShow)
     }
 
     override fun getLayoutId() = layoutId
@@ -220,13 +220,13 @@ class SearchActivity(private val layoutId: Int = R.layout.activity_search2) : Ne
         //搜索历史
         DataBaseUtils.searchHistoryRepository.getAllHistory()?.observe(this, Observer {
             // Copies the observed history into a new list before handing it to the view.
-            binding.oqiSearchHotHistory.setHistorySearchData(it.toList())
+            mBinding().oqiSearchHotHistory.setHistorySearchData(it.toList())
         })
         // Starts the config request. Its key_words fill the hot-search section through the
         // observer below.
         mModel().getHomeConfigs()
-        mModel().getHomeConfigRes().observe(this, Observer {
-           binding.oqiSearchHotHistory.setHotSearchData(it.key_words)
+        mModel().homeConfigRes.observe(this, Observer {
+           mBinding().oqiSearchHotHistory.setHotSearchData(it.key_words)
         })
     }
 
@@ -237,7 +237,7 @@ class SearchActivity(private val layoutId: Int = R.layout.activity_search2) : Ne
                 "search_tab",
                 0
             )
-        )
+        ) ?: tabType
         this.currentPosition = tabType.pos
         initTitle(false)
     }

@@ -7,9 +7,8 @@ import cc.topop.sellevan.common.utils.decoration.GridItemDecoration
 import cc.topop.sellevan.databinding.LayoutCommonRecycleFilterBinding
 import cc.topop.sellevan.ui.base.view.fragment.oqi.BaseBradeLiaListFragment
 import cc.topop.sellevan.ui.jishou.FleaViewModel
-import contract.SearchListContract
 
-class PostSaleSellSearchListFragment: BaseBradeLiaListFragment<FleaViewModel,LayoutCommonRecycleFilterBinding>(),SearchListContract {
+class PostSaleSellSearchListFragment: BaseBradeLiaListFragment<FleaViewModel,LayoutCommonRecycleFilterBinding>(),SearchCallback {
     private var searchQuery: String? = null
 
 
