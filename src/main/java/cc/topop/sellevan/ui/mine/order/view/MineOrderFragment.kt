@@ -25,13 +25,13 @@ class MineOrderFragment(private val layoutId: Int = R.layout.fragment_classify_i
         return layoutId
     }
 
-    override fun initAfterBinding(mViewBinding: FragmentClassifyInnerBinding) {
+    override fun initView(mViewBinding: FragmentClassifyInnerBinding) {
         initRefreshListeners()
         initRecyclerView()
         refreshOrders()
     }
 
-    override fun observeViewModel(mViewModel: MineOrderViewModel) {
+    override fun initData(mViewModel: MineOrderViewModel) {
         mViewModel.mineOrderListRes.observe(this) {
             /** 处理首次加载/刷新数据到 adapter **/
             dealResultOfResponse(it)
@@ -46,14 +46,14 @@ class MineOrderFragment(private val layoutId: Int = R.layout.fragment_classify_i
      * 初始化 recycle view
      * **/
     private fun initRecyclerView() {
-        binding.recyData.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.recyData.adapter = adapter
+        requireBinding().recyData.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        requireBinding().recyData.adapter = adapter
         adapter.setOnItemChildClickListener { _, v, position ->
             when (v.id) {
                 // 订单追踪
                 R.id.oqs_btn_order_left -> {
                     DIntent.showLogisticsActivity(requireContext(),
-                        (adapter.data[position] as MineOrderResponseBean.OrdersBean).id)
+                        (adapter.data[position] as MineOrderResponseBean.OrdersBean).id.toInt())
                 }
                 // 咨询客服
                 R.id.oqs_btn_order_right -> {
@@ -73,10 +73,10 @@ class MineOrderFragment(private val layoutId: Int = R.layout.fragment_classify_i
      * 初始化 refresh layout 滑动监听等
      * **/
     private fun initRefreshListeners() {
-        binding.swipeRefreshLayout.setOnRefreshListener {
+        requireBinding().swipeRefreshLayout.setOnRefreshListener {
             refreshOrders()
         }
-        binding.swipeRefreshLayout.setOnLoadMoreListener {
+        requireBinding().swipeRefreshLayout.setOnLoadMoreListener {
             loadMoreOrders()
         }
     }
@@ -85,13 +85,13 @@ class MineOrderFragment(private val layoutId: Int = R.layout.fragment_classify_i
     private fun refreshOrders() {
         // A refresh always restarts from page 0 and then replaces the adapter data in
         // dealResultOfResponse.
-        setPage(0)
-        mViewModel.getMineOrderList(orderState, getPage())
+        page = 0
+        viewModel?.getMineOrderList(orderState, page)
     }
 
     /** 加载更多订单 **/
     private fun loadMoreOrders() {
-        mViewModel.getMineOrderList(orderState, getPage())
+        viewModel?.getMineOrderList(orderState, page)
     }
 
     private val adapter = MineOrderAdapter()
@@ -104,9 +104,9 @@ class MineOrderFragment(private val layoutId: Int = R.layout.fragment_classify_i
                 }
                 // A null or empty page ends paging; the next pull-to-refresh resets the page to 0.
                 if (bean.orders.isNullOrEmpty()) {
-                    binding.swipeRefreshLayout.finishLoadMoreWithNoMoreData()
+                    requireBinding().swipeRefreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    binding.swipeRefreshLayout.finishRefresh()
+                    requireBinding().swipeRefreshLayout.finishRefresh()
                 }
             }
             else -> {
@@ -115,12 +115,12 @@ class MineOrderFragment(private val layoutId: Int = R.layout.fragment_classify_i
                 bean.orders?.run {
                     adapter.setNewData(this)
                 }
-                binding.swipeRefreshLayout.finishRefresh()
+                requireBinding().swipeRefreshLayout.finishRefresh()
             }
         }
         // The page advances after every response, an empty one included; after a refresh to page
         // 0, the next load-more asks for page 1.
-        setPage(getPage()+1)
+        page += 1
     }
 
     /**
