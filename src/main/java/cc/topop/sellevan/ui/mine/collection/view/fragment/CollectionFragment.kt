@@ -54,10 +54,10 @@ class CollectionFragment(
     private var adapter: CollectionAdapter = CollectionAdapter()
 
     private fun setupRecycler() {
-        val recyData = binding.recyData
+        val recyData = requireBinding().recyData
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         recyData.layoutManager = layoutManager
-        binding.recyData.adapter = adapter
+        requireBinding().recyData.adapter = adapter
         adapter.setOnItemChildClickListener { _,view,position ->
             when(view.id){
                 R.id.oqs_btn_go_buy,
@@ -92,17 +92,17 @@ class CollectionFragment(
                     this.clickedPosition = position
                     TipsPop(
                         requireContext(),
-                        content = "确认取消收藏?",
-                        cancel = "否",
-                        commit = {
+                        centerMsg = "确认取消收藏?",
+                        cancelText = "否",
+                        confirmLis = {
                             if(!isBradeLia){
                                 val bean = adapter.data[position] as Machine
                                 // Passing false asks the view model to delete the collection
                                 // rather than add it.
-                                mViewModel.addOrDeleteGachaCollect(bean.id, false)
+                                viewModel?.addOrDeleteGachaCollect(bean.id, false)
                             }else {
                                 val bean = adapter.data[position] as BradeLiaMachineProduct
-                                mViewModel.addOrDeleteFleaFavorite(false,FleaFavoriteRequest(bean.source_type,bean.source_id,bean.product_id))
+                                viewModel?.addOrDeleteFleaFavorite(false,FleaFavoriteRequest(bean.source_type,bean.source_id,bean.product_id))
                             }
                         }
                     ).showOqsPop()
@@ -124,25 +124,25 @@ class CollectionFragment(
     }
 
     private fun setupRefreshListeners() {
-        binding.swipeRefreshLayout.setOnRefreshListener {
+        requireBinding().swipeRefreshLayout.setOnRefreshListener {
             refreshData()
         }
-        binding.swipeRefreshLayout.setOnLoadMoreListener {
+        requireBinding().swipeRefreshLayout.setOnLoadMoreListener {
             loadMore()
         }
     }
 
     private fun loadMore() {
-        if (isBradeLia) mViewModel.getFleaCollectList(page)
-        else mViewModel.getCollectList(page, isShop)
+        if (isBradeLia) viewModel?.getFleaCollectList(page)
+        else viewModel?.getCollectList(page, isShop)
     }
 
     private fun refreshData() {
         // Resets to the first page; onCollectListLoaded or onFleaCollectListLoaded advances it to
         // 1 once the first result arrives, so load more then asks for page 1.
         page = 0
-        if (isBradeLia) mViewModel.getFleaCollectList(page)
-        else mViewModel.getCollectList(page, isShop)
+        if (isBradeLia) viewModel?.getFleaCollectList(page)
+        else viewModel?.getCollectList(page, isShop)
     }
 
 
@@ -169,11 +169,11 @@ class CollectionFragment(
             // more enabled.
             responseBean.machines?.let { adapter.addData(it) }
             if (responseBean.machines.isNullOrEmpty())
-                binding.swipeRefreshLayout.finishLoadMoreWithNoMoreData()
+                requireBinding().swipeRefreshLayout.finishLoadMoreWithNoMoreData()
             else
-                binding.swipeRefreshLayout.finishLoadMore()
+                requireBinding().swipeRefreshLayout.finishLoadMore()
         } else {
-            binding.swipeRefreshLayout.finishRefresh()
+            requireBinding().swipeRefreshLayout.finishRefresh()
             // A refresh replaces the whole list, and the empty view set in setupRecycler shows
             // when it has no rows.
             adapter.setNewData(responseBean.machines)
@@ -190,10 +190,10 @@ class CollectionFragment(
         if(isLoadMore){
             responseBean.products?.let { adapter.addData(it) }
             // Same paging rule as the gacha list: an empty or null page stops further load more.
-            if(responseBean.products.isNullOrEmpty())binding.swipeRefreshLayout.finishLoadMoreWithNoMoreData()
-            else binding.swipeRefreshLayout.finishLoadMore()
+            if(responseBean.products.isNullOrEmpty())requireBinding().swipeRefreshLayout.finishLoadMoreWithNoMoreData()
+            else requireBinding().swipeRefreshLayout.finishLoadMore()
         }else{
-            binding.swipeRefreshLayout.finishRefresh()
+            requireBinding().swipeRefreshLayout.finishRefresh()
             adapter.setNewData(responseBean.products)
         }
         page++
