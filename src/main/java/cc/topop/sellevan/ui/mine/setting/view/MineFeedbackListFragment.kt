@@ -50,13 +50,13 @@ class MineFeedbackListFragment(private val layoutId: Int = R.layout.layout_commo
     }
 
     fun initListeners() {
-        binding.swipeRefreshLayout.setOnRefreshListener { refreshFeedbacks() }
-        binding.swipeRefreshLayout.setOnLoadMoreListener { loadMoreFeedbacks() }
+        requireBinding().swipeRefreshLayout.setOnRefreshListener { refreshFeedbacks() }
+        requireBinding().swipeRefreshLayout.setOnLoadMoreListener { loadMoreFeedbacks() }
     }
 
     private fun initRecyclerView() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = feedbackAdapter
+        requireBinding().recyclerView.layoutManager = LinearLayoutManager(context)
+        requireBinding().recyclerView.adapter = feedbackAdapter
         feedbackAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.container -> {
@@ -93,14 +93,14 @@ class MineFeedbackListFragment(private val layoutId: Int = R.layout.layout_commo
             // A refresh replaces the whole list, so a null list from the response clears the
             // adapter.
             feedbackAdapter.setNewData(mFeedbacks?.feedback)
-            binding.swipeRefreshLayout.finishRefresh()
+            requireBinding().swipeRefreshLayout.finishRefresh()
         } else {
             // An empty or null load-more result ends paging: the footer switches to no-more-data
             // and further load-more stops.
             if (mFeedbacks?.feedback?.isNotEmpty() == true) {
-                binding.swipeRefreshLayout.finishLoadMore()
+                requireBinding().swipeRefreshLayout.finishLoadMore()
             } else {
-                binding.swipeRefreshLayout.finishLoadMoreWithNoMoreData()
+                requireBinding().swipeRefreshLayout.finishLoadMoreWithNoMoreData()
             }
             mFeedbacks?.feedback?.let { feedbackAdapter.addData(it) }
         }
@@ -115,7 +115,7 @@ class MineFeedbackListFragment(private val layoutId: Int = R.layout.layout_commo
     private fun refreshFeedbacks() {
         // A pull-to-refresh restarts paging from page 0 before fetching.
         page = 0
-        viewModel.fetchFeedbackList(page, feedBackStatus?.status)
+        viewModel?.fetchFeedbackList(page, feedBackStatus?.status)
     }
 
     /**
@@ -124,7 +124,7 @@ class MineFeedbackListFragment(private val layoutId: Int = R.layout.layout_commo
     private fun loadMoreFeedbacks() {
         // Reuses the current page, which renderFeedbacks has already advanced past the last page
         // received.
-        viewModel.fetchFeedbackList(page, feedBackStatus?.status)
+        viewModel?.fetchFeedbackList(page, feedBackStatus?.status)
     }
 
 }
