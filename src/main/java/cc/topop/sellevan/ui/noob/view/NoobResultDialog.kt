@@ -53,8 +53,8 @@ class NoobResultDialog {
 
         TipsPop(context = context,
             title = "恭喜获得",
-            content = "",
-            view = view,
+            centerMsg = "",
+            centerView = view,
             cancelText = "").showOqsPop()
 
     }

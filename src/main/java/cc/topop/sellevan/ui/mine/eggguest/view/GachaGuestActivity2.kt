@@ -165,7 +165,7 @@ class GachaGuestActivity2(private val layoutRes: Int = R.layout.fragment_gacha_g
         // sharePicUrl stays empty until bindGuestDetail runs, so tapping before the guest detail
         // arrives lands here and shows the network tip.
         if (qrCodeUrl.isNullOrBlank()) {
-            TipsPop(this, content = "网络异常，请稍后重试", cancelText = "").showOqsPop()
+            TipsPop(this, centerMsg = "网络异常，请稍后重试", cancelText = "").showOqsPop()
             return
         }
 
@@ -187,7 +187,7 @@ class GachaGuestActivity2(private val layoutRes: Int = R.layout.fragment_gacha_g
                 // seconds; a timeout or network error never gets here.
                 if (withTimeout == null) {
 
-                    TipsPop(this@GachaGuestActivity2, content = "网络异常，请稍后重试", cancelText = "").showOqsPop()
+                    TipsPop(this@GachaGuestActivity2, centerMsg = "网络异常，请稍后重试", cancelText = "").showOqsPop()
 
                 } else {
                     mBinding().downloadSharePicLayout.visible()

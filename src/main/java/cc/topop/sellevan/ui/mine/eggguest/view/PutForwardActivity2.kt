@@ -135,10 +135,10 @@ class PutForwardActivity2(
                     GachaCheckUtils.checkBindWechat({
                         TipsPop(
                             this,
-                            content = "您现在即将跳转至小程序提现，跳转后请授权登录，并确认您手机上登录的微信账号和" +
+                            centerMsg = "您现在即将跳转至小程序提现，跳转后请授权登录，并确认您手机上登录的微信账号和" +
                                     "您绑定的微信账号是否一致。",
                             confirmText = "跳转",
-                            onConfirm = {
+                            confirmLis = {
                                 RouterUtils.startActivity(this, url)
                             }
                         )
@@ -149,7 +149,7 @@ class PutForwardActivity2(
     }
 
     fun showSuccessPop() {
-        TipsPop(this, content = "申请成功！申请进度可在明细中查看。", cancelText = "").showOqsPop()
+        TipsPop(this, centerMsg = "申请成功！申请进度可在明细中查看。", cancelText = "").showOqsPop()
     }
 
     fun focusPriceInput() {

@@ -45,9 +45,9 @@ class CollectionYiFanFragment(private val layoutId: Int) :
                         R.id.tv_cancel_collect -> {
                             TipsPop(
                                 requireContext(),
-                                content = "确认取消收藏?",
-                                cancelStr = "否",
-                                confirmAction = {
+                                centerMsg = "确认取消收藏?",
+                                cancelText = "否",
+                                confirmLis = {
                                     if (item is Box) {
                                         // Kept so the delete observer knows which row to remove.
                                         // It is only set after confirmation, so a cancelled dialog
@@ -67,8 +67,8 @@ class CollectionYiFanFragment(private val layoutId: Int) :
                             if (data?.status?.isClose == true) {
                                 TipsPop(
                                     requireContext(),
-                                    content = "该场次已下架",
-                                    cancelStr = "",
+                                    centerMsg = "该场次已下架",
+                                    cancelText = "",
                                 ).showOqsPop()
                             } else {
                                 // With no row data the detail page is opened with id 0.
