@@ -66,7 +66,7 @@ class RaffleBoxDIalogFragment(val activity: RaffleAssistActivity) {
         adapter.setNewData(assistBox?.prizes)
         rvList.adapter = adapter
         TipsPop(
-            activity = activity,
+            context = activity,
             title = "宝箱奖励",
             centerMsg = "",
             centerView = view,

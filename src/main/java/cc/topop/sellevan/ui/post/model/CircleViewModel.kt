@@ -87,7 +87,7 @@ class CircleViewModel : NewBaseViewModel(){
     fun getPostDetail(id: String) {
         // Only this request routes its error message into postDetailErrorRes, so the detail screen
         // can react to a failed load on its own.
-        requestNet(true, { mApiService.getPostDetail(id) }, postDetailRes, errHandle = { postDetailErrorRes.postValue(it) })
+        requestNet(true, { mApiService.getPostDetail(id) }, postDetailRes, errorCallBack = { postDetailErrorRes.postValue(it) })
     }
 
     fun getPostFollowList(page: Int) {

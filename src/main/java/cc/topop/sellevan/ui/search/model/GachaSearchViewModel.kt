@@ -20,7 +20,7 @@ class GachaSearchViewModel : BaseGachaViewModel() {
 	fun gachaSearch(keyword: String, offset: Int) {
 		requestNet(true, {
 			mApiService.searchFeed(keyword, offset)
-		}, success = {
+		}, successCallBack = {
 			it?.let { machines ->
 				getGachaExtraInfo(machines.machines) {
 					// Offset 0 goes to gachaSearchListRes and any other offset to

@@ -20,7 +20,7 @@ class YifanSearchViewModel : BaseOqsViewModel() {
 	fun yifanSearch(keyword: String, offset: Int) {
 		requestNet(true, {
 			mApiService.getYiFanSearch(keyword, offset)
-		}, success = {
+		}, successCallBack = {
 			it?.let { yiFanResponse ->
 				yiFanResponse.boxes?.let { boxesList ->
 					getYifanExtra(boxesList) {

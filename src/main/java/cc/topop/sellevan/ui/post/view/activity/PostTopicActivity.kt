@@ -51,7 +51,7 @@ class PostTopicActivity(
             supportFragmentManager,
             R.id.fl_container,
             FragmentPost2(
-                topicPost = topic
+                topic = topic
             )
         )
     }

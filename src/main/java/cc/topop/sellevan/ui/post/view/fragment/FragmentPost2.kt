@@ -132,7 +132,7 @@ class FragmentPost2 constructor(
 
     private fun loadPosts(isMore: Boolean) {
         // A refresh restarts from page 0; "load more" keeps the page left by the last response.
-        if (!isMore)setPage(0)
+        if (!isMore) page = 0
         requireViewModel().getPostList(
             page, PostListRequest(
                 null, topic, null, null, postGroupType.value, null
@@ -166,7 +166,7 @@ class FragmentPost2 constructor(
         }
         // The page advances after every response, including empty ones. A refresh sets page 0
         // before its request, so after the first load the next "load more" asks for page 1.
-        setPage(page + 1)
+        page = page + 1
     }
 
     override fun initData(mViewModel: CircleViewModel) {
