@@ -29,8 +29,8 @@ class WebViewModel : NewBaseViewModel() {
         val requestBody = body.toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
         requestNetAny(
             showLoading = true,
-            req = { mApiService.postRawRequest(url, requestBody) } ,
-            onSuccess = { res: BaseBean<InDistinctResponse> ->
+            requestFun = { mApiService.postRawRequest(url, requestBody) } ,
+            successCallBack = { res: BaseBean<InDistinctResponse> ->
 
                 if(res.success()){
                     // The flag defaults to true and is reset to true before each request, so it
@@ -49,24 +49,24 @@ class WebViewModel : NewBaseViewModel() {
                             val tips = TipsPop(it,
                                 "提示",
                                 content,
-                                leftText = "",
-                                rightText = "继续充值",
-                                rightOnClickListener = {
+                                cancelText = "",
+                                confirmText = "继续充值",
+                                confirmLis = {
                                     SPUtils.getInstance().putBoolean("isContinue",false)
                                     payOrderRes.postValue(res.data)
                                 })
                             // Dismissing the pop resets the flag, so the next payment shows the
                             // limit notice again.
-                            tips.showOqsPop(onDismissListener ={
+                            tips.showOqsPop(dismissCallback ={
                                 SPUtils.getInstance().putBoolean("isContinue",true)
                             })
                         }
                     }
                 }else{
-                    ToastUtils.showShortToast(res.error)
+                    ToastUtils.showShortToast(res.getError())
                 }
             },
-            onError = { msg->
+            errorCallBack = { msg->
                 AppActivityManager.currentActivity()?.let {
                     val blackSecond = SPUtils.getInstance().getBoolean("is_pay_black",false)
                     // While the pay-black flag is set, a message containing "加载中..." is shown as a
@@ -78,7 +78,7 @@ class WebViewModel : NewBaseViewModel() {
                         val rightText =if (msg.contains("上限")){
                             "关闭"
                         }else "确认"
-                        val tips = TipsPop(it,   "提示", msg, leftText = "", rightText = rightText)
+                        val tips = TipsPop(it,   "提示", msg, cancelText = "", confirmText = rightText)
 
                         tips.showOqsPop()
                     }
@@ -94,8 +94,8 @@ class WebViewModel : NewBaseViewModel() {
     fun getOpenPlatformUserInfo(map:HashMap<String,String>){
         requestNet(
             showLoading = true,
-            req = { mApiService.getOpenPlatformUserInfo(map) },
-            liveData = userinfoRes
+            requestFun = { mApiService.getOpenPlatformUserInfo(map) },
+            successData = userinfoRes
         )
 
     }
