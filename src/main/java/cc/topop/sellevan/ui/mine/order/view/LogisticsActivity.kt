@@ -100,7 +100,7 @@ class LogisticsActivity(private val layoutId: Int = R.layout.activity_logistics)
 
     private fun initHeaderView(headerView: View) {
 
-        headerView.findViewById<RecyclerView>(Id.muiltLogisticRecy).apply {
+        headerView.findViewById<RecyclerView>(Id.muiltLogisticRecy)?.apply {
             layoutManager = LinearLayoutManager(this@LogisticsActivity, LinearLayoutManager.HORIZONTAL, false)
             adapter = muiltLogAdapter
             addItemDecoration(
@@ -130,7 +130,7 @@ class LogisticsActivity(private val layoutId: Int = R.layout.activity_logistics)
 
         }
 
-        headerView.findViewById<RecyclerView>(Id.totallogistic_recy).apply {
+        headerView.findViewById<RecyclerView>(Id.totallogistic_recy)?.apply {
             layoutManager = LinearLayoutManager(this@LogisticsActivity)
             adapter = totalItemAdapter
             addItemDecoration(GridItemDecoration.Builder(this@LogisticsActivity)
@@ -160,13 +160,13 @@ class LogisticsActivity(private val layoutId: Int = R.layout.activity_logistics)
 
 
     fun bindOrderDetail(index: Int, firstExp: LogisticResponseBean.OrderDetail){
-        logisticsHeaderView.findViewById<TextView>(Id.tv_logistics_name).text = firstExp.express
+        logisticsHeaderView.findViewById<TextView>(Id.tv_logistics_name)?.text = firstExp.express
 
-        logisticsHeaderView.findViewById<TextView>(Id.tv_order_num).text =
+        logisticsHeaderView.findViewById<TextView>(Id.tv_order_num)?.text =
             StringUtils.genStrByStringBuilder("快递单号: ", firstExp.number)
         // The click listener is replaced on every bind, so copying always takes the tracking
         // number of the package shown now.
-        logisticsHeaderView.findViewById<TextView>(Id.copy_order).setOnClickListener {
+        logisticsHeaderView.findViewById<TextView>(Id.copy_order)?.setOnClickListener {
             SystemUtils.putTextIntoClip(this, firstExp.number)
             ToastUtils.showShortToast("复制成功")
         }
@@ -175,10 +175,10 @@ class LogisticsActivity(private val layoutId: Int = R.layout.activity_logistics)
         firstExp.isSelected = true
 
         if(!firstExp.detail.isNullOrEmpty()){
-            logisticsHeaderView.findViewById<View>(Id.totalItemLayout).visible()
+            logisticsHeaderView.findViewById<View>(Id.totalItemLayout)?.visible()
             // Each bind resets the expand button to its collapsed state and captures the newly
             // bound package in its listener.
-            logisticsHeaderView.findViewById<TextView>(Id.lookAllLogistic).apply {
+            logisticsHeaderView.findViewById<TextView>(Id.lookAllLogistic)?.apply {
                 isSelected = false
                 text = "查看全部"
                 setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.oqs_icon_all_logistic_down, 0)
@@ -203,10 +203,10 @@ class LogisticsActivity(private val layoutId: Int = R.layout.activity_logistics)
             // lists are shown whole with the button hidden.
             if(firstExp.detail.size > 3) {
                 totalItemAdapter.setNewData(firstExp.detail.subList(0, 3))
-                logisticsHeaderView.findViewById<TextView>(Id.lookAllLogistic).visible()
+                logisticsHeaderView.findViewById<TextView>(Id.lookAllLogistic)?.visible()
             }else {
                 totalItemAdapter.setNewData(firstExp.detail)
-                logisticsHeaderView.findViewById<TextView>(Id.lookAllLogistic).gone()
+                logisticsHeaderView.findViewById<TextView>(Id.lookAllLogistic)?.gone()
             }
             // Sums the count of the first inner element of each entry, with 0 when a count is
             // missing; for example, counts 2, 1 and 3 give a title with 6.
@@ -217,7 +217,7 @@ class LogisticsActivity(private val layoutId: Int = R.layout.activity_logistics)
             val title = "包裹${index}，共 $totalNum 件商品"
             // The red colour is applied to the total-count text inside the title, so the number
             // stands out from the rest of the sentence.
-            logisticsHeaderView.findViewById<TextView>(Id.totalogistic).text = GachaSpannableStringBuilder(title)
+            logisticsHeaderView.findViewById<TextView>(Id.totalogistic)?.text = GachaSpannableStringBuilder(title)
                 .setSpan(ForegroundColorSpan(resources.getColor(R.color.oqs_color_red)),
                     count, false)
                 .build()
