@@ -34,7 +34,7 @@ class MeCouponAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolde
                 if (item is CouponResponseBean.CouponsBean) {
                     // Default rows are selectable only while tipVisible is set, so toggling it
                     // changes behaviour on the next bind.
-                    couponHelper.setSelectable(tipVisible)
+                    couponHelper.selectable = tipVisible
                     couponHelper.bindCoupon(helper, item,false,false, mCouponClickListener)
                 }
             }
@@ -42,7 +42,7 @@ class MeCouponAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolde
                 if (item is CouponResponseBean.CouponsBean) {
                     // Noob rows are always selectable and take no click listener, so taps on them
                     // never reach mCouponClickListener.
-                    couponHelper.setSelectable(true)
+                    couponHelper.selectable = true
                     couponHelper.bindCoupon(helper, item,true,true, null)
                     helper.setGone(R.id.tv_use_coupon_tip_label,true)
                 }
