@@ -174,7 +174,7 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
         val post = adapter.getItem(position) as PostNew
         when(view.getId()) {
             R.id.tv_msg -> {
-                DIntent.showPostDetailActivity(this@CircleUserDetailActivity, post.id.toLongOrNull(), false)
+                DIntent.showPostDetailActivity(this@CircleUserDetailActivity, post.id, false)
             }
             R.id.con_post_like -> {
                 val liked = post.is_like
@@ -188,7 +188,7 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
                 }
             }
             R.id.con_post_comment -> {
-                DIntent.showPostDetailActivity(this@CircleUserDetailActivity, post.id.toLongOrNull(), true)
+                DIntent.showPostDetailActivity(this@CircleUserDetailActivity, post.id, true)
             }
             R.id.con_post_share -> {
                 // When the share data has no cover, a bitmap of the item's content view is
@@ -224,7 +224,7 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
 
     private fun onPostItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val post = adapter.getItem(position) as PostNew
-        DIntent.showPostDetailActivity(this@CircleUserDetailActivity, post.id.toLongOrNull(), false)
+        DIntent.showPostDetailActivity(this@CircleUserDetailActivity, post.id, false)
     }
 
     private fun initRefreshListeners() {
