@@ -41,7 +41,7 @@ class ChooseReportTypeActivity(private val layoutId: Int=R.layout.activity_feedb
     }
 
     override fun registerObserver() {
-        mModel().getReportTypeRes().observe(this) {
+        mModel().reportTypeRes.observe(this) {
             // Stops the refresh spinner whenever a result arrives, whether the load came from
             // opening the screen or from a pull.
             mBinding().swipeRefreshLayout.finishRefresh()

@@ -176,7 +176,7 @@ class PostReportActivity(private val layoutId: Int=R.layout.activity_report) : N
                 circleId,
                 FeedBackRequest(
                     description = mBinding().etEvaluate.text.toString().trim(),
-                    itemType = feedbackType?.id
+                    itemType = feedbackType?.id?.toInt()
                 )
             )
         } else {
@@ -200,17 +200,17 @@ class PostReportActivity(private val layoutId: Int=R.layout.activity_report) : N
         }
         // The text and type are read when the upload finishes, so edits made during the upload are
         // included.
-        globalViewModel.getUploadImageListRes().observe(this) { uploadImgList ->
+        globalViewModel.uploadImageListRes.observe(this) { uploadImgList ->
             mModel().commitCircleReport(
                 circleId,
                 FeedBackRequest(
                     proof = uploadImgList,
                     description = mBinding().etEvaluate.text.toString().trim(),
-                    itemType = feedbackType?.id
+                    itemType = feedbackType?.id?.toInt()
                 )
             )
         }
-        mModel().getReportRes().observe(this) {
+        mModel().reportRes.observe(this) {
             ToastUtils.showShortToast("举报成功，感谢您的反馈")
             // The tag "reportCircle" tells listeners the refresh comes from a report.
             LiveEventBus.get<String>("PUBLISH_POST_REFRESH").post("reportCircle")

@@ -59,7 +59,7 @@ class NotificationFragment(@LayoutRes private val layoutRes: Int = R.layout.layo
      */
     private fun requestMessages(isLoadMore: Boolean) {
         if (!isLoadMore) {
-            setPage(0)
+            page = 0
         }
         requireViewModel().getMessageList(page, 0)
     }
@@ -81,7 +81,7 @@ class NotificationFragment(@LayoutRes private val layoutRes: Int = R.layout.layo
      * load-more asks for page 1.
      */
     private fun onMessagesLoaded(messageResponseBean: MessageResponseBean, isLoadMore: Boolean) {
-        setPage(page + 1)
+        page = page + 1
         if (isLoadMore) {
             val notifications = messageResponseBean.notifications
             // A null or empty load-more result ends paging through finishLoadMoreWithNoMoreData
