@@ -23,7 +23,7 @@ class CommentZanFragment(private val layoutId: Int = R.layout.layout_common_recy
         return layoutId
     }
 
-    override fun setupViews(mViewBinding: LayoutCommonRecyviewBinding) {
+    override fun initView(mViewBinding: LayoutCommonRecyviewBinding) {
         mViewBinding.swipeRefreshLayout.setOnRefreshListener {
             requestData(false)
         }
@@ -33,7 +33,7 @@ class CommentZanFragment(private val layoutId: Int = R.layout.layout_common_recy
         mViewBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         mViewBinding.recyclerView.adapter = adapter
         // The mode is read once here, so setMessageType must be called before the view is set up.
-        adapter.setMode(messageType);
+        adapter.changeType(messageType);
         adapter.setOnItemClickListener { adapter, view, position ->
             val data = adapter.data[position] as MessageResponseBean.NotificationsBean
             data.target_uri?.let {
@@ -46,15 +46,15 @@ class CommentZanFragment(private val layoutId: Int = R.layout.layout_common_recy
 
     private fun requestData(isLoadMore: Boolean) {
         if (!isLoadMore) {
-            setPage(0)
+            page = 0
         }
         // The page passed here is 0 on refresh, else the count of pages already received.
-        requireViewModel().getMessageList(getPage(), messageType)
+        requireViewModel().getMessageList(page, messageType)
     }
 
     private fun handleResult(messageResponseBean: MessageResponseBean, isLoadMore: Boolean) {
         // The page advances on every result, including an empty load-more.
-        setPage(getPage() + 1)
+        page = page + 1
         if (isLoadMore) {
             // An empty or null load-more page ends paging; an empty refresh replaces the list with
             // nothing and shows the empty view.
@@ -70,7 +70,7 @@ class CommentZanFragment(private val layoutId: Int = R.layout.layout_common_recy
         }
     }
 
-    override fun observeViewModel(mViewModel: MineViewModel) {
+    override fun initData(mViewModel: MineViewModel) {
         mViewModel.messageListRes.observe(this) {
             // Both streams share one handler; which LiveData fires decides whether data is
             // appended or replaced.
