@@ -172,7 +172,7 @@ class RaffleDetailActivity(private val layoutId: Int = R.layout.activity_raffle_
      * 打开助力页面
      */
     private fun openAssistActivity() {
-        DIntent.showRaffleAssistActivity(this@RaffleDetailActivity, raffleId)
+        DIntent.showRaffleAssistActivity(this@RaffleDetailActivity, raffleId.toInt())
     }
 
     /**
@@ -377,7 +377,7 @@ class RaffleDetailActivity(private val layoutId: Int = R.layout.activity_raffle_
         // 参与人的头像数据
         val peopleList = arrayListOf<String>()
         for (e in data.peopleList) {
-            peopleList.add(e.image)
+            peopleList.add(e.image ?: "")
         }
         // 最多就显示6个头像，多了也装不下
         val rcyPeopleList = if (peopleList.size > 6) {
