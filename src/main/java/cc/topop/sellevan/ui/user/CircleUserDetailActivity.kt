@@ -125,7 +125,7 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
         postAdapter.fromUserPage = true
         val cl = DefaultEmptyView(this)
         cl.showText("快来展示下你的玩具吧")
-        cl.setImageViewSize(DensityUtil.dip2px(this, 120f),DensityUtil.dip2px(this, 110f),DensityUtil.dip2px(this, 12f))
+        cl.setImageViewSize(DensityUtil.dip2px(this, 120f),DensityUtil.dip2px(this, 110f),DensityUtil.dip2px(this, 12f).toFloat())
         postAdapter.emptyView = cl
         postAdapter.setOnItemClickListener { adapter, view, position -> onPostItemClick(adapter, view, position) }
         postAdapter.setOnItemChildClickListener { adapter1, view, position -> onPostChildClick(adapter1, view, position) }
@@ -148,7 +148,7 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
             setImageViewSize(
                 DensityUtil.dip2px(this@CircleUserDetailActivity, 120f),
                 DensityUtil.dip2px(this@CircleUserDetailActivity, 110f),
-                DensityUtil.dip2px(this@CircleUserDetailActivity, 12f)
+                DensityUtil.dip2px(this@CircleUserDetailActivity, 12f).toFloat()
             )
         }
         mBinding().run {
@@ -322,8 +322,8 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
     private fun showBlockConfirm(it: View) {
         TipsPop(
             this,
-            msg = "屏蔽后将不再显示他的动态，确认屏蔽“$nickname”吗?",
-            onYesClick = { mModel().joinBlackList(BlackRequest(userId)) }
+            centerMsg = "屏蔽后将不再显示他的动态，确认屏蔽“$nickname”吗?",
+            confirmLis = { mModel().joinBlackList(BlackRequest(userId)) }
         ).showOqsPop()
     }
 
