@@ -16,7 +16,7 @@ inline fun LocalMachine.favorite() {
     // Both steps are skipped when descMachine is null; the count then rises by one, so 3 becomes
     // 4.
     this.descMachine?.is_favorite = true
-    this.descMachine?.favorite = (this.descMachine.favorite + 1)
+    this.descMachine?.favorite = (this.descMachine!!.favorite + 1)
 }
 
 /**

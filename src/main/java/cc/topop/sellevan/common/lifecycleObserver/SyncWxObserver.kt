@@ -19,7 +19,7 @@ class SyncWxObserver(
 ) :
     WxAuthObserver(activity) {
 
-    private val globalViewModel = GlobalViewModel(activity as NewBaseVMActivity)
+    private val globalViewModel = GlobalViewModel(activity as NewBaseVMActivity<*, *>)
 
     private fun toBindWx(code: String) {
         // Refreshes mine info only when the returned union_id matches the current user; a mismatch

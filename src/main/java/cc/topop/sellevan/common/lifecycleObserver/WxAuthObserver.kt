@@ -47,7 +47,7 @@ abstract class WxAuthObserver(val activity: AppCompatActivity) : LifecycleEventO
 
     override fun onChanged(coedRes: WechatAuthEvent) {
         if (isDestroy) return
-        onAuthCodeResponse(coedRes.code)
+        onAuthCodeResponse(coedRes.code.orEmpty())
         // Handles exactly one code, then detaches.
         onDestroy()
     }

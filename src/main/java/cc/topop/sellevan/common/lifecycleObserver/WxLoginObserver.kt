@@ -8,6 +8,6 @@ class WxLoginObserver(activity: BaseActivity) :
      * Nothing in this class invokes this listener, and the auth code override ignores the code.
      */
     var mWxLoginSuccessListener: (() -> Unit)? = null
-    override fun onGetWxAuthCodeSuccess(wxAuthCode: String) {
+    override fun onAuthCodeResponse(wxAuthCode: String) {
     }
 }

@@ -51,7 +51,7 @@ class RxErrorHandler(private val mContext: Context) {
                 apiException.code = e.code()
                 // errorBody() is read at most once here; string() consumes the body, so it cannot
                 // be read again later.
-                val body = e.response().errorBody()
+                val body = e.response()?.errorBody()
                 try {
                     // The server's error body carries the message to display
                     val errorMsgBean: ErrorMsgBean =

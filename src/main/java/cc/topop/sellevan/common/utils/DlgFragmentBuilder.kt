@@ -30,7 +30,7 @@ open class DlgFragmentBuilder : DlgBuilder {
         mAlertDlgFragment = dlgBuilder
     }
 
-    override fun setTitleTxt(title: String?): DlgBuilder {
+    override fun setTitleTxt(title: String): DlgBuilder {
         mAlertDlgFragment?.setTitleTxt(title)
         return this
     }
@@ -96,7 +96,7 @@ open class DlgFragmentBuilder : DlgBuilder {
     }
 
 
-    override fun setOnAlertBtnListener(listener: OnAlertBtnClickListener?): DlgBuilder {
+    override fun setOnAlertBtnListener(listener: OnAlertBtnClickListener): DlgBuilder {
         mAlertDlgFragment?.setOnAlertBtnListener(listener)
         return this
     }

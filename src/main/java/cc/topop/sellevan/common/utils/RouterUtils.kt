@@ -51,12 +51,11 @@ import cc.topop.sellevan.account.UserSession
 
 import java.util.regex.Pattern
 
-import xa.b_2
-import xa.d_2
+import cc.topop.sellevan.common.utils.UrlRouter.Route
 
 class RouterUtils {
     companion object{
-        private fun initRouter(context: Context, url: String): d_2? {
+        private fun initRouter(context: Context, url: String): Route? {
             val routerMap = mapOf(
                 ROUTER_MACHINE to GachaponActivity2::class.java,
                 ROUTER_SHOP to MachineBuyActivity2::class.java,
@@ -96,12 +95,12 @@ class RouterUtils {
                 ROUTER_COIN_COST_DETAIL to ConsumeDetailActivity::class.java,
                 ROUTER_CONFLATE_INDEX to ConflateActivity::class.java,
             )
-            val route = b_2.c.a(context, routerMap)
-            return route.c(url)
+            val route = UrlRouter.create(context, routerMap)
+            return route.resolve(url)
         }
 
         //解析话题路由中的id与type参数
-        private fun parseTopicUrl(router: d_2, url: String): d_2 {
+        private fun parseTopicUrl(router: Route, url: String): Route {
             val uri: Uri? = Uri.parse(url)
             var id = -1
             var type = -1
@@ -136,7 +135,7 @@ class RouterUtils {
                     }
                 }
 
-                router.h {
+                router.editIntent {
                     it.putExtra("type", type)
                     it.putExtra("id", id)
                 }
@@ -162,8 +161,8 @@ class RouterUtils {
                     runCatching {
                         //添加异常捕获，跳转异常时返回false
                         if (url.contains("topic")) {       //判断话题是否有参数
-                            parseTopicUrl(it, url).f()
-                        }else it.f()
+                            parseTopicUrl(it, url).start()
+                        }else it.start()
                     }.fold(
                         onSuccess = {
                             return true

@@ -56,7 +56,7 @@ class VertifySend(var count: Long) {
         ApiClient.getService().sendVerifyCode(BindPhoneNumRequestBean(number, null, null))
             ?.compose(RxHttpReponseCompat.compatResultWithNoData(activity))
             ?.subscribe(object : ErrorHandlerSubscriber<Any?>(activity) {
-                override fun onNext(t: Any) {
+                override fun onNext(t: Any?) {
                     // Only reached on success; failures go to processException, which does
                     // nothing, so no listener method reports them.
                     mOnSendVertifyListener?.onAlreadySend()

@@ -23,7 +23,7 @@ fun GachaSortLayout.processData(data: HashMap<String, String>?, bean: SortBean):
                 if("tags" == key && newData.containsKey(key)){
                     // A tags value already present is replaced by the bean's tags, so tags are not
                     // combined.
-                    bean.mParams!![key]?.split(",")?.joinToString(",")?.let { newData[key] = it }
+                    bean.mParams!![key]?.split(",")?.joinToString(",")?.let { newData!![key] = it }
                 }else{
                     newData[key] = vale
                 }
