@@ -12,7 +12,7 @@ import cc.topop.sellevan.common.utils.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import entity.ItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity as ItemEntity
 
 /**
  * @description BaseQuickAdapter 扩展方法

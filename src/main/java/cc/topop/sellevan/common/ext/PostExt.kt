@@ -46,7 +46,7 @@ private fun BaseQuickAdapter<PostNew, *>.setPostLike(position: Int?, like: Boole
 fun BaseQuickAdapter<PostNew, *>.registerUpdatePostFollow(): Disposable =
     RxBus.getDefault().toObservable(FollowEvent::class.java).subscribe { event ->
         data.forEachIndexed { index, post ->
-            if (post.user?.id?.toLong() == event.userId) setPostFollow(index, event.is_following)
+            if (post.user?.id?.toLong() == event.userId) setPostFollow(index, event.isFollow)
         }
     }
 
