@@ -58,16 +58,16 @@ object UMengStatistics : IStatisticsInterface {
      * Page calls are expected in begin/end pairs with the same pageName; this object forwards them
      * without checking the pairing.
      */
-    override fun trackBeginPage(context: Context?, pageName: String) {
-        mStatisticesInterface?.trackBeginPage(context, pageName)
+    override fun trackBeginPage(pageName: String) {
+        mStatisticesInterface?.trackBeginPage(pageName)
     }
 
     /**
      * Unlike trackBeginPage, the context here is non-null, so callers must have a live Context
      * when a page ends.
      */
-    override fun trackEndPage(ctx: Context, pageName: String) {
-        mStatisticesInterface?.trackEndPage(ctx, pageName)
+    override fun trackEndPage(pageName: String) {
+        mStatisticesInterface?.trackEndPage(pageName)
     }
 
     /**
@@ -218,8 +218,8 @@ object UMengStatistics : IStatisticsInterface {
      * Amount is an Int, while eventDepositDirect takes a Long; values are passed without
      * conversion in both.
      */
-    override fun eventDeposit(context: Context, amount: Int) {
-        mStatisticesInterface?.eventDeposit(context, amount)
+    override fun eventDeposit(context: Context, price: Long) {
+        mStatisticesInterface?.eventDeposit(context, price)
     }
 
     override fun eventBuyVip(context: Context) {
