@@ -112,7 +112,7 @@ class EggCabinetViewModel : NewBaseViewModel() {
     fun changeEggProtect(req: ProtectRequestBean) {
         requestNet(
             showLoading = true,
-            request = { mApiService.protectCabinet(req) }, responseLiveData = productRes
+            requestFun = { mApiService.protectCabinet(req) }, successData = productRes
         )
     }
 
@@ -125,7 +125,7 @@ class EggCabinetViewModel : NewBaseViewModel() {
      * pager == 0 视为首次加载写入 recommendCabinetList，其余写入 moreRecommendCabinetList
      */
     fun getRecommendCabinetList(pager: Int) {
-        requestNet(true, request = { mApiService.getRecommendCabinet(pager) }, success = { data ->
+        requestNet(true, requestFun = { mApiService.getRecommendCabinet(pager) }, successCallBack = { data ->
             data?.let { container ->
                 getGachaExtraInfo(container.machines) {
                     // The pager value captured when the request was made picks the target, so a
@@ -152,7 +152,7 @@ class EggCabinetViewModel : NewBaseViewModel() {
      * @param params 查询参数
      */
     fun getCabinetList(pager: Int, params: HashMap<String, String>) {
-        requestNet(true, request = { mApiService.getMyCabinet(pager, params) }, success = { bean ->
+        requestNet(true, requestFun = { mApiService.getMyCabinet(pager, params) }, successCallBack = { bean ->
             bean?.products?.let { products ->
                 products.forEach { it.pager = pager }
             }
@@ -163,7 +163,7 @@ class EggCabinetViewModel : NewBaseViewModel() {
             } else {
                 moreCabinetListRes.postValue(bean)
             }
-        }, error = {
+        }, errorCallBack = {
             cabinetListErrorRes.postValue(it)
         })
     }
@@ -178,7 +178,7 @@ class EggCabinetViewModel : NewBaseViewModel() {
     fun getEggCabinetDetail(id: Long) {
         // The LiveData is passed positionally as the third argument, filling the same slot other
         // calls name as responseLiveData.
-        requestNet(showLoading = true, request = { mApiService.getMyCabinetDetail(id) }, cabinetDetailRes)
+        requestNet(showLoading = true, requestFun = { mApiService.getMyCabinetDetail(id) }, cabinetDetailRes)
     }
 
     //endregion
@@ -193,8 +193,8 @@ class EggCabinetViewModel : NewBaseViewModel() {
         // and publish to separate LiveData so a preview reply is never taken for a finished merge.
         requestNet(
             showLoading = false,
-            request = { mApiService.autoFusion(hashMapOf("preview" to true)) },
-            responseLiveData = preAutoConflateRes
+            requestFun = { mApiService.autoFusion(hashMapOf("preview" to true)) },
+            successData = preAutoConflateRes
         )
     }
 
@@ -206,8 +206,8 @@ class EggCabinetViewModel : NewBaseViewModel() {
         // indicator, so callers must handle feedback themselves.
         requestNet(
             showLoading = false,
-            request = { mApiService.autoFusion(hashMapOf("preview" to false)) },
-            responseLiveData = autoConflateRes
+            requestFun = { mApiService.autoFusion(hashMapOf("preview" to false)) },
+            successData = autoConflateRes
         )
     }
 
@@ -221,9 +221,9 @@ class EggCabinetViewModel : NewBaseViewModel() {
     fun refreshCabinetList(pager: Int, params: HashMap<String, String>) {
         // Unlike getCabinetList, this path does not stamp pager onto the products, and it posts to
         // refreshCabinetListRes whatever page is passed.
-        requestNet(true, request = { mApiService.getMyCabinet(pager, params) }, success = {
+        requestNet(true, requestFun = { mApiService.getMyCabinet(pager, params) }, successCallBack = {
             refreshCabinetListRes.postValue(it)
-        }, error = {
+        }, errorCallBack = {
             cabinetListErrorRes.postValue(it)
         })
     }
@@ -238,14 +238,14 @@ class EggCabinetViewModel : NewBaseViewModel() {
     fun searchaEggCabinet(key: String, pager: Int) {
         // Same split as getCabinetList: products get the pager stamped and pager 0 selects the
         // first-page LiveData, but an error goes to the shared cabinetListErrorRes.
-        requestNet(true, request = { mApiService.searchCabinet(key, pager) }, success = { bean ->
+        requestNet(true, requestFun = { mApiService.searchCabinet(key, pager) }, successCallBack = { bean ->
             bean?.products?.let { products -> products.forEach { it.pager = pager } }
             if (pager == 0) {
                 searchaCabinetListRes.postValue(bean)
             } else {
                 moreSearchCabinetListRes.postValue(bean)
             }
-        }, error = {
+        }, errorCallBack = {
             cabinetListErrorRes.postValue(it)
         })
     }
@@ -256,9 +256,9 @@ class EggCabinetViewModel : NewBaseViewModel() {
     fun refreshSearchaEggCabinet(key: String, pager: Int) {
         // Refreshed search results skip the pager stamping and always post to
         // refreshSearchCabinetListRes; errors share cabinetListErrorRes with the plain list calls.
-        requestNet(true, request = { mApiService.searchCabinet(key, pager) }, success = {
+        requestNet(true, requestFun = { mApiService.searchCabinet(key, pager) }, successCallBack = {
             refreshSearchCabinetListRes.postValue(it)
-        }, error = {
+        }, errorCallBack = {
             cabinetListErrorRes.postValue(it)
         })
     }
@@ -273,8 +273,8 @@ class EggCabinetViewModel : NewBaseViewModel() {
     fun cancelBradeLiaConsignment(id: Long) {
         requestNet(
             true,
-            request = { mApiService.deleteBradeLiaConsignment(id) },
-            responseLiveData = cancelCabinetBradeliaRes
+            requestFun = { mApiService.deleteBradeLiaConsignment(id) },
+            successData = cancelCabinetBradeliaRes
         )
     }
 
@@ -284,8 +284,8 @@ class EggCabinetViewModel : NewBaseViewModel() {
     fun dontWantBuy(request: DontWantBuyRequestBean) {
         requestNet(
             true,
-            request = { mApiService.dontWantBuy(request) },
-            responseLiveData = dontWantBuyRes
+            requestFun = { mApiService.dontWantBuy(request) },
+            successData = dontWantBuyRes
         )
     }
 
@@ -295,8 +295,8 @@ class EggCabinetViewModel : NewBaseViewModel() {
     fun getGointPastCabinetCount() {
         // Loads without a loading indicator, so it can run quietly beside other requests.
         requestNet(
-            false, request = { mApiService.getExpiringCabinetCount() },
-            responseLiveData = pastCabinetRes
+            false, requestFun = { mApiService.getExpiringCabinetCount() },
+            successData = pastCabinetRes
         )
     }
 
@@ -310,8 +310,8 @@ class EggCabinetViewModel : NewBaseViewModel() {
     fun getSupplementCoupon(id: Long) {
         requestNet(
             showLoading = true,
-            request = { mApiService.getCabinetCompleteCoupons(id) },
-            responseLiveData = supplementCouponRes
+            requestFun = { mApiService.getCabinetCompleteCoupons(id) },
+            successData = supplementCouponRes
         )
     }
 
@@ -323,8 +323,8 @@ class EggCabinetViewModel : NewBaseViewModel() {
         // one.
         requestNet(
             showLoading = false,
-            request = { mApiService.getCabinetDetail(id) },
-            responseLiveData = supplementCabinetDetail
+            requestFun = { mApiService.getCabinetDetail(id) },
+            successData = supplementCabinetDetail
         )
     }
 
@@ -340,8 +340,8 @@ class EggCabinetViewModel : NewBaseViewModel() {
         // from the value which of the two requests produced it.
         requestNet(
             showLoading = true,
-            request = { mApiService.previewOrderWithoutAddress(request) },
-            responseLiveData = orderInfoRes
+            requestFun = { mApiService.previewOrderWithoutAddress(request) },
+            successData = orderInfoRes
         )
     }
 
@@ -351,8 +351,8 @@ class EggCabinetViewModel : NewBaseViewModel() {
     fun getOrderInfo(request: OrderInfoRequestBean) {
         requestNet(
             showLoading = true,
-            request = { mApiService.previewOrder(request) },
-            responseLiveData = orderInfoRes
+            requestFun = { mApiService.previewOrder(request) },
+            successData = orderInfoRes
         )
     }
 
@@ -362,8 +362,8 @@ class EggCabinetViewModel : NewBaseViewModel() {
     fun commitOrder(request: CommitOrderRequestBean) {
         requestNet(
             showLoading = true,
-            request = { mApiService.submitOrder(request) },
-            responseLiveData = commitOrderRes
+            requestFun = { mApiService.submitOrder(request) },
+            successData = commitOrderRes
         )
     }
 
@@ -375,8 +375,8 @@ class EggCabinetViewModel : NewBaseViewModel() {
         // from commitOrderRes.
         requestNet(
             showLoading = true,
-            request = { mApiService.placeOrder(request) },
-            responseLiveData = commitPayOrderRes
+            requestFun = { mApiService.placeOrder(request) },
+            successData = commitPayOrderRes
         )
     }
 

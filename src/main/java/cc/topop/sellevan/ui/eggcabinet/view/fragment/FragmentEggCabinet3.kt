@@ -12,6 +12,7 @@ import cc.topop.sellevan.bean.responsebean.CabinetDetailProductResponse
 import cc.topop.sellevan.bean.responsebean.EggCabinetResponseBean
 import cc.topop.sellevan.bean.responsebean.FloatIcon
 import cc.topop.sellevan.bean.responsebean.Machine
+import cc.topop.sellevan.bean.responsebean.Sort
 import cc.topop.sellevan.common.ext.showOqsPop
 import cc.topop.sellevan.common.ext.viewExt.gone
 import cc.topop.sellevan.common.ext.viewExt.invisible
@@ -59,11 +60,11 @@ class FragmentEggCabinet3(private val layoutId: Int = R.layout.fragment_egg_cabi
     private val collectViewModel = CollectViewModel()
 
     override fun initView(mViewBinding: FragmentEggCabinetBinding) {
-        mViewBinding.cabinetSort.setSortListener {
+        mViewBinding.cabinetSort.sortListener = {
             onSortChanged(it)
             loadData(true, true)
         }
-        mViewBinding.cabinetSort.setFilterListener {
+        mViewBinding.cabinetSort.filterListener = {
             onFilterChanged(it)
             loadData(true, true)
         }
@@ -177,11 +178,11 @@ class FragmentEggCabinet3(private val layoutId: Int = R.layout.fragment_egg_cabi
             // The first count after creation only records the baseline, since the -1 sentinel
             // means no count has been seen; later changes in the total reload page zero without
             // asking for the count again, which would loop back into this observer.
-            if (allCount != it.all_count && allCount != -1) {
-                allCount = it.all_count
+            if (allCount != it.count && allCount != -1) {
+                allCount = it.count
                 loadData(true, false)
             }
-            allCount = it.all_count
+            allCount = it.count
             refreshVisibility()
         }
         mViewModel.cabinetListRes.observe(this) {
@@ -278,7 +279,7 @@ class FragmentEggCabinet3(private val layoutId: Int = R.layout.fragment_egg_cabi
             if (it.produce.isNullOrEmpty()) {
                 TipsPop(
                     requireContext(),
-                    null, "暂无符合条件的“欧气盒”", null,
+                    "提示", "暂无符合条件的“欧气盒”", null,
                     null,
                     false,
                     false,
@@ -330,9 +331,9 @@ class FragmentEggCabinet3(private val layoutId: Int = R.layout.fragment_egg_cabi
                 false,
                 false,
                 "确认合成",
-                null,
+                "",
                 {
-                    (activity as NewBaseVMActivity<*, *>).showLoading("合成中，请等待")
+                    (activity as NewBaseVMActivity<*, *>).showLoading()
                     requireViewModel().autoConflateEgg()
                 }
             ).showOqsPop()
@@ -343,11 +344,11 @@ class FragmentEggCabinet3(private val layoutId: Int = R.layout.fragment_egg_cabi
             if (it.produce.isNullOrEmpty()) {
                 TipsPop(
                     requireContext(),
-                    null, "合成失败！“欧气盒”商品发生变化，请重新操作。", null,
+                    "提示", "合成失败！“欧气盒”商品发生变化，请重新操作。", null,
                     null,
                     false,
                     false,
-                    null,
+                    "确认",
                     ""
                 ).showOqsPop()
                 return@observe
@@ -493,7 +494,7 @@ class FragmentEggCabinet3(private val layoutId: Int = R.layout.fragment_egg_cabi
             .inflate(R.layout.auto_conflate_one, null)
         TipsPop(
             requireContext(),
-            null,
+            "提示",
 
             "",
             null,
@@ -501,9 +502,9 @@ class FragmentEggCabinet3(private val layoutId: Int = R.layout.fragment_egg_cabi
             false,
             false,
             "自动匹配",
-            null,
+            "",
             {
-                (activity as NewBaseVMActivity<*, *>).showLoading("系统匹配中")
+                (activity as NewBaseVMActivity<*, *>).showLoading()
                 requireViewModel().previewAutoConflateEgg()
             }).showOqsPop()
     }
@@ -554,6 +555,14 @@ class FragmentEggCabinet3(private val layoutId: Int = R.layout.fragment_egg_cabi
     }
 
     private var recommendPage: Int = 0
+
+    private fun onSortChanged(newSort: Sort?) {
+        sort = newSort
+    }
+
+    private fun onFilterChanged(filter: HashMap<String, Any>) {
+        extraParams = filter
+    }
     private fun setupAdapters() {
         cabinetAdapter.run {
             setOnItemClickListener(::onCabinetItemClick)
