@@ -76,10 +76,10 @@ class ConflateActivity(private val layoutId: Int = R.layout.layout_conflate) :
         binding.imgSearchConflate.setOnClickListener {
             // Page 0 is the free-fusion tab; the popup searches in that mode only while it is
             // visible.
-            ConflateSearchPop(this, isOrderConflate = mBinding().vpContent.currentItem == 0)
+            ConflateSearchPop(this, isFree = mBinding().vpContent.currentItem == 0)
                 .showOqsPop(
                     popupAnimation = PopupAnimation.ScaleAlphaFromCenter,
-                    onDismiss = {}
+                    dismissCallback = {}
                 )
         }
 

@@ -88,7 +88,7 @@ class MyToysStoreActivity(
         }
         mBinding().recyData.addItemDecoration(
             GridItemDecoration.Builder(this).color(resources.getColor(R.color.oqs_page_bg_color))
-                .setHor(true).setSpecialFirstLine(true).setDrawFirstTopLine(true)
+                .setHor(true).setHead(true).setDrawFirstTopLine(true)
                 .size(resources.getDimension(R.dimen.gacha_interval_medium).toInt()).build()
         )
         adapter.setEmptyView(
@@ -184,7 +184,7 @@ class MyToysStoreActivity(
         }
         // Any cancellation posted on this bus key reloads from page 0 so the withdrawn item leaves
         // the grid.
-        LiveEventBus.get("CANCEL_CABINET_BRADELIA").observe(this) {
+        LiveEventBus.get<String>("CANCEL_CABINET_BRADELIA").observe(this) {
             loadData2(false)
         }
     }

@@ -300,7 +300,7 @@ class PostSaleBuyActivity2(private val layoutId: Int = R.layout.layout_common_re
                 val dialog = NewYiFanBuyResultDialog(this@PostSaleBuyActivity2, it)
                 // Closing the result dialog reloads the first page so that sold listings
                 // disappear.
-                dialog.showOqsPop(onDismiss = {
+                dialog.showOqsPop(dismissCallback = {
                     loadData(false)
                 })
             }

@@ -48,7 +48,7 @@ class UserToysStoreActivity2(
     private var payItems: ArrayList<PayItemBean> = arrayListOf()
     private val payViewModel = PayViewModel(this)
 
-    private var payType: PayType = PayType.defaultPayType
+    private var payType: PayType = PayType.getDefaultPayType()
 
     override fun getLayoutId(): Int {
         return layoutId

@@ -193,7 +193,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
             }
         }
 
-    private var payType: PayType = PayType.defaultPayType
+    private var payType: PayType = PayType.getDefaultPayType()
 
     private var buyCount: Int = -1
 
@@ -419,7 +419,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
         // Marks the result as coming from this screen before the dialog is built; closing the
         // dialog reloads user info and the page.
         playEggResponseBean.mFromType = 1
-        YiFanBuyResultDialog(this, playEggResponseBean, false, true).showOqsPop(onDismiss = {
+        YiFanBuyResultDialog(this, playEggResponseBean, false, true).showOqsPop(dismissCallback = {
             globalViewModel.getMineInfo()
             loadGachaData()
         })
@@ -466,7 +466,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
                     if (!machine.probability.isNullOrBlank()) {//概率内容不为空
                         //弹窗提示
                         GachaponProDialog(this@GachaponActivity2).setProbability(machine.probability)
-                            .showOqsPop(onDismiss = {
+                            .showOqsPop(dismissCallback = {
                                 SPUtils.getInstance().putBoolean(key, true)
                             })
                     }

@@ -61,7 +61,7 @@ class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
 
     private val payViewModel: PayViewModel = PayViewModel(this)
     private var payItems = ArrayList<PayItemBean>()
-    private var payType: PayType = PayType.defaultPayType
+    private var payType: PayType = PayType.getDefaultPayType()
 
     private fun hideKeyBoard(): Boolean {
         mBinding().apply {
