@@ -159,7 +159,7 @@ class MachineBoxPayDialogFragment : BaseDialogFragment() {
             )
             startActivityForResult(
                 intent,
-                MeCouponSelectActivity.requestCode()
+                MeCouponSelectActivity.requestCode
             )
         }
     }
@@ -228,7 +228,7 @@ class MachineBoxPayDialogFragment : BaseDialogFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled or unrelated results keep the current coupon. An extra that is not a
         // CouponsBean clears both the id and the deduction.
-        if (MeCouponSelectActivity.requestCode() == requestCode && resultCode == Activity.RESULT_OK) {
+        if (MeCouponSelectActivity.requestCode == requestCode && resultCode == Activity.RESULT_OK) {
             val coupon = data?.getSerializableExtra(MeCouponSelectActivity.couponExtra())
             val couponEntry = coupon as? CouponResponseBean.CouponsBean
             val deduct = couponEntry?.deduct

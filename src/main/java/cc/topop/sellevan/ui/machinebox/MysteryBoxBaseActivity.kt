@@ -756,8 +756,8 @@ abstract class MysteryBoxBaseActivity : BaseActivity(),
             tipsResponse = mBoxCellTipsResponse
             // The tip entries are split into ids ruled out and ids confirmed for
             // markAndSortProducts.
-            val notMeProductIds = mBoxCellTipsResponse.tips?.filter { it.isNotMe }?.map { it.product_id }?.let { ArrayList(it) }
-            val yetMeProductIds = mBoxCellTipsResponse.tips?.filter { it.isYetMe }?.map { it.product_id }?.let { ArrayList(it) }
+            val notMeProductIds = mBoxCellTipsResponse.tips?.filter { it.isNotMe() }?.map { it.product_id }?.let { ArrayList(it) }
+            val yetMeProductIds = mBoxCellTipsResponse.tips?.filter { it.isYetMe() }?.map { it.product_id }?.let { ArrayList(it) }
             val product = markAndSortProducts(notMeProductIds, yetMeProductIds)
             // Once a product is known, both cards are grayed and shaking is disabled. Otherwise
             // they are re-enabled, because the same view is reused across cells.

@@ -179,7 +179,7 @@ class SellPublishActivity(
         // The warning about going below worth is shown only when the product is still sellable. A
         // price at or above worth, or a product that is not sellable, goes straight to the
         // confirmation dialog.
-        if (d >= e.worth || !sellProduct!!.isSellable()) {
+        if (d >= e.worth || !sellProduct!!.isSellable) {
             //正常价格范围
             showSellDialog(
                 price = d,

@@ -299,7 +299,7 @@ abstract class BaseBuyActivity<T : EggCabinetViewModel, V : ActivityBaseBuyBindi
             }
         } else if (mDataType === CabinetType.TYPE_PLACE_ORDER) {
             for (bean in mWholeEggDataList) {
-                if (!bean.isSelling && !bean.isReserve && !bean.isNotFillingPay && !bean.isSwapping) {
+                if (!bean.isSelling() && !bean.isReserve() && !bean.isNotFillingPay() && !bean.isSwapping()) {
                     selectCount++
                     if (bean.isChecked) {
                         isAllChecked++
@@ -332,7 +332,7 @@ abstract class BaseBuyActivity<T : EggCabinetViewModel, V : ActivityBaseBuyBindi
                 )
             )
         }
-        if (mBinding().iBottom.tvTotalPrice.isVisible) {
+        if (mBinding().iBottom.tvTotalPrice.isVisible()) {
             mBinding().iBottom.tvTotalPrice.setDynamicPrice(
                 ConvertUtil.convertPrice(mSellTotal),
                 mBinding().iBottom.tvTotalPrice
@@ -362,7 +362,7 @@ abstract class BaseBuyActivity<T : EggCabinetViewModel, V : ActivityBaseBuyBindi
         // These guards repeat the click handler's checks by flag rather than by state number, so a
         // product is never toggled when it is ineligible for the current mode, whichever caller
         // reaches here.
-        if (dataBean.isReserve && CabinetType.TYPE_PLACE_ORDER == mDataType) {
+        if (dataBean.isReserve() && CabinetType.TYPE_PLACE_ORDER == mDataType) {
             return
         }
         if (dataBean.isProtect && CabinetType.TYPE_DONT_WANT_BUY == mDataType) {
@@ -371,13 +371,13 @@ abstract class BaseBuyActivity<T : EggCabinetViewModel, V : ActivityBaseBuyBindi
         if (dataBean.isSellable == false && CabinetType.TYPE_DONT_WANT_BUY == mDataType) {
             return
         }
-        if (dataBean.isNotFillingPay && CabinetType.TYPE_PLACE_ORDER == mDataType) {
+        if (dataBean.isNotFillingPay() && CabinetType.TYPE_PLACE_ORDER == mDataType) {
             return
         }
-        if (dataBean.isSelling && CabinetType.TYPE_PLACE_ORDER == mDataType) {
+        if (dataBean.isSelling() && CabinetType.TYPE_PLACE_ORDER == mDataType) {
             return
         }
-        if (dataBean.isSwapping && CabinetType.TYPE_PLACE_ORDER == mDataType) {
+        if (dataBean.isSwapping() && CabinetType.TYPE_PLACE_ORDER == mDataType) {
             return
         }
         // The item is flipped in place on the shared bean, so mWholeEggDataList and the adapter
@@ -474,7 +474,7 @@ abstract class BaseBuyActivity<T : EggCabinetViewModel, V : ActivityBaseBuyBindi
                 // If every product is reserved (or, for selling, protected) there is nothing
                 // selectable, so select-all does nothing. An empty list also matches, since 0
                 // equals 0.
-                val filter = mWholeEggDataList.filter { it.isReserve }
+                val filter = mWholeEggDataList.filter { it.isReserve() }
                 if (filter.size == mWholeEggDataList.size) {
                     // Every early return must call onClickEventExit to keep the instrumentation
                     // enter/exit calls paired.
@@ -504,7 +504,7 @@ abstract class BaseBuyActivity<T : EggCabinetViewModel, V : ActivityBaseBuyBindi
                     }
                 } else if (mDataType === CabinetType.TYPE_PLACE_ORDER) {
                     for (bean in mWholeEggDataList) {
-                        if (!bean.isSelling && !bean.isReserve && !bean.isNotFillingPay && !bean.isSwapping) {
+                        if (!bean.isSelling() && !bean.isReserve() && !bean.isNotFillingPay() && !bean.isSwapping()) {
                             bean.isChecked = true
                         }
                     }

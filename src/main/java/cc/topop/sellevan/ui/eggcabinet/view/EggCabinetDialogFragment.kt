@@ -343,7 +343,7 @@ class EggCabinetDialogFragment : BaseDialogFragment(), EggCabinetView,
                         }
                     }
 
-                } else if (product?.isSelling == true && !product!!.isProtect) {
+                } else if (product?.isSelling() == true && !product!!.isProtect) {
                     //显示下架
                     sellButton?.visibility = View.VISIBLE
                     // In the selling state both buttons sit side by side, so the sell button's

@@ -147,7 +147,7 @@ class RepickMachineActivity: BaseActivity(), RepickMachineView {
             this as EggCabinetResponseBean.ProductsBean
             // A product is only taken while the animation sits at its start frame. Tapping
             // mid-animation plays the outro instead, so the tap is not swallowed.
-            if (gacha_lottie_view.isAtStartFrame) {
+            if (gacha_lottie_view.isAtStartFrame()) {
                 selectedProduct = this
                 selectedProduct?.image?.let {
                     LoadImageUtils.loadImageView(

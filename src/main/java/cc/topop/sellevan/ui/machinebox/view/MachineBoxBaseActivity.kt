@@ -239,9 +239,8 @@ abstract class MachineBoxBaseActivity : BaseActivity(), CollectionView, MachineB
         initData()
     }
 
-    override fun isImmersionBarEnabled(): Boolean {
-        return super.isImmersionBarEnabled()
-    }
+    override val isImmersionBarEnabled: Boolean
+        get() = super.isImmersionBarEnabled
 
     override fun getNavigationBottomColor(): Int? {
         return R.color.oqs_color_white

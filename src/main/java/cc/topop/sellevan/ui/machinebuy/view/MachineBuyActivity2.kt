@@ -143,7 +143,7 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
                         collectPosition = position
                         mModel().addOrDeleteGachaCollect(
                             machine.id,
-                            !machine.is_favorite()
+                            !machine.is_favorite
                         )
                     }
                 }
@@ -264,7 +264,7 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
         } else {
             // A sale that has not opened yet shows a gray button. It stays enabled so a tap
             // reaches tryBuy, which shows the opening time.
-            if (responseBean.machine?.isGoingSell() == true) {
+            if (responseBean.machine?.isGoingSell == true) {
                 mBinding().includeBottom.oqsCommitView.setCommonBtnType(
                     OqsCommonBtnType.TYPE_GRAY
                 )
@@ -291,7 +291,7 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
 
     fun bindFavorite(responseBean: EggDetailResponseBean) {
         bindCollectState(
-            responseBean.machine?.is_favorite() ?: false,
+            responseBean.machine?.is_favorite ?: false,
             responseBean.machine?.favorite ?: 0
         )
     }
@@ -307,10 +307,10 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
         mBinding().shopPriceLayout.ivCollect.setOnClickListener {
             // eggDetail is read at click time, not from the isCollect parameter, so the click sees
             // the state after any local favorite or unFavorite update.
-            toggleCollect(eggDetail?.machine?.is_favorite() ?: false)
+            toggleCollect(eggDetail?.machine?.is_favorite ?: false)
         }
         mBinding().shopPriceLayout.tvCollectNumber.setOnClickListener {
-            toggleCollect(eggDetail?.machine?.is_favorite() ?: false)
+            toggleCollect(eggDetail?.machine?.is_favorite ?: false)
         }
     }
 
@@ -642,7 +642,7 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
                 return
             }
             // open_time is treated as seconds and multiplied by 1000 for TimeUtils.
-            if (responseBean.machine?.isGoingSell() == true){
+            if (responseBean.machine?.isGoingSell == true){
                 showTipsPop(
                     "开售时间：${TimeUtils.getTime((responseBean.machine?.open_time ?: 0) * 1000)}"
                 )

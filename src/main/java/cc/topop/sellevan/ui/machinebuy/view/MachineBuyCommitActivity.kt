@@ -71,7 +71,7 @@ class MachineBuyCommitActivity(private val layoutId: Int = R.layout.activity_ite
         }
         payViewModel!!.tipConfigRes.observe(this) { data: TipsConfigsResponse ->
             mBinding().tvPayDesc.text =
-                if (selectedProduct!!.isNowProduct()) data.shopBuyTip else data.shopBuyReserveTip
+                if (selectedProduct!!.isNowProduct) data.shopBuyTip else data.shopBuyReserveTip
             mBinding().tvPayDesc .movementMethod = LinkMovementMethod.getInstance()
         }
         globalViewModel.getAppConfig()
@@ -218,14 +218,14 @@ class MachineBuyCommitActivity(private val layoutId: Int = R.layout.activity_ite
             mBinding().productInfo.tvName.text = product.name
             mBinding().productInfo.tvProductBuyNumber.text = buyCount.toString()
 
-            mBinding().productInfo.tvFinalPayPriceLabel.visibleOrGone(product.isPreOrder)
-            mBinding().productInfo.tvFinalPayPrice.visibleOrGone(product.isPreOrder)
+            mBinding().productInfo.tvFinalPayPriceLabel.visibleOrGone(product.isPreOrder())
+            mBinding().productInfo.tvFinalPayPrice.visibleOrGone(product.isPreOrder())
             // The final-payment row is shown only for pre-orders, and it shows the same filling
             // amount.
-            if (product.isPreOrder) {
+            if (product.isPreOrder()) {
                  mBinding().productInfo.tvFinalPayPrice.text = "¥${ConvertUtil.convertPrice(yuShou ?: 0)}"
             }
-            mBinding().resversTips.visibleOrGone(!product.isNowProduct())
+            mBinding().resversTips.visibleOrGone(!product.isNowProduct)
 
             payViewModel.getAppTipsConfigs()
             val machineAgree = SPUtils.getInstance().getBoolean("machineAgree",false)
@@ -256,7 +256,7 @@ class MachineBuyCommitActivity(private val layoutId: Int = R.layout.activity_ite
     private fun loadCoupons(item: EggDetailResponseBean) {
         // Coupons are fetched only when the machine allows them and the item is not a pre-order.
         // Otherwise the settlement is queried straight away with whatever couponId already holds.
-        if (item.machine?.isAllowUseCoupon == true && !item.isPreOrder) {
+        if (item.machine?.isAllowUseCoupon == true && !item.isPreOrder()) {
             mModel().getShopBuyCoupon(
                 machineId,
                 selectedProduct!!.id,

@@ -181,12 +181,12 @@ open class MachineBuyCommitFragment : BaseFragment(), MachineBuyView {
         }
         // The listener is only attached when coupons are allowed. The selection condition carries
         // the current order total, computed at click time.
-        if (allowCouponType.isAllowUseCoupon) {
+        if (allowCouponType.isAllowUseCoupon()) {
             requireView().findViewById<TextView>(R.id.tv_coupon_label)?.setOnClickListener {
                 var intent = Intent(requireContext(), MeCouponSelectActivity::class.java)
                 intent.putExtra(
                     MeCouponSelectActivity.KEY_COUPON_CONDITION, CouponCondition(
-                        allowCouponType.isAllowUseCommonCoupon,
+                        allowCouponType.isAllowUseCommonCoupon(),
                         calcPayMoney(count),
                         machineId, 2
                     )
@@ -203,7 +203,7 @@ open class MachineBuyCommitFragment : BaseFragment(), MachineBuyView {
         updateCouponLabel(deductPrice)
         updatePayPrice()
         bindProduct(product)
-        if (product?.isPreOrder == true) {
+        if (product?.isPreOrder() == true) {
             val money = product?.getFillingMoney(count) ?: 0
             // A filling amount of 0 means the balance is not yet known, so it is shown as pending
             // rather than as a zero price.
@@ -223,13 +223,13 @@ open class MachineBuyCommitFragment : BaseFragment(), MachineBuyView {
             }
         }
 
-        requireView().findViewById<TextView>(R.id.tv_coupon_label).visibleOrGone(product?.isPreOrder == false)
-        requireView().findViewById<TextView>(R.id.tv_select_coupon).visibleOrGone(product?.isPreOrder == false)
-        requireView().findViewById<ImageView>(R.id.iv_go_select_coupon).visibleOrGone(product?.isPreOrder == false)
+        requireView().findViewById<TextView>(R.id.tv_coupon_label).visibleOrGone(product?.isPreOrder() == false)
+        requireView().findViewById<TextView>(R.id.tv_select_coupon).visibleOrGone(product?.isPreOrder() == false)
+        requireView().findViewById<ImageView>(R.id.iv_go_select_coupon).visibleOrGone(product?.isPreOrder() == false)
         requireView().findViewById<TextView>(R.id.resversTips).visibleOrGone(product?.isNowProduct == false)
 
-        requireView().findViewById<TextView>(R.id.tv_final_pay_price_label).visibleOrGone(product?.isPreOrder == true)
-        requireView().findViewById<TextView>(R.id.tv_final_pay_price).visibleOrGone(product?.isPreOrder == true)
+        requireView().findViewById<TextView>(R.id.tv_final_pay_price_label).visibleOrGone(product?.isPreOrder() == true)
+        requireView().findViewById<TextView>(R.id.tv_final_pay_price).visibleOrGone(product?.isPreOrder() == true)
 
         requireView().findViewById<OqsCommonButtonRoundView>(R.id.oqs_button_view)
             ?.setOnClickListener { view ->
@@ -413,7 +413,7 @@ open class MachineBuyCommitFragment : BaseFragment(), MachineBuyView {
      * order.
      */
     fun applyBestCoupon(): CouponResponseBean.CouponsBean? {
-        if (allowCouponType.isAllowUseCoupon && product?.isPreOrder == false) {
+        if (allowCouponType.isAllowUseCoupon() && product?.isPreOrder() == false) {
             val couponsBean = couponValidList?.getBestCoupon()
             if (couponsBean != null) {
                 couponId = couponsBean.id.toLong()
@@ -442,7 +442,7 @@ open class MachineBuyCommitFragment : BaseFragment(), MachineBuyView {
      * available" text.
      */
     protected open fun updateCouponLabel(deductPrice: Long) {
-        if (allowCouponType.isAllowUseCoupon) {
+        if (allowCouponType.isAllowUseCoupon()) {
             if (deductPrice != 0L) {
                 requireView().findViewById<TextView>(R.id.tv_select_coupon)
                     ?.setTextColor(resources.getColor(R.color.oqs_color_red2))
@@ -460,7 +460,7 @@ open class MachineBuyCommitFragment : BaseFragment(), MachineBuyView {
                     // available.
                     if (couponValidList?.getCoupons()
                             ?.isNotEmpty() == true && couponValidList?.getCoupons()
-                            ?.get(0)?.coupon != null && !allowCouponType.isExclusiveCoupon
+                            ?.get(0)?.coupon != null && !allowCouponType.isExclusiveCoupon()
                     ) {
                         requireView().findViewById<TextView>(R.id.tv_select_coupon)?.let {
                             it.text = resources.getString(R.string.please_select_coupon)
@@ -491,7 +491,7 @@ open class MachineBuyCommitFragment : BaseFragment(), MachineBuyView {
         allowCouponType = payData?.getAllowCouponType() ?: AllowCouponType.TYPE_COUPON_DISALLOW
         machineId = payData?.getMMachineId() ?: 0L
         predictInfo = payData?.getMPredictInfo()
-        snapUp = payData?.isSnapup() ?: false
+        snapUp = payData?.isSnapup ?: false
         supportPayChannels = payData?.getSupport_pay_channels()
         return this
     }

@@ -246,7 +246,7 @@ class MachineBuyReserveOrderPayActivity2 : BaseActivity(), MachineBuyView {
         // set. The CouponCondition passes the full undeducted price for the selected count, so the
         // picker can check each coupon's threshold.
         val isAllowUseCoupon = payData?.allowCouponType?.let { couponType ->
-            payData != null && couponType.isAllowUseCoupon
+            payData != null && couponType.isAllowUseCoupon()
         } ?: false
         if (isAllowUseCoupon) {
             findViewById<TextView>(R.id.tv_coupon_label).setOnClickListener {
@@ -254,7 +254,7 @@ class MachineBuyReserveOrderPayActivity2 : BaseActivity(), MachineBuyView {
                 intent.putExtra(
                     MeCouponSelectActivity.couponCondition,
                     CouponCondition(
-                        payData?.allowCouponType?.isAllowUseCommonCoupon,
+                        payData?.allowCouponType?.isAllowUseCommonCoupon(),
                         getPayPrice(payData?.selectCount ?: 0),
                         payData?.mMachineId,
                         2
@@ -445,7 +445,7 @@ class MachineBuyReserveOrderPayActivity2 : BaseActivity(), MachineBuyView {
      */
     fun selectBestCoupon(): CouponResponseBean.CouponsBean? {
         val allowCouponType = payData?.allowCouponType
-        if (payData != null && allowCouponType != null && allowCouponType.isAllowUseCoupon) {
+        if (payData != null && allowCouponType != null && allowCouponType.isAllowUseCoupon()) {
             // The best coupon from couponValidList is stored as the default selection, and the
             // same coupon is returned. When coupons are not allowed, both couponId and
             // deductAmount are cleared so that no stale deduction reaches updatePayPrice.
@@ -517,7 +517,7 @@ class MachineBuyReserveOrderPayActivity2 : BaseActivity(), MachineBuyView {
      */
     protected fun updateCouponText(deductnum: Long?) {
         val allowCouponType = payData?.allowCouponType
-        if (payData != null && allowCouponType != null && allowCouponType.isAllowUseCoupon) {
+        if (payData != null && allowCouponType != null && allowCouponType.isAllowUseCoupon()) {
             if (deductnum != null) {
                 val deductText =
                     "- " + resources.getString(R.string.gacha_money_label) + ConvertUtil.convertPrice(
@@ -527,7 +527,7 @@ class MachineBuyReserveOrderPayActivity2 : BaseActivity(), MachineBuyView {
             } else {
                 // When no deduction is present, an exclusive coupon type or an empty valid list
                 // shows "no coupon". Otherwise the user is prompted to pick one.
-                if (payData?.allowCouponType?.isExclusiveCoupon == true) {
+                if (payData?.allowCouponType?.isExclusiveCoupon() == true) {
                     findViewById<TextView?>(R.id.tv_select_coupon)?.text =
                         resources.getString(R.string.no_coupon_to_use)
                 }

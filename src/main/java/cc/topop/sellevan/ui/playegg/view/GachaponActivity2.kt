@@ -723,7 +723,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
             // While the animation overlay is visible the result is deferred to the animation end
             // listener; otherwise the dialog would cover the animation. When the overlay is
             // already gone it is shown at once.
-            if (mBinding().gachaAnimLayout.isVisible) {
+            if (mBinding().gachaAnimLayout.isVisible()) {
                 pendingAction = {
                     showBuyResult(it)
                 }
@@ -735,7 +735,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
         payViewModel.buyFaileRes.observe(this) {
             // Same deferral as the success path: a failure tip waits for the animation to finish
             // before it is shown.
-            if (mBinding().gachaAnimLayout.isVisible) {
+            if (mBinding().gachaAnimLayout.isVisible()) {
                 pendingAction = {
                     tipsPopCheck(it)
                 }

@@ -19,7 +19,7 @@ class CommitOrderAdapter : BaseQuickAdapter<EggCabinetResponseBean.ProductsBean,
     override fun convert(helper: BaseViewHolder, item: EggCabinetResponseBean.ProductsBean) {
         // Yifan items show only the title, so any price left on a reused holder from a non-Yifan
         // item stays visible unless the layout hides it.
-        if (item.isYifan){
+        if (item.isYifan()){
             helper.setText(R.id.tv_title,item.title)
         }else{
             helper.setText(R.id.tv_title,item.title)

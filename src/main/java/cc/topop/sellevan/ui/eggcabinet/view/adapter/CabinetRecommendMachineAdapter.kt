@@ -223,10 +223,10 @@ class CabinetRecommendMachineAdapter : BaseMultiItemQuickAdapter<ListItem, BaseV
                     ?.setImageResource(R.id.iv_danmu_like, getLikeButtonIcon(true))
                     ?.addOnClickListener(R.id.iv_danmu_like)?.addOnClickListener(R.id.tv_danmu_like)
                     ?.addOnClickListener(R.id.iv_nav_more)
-                holder?.setVisible(R.id.iv_vip, c.user?.is_vip() ?: false)
+                holder?.setVisible(R.id.iv_vip, c.user?.is_vip ?: false)
                 // Official accounts hide the level tag and use the official name colour; the VIP
                 // or normal styling below applies only to non-official users.
-                if (c.user?.is_official() == true) {
+                if (c.user?.is_official == true) {
                     //官方账号的样式处理
                     holder?.setVisible(R.id.tv_official, true)
                     holder?.setVisible(R.id.tv_level, false)
@@ -236,7 +236,7 @@ class CabinetRecommendMachineAdapter : BaseMultiItemQuickAdapter<ListItem, BaseV
                     holder?.setVisible(R.id.tv_official, false)
                     holder?.setVisible(R.id.tv_level, true)
                     //vip和普通用户的样式处理
-                    if (c.user?.is_vip() == true) {
+                    if (c.user?.is_vip == true) {
                         // Every branch sets the background, colour and typeface explicitly, so
                         // recycled holders never keep the previous user's styling.
                         holder?.getView<ImageView>(R.id.iv_avatar)?.background = mContext.resources.getDrawable(R.drawable.coll_item_avatar_border)

@@ -57,7 +57,7 @@ class EggCabinetAdapter2 :
                     helper.addOnClickListener(R.id.iv_lock)
                     // The lock icon takes clicks only while the product is not selling. Its clicks
                     // go to the adapter's child-click listener.
-                    helper.getView<ImageView>(R.id.iv_lock).setClickable(!it.isSelling)
+                    helper.getView<ImageView>(R.id.iv_lock).setClickable(!it.isSelling())
 
                 }
                 is DontWantBuyViewHolder -> {

@@ -139,8 +139,8 @@ open class BaseCabinetViewHolder(view: View): BaseViewHolder(view) {
      */
     fun bindSelectCheck(item: ProductsBean, isShow: Boolean) {
         with(getView<SelectCheckView>(R.id.select_check_view)) {
-            visibleOrGone(this, isShow)
-            isChecked = item.isChecked
+            visibleOrGone(isShow)
+            setChecked(item.isChecked)
         }
         // The energy icon needs a positive sell_off_luck and isSellable exactly true; a null
         // isSellable hides it.
@@ -152,7 +152,7 @@ open class BaseCabinetViewHolder(view: View): BaseViewHolder(view) {
      */
     fun bindLockIcon(item: ProductsBean, isShow: Boolean) {
         with(getView<ImageView>(R.id.iv_lock)) {
-            visibleOrGone(this, isShow)
+            visibleOrGone(isShow)
             isSelected = item.isProtect
         }
     }

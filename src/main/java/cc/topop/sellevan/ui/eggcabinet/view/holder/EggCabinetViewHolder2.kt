@@ -125,8 +125,8 @@ class EggCabinetViewHolder2(view: View) : BaseCabinetViewHolder(view) {
             item.state == 4 -> {
                 // In state 4, items not yet within the isBeGo10Day window show "可付尾款" on red;
                 // inside it a countdown is shown, red only when past due is near.
-                if (item.isBeGo10Day) {
-                    if (item.isBeGoingPastDue) {
+                if (item.isBeGo10Day()) {
+                    if (item.isBeGoingPastDue()) {
                         getView<TextView>(R.id.tv_time).setBackgroundColor(
                                 view.context.resources.getColor(R.color.oqs_color_red80)
                         )
@@ -150,7 +150,7 @@ class EggCabinetViewHolder2(view: View) : BaseCabinetViewHolder(view) {
                 }
             }
             
-            item.isBeGoingPastDue -> {
+            item.isBeGoingPastDue() -> {
                 getView<TextView>(R.id.tv_time).setBackgroundColor(
                         view.context.resources.getColor(R.color.oqs_color_red80)
                 )

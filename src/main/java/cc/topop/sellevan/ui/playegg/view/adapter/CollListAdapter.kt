@@ -57,7 +57,7 @@ class CollListAdapter:BaseQuickAdapter<CollListResponseBean.CollectsEntity,BaseV
         helper.getView<TextView>(R.id.tv_user_name)?.text = item.user?.nickname
         // Both branches set visibility and colour, so a recycled VIP row does not leave its red
         // name or border on a non-VIP user.
-        if (item.user?.is_vip() == true){
+        if (item.user?.is_vip == true){
             helper.setVisible(R.id.iv_user_avatar_border,true)
             helper.setVisible(R.id.v_avatar_bg,true)
             helper.setTextColor(R.id.tv_user_name,mContext.resources.getColor(R.color.oqs_color_red))

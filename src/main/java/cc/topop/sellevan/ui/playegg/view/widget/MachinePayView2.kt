@@ -101,7 +101,7 @@ class MachinePayView2(context: Context, attributeSet: AttributeSet) : FrameLayou
             }
         })
         findViewCached<ConstraintLayout>(R.id.con_select_coupon)?.setOnClickListener {
-            if (mMachinePayData?.allowCouponType?.isAllowUseCoupon == true) {
+            if (mMachinePayData?.allowCouponType?.isAllowUseCoupon() == true) {
                 val intent = Intent(context, MeCouponSelectActivity::class.java)
                 // The coupon condition is copied with the price of the current play count, e.g. 3
                 // plays at unitPrice 500 gives price 1500, so the selection screen filters by the
@@ -136,7 +136,7 @@ class MachinePayView2(context: Context, attributeSet: AttributeSet) : FrameLayou
         mMachinePayData?.apply {
             // When coupons are not allowed or login blocks selection, the previous coupon id and
             // discount stay unchanged.
-            if (allowCouponType?.isAllowUseCoupon == true && mIsLoginCanSelectedCoupon) {
+            if (allowCouponType?.isAllowUseCoupon() == true && mIsLoginCanSelectedCoupon) {
                 // Discount is computed from mCurPlayCount, so callers must set mCurPlayCount
                 // before calling this, as selectPlayCount does.
                 val bestCoupon = mCouponValidList?.getBestCoupon(payCount)
@@ -157,7 +157,7 @@ class MachinePayView2(context: Context, attributeSet: AttributeSet) : FrameLayou
      */
     private fun updatePriceDisplay(totalPrice: Int, discount: Long?) {
         // 更新折扣价格描述
-        if (mMachinePayData?.allowCouponType?.isAllowUseCoupon == true) {
+        if (mMachinePayData?.allowCouponType?.isAllowUseCoupon() == true) {
             // 未选择优惠券
             if (discount == null) {
                 findViewCached<TextView>(R.id.tv_coupon_price)?.apply {
