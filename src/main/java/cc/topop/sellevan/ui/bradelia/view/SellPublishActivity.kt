@@ -140,8 +140,8 @@ class SellPublishActivity(
         val pop = TipsPop(
             context = this,
             title = "商品寄售提示",
-            contentTxt = "",
-            contentView = popVievw,
+            centerMsg = "",
+            centerView = popVievw,
             confirmLis = {
 
                 if (isPriceModifiable()) {
@@ -164,9 +164,9 @@ class SellPublishActivity(
         val pop = TipsPop(
             context = this,
             title = titles,
-            contentTxt = msg,
-            confirmTxt = "继续发布",
-            cancelTxt = "再想想",
+            centerMsg = msg,
+            confirmText = "继续发布",
+            cancelText = "再想想",
             confirmLis = confirmLis
         )
         pop.showOqsPop()
@@ -257,9 +257,9 @@ class SellPublishActivity(
                 priceLong < valuation2 * 0.3      ->{
                     TipsPop(
                         context = this,
-                        contentTxt = "您设置的价格大幅低于商品价值，为保障您的利益，平台禁止以过低价格寄售。建议您参考市场行情后再试。",
-                        confirmTxt = "确定",
-                        cancelTxt="",
+                        centerMsg = "您设置的价格大幅低于商品价值，为保障您的利益，平台禁止以过低价格寄售。建议您参考市场行情后再试。",
+                        confirmText = "确定",
+                        cancelText ="",
                     ).showOqsPop()
                     return
                 }
@@ -267,9 +267,9 @@ class SellPublishActivity(
                 priceLong > valuation2 * 2  ->{
                     TipsPop(
                         context = this,
-                        contentTxt = "您设置的价格大幅高于商品价值，为了不影响您的商品流通，我们暂时无法为您上架。建议您参考市场行情后再试。",
-                        confirmTxt = "确定",
-                        cancelTxt="",
+                        centerMsg = "您设置的价格大幅高于商品价值，为了不影响您的商品流通，我们暂时无法为您上架。建议您参考市场行情后再试。",
+                        confirmText = "确定",
+                        cancelText ="",
                     ).showOqsPop()
                     return
                 }

@@ -24,8 +24,8 @@ class GachaDetailViewModel : BaseGachaViewModel() {
         // and deliver into the matching LiveData.
         requestNet(
             true,
-            block = { getMApiService().getMachineCoupons(sid) },
-            result = gachaCouponRes
+            requestFun = { mApiService.getMachineCoupons(sid) },
+            successData = gachaCouponRes
         )
     }
 
@@ -33,24 +33,24 @@ class GachaDetailViewModel : BaseGachaViewModel() {
     fun getGachaDetail(sid: Long) {
         requestNet(
             true,
-            block = { getMApiService().getGachaMachine(sid) },
-            result = gachaDetailRes
+            requestFun = { mApiService.getGachaMachine(sid) },
+            successData = gachaDetailRes
         )
     }
 
     fun getGachaRecommendList(sid: Long) {
         requestNet(
             true,
-            block = { getMApiService().getRecommendMachine(sid) },
-            result = recommendGachaRes
+            requestFun = { mApiService.getRecommendMachine(sid) },
+            successData = recommendGachaRes
         )
     }
 
     fun getGachaRecordList(sid: Long, page: Int, limit: Int) {
         requestNet(
             true,
-            block = { getMApiService().getGachaponRecord(sid, page, limit) },
-            result = if (page == 0) gachaRecordListRes else moreGachaRecordListRes
+            requestFun = { mApiService.getGachaponRecord(sid, page, limit) },
+            successData = if (page == 0) gachaRecordListRes else moreGachaRecordListRes
         )
     }
 

@@ -456,7 +456,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
             // An expired machine shows only the removed notice and skips the probability dialog
             // and button update.
             if (machine.isEndTimeLessThanNow()) {
-                TipsPop(this, title = "该蛋机已下架", cancelText = "").showOqsPop()
+                TipsPop(this, title = "该蛋机已下架", centerMsg = "", cancelText = "").showOqsPop()
             } else {//蛋机未下架
                 // The key joins today's date with the machine id, so the probability dialog shows
                 // at most once per machine per day; the flag is only stored when the dialog is
