@@ -111,9 +111,9 @@ class PostSaleBuyActivity2(private val layoutId: Int = R.layout.layout_common_re
                             mModel().addOrDeleteFleaFavorite(
                                 !like,
                                 FleaFavoriteRequest(
-                                    sourceType,
-                                    sourceId,
-                                    fleaProudctId = productId
+                                    source_type,
+                                    source_id,
+                                    fleaProudctId = product_id
                                 )
                             )
                         }
@@ -141,17 +141,17 @@ class PostSaleBuyActivity2(private val layoutId: Int = R.layout.layout_common_re
         buyRequest?.run {
             if (!isMore) {
                 mModel().getBradeLiaDetailUserList(
-                    sourceId,
-                    sourceType = sourceType,
-                    productId = productId,
-                    pager = mPager
+                    source_id,
+                    type = source_type,
+                    shopId = product_id,
+                    page = mPager
                 )
             } else {
                 mModel().getBradeLiaDetailUserList(
-                    sourceId,
-                    sourceType = sourceType,
-                    productId = productId,
-                    pager = mPager
+                    source_id,
+                    type = source_type,
+                    shopId = product_id,
+                    page = mPager
                 )
             }
         }
@@ -191,7 +191,7 @@ class PostSaleBuyActivity2(private val layoutId: Int = R.layout.layout_common_re
         if (dataLoaded) {
             buyRequest?.run {
                 //拉取二级市场背景信息
-                mModel().getBradeLiaDetailInfo(sourceId, sourceType, productId)
+                mModel().getBradeLiaDetailInfo(source_id, source_type, product_id)
             }
             loadData(false)
         }
@@ -294,7 +294,7 @@ class PostSaleBuyActivity2(private val layoutId: Int = R.layout.layout_common_re
             // of sellers, so nothing is listed until it arrives.
             buyRequest?.run {
                 //拉取二级市场背景信息
-                mModel().getBradeLiaDetailInfo(sourceId, sourceType, productId)
+                mModel().getBradeLiaDetailInfo(source_id, source_type, product_id)
             }
             payViewModel.yifanBuyRes.observe(this@PostSaleBuyActivity2) {
                 val dialog = NewYiFanBuyResultDialog(this@PostSaleBuyActivity2, it)
