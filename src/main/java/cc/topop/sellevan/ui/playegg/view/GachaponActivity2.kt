@@ -288,7 +288,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
     }
 
     private fun onProbabilityClick(view: View) {
-        GachaponProDialog(this).setProbability(eggDetail?.machine?.probability ?: "").showOqsPop()
+        GachaponProDialog(this).setText(eggDetail?.machine?.probability ?: "").showOqsPop()
     }
 
     private fun onRecyLaidOut() {
@@ -343,7 +343,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
 
     private fun onRecordClick(view: View) {
         eggDetail?.let {
-            GachaponRecordDialog(this).setMachineId(it.machine?.id ?: 0L).showOqsPop()
+            GachaponRecordDialog(this).setGachaId(it.machine?.id ?: 0L).showOqsPop()
         }
     }
 
@@ -465,7 +465,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
                 if (!SPUtils.getInstance().getBoolean(key, false)) {//本地存储没有对应蛋池的累计
                     if (!machine.probability.isNullOrBlank()) {//概率内容不为空
                         //弹窗提示
-                        GachaponProDialog(this@GachaponActivity2).setProbability(machine.probability)
+                        GachaponProDialog(this@GachaponActivity2).setText(machine.probability)
                             .showOqsPop(dismissCallback = {
                                 SPUtils.getInstance().putBoolean(key, true)
                             })
@@ -746,7 +746,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
 
         // A "buy again" request replays the last purchase with the stored count, coupon and pay
         // type; before any purchase buyCount is still -1.
-        LiveEventBus.get("BUY_AGAIN" + GachaponActivity2::class.java.simpleName)
+        LiveEventBus.get<Boolean>("BUY_AGAIN" + GachaponActivity2::class.java.simpleName)
             .observe(this) {
                 startBuyAnimation(buyCount, couponId, payType)
             }

@@ -85,7 +85,7 @@ class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
 
     private fun initRecyclerView() {
         adapter = RechargeAdapter2(keyBoard)
-        adapter.setInputCallback(this)
+        adapter.listener = this
         mBinding().apply {
             // A four-column vertical grid. The decoration adds 8dp transparent gaps, including the
             // outer border.
@@ -227,11 +227,11 @@ class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
                     minAmount = ConvertUtil.convertPrice(it.gte).toInt()
                     maxAmount = ConvertUtil.convertPrice(it.lte).toInt()
                     deposits?.add(Deposit().apply {
-                        customPriceDesc = "$minAmount-$maxAmount元自定义"
+                        customPriceDesc = "$minAmount-${maxAmount}元自定义"
                     })
                 }.onFailure {
                     deposits?.add(Deposit().apply {
-                        customPriceDesc = "$minAmount-$maxAmount元自定义"
+                        customPriceDesc = "$minAmount-${maxAmount}元自定义"
                     })
                 }
             }
@@ -401,7 +401,7 @@ class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
             tipsPopCheck(it)
         }
 
-        LiveEventBus.get("BUY_AGAIN" + RechargeActivity::class.java.simpleName).observe(this) {
+        LiveEventBus.get<Boolean>("BUY_AGAIN" + RechargeActivity::class.java.simpleName).observe(this) {
             // The repeat purchase rebuilds the amount from the current selection with the same
             // yuan-to-unit rule as startRecharge, and reuses the pay type last picked in the pop.
             // If the selection changed since the first attempt, the new selection is charged.
