@@ -55,7 +55,6 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 
 import cc.topop.sellevan.account.UserSession
 
-import price.PriceRange
 
 import com.bumptech.glide.request.target.SimpleTarget
 
@@ -248,7 +247,7 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
         }
         mBinding().bannerHead.setBannerBeans(bannerList)
         //如果限定扭蛋等级则显示等级限制，否则隐藏
-        visibleOrGone(mBinding().detailLevelLimit, responseBean.machine != null && responseBean.machine!!.level_limit > 0)
+        mBinding().detailLevelLimit.visibleOrGone(responseBean.machine != null && responseBean.machine!!.level_limit > 0)
         mBinding().detailLevelLimit.text = "Lv.${responseBean.machine?.level_limit}可解锁"
         mBinding().bannerHead.setOnBannerItemClickListener { position1, _, _, _ ->
             ImageWatcherDialog(this).setImgDatas(machineBuyProductImgList, position1, transitionScale = 1f).showOqsPop()
@@ -412,8 +411,7 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
     fun bindPrice(responseBean: EggDetailResponseBean) {
         if (responseBean.products != null && responseBean.products!!.isNotEmpty()) {
             val price = resources.getString(R.string.gacha_money_label) + " "
-            visibleOrGone(
-                mBinding().shopPriceLayout.tvPriceDes,
+            mBinding().shopPriceLayout.tvPriceDes.visibleOrGone(
                 (responseBean.isPreOrder() || responseBean.isPreAllOrder())
             )
             mBinding().shopPriceLayout.tvPriceDes.text =
@@ -422,8 +420,8 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
             val priceBuilder: SpannableStringBuilder
             // Example: if splitPrice gives "19" and ".90", the text becomes label + "19.90". The
             // integer part is shown at 24sp and the rest at 16sp.
-            priceBuilder = if (priceRange.isSinglePrice) {
-                val singlePrice: String = ConvertUtil.convertPrice(priceRange.lowPrice).toString()
+            priceBuilder = if (priceRange.isSamePrice) {
+                val singlePrice: String = ConvertUtil.convertPrice(priceRange.minPrice).toString()
                 val lowPrice = splitPrice(singlePrice)
                 GachaSpannableStringBuilder(price + lowPrice.first + lowPrice.second)
                     .setSpan(
@@ -440,8 +438,8 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
                     )
                     .build()
             } else {
-                val lowPrice = splitPrice(ConvertUtil.convertPrice(priceRange.lowPrice))
-                val highPrice = splitPrice(ConvertUtil.convertPrice(priceRange.highPrice))
+                val lowPrice = splitPrice(ConvertUtil.convertPrice(priceRange.minPrice))
+                val highPrice = splitPrice(ConvertUtil.convertPrice(priceRange.maxPrice))
                 GachaSpannableStringBuilder(
                     price + lowPrice.first + lowPrice.second + "-" + highPrice.first + highPrice.second
                 )
