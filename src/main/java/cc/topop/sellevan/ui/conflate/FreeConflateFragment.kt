@@ -125,7 +125,7 @@ class FreeConflateFragment(private val layoutId: Int = R.layout.layout_free_conf
         requireBinding().timeTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, iconDefault, 0)
     }
 
-    override fun observeViewModel(mViewModel: ConflateViewModel) {
+    override fun initData(mViewModel: ConflateViewModel) {
         // A first page replaces the whole list, and the next page is appended. Refreshing visible
         // ids swaps those items in place without touching the rest.
         requireViewModel().conflateListRes.observe(this, Observer {

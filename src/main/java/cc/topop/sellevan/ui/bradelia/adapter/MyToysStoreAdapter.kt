@@ -62,7 +62,7 @@ class MyToysStoreAdapter: BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHol
 
         tvPrice?.let {
            // Swap items never show a price, whatever showPrice is set to.
-           if (!item.isSwap && showPrice) {
+           if (!item.isSwap() && showPrice) {
                tvPrice.isVisible = true
                val s = tvPrice.resources.getString(R.string.gacha_money_label) + ConvertUtil.convertPrice(
                        item.price

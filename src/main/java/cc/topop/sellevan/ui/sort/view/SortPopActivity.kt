@@ -24,9 +24,8 @@ class SortPopActivity : BaseActivity() {
     return R.color.oqs_color_white
   }
 
-  override fun isImmersionBarEnabled(): Boolean {
-    return false
-  }
+  override val isImmersionBarEnabled: Boolean
+    get() = false
 
   // Orientation requests are disabled for this popup screen.
   override fun canRequestOrentation(): Boolean {

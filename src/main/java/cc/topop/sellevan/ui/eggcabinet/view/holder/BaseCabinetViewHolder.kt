@@ -42,7 +42,7 @@ open class BaseCabinetViewHolder(view: View): BaseViewHolder(view) {
         if(!title.isNullOrBlank() && !levelCol.isNullOrBlank() ){
             setVisible(R.id.tv_price,false)
             val rewardText = getView<RewardTextView>(R.id.levelTitle)
-            rewardText.setRewardText(item.level_name,item.level_color,item.level_transparency_rate,isSmallSize = false)
+            rewardText.setRewardText(item.level_name,item.level_color,item.level_transparency_rate)
         }else{
             // Items with source_type 4 hide the price here; subclasses may still force tv_price
             // visible afterwards.

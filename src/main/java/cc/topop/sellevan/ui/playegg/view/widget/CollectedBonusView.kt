@@ -42,7 +42,7 @@ class CollectedBonusView constructor(
      */
     fun updateProgress(progress: Int, max: Int) {
         // Progress text is "collected progress/max"; the bar takes the same two numbers.
-        findViewById<TextView>(R.id.tv_collect).text = "已收集${progress}/${max}"
+        findViewById<TextView>(R.id.tv_collect)?.text = "已收集${progress}/${max}"
         // max is set before progress so the progress value is checked against the new limit.
         findViewById<ProgressBar>(R.id.pb_progressBar)?.max = max
         findViewById<ProgressBar>(R.id.pb_progressBar)?.progress = progress
