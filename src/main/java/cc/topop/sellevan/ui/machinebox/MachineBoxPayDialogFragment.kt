@@ -48,9 +48,8 @@ class MachineBoxPayDialogFragment : BaseDialogFragment() {
         return R.layout.dialog_fragment_machine_box_pay
     }
 
-    override fun isShowStatusBar(): Boolean {
-        return false
-    }
+    override val isShowStatusBar: Boolean
+        get() = false
 
     /**
      * Only replaces the selection when coupons are allowed. If getBestCoupon returns null, both id

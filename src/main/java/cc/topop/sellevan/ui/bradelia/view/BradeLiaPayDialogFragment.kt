@@ -176,9 +176,8 @@ class BradeLiaPayDialogFragment : BaseDialogFragment(), View.OnClickListener, Ba
     return R.layout.item_dialog_bradelia_pay
   }
 
-  override fun isShowStatusBar(): Boolean {
-    return false
-  }
+  override val isShowStatusBar: Boolean
+    get() = false
 
   override fun onDestroyView() {
     super.onDestroyView()

@@ -812,9 +812,8 @@ class CabinetDialogFragment : BaseDialogFragment(), CabinetDetailView, CouponLis
 
 
 
-    override fun isShowStatusBar(): Boolean {
-        return false
-    }
+    override val isShowStatusBar: Boolean
+        get() = false
 
     override fun statusBarColor(): Int {
         return R.color.bg_egg_cabinet_dlg

@@ -455,9 +455,8 @@ class EggCabinetDialogFragment : BaseDialogFragment(), EggCabinetView,
         super.onResume()
     }
 
-    override fun isShowStatusBar(): Boolean {
-        return false
-    }
+    override val isShowStatusBar: Boolean
+        get() = false
 
     override fun onDestroy() {
         super.onDestroy()

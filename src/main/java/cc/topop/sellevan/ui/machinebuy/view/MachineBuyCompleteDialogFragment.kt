@@ -228,9 +228,8 @@ class MachineBuyCompleteDialogFragment : BaseDialogFragment(), MachineBuyView {
         return R.layout.item_dialog_machine_buy_filling_money
     }
 
-    override fun isShowStatusBar(): Boolean {
-        return false
-    }
+    override val isShowStatusBar: Boolean
+        get() = false
 
     override fun setWindowStyle(dialog: Dialog) {
         super.setWindowStyle(dialog)

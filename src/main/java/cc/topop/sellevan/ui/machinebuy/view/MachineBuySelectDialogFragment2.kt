@@ -69,7 +69,7 @@ open class MachineBuySelectDialogFragment2 : BaseDialogFragment(), CouponView {
 
     override fun getLayout(): Int = R.layout.layout_dialog_machine_buy_select
 
-    override fun isShowStatusBar(): Boolean = false
+    override val isShowStatusBar: Boolean get() = false
 
     override fun initView() {
         productImage = mContentView.findViewById(R.id.civ_product_image)

@@ -99,9 +99,8 @@ class GachaResultActivity : BaseActivity(), PostView2, RepickView {
 
                 }
     }
-    override fun isImmersionBarEnabled(): Boolean {
-        return true
-    }
+    override val isImmersionBarEnabled: Boolean
+        get() = true
 
     override fun initImmersionBar(fitSystemWindows: Boolean, isFullScreen: Boolean, isBarDarkFont: Boolean, navigationColor: Int?, statusColor: Int?) {
         super.initImmersionBar(fitSystemWindows, isFullScreen, isBarDarkFont, navigationColor, statusColor)

@@ -35,7 +35,7 @@ class SortActivity : BaseActivity(), SortView, LeftSelectLayout.OnLeftSelectLayo
   override fun getTrackPageName(): String = resources.getString(R.string.sort_str)
 
   override fun setLayout(): Int = R.layout.activity_sort
-  override fun isImmersionBarEnabled(): Boolean = false
+  override val isImmersionBarEnabled: Boolean get() = false
   override fun init(savedInstanceState: Bundle?)
   {
     left_select_layout.setOnLeftSelectLayoutClickListener(this)

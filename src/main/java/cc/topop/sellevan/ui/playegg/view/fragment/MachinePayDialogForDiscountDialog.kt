@@ -304,9 +304,8 @@ open class MachinePayDialogForDiscountDialog : BaseDialogFragment(), DiscountVie
     }
 
 
-    override fun isShowStatusBar(): Boolean {
-        return false
-    }
+    override val isShowStatusBar: Boolean
+        get() = false
 
     override fun onStart() {
         super.onStart()

@@ -66,9 +66,8 @@ open class PlayEggDlgFragment2 : BaseDialogFragment() {
         return R.layout.fragment_dlg_play_egg_pay
     }
 
-    override fun isShowStatusBar(): Boolean {
-        return false
-    }
+    override val isShowStatusBar: Boolean
+        get() = false
 
     override fun initView() {
         val close = mContentView.findViewById<View>(R.id.iv_close)
