@@ -306,7 +306,7 @@ class PostSaleBuyActivity2(private val layoutId: Int = R.layout.layout_common_re
             }
             // The key is scoped by class name, which gives "BUY_AGAINPostSaleBuyActivity2". Only
             // events posted under that exact key trigger a retry here.
-            LiveEventBus.get("BUY_AGAIN" + PostSaleBuyActivity2::class.java.simpleName)
+            LiveEventBus.get<Boolean>("BUY_AGAIN" + PostSaleBuyActivity2::class.java.simpleName)
                 .observe(this@PostSaleBuyActivity2) {
                     payViewModel.toBuyFlea(dealId, payType)
                 }
@@ -358,7 +358,7 @@ class PostSaleBuyActivity2(private val layoutId: Int = R.layout.layout_common_re
         mBinding().swipeRefreshLayout.finishLoadMore()
         // Any empty page, whether from refresh or load-more, posts true on deleteItemPos.
         if (bradeLiaMachineDeal.users.isEmpty()) {
-            LiveEventBus.get("deleteItemPos").post(true)
+            LiveEventBus.get<Boolean>("deleteItemPos").post(true)
         }
         if (isMore) {
             if (bradeLiaMachineDeal.users.isNotEmpty()) {

@@ -316,13 +316,13 @@ class SellPublishActivity(
             ToastUtils.show(this, "寄售成功")
             // Publish notifies listeners 300 ms later while this screen finishes at once. Modify
             // notifies immediately.
-            LiveEventBus.get("PUBLISH_CABINET_BRADELIA").postDelay("PUBLISH_CABINET_BRADELIA", 300)
+            LiveEventBus.get<String>("PUBLISH_CABINET_BRADELIA").postDelay("PUBLISH_CABINET_BRADELIA", 300)
             finish()
 
         }
         mModel.consignmentModifyRes.observe(this) { result->
             ToastUtils.show(this, "寄售修改成功")
-            LiveEventBus.get("MODIFY_CABINET_BRADELIA").post("MODIFY_CABINET_BRADELIA")
+            LiveEventBus.get<String>("MODIFY_CABINET_BRADELIA").post("MODIFY_CABINET_BRADELIA")
             finish()
 
         }

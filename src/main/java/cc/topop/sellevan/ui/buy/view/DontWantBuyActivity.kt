@@ -51,7 +51,7 @@ class DontWantBuyActivity : BaseBuyActivity<EggCabinetViewModel,ActivityBaseBuyB
         )
         // Broadcast after removal so other screens listening on this key can refresh their cabinet
         // lists.
-        LiveEventBus.get("BUY_CABINET_SUCCESS").post("BUY_CABINET_SUCCESS")
+        LiveEventBus.get<String>("BUY_CABINET_SUCCESS").post("BUY_CABINET_SUCCESS")
     }
 
     override fun initView() {

@@ -30,7 +30,7 @@ class PlaceOrderActivity : BaseBuyActivity<EggCabinetViewModel,ActivityBaseBuyBi
         mBinding().iBottom.tvTotalPrice.gone()
         mBinding().iBottom.tvAllCompute.gone()
         // The event value is cast to String, so posting any other type to this key throws.
-        LiveEventBus.get("COMMIT_CABINET_ORDER").observe(this@PlaceOrderActivity){ from ->
+        LiveEventBus.get<String>("COMMIT_CABINET_ORDER").observe(this@PlaceOrderActivity){ from ->
             collectSelectedIds((from as String))
         }
     }

@@ -121,14 +121,14 @@ class MachineBuyCommitActivity(private val layoutId: Int = R.layout.activity_ite
 
     private fun setupListeners() {
         mBinding().productInfo.tvCouponLabel.setOnClickListener(::onCouponLabelClick)
-        LiveEventBus.get("select_coupon_result").observe(this@MachineBuyCommitActivity) { data: Any? ->
+        LiveEventBus.get<Any>("select_coupon_result").observe(this@MachineBuyCommitActivity) { data: Any? ->
             onCouponSelected(data as SelectCouponEvent)
 
         }
     }
 
     private fun onCouponLabelClick(v: View) {
-        LiveEventBus.get("select_coupon").post(
+        LiveEventBus.get<SelectCouponEvent>("select_coupon").post(
             SelectCouponEvent(
                 "shop",
                 null,

@@ -112,7 +112,7 @@ class EggSearchActivity : BaseVMActivity<CabinetFmState, CabinetFmEvent>(),
             // The event is posted on lifecycleScope before finish(). Other screens listening on
             // "OQS_EGG_SEARCH_EVENT" can react to the search closing.
             lifecycleScope.launch {
-                FlowBus.with("OQS_EGG_SEARCH_EVENT").post("OQS_EGG_SEARCH_EVENT")
+                FlowBus.with<String>("OQS_EGG_SEARCH_EVENT").post("OQS_EGG_SEARCH_EVENT")
             }
             finish()
         }
