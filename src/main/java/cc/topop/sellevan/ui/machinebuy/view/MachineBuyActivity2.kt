@@ -238,7 +238,7 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
         // Cleared before each rebind, so a refresh replaces the banner images instead of adding to
         // them.
         bannerList.clear()
-        val machineBuyProductImgList = responseBean.machineBuyProductImgList
+        val machineBuyProductImgList = responseBean.machineBuyProductImgList.orEmpty()
         var i = 0
         val size = machineBuyProductImgList.size
         while (i < size) {
@@ -250,7 +250,7 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
         mBinding().detailLevelLimit.visibleOrGone(responseBean.machine != null && responseBean.machine!!.level_limit > 0)
         mBinding().detailLevelLimit.text = "Lv.${responseBean.machine?.level_limit}可解锁"
         mBinding().bannerHead.setOnBannerItemClickListener { position1, _, _, _ ->
-            ImageWatcherDialog(this).setImgDatas(machineBuyProductImgList, position1, transitionScale = 1f).showOqsPop()
+            ImageWatcherDialog(this).setImgDatas(ArrayList(machineBuyProductImgList), position1).showOqsPop()
         }
     }
 
@@ -402,7 +402,7 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
         val imgList = ArrayList<String>()
         mProducts?.forEach {
             if (!it.image.isNullOrBlank()) {
-                imgList.add(it.image)
+                imgList.add(it.image!!)
             }
         }
         return imgList
@@ -539,8 +539,7 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
                         val dialog = ImageWatcherDialog(this@MachineBuyActivity2)
                         dialog.setImgDatas(
                             data.toArrayList(),
-                            position,
-                            transitionScale = 1f
+                            position
                         ).showOqsPop(false, false, false, false, true)
                     }
                 }
@@ -618,7 +617,7 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
             mBinding().llProductImage.addView(itemRoot)
             // The fifth tile drops its image and shows the full count, e.g. "共12种" for 12 images.
             if (index == 4) {
-                itemRoot.findViewById<View>(R.id.iv_image).gone()
+                itemRoot.findViewById<View>(R.id.iv_image)?.gone()
                 itemView.fbi<TextView>(R.id.tv_total_count).apply {
                     visible()
                     text = "共${imgList.size}种"
