@@ -611,7 +611,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
                     setOnItemClickListener { _, _, position ->
                         ImageWatcherDialog(
                             this@GachaponActivity2
-                        ).setImgDatas(mData.toArrayList(), position, ratio = 1.0F)
+                        ).setImgDatas(mData.toArrayList(), position)
                             .showOqsPop(false, false, false, false, true)
                     }
                 }
@@ -692,7 +692,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
             bindEggDetail(it!!)
         }
         mModel().recommendGachaRes.observe(this) {
-            gachaAdapter.setNewData(it.allMachineList)
+            gachaAdapter.setNewData(it.getAllMachineList())
         }
 
         mModel().addCollectRes.observe(this) {
