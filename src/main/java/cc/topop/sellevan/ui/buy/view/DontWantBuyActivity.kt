@@ -38,14 +38,13 @@ class DontWantBuyActivity : BaseBuyActivity<EggCabinetViewModel,ActivityBaseBuyB
         // Products are removed before the pop shows; the activity then finishes when the pop is
         // dismissed.
         removeProducts(soldIds)
-        showOqsPop(
-            TipsPop(
+        TipsPop(
                 this, title = "成功",
-                content = str,
-                autoDismiss = true,
+                centerMsg = str,
+                dismissTouchOut = true,
                 cancelText = ""
-            ),
-            onDismiss = {
+            ).showOqsPop(
+            dismissCallback = {
                 finish()
             }
         )
@@ -72,11 +71,11 @@ class DontWantBuyActivity : BaseBuyActivity<EggCabinetViewModel,ActivityBaseBuyB
     override fun onOkClick() {
         val ids = arrayListOf<Long>()
         var luckValue = 0
-        checkedProducts.forEach {
+        getSelectData().forEach {
             ids.add(it.id)
             luckValue += it.sell_off_luck
         }
-        val totalWorth = "￥${ConvertUtil.convertPrice(this.totalWorth)}"
+        val totalWorth = "￥${ConvertUtil.convertPrice(mSellTotal)}"
         val eggCabinetNum = "${ids.size}"
         val content =
             "是否变卖所有选中扭蛋?\n 当前选中${eggCabinetNum}个，变卖可得${totalWorth}，${if (luckValue <= 0)"" else "能量值增加$luckValue "}\n 一经变卖不可找回! \n*所有变卖返还都将直接进入欧币余额，不会退回至支付账户，请谨慎操作!"
@@ -104,17 +103,15 @@ class DontWantBuyActivity : BaseBuyActivity<EggCabinetViewModel,ActivityBaseBuyB
                 AbsoluteSizeSpan(resources.getDimension(R.dimen.gacha_font_title_2).toInt()),
                 sstr)
         }
-        showOqsPop(
-            TipsPop(
-                activity = this,
-                content = "",
-                contentSpannable = str.build(),
-                autoDismiss = true,
-                okClick = {
+        TipsPop(
+                context = this,
+                centerMsg = "",
+                centerMsgBuilder = str.build(),
+                dismissTouchOut = true,
+                confirmLis = {
                     soldIds = ids
                     mModel().dontWantBuy(DontWantBuyRequestBean(soldIds))
                 }
-            )
-        )
+            ).showOqsPop()
     }
 }
