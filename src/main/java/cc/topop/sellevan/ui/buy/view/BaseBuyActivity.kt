@@ -76,7 +76,7 @@ abstract class BaseBuyActivity<T : EggCabinetViewModel, V : ActivityBaseBuyBindi
      */
     protected fun initRecyclerView() {
         mBinding().basebuyRefreshLayout.setEnableLoadMore(false)
-        sWholeEggAdapter.setCabinetType(mDataType)
+        sWholeEggAdapter.cabinetType = mDataType
         sWholeEggAdapter.setOnItemClickListener { baseQuickAdapter, _, position ->
             val dataBean =
                 baseQuickAdapter.data[position] as ProductsBean

@@ -19,7 +19,7 @@ class PlaceOrderActivity : BaseBuyActivity<EggCabinetViewModel,ActivityBaseBuyBi
      */
     private fun collectSelectedIds(from: String) {
         val selectedIds = ArrayList<Long>()
-        for (product in checkedProducts) {
+        for (product in getSelectData()) {
             selectedIds.add(product.id)
         }
         removeProducts(selectedIds)
@@ -37,7 +37,7 @@ class PlaceOrderActivity : BaseBuyActivity<EggCabinetViewModel,ActivityBaseBuyBi
 
     override fun onOkClick() {
         val responseBean = EggCabinetResponseBean()
-        responseBean.products = checkedProducts
+        responseBean.products = getSelectData()
         // The checked products are handed to the order screen as Gson JSON in SPUtils, not in the
         // intent.
         SPUtils.getInstance().putString("JUMP_KEY_COMMITORDER", Constants.GLOBAL_GSON.toJson(responseBean))
