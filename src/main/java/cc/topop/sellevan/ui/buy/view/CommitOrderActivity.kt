@@ -204,7 +204,7 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
             payDesc = "包邮券"
             money = "0"
         }
-        val paymentText = "收货人：$phone\n${addrText}支付方式：$payDesc\n支付金额：$money元"
+        val paymentText = "收货人：$phone\n${addrText}支付方式：$payDesc\n支付金额：${money}元"
         val message = "$title\n$paymentText"
         val sp = SpannableStringBuilder(message)
         // The title is the start of the message, so this index is 0 and the red span covers just
@@ -287,14 +287,14 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
         val tips =
             "您已成功下单，订单号：" + this.orderId + "，欧气赏\n将会尽快为您发货。"
         TipsPop(
-            act = this,
-            leftContent = tips,
-            centerBtnTxt = "查看订单",
-            btnTxt = "",
-            rightBlock = {
+            context = this,
+            centerMsg = tips,
+            confirmText = "查看订单",
+            cancelText = "",
+            confirmLis = {
                 DIntent.showMineOrderActivity(this,OrderStateType.TYPE_WAIT_SHIP)
             }).showOqsPop(
-            finish = {
+            dismissCallback = {
                 this.finish()
             })
     }
@@ -408,12 +408,12 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
             R.id.tv_commit_button -> {
                 if (address == null) {
                     val message = this.resources.getString(R.string.please_write_validate_address_info)
-                    TipsPop(this, leftContent = message, btnTxt = "").showOqsPop()
+                    TipsPop(this, centerMsg = message, cancelText = "").showOqsPop()
                 } else {
                     val builder = buildConfirmText()
                     TipsPop(
-                        this, leftContent = "", rightContent = builder,
-                        rightBlock = {
+                        this, centerMsg = "", centerMsgBuilder = builder,
+                        confirmLis = {
                             var couponId: Int? = null
                             if (orderFooterView.sckPostageSelcetCheckView.isSelected) {
                                 val coupons = this.orderInfo?.coupons
@@ -440,8 +440,8 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
                                 // Only balance payment checks gold. Other pay types go to the
                                 // external pay flow without a gold check.
                                 if (!hasEnoughGold() && payType == PayType.Balance) {
-                                    TipsPop(this, leftContent = this.resources.getString(R.string.balance_not_enough_go_pay), btnTxt = "",
-                                        rightBlock = { DIntent.showRechargeActivity(this) }
+                                    TipsPop(this, centerMsg = this.resources.getString(R.string.balance_not_enough_go_pay), cancelText = "",
+                                        confirmLis = { DIntent.showRechargeActivity(this) }
                                     ).showOqsPop()
                                 } else {
                                     // Balance orders pass the flag true and no coupon. Other pay
@@ -502,8 +502,8 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
             // Failure messages starting with the loading text are not shown as errors.
             if (!it.startsWith("加载中...")) {
                 TipsPop(
-                    this, leftContent = it,
-                    centerBtnTxt = "关闭", btnTxt = "",
+                    this, centerMsg = it,
+                    confirmText = "关闭", cancelText = "",
                 ).showOqsPop()
             }
         }
