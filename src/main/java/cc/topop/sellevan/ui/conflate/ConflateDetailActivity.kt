@@ -83,9 +83,9 @@ class ConflateDetailActivity(private val layoutId: Int = R.layout.layout_conflat
             // An empty cancelString is passed so the tips pop shows only the content.
             TipsPop(
                 this@ConflateDetailActivity,
-                content = builder,
-                detail = "",
-                cancelString = ""
+                centerMsg = "",
+                centerMsgBuilder = builder,
+                cancelText = ""
             ).showOqsPop()
         }
         adapter.addHeaderView(mHeaderView.root)
@@ -254,9 +254,9 @@ class ConflateDetailActivity(private val layoutId: Int = R.layout.layout_conflat
         )
         binding.countView.setCurTotalCount(synthesisCount)
         binding.countView.setTipsText(
-            stockTips = "剩余数量不足",
-            limitTips = "已达到限购上限",
-            maxTips = "单次最多合成200个"
+            maxTip = "剩余数量不足",
+            limitTip = "已达到限购上限",
+            maxBtnTip = "单次最多合成200个"
         )
         binding.countView.openMax(true)
         binding.countView.setMCountListener(object : AddSubView.OnBuyCountChangeListener {
@@ -289,10 +289,10 @@ class ConflateDetailActivity(private val layoutId: Int = R.layout.layout_conflat
             this,
             "确认合成",
             "",
-            contentView = binding.root,
-            confirmString = "立即合成",
-            cancelString = "查看材料", confirmFunction = {
-                showLoading("合成中，请耐心等待")
+            centerView = binding.root,
+            confirmText = "立即合成",
+            cancelText = "查看材料", confirmLis = {
+                showLoading()
                 mModel().toConflate(fusionId, synthesisCount)
             }
         ).showOqsPop()
@@ -318,8 +318,8 @@ class ConflateDetailActivity(private val layoutId: Int = R.layout.layout_conflat
             null,
             binding.root,
             false,
-            confirmString = "去玩具柜",
-            cancelString = "继续合成", confirmFunction = {
+            confirmText = "去玩具柜",
+            cancelText = "继续合成", confirmLis = {
                 DIntent.showEggCabinetActivity(this)
             }
         ).showOqsPop()
