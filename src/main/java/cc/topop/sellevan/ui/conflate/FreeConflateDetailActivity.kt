@@ -141,8 +141,8 @@ class FreeConflateDetailActivity(private val layoutId: Int = R.layout.layout_fre
                 predict_info = if (it.reserve) it.predictInfo else "现货"
                 free_shipping_quantity = it.free_shipping_quantity
             }
-            showOqsPop(YifanImageWatcherDialog(this@FreeConflateDetailActivity)
-                .setImgDatas(listOf(product), 0))
+            YifanImageWatcherDialog(this@FreeConflateDetailActivity)
+                .setImgDatas(listOf(product), 0).showOqsPop()
         }
     }
 
@@ -151,9 +151,7 @@ class FreeConflateDetailActivity(private val layoutId: Int = R.layout.layout_fre
             .setSpanAllIndexForColorSpan(resources.getColor(R.color.oqs_color_red),"注：玩具柜可消耗商品的数量以页面实际显示为准，玩具柜内“不可合成”、“寄售中”、“保护中”、“待补尾款”等特殊状态的商品，不支持合成，则不显示在可消耗商品的序列中。")
             .setSpanAllIndexForSizeSpan(DensityUtil.dip2px(this, 12f),"注：玩具柜可消耗商品的数量以页面实际显示为准，玩具柜内“不可合成”、“寄售中”、“保护中”、“待补尾款”等特殊状态的商品，不支持合成，则不显示在可消耗商品的序列中。")
             .build()
-            showOqsPop(
-                TipsPop(this@FreeConflateDetailActivity, body = "", bodySpan = str, btnTipText = ""),
-            )
+            TipsPop(this@FreeConflateDetailActivity, centerMsg = "", centerMsgBuilder = str, cancelText = "").showOqsPop()
     }
 
     private fun onSortCountClick(it: View) {
@@ -344,20 +342,20 @@ class FreeConflateDetailActivity(private val layoutId: Int = R.layout.layout_fre
                         items.add(ToConflateRequest.ConflateItem(it.product_id, it.selected_count))
                     }
                 }
-                showOqsPop(TipsPop(
+                TipsPop(
                     this,
-                    body = tips,
-                    onConfirmAction = {
-                        showLoading("合成中，请耐心等待")
+                    centerMsg = tips,
+                    confirmLis = {
+                        showLoading()
                         mModel().toFreeConflate(fusionId, conflateTimes, items, true)
                     }
-                ))
+                ).showOqsPop()
             } else {
-                showOqsPop(TipsPop(
+                TipsPop(
                     this@FreeConflateDetailActivity,
-                    body = tips,
-                    btnTipText = "",
-                ))
+                    centerMsg = tips,
+                    cancelText = "",
+                ).showOqsPop()
             }
         }
     }
@@ -482,24 +480,24 @@ class FreeConflateDetailActivity(private val layoutId: Int = R.layout.layout_fre
             .build()
             .append("【${detailRes!!.product_name}】吗？")
         vb.text1Desc.text = str
-        showOqsPop(TipsPop(
+        TipsPop(
             this@FreeConflateDetailActivity,
             title = "确认合成",
-            body = "",
-            btnConfirmText = "立即合成",
-            btnTipText = "查看材料",
-            onConfirmAction = {
+            centerMsg = "",
+            confirmText = "立即合成",
+            cancelText = "查看材料",
+            confirmLis = {
                 val items = arrayListOf<ToConflateRequest.ConflateItem>()
                 detailRes?.items?.forEach {
                     if (it.selected_count > 0) {
                         items.add(ToConflateRequest.ConflateItem(it.product_id, it.selected_count))
                     }
                 }
-                showLoading("合成中，请耐心等待")
+                showLoading()
                 mModel().toFreeConflate(fusionId, conflateTimes, items, false)
             },
-            contentLayoutRef = vb.root
-        ))
+            centerView = vb.root
+        ).showOqsPop()
     }
 
     private fun showSuccessPop() {
@@ -510,17 +508,17 @@ class FreeConflateDetailActivity(private val layoutId: Int = R.layout.layout_fre
         val vb = ConflateSuccessLayoutBinding.inflate(layoutInflater)
         LoadImageUtils.loadImage(vb.imgContent, detailRes?.product_image)
         vb.countTv.text = "x$conflateTimes"
-        showOqsPop(TipsPop(
+        TipsPop(
             this@FreeConflateDetailActivity,
             title = "恭喜获得",
-            body = "",
-            cancelable = false,
-            btnConfirmText = "去玩具柜",
-            btnTipText = "继续合成",
-            onConfirmAction = {
+            centerMsg = "",
+            dismissTouchOut = false,
+            confirmText = "去玩具柜",
+            cancelText = "继续合成",
+            confirmLis = {
                 DIntent.showEggCabinetActivity(this@FreeConflateDetailActivity)
             },
-            contentLayoutRef = vb.root
-        ))
+            centerView = vb.root
+        ).showOqsPop()
     }
 }
