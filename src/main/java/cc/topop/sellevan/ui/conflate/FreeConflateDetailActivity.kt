@@ -271,10 +271,8 @@ class FreeConflateDetailActivity(private val layoutId: Int = R.layout.layout_fre
             free_shipping_quantity = item.free_shipping_quantity
             id = item.product_id
         }
-        showOqsPop(
-            YifanImageWatcherDialog(this@FreeConflateDetailActivity)
-                .setImgDatas(listOf(product), 0)
-        )
+        YifanImageWatcherDialog(this@FreeConflateDetailActivity)
+                .setImgDatas(listOf(product), 0).showOqsPop()
     }
 
     private fun onItemChildClicked(adapter: BaseQuickAdapter<*, *>, it: View, pos: Int) {
@@ -285,7 +283,7 @@ class FreeConflateDetailActivity(private val layoutId: Int = R.layout.layout_fre
             listAdapter.notifyDataSetChanged()
             updateProgress()
         }
-        showOqsPop(dw, animateType = PopupAnimation.ScaleAlphaFromCenter)
+        dw.showOqsPop(popupAnimation = PopupAnimation.ScaleAlphaFromCenter)
     }
 
     private fun onRefreshRequested(it: RefreshLayout) {
