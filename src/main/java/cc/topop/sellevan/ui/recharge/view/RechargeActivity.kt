@@ -278,7 +278,7 @@ class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
             // the preset deposits, e.g. 500 becomes 50000. Preset amounts are already in that unit
             // and are passed through as they are.
             val amount = if (isCustomInput) customAmount.times(100) else rechargeState?.mCurrentAccount ?: 0
-            payViewModel.toRecharge(amount, payType)
+            payViewModel.toRecharge(amount.toLong(), payType)
         }.showOqsPop()
     }
 
@@ -406,7 +406,7 @@ class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
             // yuan-to-unit rule as startRecharge, and reuses the pay type last picked in the pop.
             // If the selection changed since the first attempt, the new selection is charged.
             val amount = if (isCustomInput) customAmount.times(100) else rechargeState?.mCurrentAccount ?: 0
-            payViewModel.toRecharge(amount, payType)
+            payViewModel.toRecharge(amount.toLong(), payType)
         }
     }
 
