@@ -48,9 +48,8 @@ class MachineBoxPayDialogFragment : BaseDialogFragment() {
         return R.layout.dialog_fragment_machine_box_pay
     }
 
-    override fun isShowStatusBar(): Boolean {
-        return false
-    }
+    override val isShowStatusBar: Boolean
+        get() = false
 
     /**
      * Only replaces the selection when coupons are allowed. If getBestCoupon returns null, both id
@@ -159,7 +158,7 @@ class MachineBoxPayDialogFragment : BaseDialogFragment() {
             )
             startActivityForResult(
                 intent,
-                MeCouponSelectActivity.requestCode()
+                MeCouponSelectActivity.requestCode
             )
         }
     }
@@ -228,7 +227,7 @@ class MachineBoxPayDialogFragment : BaseDialogFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled or unrelated results keep the current coupon. An extra that is not a
         // CouponsBean clears both the id and the deduction.
-        if (MeCouponSelectActivity.requestCode() == requestCode && resultCode == Activity.RESULT_OK) {
+        if (MeCouponSelectActivity.requestCode == requestCode && resultCode == Activity.RESULT_OK) {
             val coupon = data?.getSerializableExtra(MeCouponSelectActivity.couponExtra())
             val couponEntry = coupon as? CouponResponseBean.CouponsBean
             val deduct = couponEntry?.deduct

@@ -111,9 +111,9 @@ class PostSaleBuyActivity2(private val layoutId: Int = R.layout.layout_common_re
                             mModel().addOrDeleteFleaFavorite(
                                 !like,
                                 FleaFavoriteRequest(
-                                    sourceType,
-                                    sourceId,
-                                    fleaProudctId = productId
+                                    source_type,
+                                    source_id,
+                                    fleaProudctId = product_id
                                 )
                             )
                         }
@@ -141,17 +141,17 @@ class PostSaleBuyActivity2(private val layoutId: Int = R.layout.layout_common_re
         buyRequest?.run {
             if (!isMore) {
                 mModel().getBradeLiaDetailUserList(
-                    sourceId,
-                    sourceType = sourceType,
-                    productId = productId,
-                    pager = mPager
+                    source_id,
+                    type = source_type,
+                    shopId = product_id,
+                    page = mPager
                 )
             } else {
                 mModel().getBradeLiaDetailUserList(
-                    sourceId,
-                    sourceType = sourceType,
-                    productId = productId,
-                    pager = mPager
+                    source_id,
+                    type = source_type,
+                    shopId = product_id,
+                    page = mPager
                 )
             }
         }
@@ -191,7 +191,7 @@ class PostSaleBuyActivity2(private val layoutId: Int = R.layout.layout_common_re
         if (dataLoaded) {
             buyRequest?.run {
                 //拉取二级市场背景信息
-                mModel().getBradeLiaDetailInfo(sourceId, sourceType, productId)
+                mModel().getBradeLiaDetailInfo(source_id, source_type, product_id)
             }
             loadData(false)
         }
@@ -294,19 +294,19 @@ class PostSaleBuyActivity2(private val layoutId: Int = R.layout.layout_common_re
             // of sellers, so nothing is listed until it arrives.
             buyRequest?.run {
                 //拉取二级市场背景信息
-                mModel().getBradeLiaDetailInfo(sourceId, sourceType, productId)
+                mModel().getBradeLiaDetailInfo(source_id, source_type, product_id)
             }
             payViewModel.yifanBuyRes.observe(this@PostSaleBuyActivity2) {
                 val dialog = NewYiFanBuyResultDialog(this@PostSaleBuyActivity2, it)
                 // Closing the result dialog reloads the first page so that sold listings
                 // disappear.
-                dialog.showOqsPop(onDismiss = {
+                dialog.showOqsPop(dismissCallback = {
                     loadData(false)
                 })
             }
             // The key is scoped by class name, which gives "BUY_AGAINPostSaleBuyActivity2". Only
             // events posted under that exact key trigger a retry here.
-            LiveEventBus.get("BUY_AGAIN" + PostSaleBuyActivity2::class.java.simpleName)
+            LiveEventBus.get<Boolean>("BUY_AGAIN" + PostSaleBuyActivity2::class.java.simpleName)
                 .observe(this@PostSaleBuyActivity2) {
                     payViewModel.toBuyFlea(dealId, payType)
                 }
@@ -358,7 +358,7 @@ class PostSaleBuyActivity2(private val layoutId: Int = R.layout.layout_common_re
         mBinding().swipeRefreshLayout.finishLoadMore()
         // Any empty page, whether from refresh or load-more, posts true on deleteItemPos.
         if (bradeLiaMachineDeal.users.isEmpty()) {
-            LiveEventBus.get("deleteItemPos").post(true)
+            LiveEventBus.get<Boolean>("deleteItemPos").post(true)
         }
         if (isMore) {
             if (bradeLiaMachineDeal.users.isNotEmpty()) {

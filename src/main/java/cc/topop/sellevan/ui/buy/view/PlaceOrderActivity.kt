@@ -19,7 +19,7 @@ class PlaceOrderActivity : BaseBuyActivity<EggCabinetViewModel,ActivityBaseBuyBi
      */
     private fun collectSelectedIds(from: String) {
         val selectedIds = ArrayList<Long>()
-        for (product in checkedProducts) {
+        for (product in getSelectData()) {
             selectedIds.add(product.id)
         }
         removeProducts(selectedIds)
@@ -30,14 +30,14 @@ class PlaceOrderActivity : BaseBuyActivity<EggCabinetViewModel,ActivityBaseBuyBi
         mBinding().iBottom.tvTotalPrice.gone()
         mBinding().iBottom.tvAllCompute.gone()
         // The event value is cast to String, so posting any other type to this key throws.
-        LiveEventBus.get("COMMIT_CABINET_ORDER").observe(this@PlaceOrderActivity){ from ->
+        LiveEventBus.get<String>("COMMIT_CABINET_ORDER").observe(this@PlaceOrderActivity){ from ->
             collectSelectedIds((from as String))
         }
     }
 
     override fun onOkClick() {
         val responseBean = EggCabinetResponseBean()
-        responseBean.products = checkedProducts
+        responseBean.products = getSelectData()
         // The checked products are handed to the order screen as Gson JSON in SPUtils, not in the
         // intent.
         SPUtils.getInstance().putString("JUMP_KEY_COMMITORDER", Constants.GLOBAL_GSON.toJson(responseBean))

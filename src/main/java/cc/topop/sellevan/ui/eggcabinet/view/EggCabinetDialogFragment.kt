@@ -343,7 +343,7 @@ class EggCabinetDialogFragment : BaseDialogFragment(), EggCabinetView,
                         }
                     }
 
-                } else if (product?.isSelling == true && !product!!.isProtect) {
+                } else if (product?.isSelling() == true && !product!!.isProtect) {
                     //显示下架
                     sellButton?.visibility = View.VISIBLE
                     // In the selling state both buttons sit side by side, so the sell button's
@@ -455,9 +455,8 @@ class EggCabinetDialogFragment : BaseDialogFragment(), EggCabinetView,
         super.onResume()
     }
 
-    override fun isShowStatusBar(): Boolean {
-        return false
-    }
+    override val isShowStatusBar: Boolean
+        get() = false
 
     override fun onDestroy() {
         super.onDestroy()

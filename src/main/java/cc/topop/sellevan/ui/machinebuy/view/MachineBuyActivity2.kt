@@ -55,7 +55,6 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 
 import cc.topop.sellevan.account.UserSession
 
-import price.PriceRange
 
 import com.bumptech.glide.request.target.SimpleTarget
 
@@ -143,7 +142,7 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
                         collectPosition = position
                         mModel().addOrDeleteGachaCollect(
                             machine.id,
-                            !machine.is_favorite()
+                            !machine.is_favorite
                         )
                     }
                 }
@@ -239,7 +238,7 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
         // Cleared before each rebind, so a refresh replaces the banner images instead of adding to
         // them.
         bannerList.clear()
-        val machineBuyProductImgList = responseBean.machineBuyProductImgList
+        val machineBuyProductImgList = responseBean.machineBuyProductImgList.orEmpty()
         var i = 0
         val size = machineBuyProductImgList.size
         while (i < size) {
@@ -248,10 +247,10 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
         }
         mBinding().bannerHead.setBannerBeans(bannerList)
         //如果限定扭蛋等级则显示等级限制，否则隐藏
-        visibleOrGone(mBinding().detailLevelLimit, responseBean.machine != null && responseBean.machine!!.level_limit > 0)
+        mBinding().detailLevelLimit.visibleOrGone(responseBean.machine != null && responseBean.machine!!.level_limit > 0)
         mBinding().detailLevelLimit.text = "Lv.${responseBean.machine?.level_limit}可解锁"
         mBinding().bannerHead.setOnBannerItemClickListener { position1, _, _, _ ->
-            ImageWatcherDialog(this).setImgDatas(machineBuyProductImgList, position1, transitionScale = 1f).showOqsPop()
+            ImageWatcherDialog(this).setImgDatas(ArrayList(machineBuyProductImgList), position1).showOqsPop()
         }
     }
 
@@ -264,7 +263,7 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
         } else {
             // A sale that has not opened yet shows a gray button. It stays enabled so a tap
             // reaches tryBuy, which shows the opening time.
-            if (responseBean.machine?.isGoingSell() == true) {
+            if (responseBean.machine?.isGoingSell == true) {
                 mBinding().includeBottom.oqsCommitView.setCommonBtnType(
                     OqsCommonBtnType.TYPE_GRAY
                 )
@@ -291,7 +290,7 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
 
     fun bindFavorite(responseBean: EggDetailResponseBean) {
         bindCollectState(
-            responseBean.machine?.is_favorite() ?: false,
+            responseBean.machine?.is_favorite ?: false,
             responseBean.machine?.favorite ?: 0
         )
     }
@@ -307,10 +306,10 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
         mBinding().shopPriceLayout.ivCollect.setOnClickListener {
             // eggDetail is read at click time, not from the isCollect parameter, so the click sees
             // the state after any local favorite or unFavorite update.
-            toggleCollect(eggDetail?.machine?.is_favorite() ?: false)
+            toggleCollect(eggDetail?.machine?.is_favorite ?: false)
         }
         mBinding().shopPriceLayout.tvCollectNumber.setOnClickListener {
-            toggleCollect(eggDetail?.machine?.is_favorite() ?: false)
+            toggleCollect(eggDetail?.machine?.is_favorite ?: false)
         }
     }
 
@@ -403,7 +402,7 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
         val imgList = ArrayList<String>()
         mProducts?.forEach {
             if (!it.image.isNullOrBlank()) {
-                imgList.add(it.image)
+                imgList.add(it.image!!)
             }
         }
         return imgList
@@ -412,8 +411,7 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
     fun bindPrice(responseBean: EggDetailResponseBean) {
         if (responseBean.products != null && responseBean.products!!.isNotEmpty()) {
             val price = resources.getString(R.string.gacha_money_label) + " "
-            visibleOrGone(
-                mBinding().shopPriceLayout.tvPriceDes,
+            mBinding().shopPriceLayout.tvPriceDes.visibleOrGone(
                 (responseBean.isPreOrder() || responseBean.isPreAllOrder())
             )
             mBinding().shopPriceLayout.tvPriceDes.text =
@@ -422,8 +420,8 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
             val priceBuilder: SpannableStringBuilder
             // Example: if splitPrice gives "19" and ".90", the text becomes label + "19.90". The
             // integer part is shown at 24sp and the rest at 16sp.
-            priceBuilder = if (priceRange.isSinglePrice) {
-                val singlePrice: String = ConvertUtil.convertPrice(priceRange.lowPrice).toString()
+            priceBuilder = if (priceRange.isSamePrice) {
+                val singlePrice: String = ConvertUtil.convertPrice(priceRange.minPrice).toString()
                 val lowPrice = splitPrice(singlePrice)
                 GachaSpannableStringBuilder(price + lowPrice.first + lowPrice.second)
                     .setSpan(
@@ -440,8 +438,8 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
                     )
                     .build()
             } else {
-                val lowPrice = splitPrice(ConvertUtil.convertPrice(priceRange.lowPrice))
-                val highPrice = splitPrice(ConvertUtil.convertPrice(priceRange.highPrice))
+                val lowPrice = splitPrice(ConvertUtil.convertPrice(priceRange.minPrice))
+                val highPrice = splitPrice(ConvertUtil.convertPrice(priceRange.maxPrice))
                 GachaSpannableStringBuilder(
                     price + lowPrice.first + lowPrice.second + "-" + highPrice.first + highPrice.second
                 )
@@ -541,8 +539,7 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
                         val dialog = ImageWatcherDialog(this@MachineBuyActivity2)
                         dialog.setImgDatas(
                             data.toArrayList(),
-                            position,
-                            transitionScale = 1f
+                            position
                         ).showOqsPop(false, false, false, false, true)
                     }
                 }
@@ -620,7 +617,7 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
             mBinding().llProductImage.addView(itemRoot)
             // The fifth tile drops its image and shows the full count, e.g. "共12种" for 12 images.
             if (index == 4) {
-                itemRoot.findViewById<View>(R.id.iv_image).gone()
+                itemRoot.findViewById<View>(R.id.iv_image)?.gone()
                 itemView.fbi<TextView>(R.id.tv_total_count).apply {
                     visible()
                     text = "共${imgList.size}种"
@@ -642,7 +639,7 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
                 return
             }
             // open_time is treated as seconds and multiplied by 1000 for TimeUtils.
-            if (responseBean.machine?.isGoingSell() == true){
+            if (responseBean.machine?.isGoingSell == true){
                 showTipsPop(
                     "开售时间：${TimeUtils.getTime((responseBean.machine?.open_time ?: 0) * 1000)}"
                 )

@@ -193,7 +193,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
             }
         }
 
-    private var payType: PayType = PayType.defaultPayType
+    private var payType: PayType = PayType.getDefaultPayType()
 
     private var buyCount: Int = -1
 
@@ -288,7 +288,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
     }
 
     private fun onProbabilityClick(view: View) {
-        GachaponProDialog(this).setProbability(eggDetail?.machine?.probability ?: "").showOqsPop()
+        GachaponProDialog(this).setText(eggDetail?.machine?.probability ?: "").showOqsPop()
     }
 
     private fun onRecyLaidOut() {
@@ -343,7 +343,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
 
     private fun onRecordClick(view: View) {
         eggDetail?.let {
-            GachaponRecordDialog(this).setMachineId(it.machine?.id ?: 0L).showOqsPop()
+            GachaponRecordDialog(this).setGachaId(it.machine?.id ?: 0L).showOqsPop()
         }
     }
 
@@ -419,7 +419,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
         // Marks the result as coming from this screen before the dialog is built; closing the
         // dialog reloads user info and the page.
         playEggResponseBean.mFromType = 1
-        YiFanBuyResultDialog(this, playEggResponseBean, false, true).showOqsPop(onDismiss = {
+        YiFanBuyResultDialog(this, playEggResponseBean, false, true).showOqsPop(dismissCallback = {
             globalViewModel.getMineInfo()
             loadGachaData()
         })
@@ -456,7 +456,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
             // An expired machine shows only the removed notice and skips the probability dialog
             // and button update.
             if (machine.isEndTimeLessThanNow()) {
-                TipsPop(this, title = "该蛋机已下架", cancelText = "").showOqsPop()
+                TipsPop(this, title = "该蛋机已下架", centerMsg = "", cancelText = "").showOqsPop()
             } else {//蛋机未下架
                 // The key joins today's date with the machine id, so the probability dialog shows
                 // at most once per machine per day; the flag is only stored when the dialog is
@@ -465,8 +465,8 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
                 if (!SPUtils.getInstance().getBoolean(key, false)) {//本地存储没有对应蛋池的累计
                     if (!machine.probability.isNullOrBlank()) {//概率内容不为空
                         //弹窗提示
-                        GachaponProDialog(this@GachaponActivity2).setProbability(machine.probability)
-                            .showOqsPop(onDismiss = {
+                        GachaponProDialog(this@GachaponActivity2).setText(machine.probability)
+                            .showOqsPop(dismissCallback = {
                                 SPUtils.getInstance().putBoolean(key, true)
                             })
                     }
@@ -611,7 +611,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
                     setOnItemClickListener { _, _, position ->
                         ImageWatcherDialog(
                             this@GachaponActivity2
-                        ).setImgDatas(mData.toArrayList(), position, ratio = 1.0F)
+                        ).setImgDatas(mData.toArrayList(), position)
                             .showOqsPop(false, false, false, false, true)
                     }
                 }
@@ -692,7 +692,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
             bindEggDetail(it!!)
         }
         mModel().recommendGachaRes.observe(this) {
-            gachaAdapter.setNewData(it.allMachineList)
+            gachaAdapter.setNewData(it.getAllMachineList())
         }
 
         mModel().addCollectRes.observe(this) {
@@ -723,7 +723,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
             // While the animation overlay is visible the result is deferred to the animation end
             // listener; otherwise the dialog would cover the animation. When the overlay is
             // already gone it is shown at once.
-            if (mBinding().gachaAnimLayout.isVisible) {
+            if (mBinding().gachaAnimLayout.isVisible()) {
                 pendingAction = {
                     showBuyResult(it)
                 }
@@ -735,7 +735,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
         payViewModel.buyFaileRes.observe(this) {
             // Same deferral as the success path: a failure tip waits for the animation to finish
             // before it is shown.
-            if (mBinding().gachaAnimLayout.isVisible) {
+            if (mBinding().gachaAnimLayout.isVisible()) {
                 pendingAction = {
                     tipsPopCheck(it)
                 }
@@ -746,7 +746,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
 
         // A "buy again" request replays the last purchase with the stored count, coupon and pay
         // type; before any purchase buyCount is still -1.
-        LiveEventBus.get("BUY_AGAIN" + GachaponActivity2::class.java.simpleName)
+        LiveEventBus.get<Boolean>("BUY_AGAIN" + GachaponActivity2::class.java.simpleName)
             .observe(this) {
                 startBuyAnimation(buyCount, couponId, payType)
             }
