@@ -94,7 +94,7 @@ fun TextView.setText(itemList: List<List<AppTip>>?) {
                     if (textBuilder.contains("[<猫爪>]")) {
                         val (start, end) = getIndex(textBuilder, "[<猫爪>]")
                         textBuilder.setSpan(
-                            CenterImageSpan(GachaSpannableStringBuilder.pawImageDrawable),
+                            GachaSpannableStringBuilder.pawImageDrawable?.let { CenterImageSpan(it) },
                             start,
                             end,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -105,7 +105,7 @@ fun TextView.setText(itemList: List<List<AppTip>>?) {
                     if (textBuilder.contains("[<铃铛>]")) {
                         val (start, end) = getIndex(textBuilder, "[<铃铛>]")
                         textBuilder.setSpan(
-                            CenterImageSpan(GachaSpannableStringBuilder.pawImageDrawable),
+                            GachaSpannableStringBuilder.pawImageDrawable?.let { CenterImageSpan(it) },
                             start,
                             end,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

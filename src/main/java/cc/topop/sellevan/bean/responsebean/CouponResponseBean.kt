@@ -106,7 +106,7 @@ class CouponResponseBean : Serializable {
         var target_uri: String? = null
         get() {
             // An empty string is treated like null, so the type default replaces it.
-            if (field.isNullOrEmpty()) {
+            return if (field.isNullOrEmpty()) {
                 when (type) {
                     CouponType.COUPON_FREE_POSTAGE -> RouterUtils.ROUTER_CABINET // 跳转箱柜
                     CouponType.COUPON_REDUCED, CouponType.COUPON_DEDUCT_V2_ALL -> RouterUtils.ROUTER_BOX
@@ -199,7 +199,7 @@ class CouponResponseBean : Serializable {
                     // paid, and the deduction is what remains of unitPrice.
                     var bigDiscount = BigDecimal(unitPrice)
                         .multiply(BigDecimal(if (discount.contains(".")) "0." + discount.replace(".", "") else "0." + discount))
-                        .longValue()//折扣之后的价格，基数为原价
+                        .toLong()//折扣之后的价格，基数为原价
 
                     // Example: unitPrice 1000 with discount "4.5" keeps 450, so price is 550.
                     price = unitPrice - bigDiscount//折扣减去的钱

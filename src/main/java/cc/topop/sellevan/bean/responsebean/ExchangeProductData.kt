@@ -24,7 +24,7 @@ class ExchangeProductData<T : Serializable> : CouponMultiItem, Serializable {
             // An exclusive coupon's own description is appended below this one, or stands alone
             // when this one is null or empty; the stored field is never changed.
             item?.let { item ->
-                if (item is CouponResponseBean.CouponsBean && item.isExclusiveCoupon) {
+                if (item is CouponResponseBean.CouponsBean && item.isExclusiveCoupon()) {
                     if (!field.isNullOrEmpty()) return "$field\n${item.description}"
                     else return "${item.description}"
                 }

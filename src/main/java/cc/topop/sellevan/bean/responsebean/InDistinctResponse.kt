@@ -3,14 +3,14 @@ package cc.topop.sellevan.bean.responsebean
 import cc.topop.sellevan.bean.local.OrderInfoBean
 import cc.topop.sellevan.bean.local.enumtype.PayType
 
-class InDistinctResponse: PlaceOrderResponse(null) {
+class InDistinctResponse: PlaceOrderResponse() {
 
 
     /**
      * The first present field wins, checked in this order: body, then tn, then sign. An empty
      * string is returned when none is set.
      */
-    override fun getOrdreInfo(): String {
+    override val ordreInfo: String get() {
         // Here body is checked only for null, so a blank body is still returned. The pay type
         // check below skips a blank body.
         if (body != null) {
@@ -24,7 +24,7 @@ class InDistinctResponse: PlaceOrderResponse(null) {
         return ""
     }
 
-    override fun getRechargeType(): PayType {
+    override val rechargeType: PayType get() {
         if (body.isNullOrBlank().not()) {
             return PayType.Alibaba
         } else if(tn.isNullOrBlank().not()) {

@@ -3,7 +3,7 @@ package cc.topop.sellevan.bean.responsebean
 import cc.topop.sellevan.bean.local.enumtype.PayType
 import cc.topop.sellevan.ui.recharge.payment.DirectPayType
 
-sealed class PlaceOrderResponse {
+abstract class PlaceOrderResponse {
     val profile = OrderRes()
     abstract val ordreInfo: String
     abstract val rechargeType: PayType

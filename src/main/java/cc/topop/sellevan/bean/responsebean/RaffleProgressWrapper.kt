@@ -30,6 +30,7 @@ data class RaffleProgressWrapper(val mRaffleProgressInfo: RaffleProgressInfo) {
                 val leftTime = "还剩${TimeUtils.getDistanceDays(currentTime, startTime)}开奖"
                 progressSetInfo = RaffleProgressSetInfo(progress, 100, leftTime)
             }
+            else -> {}
         }
 
         // Null for any raffle type other than the two handled.

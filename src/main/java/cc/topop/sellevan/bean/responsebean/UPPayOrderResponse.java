@@ -9,8 +9,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class UPPayOrderResponse extends PlaceOrderResponse {
     public UPPayOrderResponse() {
-        // Passes null to the parent constructor. The order info comes from getTn() instead.
-        super(null);
+        // The order info comes from getTn().
+        super();
     }
 
     @NotNull
