@@ -76,7 +76,7 @@ public class DanmakuEntity extends DanMuModel {
         if (!TextUtils.isEmpty(avatar)) {
             // Loads asynchronously; a null or empty URL skips loading and leaves the parent bitmap
             // as it was.
-            LoadImageUtils.INSTANCE.loadImageView(OQiApplication.c.a(), avatar, new SimpleTarget<Bitmap>() {
+            LoadImageUtils.INSTANCE.loadImageView(OQiApplication.Companion.getInstance(), avatar, new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     // Writes the parent's avatar Bitmap field, not this class's URL string of the
@@ -131,7 +131,7 @@ public class DanmakuEntity extends DanMuModel {
         if (isVip) {
             avatarStrokes = true;
             try {
-                Glide.with(OQiApplication.c.a()).asBitmap()
+                Glide.with(OQiApplication.Companion.getInstance()).asBitmap()
                         .load(R.mipmap.gacha_icon_vip)
                         .apply(new RequestOptions().
                                 placeholder(R.color.gray_bg)
