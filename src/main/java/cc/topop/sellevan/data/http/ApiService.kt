@@ -770,6 +770,43 @@ interface ApiService {
     suspend fun createDepositUnaliPayOrder(@Body placeOrderRequestBean: PlaceOrderRequestBean): BaseBean<UnaliPayOrderResponse>
 
     /**
+     * Rx forms of the deposit orders (RechargeModel); create posts the order, fetch reads it back
+     * from the same path [inferred], queryOrder reads its status.
+     */
+    @POST("/v1/pay/deposit/alipay")
+    fun createAlipayOrder(@Body placeOrderRequestBean: PlaceOrderRequestBean): Observable<BaseBean<AlipayOrderResponse>>
+
+    @GET("/v1/pay/deposit/alipay")
+    fun fetchAlipayOrder(): Observable<BaseBean<AlipayOrderResponse>>
+
+    @POST("/v1/pay/deposit/wx")
+    fun createWxPayOrder(@Body placeOrderRequestBean: PlaceOrderRequestBean): Observable<BaseBean<WXPlaceOrderResponseBean>>
+
+    @GET("/v1/pay/deposit/wx")
+    fun fetchWxPayOrder(): Observable<BaseBean<WXPlaceOrderResponseBean>>
+
+    @POST("/v1/pay/deposit/unionpay")
+    fun createUnionPayOrder(@Body placeOrderRequestBean: PlaceOrderRequestBean): Observable<BaseBean<UPPayOrderResponse>>
+
+    @GET("/v1/pay/deposit/unionpay")
+    fun fetchUnionPayOrder(): Observable<BaseBean<UPPayOrderResponse>>
+
+    @POST("/v1/pay/deposit/unalipay")
+    fun createUnaliPayOrder(@Body placeOrderRequestBean: PlaceOrderRequestBean): Observable<BaseBean<UnaliPayOrderResponse>>
+
+    @GET("/v1/pay/deposit/unalipay")
+    fun fetchUnaliPayOrder(): Observable<BaseBean<UnaliPayOrderResponse>>
+
+    @GET("/v1/pay/order/{tradeNo}/status")
+    fun queryOrder(@Path("tradeNo") tradeNo: String): Observable<BaseBeanNoData>
+
+    /**
+     * Payment result of a trade, polled after a third-party payment; same status path as queryOrder.
+     */
+    @GET("/v1/pay/order/{tradeNo}/status")
+    suspend fun queryPayResult(@Path("tradeNo") tradeNo: String): BaseBean<BaseBeanNoData>
+
+    /**
      * page is sent alongside the map entries.
      */
     @GET("/v1/welfare/search")
