@@ -369,6 +369,19 @@ interface ApiService {
     suspend fun getCabinetProfile(): BaseBean<FilterConfig>
 
     /**
+     * Rx forms of the filter configs read by FilterConfigManager: cabinet and gacha machines on the
+     * same paths as getCabinetProfile / getGachaFilterConfig, Ouqi on the yifan one [inferred].
+     */
+    @GET("/v1/me/cabinet/profile")
+    fun getCabinetFilterConfig(): Observable<BaseBean<FilterConfig>>
+
+    @GET("/v2/gacha/filterConfig")
+    fun getMachineFilterConfig(@QueryMap map: HashMap<String, Any?>): Observable<BaseBean<FilterConfig>>
+
+    @GET("/v1/yifan/filterConfig")
+    fun getOuqiFilterConfig(): Observable<BaseBean<FilterConfig>>
+
+    /**
      * This returns the total cabinet count.
      */
     @GET("/v1/me/cabinet/count/all")
