@@ -69,7 +69,7 @@ open class AlertDialogFragment2 : BaseDialogFragment(), DlgBuilder {
     override fun initView() {
         mLinearLayoutContainer = mContentView.findViewById(R.id.lin_content)
         mBtnLayout = mContentView.findViewById(R.id.con_double_oqs_btn_container)
-        mContentView.findViewById<View>(R.id.con_dlg_root)
+        mContentView.findViewById<View>(R.id.con_dlg_root)!!
             .setOnClickListener {
                 // Taps on the backdrop close the dialog only while cancel-on-touch-outside is
                 // enabled.
@@ -82,9 +82,9 @@ open class AlertDialogFragment2 : BaseDialogFragment(), DlgBuilder {
         mCenterDlgView?.setOnClickListener {
 
         }
-        mContentView.findViewById<TextView>(R.id.tv_tip).text =
+        mContentView.findViewById<TextView>(R.id.tv_tip)!!.text =
             mTitleText ?: getString(R.string.tip)
-        val textViewCenterMsg = mContentView.findViewById<TextView>(R.id.tv_center_msg)
+        val textViewCenterMsg = mContentView.findViewById<TextView>(R.id.tv_center_msg)!!
         textViewCenterMsg.text = mCenterText
 
         // Clickable spans in the message respond only when a link movement method is installed.
@@ -103,7 +103,7 @@ open class AlertDialogFragment2 : BaseDialogFragment(), DlgBuilder {
         // Only the confirm button is requested, so the standalone orange button is used instead of
         // the pair.
         val isShowSingleBtn = mIsShowConfirmBtn && !mIsShowCancelBtn
-        mConfirmBtn = mContentView.findViewById<OqsCommonButtonRoundView>(R.id.oqs_single_confirm_btn_view).apply {
+        mConfirmBtn = mContentView.findViewById<OqsCommonButtonRoundView>(R.id.oqs_single_confirm_btn_view)!!.apply {
             if (isShowSingleBtn) {
                 setCommonBtnType(OqsCommonBtnType.TYPE_ORANGE)
                 // The text falls back to the default ok string when no confirm text was set.
@@ -124,7 +124,7 @@ open class AlertDialogFragment2 : BaseDialogFragment(), DlgBuilder {
         val isShowDoubleBtn = mIsShowConfirmBtn && mIsShowCancelBtn
         if (isShowDoubleBtn) {
             mCancelBtn =
-                mContentView.findViewById<OqsCommonButtonRoundView>(R.id.oqs_double_left_cancel_btn_view).apply {
+                mContentView.findViewById<OqsCommonButtonRoundView>(R.id.oqs_double_left_cancel_btn_view)!!.apply {
                     mCancelText?.let { this.setText(it) }
                         ?: this.setText(getString(R.string.cancel))
                     this.setOnClickListener {
@@ -137,7 +137,7 @@ open class AlertDialogFragment2 : BaseDialogFragment(), DlgBuilder {
                 }
 
             mConfirmBtn =
-                mContentView.findViewById<OqsCommonButtonRoundView>(R.id.oqs_double_right_confirm_btn_view).apply {
+                mContentView.findViewById<OqsCommonButtonRoundView>(R.id.oqs_double_right_confirm_btn_view)!!.apply {
                     mConfirmText?.let { this.setText(it) }
                         ?: this.setText(getString(R.string.ok))
                     this.setOnClickListener {

@@ -20,6 +20,7 @@ import cc.topop.sellevan.bean.local.PrizeDataBean
 import cc.topop.sellevan.bean.responsebean.AppVersionRes
 import cc.topop.sellevan.common.ext.viewExt.gone
 import cc.topop.sellevan.common.ext.viewExt.visible
+import cc.topop.sellevan.common.ext.showOqsPop
 import cc.topop.sellevan.common.mvi_core.FlowBus
 import cc.topop.sellevan.common.rx.RxBus
 import cc.topop.sellevan.common.utils.AppActivityManager
@@ -81,12 +82,12 @@ abstract class BaseActivity : RxAppCompatActivity(), BaseView {
 
     private fun hideProgressAnim() {
         loadingView.gone()
-        loadingView.findViewById<View>(R.id.loadProgress).gone()
+        loadingView.findViewById<View>(R.id.loadProgress)?.gone()
     }
 
     private fun showProgressAnim() {
         loadingView.visible()
-        loadingView.findViewById<View>(R.id.loadProgress).visible()
+        loadingView.findViewById<View>(R.id.loadProgress)?.visible()
     }
 
 
@@ -150,7 +151,7 @@ abstract class BaseActivity : RxAppCompatActivity(), BaseView {
     }
 
     private fun showPrizeNotice(activity: BaseActivity, bean: PrizeDataBean) {
-        activity.showNoticeAltDlg(bean.prizeList)
+        activity.showNoticeAltDlg(bean.prizeList ?: return)
     }
 
     override fun dismissLoading() {
@@ -350,11 +351,11 @@ abstract class BaseActivity : RxAppCompatActivity(), BaseView {
         if (showWhite) {
             // This assumes the content layout contains ll_empty. If it is missing, the lookup
             // returns null and this call throws.
-            findViewById<LinearLayout>(R.id.ll_empty).setBackgroundColor(resources.getColor(R.color.oqs_color_white))
+            findViewById<LinearLayout>(R.id.ll_empty)?.setBackgroundColor(resources.getColor(R.color.oqs_color_white))
         } else {
-            findViewById<LinearLayout>(R.id.ll_empty).setBackgroundColor(resources.getColor(R.color.transparent))
+            findViewById<LinearLayout>(R.id.ll_empty)?.setBackgroundColor(resources.getColor(R.color.transparent))
         }
-        findViewById<LinearLayout>(R.id.ll_empty).visible()
+        findViewById<LinearLayout>(R.id.ll_empty)?.visible()
     }
 
     override fun showError(msg: String) {
@@ -423,15 +424,15 @@ abstract class BaseActivity : RxAppCompatActivity(), BaseView {
         receives.forEach { prize ->
             if (prize.items?.isEmpty() == true) return@forEach
             if (noob) {
-                NoobTipDialogFragment().show(supportFragmentManager, "noobNotice")
+                NoobTipDialogFragment(this).showOqsPop()
             } else {
                 TotalNotifyDialogFragment().also { fragment ->
                     fragment.init(prize.items)
                         .setTotalWidth(resources.getDimension(R.dimen.dp_318).toInt())
                         .setContainerPL(resources.getDimension(R.dimen.dp_9).toInt())
                         .setContainerPR(resources.getDimension(R.dimen.dp_9).toInt())
-                        .setCenterMsg(prize.content ?: "")
-                        .setTitleTxt(prize.title)
+                        .setCenterMsg("")
+                        .setTitleTxt(prize.title ?: "")
                         .showCancelBtn(false)
                         .setOnAlertBtnListener(object : DlgFragmentBuilder.OnAlertBtnClickListener {
                             override fun onConfirmBtnClick(alertDlg: BaseDialogFragment) {

@@ -41,7 +41,7 @@ abstract class BaseVMActivity<State : UIState, Event : UIEvent> : BaseActivity()
             runCatching {
                 // Creation failures are swallowed; viewModel then stays null and both collectors
                 // below return without subscribing.
-                viewModel = getDefaultViewModelProviderFactory().create(it) as BaseViewModel<State, Event>
+                viewModel = defaultViewModelProviderFactory.create(it) as BaseViewModel<State, Event>
             }
         }
         if (!isOrientationUnlocked()) {

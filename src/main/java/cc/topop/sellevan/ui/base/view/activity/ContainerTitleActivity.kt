@@ -30,7 +30,7 @@ abstract class ContainerTitleActivity : BaseVMActivity<UIState, UIEvent>() {
 
     }
 
-    override fun initContent(bundle: Bundle?, state: UIState?) {
+    override fun renderState(bundle: Bundle?, state: UIState?) {
         // A new fragment is created on every initContent call and replaces whatever sits in
         // R.id.container, tagged with its class name.
         currentFragment = createFragment()
@@ -55,7 +55,7 @@ abstract class ContainerTitleActivity : BaseVMActivity<UIState, UIEvent>() {
     }
 
     protected fun setToolbarTitle(content: String) {
-        findViewById<TextView>(R.id.tv_title).text = content
+        findViewById<TextView>(R.id.tv_title)?.text = content
     }
 
     private fun onBackClicked() {

@@ -167,7 +167,7 @@ abstract class BaseDialogFragment : BaseLeakDialogFragment() {
     }
 
 
-    open fun showDialogFragment(activity: BaseActivity): BaseDialogFragment? {
+    open fun showDialogFragment(activity: BaseActivity): BaseDialogFragment {
         show(activity.supportFragmentManager, "frag_dlg${javaClass.simpleName}")
         return this
     }

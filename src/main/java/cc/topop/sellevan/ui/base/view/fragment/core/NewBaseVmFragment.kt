@@ -109,7 +109,7 @@ abstract class NewBaseVmFragment<T : NewBaseViewModel, V : ViewBinding> : Fragme
         }
         // initView and initData run at most once per fragment instance; onDestroy resets the flag
         // for a new view.
-        if (!dataLoaded && isAdded && !isHidden && view?.isVisible() == true) {
+        if (!dataLoaded && isAdded && !isHidden && view?.isVisible == true) {
             dataLoaded = true
             // Skipped silently when reflection failed, while dataLoaded is still set.
             binding?.let { initView(it) }
