@@ -57,10 +57,10 @@ class AddSubView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.add_sub_view, this, true)
-        mTvCount = findViewById(R.id.tv_count)
-        mSubView = findViewById(R.id.tv_sub)
-        mAddView = findViewById(R.id.tv_add)
-        tvMax = findViewById(R.id.tvMax)
+        mTvCount = findViewById(R.id.tv_count)!!
+        mSubView = findViewById(R.id.tv_sub)!!
+        mAddView = findViewById(R.id.tv_add)!!
+        tvMax = findViewById(R.id.tvMax)!!
         setButtonStatus()
         mSubView.setOnClickListener {
             // Stepping below mMinValue is refused with a tip and no listener call. The add button

@@ -221,7 +221,7 @@ open class AlertDialogFragment2 : BaseDialogFragment(), DlgBuilder {
         return this
     }
 
-    override fun setOnAlertBtnListener(aListener: DlgFragmentBuilder.OnAlertBtnClickListener?): DlgBuilder {
+    override fun setOnAlertBtnListener(aListener: DlgFragmentBuilder.OnAlertBtnClickListener): DlgBuilder {
         mOnAlertBtnClickListener = aListener
         return this
     }
@@ -232,7 +232,7 @@ open class AlertDialogFragment2 : BaseDialogFragment(), DlgBuilder {
     }
 
 
-    override fun setTitleTxt(title: String?): DlgBuilder {
+    override fun setTitleTxt(title: String): DlgBuilder {
         this.mTitleText = title
         return this
     }

@@ -44,6 +44,10 @@ class AppBottomMenuView : ConstraintLayout {
         return binding.bottomMenuItemTv.isSelected;
     }
 
+    fun setItemClickListener(listener: () -> Unit) {
+        setOnClickListener { listener() }
+    }
+
     fun setSelectedStatus(isSelected: Boolean) {
         binding.bottomMenuItemIvSelected.visibleOrInvisible(isSelected)
         binding.bottomMenuItemIvUnselected.visibleOrInvisible(!isSelected)

@@ -24,13 +24,13 @@ class BadgePagerTabStrip @JvmOverloads constructor(context: Context, attrs: Attr
                 //清空对应cnt值
                 when (position) {
                     0 -> {//通知
-                        findViewById<TextView>(R.id.tv_notify_count).gone()
+                        findViewById<TextView>(R.id.tv_notify_count)!!.gone()
                     }
                     1 -> {//评论
-                        findViewById<TextView>(R.id.tv_comment_count).gone()
+                        findViewById<TextView>(R.id.tv_comment_count)!!.gone()
                     }
                     2 -> {//赞
-                        findViewById<TextView>(R.id.tv_zan_count).gone()
+                        findViewById<TextView>(R.id.tv_zan_count)!!.gone()
                     }
                 }
             }
@@ -49,19 +49,19 @@ class BadgePagerTabStrip @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun setCommentBadgeTxt(count: Int) {
         // Hidden when the count is zero; a negative count stays visible with empty text.
-        findViewById<TextView>(R.id.tv_comment_count).visibleOrGone(count != 0)
-        findViewById<TextView>(R.id.tv_comment_count).text = checkNum(count)
+        findViewById<TextView>(R.id.tv_comment_count)!!.visibleOrGone(count != 0)
+        findViewById<TextView>(R.id.tv_comment_count)!!.text = checkNum(count)
     }
 
     fun setNotifyBadgeTxt(count: Int) {
         // Unlike the other badges, visibility is left unchanged here, so a zero count keeps the
         // badge shown with empty text.
-        findViewById<TextView>(R.id.tv_notify_count).text = checkNum(count)
+        findViewById<TextView>(R.id.tv_notify_count)!!.text = checkNum(count)
     }
 
     fun setZanBadgeTxt(count: Int) {
-        findViewById<TextView>(R.id.tv_zan_count).visibleOrGone(count != 0)
-        findViewById<TextView>(R.id.tv_zan_count).text = checkNum(count)
+        findViewById<TextView>(R.id.tv_zan_count)!!.visibleOrGone(count != 0)
+        findViewById<TextView>(R.id.tv_zan_count)!!.text = checkNum(count)
     }
 
 

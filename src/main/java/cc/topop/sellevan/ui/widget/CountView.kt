@@ -30,8 +30,8 @@ class CountView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      * The three texts are set independently; callers must supply all three, even if empty.
      */
     fun setData(first: String,second:String,third:String) {
-        findViewById<TextView>(R.id.tv_first).text = first
-        findViewById<TextView>(R.id.tv_second).text = second
-        findViewById<TextView>(R.id.tv_third).text = third
+        findViewById<TextView>(R.id.tv_first)!!.text = first
+        findViewById<TextView>(R.id.tv_second)!!.text = second
+        findViewById<TextView>(R.id.tv_third)!!.text = third
     }
 }

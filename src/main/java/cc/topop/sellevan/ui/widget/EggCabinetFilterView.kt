@@ -46,13 +46,13 @@ class EggCabinetFilterView @JvmOverloads constructor(context: Context, attrs: At
             mPreLeftFilterPos = position
         }
 
-        findViewById<ConstraintLayout>(R.id.con_left_sort).loopChildView { index, view ->
+        findViewById<ConstraintLayout>(R.id.con_left_sort)!!.loopChildView { index, view ->
             view.tag = index
             view.setOnClickListener(itemClickListener)
         }
 
 
-        findViewById<ConstraintLayout>(R.id.con_filter_all).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.con_filter_all)!!.setOnClickListener {
             // getNextFilterEle advances mCurFilterPos before the label reads it, so callback and
             // label show the same element.
             mOnFilterItemClickListener?.invoke(getNextFilterEle())
@@ -81,7 +81,7 @@ class EggCabinetFilterView @JvmOverloads constructor(context: Context, attrs: At
         }
     }
 
-    private fun getSortChildViewByPos(pos: Int): View = findViewById<ConstraintLayout>(R.id.con_left_sort).getChildAt(pos)
+    private fun getSortChildViewByPos(pos: Int): View = findViewById<ConstraintLayout>(R.id.con_left_sort)!!.getChildAt(pos)
     /**
      * Each sort child is expected to be a ConstraintLayout whose first child is its TextView.
      */
@@ -101,7 +101,7 @@ class EggCabinetFilterView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     private fun setFilterItemText(sort: Sort) {
-        findViewById<TextView>(R.id.tv_filter_all).text = sort.name
+        findViewById<TextView>(R.id.tv_filter_all)!!.text = sort.name
     }
 
     private fun setSortItemText(pos: Int, sort: Sort) {

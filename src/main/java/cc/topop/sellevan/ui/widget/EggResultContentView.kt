@@ -46,13 +46,13 @@ class EggResultContentView @JvmOverloads constructor(context: Context,attrs: Att
         dataList ?: return null
         val resultList = ArrayList<EggResultItemSingleLineView>()
         if (dataList.size <= 3){
-            resultList.add(findViewById<EggResultItemSingleLineView>(R.id.view_single_line))
+            resultList.add(findViewById<EggResultItemSingleLineView>(R.id.view_single_line)!!)
         }
         else{
-            resultList.add(findViewById<EggResultItemSingleLineView>(R.id.view_multi_line_one))
-            resultList.add(findViewById<EggResultItemSingleLineView>(R.id.view_multi_line_two))
+            resultList.add(findViewById<EggResultItemSingleLineView>(R.id.view_multi_line_one)!!)
+            resultList.add(findViewById<EggResultItemSingleLineView>(R.id.view_multi_line_two)!!)
             if (dataList.size > 10)
-            resultList.add(findViewById<EggResultItemSingleLineView>(R.id.view_multi_line_three))
+            resultList.add(findViewById<EggResultItemSingleLineView>(R.id.view_multi_line_three)!!)
         }
         return resultList
     }
@@ -73,18 +73,18 @@ class EggResultContentView @JvmOverloads constructor(context: Context,attrs: Att
                 }
                 // A single item gets smaller top and bottom padding than two or three items.
                 if (it.size == 1){
-                    findViewById<EggResultItemSingleLineView>(R.id.view_single_line).setPadding(
+                    findViewById<EggResultItemSingleLineView>(R.id.view_single_line)!!.setPadding(
                         0,resources.getDimensionPixelOffset(R.dimen.dp_50),
                         0,resources.getDimensionPixelOffset(R.dimen.dp_30))
                 }
                 else{
-                    findViewById<EggResultItemSingleLineView>(R.id.view_single_line).setPadding(
+                    findViewById<EggResultItemSingleLineView>(R.id.view_single_line)!!.setPadding(
                         0,resources.getDimensionPixelOffset(R.dimen.dp_71),
                         0, resources.getDimensionPixelOffset(R.dimen.dp_55))
                 }
 
                 findViewById<EggResultItemSingleLineView>(R.id.view_single_line).setMOnItemClickListener(mChildeViewClickListener)
-                findViewById<EggResultItemSingleLineView>(R.id.view_single_line).setData(it,productCountMap,mMapping,0,false, isFromYiFanDetail)
+                findViewById<EggResultItemSingleLineView>(R.id.view_single_line)!!.setData(it,productCountMap,mMapping,0,false, isFromYiFanDetail)
             }
             else{
                 findViewById<EggResultItemSingleLineView>(R.id.view_single_line).let {
@@ -149,19 +149,19 @@ class EggResultContentView @JvmOverloads constructor(context: Context,attrs: Att
                 TLog.d(TAG,"dataListSize secondDataList${secondDataList?.size}")
                 firstDataList?.let {
                     findViewById<EggResultItemSingleLineView>(R.id.view_multi_line_one).setMOnItemClickListener(mChildeViewClickListener)
-                    findViewById<EggResultItemSingleLineView>(R.id.view_multi_line_one).setData(it,productCountMap,mMapping,0,true, isFromYiFanDetail)
+                    findViewById<EggResultItemSingleLineView>(R.id.view_multi_line_one)!!.setData(it,productCountMap,mMapping,0,true, isFromYiFanDetail)
                 }
                 secondDataList?.let {
                     findViewById<EggResultItemSingleLineView>(R.id.view_multi_line_two).setMOnItemClickListener(mChildeViewClickListener)
                     // The fourth argument looks like the row's starting offset in mMapping: row
                     // two starts after row one's items.
-                    findViewById<EggResultItemSingleLineView>(R.id.view_multi_line_two).setData(it,productCountMap,mMapping,firstDataList?.size!!,true, isFromYiFanDetail)
+                    findViewById<EggResultItemSingleLineView>(R.id.view_multi_line_two)!!.setData(it,productCountMap,mMapping,firstDataList?.size!!,true, isFromYiFanDetail)
                 }
                 thirdDataList?.let {
                     findViewById<EggResultItemSingleLineView>(R.id.view_multi_line_three).setMOnItemClickListener(mChildeViewClickListener)
                     // The offset passed here is the second row's size, not the first and second
                     // sizes added together. For 13 items it is 5, not 10.
-                    findViewById<EggResultItemSingleLineView>(R.id.view_multi_line_three).setData(it,productCountMap,mMapping,secondDataList?.size!!,true, isFromYiFanDetail)
+                    findViewById<EggResultItemSingleLineView>(R.id.view_multi_line_three)!!.setData(it,productCountMap,mMapping,secondDataList?.size!!,true, isFromYiFanDetail)
                 }
             }
 

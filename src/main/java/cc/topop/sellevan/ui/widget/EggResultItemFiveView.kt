@@ -20,11 +20,11 @@ import cc.topop.sellevan.common.utils.LoadImageUtils
 class EggResultItemFiveView @JvmOverloads constructor(context: Context,attrs: AttributeSet? = null,defStyleAttr: Int = 0)  : LinearLayout(context,attrs,defStyleAttr), EggResultItemSingleLineView.IEggResultItemView{
 
     override fun getAnimView(): ImageView {
-        return findViewById(R.id.iv_result_item)
+        return findViewById(R.id.iv_result_item)!!
     }
 
     override fun getContentImageView(): ImageView {
-        return findViewById(R.id.iv_content)
+        return findViewById(R.id.iv_content)!!
     }
 
     init {
@@ -38,12 +38,12 @@ class EggResultItemFiveView @JvmOverloads constructor(context: Context,attrs: At
     override fun setData(data: EggDetailResponseBean.ProductsBean,itemCount: String, isFromYiFan :Boolean){
         val ivContent = findViewById<ImageView>(R.id.iv_content)
         LoadImageUtils.loadImageCenterCrop(ivContent,data.image)
-        findViewById<TextView>(R.id.tv_name).text = data.name
+        findViewById<TextView>(R.id.tv_name)!!.text = data.name
 
-        findViewById<StrokeTextView>(R.id.tv_yifan_num).setStokeText(itemCount)
+        findViewById<StrokeTextView>(R.id.tv_yifan_num)!!.setStokeText(itemCount)
 
         if (TextUtils.isEmpty(itemCount)){
-            findViewById<ImageView>(R.id.iv_corner_yifan_label).visibility = View.GONE
+            findViewById<ImageView>(R.id.iv_corner_yifan_label)!!.visibility = View.GONE
         }
 
         // The not-for-sale and reserve markers are set only for the yifan source; in other cases
@@ -51,17 +51,17 @@ class EggResultItemFiveView @JvmOverloads constructor(context: Context,attrs: At
         if (isFromYiFan){
             // Compared with false, so a null is_allow_sell does not show the not-for-sale label.
             if (data.is_allow_sell == false){
-                findViewById<TextView>(R.id.tv_dissellable).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tv_dissellable)!!.visibility = View.VISIBLE
             }
             else{
-                findViewById<TextView>(R.id.tv_dissellable).visibility = View.GONE
+                findViewById<TextView>(R.id.tv_dissellable)!!.visibility = View.GONE
             }
 
             if (data.reserve){
-                findViewById<ImageView>(R.id.iv_yifan_reserve).visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.iv_yifan_reserve)!!.visibility = View.VISIBLE
             }
             else{
-                findViewById<ImageView>(R.id.iv_yifan_reserve).visibility = View.GONE
+                findViewById<ImageView>(R.id.iv_yifan_reserve)!!.visibility = View.GONE
             }
         }
 

@@ -22,11 +22,11 @@ class EggResultItemMoreView@JvmOverloads constructor(context: Context, attrs: At
     }
 
     override fun getAnimView(): ImageView {
-        return findViewById(R.id.iv_result_item)
+        return findViewById(R.id.iv_result_item)!!
     }
 
     override fun getContentImageView(): ImageView {
-        return findViewById(R.id.iv_content)
+        return findViewById(R.id.iv_content)!!
     }
 
     /**
@@ -34,26 +34,26 @@ class EggResultItemMoreView@JvmOverloads constructor(context: Context, attrs: At
      * again.
      */
     override fun setData(data: EggDetailResponseBean.ProductsBean, itemCount: String,isFromYiFan:Boolean) {
-        LoadImageUtils.loadImageCenterCrop(findViewById<ImageView>(R.id.iv_content), data.image)
-        findViewById<TextView>(R.id.tv_name).setText(data.name)
-        findViewById<StrokeTextView>(R.id.tv_yifan_num).setStokeText(itemCount)
+        LoadImageUtils.loadImageCenterCrop(findViewById<ImageView>(R.id.iv_content)!!, data.image)
+        findViewById<TextView>(R.id.tv_name)!!.setText(data.name)
+        findViewById<StrokeTextView>(R.id.tv_yifan_num)!!.setStokeText(itemCount)
         // The count text is still set before this check, so an empty string leaves the stroke text
         // blank and drops the label.
         if (TextUtils.isEmpty(itemCount)) {
-            findViewById<ImageView>(R.id.iv_corner_yifan_label).visibility = View.GONE
+            findViewById<ImageView>(R.id.iv_corner_yifan_label)!!.visibility = View.GONE
         }
         if (isFromYiFan){
             // A null is_allow_sell counts as sellable, so the unsellable tag shows only on an
             // explicit false.
             if (data.is_allow_sell != false){
-                findViewById<TextView>(R.id.tv_dissellable).visibility=View.GONE
+                findViewById<TextView>(R.id.tv_dissellable)!!.visibility=View.GONE
             }else{
-                findViewById<TextView>(R.id.tv_dissellable).visibility=View.VISIBLE
+                findViewById<TextView>(R.id.tv_dissellable)!!.visibility=View.VISIBLE
             }
             if (data.reserve){
-                findViewById<ImageView>(R.id.iv_yifan_reserve).visibility=View.VISIBLE
+                findViewById<ImageView>(R.id.iv_yifan_reserve)!!.visibility=View.VISIBLE
             }else{
-                findViewById<ImageView>(R.id.iv_yifan_reserve).visibility=View.GONE
+                findViewById<ImageView>(R.id.iv_yifan_reserve)!!.visibility=View.GONE
             }
         }
     }

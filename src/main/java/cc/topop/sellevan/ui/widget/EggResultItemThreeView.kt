@@ -22,34 +22,34 @@ class EggResultItemThreeView@JvmOverloads constructor(context: Context, attrs: A
     }
 
     override fun getAnimView(): ImageView {
-        return findViewById(R.id.iv_result_item)
+        return findViewById(R.id.iv_result_item)!!
     }
 
     override fun getContentImageView(): ImageView {
-        return findViewById(R.id.iv_content)
+        return findViewById(R.id.iv_content)!!
     }
 
     override fun setData(data: EggDetailResponseBean.ProductsBean, itemCount: String,isFromYiFan:Boolean) {
-        LoadImageUtils.loadImageCenterCrop(findViewById<ImageView>(R.id.iv_content), data.image)
-        findViewById<TextView>(R.id.tv_name).setText(data.name)
-        findViewById<StrokeTextView>(R.id.tv_yifan_num).setStokeText(itemCount)
+        LoadImageUtils.loadImageCenterCrop(findViewById<ImageView>(R.id.iv_content)!!, data.image)
+        findViewById<TextView>(R.id.tv_name)!!.setText(data.name)
+        findViewById<StrokeTextView>(R.id.tv_yifan_num)!!.setStokeText(itemCount)
         // An empty count means the row is not from the yifan detail, so the corner label is
         // hidden; it is never made visible here.
         if (TextUtils.isEmpty(itemCount)) {
-            findViewById<ImageView>(R.id.iv_corner_yifan_label).visibility = View.GONE
+            findViewById<ImageView>(R.id.iv_corner_yifan_label)!!.visibility = View.GONE
         }
         if (isFromYiFan){
             // A null is_allow_sell is read as sellable; only an explicit false shows the
             // unsellable tag.
             if (data.is_allow_sell != false){
-                findViewById<TextView>(R.id.tv_dissellable).visibility=View.GONE
+                findViewById<TextView>(R.id.tv_dissellable)!!.visibility=View.GONE
             }else{
-                findViewById<TextView>(R.id.tv_dissellable).visibility=View.VISIBLE
+                findViewById<TextView>(R.id.tv_dissellable)!!.visibility=View.VISIBLE
             }
             if (data.reserve){
-                findViewById<ImageView>(R.id.iv_yifan_reserve).visibility=View.VISIBLE
+                findViewById<ImageView>(R.id.iv_yifan_reserve)!!.visibility=View.VISIBLE
             }else{
-                findViewById<ImageView>(R.id.iv_yifan_reserve).visibility=View.GONE
+                findViewById<ImageView>(R.id.iv_yifan_reserve)!!.visibility=View.GONE
             }
         }
     }

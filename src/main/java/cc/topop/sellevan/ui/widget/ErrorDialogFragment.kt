@@ -11,7 +11,7 @@ class ErrorDialogFragment : AlertDialogFragment2() {
     override fun initView() {
         super.initView()
         // The title is always "提示", set after the parent builds the view.
-        mContentView.findViewById<TextView>(R.id.tv_tip).text = "提示"
+        mContentView.findViewById<TextView>(R.id.tv_tip)!!.text = "提示"
     }
 
 

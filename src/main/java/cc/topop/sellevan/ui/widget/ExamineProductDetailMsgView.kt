@@ -30,8 +30,8 @@ class ExamineProductDetailMsgView @JvmOverloads constructor(context: Context, at
         val formatText = "本平台内全部商品，集满" + num.toString() + " [<猫爪>] 即可包邮，包邮规则详情见 包邮规则"
 
         // Needed so the clickable span receives taps.
-        findViewById<TextView>(R.id.tv_good_detail_msg).movementMethod = LinkMovementMethod.getInstance()
-        findViewById<TextView>(R.id.tv_good_detail_msg).text = GachaSpannableStringBuilder(formatText)
+        findViewById<TextView>(R.id.tv_good_detail_msg)!!.movementMethod = LinkMovementMethod.getInstance()
+        findViewById<TextView>(R.id.tv_good_detail_msg)!!.text = GachaSpannableStringBuilder(formatText)
                 .setSpanAllIndexForImageSpanCatPaw("[<猫爪>]")
                 .setSpan(LabelClickableSpan {
                     // Opens the postage-rule page with the view's context.

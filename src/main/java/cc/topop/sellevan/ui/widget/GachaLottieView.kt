@@ -43,8 +43,8 @@ class GachaLottieView(context: Context, attributes: AttributeSet?) :
         topRadio: Float,
         bottomRadio: Float
     ): Boolean {
-        val width = findViewById<LottieAnimationView>(R.id.lottie_view).width
-        val height = findViewById<LottieAnimationView>(R.id.lottie_view).height
+        val width = findViewById<LottieAnimationView>(R.id.lottie_view)!!.width
+        val height = findViewById<LottieAnimationView>(R.id.lottie_view)!!.height
 
         val f2 = RectF(
             leftRadio * width, topRadio * height, rightRadio * width, bottomRadio
@@ -58,24 +58,24 @@ class GachaLottieView(context: Context, attributes: AttributeSet?) :
     @SuppressLint("ClickableViewAccessibility")
     private fun initLottieView() {
         loadImage()
-        Log.d("frame——value", findViewById<LottieAnimationView>(R.id.lottie_view).minFrame.toString())
+        Log.d("frame——value", findViewById<LottieAnimationView>(R.id.lottie_view)!!.minFrame.toString())
         // Pins playback to the single idle frame 36 until showAnimAllFrame widens the range.
-        findViewById<LottieAnimationView>(R.id.lottie_view).setMinAndMaxFrame(36, 36)
-        findViewById<LottieAnimationView>(R.id.lottie_view).loop(false)
-        findViewById<LottieAnimationView>(R.id.lottie_view).addAnimatorUpdateListener {
+        findViewById<LottieAnimationView>(R.id.lottie_view)!!.setMinAndMaxFrame(36, 36)
+        findViewById<LottieAnimationView>(R.id.lottie_view)!!.loop(false)
+        findViewById<LottieAnimationView>(R.id.lottie_view)!!.addAnimatorUpdateListener {
             val animatedValue = (it.animatedValue as Float);
             // Frames 37 to 72 play at 1.5x; on reaching 73 the speed resets and the range narrows
             // to 74 to 111, so the lead-in runs only once per open.
-            if (findViewById<LottieAnimationView>(R.id.lottie_view).frame < 73 && findViewById<LottieAnimationView>(R.id.lottie_view).frame > 36) {
-                findViewById<LottieAnimationView>(R.id.lottie_view).speed = 1.5f;
-            } else if (findViewById<LottieAnimationView>(R.id.lottie_view).frame == 73) {
-                findViewById<LottieAnimationView>(R.id.lottie_view).speed = 1f;
-                findViewById<LottieAnimationView>(R.id.lottie_view).setMinAndMaxFrame(
+            if (findViewById<LottieAnimationView>(R.id.lottie_view)!!.frame < 73 && findViewById<LottieAnimationView>(R.id.lottie_view)!!.frame > 36) {
+                findViewById<LottieAnimationView>(R.id.lottie_view)!!.speed = 1.5f;
+            } else if (findViewById<LottieAnimationView>(R.id.lottie_view)!!.frame == 73) {
+                findViewById<LottieAnimationView>(R.id.lottie_view)!!.speed = 1f;
+                findViewById<LottieAnimationView>(R.id.lottie_view)!!.setMinAndMaxFrame(
                     74,
                     111
                 );
             }
-            Log.d("anim", "anim value = " + it.animatedValue + ",fram = " + findViewById<LottieAnimationView>(R.id.lottie_view).frame + ",maxFram= " + findViewById<LottieAnimationView>(R.id.lottie_view).maxFrame + ",minFram = " + findViewById<LottieAnimationView>(R.id.lottie_view).minFrame)
+            Log.d("anim", "anim value = " + it.animatedValue + ",fram = " + findViewById<LottieAnimationView>(R.id.lottie_view)!!.frame + ",maxFram= " + findViewById<LottieAnimationView>(R.id.lottie_view)!!.maxFrame + ",minFram = " + findViewById<LottieAnimationView>(R.id.lottie_view)!!.minFrame)
         }
 
         findViewById<LottieAnimationView>(R.id.lottie_view)?.setOnTouchListener OnTouchListener@{ v, event ->
@@ -85,8 +85,8 @@ class GachaLottieView(context: Context, attributes: AttributeSet?) :
                         "clickY = $clickY, " +
                         " x = ${event!!.x}" +
                         " , y = ${event!!.y}," +
-                        " width = ${findViewById<LottieAnimationView>(R.id.lottie_view).width}" +
-                        " , height =${findViewById<LottieAnimationView>(R.id.lottie_view).height}"
+                        " width = ${findViewById<LottieAnimationView>(R.id.lottie_view)!!.width}" +
+                        " , height =${findViewById<LottieAnimationView>(R.id.lottie_view)!!.height}"
             )
             // Returning true on ACTION_DOWN is what makes the view receive the matching ACTION_UP;
             // a down outside every active region returns false and the gesture is dropped.
@@ -97,29 +97,29 @@ class GachaLottieView(context: Context, attributes: AttributeSet?) :
                     // The "frame <= 37" checks limit these buttons to the idle state; the "40 to
                     // 111" checks limit the others to the open state, leaving frames 38 and 39
                     // with no active region.
-                    if (isMiddleButtonSelectMachine(event) && findViewById<LottieAnimationView>(R.id.lottie_view).frame <= 37) {
+                    if (isMiddleButtonSelectMachine(event) && findViewById<LottieAnimationView>(R.id.lottie_view)!!.frame <= 37) {
                         return@OnTouchListener true
                     }
 
-                    if (isDetailRuleSelectButton(event) && findViewById<LottieAnimationView>(R.id.lottie_view).frame <= 37) {
+                    if (isDetailRuleSelectButton(event) && findViewById<LottieAnimationView>(R.id.lottie_view)!!.frame <= 37) {
                         return@OnTouchListener true
                     }
 
-                    if (isMoreSelectButton(event) && findViewById<LottieAnimationView>(R.id.lottie_view).frame <= 37) {
+                    if (isMoreSelectButton(event) && findViewById<LottieAnimationView>(R.id.lottie_view)!!.frame <= 37) {
                         return@OnTouchListener true
                     }
 
-                    if (isCommitButton(event) && findViewById<LottieAnimationView>(R.id.lottie_view).frame >= 40 && findViewById<LottieAnimationView>(R.id.lottie_view).frame <= 111) {
+                    if (isCommitButton(event) && findViewById<LottieAnimationView>(R.id.lottie_view)!!.frame >= 40 && findViewById<LottieAnimationView>(R.id.lottie_view)!!.frame <= 111) {
                         return@OnTouchListener true
                     }
 
                     // The content region spans 0.15 to 0.36 of the height and covers the close
                     // button region, so a tap there is handled as a content tap first; both close
                     // the animation.
-                    if (isContentClick(event) && findViewById<LottieAnimationView>(R.id.lottie_view).frame >= 40 && findViewById<LottieAnimationView>(R.id.lottie_view).frame <= 111) {
+                    if (isContentClick(event) && findViewById<LottieAnimationView>(R.id.lottie_view)!!.frame >= 40 && findViewById<LottieAnimationView>(R.id.lottie_view)!!.frame <= 111) {
                         return@OnTouchListener true
                     }
-                    if (isCloseButton(event) && findViewById<LottieAnimationView>(R.id.lottie_view).frame >= 40 && findViewById<LottieAnimationView>(R.id.lottie_view).frame <= 111) {
+                    if (isCloseButton(event) && findViewById<LottieAnimationView>(R.id.lottie_view)!!.frame >= 40 && findViewById<LottieAnimationView>(R.id.lottie_view)!!.frame <= 111) {
                         return@OnTouchListener true
                     }
 
@@ -135,33 +135,33 @@ class GachaLottieView(context: Context, attributes: AttributeSet?) :
                     // Counts as a tap only if the finger moved less than 100 px on each axis since
                     // ACTION_DOWN, so drags do nothing.
                     if ((Math.abs(event.x - clickX) < 100) && (Math.abs(event.y - clickY) < 100)) {
-                        if (isMiddleButtonSelectMachine(event) && findViewById<LottieAnimationView>(R.id.lottie_view).frame <= 37) {
+                        if (isMiddleButtonSelectMachine(event) && findViewById<LottieAnimationView>(R.id.lottie_view)!!.frame <= 37) {
                             //点击中间的抽取按钮
                             Log.d("touch", "点击了按钮")
-                            Log.d("frame——value", "current fram = ${findViewById<LottieAnimationView>(R.id.lottie_view).frame}")
+                            Log.d("frame——value", "current fram = ${findViewById<LottieAnimationView>(R.id.lottie_view)!!.frame}")
                             // The middle button is consumed here but no listener is called for it.
                             return@OnTouchListener true
-                        } else if (isDetailRuleSelectButton(event) && findViewById<LottieAnimationView>(R.id.lottie_view).frame <= 37) {
+                        } else if (isDetailRuleSelectButton(event) && findViewById<LottieAnimationView>(R.id.lottie_view)!!.frame <= 37) {
                             //点击了规则详情
                             Log.d("touch", "规则详情")
                             mOnLottieViewButtonClickListener?.onSeeRuleButtonClick()
                             return@OnTouchListener true
-                        } else if (isMoreSelectButton(event) && findViewById<LottieAnimationView>(R.id.lottie_view).frame <= 37) {
+                        } else if (isMoreSelectButton(event) && findViewById<LottieAnimationView>(R.id.lottie_view)!!.frame <= 37) {
                             //点击了查看更多
                             Log.d("touch", "获取更多")
                             mOnLottieViewButtonClickListener?.onMoreButtonClick()
                             return@OnTouchListener true
-                        } else if (isCommitButton(event) && findViewById<LottieAnimationView>(R.id.lottie_view).frame >= 40 && findViewById<LottieAnimationView>(R.id.lottie_view).frame <= 111) {
+                        } else if (isCommitButton(event) && findViewById<LottieAnimationView>(R.id.lottie_view)!!.frame >= 40 && findViewById<LottieAnimationView>(R.id.lottie_view)!!.frame <= 111) {
                             //点击了确定按钮
                             Log.d("touch", "点击了确定按钮")
                             mOnLottieViewButtonClickListener?.onCommitButtonClick()
                             return@OnTouchListener true
-                        } else if (isContentClick(event) && findViewById<LottieAnimationView>(R.id.lottie_view).frame >= 40 && findViewById<LottieAnimationView>(R.id.lottie_view).frame <= 111) {
+                        } else if (isContentClick(event) && findViewById<LottieAnimationView>(R.id.lottie_view)!!.frame >= 40 && findViewById<LottieAnimationView>(R.id.lottie_view)!!.frame <= 111) {
                             //点击了空白区域时，需要关闭
                             Log.d("touch", "点击了空白关闭动画窗口")
                             showAnimFirstFrame()
                             return@OnTouchListener true
-                        } else if (isCloseButton(event) && findViewById<LottieAnimationView>(R.id.lottie_view).frame >= 40 && findViewById<LottieAnimationView>(R.id.lottie_view).frame <= 111) {
+                        } else if (isCloseButton(event) && findViewById<LottieAnimationView>(R.id.lottie_view)!!.frame >= 40 && findViewById<LottieAnimationView>(R.id.lottie_view)!!.frame <= 111) {
                             //点击了右上角的关闭按钮
                             Log.d("touch", "点击了关闭按钮")
                             showAnimFirstFrame()
@@ -198,7 +198,7 @@ class GachaLottieView(context: Context, attributes: AttributeSet?) :
      * True only while the current frame is exactly the idle frame 36.
      */
     fun isShowOnlyFirstFrame(): Boolean {
-        return findViewById<LottieAnimationView>(R.id.lottie_view).frame == 36
+        return findViewById<LottieAnimationView>(R.id.lottie_view)!!.frame == 36
     }
 
     fun loadImage() {
@@ -208,13 +208,13 @@ class GachaLottieView(context: Context, attributes: AttributeSet?) :
             // changed.
             fl_content.post {
                 val layoutParams = fl_content.layoutParams as ConstraintLayout.LayoutParams
-                findViewById<LottieAnimationView>(R.id.lottie_view).imageAssetsFolder = "images"
+                findViewById<LottieAnimationView>(R.id.lottie_view)!!.imageAssetsFolder = "images"
                 LottieCompositionFactory.fromAsset(context, "data.json").addListener {
                     Log.d("COMPOSITION", " DATA -> $it")
                     Log.d(
                         "COMPOSITION", " DATA -> ${it.images}"
                     )
-                    findViewById<LottieAnimationView>(R.id.lottie_view).setComposition(it)
+                    findViewById<LottieAnimationView>(R.id.lottie_view)!!.setComposition(it)
                     Log.d(
                         "size",
                         "size_width = ${layoutParams.width} , height = ${layoutParams.height}"
@@ -225,7 +225,7 @@ class GachaLottieView(context: Context, attributes: AttributeSet?) :
                     // 1920 (integer division, truncated).
                     layoutParams.height =
                         (it.bounds.height() * ScreenUtils.getScreenWidth(context)) / it.bounds.width()
-                    findViewById<LottieAnimationView>(R.id.lottie_view).layoutParams
+                    findViewById<LottieAnimationView>(R.id.lottie_view)!!.layoutParams
                         .let {
                             // The animation view must sit directly in a FrameLayout, otherwise
                             // this cast throws.
@@ -249,11 +249,11 @@ class GachaLottieView(context: Context, attributes: AttributeSet?) :
 
     fun showAnimAllFrame() {
         // Fades the mask in over 300 ms while the full 36 to 111 range plays.
-        findViewById<View>(R.id.v_mask_bg).animate().alpha(0.5f).setDuration(300).start()
-        findViewById<LottieAnimationView>(R.id.lottie_view).imageAssetsFolder = "images"
-        findViewById<LottieAnimationView>(R.id.lottie_view).setMinAndMaxFrame(36, 111)
-        findViewById<LottieAnimationView>(R.id.lottie_view).loop(true)
-        findViewById<LottieAnimationView>(R.id.lottie_view).playAnimation()
+        findViewById<View>(R.id.v_mask_bg)!!.animate().alpha(0.5f).setDuration(300).start()
+        findViewById<LottieAnimationView>(R.id.lottie_view)!!.imageAssetsFolder = "images"
+        findViewById<LottieAnimationView>(R.id.lottie_view)!!.setMinAndMaxFrame(36, 111)
+        findViewById<LottieAnimationView>(R.id.lottie_view)!!.loop(true)
+        findViewById<LottieAnimationView>(R.id.lottie_view)!!.playAnimation()
     }
 
     /**
@@ -261,10 +261,10 @@ class GachaLottieView(context: Context, attributes: AttributeSet?) :
      * closed it.
      */
     fun showAnimFirstFrame() {
-        findViewById<View>(R.id.v_mask_bg).animate().alpha(0.0f).setDuration(300).start()
-        findViewById<LottieAnimationView>(R.id.lottie_view).setMinAndMaxFrame(36, 36)
-        findViewById<LottieAnimationView>(R.id.lottie_view).loop(false)
-        findViewById<LottieAnimationView>(R.id.lottie_view).playAnimation()
+        findViewById<View>(R.id.v_mask_bg)!!.animate().alpha(0.0f).setDuration(300).start()
+        findViewById<LottieAnimationView>(R.id.lottie_view)!!.setMinAndMaxFrame(36, 36)
+        findViewById<LottieAnimationView>(R.id.lottie_view)!!.loop(false)
+        findViewById<LottieAnimationView>(R.id.lottie_view)!!.playAnimation()
         mOnLottieViewButtonClickListener?.onShowFirstFrame()
     }
 

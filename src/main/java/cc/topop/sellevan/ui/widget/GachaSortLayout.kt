@@ -72,15 +72,15 @@ class GachaSortLayout(context: Context, attributeSet: AttributeSet) : FrameLayou
         // Toggles the "now" filter: selected sends the stored params, deselected sends an empty
         // map so listeners can clear it. The key falls back to an empty string when no intent
         // params are set.
-        findViewById<TextView>(R.id.nowSort).setOnClickListener {
+        findViewById<TextView>(R.id.nowSort)!!.setOnClickListener {
             filterLayoutStateChange(false)
-            findViewById<TextView>(R.id.nowSort).isSelected = !findViewById<TextView>(R.id.nowSort).isSelected
-            val isSelect = findViewById<TextView>(R.id.nowSort).isSelected
+            findViewById<TextView>(R.id.nowSort)!!.isSelected = !findViewById<TextView>(R.id.nowSort)!!.isSelected
+            val isSelect = findViewById<TextView>(R.id.nowSort)!!.isSelected
             if (isSelect){
-                buttonStateChange(findViewById<TextView>(R.id.nowSort),true)
+                buttonStateChange(findViewById<TextView>(R.id.nowSort)!!,true)
                 mOnFilterSelectListener?.onFilterItemClick(SortBean(mNowParams,mSortIntentParams?.filterKey?.key?:""))
             }else{
-                buttonStateChange(findViewById<TextView>(R.id.nowSort),false)
+                buttonStateChange(findViewById<TextView>(R.id.nowSort)!!,false)
                 mOnFilterSelectListener?.onFilterItemClick(SortBean(HashMap(),mSortIntentParams?.filterKey?.key?:""))
             }
         }
@@ -88,8 +88,8 @@ class GachaSortLayout(context: Context, attributeSet: AttributeSet) : FrameLayou
         // Going to the full filter screen drops the "now" toggle so the two filter states don't
         // both show as active.
         ll_right?.setOnClickListener {
-            buttonStateChange(findViewById<TextView>(R.id.nowSort),false)
-            findViewById<TextView>(R.id.nowSort).isSelected = false
+            buttonStateChange(findViewById<TextView>(R.id.nowSort)!!,false)
+            findViewById<TextView>(R.id.nowSort)!!.isSelected = false
             mSortIntentParams?.let {
                 DIntent.showSortPopActivity(
                     AppActivityManager.getAppManager().currentActivity(),
@@ -163,7 +163,7 @@ class GachaSortLayout(context: Context, attributeSet: AttributeSet) : FrameLayou
     fun initData(config: FilterConfig?){
         mConfig = config
         if (config != null) {
-            findViewById<TextView>(R.id.tv_sort).text = getCheckedSort(config)
+            findViewById<TextView>(R.id.tv_sort)!!.text = getCheckedSort(config)
             sortLayoutStateChange(true)
             // Price sorts are found by exact name, so renamed entries leave mUpSort/mDownSort null
             // and the price button sends null.

@@ -36,9 +36,9 @@ class GachaponBuyExamineMsgView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_gachapon_buy_examine_msg, this, true)
-        findViewById<View>(R.id.include_like).setOnClickListener {
+        findViewById<View>(R.id.include_like)!!.setOnClickListener {
             mOnCollectViewClickListener?.invoke(
-                findViewById<ImageView>(R.id.iv_like).isSelected
+                findViewById<ImageView>(R.id.iv_like)!!.isSelected
             )
         }
     }
@@ -58,7 +58,7 @@ class GachaponBuyExamineMsgView @JvmOverloads constructor(
         // Every argument is nullable so callers can update one field; a null leaves that view's
         // current content untouched.
         title?.let {
-            findViewById<TextView>(R.id.tv_product_title).text = title
+            findViewById<TextView>(R.id.tv_product_title)!!.text = title
         }
 
         tailBalance?.let {
@@ -89,17 +89,17 @@ class GachaponBuyExamineMsgView @JvmOverloads constructor(
         }
 
         examAlertMsg?.let {
-            findViewById<TextView>(R.id.tv_exam_alert_msg).text = it
+            findViewById<TextView>(R.id.tv_exam_alert_msg)!!.text = it
         }
 
         // The icon and the count share one selected state so their selectors switch together.
         isLiked?.let {
-            findViewById<ImageView>(R.id.iv_like).isSelected = it
-            findViewById<TextView>(R.id.tv_like_count).isSelected = it
+            findViewById<ImageView>(R.id.iv_like)!!.isSelected = it
+            findViewById<TextView>(R.id.tv_like_count)!!.isSelected = it
         }
 
         likeCount?.let {
-            findViewById<TextView>(R.id.tv_like_count).text = it.toString()
+            findViewById<TextView>(R.id.tv_like_count)!!.text = it.toString()
             mCurCollectCount = it
         }
 

@@ -74,83 +74,83 @@ class GachaponView @JvmOverloads constructor(
 
 
     private fun initListener() {
-        findViewById<ConstraintLayout>(R.id.con_back).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.con_back)!!.setOnClickListener {
             mOnItemViewClickListener?.onBackViewClick()
         }
-        findViewById<ConstraintLayout>(R.id.con_cust).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.con_cust)!!.setOnClickListener {
             mOnItemViewClickListener?.onCustServiceViewClick()
         }
-        findViewById<ConstraintLayout>(R.id.con_share).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.con_share)!!.setOnClickListener {
             mOnItemViewClickListener?.onShareViewClick()
         }
-        findViewById<BalanceView>(R.id.balance_view).setOnClickListener {
+        findViewById<BalanceView>(R.id.balance_view)!!.setOnClickListener {
             mOnItemViewClickListener?.onBalanceViewClick()
         }
-        findViewById<TwistEggKnobView>(R.id.iv_gacha).setOnClickListener {
+        findViewById<TwistEggKnobView>(R.id.iv_gacha)!!.setOnClickListener {
             mOnItemViewClickListener?.onGachaponViewClick()
         }
 
-        findViewById<EggRockerView>(R.id.egg_rocker_view).setOnClickListener {
+        findViewById<EggRockerView>(R.id.egg_rocker_view)!!.setOnClickListener {
             mOnItemViewClickListener?.onRockerTestClick()
 
         }
 
-        findViewById<ImageView>(R.id.iv_center_img).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_center_img)!!.setOnClickListener {
             mOnItemViewClickListener?.onCenterImgViewClick()
         }
-        findViewById<ImageView>(R.id.iv_collected).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_collected)!!.setOnClickListener {
             mOnItemViewClickListener?.onCollectViewClick()
         }
-        findViewById<ImageView>(R.id.iv_buyer_show).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_buyer_show)!!.setOnClickListener {
             mOnItemViewClickListener?.onBuyerShowViewClick()
         }
-        findViewById<ImageView>(R.id.iv_consignment).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_consignment)!!.setOnClickListener {
             mOnItemViewClickListener?.onPostShipViewClick()
         }
 
-        findViewById<ConstraintLayout>(R.id.con_detail).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.con_detail)!!.setOnClickListener {
             mOnItemViewClickListener?.onBottomDetailViewClick()
         }
 
-        findViewById<ConstraintLayout>(R.id.con_recomd).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.con_recomd)!!.setOnClickListener {
             mOnItemViewClickListener?.onBottomRecomdViewClick()
         }
 
-        findViewById<ConstraintLayout>(R.id.con_danmu).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.con_danmu)!!.setOnClickListener {
             mOnItemViewClickListener?.onBottomDanmuViewClick()
         }
 
-        findViewById<TextView>(R.id.tv_go_input_danmu).setOnClickListener {
+        findViewById<TextView>(R.id.tv_go_input_danmu)!!.setOnClickListener {
             SystemUtils.showKeyBoard(getInputDanmuEtView())
             mOnItemViewClickListener?.onBottomGoInputDanmuViewClick()
         }
-        findViewById<TextView>(R.id.tv_send).setOnClickListener {
+        findViewById<TextView>(R.id.tv_send)!!.setOnClickListener {
             SystemUtils.hideSoftInput(getInputDanmuEtView())
             mOnItemViewClickListener?.onSendDanmuViewClick(getInputDanmuEtView().getInputContent())
             getInputDanmuEtView().setText("")
         }
 
 
-        findViewById<ImageView>(R.id.iv_danmu_switch).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_danmu_switch)!!.setOnClickListener {
             if (getDanmuView().visibility == View.VISIBLE) {
                 getDanmuView().visibility = View.INVISIBLE
-                findViewById<ImageView>(R.id.iv_danmu_switch).isSelected = true
+                findViewById<ImageView>(R.id.iv_danmu_switch)!!.isSelected = true
                 mOnItemViewClickListener?.onBottomDanmuSwitchClick(false)
             } else {
                 getDanmuView().visibility = View.VISIBLE
-                findViewById<ImageView>(R.id.iv_danmu_switch).isSelected = false
+                findViewById<ImageView>(R.id.iv_danmu_switch)!!.isSelected = false
                 mOnItemViewClickListener?.onBottomDanmuSwitchClick(true)
             }
 
         }
 
 
-        findViewById<View>(R.id.view_keyboard_mask).setOnClickListener {
+        findViewById<View>(R.id.view_keyboard_mask)!!.setOnClickListener {
             SystemUtils.hideSoftInput(getInputDanmuEtView())
             onDownCommentLayout()
         }
 
-        findViewById<ImageView>(R.id.iv_play_cabinet).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_play_cabinet)!!.setOnClickListener {
             DIntent.showEggCabinetActivity(it.context)
         }
 
@@ -158,15 +158,15 @@ class GachaponView @JvmOverloads constructor(
 
     private fun initUi() {
         // Push the center view down by the space left below the cabinet beyond its height
-        findViewById<ImageView>(R.id.iv_play_cabinet).post {
+        findViewById<ImageView>(R.id.iv_play_cabinet)!!.post {
             val cabinetImg = findViewById<ImageView>(R.id.iv_play_cabinet)
             val cabinetToLastGachaTopDistance =
                 cabinetImg.getBottomDistanceToParent().toFloat()
             val cabinetHeight =
                 resources.getDimension(R.dimen.dp_87)
             if (cabinetToLastGachaTopDistance > cabinetHeight) {
-                findViewById<View>(R.id.include_gachapon_center_dog).setTopMarginCon(
-                    (findViewById<View>(R.id.include_gachapon_center_dog).getTopMarginCon() + (cabinetToLastGachaTopDistance - cabinetHeight).toInt())
+                findViewById<View>(R.id.include_gachapon_center_dog)!!.setTopMarginCon(
+                    (findViewById<View>(R.id.include_gachapon_center_dog)!!.getTopMarginCon() + (cabinetToLastGachaTopDistance - cabinetHeight).toInt())
                 )
 
             }
@@ -197,10 +197,10 @@ class GachaponView @JvmOverloads constructor(
     }
 
 
-    fun getDanmuView(): DanMuView = findViewById(R.id.danmu_view)
+    fun getDanmuView(): DanMuView = findViewById(R.id.danmu_view)!!
 
     fun getInputDanmuEtView(): EditText =
-        findViewById(R.id.et_comment)
+        findViewById(R.id.et_comment)!!
 
 
     fun initBalance() {
@@ -209,24 +209,24 @@ class GachaponView @JvmOverloads constructor(
 
 
     fun onDownCommentLayout() {
-        findViewById<View>(R.id.view_keyboard_mask).gone()
-        findViewById<View>(R.id.include_danmu_bottom).visibleOrGone(true)
-        findViewById<View>(R.id.cl_send_danmu).visibleOrGone(false)
-        findViewById<View>(R.id.cl_send_danmu).setBottomMarginCon(0)
+        findViewById<View>(R.id.view_keyboard_mask)!!.gone()
+        findViewById<View>(R.id.include_danmu_bottom)!!.visibleOrGone(true)
+        findViewById<View>(R.id.cl_send_danmu)!!.visibleOrGone(false)
+        findViewById<View>(R.id.cl_send_danmu)!!.setBottomMarginCon(0)
     }
 
     fun onUpCommentLayout(keyboardHeight: Int) {
-        findViewById<View>(R.id.view_keyboard_mask).visible()
-        findViewById<View>(R.id.include_danmu_bottom).visibleOrGone(false)
-        findViewById<View>(R.id.cl_send_danmu).visibleOrGone(true)
-        findViewById<View>(R.id.cl_send_danmu).setBottomMarginCon(keyboardHeight)
+        findViewById<View>(R.id.view_keyboard_mask)!!.visible()
+        findViewById<View>(R.id.include_danmu_bottom)!!.visibleOrGone(false)
+        findViewById<View>(R.id.cl_send_danmu)!!.visibleOrGone(true)
+        findViewById<View>(R.id.cl_send_danmu)!!.setBottomMarginCon(keyboardHeight)
     }
 
 
     fun resetAnim() {
-        findViewById<ImageView>(R.id.iv_cabinet_result_egg).clearAnimation()
-        findViewById<EggRockerView>(R.id.egg_rocker_view).clearAnimation()
-        findViewById<TwistEggKnobView>(R.id.iv_gacha).clearAnimation()
+        findViewById<ImageView>(R.id.iv_cabinet_result_egg)!!.clearAnimation()
+        findViewById<EggRockerView>(R.id.egg_rocker_view)!!.clearAnimation()
+        findViewById<TwistEggKnobView>(R.id.iv_gacha)!!.clearAnimation()
 
     }
 
@@ -243,60 +243,60 @@ class GachaponView @JvmOverloads constructor(
         machine: Machine? = null
     ) {
         titleStr?.let {
-            findViewById<StrokeTextView>(R.id.tv_title_msg).text = titleStr
-            findViewById<StrokeTextView>(R.id.tv_title_msg).visible()
+            findViewById<StrokeTextView>(R.id.tv_title_msg)!!.text = titleStr
+            findViewById<StrokeTextView>(R.id.tv_title_msg)!!.visible()
         }
-        isCollected?.let { findViewById<ImageView>(R.id.iv_collected).isSelected = it }
+        isCollected?.let { findViewById<ImageView>(R.id.iv_collected)!!.isSelected = it }
 
         showCutPriceView?.let {
         }
 
 
         price?.let {
-            findViewById<StrokeTextViewDoubleBoarder>(R.id.tv_price).text = " $price "
-            findViewById<StrokeTextView>(R.id.tv_sequence_count).visible()
+            findViewById<StrokeTextViewDoubleBoarder>(R.id.tv_price)!!.text = " $price "
+            findViewById<StrokeTextView>(R.id.tv_sequence_count)!!.visible()
 
         }
 
         stock?.let {
-            findViewById<StrokeTextView>(R.id.tv_stock).text = it
+            findViewById<StrokeTextView>(R.id.tv_stock)!!.text = it
         }
 
 
         danmuCount?.let {
             if (it <= 0) {
-                findViewById<TextView>(R.id.tv_danmu_count).visibility = View.GONE
+                findViewById<TextView>(R.id.tv_danmu_count)!!.visibility = View.GONE
             } else {
-                findViewById<TextView>(R.id.tv_danmu_count).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tv_danmu_count)!!.visibility = View.VISIBLE
                 if (it in 0..999) {
                     if (it < 10) {
                         // Single digit: make the badge as wide as it is tall
-                        findViewById<TextView>(R.id.tv_danmu_count).post {
-                            findViewById<TextView>(R.id.tv_danmu_count).layoutParams =
-                                (findViewById<TextView>(R.id.tv_danmu_count).layoutParams as ConstraintLayout.LayoutParams).apply {
-                                    width = findViewById<TextView>(R.id.tv_danmu_count).measuredHeight
+                        findViewById<TextView>(R.id.tv_danmu_count)!!.post {
+                            findViewById<TextView>(R.id.tv_danmu_count)!!.layoutParams =
+                                (findViewById<TextView>(R.id.tv_danmu_count)!!.layoutParams as ConstraintLayout.LayoutParams).apply {
+                                    width = findViewById<TextView>(R.id.tv_danmu_count)!!.measuredHeight
                                 }
                         }
                     }
-                    findViewById<TextView>(R.id.tv_danmu_count).text = "$it"
+                    findViewById<TextView>(R.id.tv_danmu_count)!!.text = "$it"
                 } else {
-                    findViewById<TextView>(R.id.tv_danmu_count).text =
+                    findViewById<TextView>(R.id.tv_danmu_count)!!.text =
                         "999+"
                 }
             }
         }
         centerImgUrl?.let {
-            LoadImageUtils.loadImage(findViewById<ImageView>(R.id.iv_center_img), centerImgUrl)
+            LoadImageUtils.loadImage(findViewById<ImageView>(R.id.iv_center_img)!!, centerImgUrl)
         }
 
 
         cabinetCount?.let {
 
-            findViewById<TextView>(R.id.tv_cabinet_count).text = cabinetCount.count.toString()
-            findViewById<TextView>(R.id.tv_cabinet_count).visible()
+            findViewById<TextView>(R.id.tv_cabinet_count)!!.text = cabinetCount.count.toString()
+            findViewById<TextView>(R.id.tv_cabinet_count)!!.visible()
 
 
-        } ?: findViewById<TextView>(R.id.tv_cabinet_count).gone()
+        } ?: findViewById<TextView>(R.id.tv_cabinet_count)!!.gone()
 
         machine?.let { machine ->
             addDescTitlesView(machine)
@@ -320,9 +320,9 @@ class GachaponView @JvmOverloads constructor(
         actionAfterStart: (() -> Unit)?
     ) {
         if (rockerViewForStart == true)
-            findViewById<EggRockerView>(R.id.egg_rocker_view).startRotateAnim(actionAfterStart)
+            findViewById<EggRockerView>(R.id.egg_rocker_view)!!.startRotateAnim(actionAfterStart)
         if (knobViewForStart == true)
-            findViewById<TwistEggKnobView>(R.id.iv_gacha).startRotateAnim(actionAfterStart)
+            findViewById<TwistEggKnobView>(R.id.iv_gacha)!!.startRotateAnim(actionAfterStart)
     }
 
     @SuppressLint("CheckResult")
@@ -340,9 +340,9 @@ class GachaponView @JvmOverloads constructor(
 
     fun executeGachaResultCabinetAnim(count: Int, animEnd: (() -> Unit)?) {
         executeGachaResultCabinetAnim(
-            findViewById(R.id.iv_cabinet_result_egg),
-            findViewById(R.id.iv_machine_number),
-            findViewById(R.id.iv_play_cabinet),
+            findViewById(R.id.iv_cabinet_result_egg)!!,
+            findViewById(R.id.iv_machine_number)!!,
+            findViewById(R.id.iv_play_cabinet)!!,
             count,
             animEnd
         )

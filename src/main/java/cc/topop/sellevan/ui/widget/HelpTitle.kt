@@ -38,22 +38,22 @@ class HelpTitle(context: Context, attributeSet: AttributeSet) : FrameLayout(cont
         val align=typedArray.getInt(0,ALIGN_CENTER)
         typedArray.recycle()
         val  tv_title_middle= R.id.tv_title_middle
-        findViewById<TextView>(tv_title_middle).setTextSize(TypedValue.COMPLEX_UNIT_PX,textSize.toFloat())
-        findViewById<TextView>(tv_title_middle).setText(text)
-        findViewById<TextView>(tv_title_middle).setTextColor(textColor)
+        findViewById<TextView>(tv_title_middle)!!.setTextSize(TypedValue.COMPLEX_UNIT_PX,textSize.toFloat())
+        findViewById<TextView>(tv_title_middle)!!.setText(text)
+        findViewById<TextView>(tv_title_middle)!!.setTextColor(textColor)
         if (iconRes!=0){
-            findViewById<ImageView>(R.id.iv_left_icon).setImageResource(iconRes)
-            findViewById<ImageView>(R.id.iv_right_icon).setImageResource(iconRes)
+            findViewById<ImageView>(R.id.iv_left_icon)!!.setImageResource(iconRes)
+            findViewById<ImageView>(R.id.iv_right_icon)!!.setImageResource(iconRes)
         }
         // Mirrors the left icon horizontally so one drawable faces inward on both sides.
-        findViewById<ImageView>(R.id.iv_left_icon).rotationY=180f
+        findViewById<ImageView>(R.id.iv_left_icon)!!.rotationY=180f
         // Baseline constraints only work when the icons report their bottom as baseline, so both
         // settings are needed together.
         if (align==ALIGN_BOTTOM){//底部对齐
-            findViewById<ImageView>(R.id.iv_left_icon).baselineAlignBottom=true
-            findViewById<ImageView>(R.id.iv_right_icon).baselineAlignBottom=true
-            ((findViewById<ImageView>(R.id.iv_left_icon).layoutParams) as ConstraintLayout.LayoutParams).baselineToBaseline=R.id.tv_title_middle
-            ((findViewById<ImageView>(R.id.iv_right_icon).layoutParams) as ConstraintLayout.LayoutParams).baselineToBaseline=R.id.tv_title_middle
+            findViewById<ImageView>(R.id.iv_left_icon)!!.baselineAlignBottom=true
+            findViewById<ImageView>(R.id.iv_right_icon)!!.baselineAlignBottom=true
+            ((findViewById<ImageView>(R.id.iv_left_icon)!!.layoutParams) as ConstraintLayout.LayoutParams).baselineToBaseline=R.id.tv_title_middle
+            ((findViewById<ImageView>(R.id.iv_right_icon)!!.layoutParams) as ConstraintLayout.LayoutParams).baselineToBaseline=R.id.tv_title_middle
         }
     }
 

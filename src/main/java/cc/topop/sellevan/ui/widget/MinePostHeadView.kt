@@ -91,7 +91,7 @@ class MinePostHeadView : FrameLayout {
     }
 
     private fun setListener() {
-        findViewById<ImageView>(R.id.iv_avatar).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_avatar)!!.setOnClickListener {
             // Only the owner of the profile may open the own photo page
             if (mUserInfo?.user?.id == UserManager.instance?.currentUser()?.id) {
                 DIntent.openMyPhotoActivity(context, mUserInfo?.user?.image ?: "")
@@ -112,24 +112,24 @@ class MinePostHeadView : FrameLayout {
         }
         val user = userInfo?.user
         user?.level?.toInt()?.let {
-            findViewById<TextView>(R.id.tv_level).setText("Lv$it ")
+            findViewById<TextView>(R.id.tv_level)!!.setText("Lv$it ")
         }
         // Every view changed in the VIP branch is reset in the other branch, so a reused view
         // shows no stale VIP styling.
         if (user?.is_vip() == true) {
-            findViewById<ImageView>(R.id.iv_vip).visibility = View.VISIBLE
-            findViewById<ImageView>(R.id.iv_avatar).background =
+            findViewById<ImageView>(R.id.iv_vip)!!.visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.iv_avatar)!!.background =
                 resources.getDrawable(R.drawable.coll_item_avatar_border)
-            findViewById<TextView>(R.id.tv_user_name)
+            findViewById<TextView>(R.id.tv_user_name)!!
                 .setTextColor(resources.getColor(R.color.gacha_color_membership_card_red))
         } else {
-            findViewById<TextView>(R.id.tv_user_name)
+            findViewById<TextView>(R.id.tv_user_name)!!
                 .setTextColor(resources.getColor(R.color.gacha_color_font_dark))
-            findViewById<ImageView>(R.id.iv_vip).visibility = View.GONE
-            findViewById<ImageView>(R.id.iv_avatar).background = null
+            findViewById<ImageView>(R.id.iv_vip)!!.visibility = View.GONE
+            findViewById<ImageView>(R.id.iv_avatar)!!.background = null
         }
 
-        findViewById<TextView>(R.id.tv_user_name).text = mUserInfo?.user?.nickname
+        findViewById<TextView>(R.id.tv_user_name)!!.text = mUserInfo?.user?.nickname
         // Empty and null introductions both fall back to the default text.
         if (mUserInfo?.user?.introduction != null && "" != mUserInfo?.user?.introduction) {
             findViewById<TextView>(R.id.tv_user_desc)?.text = "${mUserInfo?.user?.introduction}"

@@ -48,41 +48,41 @@ class NavTabLayout @JvmOverloads constructor(
 
     private fun init() {
 
-        findViewById<AppBottomMenuView>(R.id.homeMenuItem).setItemClickListener {
+        findViewById<AppBottomMenuView>(R.id.homeMenuItem)!!.setItemClickListener {
             // A tap selects the tab only when the listener returns true. Before
             // setOnContentClickListener is called, taps change nothing.
             if (mOnNavListener?.onNavTabClick(FragmentType.TYPE_HOME, true) == true){
-                selectItem(findViewById(R.id.homeMenuItem))
+                selectItem(findViewById(R.id.homeMenuItem)!!)
             }
         }
 
-        findViewById<AppBottomMenuView>(R.id.welfareMenuItem).setItemClickListener {
+        findViewById<AppBottomMenuView>(R.id.welfareMenuItem)!!.setItemClickListener {
             if (mOnNavListener?.onNavTabClick(FragmentType.TYPE_WELFARE, true) == true){
-                selectItem(findViewById(R.id.welfareMenuItem))
+                selectItem(findViewById(R.id.welfareMenuItem)!!)
             }
         }
 
-        findViewById<AppBottomMenuView>(R.id.gachaMenuItem).setItemClickListener {
+        findViewById<AppBottomMenuView>(R.id.gachaMenuItem)!!.setItemClickListener {
             if (mOnNavListener?.onNavTabClick(FragmentType.TYPE_GACHA, true) == true){
-                selectItem(findViewById(R.id.gachaMenuItem))
+                selectItem(findViewById(R.id.gachaMenuItem)!!)
             }
         }
 
-        findViewById<AppBottomMenuView>(R.id.fleaMenuItem).setItemClickListener {
+        findViewById<AppBottomMenuView>(R.id.fleaMenuItem)!!.setItemClickListener {
             if (mOnNavListener?.onNavTabClick(FragmentType.TYPE_JISHOU, true) == true){
-                selectItem(findViewById(R.id.fleaMenuItem))
+                selectItem(findViewById(R.id.fleaMenuItem)!!)
             }
         }
 
-        findViewById<AppBottomMenuView>(R.id.cabinetMenuItem).setItemClickListener {
+        findViewById<AppBottomMenuView>(R.id.cabinetMenuItem)!!.setItemClickListener {
             if (mOnNavListener?.onNavTabClick(FragmentType.TYPE_CABINET, true) == true){
-                selectItem(findViewById(R.id.cabinetMenuItem))
+                selectItem(findViewById(R.id.cabinetMenuItem)!!)
             }
         }
 
-        findViewById<AppBottomMenuView>(R.id.mineMenuItem).setItemClickListener {
+        findViewById<AppBottomMenuView>(R.id.mineMenuItem)!!.setItemClickListener {
             if (mOnNavListener?.onNavTabClick(FragmentType.TYPE_MINE, true) == true){
-                selectItem(findViewById(R.id.mineMenuItem))
+                selectItem(findViewById(R.id.mineMenuItem)!!)
             }
         }
 
@@ -102,13 +102,13 @@ class NavTabLayout @JvmOverloads constructor(
 
         if (gray != -1) {
             if (gray == 1) {
-                ViewUtils.setViewGray(findViewById(R.id.homeMenuItem))
-                ViewUtils.setViewGray(findViewById(R.id.gachaMenuItem))
+                ViewUtils.setViewGray(findViewById(R.id.homeMenuItem)!!)
+                ViewUtils.setViewGray(findViewById(R.id.gachaMenuItem)!!)
 
             }
         } else {
-            ViewUtils.clearViewGray(findViewById(R.id.homeMenuItem))
-            ViewUtils.clearViewGray(findViewById(R.id.gachaMenuItem))
+            ViewUtils.clearViewGray(findViewById(R.id.homeMenuItem)!!)
+            ViewUtils.clearViewGray(findViewById(R.id.gachaMenuItem)!!)
         }
         // Runs after the gray setup, so the selectItem inside updateSelectedMenu can apply the
         // selection-dependent gray rules on top.
@@ -157,16 +157,16 @@ class NavTabLayout @JvmOverloads constructor(
         // With gray == 1, home, gacha and the red point are grayed only while home or gacha is
         // selected. Otherwise only the red point is cleared, and home and gacha keep their gray.
         // With -1 everything is cleared. Any other stored value leaves the gray state untouched.
-        if ((findViewById<AppBottomMenuView>(R.id.homeMenuItem).isSelected || findViewById<AppBottomMenuView>(R.id.gachaMenuItem).isSelected) && gray == 1) {
-            ViewUtils.setViewGray(findViewById(R.id.include_notify_red_point))
-            ViewUtils.setViewGray(findViewById(R.id.homeMenuItem))
-            ViewUtils.setViewGray(findViewById(R.id.gachaMenuItem))
+        if ((findViewById<AppBottomMenuView>(R.id.homeMenuItem)!!.isSelected || findViewById<AppBottomMenuView>(R.id.gachaMenuItem)!!.isSelected) && gray == 1) {
+            ViewUtils.setViewGray(findViewById(R.id.include_notify_red_point)!!)
+            ViewUtils.setViewGray(findViewById(R.id.homeMenuItem)!!)
+            ViewUtils.setViewGray(findViewById(R.id.gachaMenuItem)!!)
         } else {
             if (gray == 1 || gray == -1) {
-                ViewUtils.clearViewGray(findViewById(R.id.include_notify_red_point))
+                ViewUtils.clearViewGray(findViewById(R.id.include_notify_red_point)!!)
                 if (gray == -1) {
-                    ViewUtils.clearViewGray(findViewById(R.id.homeMenuItem))
-                    ViewUtils.clearViewGray(findViewById(R.id.gachaMenuItem))
+                    ViewUtils.clearViewGray(findViewById(R.id.homeMenuItem)!!)
+                    ViewUtils.clearViewGray(findViewById(R.id.gachaMenuItem)!!)
                 }
             }
         }
@@ -178,45 +178,45 @@ class NavTabLayout @JvmOverloads constructor(
      */
     internal fun toUpdateMenu(menu: ArrayList<AppBottomMenuRes.AppBottomMenuItem>) {
         val homeItem = menu.find { it.id == "yifan" }
-        if (homeItem == null) findViewById<AppBottomMenuView>(R.id.homeMenuItem).gone()
+        if (homeItem == null) findViewById<AppBottomMenuView>(R.id.homeMenuItem)!!.gone()
         else {
-            findViewById<AppBottomMenuView>(R.id.homeMenuItem).visible()
-            findViewById<AppBottomMenuView>(R.id.homeMenuItem).updateMenuItem(homeItem)
+            findViewById<AppBottomMenuView>(R.id.homeMenuItem)!!.visible()
+            findViewById<AppBottomMenuView>(R.id.homeMenuItem)!!.updateMenuItem(homeItem)
         }
 
         val welfareItem = menu.find { it.id == "welfare" }
-        if (welfareItem == null) findViewById<AppBottomMenuView>(R.id.welfareMenuItem).gone()
+        if (welfareItem == null) findViewById<AppBottomMenuView>(R.id.welfareMenuItem)!!.gone()
         else {
-            findViewById<AppBottomMenuView>(R.id.welfareMenuItem).visible()
-            findViewById<AppBottomMenuView>(R.id.welfareMenuItem).updateMenuItem(welfareItem)
+            findViewById<AppBottomMenuView>(R.id.welfareMenuItem)!!.visible()
+            findViewById<AppBottomMenuView>(R.id.welfareMenuItem)!!.updateMenuItem(welfareItem)
         }
 
         val gachaItem = menu.find { it.id == "gacha" }
-        if (gachaItem == null) findViewById<AppBottomMenuView>(R.id.gachaMenuItem).gone()
+        if (gachaItem == null) findViewById<AppBottomMenuView>(R.id.gachaMenuItem)!!.gone()
         else {
-            findViewById<AppBottomMenuView>(R.id.gachaMenuItem).visible()
-            findViewById<AppBottomMenuView>(R.id.gachaMenuItem).updateMenuItem(gachaItem)
+            findViewById<AppBottomMenuView>(R.id.gachaMenuItem)!!.visible()
+            findViewById<AppBottomMenuView>(R.id.gachaMenuItem)!!.updateMenuItem(gachaItem)
         }
 
         val fleaItem = menu.find { it.id == "flea_market" }
-        if (fleaItem == null) findViewById<AppBottomMenuView>(R.id.fleaMenuItem).gone()
+        if (fleaItem == null) findViewById<AppBottomMenuView>(R.id.fleaMenuItem)!!.gone()
         else {
-            findViewById<AppBottomMenuView>(R.id.fleaMenuItem).visible()
-            findViewById<AppBottomMenuView>(R.id.fleaMenuItem).updateMenuItem(fleaItem)
+            findViewById<AppBottomMenuView>(R.id.fleaMenuItem)!!.visible()
+            findViewById<AppBottomMenuView>(R.id.fleaMenuItem)!!.updateMenuItem(fleaItem)
         }
 
         val cabinetItem = menu.find { it.id == "cabinet" }
-        if (cabinetItem == null) findViewById<AppBottomMenuView>(R.id.cabinetMenuItem).gone()
+        if (cabinetItem == null) findViewById<AppBottomMenuView>(R.id.cabinetMenuItem)!!.gone()
         else {
-            findViewById<AppBottomMenuView>(R.id.cabinetMenuItem).visible()
-            findViewById<AppBottomMenuView>(R.id.cabinetMenuItem).updateMenuItem(cabinetItem)
+            findViewById<AppBottomMenuView>(R.id.cabinetMenuItem)!!.visible()
+            findViewById<AppBottomMenuView>(R.id.cabinetMenuItem)!!.updateMenuItem(cabinetItem)
         }
 
         val mineItem = menu.find { it.id == "mine" }
-        if (mineItem == null) findViewById<AppBottomMenuView>(R.id.mineMenuItem).gone()
+        if (mineItem == null) findViewById<AppBottomMenuView>(R.id.mineMenuItem)!!.gone()
         else {
-            findViewById<AppBottomMenuView>(R.id.mineMenuItem).visible()
-            findViewById<AppBottomMenuView>(R.id.mineMenuItem).updateMenuItem(mineItem)
+            findViewById<AppBottomMenuView>(R.id.mineMenuItem)!!.visible()
+            findViewById<AppBottomMenuView>(R.id.mineMenuItem)!!.updateMenuItem(mineItem)
         }
 
     }
@@ -226,35 +226,35 @@ class NavTabLayout @JvmOverloads constructor(
             // Examine builds start on the gacha tab and hide the tabs listed here. Visibility is
             // applied after toUpdateMenu, so it overrides whatever the menu data said.
             ChannelUtils.isOppoExamine() -> {
-                selectItem(findViewById(R.id.gachaMenuItem))
-                findViewById<AppBottomMenuView>(R.id.homeMenuItem).gone()
-                findViewById<AppBottomMenuView>(R.id.fleaMenuItem).gone()
-                findViewById<AppBottomMenuView>(R.id.welfareMenuItem).gone()
+                selectItem(findViewById(R.id.gachaMenuItem)!!)
+                findViewById<AppBottomMenuView>(R.id.homeMenuItem)!!.gone()
+                findViewById<AppBottomMenuView>(R.id.fleaMenuItem)!!.gone()
+                findViewById<AppBottomMenuView>(R.id.welfareMenuItem)!!.gone()
             }
 
             ChannelUtils.isXiaoMiExamine() -> {
-                selectItem(findViewById(R.id.gachaMenuItem))
-                findViewById<AppBottomMenuView>(R.id.homeMenuItem).gone()
-                findViewById<AppBottomMenuView>(R.id.welfareMenuItem).gone()
-                findViewById<AppBottomMenuView>(R.id.fleaMenuItem).gone()
-                findViewById<AppBottomMenuView>(R.id.gachaMenuItem).visible()
+                selectItem(findViewById(R.id.gachaMenuItem)!!)
+                findViewById<AppBottomMenuView>(R.id.homeMenuItem)!!.gone()
+                findViewById<AppBottomMenuView>(R.id.welfareMenuItem)!!.gone()
+                findViewById<AppBottomMenuView>(R.id.fleaMenuItem)!!.gone()
+                findViewById<AppBottomMenuView>(R.id.gachaMenuItem)!!.visible()
             }
 
             else -> {
-                findViewById<AppBottomMenuView>(R.id.homeMenuItem).visible()
-                findViewById<AppBottomMenuView>(R.id.fleaMenuItem).visible()
-                findViewById<AppBottomMenuView>(R.id.welfareMenuItem).visible()
+                findViewById<AppBottomMenuView>(R.id.homeMenuItem)!!.visible()
+                findViewById<AppBottomMenuView>(R.id.fleaMenuItem)!!.visible()
+                findViewById<AppBottomMenuView>(R.id.welfareMenuItem)!!.visible()
                 // On the normal path the gacha tab is always hidden here, even if toUpdateMenu
                 // just showed it. Only a later FlowBus menu that contains "gacha" can make it
                 // visible again.
-                findViewById<AppBottomMenuView>(R.id.gachaMenuItem).gone()
-                selectItem(findViewById(R.id.homeMenuItem))
+                findViewById<AppBottomMenuView>(R.id.gachaMenuItem)!!.gone()
+                selectItem(findViewById(R.id.homeMenuItem)!!)
             }
         }
     }
 
     fun getcabintView(): AppBottomMenuView{
-        return findViewById<AppBottomMenuView>(R.id.cabinetMenuItem)
+        return findViewById<AppBottomMenuView>(R.id.cabinetMenuItem)!!
     }
 
     fun selectItemByType(type: FragmentType?, isClick: Boolean) {
@@ -266,22 +266,22 @@ class NavTabLayout @JvmOverloads constructor(
             mOnNavListener?.onNavTabClick(type,true)
             when(it) {
                 FragmentType.TYPE_HOME -> {
-                    selectItem(findViewById(R.id.homeMenuItem))
+                    selectItem(findViewById(R.id.homeMenuItem)!!)
                 }
                 FragmentType.TYPE_WELFARE -> {
-                    selectItem(findViewById(R.id.welfareMenuItem))
+                    selectItem(findViewById(R.id.welfareMenuItem)!!)
                 }
                 FragmentType.TYPE_GACHA -> {
-                    selectItem(findViewById(R.id.gachaMenuItem))
+                    selectItem(findViewById(R.id.gachaMenuItem)!!)
                 }
                 FragmentType.TYPE_JISHOU -> {
-                    selectItem(findViewById(R.id.fleaMenuItem))
+                    selectItem(findViewById(R.id.fleaMenuItem)!!)
                 }
                 FragmentType.TYPE_CABINET -> {
-                    selectItem(findViewById(R.id.cabinetMenuItem))
+                    selectItem(findViewById(R.id.cabinetMenuItem)!!)
                 }
                 FragmentType.TYPE_MINE -> {
-                    selectItem(findViewById(R.id.mineMenuItem))
+                    selectItem(findViewById(R.id.mineMenuItem)!!)
                 }
                 else -> {}
             }
@@ -296,7 +296,7 @@ class NavTabLayout @JvmOverloads constructor(
      * Only toggles visibility. Gray on this view is handled in selectItem.
      */
     fun showNotifyRedPointView(show: Boolean) {
-        findViewById<View>(R.id.include_notify_red_point).visibleOrGone(show)
+        findViewById<View>(R.id.include_notify_red_point)!!.visibleOrGone(show)
     }
 
     interface OnNavClickListener {

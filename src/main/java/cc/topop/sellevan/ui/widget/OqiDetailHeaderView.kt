@@ -61,42 +61,42 @@ class OqiDetailHeaderView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_oqi_detail_header, this, true)
-        findViewById<OqiDetailTabView>(R.id.oqi_detail_tab_view).setMOnTabSelectListener {
+        findViewById<OqiDetailTabView>(R.id.oqi_detail_tab_view)!!.mOnTabSelectListener = {
             when (it.type) {
                 OqiDetailTabType.REWARD.type -> {
-                    findViewById<ConstraintLayout>(R.id.recordLayout).gone()
-                    findViewById<CardView>(R.id.rewardLayout).visible()
-                    findViewById<ConstraintLayout>(R.id.recommendLayout).visible()
+                    findViewById<ConstraintLayout>(R.id.recordLayout)!!.gone()
+                    findViewById<CardView>(R.id.rewardLayout)!!.visible()
+                    findViewById<ConstraintLayout>(R.id.recommendLayout)!!.visible()
                     // mItem_type is set before setNewData so the adapter builds the matching item
                     // views. Type 0 goes with the 3-column grid and type 2 with the linear list,
                     // so the flag and the layout manager must change together.
                     mProductList.forEach { it.mItem_type = 0 }
-                    findViewById<RecyclerView>(R.id.oqiDetailConRecy).layoutManager =
+                    findViewById<RecyclerView>(R.id.oqiDetailConRecy)!!.layoutManager =
                         GridLayoutManager(context, 3)
                     adapter.setNewData(mProductList)
                 }
                 OqiDetailTabType.PROBABILITY.type -> {
-                    findViewById<ConstraintLayout>(R.id.recordLayout).gone()
-                    findViewById<CardView>(R.id.rewardLayout).visible()
-                    findViewById<ConstraintLayout>(R.id.recommendLayout).gone()
+                    findViewById<ConstraintLayout>(R.id.recordLayout)!!.gone()
+                    findViewById<CardView>(R.id.rewardLayout)!!.visible()
+                    findViewById<ConstraintLayout>(R.id.recommendLayout)!!.gone()
                     mProList.forEach { it.mItem_type = 2 }
-                    findViewById<RecyclerView>(R.id.oqiDetailConRecy).layoutManager =
+                    findViewById<RecyclerView>(R.id.oqiDetailConRecy)!!.layoutManager =
                         LinearLayoutManager(context)
                     adapter.setNewData(mProList)
                 }
                 OqiDetailTabType.RECORD.type -> {
-                    findViewById<CardView>(R.id.rewardLayout).gone()
-                    findViewById<ConstraintLayout>(R.id.recommendLayout).gone()
+                    findViewById<CardView>(R.id.rewardLayout)!!.gone()
+                    findViewById<ConstraintLayout>(R.id.recommendLayout)!!.gone()
                     // The record and rank tabs reuse the stored lists without the leading tip item
                     // that setRecordList and setRankList add.
                     adapter.setNewData(recordList)
-                    findViewById<ConstraintLayout>(R.id.recordLayout).visible()
+                    findViewById<ConstraintLayout>(R.id.recordLayout)!!.visible()
                 }
                 OqiDetailTabType.RANKS.type -> {
-                    findViewById<CardView>(R.id.rewardLayout).gone()
-                    findViewById<ConstraintLayout>(R.id.recommendLayout).gone()
+                    findViewById<CardView>(R.id.rewardLayout)!!.gone()
+                    findViewById<ConstraintLayout>(R.id.recommendLayout)!!.gone()
                     adapter.setNewData(rankList)
-                    findViewById<ConstraintLayout>(R.id.recordLayout).visible()
+                    findViewById<ConstraintLayout>(R.id.recordLayout)!!.visible()
                 }
             }
             // The outside listener is called after this view has updated its own layouts.
@@ -130,14 +130,14 @@ class OqiDetailHeaderView @JvmOverloads constructor(
     /**
      * This reads the card's top edge. It is 0 until the view has been laid out.
      */
-    val cardPos get() = findViewById<CardView>(R.id.cardListContent).top
+    val cardPos get() = findViewById<CardView>(R.id.cardListContent)!!.top
 
     /**
      * The cast fails until setRecommendList has installed an OqiDetailAdapter2 on the recommend
      * list.
      */
     val recommendAdapter: OqiDetailAdapter2
-        get() = findViewById<RecyclerView>(R.id.oqiDetailRecommendRecy).adapter as OqiDetailAdapter2
+        get() = findViewById<RecyclerView>(R.id.oqiDetailRecommendRecy)!!.adapter as OqiDetailAdapter2
 
     fun setData(
         responseBean: OuQiClassifyBox,
@@ -145,71 +145,71 @@ class OqiDetailHeaderView @JvmOverloads constructor(
         activity: BaseActivity
     ) {
         mResponseBean = responseBean
-        adapter.setHidden(responseBean.isHidden)
+        adapter.setHidden(responseBean.isHidden())
         adapter.setAmount(responseBean.amount)
-        findViewById<OqiDetailProgressView>(R.id.oqi_detail_progress_view).setCurProgress(
-            responseBean.quantity,
-            responseBean.amount
+        findViewById<OqiDetailProgressView>(R.id.oqi_detail_progress_view)!!.setCurProgress(
+            responseBean.quantity.toFloat(),
+            responseBean.amount.toFloat()
         )
-        findViewById<OqiDetailProgressView>(R.id.oqi_detail_progress_second).setCurProgress(
-            responseBean.quantity,
-            responseBean.amount
+        findViewById<OqiDetailProgressView>(R.id.oqi_detail_progress_second)!!.setCurProgress(
+            responseBean.quantity.toFloat(),
+            responseBean.amount.toFloat()
         )
-        findViewById<TextView>(R.id.tv_title).text = responseBean.name
+        findViewById<TextView>(R.id.tv_title)!!.text = responseBean.name
         LoadImageUtils.loadImage(
-            findViewById<RoundImageView>(R.id.iv_oqi_head_center_img),
+            findViewById<RoundImageView>(R.id.iv_oqi_head_center_img)!!,
             responseBean.cover
         )
         if (responseBean.isEnd) {
-            findViewById<SleTextButton>(R.id.tv_detail_mask_tip).visibility = View.VISIBLE
-            findViewById<SleTextButton>(R.id.tv_detail_mask_tip).text = "已结束"
-        } else if (responseBean.isDoNotStart) {
-            findViewById<SleTextButton>(R.id.tv_detail_mask_tip).visibility = View.VISIBLE
+            findViewById<SleTextButton>(R.id.tv_detail_mask_tip)!!.visibility = View.VISIBLE
+            findViewById<SleTextButton>(R.id.tv_detail_mask_tip)!!.text = "已结束"
+        } else if (responseBean.isDoNotStart()) {
+            findViewById<SleTextButton>(R.id.tv_detail_mask_tip)!!.visibility = View.VISIBLE
             // open_time is multiplied by 1000, which treats it as seconds and turns it into
             // milliseconds. A null value shows time 0.
-            findViewById<SleTextButton>(R.id.tv_detail_mask_tip).text =
+            findViewById<SleTextButton>(R.id.tv_detail_mask_tip)!!.text =
                 "开始时间: ${TimeUtils.getTime((responseBean.open_time ?: 0) * 1000)}"
         } else {
-            findViewById<SleTextButton>(R.id.tv_detail_mask_tip).visibility = View.GONE
+            findViewById<SleTextButton>(R.id.tv_detail_mask_tip)!!.visibility = View.GONE
         }
         // The record tab is turned on only when the record text view is hidden and the box is not
         // hidden. It is never turned off here.
-        if (!findViewById<TextView>(R.id.tv_record).isVisible() && !responseBean.isHidden)
-            findViewById<OqiDetailTabView>(R.id.oqi_detail_tab_view).setRecordVisable(true)
-        if (!responseBean.isCoinPlay) {
-            findViewById<TextView>(R.id.tv_price_label).gone()
-            findViewById<TextView>(R.id.tv_price_once).text =
+        if (!findViewById<TextView>(R.id.tv_record)!!.isVisible() && !responseBean.isHidden())
+            findViewById<OqiDetailTabView>(R.id.oqi_detail_tab_view)!!.setRecordVisable(true)
+        if (!responseBean.isCoinPlay()) {
+            findViewById<TextView>(R.id.tv_price_label)!!.gone()
+            findViewById<TextView>(R.id.tv_price_once)!!.text =
                 GachaSpannableStringBuilder.getOqiDetailPrice(responseBean.luck, responseBean.point)
         } else {
-            findViewById<TextView>(R.id.tv_price_label).visible()
-            findViewById<TextView>(R.id.tv_price_once).text =
+            findViewById<TextView>(R.id.tv_price_label)!!.visible()
+            findViewById<TextView>(R.id.tv_price_once)!!.text =
                 ConvertUtil.convertPrice(responseBean.price.toLong())
         }
 
         // When the price row is wider than 120dp, move the progress bar to its own line
-        findViewById<LinearLayout>(R.id.priceLayout).post {
+        findViewById<LinearLayout>(R.id.priceLayout)!!.post {
             // The width is read inside post so that it is measured after layout; read directly it
             // could still be 0. Above 120dp the progress bar moves from the price row to the
             // second line, so exactly one of the two progress views is shown.
-            if (findViewById<LinearLayout>(R.id.priceLayout).width > DensityUtil.dip2px(
-                    findViewById<LinearLayout>(R.id.priceLayout).context,
+            if (findViewById<LinearLayout>(R.id.priceLayout)!!.width > DensityUtil.dip2px(
+                    findViewById<LinearLayout>(R.id.priceLayout)!!.context,
                     120f
                 )
             ) {
-                findViewById<OqiDetailProgressView>(R.id.oqi_detail_progress_view).gone()
-                findViewById<OqiDetailProgressView>(R.id.oqi_detail_progress_second).visible()
+                findViewById<OqiDetailProgressView>(R.id.oqi_detail_progress_view)!!.gone()
+                findViewById<OqiDetailProgressView>(R.id.oqi_detail_progress_second)!!.visible()
             } else {
-                findViewById<OqiDetailProgressView>(R.id.oqi_detail_progress_view).visible()
-                findViewById<OqiDetailProgressView>(R.id.oqi_detail_progress_second).gone()
+                findViewById<OqiDetailProgressView>(R.id.oqi_detail_progress_view)!!.visible()
+                findViewById<OqiDetailProgressView>(R.id.oqi_detail_progress_second)!!.gone()
             }
         }
 
-        findViewById<OqiDetailTabView>(R.id.oqi_detail_tab_view).setRankVisible(responseBean.is_chongchong)
+        findViewById<OqiDetailTabView>(R.id.oqi_detail_tab_view)!!.setRankVisible(responseBean.is_chongchong)
         // tips is never reset when purchase_limit is false, so an earlier value stays.
         if (mResponseBean?.purchase_limit == true) {
             tips = "注：本场为限购场次，每个用户限购${mResponseBean?.purchase_limit_number}次"
         }
-        findViewById<OqiDetailTabView>(R.id.oqi_detail_tab_view).setStatusOk()
+        findViewById<OqiDetailTabView>(R.id.oqi_detail_tab_view)!!.setStatusOk()
         responseBean.ext_tip.let {
             if (!it.isNullOrBlank() && findViewById<OqiDetailTabView>(R.id.oqi_detail_tab_view).tipsView.isSelected) {
                 findViewById<OqiDetailTabView>(R.id.oqi_detail_tab_view).setTipText(it)
@@ -218,8 +218,8 @@ class OqiDetailHeaderView @JvmOverloads constructor(
         }
         // The level label is shown only when level_limit is above 0. Its text is still set when it
         // is hidden.
-        findViewById<TextView>(R.id.detailLevelLimit).visibleOrGone(responseBean.level_limit > 0)
-        findViewById<TextView>(R.id.detailLevelLimit).text =
+        findViewById<TextView>(R.id.detailLevelLimit)!!.visibleOrGone(responseBean.level_limit > 0)
+        findViewById<TextView>(R.id.detailLevelLimit)!!.text =
             "Lv.${responseBean.level_limit}可解锁"
     }
 
@@ -235,7 +235,7 @@ class OqiDetailHeaderView @JvmOverloads constructor(
             it.mItem_type = 2
             mProList.add(it)
         }
-        findViewById<RecyclerView>(R.id.oqiDetailConRecy).layoutManager = LinearLayoutManager(context)
+        findViewById<RecyclerView>(R.id.oqiDetailConRecy)!!.layoutManager = LinearLayoutManager(context)
         adapter.setNewData(mProList)
     }
 
@@ -263,7 +263,7 @@ class OqiDetailHeaderView @JvmOverloads constructor(
             // The recommend list gets its own adapter, so its data never mixes with the shared
             // adapter used by the tab lists.
             adapter = OqiDetailAdapter2().apply {
-                setHidden(mResponseBean?.isHidden ?: false)
+                setHidden(mResponseBean?.isHidden() ?: false)
                 setNewData(recommendData)
             }
         }
@@ -290,7 +290,7 @@ class OqiDetailHeaderView @JvmOverloads constructor(
     }
 
     fun setSelected(type: OqiDetailTabType) {
-        findViewById<OqiDetailTabView>(R.id.oqi_detail_tab_view).setSelected(type)
+        findViewById<OqiDetailTabView>(R.id.oqi_detail_tab_view)!!.setSelected(type)
     }
 
     fun setrewardList(mProductList: MutableList<Product>?) {
@@ -322,6 +322,6 @@ class OqiDetailHeaderView @JvmOverloads constructor(
     }
 
     fun showRecord(z: Boolean) {
-        findViewById<OqiDetailTabView>(R.id.oqi_detail_tab_view).setRecordVisable(show = z)
+        findViewById<OqiDetailTabView>(R.id.oqi_detail_tab_view)!!.setRecordVisable(show = z)
     }
 }

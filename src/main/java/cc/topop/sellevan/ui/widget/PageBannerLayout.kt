@@ -61,8 +61,8 @@ class PageBannerLayout @JvmOverloads constructor(
      */
     init {
         LayoutInflater.from(context).inflate(R.layout.page_banner_layout, this, true)
-        mBannerHead = findViewById(R.id.banner_layout)
-        mTvPage = findViewById(R.id.tv_page)
+        mBannerHead = findViewById(R.id.banner_layout)!!
+        mTvPage = findViewById(R.id.tv_page)!!
         mBannerHead.setOnPageChangeListener(this)
     }
 

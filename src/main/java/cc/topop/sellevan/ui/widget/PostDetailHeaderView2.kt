@@ -63,7 +63,7 @@ class PostDetailHeaderView2 @JvmOverloads constructor(context: Context, attrs: A
                     it.id?.let { it1 ->
                         DIntent.showUserDetailActivity(
                             this@PostDetailHeaderView2.context, it1, it.nickname,
-                            it.is_official() ?: false
+                            it.is_official ?: false
                         )
                     }
                 }
@@ -83,7 +83,7 @@ class PostDetailHeaderView2 @JvmOverloads constructor(context: Context, attrs: A
         commentAdapter.setOnItemChildClickListener { adapter, view, position ->
             actionlis?.onCommentItemLikeClick(
                 position,
-                mCommentAdapter.data.get(position).is_like()!!,
+                mCommentAdapter.data.get(position).is_like!!,
                 mCommentAdapter.data.get(position)
             )
         }
@@ -137,7 +137,7 @@ class PostDetailHeaderView2 @JvmOverloads constructor(context: Context, attrs: A
     fun commentLike(position: Int) {
         val item = mCommentAdapter.data.get(position)
         if (item != null) {
-            if (!item.is_like()!!) {
+            if (!item.is_like!!) {
                 item.likes = item.likes + 1
             } else {
                 if (item.likes <= 0) {
@@ -149,7 +149,7 @@ class PostDetailHeaderView2 @JvmOverloads constructor(context: Context, attrs: A
             }
             // Reads the old state again after the count change, so the flag is inverted exactly
             // once.
-            item.set_like(!item.is_like()!!)
+            item.is_like = !item.is_like!!
             mCommentAdapter.notifyItemChanged(position)
         }
 
@@ -158,7 +158,7 @@ class PostDetailHeaderView2 @JvmOverloads constructor(context: Context, attrs: A
     fun setCommentCount(count: Int) {
         binding.tvRecomdTitle.text = "评论($count)"
         // The empty-comment view is shown only when count is zero or negative.
-        visibleOrGone(binding.tvComment, count <= 0)
+        binding.tvComment.visibleOrGone(count <= 0)
     }
 
 

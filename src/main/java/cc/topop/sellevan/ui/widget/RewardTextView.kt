@@ -26,8 +26,8 @@ class RewardTextView : FrameLayout {
         context: Context, attrs: AttributeSet?, defStyleAttr: Int
     ) : super(context, attrs, defStyleAttr) {
         val root = LayoutInflater.from(context).inflate(R.layout.layout_reward_text, this, true)
-        rewardText = root.findViewById(R.id.rewardText)
-        rewardTextBg = root.findViewById(R.id.rewardTextBg)
+        rewardText = root.findViewById(R.id.rewardText)!!
+        rewardTextBg = root.findViewById(R.id.rewardTextBg)!!
     }
 
     /**

@@ -69,6 +69,10 @@ public class SelectCheckView extends FrameLayout {
         return isSelected;
     }
 
+    public boolean isChecked() {
+        return isSelected;
+    }
+
     public void setChecked(boolean isSelected) {
         if (isSelected) {
             mIvSelected.setImageDrawable(mSelectDrawable);

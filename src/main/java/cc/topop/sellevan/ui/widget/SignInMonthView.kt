@@ -25,8 +25,8 @@ class SignInMonthView @JvmOverloads constructor(context: Context, attrs: Attribu
         LayoutInflater.from(context).inflate(R.layout.month_view_layout, this, true)
         mMonEleAdapter = MonEleAdapter()
         // The seven columns make each row one week.
-        findViewById<RecyclerView>(R.id.recy_data).layoutManager = GridLayoutManager(context, 7)
-        findViewById<RecyclerView>(R.id.recy_data).addItemDecoration(
+        findViewById<RecyclerView>(R.id.recy_data)!!.layoutManager = GridLayoutManager(context, 7)
+        findViewById<RecyclerView>(R.id.recy_data)!!.addItemDecoration(
                 GridDividerItemDecoration(resources.getDimension(R.dimen.dp_2).toInt(), resources.getDimension(R.dimen.dp_2).toInt()))
         mMonEleAdapter?.bindToRecyclerView(findViewById<RecyclerView>(R.id.recy_data))
         // Tapping a cell toasts the title of its first prize. Cells with no prizes, or a null

@@ -44,37 +44,37 @@ class SpecialView constructor(context: Context, attrs: AttributeSet?, defStyleAt
             cards?.let { it[if(it.size >= 3) 2 else 1] }
         }.getOrNull()
         card?.also {
-            findViewById<RoundImageView>(R.id.iv_left).visibility = View.VISIBLE
-            LoadImageUtils.loadImage(findViewById<RoundImageView>(R.id.iv_left), it.image)
-            findViewById<TextView>(R.id.tv_left).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.tv_left).text = it.title
+            findViewById<RoundImageView>(R.id.iv_left)!!.visibility = View.VISIBLE
+            LoadImageUtils.loadImage(findViewById<RoundImageView>(R.id.iv_left)!!, it.image)
+            findViewById<TextView>(R.id.tv_left)!!.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_left)!!.text = it.title
             // The click listener is only set when a target exists, so a recycled view keeps any
             // earlier listener.
             it.target_uri?.let { targetUri ->
-                findViewById<RoundImageView>(R.id.iv_left).setOnClickListener { _ ->
+                findViewById<RoundImageView>(R.id.iv_left)!!.setOnClickListener { _ ->
                     RouterUtils.startActivity(context,targetUri.getWithTitleTargetUri(it.title.orEmpty()))
                 }
             }
         } ?: run {
-            findViewById<TextView>(R.id.tv_left).visibility = View.GONE
-            findViewById<RoundImageView>(R.id.iv_left).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_left)!!.visibility = View.GONE
+            findViewById<RoundImageView>(R.id.iv_left)!!.visibility = View.GONE
         }
         // Visibility is set in both branches so that a reused view never shows stale content from
         // a previous call.
         card1.also {
             if (it == null) {
-                findViewById<TextView>(R.id.tv_right).visibility = View.GONE
-                findViewById<RoundImageView>(R.id.iv_right).visibility = View.GONE
+                findViewById<TextView>(R.id.tv_right)!!.visibility = View.GONE
+                findViewById<RoundImageView>(R.id.iv_right)!!.visibility = View.GONE
             } else {
-                findViewById<RoundImageView>(R.id.iv_right).visibility = View.VISIBLE
-                LoadImageUtils.loadImage(findViewById<RoundImageView>(R.id.iv_right), it.image)
+                findViewById<RoundImageView>(R.id.iv_right)!!.visibility = View.VISIBLE
+                LoadImageUtils.loadImage(findViewById<RoundImageView>(R.id.iv_right)!!, it.image)
                 it.target_uri?.let { targetUri ->
-                    findViewById<RoundImageView>(R.id.iv_right).setOnClickListener { _ ->
+                    findViewById<RoundImageView>(R.id.iv_right)!!.setOnClickListener { _ ->
                         RouterUtils.startActivity(context,targetUri.getWithTitleTargetUri(it.title.orEmpty()))
                     }
                 }
-                findViewById<TextView>(R.id.tv_right).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.tv_right).text = it.title
+                findViewById<TextView>(R.id.tv_right)!!.visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tv_right)!!.text = it.title
             }
         }
     }

@@ -28,8 +28,8 @@ class YIFanSortItem @JvmOverloads constructor(
         val content = typedArray.getString(1)
         val isSelect = typedArray.getBoolean(0, false)
 
-        findViewById<TextView>(R.id.tv_title).text = title
-        findViewById<TextView>(R.id.tv_description).text = content
+        findViewById<TextView>(R.id.tv_title)!!.text = title
+        findViewById<TextView>(R.id.tv_description)!!.text = content
         // The typed array is recycled only after every value has been read from it.
         typedArray.recycle()
         setState(isSelect)
@@ -39,10 +39,10 @@ class YIFanSortItem @JvmOverloads constructor(
     fun setArrowTxt(txt: String) {
         // An empty string hides the arrow label; any other text shows it.
         if("" == txt){
-            findViewById<StrokeTextView>(R.id.tv_arrow).visibility = GONE
+            findViewById<StrokeTextView>(R.id.tv_arrow)!!.visibility = GONE
         }else{
-            findViewById<StrokeTextView>(R.id.tv_arrow).visibility = VISIBLE
-            findViewById<StrokeTextView>(R.id.tv_arrow).text = txt
+            findViewById<StrokeTextView>(R.id.tv_arrow)!!.visibility = VISIBLE
+            findViewById<StrokeTextView>(R.id.tv_arrow)!!.text = txt
         }
     }
 
@@ -51,19 +51,19 @@ class YIFanSortItem @JvmOverloads constructor(
         // back, so selected-state drawables follow it too.
         this.isSelected = isSelect
         if (isSelected) {
-            findViewById<ConstraintLayout>(R.id.cl_container).setBackgroundResource(R.drawable.gacha_shap_round_yellow)
-            findViewById<ImageView>(R.id.iv_select_mark).visibility = VISIBLE
-            findViewById<View>(R.id.v_title_line).visibility = GONE
-            findViewById<View>(R.id.v_description_line).visibility = GONE
+            findViewById<ConstraintLayout>(R.id.cl_container)!!.setBackgroundResource(R.drawable.gacha_shap_round_yellow)
+            findViewById<ImageView>(R.id.iv_select_mark)!!.visibility = VISIBLE
+            findViewById<View>(R.id.v_title_line)!!.visibility = GONE
+            findViewById<View>(R.id.v_description_line)!!.visibility = GONE
         } else {
-            findViewById<ConstraintLayout>(R.id.cl_container).setBackgroundResource(R.drawable.gacha_shap_round_white)
-            findViewById<ImageView>(R.id.iv_select_mark).visibility = GONE
-            findViewById<View>(R.id.v_title_line).visibility = VISIBLE
-            findViewById<View>(R.id.v_description_line).visibility = VISIBLE
+            findViewById<ConstraintLayout>(R.id.cl_container)!!.setBackgroundResource(R.drawable.gacha_shap_round_white)
+            findViewById<ImageView>(R.id.iv_select_mark)!!.visibility = GONE
+            findViewById<View>(R.id.v_title_line)!!.visibility = VISIBLE
+            findViewById<View>(R.id.v_description_line)!!.visibility = VISIBLE
         }
     }
 
     fun setTitle(title: String) {
-        findViewById<TextView>(R.id.tv_title).text = title
+        findViewById<TextView>(R.id.tv_title)!!.text = title
     }
 }

@@ -75,9 +75,9 @@ class BradeLiaSwapPreviewDialogFragment : BaseBottomDialogFragment(),
         mCabinetDetailPresenter =
             CabinetDetailPresenterImpl(this, CabinetDetailModel())
         val bradeLiaClose = mContentView.findViewById<ImageView>(R.id.iv_bradelia_close)
-        mProductTextView = mContentView.findViewById(R.id.tv_product_nane)
-        mIvContent = mContentView.findViewById(R.id.iv_content)
-        mWantSwapInTip = mContentView.findViewById(R.id.tv_want_swap_in)
+        mProductTextView = mContentView.findViewById(R.id.tv_product_nane)!!
+        mIvContent = mContentView.findViewById(R.id.iv_content)!!
+        mWantSwapInTip = mContentView.findViewById(R.id.tv_want_swap_in)!!
         val recyclerView = mContentView.findViewById<RecyclerView>(R.id.rvProductList)
         val cancelSwap = mContentView.findViewById<TextView>(R.id.gv_swap_cancel)
         val modifySwap = mContentView.findViewById<TextView>(R.id.gv_swap_modify)

@@ -69,7 +69,7 @@ class PayDialogFragment :
         mContentView.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        mContentView.findViewById<View>(R.id.payContent).setOnClickListener {
+        mContentView.findViewById<View>(R.id.payContent)!!.setOnClickListener {
         }
         val view = mContentView.findViewById<ImageView>(R.id.iv_pay_close)
         view?.setOnClickListener {

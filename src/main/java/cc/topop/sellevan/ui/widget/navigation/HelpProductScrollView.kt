@@ -33,10 +33,10 @@ class HelpProductScrollView @JvmOverloads constructor(context: Context?, attrs: 
         isFillViewport = true
         setWillNotDraw(false)
         mConstraintLayout = LayoutInflater.from(context).inflate(R.layout.item_help_product_list, this,false) as ConstraintLayout
-        mLinearLayout = mConstraintLayout.findViewById(R.id.egg_guest_layout)
-        mTvAssistValue = mConstraintLayout.findViewById(R.id.tv_help_value)
-        mPbProgressBar = mConstraintLayout.findViewById(R.id.pb_progressBar)
-        mIvTip = mConstraintLayout.findViewById(R.id.iv_tip)
+        mLinearLayout = mConstraintLayout.findViewById(R.id.egg_guest_layout)!!
+        mTvAssistValue = mConstraintLayout.findViewById(R.id.tv_help_value)!!
+        mPbProgressBar = mConstraintLayout.findViewById(R.id.pb_progressBar)!!
+        mIvTip = mConstraintLayout.findViewById(R.id.iv_tip)!!
     }
 
 

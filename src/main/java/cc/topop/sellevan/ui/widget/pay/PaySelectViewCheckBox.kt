@@ -33,21 +33,21 @@ class PaySelectViewCheckBox : FrameLayout {
      */
     private fun selectPayType(payType: PayType) {
         when (payType) {
-            PayType.Wechat -> findViewById<SelectCheckView>(R.id.scv_pay_wechat).isChecked =
+            PayType.Wechat -> findViewById<SelectCheckView>(R.id.scv_pay_wechat)!!.isChecked =
                 true
-            PayType.Alibaba -> findViewById<SelectCheckView>(R.id.scv_pay_ali).isChecked =
-                true
-
-            PayType.UnionPay -> findViewById<SelectCheckView>(R.id.scv_pay_unionpay).isChecked =
+            PayType.Alibaba -> findViewById<SelectCheckView>(R.id.scv_pay_ali)!!.isChecked =
                 true
 
-            PayType.Balance -> findViewById<SelectCheckView>(R.id.scv_pay_balance).isChecked =
+            PayType.UnionPay -> findViewById<SelectCheckView>(R.id.scv_pay_unionpay)!!.isChecked =
                 true
 
-            PayType.UnaliPay -> findViewById<SelectCheckView>(R.id.scv_pay_unali).isChecked =
+            PayType.Balance -> findViewById<SelectCheckView>(R.id.scv_pay_balance)!!.isChecked =
                 true
 
-            else -> findViewById<SelectCheckView>(R.id.scv_pay_balance).isChecked = true
+            PayType.UnaliPay -> findViewById<SelectCheckView>(R.id.scv_pay_unali)!!.isChecked =
+                true
+
+            else -> findViewById<SelectCheckView>(R.id.scv_pay_balance)!!.isChecked = true
         }
     }
 
@@ -63,40 +63,40 @@ class PaySelectViewCheckBox : FrameLayout {
         attributes.recycle()
         LinearLayout.inflate(context, R.layout.item_pay_select, this)
         // Balance is the initial selection until the stored choice is applied in selectThirdPay.
-        findViewById<SelectCheckView>(R.id.scv_pay_balance).isChecked = true
-        findViewById<SelectCheckView>(R.id.scv_pay_ali).isChecked = false
-        findViewById<SelectCheckView>(R.id.scv_pay_wechat).isChecked = false
-        findViewById<SelectCheckView>(R.id.scv_pay_unionpay).isChecked = false
-        findViewById<SelectCheckView>(R.id.scv_pay_unali).isChecked = false
-        findViewById<ConstraintLayout>(R.id.cl_balance).setOnClickListener {
+        findViewById<SelectCheckView>(R.id.scv_pay_balance)!!.isChecked = true
+        findViewById<SelectCheckView>(R.id.scv_pay_ali)!!.isChecked = false
+        findViewById<SelectCheckView>(R.id.scv_pay_wechat)!!.isChecked = false
+        findViewById<SelectCheckView>(R.id.scv_pay_unionpay)!!.isChecked = false
+        findViewById<SelectCheckView>(R.id.scv_pay_unali)!!.isChecked = false
+        findViewById<ConstraintLayout>(R.id.cl_balance)!!.setOnClickListener {
             setAllUnCheck()
-            findViewById<SelectCheckView>(R.id.scv_pay_balance).isChecked = true
+            findViewById<SelectCheckView>(R.id.scv_pay_balance)!!.isChecked = true
             mOnItemCheckListener?.onItemCheck(PayType.Balance)
             // Each click persists the choice, and selectThirdPay restores it the next time
             // channels are applied.
             PaySelectStore.saveSelectType(context, PayType.Balance)
         }
-        findViewById<ConstraintLayout>(R.id.cl_ali).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.cl_ali)!!.setOnClickListener {
             setAllUnCheck()
-            findViewById<SelectCheckView>(R.id.scv_pay_ali).isChecked = true
+            findViewById<SelectCheckView>(R.id.scv_pay_ali)!!.isChecked = true
             mOnItemCheckListener?.onItemCheck(PayType.Alibaba)
             PaySelectStore.saveSelectType(context, PayType.Alibaba)
         }
-        findViewById<ConstraintLayout>(R.id.cl_wechat).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.cl_wechat)!!.setOnClickListener {
             setAllUnCheck()
-            findViewById<SelectCheckView>(R.id.scv_pay_wechat).isChecked = true
+            findViewById<SelectCheckView>(R.id.scv_pay_wechat)!!.isChecked = true
             mOnItemCheckListener?.onItemCheck((PayType.Wechat))
             PaySelectStore.saveSelectType(context, PayType.Wechat)
         }
-        findViewById<ConstraintLayout>(R.id.cl_unionpay).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.cl_unionpay)!!.setOnClickListener {
             setAllUnCheck()
-            findViewById<SelectCheckView>(R.id.scv_pay_unionpay).isChecked = true
+            findViewById<SelectCheckView>(R.id.scv_pay_unionpay)!!.isChecked = true
             mOnItemCheckListener?.onItemCheck((PayType.UnionPay))
             PaySelectStore.saveSelectType(context, PayType.UnionPay)
         }
-        findViewById<ConstraintLayout>(R.id.cl_unalipay).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.cl_unalipay)!!.setOnClickListener {
             setAllUnCheck()
-            findViewById<SelectCheckView>(R.id.scv_pay_unali).isChecked = true
+            findViewById<SelectCheckView>(R.id.scv_pay_unali)!!.isChecked = true
             mOnItemCheckListener?.onItemCheck(PayType.UnaliPay)
             PaySelectStore.saveSelectType(context, PayType.UnaliPay)
         }
@@ -149,23 +149,23 @@ class PaySelectViewCheckBox : FrameLayout {
                 }
             }
         }
-        val isWeChatItem: ConstraintLayout = findViewById<ConstraintLayout>(R.id.cl_wechat)
+        val isWeChatItem: ConstraintLayout = findViewById<ConstraintLayout>(R.id.cl_wechat)!!
 
         setShowOrGonePayStatus(isWeChatItem, supportChannles.contains(PayType.Wechat))
 
-        val isBalancePay: ConstraintLayout = findViewById<ConstraintLayout>(R.id.cl_balance)
+        val isBalancePay: ConstraintLayout = findViewById<ConstraintLayout>(R.id.cl_balance)!!
         setShowOrGonePayStatus(
             isBalancePay, supportChannles.contains(
                 PayType.Balance
             )
         )
-        val isAliItem: ConstraintLayout = findViewById<ConstraintLayout>(R.id.cl_ali)
+        val isAliItem: ConstraintLayout = findViewById<ConstraintLayout>(R.id.cl_ali)!!
         setShowOrGonePayStatus(isAliItem, supportChannles.contains(PayType.Alibaba))
 
-        val isUnionPayItem: ConstraintLayout = findViewById<ConstraintLayout>(R.id.cl_unionpay)
+        val isUnionPayItem: ConstraintLayout = findViewById<ConstraintLayout>(R.id.cl_unionpay)!!
         setShowOrGonePayStatus(isUnionPayItem, supportChannles.contains(PayType.UnionPay))
 
-        val unAliPayItem: ConstraintLayout = findViewById<ConstraintLayout>(R.id.cl_unalipay)
+        val unAliPayItem: ConstraintLayout = findViewById<ConstraintLayout>(R.id.cl_unalipay)!!
         setShowOrGonePayStatus(unAliPayItem, supportChannles.contains(PayType.UnaliPay))
 
         // Hide the divider line below the last supported channel
@@ -175,16 +175,16 @@ class PaySelectViewCheckBox : FrameLayout {
             // every divider showing.
             when (supportChannles[supportChannles.size - 1]) {
                 PayType.Wechat -> {
-                    findViewById<View>(R.id.v_wechat_line).gone()
+                    findViewById<View>(R.id.v_wechat_line)!!.gone()
                 }
                 PayType.Balance -> {
-                    findViewById<View>(R.id.v_balance_line).gone()
+                    findViewById<View>(R.id.v_balance_line)!!.gone()
                 }
                 PayType.Alibaba -> {
-                    findViewById<View>(R.id.v_cli_line).gone()
+                    findViewById<View>(R.id.v_cli_line)!!.gone()
                 }
                 PayType.UnionPay -> {
-                    findViewById<View>(R.id.v_unionpay_line).gone()
+                    findViewById<View>(R.id.v_unionpay_line)!!.gone()
                 }
                 else -> {
 
@@ -222,23 +222,23 @@ class PaySelectViewCheckBox : FrameLayout {
      */
     fun enAbleBalance(boolean: Boolean) {
         if (boolean) {
-            findViewById<ConstraintLayout>(R.id.cl_balance).isEnabled = true
-            findViewById<TextView>(R.id.tv_pay_balance)
+            findViewById<ConstraintLayout>(R.id.cl_balance)!!.isEnabled = true
+            findViewById<TextView>(R.id.tv_pay_balance)!!
                 .setTextColor(resources.getColor(R.color.gacha_color_font_dark))
-            findViewById<TextView>(R.id.tv_balance)
+            findViewById<TextView>(R.id.tv_balance)!!
                 .setTextColor(resources.getColor(R.color.gacha_color_font_dark))
         } else {
-            findViewById<ConstraintLayout>(R.id.cl_balance).isEnabled = false
-            findViewById<TextView>(R.id.tv_pay_balance)
+            findViewById<ConstraintLayout>(R.id.cl_balance)!!.isEnabled = false
+            findViewById<TextView>(R.id.tv_pay_balance)!!
                 .setTextColor(resources.getColor(R.color.gacha_color_gray))
-            findViewById<TextView>(R.id.tv_balance)
+            findViewById<TextView>(R.id.tv_balance)!!
                 .setTextColor(resources.getColor(R.color.gacha_color_gray))
         }
     }
 
     fun selectBalancePay() {
         setAllUnCheck()
-        findViewById<SelectCheckView>(R.id.scv_pay_balance).isChecked = true
+        findViewById<SelectCheckView>(R.id.scv_pay_balance)!!.isChecked = true
     }
 
 
@@ -255,7 +255,7 @@ class PaySelectViewCheckBox : FrameLayout {
             if (supportChannles.size > 0) {
                 selectPayType(supportChannles[0])
             } else {
-                findViewById<SelectCheckView>(R.id.scv_pay_balance).isChecked = true
+                findViewById<SelectCheckView>(R.id.scv_pay_balance)!!.isChecked = true
             }
         }
     }
@@ -268,15 +268,15 @@ class PaySelectViewCheckBox : FrameLayout {
      */
     fun getSelectPayType(): PayType {
 
-        return if (findViewById<SelectCheckView>(R.id.scv_pay_balance).isSelected) {
+        return if (findViewById<SelectCheckView>(R.id.scv_pay_balance)!!.isSelected) {
             PayType.Balance
-        } else if (findViewById<SelectCheckView>(R.id.scv_pay_ali).isSelected) {
+        } else if (findViewById<SelectCheckView>(R.id.scv_pay_ali)!!.isSelected) {
             PayType.Alibaba
-        } else if (findViewById<SelectCheckView>(R.id.scv_pay_wechat).isSelected) {
+        } else if (findViewById<SelectCheckView>(R.id.scv_pay_wechat)!!.isSelected) {
             PayType.Wechat
-        } else if (findViewById<SelectCheckView>(R.id.scv_pay_unionpay).isSelected) {
+        } else if (findViewById<SelectCheckView>(R.id.scv_pay_unionpay)!!.isSelected) {
             PayType.UnionPay
-        } else if (findViewById<SelectCheckView>(R.id.scv_pay_unali).isSelected) {
+        } else if (findViewById<SelectCheckView>(R.id.scv_pay_unali)!!.isSelected) {
             PayType.UnaliPay
         } else {
             PayType.Balance
@@ -286,11 +286,11 @@ class PaySelectViewCheckBox : FrameLayout {
 
 
     fun setAllUnCheck() {
-        findViewById<SelectCheckView>(R.id.scv_pay_balance).isChecked = false
-        findViewById<SelectCheckView>(R.id.scv_pay_ali).isChecked = false
-        findViewById<SelectCheckView>(R.id.scv_pay_wechat).isChecked = false
-        findViewById<SelectCheckView>(R.id.scv_pay_unionpay).isChecked = false
-        findViewById<SelectCheckView>(R.id.scv_pay_unali).isChecked = false
+        findViewById<SelectCheckView>(R.id.scv_pay_balance)!!.isChecked = false
+        findViewById<SelectCheckView>(R.id.scv_pay_ali)!!.isChecked = false
+        findViewById<SelectCheckView>(R.id.scv_pay_wechat)!!.isChecked = false
+        findViewById<SelectCheckView>(R.id.scv_pay_unionpay)!!.isChecked = false
+        findViewById<SelectCheckView>(R.id.scv_pay_unali)!!.isChecked = false
     }
 
 
@@ -301,23 +301,23 @@ class PaySelectViewCheckBox : FrameLayout {
      */
     fun setGrayStatus(success: Boolean) {
         setAllUnCheck()
-        findViewById<SelectCheckView>(R.id.scv_pay_balance).isChecked = true
-        findViewById<ConstraintLayout>(R.id.cl_wechat).isEnabled = success
-        findViewById<ConstraintLayout>(R.id.cl_ali).isEnabled = success
-        findViewById<ConstraintLayout>(R.id.cl_unionpay).isEnabled = success
-        findViewById<ConstraintLayout>(R.id.cl_unalipay).isEnabled = success
+        findViewById<SelectCheckView>(R.id.scv_pay_balance)!!.isChecked = true
+        findViewById<ConstraintLayout>(R.id.cl_wechat)!!.isEnabled = success
+        findViewById<ConstraintLayout>(R.id.cl_ali)!!.isEnabled = success
+        findViewById<ConstraintLayout>(R.id.cl_unionpay)!!.isEnabled = success
+        findViewById<ConstraintLayout>(R.id.cl_unalipay)!!.isEnabled = success
         if (success) {
-            findViewById<ImageView>(R.id.iv_ali)
+            findViewById<ImageView>(R.id.iv_ali)!!
                 .setImageResource(R.mipmap.gacha_icon_pay_ali)
-            findViewById<ImageView>(R.id.iv_pay_unionpay)
+            findViewById<ImageView>(R.id.iv_pay_unionpay)!!
                 .setImageResource(R.mipmap.gacha_icon_pay_unionpay)
-            findViewById<TextView>(R.id.tv_pay_ali).setTextColor(Color.parseColor("#333333"))
+            findViewById<TextView>(R.id.tv_pay_ali)!!.setTextColor(Color.parseColor("#333333"))
         } else {
-            findViewById<ImageView>(R.id.iv_ali)
+            findViewById<ImageView>(R.id.iv_ali)!!
                 .setImageResource(R.mipmap.gacha_icon_pay_ali_gray)
-            findViewById<ImageView>(R.id.iv_pay_unionpay)
+            findViewById<ImageView>(R.id.iv_pay_unionpay)!!
                 .setImageResource(R.mipmap.gacha_icon_pay_unionpay_gray)
-            findViewById<TextView>(R.id.tv_pay_ali).setTextColor(Color.parseColor("#AAAAAA"))
+            findViewById<TextView>(R.id.tv_pay_ali)!!.setTextColor(Color.parseColor("#AAAAAA"))
         }
     }
 

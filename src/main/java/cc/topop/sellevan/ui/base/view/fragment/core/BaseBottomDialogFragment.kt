@@ -16,8 +16,7 @@ abstract class BaseBottomDialogFragment : BaseDialogFragment() {
         get() = ViewGroup.LayoutParams.WRAP_CONTENT
 
 
-    override val isShowStatusBar: Boolean
-        get() = false
+    override fun isShowStatusBar(): Boolean = false
 
     override fun onStart() {
         super.onStart()

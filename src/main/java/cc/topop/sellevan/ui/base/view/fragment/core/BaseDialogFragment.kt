@@ -30,8 +30,7 @@ abstract class BaseDialogFragment : BaseLeakDialogFragment() {
         fun onDismiss()
     }
 
-    protected open val isShowStatusBar: Boolean
-        get() = true
+    protected open fun isShowStatusBar(): Boolean = true
 
     /**
      * 状态栏的颜色
