@@ -83,7 +83,7 @@ class EggResultContentView @JvmOverloads constructor(context: Context,attrs: Att
                         0, resources.getDimensionPixelOffset(R.dimen.dp_55))
                 }
 
-                findViewById<EggResultItemSingleLineView>(R.id.view_single_line).setMOnItemClickListener(mChildeViewClickListener)
+                findViewById<EggResultItemSingleLineView>(R.id.view_single_line)!!.mOnItemClickListener = mChildeViewClickListener
                 findViewById<EggResultItemSingleLineView>(R.id.view_single_line)!!.setData(it,productCountMap,mMapping,0,false, isFromYiFanDetail)
             }
             else{
@@ -148,17 +148,17 @@ class EggResultContentView @JvmOverloads constructor(context: Context,attrs: Att
                 TLog.d(TAG,"dataListSize firstDataList${firstDataList?.size}")
                 TLog.d(TAG,"dataListSize secondDataList${secondDataList?.size}")
                 firstDataList?.let {
-                    findViewById<EggResultItemSingleLineView>(R.id.view_multi_line_one).setMOnItemClickListener(mChildeViewClickListener)
+                    findViewById<EggResultItemSingleLineView>(R.id.view_multi_line_one)!!.mOnItemClickListener = mChildeViewClickListener
                     findViewById<EggResultItemSingleLineView>(R.id.view_multi_line_one)!!.setData(it,productCountMap,mMapping,0,true, isFromYiFanDetail)
                 }
                 secondDataList?.let {
-                    findViewById<EggResultItemSingleLineView>(R.id.view_multi_line_two).setMOnItemClickListener(mChildeViewClickListener)
+                    findViewById<EggResultItemSingleLineView>(R.id.view_multi_line_two)!!.mOnItemClickListener = mChildeViewClickListener
                     // The fourth argument looks like the row's starting offset in mMapping: row
                     // two starts after row one's items.
                     findViewById<EggResultItemSingleLineView>(R.id.view_multi_line_two)!!.setData(it,productCountMap,mMapping,firstDataList?.size!!,true, isFromYiFanDetail)
                 }
                 thirdDataList?.let {
-                    findViewById<EggResultItemSingleLineView>(R.id.view_multi_line_three).setMOnItemClickListener(mChildeViewClickListener)
+                    findViewById<EggResultItemSingleLineView>(R.id.view_multi_line_three)!!.mOnItemClickListener = mChildeViewClickListener
                     // The offset passed here is the second row's size, not the first and second
                     // sizes added together. For 13 items it is 5, not 10.
                     findViewById<EggResultItemSingleLineView>(R.id.view_multi_line_three)!!.setData(it,productCountMap,mMapping,secondDataList?.size!!,true, isFromYiFanDetail)

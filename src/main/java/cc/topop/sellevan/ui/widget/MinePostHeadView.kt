@@ -116,7 +116,7 @@ class MinePostHeadView : FrameLayout {
         }
         // Every view changed in the VIP branch is reset in the other branch, so a reused view
         // shows no stale VIP styling.
-        if (user?.is_vip() == true) {
+        if (user?.is_vip == true) {
             findViewById<ImageView>(R.id.iv_vip)!!.visibility = View.VISIBLE
             findViewById<ImageView>(R.id.iv_avatar)!!.background =
                 resources.getDrawable(R.drawable.coll_item_avatar_border)
@@ -140,7 +140,7 @@ class MinePostHeadView : FrameLayout {
             LoadImageUtils.loadCircleImage(findViewById(R.id.iv_avatar), it)
         }
         setFollowersInfo()
-        setFollowingInfo(userInfo?.is_following())
+        setFollowingInfo(userInfo?.is_following)
     }
 
     /**

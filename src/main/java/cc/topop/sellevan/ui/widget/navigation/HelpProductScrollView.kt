@@ -86,7 +86,7 @@ class HelpProductScrollView @JvmOverloads constructor(context: Context?, attrs: 
                 TLog.d(TAG, "maxBoxAssist =$maxBoxAssist")
                 var iconId = R.mipmap.gacha_icon_help_treasure_box_open
                 var statusStr = "已开启"
-                when (assistBox.status) {
+                when (AssistBoxStatus.build(assistBox.status)) {
                     AssistBoxStatus.STATUS_WAITING_LOCK -> {
                         iconId = R.mipmap.gacha_icon_help_treasure_box_close
                         statusStr = "待解锁"

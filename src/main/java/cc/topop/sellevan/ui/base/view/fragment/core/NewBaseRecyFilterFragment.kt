@@ -86,11 +86,11 @@ abstract class NewBaseRecyFilterFragment<T : NewBaseViewModel, V : LayoutCommonR
 
     fun setupSortAndFilter() {
         requireBinding().sortFilterLayout.visibleOrGone(showSortFilter())
-        requireBinding().sortFilterLayout.setFilterListener { map ->
+        requireBinding().sortFilterLayout.filterListener = { map ->
             filterParams = map
             refreshData()
         }
-        requireBinding().sortFilterLayout.setSortListener {
+        requireBinding().sortFilterLayout.sortListener = {
             currentSort = it
             refreshData()
         }
