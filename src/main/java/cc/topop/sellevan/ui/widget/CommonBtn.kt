@@ -112,7 +112,7 @@ class CommonBtn @JvmOverloads constructor(
         // -1 means the attribute was not set, so the stroke width of StrokeTextView is left at its
         // default.
         if (mStrokeWidth != -1) {
-            mTvContent?.strokeWidth = mStrokeWidth
+            mTvContent?.setStrokeWidth(mStrokeWidth)
         }
         if (!isTxtBold) {
             // Only false is passed on, so the view keeps its own default bold setting unless told

@@ -173,8 +173,8 @@ class GachaSortLayout(context: Context, attributeSet: AttributeSet) : FrameLayou
             mDownSort = upPrice
             // If several filter groups hold an entry with this name, the last group's params win.
             if (config.filter != null) {
-                for (it in config.filter) {
-                    it.list?.firstOrNull { list -> list.name == "现货" }?.let { sort ->
+                for (it in config.filter!!) {
+                    it?.list?.firstOrNull { list -> list.name == "现货" }?.let { sort ->
                         mNowParams = sort.params
                     }
                 }
@@ -247,7 +247,7 @@ class GachaSortLayout(context: Context, attributeSet: AttributeSet) : FrameLayou
                         // Uses the first param value as an int; null when the sort has no params.
                         mSort = sort.params?.values?.firstOrNull()?.toIntSafe()
                         tv_sort?.text = mSeleSort?.name
-                        mOnSortSelectListener?.onSortItemClick(mSeleSort)
+                        mOnSortSelectListener?.onSortItemClick(sort)
                     }
                 }).setOnDismissAction {
                     RxBus.getDefault()?.post(SortPopDismissBean())

@@ -28,7 +28,7 @@ class LoginAgreeView @kotlin.jvm.JvmOverloads constructor(
     }
 
     private fun initView() {
-        mBinding.tvAllowContract.text = context.getPrivacyContractText(resources.getString(R.string.register_msg))
+        mBinding.tvAllowContract.text = getPrivacyContractText(context, resources.getString(R.string.register_msg))
         // LinkMovementMethod is needed so the spans in the text respond to taps.
         mBinding.tvAllowContract.movementMethod = LinkMovementMethod.getInstance()
     }
@@ -37,6 +37,6 @@ class LoginAgreeView @kotlin.jvm.JvmOverloads constructor(
      * Callers check this before going ahead with login.
      */
     fun isChecked(): Boolean {
-        return mBinding.checkView.getMIsChecked()
+        return mBinding.checkView.mIsChecked
     }
 }
