@@ -65,10 +65,10 @@ class EggResultContentView @JvmOverloads constructor(context: Context,attrs: Att
         dataList?.let {
             TLog.d(TAG,"dataListSize= ${it.size}")
             if (it.size <= 3){
-                findViewById<EggResultItemSingleLineView>(R.id.view_single_line).let {singleView ->
+                findViewById<EggResultItemSingleLineView>(R.id.view_single_line)!!.let {singleView ->
                     singleView.visibility = View.VISIBLE
                 }
-                findViewById<ConstraintLayout>(R.id.con_multi_container).let {
+                findViewById<ConstraintLayout>(R.id.con_multi_container)!!.let {
                     it.visibility = View.GONE
                 }
                 // A single item gets smaller top and bottom padding than two or three items.
@@ -87,10 +87,10 @@ class EggResultContentView @JvmOverloads constructor(context: Context,attrs: Att
                 findViewById<EggResultItemSingleLineView>(R.id.view_single_line)!!.setData(it,productCountMap,mMapping,0,false, isFromYiFanDetail)
             }
             else{
-                findViewById<EggResultItemSingleLineView>(R.id.view_single_line).let {
+                findViewById<EggResultItemSingleLineView>(R.id.view_single_line)!!.let {
                     it.visibility = View.GONE
                 }
-                findViewById<ConstraintLayout>(R.id.con_multi_container).let {
+                findViewById<ConstraintLayout>(R.id.con_multi_container)!!.let {
                     it.visibility = View.VISIBLE
                 }
                 // 多行显示时，按行拆分数据

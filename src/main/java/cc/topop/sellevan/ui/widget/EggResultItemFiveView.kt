@@ -36,7 +36,7 @@ class EggResultItemFiveView @JvmOverloads constructor(context: Context,attrs: At
      * stays hidden for later data.
      */
     override fun setData(data: EggDetailResponseBean.ProductsBean,itemCount: String, isFromYiFan :Boolean){
-        val ivContent = findViewById<ImageView>(R.id.iv_content)
+        val ivContent = findViewById<ImageView>(R.id.iv_content)!!
         LoadImageUtils.loadImageCenterCrop(ivContent,data.image)
         findViewById<TextView>(R.id.tv_name)!!.text = data.name
 

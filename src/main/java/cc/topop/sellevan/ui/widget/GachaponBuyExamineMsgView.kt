@@ -62,7 +62,7 @@ class GachaponBuyExamineMsgView @JvmOverloads constructor(
         }
 
         tailBalance?.let {
-            findViewById<TextView>(R.id.tv_tail_balance).apply {
+            findViewById<TextView>(R.id.tv_tail_balance)!!.apply {
                 val str = String.format(
                     resources.getString(R.string.gacha_money_label_placeholder),
                     ConvertUtil.convertPrice(it)
@@ -83,7 +83,7 @@ class GachaponBuyExamineMsgView @JvmOverloads constructor(
         }
 
         stock?.let {
-            findViewById<TextView>(R.id.tv_stock).apply {
+            findViewById<TextView>(R.id.tv_stock)!!.apply {
                 text = String.format(resources.getString(R.string.stock_placeholder), it)
             }
         }

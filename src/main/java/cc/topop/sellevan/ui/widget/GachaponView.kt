@@ -159,7 +159,7 @@ class GachaponView @JvmOverloads constructor(
     private fun initUi() {
         // Push the center view down by the space left below the cabinet beyond its height
         findViewById<ImageView>(R.id.iv_play_cabinet)!!.post {
-            val cabinetImg = findViewById<ImageView>(R.id.iv_play_cabinet)
+            val cabinetImg = findViewById<ImageView>(R.id.iv_play_cabinet)!!
             val cabinetToLastGachaTopDistance =
                 cabinetImg.getBottomDistanceToParent().toFloat()
             val cabinetHeight =

@@ -244,7 +244,7 @@ class OqiDetailHeaderView @JvmOverloads constructor(
         // are appended with no tip, and rankList keeps only the first page.
         if (!z) {
             rankList = yifanRanks
-            findViewById<RecyclerView>(R.id.oqiDetailRecordRecy).apply {
+            findViewById<RecyclerView>(R.id.oqiDetailRecordRecy)!!.apply {
                 layoutManager = LinearLayoutManager(context)
                 adapter = this@OqiDetailHeaderView.adapter
             }
@@ -258,7 +258,7 @@ class OqiDetailHeaderView @JvmOverloads constructor(
     }
 
     fun setRecommendList(recommendData: ArrayList<ListItem>) {
-        findViewById<RecyclerView>(R.id.oqiDetailRecommendRecy).apply {
+        findViewById<RecyclerView>(R.id.oqiDetailRecommendRecy)!!.apply {
             layoutManager = LinearLayoutManager(context)
             // The recommend list gets its own adapter, so its data never mixes with the shared
             // adapter used by the tab lists.
@@ -272,7 +272,7 @@ class OqiDetailHeaderView @JvmOverloads constructor(
     fun setRecordList(yifanRecords: List<YiFanRecord>, z: Boolean) {
         if (!z) {
             recordList = yifanRecords
-            findViewById<RecyclerView>(R.id.oqiDetailRecordRecy).apply {
+            findViewById<RecyclerView>(R.id.oqiDetailRecordRecy)!!.apply {
                 layoutManager = LinearLayoutManager(context)
                 adapter = this@OqiDetailHeaderView.adapter
             }
@@ -294,7 +294,7 @@ class OqiDetailHeaderView @JvmOverloads constructor(
     }
 
     fun setrewardList(mProductList: MutableList<Product>?) {
-        findViewById<RecyclerView>(R.id.oqiDetailConRecy).apply {
+        findViewById<RecyclerView>(R.id.oqiDetailConRecy)!!.apply {
             layoutManager = GridLayoutManager(context, 3)
             adapter = this@OqiDetailHeaderView.adapter
             // setrewardList can run more than once on the same RecyclerView. Checking the count

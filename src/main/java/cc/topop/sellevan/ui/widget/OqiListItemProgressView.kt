@@ -27,7 +27,7 @@ class OqiListItemProgressView @JvmOverloads constructor(context: Context, attrs:
     fun setData(progress: Float, total: Float) {
         // Both values are truncated for the label, so 2.7 of 10 shows as "2/10".
         findViewById<TextView>(R.id.tv_progress_msg)!!.text = "${progress.toInt()}/${total.toInt()}"
-        val ll = findViewById<ConstraintLayout>(R.id.ll_cur_progress)
+        val ll = findViewById<ConstraintLayout>(R.id.ll_cur_progress)!!
         ll.setProgressLinear(progress, total, mTotalProgressWidth)
     }
 

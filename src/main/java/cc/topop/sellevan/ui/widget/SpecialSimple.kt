@@ -47,7 +47,7 @@ class SpecialSimple : FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.special_view_simple, this)
     }
 
-    fun setPicture(card: Card) {
+    fun setPicture(card: Card?) {
         this.card = card
         setData()
     }
@@ -60,7 +60,7 @@ class SpecialSimple : FrameLayout {
         try {
             val image = findViewById<RoundImageView>(R.id.image)
             displayImage(image)
-            val label = findViewById<ImageView>(R.id.label)
+            val label = findViewById<ImageView>(R.id.label)!!
             val time = findViewById<TextView>(R.id.tv_tips)
             displayLabel(label, time)
         } catch (e: Exception) {

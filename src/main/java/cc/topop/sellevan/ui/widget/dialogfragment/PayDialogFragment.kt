@@ -75,7 +75,7 @@ class PayDialogFragment :
         view?.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        val layout = mContentView.findViewById<OqsCommonButtonView>(R.id.tv_pay)
+        val layout = mContentView.findViewById<OqsCommonButtonView>(R.id.tv_pay)!!
         val curPayBeanOrNull = payitems.firstOrNull { it.paySelected }
         if (payitems.isNotEmpty()) {
             // When the list is not empty, exactly one item must have paySelected set; otherwise

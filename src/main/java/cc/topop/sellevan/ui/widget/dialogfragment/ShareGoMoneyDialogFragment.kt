@@ -23,7 +23,7 @@ class ShareGoMoneyDialogFragment : AlertDialogFragment2() {
         if (showGoShareDialogTip) {
             val tipsContentView =
                 LayoutInflater.from(context).inflate(R.layout.item_show_go_share_dialog_tip, null)
-            val selectCheckView = tipsContentView.findViewById<SelectCheckView>(R.id.scv_select)
+            val selectCheckView = tipsContentView.findViewById<SelectCheckView>(R.id.scv_select)!!
             selectCheckView.isChecked = false
             tipsContentView.setOnClickListener {
                 // The checked state is flipped from isSelected, so the next lines see the new

@@ -340,7 +340,7 @@ class PaySelectViewCheckBox : FrameLayout {
 
 
     fun setPrice(price: String) {
-        val tvBalanceSum = findViewById<TextView>(R.id.tv_balance)
+        val tvBalanceSum = findViewById<TextView>(R.id.tv_balance)!!
         tvBalanceSum.setText(
             resources.getString(
                 R.string.direct_buy_pay_text_price,
