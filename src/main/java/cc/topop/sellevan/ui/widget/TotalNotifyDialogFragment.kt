@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.base.BaseBeanNoData
 import cc.topop.sellevan.ui.mine.mecoupon.adapter.CouponDialogAdapter
-import generator.DataGenerating
-import generator.TotalNotifyDataGenerating
 
 class TotalNotifyDialogFragment : AlertDialogFragment2() {
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 
 import cc.topop.sellevan.common.utils.Constants
 
-import presenter.FleaMarketSwapPresenter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
 
 class GachaSwipeRefreshLayout2 @JvmOverloads constructor(
         context: Context, attrs: AttributeSet?
@@ -20,7 +20,7 @@ class GachaSwipeRefreshLayout2 @JvmOverloads constructor(
     /**
      * Header, drag listener and drag rate are accepted and ignored here.
      */
-    override fun setHeader(header: FleaMarketSwapPresenter) {
+    override fun setHeader(header: RefreshHeader) {
 
     }
 
@@ -40,9 +40,9 @@ class GachaSwipeRefreshLayout2 @JvmOverloads constructor(
      * Wraps the lambda so the stored listener and the platform refresh callback both pass this
      * layout to it.
      */
-    override fun setOnGachaRefreshListener(mGachaRefreshListener: (GachaRefreshLayout) -> Unit) {
+    override fun setOnGachaRefreshListener(mGachaRefreshListener: (GachaRefreshLayout?) -> Unit) {
         this.mGachaRefreshListener = object : GachaOnGachaRefreshListener {
-            override fun onRefresh(refreshLayout: GachaRefreshLayout) {
+            override fun onRefresh(refreshLayout: GachaRefreshLayout?) {
                 mGachaRefreshListener.invoke(refreshLayout)
             }
         }
