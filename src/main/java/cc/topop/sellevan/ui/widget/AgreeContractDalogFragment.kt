@@ -54,8 +54,8 @@ class AgreeContractDalogFragment : AlertDialogFragment2() {
         mLinearLayoutContainer?.addView(viewRoot, LinearLayout.LayoutParams(-1,-2))
         val updateCheckView: (Boolean) -> Unit = { isChecked ->
             checkBox?.setChecked(isChecked)
-            mConfirmTextView?.isEnabled = isChecked
-            mConfirmTextView?.setGray(!isChecked)
+            mConfirmBtn?.isEnabled = isChecked
+            mConfirmBtn?.setEnable(isChecked)
         }
         // Starts unchecked, so the confirm button is disabled and grey until the user agrees.
         updateCheckView.invoke(false)

@@ -19,7 +19,7 @@ class BadgePagerTabStrip @JvmOverloads constructor(context: Context, attrs: Attr
     init {
         LayoutInflater.from(context).inflate(R.layout.badge_layout, this, true)
         // Selecting a tab hides its badge; tabs beyond index 2 have no badge and are ignored.
-        findViewById<PagerSlidingTabStrip3>(R.id.sliding_tab_trip).setOnPageChangeListener(object : SimpleVpChangeListener() {
+        findViewById<PagerSlidingTabStrip3<*>>(R.id.sliding_tab_trip)!!.setOnPageChangeListener(object : SimpleVpChangeListener() {
             override fun onPageSelected(position: Int) {
                 //清空对应cnt值
                 when (position) {
@@ -67,6 +67,6 @@ class BadgePagerTabStrip @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun setupWithViewPager(vp_content: ViewPager) {
         // The inner tab strip drives paging, so page changes go through the listener set in init.
-        this.findViewById<PagerSlidingTabStrip3>(R.id.sliding_tab_trip).setUpWithViewPager(vp_content)
+        this.findViewById<PagerSlidingTabStrip3<*>>(R.id.sliding_tab_trip)!!.setUpWithViewPager(vp_content)
     }
 }

@@ -101,7 +101,7 @@ class BuyAgreementView @JvmOverloads constructor(
         var str = ""
 
         // When the sell switch is on, the resale price sentence is left out of the huawei text.
-        val canSale = SPUtils.instance.getBoolean("sell_switch", false)
+        val canSale = SPUtils.getInstance().getBoolean("sell_switch", false)
 
         // Only the huawei channel gets the longer text with the resale and withdrawal notes; every
         // other channel ends after the refund sentence.
