@@ -60,7 +60,7 @@ class EggResultItemSingleLineView @JvmOverloads constructor(context: Context, at
 
 
             val data = dataList[i]
-            var amount = productCountMap[data.id]
+            var amount = productCountMap[data.id.toInt()]
             if (amount == null) {
                 amount = 0
             }

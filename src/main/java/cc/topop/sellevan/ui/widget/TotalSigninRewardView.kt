@@ -96,7 +96,7 @@ class TotalSigninRewardView @JvmOverloads constructor(
             // Ends on the last reward whose day is within the signed-in count. With days 3,7,15
             // and a count of 8, the selection is 7. This assumes the list is ordered by day.
             for (bean in accumulate_rewards) {
-                if (bean.day <= signInTotalCount) {
+                if ((bean.day?.toIntOrNull() ?: 0) <= signInTotalCount) {
                     tempBean.mIsSelect = false
                     bean.mIsSelect = true
                     tempBean = bean

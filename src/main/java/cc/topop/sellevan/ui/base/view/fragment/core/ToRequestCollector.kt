@@ -11,7 +11,7 @@ class ToRequestCollector(
      * event.
      */
     override suspend fun emit(value: String) {
-        fragmentModel.updateState(BaseGachaRecyFmViewModel.StateUpdateD(event))
+        fragmentModel.updateState(StateUpdateD(event))
 
     }
 
