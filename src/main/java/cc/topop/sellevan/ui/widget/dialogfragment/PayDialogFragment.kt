@@ -69,13 +69,13 @@ class PayDialogFragment :
         mContentView.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        mContentView.findViewById<View>(R.id.payContent).setOnClickListener {
+        mContentView.findViewById<View>(R.id.payContent)!!.setOnClickListener {
         }
         val view = mContentView.findViewById<ImageView>(R.id.iv_pay_close)
         view?.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        val layout = mContentView.findViewById<OqsCommonButtonView>(R.id.tv_pay)
+        val layout = mContentView.findViewById<OqsCommonButtonView>(R.id.tv_pay)!!
         val curPayBeanOrNull = payitems.firstOrNull { it.paySelected }
         if (payitems.isNotEmpty()) {
             // When the list is not empty, exactly one item must have paySelected set; otherwise

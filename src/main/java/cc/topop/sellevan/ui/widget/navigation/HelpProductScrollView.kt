@@ -33,10 +33,10 @@ class HelpProductScrollView @JvmOverloads constructor(context: Context?, attrs: 
         isFillViewport = true
         setWillNotDraw(false)
         mConstraintLayout = LayoutInflater.from(context).inflate(R.layout.item_help_product_list, this,false) as ConstraintLayout
-        mLinearLayout = mConstraintLayout.findViewById(R.id.egg_guest_layout)
-        mTvAssistValue = mConstraintLayout.findViewById(R.id.tv_help_value)
-        mPbProgressBar = mConstraintLayout.findViewById(R.id.pb_progressBar)
-        mIvTip = mConstraintLayout.findViewById(R.id.iv_tip)
+        mLinearLayout = mConstraintLayout.findViewById(R.id.egg_guest_layout)!!
+        mTvAssistValue = mConstraintLayout.findViewById(R.id.tv_help_value)!!
+        mPbProgressBar = mConstraintLayout.findViewById(R.id.pb_progressBar)!!
+        mIvTip = mConstraintLayout.findViewById(R.id.iv_tip)!!
     }
 
 
@@ -68,7 +68,7 @@ class HelpProductScrollView @JvmOverloads constructor(context: Context?, attrs: 
                     byUserBoxIndex = index
                 }
                 val inflate = LayoutInflater.from(context).inflate(R.layout.item_assist_treasure_box, mLinearLayout, false)
-                val findViewById = inflate.findViewById<ConstraintLayout>(R.id.cl_box_container)
+                val findViewById = inflate.findViewById<ConstraintLayout>(R.id.cl_box_container)!!
                 val layoutParams = findViewById.layoutParams as LinearLayout.LayoutParams
                 if (index == 0) {
                     layoutParams.leftMargin = itemIntervalW
@@ -78,7 +78,7 @@ class HelpProductScrollView @JvmOverloads constructor(context: Context?, attrs: 
                 }
                 layoutParams.width = itemLayoutWidth
                 findViewById.layoutParams = layoutParams
-                val tvAssistValue = inflate.findViewById<TextView>(R.id.tv_assist_value)
+                val tvAssistValue = inflate.findViewById<TextView>(R.id.tv_assist_value)!!
                 val tvStatus = inflate.findViewById<TextView>(R.id.tv_status)
                 val ivIcon = inflate.findViewById<ImageView>(R.id.iv_box)
                 tvAssistValue.text = assistBox.assist.toString()
@@ -86,7 +86,7 @@ class HelpProductScrollView @JvmOverloads constructor(context: Context?, attrs: 
                 TLog.d(TAG, "maxBoxAssist =$maxBoxAssist")
                 var iconId = R.mipmap.gacha_icon_help_treasure_box_open
                 var statusStr = "已开启"
-                when (assistBox.status) {
+                when (AssistBoxStatus.build(assistBox.status)) {
                     AssistBoxStatus.STATUS_WAITING_LOCK -> {
                         iconId = R.mipmap.gacha_icon_help_treasure_box_close
                         statusStr = "待解锁"

@@ -30,8 +30,7 @@ abstract class BaseDialogFragment : BaseLeakDialogFragment() {
         fun onDismiss()
     }
 
-    protected open val isShowStatusBar: Boolean
-        get() = true
+    protected open fun isShowStatusBar(): Boolean = true
 
     /**
      * 状态栏的颜色
@@ -167,7 +166,7 @@ abstract class BaseDialogFragment : BaseLeakDialogFragment() {
     }
 
 
-    open fun showDialogFragment(activity: BaseActivity): BaseDialogFragment? {
+    open fun showDialogFragment(activity: BaseActivity): BaseDialogFragment {
         show(activity.supportFragmentManager, "frag_dlg${javaClass.simpleName}")
         return this
     }
