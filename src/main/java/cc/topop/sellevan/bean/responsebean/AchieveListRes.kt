@@ -11,22 +11,28 @@ data class AchieveListRes(
         var task_name: MutableList<String>? = null,
         var status: Int = 0,
         var prize_items: MutableList<String>? = null,
-        var item_image: String? = null,
+        var item_image: String = "",
         var item_title: String? = null
     )
 
-    class Task
+    /** One achievement: its title and the tasks of its levels. */
+    data class Task(
+        var title: String = "",
+        var task: MutableList<TaskX> = mutableListOf()
+    )
 
     data class TaskX(
         var level: Int = 0,
-        var task_name: MutableList<String>? = null,
+        var task_name: String? = null,
         var status: Int = 0,
-        var prize_items: MutableList<String>? = null,
+        var prize_items: MutableList<PrizeItem>? = null,
         var item_image: String? = null,
         var item_title: String? = null,
         var isSelected: Boolean = false,
         var task_img: String? = null,
         var curr_progress: Int = 0,
-        var finish_number: Int = 0
+        var finish_number: Int = 0,
+        var task_id: Int = 0,
+        var task_uri: String = ""
     )
 }

@@ -4,3 +4,6 @@ data class DescribeMachine(
     var favorite: Int = 0,
     var is_favorite: Boolean = false
 )
+{
+    var id: Long = 0L
+}

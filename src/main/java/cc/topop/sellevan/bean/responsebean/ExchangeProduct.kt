@@ -1,9 +1,9 @@
 package cc.topop.sellevan.bean.responsebean
 
-import cc.topop.sellevan.bean.base.BaseBeanNoData
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class ExchangeProduct(
-    var data: BaseBeanNoData? = null,
+    var data: MutableList<MultiItemEntity> = mutableListOf(),
     var target_uri: String? = null,
     var title: String? = null,
     var condition: ExchangeCondition? = null,

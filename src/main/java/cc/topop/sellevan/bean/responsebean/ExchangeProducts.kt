@@ -1,5 +1,5 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class ExchangeProducts(
-    var products: MutableList<Product>? = null
+    var products: MutableList<ExchangeProduct> = mutableListOf()
 )

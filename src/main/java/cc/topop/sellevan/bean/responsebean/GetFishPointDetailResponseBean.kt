@@ -5,7 +5,7 @@ data class GetFishPointDetailResponseBean(
     var logs: MutableList<LogsEntity> = mutableListOf()
 ) {
     data class LogsEntity(
-        var showLogTitle: Boolean = false,
+        var showLogTitle: String? = null,
         var quantity: Int = 0,
         var points: Int = 0,
         var create_at: Long = 0L

@@ -1,14 +1,12 @@
 package cc.topop.sellevan.bean.responsebean
 
-import cc.topop.sellevan.bean.local.Discount
-
 import java.io.Serializable
 
 data class PointsStoreCouponItem(
-    var condition: ExchangeCondition? = null,
+    var condition: Int = 0,
     var deduct: Int = 0,
     var type: Int = 0,
-    var discount: Discount? = null,
+    var discount: String = "",
     var gold: Int = 0,
     var id: Long = 0L,
     var isCanFinalExchange: Boolean = false,
@@ -17,3 +15,6 @@ data class PointsStoreCouponItem(
     var points: Int = 0,
     var quantity: Int = 0
 ) : Serializable
+{
+    var description: String? = null
+}

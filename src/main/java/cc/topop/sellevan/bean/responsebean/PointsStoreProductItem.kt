@@ -7,3 +7,6 @@ data class PointsStoreProductItem(
     var image: String? = null,
     var title: String? = null
 ) : Serializable
+{
+    var description: String? = null
+}

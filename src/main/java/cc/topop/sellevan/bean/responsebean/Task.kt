@@ -5,5 +5,9 @@ data class Task(
     var name: String? = null,
     var prize: ExchangeProductPrize? = null,
     var status: Int = 0,
-    var total_times: MutableList<String>? = null
+    var total_times: Double? = null
 )
+{
+    var id: Long? = null
+    var uri: String? = null
+}

@@ -65,6 +65,7 @@ import cc.topop.sellevan.bean.responsebean.EggCabinetResponseBean
 import cc.topop.sellevan.bean.responsebean.EggDetailResponseBean
 import cc.topop.sellevan.bean.responsebean.ExchangeCouponPrize
 import cc.topop.sellevan.bean.responsebean.ExchangeProductPrize
+import cc.topop.sellevan.bean.responsebean.ExchangeProducts
 import cc.topop.sellevan.bean.responsebean.ExchangeRequest
 import cc.topop.sellevan.bean.responsebean.ExperenceResponseBean
 import cc.topop.sellevan.bean.responsebean.FeedBackResponse
@@ -726,6 +727,12 @@ interface ApiService {
      */
     @GET("/v1/points/logs")
     suspend fun getPointsLogs(@Query("page") page: Int): BaseBean<GetFishPointDetailResponseBean>
+
+    /**
+     * CN:积分商城商品分组（每组一个标题和若干优惠券/商品）
+     */
+    @GET("/v1/points/products")
+    suspend fun getPointsStoreProducts(): BaseBean<ExchangeProducts>
 
     /**
      * EN:获取运气明细

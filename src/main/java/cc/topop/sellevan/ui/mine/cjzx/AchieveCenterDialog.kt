@@ -52,7 +52,7 @@ class AchieveCenterDialog @JvmOverloads constructor(
       // pages too.
       mAchieveBanner.viewPager2.offscreenPageLimit = 1
       //创建adapter
-      mAchieveBannerAdapter = AchieveDialogBannerAdapter(datas!!.task.task.toArrayList(), datas!!.title).setBtnClickListener(this)
+      mAchieveBannerAdapter = AchieveDialogBannerAdapter(datas!!.data.task.toArrayList(), datas!!.achiTitle).setBtnClickListener(this)
         .setPrizeClickListener(this)
       //设置adapter
       mAchieveBanner.setAdapter(mAchieveBannerAdapter, false)
@@ -66,7 +66,7 @@ class AchieveCenterDialog @JvmOverloads constructor(
       override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
       override fun onPageSelected(position: Int) {
         currentPosition = position
-        datas?.task?.task?.forEachIndexed { index, taskX ->
+        datas?.data?.task?.forEachIndexed { index, taskX ->
           taskX.isSelected = position == index
         }
         mAchieveBanner.adapter.notifyItemChanged(position)
@@ -84,7 +84,7 @@ class AchieveCenterDialog @JvmOverloads constructor(
     viewModel.doTaskRes.observe(this) {
       // Moves the current task past status 1, so the background turns orange and the next click
       // takes the share branch instead of completing it again.
-      datas!!.task.task[currentPosition].status = 2
+      datas!!.data.task[currentPosition].status = 2
       mAchieveBanner.adapter.notifyItemChanged(currentPosition)
       setAchiDatas(currentPosition)
     }
@@ -94,7 +94,7 @@ class AchieveCenterDialog @JvmOverloads constructor(
 
   private fun setAchiDatas(posi: Int) {
     datas?.let {
-      val task = it.task.task[posi]
+      val task = it.data.task[posi]
       selectedTask = task
       when (task.status) {
         // Status 0 shows the gray background. Every other status shows the orange one.
@@ -104,7 +104,7 @@ class AchieveCenterDialog @JvmOverloads constructor(
     }
   }
 
-  override fun showImageWatcher(imgList: List<String>, curPosi: Int) {
+  override fun onPrizeClick(imgList: MutableList<String>, curPosi: Int) {
     val mImageWatcherPop = ImageWatcherDialog(contex)
     mImageWatcherPop.setImgDatas(imgList.toArrayList(), curPosi, false, 1f).showOqsPop()
   }
@@ -120,8 +120,8 @@ class AchieveCenterDialog @JvmOverloads constructor(
     val count = recyclerView.childCount
     for (i in 0 until count) {
       val child = recyclerView.getChildAt(i)
-      child.findViewById<View>(R.id.showGroup).visibleOrInvisible(false)
-      child.findViewById<View>(R.id.achiBannerImg).alpha = 0.4f
+      child.findViewById<View>(R.id.showGroup)!!.visibleOrInvisible(false)
+      child.findViewById<View>(R.id.achiBannerImg)!!.alpha = 0.4f
     }
   }
 
@@ -134,7 +134,7 @@ class AchieveCenterDialog @JvmOverloads constructor(
     // which dot is shown.
     binding.achieveIndicator.adapter = object :
       BaseQuickAdapter<AchieveListRes.TaskX, BaseViewHolder>(
-        R.layout.indicator_achieve_dialog, datas!!.task.task
+        R.layout.indicator_achieve_dialog, datas!!.data.task
       ) {
       override fun convert(helper: BaseViewHolder, item: AchieveListRes.TaskX) {
         if (item.isSelected) {
@@ -182,7 +182,7 @@ class AchieveCenterDialog @JvmOverloads constructor(
     // posi must be a valid index into the task list, because setAchiDatas reads task[posi]
     // directly. Call this before the dialog is created, since initView only builds the banner and
     // indicator when datas is set.
-    datas.task.task.forEachIndexed { index, taskX ->
+    datas.data.task.forEachIndexed { index, taskX ->
       taskX.isSelected = posi == index
     }
     currentPosition = posi
@@ -194,11 +194,11 @@ class AchieveCenterDialog @JvmOverloads constructor(
 
   fun updateTasks(data: AchieveListRes) {
     this.datas?.let {
-      val findItem = data.tasks.find { task -> task.title == it.task.title } ?: return
+      val findItem = data.tasks.find { task -> task.title == it.data.title } ?: return
       var update = false
       // Entries are compared by index, so the fetched task list must have at least as many entries
       // as the shown one, in the same order.
-      it.task.task.forEachIndexed { index, task ->
+      it.data.task.forEachIndexed { index, task ->
         if (task.curr_progress != findItem.task[index].curr_progress || task.status != findItem.task[index].status) {
           task.curr_progress = findItem.task[index].curr_progress
           task.status = findItem.task[index].status

@@ -36,7 +36,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 
 import cc.topop.sellevan.account.UserSession
 
-import exchange.ExchangeInfo
+import cc.topop.sellevan.ui.mine.exchange.ExchangeInfo
 
 @QAPMInstrumented
 class PointsExCouponDetailActivity(private val layoutId: Int = R.layout.activity_points_ex_coupon_detail2) : NewBaseVMActivity<WelfareViewModel, ActivityPointsExCouponDetail2Binding>() {
@@ -58,7 +58,7 @@ class PointsExCouponDetailActivity(private val layoutId: Int = R.layout.activity
             // Does nothing until bindPrize has stored a prize; isCanFinalExchange gates the dialog
             // even when the button looks enabled.
             prize?.coupon?.let { coupon ->
-                if (coupon.isCanFinalExchange) {
+                if (coupon.isCanFinalExchange()) {
                     showExClickDlg(
                         coupon.quantity,
                         coupon.id,
@@ -78,7 +78,7 @@ class PointsExCouponDetailActivity(private val layoutId: Int = R.layout.activity
         // redeemCount comes from the last bindPrize, so it matches the coupon currently shown.
         val info = ExchangeInfo(gold, points, purchaseLimit, residue, redeemCount,luck)
         ExchangeDialogFragment(this, info).setSelectCompleteListener {
-            mModel().exchangeWelfareShop(id, ExchangeRequest(it))
+            mModel().exchangeWelfareShop(id.toLong(), ExchangeRequest(it))
         }.showOqsPop()
     }
 
@@ -205,7 +205,7 @@ class PointsExCouponDetailActivity(private val layoutId: Int = R.layout.activity
             exchangeCoupon?.luck ?: 0
         )
         //解锁条件文字居左图标
-        if (exchangeCoupon?.isUnLock == true) {
+        if (exchangeCoupon?.isUnLock() == true) {
             mBinding().includePointsDetailUnlock.tvUnlockCondition.setCompoundDrawablesWithIntrinsicBounds(
                 R.mipmap.oqs_icon_coupon_level_lock,
                 0,
@@ -231,7 +231,7 @@ class PointsExCouponDetailActivity(private val layoutId: Int = R.layout.activity
         mBinding().includeGoodsDesc.tvExDetailMsgContent.text = desc1
         mBinding().includeGoodsDesc.root.visibleOrGone(!desc1.isNullOrBlank())
         //兑换按钮显示
-        if (exchangeCoupon?.isMustVip == true) {
+        if (exchangeCoupon?.isMustVip() == true) {
             mBinding().includePointsDetailUnlock.tvMustvip.visible()
             // The result is handled by the vipCardInfoRes observer, which fills tvMustvip and
             // calls updateBottomButton with the real VIP flag.
@@ -246,7 +246,7 @@ class PointsExCouponDetailActivity(private val layoutId: Int = R.layout.activity
     fun updateBottomButton(isVip: Boolean) {
         // The button is enabled only when the coupon is buyable and the user counts as VIP;
         // callers pass true for coupons that are not VIP-only, so isCanBuy alone decides then.
-        if (prize?.coupon?.isCanBuy == true && isVip) {
+        if (prize?.coupon?.isCanBuy() == true && isVip) {
             mBinding().includeBottomView.oqsExtBtnView.setEnable(true)
             mBinding().includeBottomView.oqsExtBtnView.setText("兑换")
         } else {
@@ -257,7 +257,7 @@ class PointsExCouponDetailActivity(private val layoutId: Int = R.layout.activity
 
         // Runs after the VIP/buy check so a sold-out coupon always ends disabled with the sold-out
         // label, overriding the "兑换" state set above.
-        if (prize?.coupon?.isSaledFinished == true) {
+        if (prize?.coupon?.isSaledFinished() == true) {
             mBinding().includeBottomView.oqsExtBtnView.setUnable()
             mBinding().includeBottomView.oqsExtBtnView.setText(
                 resources.getString(R.string.already_saled)

@@ -29,7 +29,7 @@ import cc.topop.sellevan.ui.widget.EnergyView
 
 import cc.topop.sellevan.account.UserSession
 
-import exchange.ExchangeInfo
+import cc.topop.sellevan.ui.mine.exchange.ExchangeInfo
 import cc.topop.sellevan.ui.mine.exchange.SelectCompleteListener
 
 class PointsExProductDetailActivity2(
@@ -128,7 +128,7 @@ class PointsExProductDetailActivity2(
                 exchangeProduct?.points,
                 exchangeProduct?.gold,
                 exchangeProduct?.luck?:0,
-                isBottom = false
+                isLargeSize = false
             )
 
             //商品库存
@@ -144,7 +144,7 @@ class PointsExProductDetailActivity2(
             }
 
             //vip
-            if(exchangeProduct != null && exchangeProduct.isUnLock){
+            if(exchangeProduct != null && exchangeProduct.isUnLock()){
                 mBinding().includePointsDetailUnlock.tvUnlockCondition.setCompoundDrawablesWithIntrinsicBounds(
                     R.mipmap.oqs_icon_coupon_level_lock,0,0,0
                 )
@@ -166,7 +166,7 @@ class PointsExProductDetailActivity2(
             mBinding().includeGoodsDesc.root.visibleOrGone(!msg.isNullOrBlank())
 
             //vip的查询逻辑
-            if(exchangeProduct != null && exchangeProduct.isMustVip){
+            if(exchangeProduct != null && exchangeProduct.isMustVip()){
                 mBinding().includePointsDetailUnlock.tvMustvip.visible()
                 // For must-VIP products the button is not updated here; it waits for
                 // vipCardInfoRes, whose observer calls updateExchangeButton with the real VIP
@@ -240,7 +240,7 @@ class PointsExProductDetailActivity2(
             prize?.let {
                 // Clicks do nothing until a prize has been bound and its product reports
                 // isCanFinalExchange.
-                if (it.product?.isCanFinalExchange == true) {
+                if (it.product?.isCanFinalExchange() == true) {
                     showExClickDlg(
                         it.product?.quantity ?: 0,
                         it.product?.id ?: 0,
@@ -279,7 +279,7 @@ class PointsExProductDetailActivity2(
                     // The count chosen in the dialog is sent for the product id captured when the
                     // dialog was opened, not for the current prize.
                     mModel().exchangeWelfareShop(
-                        id,
+                        id.toLong(),
                         ExchangeRequest(count)
                     )
                 }
@@ -300,7 +300,7 @@ class PointsExProductDetailActivity2(
      */
     private fun updateExchangeButton(isVip:Boolean) {
         // 可兑换且是会员
-        if (prize != null && prize?.product != null && prize!!.product!!.isCanBuy && isVip) {
+        if (prize != null && prize?.product != null && prize!!.product!!.isCanBuy() && isVip) {
             mBinding().includeBottomView.oqsExtBtnView.setEnable(true)
             mBinding().includeBottomView.oqsExtBtnView.setText("兑换")
         } else {
@@ -311,7 +311,7 @@ class PointsExProductDetailActivity2(
         if (
             prize != null
             && prize?.product != null
-            && prize!!.product!!.isSaledFinished
+            && prize!!.product!!.isSaledFinished()
         ) {
             mBinding().includeBottomView.oqsExtBtnView.setUnable()
             mBinding().includeBottomView.oqsExtBtnView.setText(resources.getString(R.string.already_saled))

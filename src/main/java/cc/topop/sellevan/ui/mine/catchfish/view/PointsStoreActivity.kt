@@ -2,6 +2,8 @@ package cc.topop.sellevan.ui.mine.catchfish.view
 
 import android.os.Bundle
 import android.view.KeyEvent
+import androidx.viewbinding.ViewBinding
+import cc.topop.sellevan.ui.base.model.NewBaseViewModel
 import cc.topop.sellevan.ui.base.view.activity.ContainerActivity
 import cc.topop.sellevan.ui.mine.catchfish.view.fragment.PointsStoreFragment2
 import com.tencent.qapmsdk.impl.background.QAPMApplicationStateMonitor
@@ -14,14 +16,14 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
  * 积分商城
  */
 @QAPMInstrumented
-class PointsStoreActivity : ContainerActivity() {
+class PointsStoreActivity : ContainerActivity<NewBaseViewModel, ViewBinding>() {
 
     override fun createFragment(): PointsStoreFragment2 {
         return PointsStoreFragment2()
     }
 
 
-    override fun getTrackPageName(): String {
+    fun getTrackPageName(): String {
         return "积分商城"
     }
 

@@ -123,7 +123,7 @@ class PointsStoreAdapter : BaseQuickAdapter<ExchangeProduct, BaseViewHolder>(R.l
         private fun bindCouponItem(helper: BaseViewHolder, item: ExchangeProductData<*>, storeCouponItem: PointsStoreCouponItem?) {
             helper.setText(R.id.tv_name, item.title)
                     .setText(R.id.tv_vip_limit_content, mContext.resources.getString(R.string.inputing_goods))
-                    .setGone(R.id.tv_vip_limit_content, item.isSaledFinished)
+                    .setGone(R.id.tv_vip_limit_content, item.isSaledFinished())
                     .setGone(R.id.iv_time_limit, item.time_limit)
 
             helper.getView<ImageView>(R.id.iv_bg)
@@ -149,10 +149,10 @@ class PointsStoreAdapter : BaseQuickAdapter<ExchangeProduct, BaseViewHolder>(R.l
             // Two setGone calls target the same view, so the second one, from isSaledFinished,
             // decides its visibility; isCanBuy has no lasting effect here.
             helper.setText(R.id.tv_name, productItem?.title)
-                    .setGone(R.id.tv_vip_limit_content, !item.isCanBuy)
-                    .setGone(R.id.tv_vip_limit_content, item.isSaledFinished)
+                    .setGone(R.id.tv_vip_limit_content, !item.isCanBuy())
+                    .setGone(R.id.tv_vip_limit_content, item.isSaledFinished())
                     .setGone(R.id.iv_time_limit, item.time_limit)
-                    .setText(R.id.tv_vip_limit_content, if (item.isSaledFinished)
+                    .setText(R.id.tv_vip_limit_content, if (item.isSaledFinished())
                         mContext.resources.getString(R.string.inputing_goods)
                     else
                         StringUtils.genStrByStringBuilder("vip等级", item.condition?.vip_limit.toString(), "解锁")

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import exchangemodel.ExchangeModel
-import exchangepresenter.ExchangePresenterImpl2
+import cc.topop.sellevan.ui.mine.exchange.model.ExchangeModel
+import cc.topop.sellevan.ui.mine.exchange.presenter.ExchangePresenterImpl2
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.responsebean.ExchangeProduct
 import cc.topop.sellevan.bean.responsebean.ExchangeProducts
@@ -21,8 +21,8 @@ import cc.topop.sellevan.ui.mine.catchfish.view.adapter.PointsStoreAdapter
 import cc.topop.sellevan.ui.widget.PointsStoreHeaderView
 import cc.topop.sellevan.ui.widget.refresh.GachaSwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
-import exchangecontract.ExchangePresenter
-import exchangecontract.ExchangeView
+import cc.topop.sellevan.ui.mine.exchange.contract.ExchangePresenter
+import cc.topop.sellevan.ui.mine.exchange.contract.ExchangeView
 import kotlinx.android.synthetic.main.layout_recy_title_common.*
 
 /**
@@ -38,13 +38,11 @@ class PointsStoreFragment2 : BaseRecyFragment(), ExchangeView {
     // dropped without error.
     private var headerView: PointsStoreHeaderView? = null
 
-    override fun getRecyclerView(): RecyclerView {
-        return recycler_view
-    }
+    override val recyclerView2: RecyclerView
+        get() = recycler_view
 
-    override fun getRefreshLayout2(): GachaSwipeRefreshLayout {
-        return swipe_refresh_layout
-    }
+    override val refreshLayout2: GachaSwipeRefreshLayout
+        get() = swipe_refresh_layout
 
     override fun isLoadMoreEnabled(): Boolean {
         return false
@@ -57,19 +55,19 @@ class PointsStoreFragment2 : BaseRecyFragment(), ExchangeView {
     /**
      * 获取LayoutManager
      */
-    override fun getLayoutManager(): LinearLayoutManager? {
+    override fun getLayoutManager(): LinearLayoutManager {
         return LinearLayoutManager(context, RecyclerView.VERTICAL, false)
     }
 
-    override fun baseInit() {
-        super.baseInit()
+    override fun initContentView() {
+        super.initContentView()
         con_back.setOnClickListener {
             AppActivityManager.getAppManager().finishActivity()
         }
         tv_title.visibility = View.INVISIBLE
 
         balance_view.visible()
-        balance_view.initBalance(null, true)
+        balance_view.initBalance(false, true)
         points_view.visible()
         points_view.initPoints(true)
 
@@ -89,7 +87,7 @@ class PointsStoreFragment2 : BaseRecyFragment(), ExchangeView {
         // Without an attached context nothing is set up, so neither the header nor the divider is
         // added.
         context?.let { ctx ->
-            (realAdapter as PointsStoreAdapter?)?.let { adapter ->
+            (this@PointsStoreFragment2.adapter as PointsStoreAdapter?)?.let { adapter ->
                 //添加Header
                 val header = PointsStoreHeaderView(ctx)
                 headerView = header
@@ -100,7 +98,7 @@ class PointsStoreFragment2 : BaseRecyFragment(), ExchangeView {
                     // Child clicks are told apart by the button's visible text rather than by view
                     // id, so changing that label string stops the navigation.
                     if (view is TextView && view.text.contains("查看更多")) {
-                        product.target_uri?.let { RouterUtils.startActivity(context, it) }
+                        product.target_uri?.let { RouterUtils.startActivity(ctx, it) }
                     }
                 }
             }
@@ -113,7 +111,7 @@ class PointsStoreFragment2 : BaseRecyFragment(), ExchangeView {
                 .size(DensityUtil.dip2px(ctx, 8f))
                 .color(ctx.resources.getColor(R.color.oqs_page_bg_color))
                 .build()
-            getRecyclerView().addItemDecoration(divider)
+            recyclerView2.addItemDecoration(divider)
         }
     }
 
@@ -130,7 +128,7 @@ class PointsStoreFragment2 : BaseRecyFragment(), ExchangeView {
     }
 
     override fun showProducts(dataBean: ExchangeProducts, isLoadMore: Boolean) {
-        setData(dataBean.products, isLoadMore)
+        setListData(dataBean.products, !isLoadMore)
     }
 
     override fun showUserInfo(user: User, experenceResponseBean: ExperenceResponseBean) {

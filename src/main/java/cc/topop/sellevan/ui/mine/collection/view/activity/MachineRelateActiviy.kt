@@ -2,6 +2,8 @@ package cc.topop.sellevan.ui.mine.collection.view.activity
 
 import android.os.Bundle
 
+import app.widget.RelateHeadView
+
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 
@@ -41,7 +43,7 @@ class MachineRelateActiviy : BaseActivity(), CollectionView, MachineBuyView {
     private lateinit var collectionPresenter: CollectionPresenter
     private lateinit var machineBuyPresenter: MachineBuyPresenter
     private var classifyAdapter: ClassifyRecyAdapter? = null
-    private var headerView: MachineRelateHeaderView? = null
+    private var headerView: RelateHeadView? = null
     private var relateBox: RelateBox? = null
     private var isShop = false
     var relateId = 0L
@@ -69,7 +71,7 @@ class MachineRelateActiviy : BaseActivity(), CollectionView, MachineBuyView {
     }
 
     private fun initRecyclerView() {
-        headerView = MachineRelateHeaderView(this)
+        headerView = RelateHeadView(this)
         classifyAdapter = ClassifyRecyAdapter()
 
         // Two-column grid; the header view added later is a separate adapter row.
@@ -131,7 +133,8 @@ class MachineRelateActiviy : BaseActivity(), CollectionView, MachineBuyView {
         classifyAdapter?.setOnLoadMoreListener({
             machineBuyPresenter.getRelateMachines(relateId, true)
         }, rv_data)
-        headerView?.setData(isShop, relateBox)
+        headerView?.mBox = relateBox
+        headerView?.bind(isShop, relateBox)
     }
 
     private fun initTitle() {
@@ -237,4 +240,10 @@ class MachineRelateActiviy : BaseActivity(), CollectionView, MachineBuyView {
     override fun unFavorite(position: Int) {
         classifyAdapter?.unFavorite(this, position)
     }
+
+    // Both CollectionView and MachineBuyView declare these (as no-ops); the favourite result is
+    // shown through favorite / unFavorite above.
+    override fun onFavoriteResult(position: Int) {}
+
+    override fun onUnfavoriteResult(position: Int) {}
 }

@@ -63,7 +63,7 @@ class YiFanRelateActivity(
                     values.let {
                         (mModel() as CollectViewModel).addOrDeleteYifanCollect(
                             it.id,
-                            !it.is_favorite())
+                            !it.is_favorite)
                     }
                 }
             }
@@ -142,7 +142,7 @@ class YiFanRelateActivity(
     }
 
     fun refreshVisibleItems() {
-        val ids = adapter.collectVisibleIds(mBinding().recyclerView)
+        val ids = adapter.getVisibleBoxIds(mBinding().recyclerView)
         // Skipped when no rows are on screen, which avoids sending an empty id list.
         if (ids.isNotEmpty()) {
             (mModel() as BaseOqsViewModel).refreshYifanItems(ids)

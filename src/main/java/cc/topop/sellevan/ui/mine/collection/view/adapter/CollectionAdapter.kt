@@ -50,13 +50,13 @@ class CollectionAdapter : BaseQuickAdapter<CouponMultiItem, BaseViewHolder>(R.la
                     if (this.is_shop) {
                         helper.setVisible(R.id.oqs_btn_go_buy, status != 0 && status != 3 && !isEndTimeLessThanNow())
                         // The mask text gives "已下架" priority over "已售罄" when both apply.
-                        helper.setVisible(R.id.tv_mask, status == 0 || status == 3 || is_sell_out() || isEndTimeLessThanNow())
+                        helper.setVisible(R.id.tv_mask, status == 0 || status == 3 || is_sell_out || isEndTimeLessThanNow())
                                 .setText(R.id.tv_mask, if (status == 0 || status == 3 || isEndTimeLessThanNow()) "已下架" else "已售罄")
                     } else {
                         // For non-shop items an ended item reads "已下架" even if sold out; "补货中"
                         // appears only when sold out and still running.
-                        helper.setVisible(R.id.tv_mask, isEndTimeLessThanNow() || is_sell_out())
-                                .setText(R.id.tv_mask, if (is_sell_out() && !isEndTimeLessThanNow()) "补货中" else "已下架")
+                        helper.setVisible(R.id.tv_mask, isEndTimeLessThanNow() || is_sell_out)
+                                .setText(R.id.tv_mask, if (is_sell_out && !isEndTimeLessThanNow()) "补货中" else "已下架")
                     }
                     helper.setVisible(R.id.tv_machine_buy, is_shop)
                     //  可预定

@@ -61,10 +61,10 @@ class YiFanCollectionAdapter : BaseQuickAdapter<OuQiClassifyBox, BaseViewHolder>
                 .addOnClickListener(R.id.tv_find_relate)
                 .setVisible(R.id.view_bottom_ge, helper.layoutPosition != data.size - 1)
                 .setText(R.id.tv_title, item?.name)
-                .setVisible(R.id.tv_price_label, item != null && !item.is_lucky_special())
-                .setVisible(R.id.tv_cookie_price, item != null && item.is_lucky_special())
+                .setVisible(R.id.tv_price_label, item != null && !item.is_lucky_special)
+                .setVisible(R.id.tv_cookie_price, item != null && item.is_lucky_special)
         val textView: TextView = helper.getView(R.id.tv_price)
-        if (item != null && item.is_lucky_special()) {
+        if (item != null && item.is_lucky_special) {
             // Both icons are drawn at 22dp. setCompoundDrawables needs explicit bounds, or the
             // drawable would not show.
             val size = DensityUtil.dip2px(textView.context, 22f)

@@ -64,7 +64,7 @@ class CollectionYiFanFragment(private val layoutId: Int) :
                         R.id.cl_container -> {
                             // Closed sessions only show a notice; opening the detail page is
                             // skipped.
-                            if (data?.status?.isClose == true) {
+                            if (data?.status?.isClose() == true) {
                                 TipsPop(
                                     requireContext(),
                                     centerMsg = "该场次已下架",
@@ -119,13 +119,13 @@ class CollectionYiFanFragment(private val layoutId: Int) :
     }
 
     private fun loadMore() {
-        requireViewModel().getYifanCollectList(getPage())
+        requireViewModel().getYifanCollectList(page)
     }
 
     private fun refresh() {
         // Paging restarts from 0, so handleData leaves the page at 1 after the first response.
-        setPage(0)
-        requireViewModel().getYifanCollectList(getPage())
+        page = 0
+        requireViewModel().getYifanCollectList(page)
     }
 
     override fun initView(mViewBinding: FragmentCollectionBinding) {
@@ -137,7 +137,7 @@ class CollectionYiFanFragment(private val layoutId: Int) :
     private fun handleData(isLoadMore: Boolean, mYiFanResponse: YiFanResponse) {
         when (isLoadMore) {
             true -> {
-                adapter.addData(mYiFanResponse.boxes)
+                adapter.addData(mYiFanResponse.boxes as List<OuQiClassifyBox>)
                 // An empty page marks the end of the list, which stops further load-more calls.
                 if (mYiFanResponse.boxes.isEmpty()) {
                     requireBinding().swipeRefreshLayout.finishLoadMoreWithNoMoreData()
@@ -147,15 +147,15 @@ class CollectionYiFanFragment(private val layoutId: Int) :
             }
 
             else -> {
-                adapter.setNewData(mYiFanResponse.boxes)
+                adapter.setNewData(mYiFanResponse.boxes as List<OuQiClassifyBox>)
                 requireBinding().swipeRefreshLayout.finishRefresh()
             }
         }
         // The page advances after every response, empty load-more pages included.
-        setPage(getPage() + 1)
+        page = page + 1
     }
 
-    override fun observeViewModel(mViewModel: CollectViewModel) {
+    override fun initData(mViewModel: CollectViewModel) {
         mViewModel.run {
             deleteYifanCollect.observe(this@CollectionYiFanFragment) {
                 // Removes the row saved in selectedPosition. If the list changed between
