@@ -23,7 +23,7 @@ data class AchieveListRes(
 
     data class TaskX(
         var level: Int = 0,
-        var task_name: String? = null,
+        var task_name: String = "",
         var status: Int = 0,
         var prize_items: MutableList<PrizeItem>? = null,
         var item_image: String? = null,

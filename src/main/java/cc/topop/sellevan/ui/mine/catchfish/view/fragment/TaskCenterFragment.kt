@@ -37,13 +37,11 @@ class TaskCenterFragment : BaseRecyFragment(), TaskView {
         return R.layout.layout_task_center_fragment
     }
 
-    override fun getRecyclerView(): RecyclerView {
-        return recycler_view
-    }
+    override val recyclerView2: RecyclerView
+        get() = recycler_view
 
-    override fun getRefreshLayout2(): GachaSwipeRefreshLayout {
-        return swipe_refresh_layout
-    }
+    override val refreshLayout2: GachaSwipeRefreshLayout
+        get() = swipe_refresh_layout
 
     override fun isLoadMoreEnabled(): Boolean {
         return false
@@ -52,12 +50,12 @@ class TaskCenterFragment : BaseRecyFragment(), TaskView {
     /**
      * 获取LayoutManager
      */
-    override fun getLayoutManager(): LinearLayoutManager? {
+    override fun getLayoutManager(): LinearLayoutManager {
         return LinearLayoutManager(context, RecyclerView.VERTICAL, false)
     }
 
-    override fun baseInit() {
-        super.baseInit()
+    override fun initContentView() {
+        super.initContentView()
         setupTitleView()
         initData()
     }
@@ -71,12 +69,12 @@ class TaskCenterFragment : BaseRecyFragment(), TaskView {
     private fun setupTitleView() {
         task_center_trans_title_view.setData(getString(R.string.task_center), true, "规则详情")
         // Attaching the recycler view lets the title bar react to list scrolling.
-        task_center_trans_title_view.attachRecyclerView(getRecyclerView())
-        task_center_trans_title_view.setMBackViewClickListener {
+        task_center_trans_title_view.attachRecyclerView(recyclerView2)
+        task_center_trans_title_view.mBackViewClickListener = {
             AppActivityManager.getAppManager().finishActivity()
         }
-        task_center_trans_title_view.setMDetailViewClickListener {
-            RouterUtils.startActivity(activity, getTodayTaskTips())
+        task_center_trans_title_view.mDetailViewClickListener = {
+            RouterUtils.startActivity(requireActivity(), getTodayTaskTips())
         }
     }
 
@@ -102,7 +100,7 @@ class TaskCenterFragment : BaseRecyFragment(), TaskView {
                         //未完成
                         DayTaskType.TYPE_NOT_FINISHED, -> {
                             val uri = task.uri
-                            uri?.let { RouterUtils.startActivity(context, uri) }
+                            uri?.let { RouterUtils.startActivity(requireContext(), uri) }
                         }
                         //已领取
                         DayTaskType.TYPE_REWARD_RECEIVED -> {
@@ -133,7 +131,7 @@ class TaskCenterFragment : BaseRecyFragment(), TaskView {
             // which branches on status.
             setOnItemClickListener { adapter, view, position ->
                 val task = adapter.data[position] as Task
-                task.uri?.let { RouterUtils.startActivity(this@TaskCenterFragment.context, it) }
+                task.uri?.let { RouterUtils.startActivity(this@TaskCenterFragment.requireContext(), it) }
             }
         }
     }
@@ -141,7 +139,7 @@ class TaskCenterFragment : BaseRecyFragment(), TaskView {
     override fun setupRecyclerView() {
         super.setupRecyclerView()
         context?.let { ctx ->
-            (realAdapter as TaskCenterAdapter?)?.let {
+            (this@TaskCenterFragment.adapter as TaskCenterAdapter?)?.let {
                 //添加Header
                 val header = TaskHeaderView(ctx)
                 headerView = header
@@ -149,7 +147,7 @@ class TaskCenterFragment : BaseRecyFragment(), TaskView {
                 //添加Footer
                 val footer = LayoutInflater.from(context).inflate(
                     R.layout.layout_task_footer,
-                    getRecyclerView(),
+                    recyclerView2,
                     false
                 )
                 it.addFooterView(footer)
@@ -160,7 +158,7 @@ class TaskCenterFragment : BaseRecyFragment(), TaskView {
     override fun showTasks(pointTask: PointTasks, isMore: Boolean) {
         // A missing point total is shown as 0 instead of leaving the previous header value.
         headerView?.setHeadData(pointTask.points ?: 0)
-        setData(pointTask.tasks, isMore)
+        setListData(pointTask.tasks, !isMore)
     }
 
     override fun onTaskPointGained(id: Int) {
