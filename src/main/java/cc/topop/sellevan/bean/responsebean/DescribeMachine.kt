@@ -4,6 +4,3 @@ data class DescribeMachine(
     var favorite: Int = 0,
     var is_favorite: Boolean = false
 )
-{
-    var id: Long = 0L
-}
