@@ -31,7 +31,7 @@ class CollectionMangHeAdapter : BaseQuickAdapter<MangHeMachine, BaseViewHolder>(
         helper.setVisible(R.id.tv_play_egg, true)
         if (machine.isEndTimeLessThanNow()) {//已下架
             helper.setVisible(R.id.tv_play_egg, false)
-        } else if (machine.isOpenMoreNow() && machine.is_reserve() != true) {
+        } else if (machine.isOpenMoreNow() && machine.is_reserve != true) {
             // A null open_time falls back to 0 seconds instead of throwing.
             tvSaleDate.text = StringUtils.genStrByStringBuilder(TimeUtils.getTimeBySecond(if (machine.open_time != null) machine.open_time!!.toLong() else 0), "开售")
             tvSaleDate.visibility = View.VISIBLE
@@ -45,7 +45,7 @@ class CollectionMangHeAdapter : BaseQuickAdapter<MangHeMachine, BaseViewHolder>(
         // The mask follows only the end time; the not-yet-open state shows just the sale date.
         helper.setVisible(R.id.tv_mask, machine.isEndTimeLessThanNow())
         helper.setVisible(R.id.tv_machine_buy, false)
-        helper.setVisible(R.id.iv_label_reserve, machine.is_reserve() ?: false)
+        helper.setVisible(R.id.iv_label_reserve, machine.is_reserve ?: false)
         helper.addOnClickListener(R.id.tv_cancel_collect)
                 .addOnClickListener(R.id.tv_play_egg)
                 .addOnClickListener(R.id.cl_container)
