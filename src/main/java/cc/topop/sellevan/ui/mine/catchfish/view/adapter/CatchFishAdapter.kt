@@ -70,13 +70,13 @@ class CatchFishAdapter : BaseQuickAdapter<Task, BaseViewHolder>(R.layout.item_ca
                 // Clickability is set explicitly in both button states because holders are reused
                 // between rows.
                 comGb.isClickable = true
-                comGb.text = mContext.resources.getString(R.string.get_reward)
+                comGb.setText(mContext.resources.getString(R.string.get_reward))
                 comGb.setIsGray(false)
             }
             2 -> {
                 progressG.visibility = View.INVISIBLE
                 comGb.visibility = View.VISIBLE
-                comGb.text = mContext.resources.getString(R.string.receive_already)
+                comGb.setText(mContext.resources.getString(R.string.receive_already))
                 comGb.setIsGray(true)
                 comGb.isClickable = false
 

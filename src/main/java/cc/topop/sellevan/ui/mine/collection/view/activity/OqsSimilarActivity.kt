@@ -15,12 +15,12 @@ class OqsSimilarActivity : ContainerActivity<NewBaseViewModel, ViewBinding>(){
     override fun createFragment() : GachaSimilarFragment {
         return  GachaSimilarFragment().apply {
             // A missing or mistyped "data" extra leaves the box null
-            setRelateBox(runCatching { intent.getSerializableExtra("data") as RelateBox }.getOrNull())
+            relateBox = runCatching { intent.getSerializableExtra("data") as RelateBox }.getOrNull()
 
             // Header is hidden unless the caller passes true.
-            setShowHeader(intent.getBooleanExtra("is_shop",false))
+            showHeader = intent.getBooleanExtra("is_shop",false)
             // Falls back to 0 when the box or its id is null.
-            setShopId(getRelateBox()?.id?:0L)
+            shopId = relateBox?.id?:0L
         }
     }
     override fun titleInit() {
