@@ -57,6 +57,7 @@ class BaseBeanNoData {
                 var id: Long? = null,
                 var title: String? = null,
                 var image: String? = null,
+                var points: Int? = null,
                 var description: String? = null
             )
 

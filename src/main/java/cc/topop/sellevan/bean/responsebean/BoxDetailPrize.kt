@@ -1,3 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
-class BoxDetailPrize
+class BoxDetailPrize {
+    var prize_image: String? = null
+    var prize_name: String? = null
+}

@@ -1,5 +1,5 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class ExchangeRuleProgresses(
-    var rule_progresses: MutableList<String>? = null
+    var rule_progresses: MutableList<ExchangeRuleProgress>? = null
 )

@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class IncomeExpenseDetailResponseBean(
-    var logs: MutableList<String>? = null
+    var logs: MutableList<EarnLogsBean>? = null
 ) {
     data class EarnLogsBean(
         var create_at: Long = 0L,

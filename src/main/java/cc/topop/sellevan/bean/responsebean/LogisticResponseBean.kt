@@ -14,7 +14,7 @@ data class LogisticResponseBean(
     )
 
     data class OrderDetail(
-        var detail: MutableList<MineOrderResponseBean.OrdersBean.DetailBeanX.DetailBean>? = null,
+        var detail: MutableList<Detail>? = null,
         var isSelected: Boolean = false,
         var express: String? = null,
         var number: String = "",

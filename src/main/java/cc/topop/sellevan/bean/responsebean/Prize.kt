@@ -1,3 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
-class Prize
+class Prize {
+    var title: String? = null
+    var image: String? = null
+}

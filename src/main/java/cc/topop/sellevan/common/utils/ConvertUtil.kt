@@ -28,4 +28,8 @@ object ConvertUtil {
 
     @JvmStatic
     fun converGuestPrice(price: Int): String = converGuestPrice(price.toLong())
+
+    /** Commission amounts that arrive as text (fen); text that is not a number counts as 0. */
+    @JvmStatic
+    fun converGuestPrice(price: String?): String = converGuestPrice(price?.trim()?.toLongOrNull() ?: 0L)
 }

@@ -1432,6 +1432,49 @@ interface ApiService {
     ): BaseBean<BaseBeanNoData>
 
     /**
+     * Detail of an exchange-zone prize (prize, unlock rules, machine name) for
+     * BaseExchangeDetailActivity; type and source_type tell which zone it was opened from.
+     */
+    @GET("/v1/points/detail/{prizeId}")
+    suspend fun getExchangePointDetail(
+        @Path("prizeId") prizeId: Long,
+        @Query("type") type: Int,
+        @Query("source_type") sourceType: Int?
+    ): BaseBean<cc.topop.sellevan.bean.responsebean.ExchangePointDetailResponse>
+
+    /** The user's progress on each unlock rule of the prize. */
+    @GET("/v1/points/detail/{prizeId}/rule/progress")
+    suspend fun getExchangeRuleProgresses(
+        @Path("prizeId") prizeId: Long,
+        @Query("type") type: Int,
+        @Query("source_type") sourceType: Int?
+    ): BaseBean<cc.topop.sellevan.bean.responsebean.ExchangeRuleProgresses>
+
+    /** How many of the prize the user has already redeemed. */
+    @GET("/v1/points/redeem/{prizeId}/count")
+    suspend fun getExchangeRedeemCount(
+        @Path("prizeId") prizeId: Long,
+        @Query("type") type: Int,
+        @Query("source_type") sourceType: Int?
+    ): BaseBean<cc.topop.sellevan.ui.mine.exchange.ExchangeRedeemCount>
+
+    /** Redeems count pieces of the prize of the given type when no prize id is known. */
+    @POST("/v1/points/redeem")
+    suspend fun redeemPointsByType(
+        @Query("type") type: Int,
+        @Body request: ExchangeRequest
+    ): BaseBean<BaseBeanNoData>
+
+    /** Redeems count pieces of prize id, naming the zone (type, source_type) it was opened from. */
+    @POST("/v1/points/redeem/{id}")
+    suspend fun redeemPointsPrizeFrom(
+        @Path("id") id: Long,
+        @Query("type") type: Int,
+        @Query("source_type") sourceType: Int?,
+        @Body request: ExchangeRequest
+    ): BaseBean<BaseBeanNoData>
+
+    /**
      * The id in the path is the raffle being joined.
      */
     @POST("/v1/raffle/{id}/join ")
@@ -1470,6 +1513,13 @@ interface ApiService {
      */
     @GET("/v1/me/share/yesterday")
     suspend fun getShareYesterday(): BaseBean<MeShareYesterdayResponse>
+
+    /** The commission income/expense logs (earnings, withdrawals), page by page. */
+    @GET("/v1/me/share/logs")
+    suspend fun getShareEarnLogs(
+        @Query("page") page: Int,
+        @Query("page_size") pageSize: Int
+    ): BaseBean<cc.topop.sellevan.bean.responsebean.IncomeExpenseDetailResponseBean>
 
     /**
      * date and page select the month detail page.
@@ -1632,6 +1682,10 @@ interface ApiService {
      */
     @GET("/v1/configs")
     suspend fun getAppConfig(@Query("version") version: String = "android/2.12.2"): BaseBean<AppConfigRes>
+
+    /** The same /v1/configs read as the shop settings (free-shipping quantity, pay channels). */
+    @GET("/v1/configs")
+    suspend fun getConfigs(): BaseBean<cc.topop.sellevan.bean.responsebean.Configs>
 
     /**
      * This returns the unread feedback count.

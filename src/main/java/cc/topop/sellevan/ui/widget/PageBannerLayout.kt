@@ -70,6 +70,13 @@ class PageBannerLayout @JvmOverloads constructor(
      * 设置banner的数据
      * @param bannerBeans
      */
+    /** The exchange/collect screens show the page counter from the first page on, not only after a swipe. */
+    fun setPageStyleForCollectActivity() {
+        val count = mCurBannerBeans?.size ?: return
+        mTvPage.visibility = VISIBLE
+        mTvPage.text = "1/$count"
+    }
+
     fun setBannerBeans(bannerBeans: List<BizerBannerBean>) {
         mCurBannerBeans = bannerBeans
         mBannerHead.setBannerBeans(bannerBeans)

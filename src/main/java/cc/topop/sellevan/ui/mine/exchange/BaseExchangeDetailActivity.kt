@@ -6,6 +6,7 @@ import cc.topop.sellevan.bean.responsebean.CouponResponseBean
 import cc.topop.sellevan.bean.responsebean.ExchangeDetailPrize
 import cc.topop.sellevan.bean.responsebean.ExchangePointDetailResponse
 import cc.topop.sellevan.bean.responsebean.ExchangeRuleProgresses
+import cc.topop.sellevan.common.ext.showOqsPop
 import cc.topop.sellevan.common.utils.AppActivityManager
 import cc.topop.sellevan.common.utils.ConvertUtil
 import cc.topop.sellevan.common.utils.StringUtils
@@ -129,11 +130,11 @@ abstract class BaseExchangeDetailActivity :
             // Clicks before the first detail load are ignored; these guards repeat the button
             // state because isClickable alone is not relied on.
             val detail = exchangeDetail ?: return@setOnClickListener
-            val prize = detail.prize
-            if (!prize.isStart) return@setOnClickListener
-            if (prize.isRemoved) return@setOnClickListener
-            if (prize.isOver) return@setOnClickListener
-            if (prize.isSaledFinished) return@setOnClickListener
+            val prize = detail.prize ?: return@setOnClickListener
+            if (!prize.isStart()) return@setOnClickListener
+            if (prize.isRemoved()) return@setOnClickListener
+            if (prize.isOver()) return@setOnClickListener
+            if (prize.isSaledFinished()) return@setOnClickListener
             // unlocked is only set true by updateCommitButton's else branch, so a prize that was
             // never bound or has open rules stays blocked.
             if (!isUnlocked()) return@setOnClickListener
@@ -146,10 +147,10 @@ abstract class BaseExchangeDetailActivity :
                 // 其他奖品：弹确认框
                 showExClickDlg(
                     prize.quantity,
-                    prize.getId(),
-                    prize.getPurchase_limit(),
-                    prize.getPoint(),
-                    prize.getGold(),
+                    prize.id,
+                    prize.purchase_limit,
+                    prize.point,
+                    prize.gold,
                     recharge_and_point_layout.mCurPoints,
                     recharge_and_point_layout.mCurCent
                 )
@@ -218,28 +219,28 @@ abstract class BaseExchangeDetailActivity :
         finishRefresh(swipe_refresh_layout)
         exchangeDetail = mExchangePointDetailResponse
 
-        bindPrizeInfo(mExchangePointDetailResponse.prize)
+        bindPrizeInfo(mExchangePointDetailResponse.prize!!)
         bindUnlockConditions(mExchangePointDetailResponse, mExchangeRuleProgresses)
 
-        bindPointMoneyView(mExchangePointDetailResponse.prize)
+        bindPointMoneyView(mExchangePointDetailResponse.prize!!)
         updateCommitButton(mExchangePointDetailResponse, mExchangeRuleProgresses)
 
         // Type 1 is the coupon type; subclasses render the type-specific part after the shared
         // title area is bound.
-        if (isCouponType(mExchangePointDetailResponse.prize)) {
-            bindCouponPrize(mExchangePointDetailResponse.prize)
+        if (isCouponType(mExchangePointDetailResponse.prize!!)) {
+            bindCouponPrize(mExchangePointDetailResponse.prize!!)
         } else {
-            bindNormalPrize(mExchangePointDetailResponse.prize)
+            bindNormalPrize(mExchangePointDetailResponse.prize!!)
         }
 
-        val desc = mExchangePointDetailResponse.prize.desc
+        val desc = mExchangePointDetailResponse.prize!!.desc
         // Only an empty string hides the description block; a null description still shows the
         // block with null text.
         if (desc != null && desc.length == 0) {
             cl_desc.visibility = android.view.View.GONE
         } else {
             cl_desc.visibility = android.view.View.VISIBLE
-            tv_ex_detail_msg_content?.text = mExchangePointDetailResponse.prize.desc
+            tv_ex_detail_msg_content?.text = mExchangePointDetailResponse.prize!!.desc
         }
     }
 
@@ -251,26 +252,26 @@ abstract class BaseExchangeDetailActivity :
         exchangePointDetailResponse: ExchangePointDetailResponse,
         responseGil: ExchangeRuleProgresses
     ) {
-        val prize = exchangePointDetailResponse.prize
+        val prize = exchangePointDetailResponse.prize!!
         // Order matters: not started wins over over, removed and sold out, so a prize both
         // unstarted and removed shows "未开启".
         when {
-            !prize.isStart -> {
+            !prize.isStart() -> {
                 common_commit.showColorType(GachaButtonView.TYPE_COLOR.TYPE_GRAY)
                 common_commit.isClickable = false
                 common_commit.text = "未开启"
             }
-            prize.isOver -> {
+            prize.isOver() -> {
                 common_commit.showColorType(GachaButtonView.TYPE_COLOR.TYPE_GRAY)
                 common_commit.isClickable = false
                 common_commit.text = "已结束"
             }
-            prize.isRemoved -> {
+            prize.isRemoved() -> {
                 common_commit.showColorType(GachaButtonView.TYPE_COLOR.TYPE_GRAY)
                 common_commit.isClickable = false
                 common_commit.text = "已下架"
             }
-            prize.isSaledFinished -> {
+            prize.isSaledFinished() -> {
                 common_commit.text = resources.getString(cc.topop.sellevan.R.string.already_saled)
                 common_commit.showColorType(GachaButtonView.TYPE_COLOR.TYPE_GRAY)
                 common_commit.isClickable = false
@@ -308,7 +309,7 @@ abstract class BaseExchangeDetailActivity :
         } else {
             val coupon = prize.coupon
             // Postage coupons show no discount line, only the remaining count.
-            if (coupon != null && coupon.isPostage) {
+            if (coupon != null && coupon.isPostage()) {
                 tv_desc_one_line.text = remainingText(prize.quantity)
             } else {
                 val couponLine = couponDiscountText(prize.coupon)
@@ -316,20 +317,20 @@ abstract class BaseExchangeDetailActivity :
             }
         }
 
-        if (prize.getPurchase_limit() <= 0) {
+        if (prize.purchase_limit <= 0) {
             tv_desc_second_line?.visibility = android.view.View.GONE
         } else {
             tv_desc_second_line?.visibility = android.view.View.VISIBLE
-            tv_desc_second_line.text = purchaseLimitText(prize.getPurchase_limit())
+            tv_desc_second_line.text = purchaseLimitText(prize.purchase_limit)
         }
 
         // Price is truncated to Int; any nonzero value shows the struck-through original price,
         // zero hides it.
-        if (prize.getPrice().toInt() != 0) {
+        if (prize.price.toInt() != 0) {
             tv_origin_price?.visibility = android.view.View.VISIBLE
             tv_origin_price.text = StringUtils.genStrByStringBuilder(
                 "原价" + resources.getString(cc.topop.sellevan.R.string.gacha_money_label),
-                ConvertUtil.convertPrice(prize.getPrice().toInt())
+                ConvertUtil.convertPrice(prize.price.toInt())
             )
             // Strike-through and anti-alias are set together because setFlags replaces all paint
             // flags.
@@ -351,7 +352,7 @@ abstract class BaseExchangeDetailActivity :
     ) {
         // Without rule progresses the conditions view keeps whatever it showed before.
         if (responseGil == null || responseGil.rule_progresses == null) return
-        ex_conditions_view?.setMIImageListClickListener(object : ImageListClickListener {
+        ex_conditions_view?.mIImageListClickListener = object : ImageListClickListener {
             override fun onClick(
                 mClickImage: ImageView,
                 mapping: SparseArray<ImageView>,
@@ -360,7 +361,7 @@ abstract class BaseExchangeDetailActivity :
             ) {
                 getIWHelper()?.show(mClickImage, mapping, mUris, mPosition)
             }
-        })
+        }
         ex_conditions_view?.bindData(
             exchangePointDetailResponse,
             responseGil?.rule_progresses,
@@ -388,7 +389,7 @@ abstract class BaseExchangeDetailActivity :
 
     private fun couponDiscountText(coupon: CouponResponseBean.CouponsBean?): String {
         // A null coupon yields the text "null" on both sides.
-        return "优惠额度：满" + coupon?.conditionShow + '减' + coupon?.deductShow
+        return "优惠额度：满" + coupon?.getConditionShow() + '减' + coupon?.getDeductShow()
     }
 
     // ---------- Confirm dialog ----------
@@ -402,25 +403,22 @@ abstract class BaseExchangeDetailActivity :
         myCurPoints: Int,
         myCurMonoey: Int
     ) {
-        val dlg = ExchangeDialogFragment()
-        dlg.setConfirmListener(object : ExchangeConfirmListener {
-            override fun onConfirm(goodsNumber: Int, maxPurchaseNumber: Int, canUseCouponGoodsNumber: Int) {
-                // Only canUseCouponGoodsNumber is redeemed; the other two values from the dialog
-                // are ignored.
-                exchangePrize(canUseCouponGoodsNumber)
-            }
-        })
         // Argument order is money, points, limit, residue, redeemCount, which differs from this
         // method's parameter order.
-        val exchangeDialogArgs = ExchangeDialogArgs(
+        val exchangeDialogArgs = ExchangeInfo(
             money,
             points,
             limit,
             residue,
             redeemCount
         )
-        dlg.setArgs(exchangeDialogArgs)
-        dlg.setTitleTxt(resources.getString(cc.topop.sellevan.R.string.exchange))
-            .showDialogFragment(this)
+        val dlg = ExchangeDialogFragment(this, exchangeDialogArgs)
+        dlg.withSelectCompleteListener(object : SelectCompleteListener {
+            override fun onSelectComplete(count: Int) {
+                // The count chosen in the dialog is redeemed.
+                exchangePrize(count)
+            }
+        })
+            .showOqsPop()
     }
 }

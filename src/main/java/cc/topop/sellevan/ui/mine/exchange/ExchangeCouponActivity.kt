@@ -15,22 +15,17 @@ class ExchangeCouponActivity : BaseExchangeDetailActivity() {
     /**
      * The prize id is read from the "machine_id" extra, with 0 when absent.
      */
-    override val prizeId: Long
-        get() = intent.getIntExtra("machine_id", 0).toLong()
+    override fun getPrizeId(): Long? = intent.getIntExtra("machine_id", 0).toLong()
 
     /**
-     * exchangeType comes from the "prize_id" extra; the setter ignores writes, so the intent is
+     * exchangeType comes from the "prize_id" extra, so the intent is
      * the only source.
      */
-    override var exchangeType: Int
-        get() = intent.getIntExtra("prize_id", 0)
-        set(value) {}
+    override fun getExchangeType(): Int? = intent.getIntExtra("prize_id", 0)
     /**
      * Defaults to 0 when the extra is absent, unlike the product screen's default of 1.
      */
-    override var sourceType: Int
-        get() = intent.getIntExtra("source_type", 0)
-        set(value) {}
+    override fun getSourceType(): Int = intent.getIntExtra("source_type", 0)
 
     override fun bindCouponPrize(prize: ExchangeDetailPrize) {
 
@@ -81,8 +76,8 @@ class ExchangeCouponActivity : BaseExchangeDetailActivity() {
         }
         tvCouponType?.apply {
             // Without a couponTypeColor the resource id 0 is passed to getColor.
-            setTextColor(this@ExchangeCouponActivity.resources?.getColor(prize.coupon?.couponTypeColor ?: 0) ?: 0)
-            text = coupon?.couponTypeStr
+            setTextColor(this@ExchangeCouponActivity.resources?.getColor(prize.coupon?.getCouponTypeColor() ?: 0) ?: 0)
+            text = coupon?.getCouponTypeStr()
         }
     }
 
@@ -95,7 +90,7 @@ class ExchangeCouponActivity : BaseExchangeDetailActivity() {
         return mheadView!!
     }
 
-    override fun setProductInfo(prize: ExchangeDetailPrize) {
+    override fun bindNormalPrize(prize: ExchangeDetailPrize) {
 
     }
 }

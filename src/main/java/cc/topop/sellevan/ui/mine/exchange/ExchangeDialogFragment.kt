@@ -11,7 +11,6 @@ import cc.topop.sellevan.common.utils.ToastUtils
 import cc.topop.sellevan.databinding.PopExchangeLayoutBinding
 import cc.topop.sellevan.ui.widget.ExPointMoneyView
 import com.lxj.xpopup.impl.FullScreenPopupView
-import exchange.ExchangeInfo
 
 class ExchangeDialogFragment(val acti: AppCompatActivity, val exchangeInfo: ExchangeInfo): FullScreenPopupView(acti) {
 
@@ -61,7 +60,7 @@ class ExchangeDialogFragment(val acti: AppCompatActivity, val exchangeInfo: Exch
                     val point = exchangeInfo.points() * fragment.currentCount
                     val money = exchangeInfo.money() * fragment.currentCount
                     val coupon = exchangeInfo.coupon() * fragment.currentCount
-                    moneyView.setData(point,money,coupon,isShowZero = false)
+                    moneyView.setData(point,money,coupon)
                     fragment.refreshIcons(ivSub,ivAdd)
                 }
             }
@@ -113,6 +112,12 @@ class ExchangeDialogFragment(val acti: AppCompatActivity, val exchangeInfo: Exch
         return this
     }
 
+    /** The same as withSelectCompleteListener, for a plain function of the chosen count. */
+    fun setSelectCompleteListener(listener: (Int) -> Unit): ExchangeDialogFragment =
+        withSelectCompleteListener(object : SelectCompleteListener {
+            override fun onSelectComplete(count: Int) = listener(count)
+        })
+
     private fun initView() {
         val moneyView = binding.epmvMoney
         val ivAdd = binding.ivAdd
@@ -123,7 +128,7 @@ class ExchangeDialogFragment(val acti: AppCompatActivity, val exchangeInfo: Exch
         // The text is set before the watcher is attached, so this does not trigger it. The price
         // for one item is therefore set directly on the next line.
         etValue.setText(currentCount.toString())
-        moneyView.setData(exchangeInfo.points(),exchangeInfo.money(),exchangeInfo.coupon(),isShowZero = false)
+        moneyView.setData(exchangeInfo.points(),exchangeInfo.money(),exchangeInfo.coupon())
         etValue.addTextChangedListener(
             InputWatcher(
                 etValue,

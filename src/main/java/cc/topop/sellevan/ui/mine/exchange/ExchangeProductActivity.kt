@@ -23,17 +23,12 @@ import java.text.SimpleDateFormat
 
 class ExchangeProductActivity : BaseExchangeDetailActivity() {
 
-    override val prizeId: Long
-        get() = intent.getIntExtra("machine_id", 0).toLong()
-    override var exchangeType: Int
-        get() = intent.getIntExtra("prize_id", 0)
-        set(value) {}
+    override fun getPrizeId(): Long? = intent.getIntExtra("machine_id", 0).toLong()
+    override fun getExchangeType(): Int? = intent.getIntExtra("prize_id", 0)
     /**
      * Defaults to 1 when the extra is absent, unlike the coupon screen's default of 0.
      */
-    override var sourceType: Int
-        get() = intent.getIntExtra("source_type", 1)
-        set(value) {}
+    override fun getSourceType(): Int = intent.getIntExtra("source_type", 1)
 
 
     public override fun bindCouponPrize(prize: ExchangeDetailPrize) {
@@ -46,7 +41,7 @@ class ExchangeProductActivity : BaseExchangeDetailActivity() {
         return mheadView!!
     }
 
-    override fun setProductInfo(prize: ExchangeDetailPrize) {
+    override fun bindNormalPrize(prize: ExchangeDetailPrize) {
 
         val ivPrize = mheadView?.findViewById<ImageView>(R.id.iv_prize)
         val tvProductTime = mheadView?.findViewById<TextView>(R.id.tv_product_time)
@@ -61,9 +56,9 @@ class ExchangeProductActivity : BaseExchangeDetailActivity() {
         // Order matters: removed wins over ended, which wins over sold out; only an active prize
         // shows its time range.
         val activeTimeStr: String = when {
-            prize.isRemoved -> "已下架"
-            prize.isOver -> "已结束"
-            prize.isSaledFinished -> "抢光了"
+            prize.isRemoved() -> "已下架"
+            prize.isOver() -> "已结束"
+            prize.isSaledFinished() -> "抢光了"
                                 else -> {
                 "活动时间：" + startTime + " - " + endTime
 
@@ -75,7 +70,7 @@ class ExchangeProductActivity : BaseExchangeDetailActivity() {
         val pageBanner = mheadView?.findViewById<PageBannerLayout>(R.id.banner_head)
         // Box prizes show a banner and hide the single image as INVISIBLE, keeping its space in
         // the layout.
-        if (prize.isBox) {
+        if (prize.isBox()) {
             pageBanner?.visibility = View.VISIBLE
             ivPrize?.visibility = View.INVISIBLE
             prize.box_detail?.map {
@@ -103,7 +98,7 @@ class ExchangeProductActivity : BaseExchangeDetailActivity() {
                         // Every index maps to the same clicked ImageView.
                         imageList.put(i, imageView)
                     }
-                    iWHelper?.show(imageView, imageList, uris, position)
+                    getIWHelper()?.show(imageView, imageList, uris, position)
                 }
 
                 pageBanner?.setOnBannerPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -119,7 +114,7 @@ class ExchangeProductActivity : BaseExchangeDetailActivity() {
                     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                     }
                 })
-                iWHelper?.setOnStateChangedListener(object : ImageWatcher.OnStateChangedListener {
+                getIWHelper()?.setOnStateChangedListener(object : ImageWatcher.OnStateChangedListener {
                     override fun onStateChangeUpdate(
                             imageWatcher: ImageWatcher,
                             clicked: ImageView,

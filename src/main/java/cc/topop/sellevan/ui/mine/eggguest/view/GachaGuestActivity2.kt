@@ -36,7 +36,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
-import wxshare.WeChatShareHelper
+import wxshare.ShareHelper
 import java.io.File
 
 @QAPMInstrumented
@@ -115,9 +115,9 @@ class GachaGuestActivity2(private val layoutRes: Int = R.layout.fragment_gacha_g
             // RGB_565 halves the memory of the decoded image compared with ARGB_8888, at the cost
             // of dropping alpha.
             options.inPreferredConfig = Bitmap.Config.RGB_565
-            val bmp = BitmapFactory.decodeFile(bean,options)
+            val bmp = BitmapFactory.decodeFile(BitmapUtil.saveBmpToFile(bitmap),options)
             // The bitmap is passed to shareBitmap with the arguments 1, 150 and 150.
-            WeChatShareHelper.getInstance(OQiApplication.getInstance()).shareBitmap(bmp, 1, 150, 150)
+            ShareHelper.getInstance(OQiApplication.getInstance()).shareScaledImage(bmp, 1, 150, 150)
         }
     }
 
@@ -156,7 +156,7 @@ class GachaGuestActivity2(private val layoutRes: Int = R.layout.fragment_gacha_g
 
         // The share URL is the API base URL joined with the playbill path, and it is rebuilt every
         // time the detail is observed.
-        sharePicUrl = ApiService.config.getBaseUrl() + eggGuestBean.playbill.share_path
+        sharePicUrl = ApiService.config.getBaseUrl() + eggGuestBean.playbill?.share_path
 
     }
 

@@ -98,7 +98,7 @@ class IncomeExpenseDetailActivity : BaseActivity(), IncomeExpenseView {
     override fun showError(msg: String) {
         super.showError(msg)
         // An error ends the refresh spinner so it does not keep spinning.
-        finishRefresh(findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout))
+        finishRefresh(findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)!!)
     }
 
     override fun onDataLoaded(
@@ -106,7 +106,7 @@ class IncomeExpenseDetailActivity : BaseActivity(), IncomeExpenseView {
         loadMore: Boolean
     ) {
         val refreshLayout =
-            findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)
+            findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)!!
         finishRefresh(refreshLayout)
 
         if (loadMore) {

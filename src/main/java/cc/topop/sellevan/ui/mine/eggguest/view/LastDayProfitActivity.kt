@@ -36,7 +36,7 @@ class LastDayProfitActivity(private val layoutId: Int = R.layout.activity_gacha_
     }
 
     override fun registerObserver() {
-        val shareYesterdayRes = mModel.getShareYesterdayRes()
+        val shareYesterdayRes = mModel.shareYesterdayRes
         shareYesterdayRes.observe(this,this::onYesterdayChanged)
     }
     private fun onYesterdayChanged(response: MeShareYesterdayResponse) {

@@ -36,11 +36,11 @@ class MeShareDataItemView(context: Context, attrs: AttributeSet? = null) : Frame
         binding.container.setBackgroundResource(color)
     }
 
-    fun setData(value: String) {
+    fun setData(value: String?) {
         binding.tvValue.setText(value)
     }
 
-    fun setTitle(title: String) {
+    fun setTitle(title: String?) {
         binding.tvText.setText(title)
     }
 }

@@ -36,9 +36,9 @@ class MineGuestActivity(private val layoutId: Int = R.layout.activity_mine_guest
         if(!isMore){
             // A refresh restarts at page 0 so the list is rebuilt from the first page rather than
             // appended.
-            setMPager(0)
+            mPager = 0
         }
-        mModel.getMeShareCustomer(getMPager())
+        mModel.getMeShareCustomer(mPager)
     }
 
     private fun onRefreshRequested(layout: RefreshLayout) {
@@ -50,12 +50,12 @@ class MineGuestActivity(private val layoutId: Int = R.layout.activity_mine_guest
     }
 
     override fun registerObserver() {
-        val shareCustomerRes = mModel.getShareCustomerRes()
+        val shareCustomerRes = mModel.shareCustomerRes
         // Two separate streams let one renderer tell replacement results from appended ones.
         shareCustomerRes.observe(this) { response ->
             onCustomersChanged(response, false)
         }
-        val moreShareCustomerRes = mModel.getMoreShareCustomerRes()
+        val moreShareCustomerRes = mModel.moreShareCustomerRes
         moreShareCustomerRes.observe(this) { response ->
             onCustomersChanged(response, true)
         }
@@ -91,11 +91,11 @@ class MineGuestActivity(private val layoutId: Int = R.layout.activity_mine_guest
         mBinding.mineCustHeadView.setData(null,response.effect_number.toString(),null,mCustList)
         // The tip view is shown only when this response's users list is non-empty, so an empty
         // load-more page hides it even if earlier rows remain.
-        mBinding.mineCustHeadView.showTipView(!response.effect_users.isEmpty())
+        mBinding.mineCustHeadView.showTipView(!response.effect_users.isNullOrEmpty())
 
         // Page counter advances after every delivered response, both refresh and load more; a
         // refresh resets it to 0 first, so after a refresh the next load-more requests page 1.
-        setMPager(getMPager() + 1)
+        mPager += 1
     }
 
     override fun titleInit() {

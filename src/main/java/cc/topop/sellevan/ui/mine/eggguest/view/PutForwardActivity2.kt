@@ -64,8 +64,8 @@ class PutForwardActivity2(
         mBinding().swipeRefreshLayout.setEnableRefresh(false)
         mBinding().oqsCommitRoundBtn.setOnClickListener { onCommitClick(it) }
         // Before any input is typed, only the balance is checked, not maxAmount.
-        mBinding().oqsCommitRoundBtn.commonBtnType =
-            if (availableCommission >= 10) OqsCommonBtnType.TYPE_ORANGE else OqsCommonBtnType.TYPE_GRAY
+        mBinding().oqsCommitRoundBtn.setCommonBtnType(
+            if (availableCommission >= 10) OqsCommonBtnType.TYPE_ORANGE else OqsCommonBtnType.TYPE_GRAY)
         mBinding().edPutForwardPrice.setBackgroundResource(R.drawable.shape_ed_put_forward)
         mBinding().edPutForwardPrice.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -83,11 +83,11 @@ class PutForwardActivity2(
                     // The button turns orange only when the amount is at least 10, no more than
                     // maxAmount, and no more than availableCommission. It turns gray otherwise.
                     // Unparsable text returns early and keeps the previous color.
-                    mBinding().oqsCommitRoundBtn.commonBtnType = if (num >= 10 && num <= maxAmount && num <= availableCommission) {
+                    mBinding().oqsCommitRoundBtn.setCommonBtnType(if (num >= 10 && num <= maxAmount && num <= availableCommission) {
                         OqsCommonBtnType.TYPE_ORANGE
                     } else {
                         OqsCommonBtnType.TYPE_GRAY
-                    }
+                    })
                 }
             }
 

@@ -21,7 +21,7 @@ class WithDrawApplyActivity(private val layoutId: Int = R.layout.activity_gacha_
         mBinding().apply {
             mineCustHeadView.setData(
                 title = getString(R.string.can_withdraw),
-                message = getString(R.string.with_draw_apply_msg),
+                desc = getString(R.string.with_draw_apply_msg),
                 flag = false
             )
             // Only pull-to-refresh is used here; paging is off because the balance is one
@@ -62,7 +62,7 @@ class WithDrawApplyActivity(private val layoutId: Int = R.layout.activity_gacha_
             swipeRefreshLayout.finishRefresh()
             // The header items are rebuilt as a fresh list on every response, so repeated
             // refreshes never duplicate rows.
-            mineCustHeadView.setData(value = ConvertUtil.converGuestPrice(mIncomeRedeemResponse.available_commission), items = arrayListOf<EggListInfo>().also {
+            mineCustHeadView.setData(price = ConvertUtil.converGuestPrice(mIncomeRedeemResponse.available_commission), list = arrayListOf<EggListInfo>().also {
                 it.add(
                     EggListInfo(
                         "冻结中：",

@@ -77,7 +77,7 @@ class ExperienceActivity(private val layoutId: Int = R.layout.layout_common_recy
                     // Levels with null or empty prizes ignore taps; the check makes the `!!` below
                     // safe.
                     if (!data.prizes.isNullOrEmpty()) {
-                        ToastUtils.show(this, data.prizes!![0].title)
+                        ToastUtils.show(this, data.prizes!![0].title ?: "")
                     }
                 }
             }

@@ -24,7 +24,7 @@ class CouponDialogAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(
 
     init {
         // The returned dimension is discarded.
-        OQiApplication.app?.resources?.getDimension(R.dimen.gacha_redius_small)
+        OQiApplication.getInstance()?.resources?.getDimension(R.dimen.gacha_redius_small)
         // Every type except TYPE_COUPON shares item_notice_msg, so those rows are bound by the
         // same view ids.
         addItemType(ReceiveBean.ItemBean.TYPE_GACHA, R.layout.item_notice_msg)
@@ -51,16 +51,16 @@ class CouponDialogAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(
                 ReceiveBean.ItemBean.TYPE_COUPON -> {
                     // Coupon rows must carry a CouponsBean as value; any other value throws
                     // ClassCastException and goes to the outer catch.
-                    item as ReceiveBean.ItemBean
+                    item as ReceiveBean.ItemBean<*>
                     val mCoupon = item.value as CouponResponseBean.CouponsBean
-                    helper.getView<TextView>(R.id.tv_coupon_type_desc)?.run { text = mCoupon.couponTypeStr }
+                    helper.getView<TextView>(R.id.tv_coupon_type_desc)?.run { text = mCoupon.getCouponTypeStr() }
                     val couponPriceView = helper.getView<TextView>(R.id.tv_deduct_price)
                     val priceFlagView = helper.getView<TextView>(R.id.tv_price_flag)
                     val couponDescView = helper.getView<TextView>(R.id.tv_coupon_desc)
                     when {
                         // Postage coupons are checked before kind, so a postage coupon with kind
                         // 11 still shows the free-shipping text.
-                        mCoupon.isPostage -> {
+                        mCoupon.isPostage() -> {
                             priceFlagView.gone()
                             couponPriceView.text = "免"
                             couponDescView.text = "订单运费"
@@ -69,15 +69,15 @@ class CouponDialogAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(
                         mCoupon.kind == 11 -> {
                             // Kind 11 shows the discount text and a condition such as "满50元可用".
                             couponPriceView.text = mCoupon.discount
-                            couponDescView.text = "满${mCoupon.conditionShow}元可用"
+                            couponDescView.text = "满${mCoupon.getConditionShow()}元可用"
                         }
                         //direct deduct
                         else -> {
                             // Made visible again because a recycled holder may have had it gone
                             // from a postage coupon.
                             priceFlagView.visible()
-                            couponPriceView.text = mCoupon.deductShow.toString()
-                            couponDescView.text = "满${mCoupon.conditionShow}元可用"
+                            couponPriceView.text = mCoupon.getDeductShow().toString()
+                            couponDescView.text = "满${mCoupon.getConditionShow()}元可用"
                         }
                     }
                     // Expiry is multiplied by 1000, so expires is in seconds, e.g. 1000 becomes
@@ -91,14 +91,14 @@ class CouponDialogAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(
                                     TimeUtils.DEFAULT_DATE_FORMAT5
                                 )} "
                             )
-                            .setVisible(R.id.tv_price_flag, mCoupon.kind != 11 && !mCoupon.isPostage)
+                            .setVisible(R.id.tv_price_flag, mCoupon.kind != 11 && !mCoupon.isPostage())
                             .setVisible(R.id.tv_price_desc, mCoupon.kind == 11 || false)
                     }
 
                 }
                 // A null points value is shown as 0.
                 ReceiveBean.ItemBean.TYPE_POINT -> {
-                    item as ReceiveBean.ItemBean
+                    item as ReceiveBean.ItemBean<*>
                     helper.getView<ImageView>(R.id.iv_avatar).apply {
                         LoadImageUtils.loadImage(this, (item.value as ReceiveBean.ItemBean.TypePointBean?)?.image)
                     }
@@ -119,7 +119,7 @@ class CouponDialogAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(
                 // Null name and description become empty strings rather than leaving old text in
                 // the recycled row.
                 ReceiveBean.ItemBean.TYPE_GACHA -> {
-                    item as ReceiveBean.ItemBean
+                    item as ReceiveBean.ItemBean<*>
                     helper.getView<ImageView>(R.id.iv_avatar).apply {
                         LoadImageUtils.loadImage(this, (item.value as ReceiveBean.ItemBean.TypeGachaBean?)?.image)
                     }
@@ -135,7 +135,7 @@ class CouponDialogAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(
                 // Luck and gold rows both read title, not name, from TypeValueBean.
                 ReceiveBean.ItemBean.TYPE_LUCK,
                 ReceiveBean.ItemBean.TYPE_GOLE -> {
-                    item as ReceiveBean.ItemBean
+                    item as ReceiveBean.ItemBean<*>
                     helper.setText(
                         R.id.tv_main_msg,
                         (item.value as ReceiveBean.TypeValueBean?)?.title
@@ -151,7 +151,7 @@ class CouponDialogAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(
                 // The only type that shows iv_tool_img and loads its image there instead of into
                 // iv_avatar.
                 ReceiveBean.ItemBean.TYPE_TOOL -> {
-                    item as ReceiveBean.ItemBean
+                    item as ReceiveBean.ItemBean<*>
                     helper.setText(
                         R.id.tv_main_msg,
                         (item.value as ReceiveBean.TypeValueBean?)?.name
@@ -173,7 +173,7 @@ class CouponDialogAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(
                 }
                 // Same as TYPE_GACHA but reads TypeValueBean.
                 ReceiveBean.ItemBean.TYPE_FRAGMENT -> {
-                    item as ReceiveBean.ItemBean
+                    item as ReceiveBean.ItemBean<*>
                     helper.getView<ImageView>(R.id.iv_avatar).apply {
                         LoadImageUtils.loadImage(this, (item.value as ReceiveBean.TypeValueBean?)?.image)
                     }
@@ -189,7 +189,7 @@ class CouponDialogAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(
                 // Wrapped separately so a failure here is swallowed without printing.
                 ReceiveBean.ItemBean.TYPE_EXTRA -> {
                     runCatching {
-                        item as ReceiveBean.ItemBean
+                        item as ReceiveBean.ItemBean<*>
                         // Falls back to title when name is null.
                         helper.setText(
                             R.id.tv_main_msg,

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 /**
  * 奖品列表适配器
  */
-class PrizeListAdapter(prizeList: MutableList<BaseBeanNoData.ReceiveBean.ItemBean>) : BaseMultiItemQuickAdapter<BaseBeanNoData.ReceiveBean.ItemBean, BaseViewHolder>(prizeList) {
+class PrizeListAdapter(prizeList: MutableList<BaseBeanNoData.ReceiveBean.ItemBean<Any>>) : BaseMultiItemQuickAdapter<BaseBeanNoData.ReceiveBean.ItemBean<Any>, BaseViewHolder>(prizeList) {
 
     init {
         addItemType(BaseBeanNoData.ReceiveBean.ItemBean.TYPE_GACHA, R.layout.item_notice_msg) //gacha
@@ -29,7 +29,7 @@ class PrizeListAdapter(prizeList: MutableList<BaseBeanNoData.ReceiveBean.ItemBea
         addItemType(BaseBeanNoData.ReceiveBean.ItemBean.TYPE_POWER, R.layout.item_notice_msg)
     }
 
-    override fun convert(helper: BaseViewHolder, item: BaseBeanNoData.ReceiveBean.ItemBean) {
+    override fun convert(helper: BaseViewHolder, item: BaseBeanNoData.ReceiveBean.ItemBean<Any>) {
         try {
             // Not every layout registered here has iv_tool_img, so a failure on this line is
             // swallowed and binding continues.
@@ -43,13 +43,13 @@ class PrizeListAdapter(prizeList: MutableList<BaseBeanNoData.ReceiveBean.ItemBea
                 // outer catch drops the rest of this row.
                 val couponsBean = typeValue as CouponResponseBean.CouponsBean
                 val tv_coupon_type_desc: TextView? = helper.getView(R.id.tv_coupon_type_desc)
-                tv_coupon_type_desc?.text = couponsBean.couponTypeStr
+                tv_coupon_type_desc?.text = couponsBean.getCouponTypeStr()
                 val tv_deduct_price = helper.getView<TextView>(R.id.tv_deduct_price)
                 val tv_price_flag: TextView? = helper.getView(R.id.tv_price_flag)
                 val tvCouponDesc = helper.getView<TextView>(R.id.tv_coupon_desc)
                 // Postage coupons show "免" with no price flag, whatever their kind or deduct
                 // amount.
-                if (couponsBean.isPostage) {
+                if (couponsBean.isPostage()) {
                     tv_price_flag!!.gone()
                     tv_deduct_price.text = "免"
                     tvCouponDesc.text = "订单运费"
@@ -58,18 +58,18 @@ class PrizeListAdapter(prizeList: MutableList<BaseBeanNoData.ReceiveBean.ItemBea
                     // flag while showing tv_price_desc.
                     if (couponsBean.kind == 11) {
                         tv_deduct_price.text = couponsBean.discount
-                        tvCouponDesc.text = "满" + couponsBean.conditionShow + "元可用"
+                        tvCouponDesc.text = "满" + couponsBean.getConditionShow() + "元可用"
                     } else {
                         tv_price_flag!!.visible()
-                        tv_deduct_price.text = couponsBean.deductShow.toString()
-                        tvCouponDesc.text = "满" + couponsBean.conditionShow + "元可用"
+                        tv_deduct_price.text = couponsBean.getDeductShow().toString()
+                        tvCouponDesc.text = "满" + couponsBean.getConditionShow() + "元可用"
                     }
                 }
                 helper.setText(R.id.tv_coupon_name, couponsBean.title)
                 // expires is in seconds and is scaled to milliseconds, so 1700000000 becomes
                 // 1700000000000.
                 helper.setText(R.id.tv_coupon_time, "有效期至：${TimeUtils.getTime(couponsBean.expires * 1000, TimeUtils.DEFAULT_DATE_FORMAT5)} ")
-                    .setGone(R.id.tv_price_flag, couponsBean.kind != 11 && !couponsBean.isPostage)
+                    .setGone(R.id.tv_price_flag, couponsBean.kind != 11 && !couponsBean.isPostage())
                     .setGone(R.id.tv_price_desc, couponsBean.kind == 11)
             } else {
                 // Non-coupon rows whose typeValue is not a TypeValueBean are left unbound with no

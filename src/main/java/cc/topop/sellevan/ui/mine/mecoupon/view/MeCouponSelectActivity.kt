@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 public class MeCouponSelectActivity(private val layoutId: Int = R.layout.item_activity_me_coupon_select) :
     NewBaseVMActivity<CouponViewModel, ItemActivityMeCouponSelectBinding>() {
 
-    private var selectType: String = ""
+    private var selectType: String? = ""
 
     private val adapter = MeCouponAdapter()
 
@@ -50,7 +50,7 @@ public class MeCouponSelectActivity(private val layoutId: Int = R.layout.item_ac
     }
 
     private fun initList() {
-        adapter.isTipVisible = true
+        adapter.tipVisible = true
         adapter.mCouponClickListener = object : CouponClickListener {
             override fun onCouponClick(bean: CouponResponseBean.CouponsBean?) {
                 bean?.let {

@@ -49,7 +49,7 @@ class LogisticsActivity(private val layoutId: Int = R.layout.activity_logistics)
             item.detail?.forEach {
                 // Each entry counts only the first element of its inner list; an empty inner list
                 // throws here.
-                total += it.detail.first().count
+                total += it.detail!!.first().count
             }
             // adapterPosition is zero-based, so the first card reads as package 1.
             helper.setText(Id.itemName, "包裹"+(helper.adapterPosition+1))
@@ -57,7 +57,7 @@ class LogisticsActivity(private val layoutId: Int = R.layout.activity_logistics)
 
             val itemImg = helper.getView<ImageView>(Id.itemImg)
             item.detail?.firstOrNull()?.also {
-                LoadImageUtils.loadImage(itemImg!!, it.detail.first().images)
+                LoadImageUtils.loadImage(itemImg!!, it.detail!!.first().image)
             }
             (helper.getView(Id.itemLayout) as SleConstraintLayout).isSelected = item.isSelected
         }
@@ -66,9 +66,9 @@ class LogisticsActivity(private val layoutId: Int = R.layout.activity_logistics)
 
     private val totalItemAdapter = object : BaseQuickAdapter<LogisticResponseBean.Detail, BaseViewHolder>(R.layout.item_logistics_total_item_recycleview){
         override fun convert(helper: BaseViewHolder, item: LogisticResponseBean.Detail) {
-            LoadImageUtils.loadImage(helper.getView<ImageView>(Id.itemImg)!!, item.detail.first().images)
-            helper.setText(Id.itemName, item.detail.first().name)
-                .setText(Id.itemCount, "X${item.detail.first().count}")
+            LoadImageUtils.loadImage(helper.getView<ImageView>(Id.itemImg)!!, item.detail!!.first().image)
+            helper.setText(Id.itemName, item.detail!!.first().name)
+                .setText(Id.itemCount, "X${item.detail!!.first().count}")
         }
     }
 
@@ -146,7 +146,7 @@ class LogisticsActivity(private val layoutId: Int = R.layout.activity_logistics)
         mBinding().swipeRefreshLayout.finishRefresh()
         // Throws when order_details is empty; the first package is bound before the package strip
         // is filled.
-        val firstExp = logisticResponseBean.order_details.first().also {
+        val firstExp = logisticResponseBean.order_details!!.first().also {
             bindOrderDetail(1, it)
         }
         firstExp.also {
@@ -190,7 +190,7 @@ class LogisticsActivity(private val layoutId: Int = R.layout.activity_logistics)
                         // Collapsing always shows the first three entries; the button is only
                         // visible when there are more than three, so the sublist cannot go out of
                         // range.
-                        totalItemAdapter.setNewData(firstExp.detail.subList(0, 3))
+                        totalItemAdapter.setNewData(firstExp.detail!!.subList(0, 3))
                     }else{
                         isSelected = true
                         text = "收起"
@@ -201,8 +201,8 @@ class LogisticsActivity(private val layoutId: Int = R.layout.activity_logistics)
             }
             // Long lists start collapsed to three entries with the expand button shown; short
             // lists are shown whole with the button hidden.
-            if(firstExp.detail.size > 3) {
-                totalItemAdapter.setNewData(firstExp.detail.subList(0, 3))
+            if(firstExp.detail!!.size > 3) {
+                totalItemAdapter.setNewData(firstExp.detail!!.subList(0, 3))
                 logisticsHeaderView.findViewById<TextView>(Id.lookAllLogistic)?.visible()
             }else {
                 totalItemAdapter.setNewData(firstExp.detail)
@@ -227,7 +227,7 @@ class LogisticsActivity(private val layoutId: Int = R.layout.activity_logistics)
         // A notice takes priority over the empty-history toast, so at most one message is shown
         // per bind.
         if(!firstExp.notice.isNullOrEmpty()) {
-            showTipsPop(firstExp.notice)
+            showTipsPop(firstExp.notice!!)
         }else if(firstExp.history.isNullOrEmpty()) {
             ToastUtils.showShortToast("暂无物流信息")
         }

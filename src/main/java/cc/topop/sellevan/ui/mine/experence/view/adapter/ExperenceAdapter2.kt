@@ -31,7 +31,7 @@ class ExperenceAdapter2: BaseQuickAdapter<ExperenceResponseBean.LevelsBean, Base
             // Null prizes leave the container empty.
             item.prizes?.forEach { bean ->
                 val prize = LayoutInflater.from(it.context).inflate(R.layout.item_exp_prize, null)
-                prize.findViewById<TextView>(R.id.tv_msg).text = bean.title
+                prize.findViewById<TextView>(R.id.tv_msg)?.text = bean.title
                 val content = prize.findViewById<View>(R.id.iv_content)
                 LoadImageUtils.loadImage(content as ImageView, bean.image)
                 it.addView(prize, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
