@@ -3,6 +3,6 @@ package cc.topop.sellevan.bean.responsebean
 data class ExchangeRule(
     var id: Long = 0L,
     var link: String? = null,
-    var type: Int = 0,
+    var type: ExchangeRuleType? = null,
     var compare: String? = null
 )

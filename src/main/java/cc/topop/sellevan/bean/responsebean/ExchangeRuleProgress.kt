@@ -2,5 +2,7 @@ package cc.topop.sellevan.bean.responsebean
 
 data class ExchangeRuleProgress(
     var finished: Boolean = false,
+    var target: Int? = null,
+    var current: Int? = null,
     var rule_id: Long = 0L
 )

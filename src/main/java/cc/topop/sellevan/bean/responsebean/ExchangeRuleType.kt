@@ -14,4 +14,12 @@ enum class ExchangeRuleType(val type: String) {
             return null
         }
     }
+
+    /** The label of the button that leads to fulfilling a rule of this type. */
+    val doneText: String
+        get() = when (this) {
+            Type_level -> "去升级"
+            Type_Order_Count -> "去下单"
+            Type_Collect_Count, Type_Collect_Ranking -> "去收集"
+        }
 }

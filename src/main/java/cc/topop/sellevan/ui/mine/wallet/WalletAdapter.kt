@@ -2,6 +2,7 @@ package cc.topop.sellevan.ui.mine.wallet
 
 import android.widget.ImageView
 import cc.topop.sellevan.R
+import cc.topop.sellevan.bean.local.enumtype.WalletActionType
 import cc.topop.sellevan.bean.responsebean.Wallet
 import cc.topop.sellevan.common.utils.ConvertUtil
 import cc.topop.sellevan.common.utils.LoadImageUtils
@@ -50,7 +51,7 @@ class WalletAdapter : BaseQuickAdapter<Wallet, BaseViewHolder>(R.layout.item_wal
         }
         //描述
         item?.title?.let { holder?.setText(R.id.tv_cost_type_desc, it) } ?: item?.action?.let {
-            holder?.setText(R.id.tv_cost_type_desc, it.text.toString())
+            holder?.setText(R.id.tv_cost_type_desc, WalletActionType.buildAction(it)?.getText().toString())
         }
         //分割线
         holder?.setGone(R.id.view2, holder.adapterPosition != data.size - 1)

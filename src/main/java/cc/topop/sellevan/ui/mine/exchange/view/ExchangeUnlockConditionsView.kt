@@ -29,7 +29,6 @@ import cc.topop.sellevan.common.utils.LoadImageUtils
 import cc.topop.sellevan.common.utils.RouterUtils
 import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.common.callback.ImageListClickListener
-import cc.topop.sellevan.ui.common.listener.ImageListClickListener
 import cc.topop.sellevan.ui.playegg.view.widget.CollectedBonusSourceType
 
 class ExchangeUnlockConditionsView(context: Context, attributeSet: AttributeSet?) :
@@ -99,9 +98,9 @@ class ExchangeUnlockConditionsView(context: Context, attributeSet: AttributeSet?
         rulesVo?.forEach { rule->
             var itemView =
                 LayoutInflater.from(context).inflate(R.layout.item_activity_exchange_task,null)
-            var ivState = itemView.findViewById<ImageView>(R.id.iv_exchange_task_state)
-            var tvContent = itemView.findViewById<TextView>(R.id.tv_exchange_task_content)
-            var tvState = itemView.findViewById<TextView>(R.id.tv_exchange_task_state)
+            var ivState = itemView.findViewById<ImageView>(R.id.iv_exchange_task_state)!!
+            var tvContent = itemView.findViewById<TextView>(R.id.tv_exchange_task_content)!!
+            var tvState = itemView.findViewById<TextView>(R.id.tv_exchange_task_state)!!
             var tvProgressText = itemView.findViewById<TextView>(R.id.tv_my_progress)
             var collectView = itemView.findViewById<LinearLayout>(R.id.ll_collect_view)
             // 当前规则对应的具体进度
@@ -117,7 +116,7 @@ class ExchangeUnlockConditionsView(context: Context, attributeSet: AttributeSet?
                 tvState.background = resources.getDrawable(R.drawable.gacha_shap_round_red)
                 tvState.text = rule.type?.doneText.toString()
                 tvState.setOnClickListener {
-                    RouterUtils.startActivity(context, rule.link)
+                    RouterUtils.startActivity(context, rule.link ?: "")
                 }
             }
 
@@ -138,7 +137,7 @@ class ExchangeUnlockConditionsView(context: Context, attributeSet: AttributeSet?
                 }
                 ExchangeRuleType.Type_Order_Count->{
                     val orderText = "${rule.compare}${findRuleProgress?.target}".ifEmpty { "" }
-                    val content = "购买${getMachineLabel(machineType ?: CollectedBonusSourceType.Type_Default.type)}$machineName且下单数量${orderText}个"
+                    val content = "购买${getMachineLabel(machineType ?: CollectedBonusSourceType.Type_Default.type)}${machineName}且下单数量${orderText}个"
                     ruleTypeSSB = SpannableStringBuilder(content)
                     val machineTextIndex = content.indexOf(machineName)
                     val machineTextLastIndex = machineTextIndex + machineName.length
@@ -185,7 +184,7 @@ class ExchangeUnlockConditionsView(context: Context, attributeSet: AttributeSet?
                 }
                 ExchangeRuleType.Type_Collect_Count->{
                     val completeLevel = "${rule.compare}${findRuleProgress?.target}".ifEmpty { "" }
-                    val content = "购买${getMachineLabel(machineType ?: CollectedBonusSourceType.Type_Default.type)}$machineName且收集数量${completeLevel}款"
+                    val content = "购买${getMachineLabel(machineType ?: CollectedBonusSourceType.Type_Default.type)}${machineName}且收集数量${completeLevel}款"
                     ruleTypeSSB = SpannableStringBuilder(content)
                     val machineTextIndex = content.indexOf(machineName)
                     val machineTextLastIndex = machineTextIndex + machineName.length
