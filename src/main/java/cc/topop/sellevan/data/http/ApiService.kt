@@ -1683,10 +1683,6 @@ interface ApiService {
     @GET("/v1/configs")
     suspend fun getAppConfig(@Query("version") version: String = "android/2.12.2"): BaseBean<AppConfigRes>
 
-    /** The same /v1/configs read as the shop settings (free-shipping quantity, pay channels). */
-    @GET("/v1/configs")
-    suspend fun getConfigs(): BaseBean<cc.topop.sellevan.bean.responsebean.Configs>
-
     /**
      * This returns the unread feedback count.
      */

@@ -15,11 +15,11 @@ import cc.topop.sellevan.common.utils.GachaSpannableStringBuilder
 import cc.topop.sellevan.common.utils.LoadImageUtils
 import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.common.utils.TimeUtils
-import cc.topop.sellevan.ui.splash.helper.SplashRequestHelper
 import cc.topop.sellevan.ui.widget.GachaCatPawView
 import cc.topop.sellevan.ui.widget.PageBannerLayout
 import cc.topop.sellevan.ui.widget.imagewatcher.ImageWatcher
 import java.text.SimpleDateFormat
+import request.RequestHelper
 
 class ExchangeProductActivity : BaseExchangeDetailActivity() {
 
@@ -143,7 +143,7 @@ class ExchangeProductActivity : BaseExchangeDetailActivity() {
 
         // Without a free_shipping_quantity in the config, or if the request fails, the postage
         // hint is hidden.
-        SplashRequestHelper.requestConfigs(this@ExchangeProductActivity, { configs ->
+        RequestHelper.getConfigs(this@ExchangeProductActivity, { configs ->
             configs.free_shipping_quantity?.toInt()?.let {
                 findViewById<TextView>(R.id.tv_postage_paw_desc)?.visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tv_postage_paw_desc)?.text = GachaSpannableStringBuilder.getPawPostageDesc(it, R.color.gacha_color_unimportent)

@@ -22,7 +22,7 @@ class ExchangeHomeAdapter: BaseQuickAdapter<ExchangeProduct, BaseViewHolder>(R.l
     private fun openTargetUri(item: ExchangeProduct?, view: View) {
         // Without a target URI there is nowhere to go, so the click does nothing.
         if (item == null || item.target_uri == null) return
-        RouterUtils.startActivity(view.context, item.target_uri)
+        RouterUtils.startActivity(view.context, item.target_uri!!)
     }
 
     override fun convert(helper: BaseViewHolder?, item: ExchangeProduct?) {
