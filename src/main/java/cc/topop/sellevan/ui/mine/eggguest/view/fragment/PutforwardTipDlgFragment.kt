@@ -39,12 +39,12 @@ class PutforwardTipDlgFragment : AlertDialogFragment2() {
 
     override fun initView() {
         // Set before super.initView so the base dialog setup sees it.
-        this.isCanceledOnTouchOutside = false
+        this.setCanceledOnTouchOutside(false)
 
         super.initView()
         val customView = LayoutInflater.from(context).inflate(R.layout.putforward_tip_layout, mLinearLayoutContainer, false)
-        val tvTipContent = customView.findViewById<TextView>(R.id.tv_putforward_tip)
-        val tvWarn = customView.findViewById<TextView>(R.id.tv_putforward_warn)
+        val tvTipContent = customView.findViewById<TextView>(R.id.tv_putforward_tip)!!
+        val tvWarn = customView.findViewById<TextView>(R.id.tv_putforward_warn)!!
         // A null bean means the request has not been sent yet; a set bean means it has.
         if (putforwardResponseBean == null) {
             // Any targetType other than 1 or 2 leaves the layout's default tip text.
