@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class IncomeListResponse(
-    var commission: Boolean = false,
-    var month_commission: String? = null,
-    var redeem_commission: String? = null
+    var commission: MutableList<IncomeCommission>? = null,
+    var month_commission: Long = 0L,
+    var redeem_commission: Long = 0L
 )

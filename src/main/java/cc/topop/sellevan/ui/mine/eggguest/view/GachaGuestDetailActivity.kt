@@ -70,10 +70,10 @@ class GachaGuestDetailActivity (private val layoutId: Int = R.layout.activity_me
     }
     // 这是注册
     override fun registerObserver() {
-        mModel().getIncomeDetailRes().observe(this, Observer {
+        mModel().incomeDetailRes.observe(this, Observer {
             handleIncomeResponse(it, false)
         })
-        mModel().getMoreIncomeDetailRes().observe(this, Observer {
+        mModel().moreIncomeDetailRes.observe(this, Observer {
             handleIncomeResponse(it, true)
         })
     }
