@@ -30,16 +30,16 @@ class AchieveAdapter() : BaseQuickAdapter<Achieve, BaseViewHolder>(R.layout.item
             }
         }
 
-        item?.showIsUnderWay
+        item?.getShowIsUnderWay()
                 ?.apply {
-                    helper?.setGone(R.id.iv_progress, this)
+                    helper?.setImageResource(R.id.iv_progress, this)
                 }
 
         item?.getShowTypeDrawable(mContext)?.apply {
             helper?.setImageDrawable(R.id.iv_achieve_label, this)
         }
         val pb = helper?.getView<ProgressBar>(R.id.pb_achieve)
-        item?.showProgressDrawable?.apply {
+        item?.getShowProgressDrawable()?.apply {
             pb?.progressDrawable = mContext.resources.getDrawable(this)
         }
         item?.complete?.apply {
