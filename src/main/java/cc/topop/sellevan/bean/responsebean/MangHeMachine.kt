@@ -30,6 +30,14 @@ data class MangHeMachine(
     // 1: the sell-all prize is shown as a middle box, 2: as a big picture
     var sell_all_type: Int = 0
 ) : IMachineTime {
+    // the cell picture of a box nobody is drawing
+    var box_thumbnail: String? = null
+    var is_box: Boolean = false
+    var is_bag: Boolean? = null
+    var predict_info: String? = null
+    // discount of the sell-back price in tenths (85 = 8.5); 0 none, 100 full price
+    var sell_rate: Int = 0
+
     val isSellAllMiddleBox: Boolean
         get() = sell_all_type == SELL_ALL_MIDDLE
 

@@ -33,6 +33,8 @@ class Product : CouponMultiItem {
     var predict_info : String = ""
     var level_color :String = "#FCA043"
     var jp_costing :String = ""
+    // a blind-box machine's product: whether the user has collected it
+    var exist: Boolean = false
 
     /**
      * Overwrites id in place and returns this for chaining; no copy is made.

@@ -120,6 +120,12 @@ import cc.topop.sellevan.bean.responsebean.OuQiResponse
 import cc.topop.sellevan.bean.responsebean.PayConfigResponse
 import cc.topop.sellevan.bean.responsebean.PayOrderResponse
 import cc.topop.sellevan.bean.responsebean.PlayEggResponseBean
+import cc.topop.sellevan.bean.responsebean.BoxCardUseResponse
+import cc.topop.sellevan.bean.responsebean.BoxCellTipsResponse
+import cc.topop.sellevan.bean.responsebean.ExchangePointDetailResponse
+import cc.topop.sellevan.bean.responsebean.MangHeBoxDetailResponse
+import cc.topop.sellevan.bean.responsebean.MangHeCellBoxResponse
+import cc.topop.sellevan.bean.responsebean.MangHeProductsResponse
 import cc.topop.sellevan.bean.responsebean.PointTasks
 import cc.topop.sellevan.bean.responsebean.Post
 import cc.topop.sellevan.bean.responsebean.PostNew
@@ -1127,6 +1133,10 @@ interface ApiService {
     @GET("/v1/function/card/me")
     suspend fun getAdCardList(@Query("page") page: Int): BaseBean<FunctionCardsResponse>
 
+    /** What the user may buy of a function card kind (FunctionCardKind.kind). The path is inferred. */
+    @GET("/v1/function/card/rights")
+    suspend fun getFunctionCardRights(@Query("kind") kind: Int): BaseBean<cc.topop.sellevan.bean.responsebean.FunctionCardPurchasingRightsResponse>
+
     /**
      * 融合详情
      */
@@ -1409,6 +1419,64 @@ interface ApiService {
      */
     @POST("/v1/machine/{id}/favorite")
     suspend fun collectMachine(@Path("id") id: Long): BaseBean<BaseBeanNoData>
+
+    // Blind-box (manghe) machines and their boxes. The paths are inferred from the screens' calls.
+
+    /** A blind-box machine with its box [boxId], or the current box when null. */
+    @GET("/v1/manghe/{id}")
+    suspend fun getMangHeBoxDetail(@Path("id") id: Long, @Query("box_id") boxId: Long?): BaseBean<MangHeBoxDetailResponse>
+
+    /** Another box of the blind-box machine than the one shown. */
+    @GET("/v1/manghe/{id}/change")
+    suspend fun changeMangHeBox(@Path("id") id: Long): BaseBean<MangHeBoxDetailResponse>
+
+    /** The machine's products, each with whether the user has collected it. */
+    @GET("/v1/manghe/{id}/products")
+    suspend fun getMangHeProgress(@Path("id") id: Long): BaseBean<ExchangePointDetailResponse>
+
+    /** Takes a cell of the box: [cellId], or any free one when null. */
+    @POST("/v1/manghe/box/{id}/select")
+    suspend fun selectMangHeCell(@Path("id") boxId: Long, @Query("cell_id") cellId: Long?): BaseBean<MangHeCellBoxResponse>
+
+    /** Gives back the held cell [cellBoxId] and takes the next one. */
+    @POST("/v1/manghe/box/{id}/switch")
+    suspend fun switchMangHeCell(@Path("id") boxId: Long, @Query("cell_id") cellBoxId: Long): BaseBean<MangHeCellBoxResponse>
+
+    @GET("/v1/manghe/box/{id}/products")
+    suspend fun getMangHeBoxProducts(@Path("id") boxId: Long): BaseBean<MangHeProductsResponse>
+
+    /** Keeps the user's place for the held cell. */
+    @POST("/v1/manghe/box/{id}/queue")
+    suspend fun checkMangHeQueue(@Path("id") boxId: Long): BaseBean<BaseBeanNoData>
+
+    @POST("/v1/manghe/box/{id}/quit")
+    suspend fun quitMangHeCell(
+        @Path("id") boxId: Long,
+        @Query("cell_id") cellBoxId: Long,
+        @Query("keep_queue") keepQueue: Boolean?
+    ): BaseBean<BaseBeanNoData>
+
+    @GET("/v1/manghe/cell/{id}/tips")
+    suspend fun getMangHeCellTips(@Path("id") cellId: Long, @Query("box_id") boxId: Long?): BaseBean<BoxCellTipsResponse>
+
+    @POST("/v1/manghe/cell/{id}/shake")
+    suspend fun shakeMangHeCell(@Path("id") cellBoxId: Long): BaseBean<BaseBeanNoData>
+
+    /** A tip card: the server names a product the cell does not hold. */
+    @POST("/v1/manghe/cell/{id}/tips/card")
+    suspend fun useMangHeTipCard(@Path("id") cellBoxId: Long): BaseBean<BoxCardUseResponse>
+
+    /** A display card: the server names the product the cell holds. */
+    @POST("/v1/manghe/cell/{id}/display/card")
+    suspend fun useMangHeDisplayCard(@Path("id") cellBoxId: Long): BaseBean<BoxCardUseResponse>
+
+    /** Buys the held cell with [payType] (PayType.value). */
+    @POST("/v1/manghe/cell/{id}/buy")
+    suspend fun buyMangHeCell(
+        @Path("id") cellBoxId: Long,
+        @Query("pay_type") payType: String,
+        @Body playEggRequestBean: PlayEggRequestBean
+    ): BaseBean<PlayEggResponseBean>
 
     /**
      * This is the same endpoint as removeFavoritesMachine and uncollectMachine.

@@ -22,7 +22,7 @@ import cc.topop.sellevan.common.utils.mta.MtaShareTpye
 import cc.topop.sellevan.ui.machinebox.view.MachineBoxBaseActivity
 import cc.topop.sellevan.ui.machinebox.view.MachinePayDataForBox
 import cc.topop.sellevan.ui.mine.collection.contract.CollectionView
-import cc.topop.sellevan.ui.machinebox.x.MachineBoxActionListener
+import cc.topop.sellevan.ui.machinebox.contract.MachineBoxActionListener
 
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -49,13 +49,13 @@ class MachineBoxActivity : MachineBoxBaseActivity(), CollectionView ,
     private fun shareMachine() {
         // Machines marked is_share get the banner form of the WeChat share; all others share
         // without it. With no loaded detail or machine, nothing is shared.
-        if (getDetailResponse()?.machine?.is_share == true) {
-            if (getDetailResponse() != null && getDetailResponse()?.machine != null){
-                WeChatUtils.share(this, MtaShareTpye.Common, getString(R.string.share_tip),  getDetailResponse()?.machine?.share_data, isArt = false, hasBanner = true)
+        if (detailResponse?.machine?.is_share == true) {
+            if (detailResponse != null && detailResponse?.machine != null){
+                WeChatUtils.share(this, MtaShareTpye.Common, getString(R.string.share_tip),  detailResponse?.machine?.share_data, isArt = false, hasBanner = true)
             }
         }else {
-            if (getDetailResponse() != null && getDetailResponse()?.machine != null){
-                WeChatUtils.share(this, MtaShareTpye.Common, getString(R.string.share_tip),  getDetailResponse()?.machine?.share_data, isArt = false)
+            if (detailResponse != null && detailResponse?.machine != null){
+                WeChatUtils.share(this, MtaShareTpye.Common, getString(R.string.share_tip),  detailResponse?.machine?.share_data, isArt = false)
             }
         }
     }
@@ -71,7 +71,7 @@ class MachineBoxActivity : MachineBoxBaseActivity(), CollectionView ,
                 override fun onSubscribe(d: Disposable) {
                     // The subscription is handed to the base class, which holds the disposable so
                     // it can be released with the screen.
-                    setFavoriteDisposable(d)
+                    favoriteDisposable = d
                 }
                 override fun onNext(event: MachineBoxBuyResultSuccessEvent) {
                     if (event.success){
@@ -88,7 +88,7 @@ class MachineBoxActivity : MachineBoxBaseActivity(), CollectionView ,
                 override fun onSubscribe(d: Disposable) {
                     // Kept through the base class the same way, so the select-event listener does
                     // not outlive this screen.
-                    setProgressDisposable(d)
+                    progressDisposable = d
                 }
                 override fun onNext(event: MachineBoxSelectEvent) {
                     if (event.isFinishMachineBoxPage){
@@ -120,16 +120,16 @@ class MachineBoxActivity : MachineBoxBaseActivity(), CollectionView ,
                     mMangHeBoxDetailResponse.machine?.end_time,
                     MachinePayDataForBox(
                         mMangHeBoxDetailResponse.machine?.price?.toInt() ?: 0,
-                        machine_price = 0,
-                        first_blind_price = null,
-                        allow_coupon_type = mMangHeBoxDetailResponse.machine?.allow_coupon_type?:AllowCouponType.TYPE_COUPON_DISALLOW,
-                        is_machine = true,
-                        coupon_condition = CouponCondition(
+                        mBalance = 0,
+                        mCouponValidList = null,
+                        allowCouponType = mMangHeBoxDetailResponse.machine?.allow_coupon_type?:AllowCouponType.TYPE_COUPON_DISALLOW,
+                        isSelectCoupon = true,
+                        couponCondition = CouponCondition(
                             mMangHeBoxDetailResponse.machine?.allow_coupon_type?.isAllowUseCommonCoupon(),
                             null,
                             mMangHeBoxDetailResponse.machine?.id, null),
                         support_pay_channels = mMangHeBoxDetailResponse.machine?.support_pay_channels,
-                        target_mini_pay = mMangHeBoxDetailResponse.machine?.target_mini_pay
+                        miniTargetUri = mMangHeBoxDetailResponse.machine?.target_mini_pay
                     ),
                     mMangHeBoxDetailResponse.machine?.cell?.count { it.status == CellStatus.BoxCellStatusSale } == 1,
                     IntentBoxTipRule(

@@ -63,7 +63,7 @@ class MachineBoxCardDialogFragment : BaseDialogFragment(){
         }
 
         val btn_use = mContentView.findViewById<GachaButtonView>(R.id.btn_use)
-        btn_use.setOnClickListener{
+        btn_use?.setOnClickListener{
             // The dialog dismisses before calling the listener, so a listener that opens another
             // dialog is not covered by this one. Dismissing with state loss allowed avoids a crash
             // after the state is saved.
@@ -71,21 +71,21 @@ class MachineBoxCardDialogFragment : BaseDialogFragment(){
             this.getMMachineBoxCardUseButtonClickListener()?.onClick()
         }
         // The spaces on both sides pad the title; a message that was never set shows as "null".
-        mContentView.findViewById<TextView>(R.id.tv_dialog_box_tip).text = " $message "
-        mContentView.findViewById<TextView>(R.id.tv_dialog_box_content_tip).text =
+        mContentView.findViewById<TextView>(R.id.tv_dialog_box_tip)?.text = " $message "
+        mContentView.findViewById<TextView>(R.id.tv_dialog_box_content_tip)?.text =
             contentMessage
         val iv_dialog_box_icon = mContentView.findViewById<ImageView>(R.id.iv_dialog_box_icon)
         iconResId?.let { it1 ->
-            iv_dialog_box_icon.setImageResource(
+            iv_dialog_box_icon?.setImageResource(
                     it1
                 )
         }
         // An unset count shows as the text "null" and still leaves the use button enabled.
-        mContentView.findViewById<TextView>(R.id.tv_box_count).text = cardCount.toString()
+        mContentView.findViewById<TextView>(R.id.tv_box_count)?.text = cardCount.toString()
         val tv_box_dialog_desc  = mContentView.findViewById<TextView>(R.id.tv_box_dialog_desc)
-        tv_box_dialog_desc.text = cardDescMessage
+        tv_box_dialog_desc?.text = cardDescMessage
         // A scrolling movement method lets a long description scroll inside its fixed text box.
-        tv_box_dialog_desc.movementMethod = ScrollingMovementMethod.getInstance()
+        tv_box_dialog_desc?.movementMethod = ScrollingMovementMethod.getInstance()
 
         val tv_tip_not_enoutgh = mContentView.findViewById<TextView>(R.id.tv_tip_not_enoutgh)
         // A count of exactly zero greys out and disables the use button and shows the not-enough

@@ -51,9 +51,9 @@ class MachineBoxDetailDialogFragment : BaseDialogFragment(){
 
     override fun initView() {
         val rvDetailData = mContentView.findViewById<RecyclerView>(R.id.rv_detail_data)
-        rvDetailData.layoutManager = LinearLayoutManager(context)
+        rvDetailData?.layoutManager = LinearLayoutManager(context)
         detailAdapter = MachineBoxDetailAdapter()
-        rvDetailData.adapter = detailAdapter
+        rvDetailData?.adapter = detailAdapter
         // The header needs a Context, so without an attached context the list shows no header.
         context?.let {
             setHeaderView( MachineBoxHeaderView(it))
@@ -67,7 +67,7 @@ class MachineBoxDetailDialogFragment : BaseDialogFragment(){
         }
         val clMBDetail = mContentView.findViewById<ConstraintLayout>(R.id.cl_machine_box_detail)
         // A tap on the root layout closes the sheet.
-        clMBDetail.setOnClickListener {
+        clMBDetail?.setOnClickListener {
             this.dismissAllowingStateLoss();
         }
     }

@@ -48,8 +48,8 @@ class MachineBoxPayDialogFragment : BaseDialogFragment() {
         return R.layout.dialog_fragment_machine_box_pay
     }
 
-    override val isShowStatusBar: Boolean
-        get() = false
+    override fun isShowStatusBar(): Boolean =
+        false
 
     /**
      * Only replaces the selection when coupons are allowed. If getBestCoupon returns null, both id
@@ -60,7 +60,7 @@ class MachineBoxPayDialogFragment : BaseDialogFragment() {
         if (data?.allowCouponType?.isAllowUseCoupon() == true) {
             val recommended = data.mCouponValidList?.getBestCoupon(count)
             mCouponId = recommended?.id
-            mDeduct = recommended?.deduct
+            mDeduct = recommended?.deduct?.toInt()
         }
     }
 
@@ -137,7 +137,7 @@ class MachineBoxPayDialogFragment : BaseDialogFragment() {
      * one sent. The dialog closes right after, whether or not a listener is set.
      */
     private fun onPayClick(castedView: PaySelectBgStyleView, view: View) {
-        getCommitListener()?.onPay(
+        getCommitListener()?.onCommit(
             castedView.getSelectPayType(),
             getCouponId()?.toLong()
         )
@@ -151,9 +151,9 @@ class MachineBoxPayDialogFragment : BaseDialogFragment() {
             // judge eligibility against it. Nothing starts when coupons are disallowed.
             val intent = Intent(context!!, MeCouponSelectActivity::class.java)
             intent.putExtra(
-                MeCouponSelectActivity.conditionExtra(),
+                MeCouponSelectActivity.keyCondition,
                 getPayData()?.couponCondition?.copy(
-                    unitPrice = getPayData()?.unitPrice ?: 0
+                    price = getPayData()?.unitPrice ?: 0
                 )
             )
             startActivityForResult(
@@ -178,7 +178,7 @@ class MachineBoxPayDialogFragment : BaseDialogFragment() {
     }
 
     override fun initView() {
-        mContentView.findViewById<View>(R.id.dialogPayCloseIv).setOnClickListener {
+        mContentView.findViewById<View>(R.id.dialogPayCloseIv)?.setOnClickListener {
             onCloseClick(it)
         }
         mCouponStatusView = mContentView.findViewById<TextView>(R.id.couponStatusView)
@@ -186,13 +186,13 @@ class MachineBoxPayDialogFragment : BaseDialogFragment() {
         mUnitView = mContentView.findViewById(R.id.tv_machine_box_unit)
         val helpView = mContentView.findViewById<TextView>(R.id.tv_save_help)
         val paySelectView =
-            mContentView.findViewById<PaySelectBgStyleView>(R.id.root_pay_select_view)
+            mContentView.findViewById<PaySelectBgStyleView>(R.id.root_pay_select_view)!!
         val gachaBtn = mContentView.findViewById<GachaButtonView>(R.id.dialogPayGachaBtn)
         // Looks the view up by a raw resource id rather than R.id, so the result is nullable and
         // is only used through a safe call.
         val btnTextView = mContentView.findViewById<TextView>(2131298735)
         val couponLayout: ConstraintLayout =
-            mContentView.findViewById(R.id.layoutBoxMachineCouponSelect)
+            mContentView.findViewById(R.id.layoutBoxMachineCouponSelect)!!
         val btnText = "立即付款"
         btnTextView?.text = btnText
         couponLayout.setOnClickListener {
@@ -228,19 +228,19 @@ class MachineBoxPayDialogFragment : BaseDialogFragment() {
         // Cancelled or unrelated results keep the current coupon. An extra that is not a
         // CouponsBean clears both the id and the deduction.
         if (MeCouponSelectActivity.requestCode == requestCode && resultCode == Activity.RESULT_OK) {
-            val coupon = data?.getSerializableExtra(MeCouponSelectActivity.couponExtra())
+            val coupon = data?.getSerializableExtra(MeCouponSelectActivity.keyResult)
             val couponEntry = coupon as? CouponResponseBean.CouponsBean
             val deduct = couponEntry?.deduct
             mCouponId = couponEntry?.id
 
-            mDeduct = deduct
-            refreshPriceViews(mPayData?.unitPrice ?: 0, deduct)
+            mDeduct = deduct?.toInt()
+            refreshPriceViews(mPayData?.unitPrice ?: 0, deduct?.toInt())
         }
     }
 
     override fun onStart() {
         super.onStart()
-        val dialog: Dialog? = getDialog()
+        val dialog: Dialog? = this.dialog
         val window: Window? = dialog?.window
         val layoutParams = window?.attributes
         layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT

@@ -80,9 +80,9 @@ class MachineBoxTryActivity : MachineBoxBaseActivity(), CollectionView, MachineB
 
     override fun init(savedInstanceState: Bundle?) {
         // The box id must be set before the base init runs. A missing "box_id" extra gives 0.
-        setBoxId(intent.getIntExtra("box_id", 0).toLong())
+        boxId = intent.getIntExtra("box_id", 0).toLong()
         super.init(savedInstanceState)
-        findViewById<MachineBoxCatView>(R.id.mbcv_box_cat).showLoading()
+        findViewById<MachineBoxCatView>(R.id.mbcv_box_cat)?.showLoading()
     }
 
     override fun initTopBar() {

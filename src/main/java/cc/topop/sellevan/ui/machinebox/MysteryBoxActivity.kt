@@ -16,9 +16,9 @@ class MysteryBoxActivity : MysteryBoxBaseActivity(), MachineBoxView, CouponListV
     /**
      * This screen never tracks a current cell.
      */
-    override fun getCurrentCellId(): Long? = null
+    override val currentCellId: Long? get() = null
 
-    override fun getProductIds(): List<Int>? {
+    override val productIds: List<Int>? get() {
         // Null until cellBoxResponse is loaded.
         return cellBoxResponse?.ids
     }
@@ -28,7 +28,7 @@ class MysteryBoxActivity : MysteryBoxBaseActivity(), MachineBoxView, CouponListV
         cardPresenter.refreshTipCard()
     }
 
-    override fun getSelectedProduct(): MangHeProduct? = TODO("Not yet implemented")
+    override val selectedProduct: MangHeProduct? get() = TODO("Not yet implemented")
 
     /**
      * Each call shows a new pay dialog. Committing pays the loaded box, or id 0 when no response

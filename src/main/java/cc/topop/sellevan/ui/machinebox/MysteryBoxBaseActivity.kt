@@ -169,7 +169,7 @@ abstract class MysteryBoxBaseActivity : BaseActivity(),
         var product: MangHeProduct? = null
         val ids = productIds
         TLog.d("ids->", "ids----> $ids,cellId -> $currentCellId")
-        findViewById<BoxLayoutView>(R.id.box_layout).playShake()
+        findViewById<BoxLayoutView>(R.id.box_layout)?.playShake()
         var hasShowNotMeTip = false
         var name: String? = null
         if (ids != null) {
@@ -300,15 +300,15 @@ abstract class MysteryBoxBaseActivity : BaseActivity(),
                 // here. Live mode resets it in onCellBoxLoaded or showError.
                 override fun onScrollFinish() {
                     if (isTrial()) {
-                        findViewById<BoxLayoutView>(R.id.box_layout).resetPosition()
+                        findViewById<BoxLayoutView>(R.id.box_layout)?.resetPosition()
                     }
                 }
             }
-        findViewById<BoxLayoutView>(R.id.box_layout).setImageView(intentData?.image ?: "")
+        findViewById<BoxLayoutView>(R.id.box_layout)?.setImageView(intentData?.image ?: "")
         if (isTrial()) {
-            findViewById<TextView>(R.id.tv_title).text = "试一试"
+            findViewById<TextView>(R.id.tv_title)?.text = "试一试"
         } else {
-            findViewById<TextView>(R.id.tv_title).text = intentData?.name
+            findViewById<TextView>(R.id.tv_title)?.text = intentData?.name
         }
         findViewById<ImageView>(R.id.iv_back)?.setOnClickListener {
             if (isTrial()) {
@@ -324,9 +324,9 @@ abstract class MysteryBoxBaseActivity : BaseActivity(),
         // reflects any top-up made since the screen opened.
         findViewById<GachaButtonView>(R.id.tv_select_it)?.setOnClickListener {
             payData = payData?.copy(
-                balance = findViewById<RechargeLayout>(
+                mBalance = findViewById<RechargeLayout>(
                     R.id.recharge_layout
-                ).mBalance
+                )!!.mBalance
             )
             refreshPayData()
         }
@@ -357,8 +357,8 @@ abstract class MysteryBoxBaseActivity : BaseActivity(),
                                     // The trial tip result comes from the local controller, not
                                     // the server. Counts and lists are updated only when that
                                     // product is found in the adapter.
-                                    val p1 = MachineBoxTryController.tipProduct
-                                    findViewById<BoxLayoutView>(R.id.box_layout).playShake()
+                                    val p1 = MachineBoxTryController.getTipProduct()
+                                    findViewById<BoxLayoutView>(R.id.box_layout)?.playShake()
                                     val product = adapter.data.filter { p1 != null && it.product_id == p1 }
                                         .getOrNull(0)
                                     if (product != null) {
@@ -425,7 +425,7 @@ abstract class MysteryBoxBaseActivity : BaseActivity(),
                                         name?.let {
                                             findViewById<SharkTipView>(R.id.shark_tip_view)?.addTip("偷偷告诉你，这里面应该是$name")
                                         }
-                                        findViewById<BoxLayoutView>(R.id.box_layout).showProductImage(
+                                        findViewById<BoxLayoutView>(R.id.box_layout)?.showProductImage(
                                             product.image ?: "",
                                             true
                                         )
@@ -578,7 +578,7 @@ abstract class MysteryBoxBaseActivity : BaseActivity(),
                         // ticks from stacking more dialogs. The dialog is also skipped while
                         // paused, and it can appear on a later tick after resume because the timer
                         // keeps firing below zero.
-                        if (!isSelectBoxQueued && isResumed()) {
+                        if (!isSelectBoxQueued && isPageResumed()) {
                             AlertDialogFragment2().setCanceledOnTouchOutside(false)
                                 .setCancelText("不需要了")
                                 .setCancelBgRes(R.mipmap.gacha_bg_button_green)
@@ -615,11 +615,11 @@ abstract class MysteryBoxBaseActivity : BaseActivity(),
 
     private fun initRecyclerView() {
         adapter = SimpleBoxAdapter()
-        adapter.setMIImageListClickListener(object : ImageClickListener {
+        adapter.mIImageListClickListener = object : ImageClickListener {
             override fun onClick(mClickImage: ImageView, mapping: SparseArray<ImageView>, mUris: List<Uri>) {
                 getIWHelper().show(mClickImage, mapping, mUris)
             }
-        })
+        }
         findViewById<RecyclerView>(R.id.rv_data)?.layoutManager = LinearLayoutManager(
             this,
             RecyclerView.HORIZONTAL,
@@ -639,7 +639,7 @@ abstract class MysteryBoxBaseActivity : BaseActivity(),
      * This starts as true so that the expiry dialog can show before the first onResume.
      */
     private var resumed = true
-    fun isResumed(): Boolean {
+    fun isPageResumed(): Boolean {
         return resumed
     }
 
@@ -686,7 +686,7 @@ abstract class MysteryBoxBaseActivity : BaseActivity(),
             name?.let {
                 findViewById<SharkTipView>(R.id.shark_tip_view)?.addTip("偷偷告诉你，这里面应该是$name")
             }
-            findViewById<BoxLayoutView>(R.id.box_layout).showProductImage(
+            findViewById<BoxLayoutView>(R.id.box_layout)?.showProductImage(
                 product.image ?: "",
                 true
             )
@@ -720,8 +720,8 @@ abstract class MysteryBoxBaseActivity : BaseActivity(),
                 findViewById<FrameLayout>(R.id.card_show)?.visibility = View.GONE
             }
         }
-        findViewById<MachineBoxCardView>(R.id.card_tip).setCardCount(tipRightsCount)
-        findViewById<MachineBoxCardView>(R.id.card_show).setCardCount(displayRightsCount)
+        findViewById<MachineBoxCardView>(R.id.card_tip)?.setCardCount(tipRightsCount)
+        findViewById<MachineBoxCardView>(R.id.card_show)?.setCardCount(displayRightsCount)
     }
 
     private val displayCount: Int
@@ -731,9 +731,9 @@ abstract class MysteryBoxBaseActivity : BaseActivity(),
 
     override fun onEggPlayed(mPlayEggResponseBean: PlayEggResponseBean) {
         try {
-            UMengStatistics.getInstance().eventProductBuy(this, 1, mPlayEggResponseBean.price,
+            UMengStatistics.instance.eventProductBuy(this, 1, mPlayEggResponseBean.price.toInt(),
                 MtaTargetType.PAGE_MANGHE)
-            UMengStatistics.getInstance().eventDefault(this, TrackData.Manghe.buyTheMangHe)
+            UMengStatistics.instance.eventDefault(this, TrackData.Manghe.buyTheMangHe)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -762,11 +762,11 @@ abstract class MysteryBoxBaseActivity : BaseActivity(),
             // Once a product is known, both cards are grayed and shaking is disabled. Otherwise
             // they are re-enabled, because the same view is reused across cells.
             if (product != null) {
-                findViewById<MachineBoxCardView>(R.id.card_show).setGray(R.mipmap.gacha_icon_box_show_card_gray)
-                findViewById<MachineBoxCardView>(R.id.card_tip).setGray(R.mipmap.gacha_icon_box_tip_card_gray)
+                findViewById<MachineBoxCardView>(R.id.card_show)?.setGray(R.mipmap.gacha_icon_box_show_card_gray)
+                findViewById<MachineBoxCardView>(R.id.card_tip)?.setGray(R.mipmap.gacha_icon_box_tip_card_gray)
             } else {
-                findViewById<MachineBoxCardView>(R.id.card_tip).setNoGray(R.mipmap.gacha_icon_box_tip_card)
-                findViewById<MachineBoxCardView>(R.id.card_show).setNoGray(R.mipmap.gacha_icon_box_show_card)
+                findViewById<MachineBoxCardView>(R.id.card_tip)?.setNoGray(R.mipmap.gacha_icon_box_tip_card)
+                findViewById<MachineBoxCardView>(R.id.card_show)?.setNoGray(R.mipmap.gacha_icon_box_show_card)
             }
             updateSharkButton(product == null)
         }
@@ -808,7 +808,7 @@ abstract class MysteryBoxBaseActivity : BaseActivity(),
      * product is in the current list.
      */
     override fun onTipCardUsed(mBoxCardUseResponse: BoxCardUseResponse) {
-        findViewById<BoxLayoutView>(R.id.box_layout).playShake()
+        findViewById<BoxLayoutView>(R.id.box_layout)?.playShake()
         val id = mBoxCardUseResponse.id
         val product = adapter.data.filter { it.product_id == id }.getOrNull(0)
         if (product != null) {
@@ -938,10 +938,10 @@ abstract class MysteryBoxBaseActivity : BaseActivity(),
         // The coupon condition is given type 16, or set to a default condition when there is none
         // yet. Nothing changes when payData is null.
         payData = payData?.copy(
-            couponValidList = couponValidList,
+            mCouponValidList = couponValidList,
             couponCondition = payData?.couponCondition
                 ?.copy(
-                    type = 16
+                    allow_source_type = 16
                 )
                 ?: CouponCondition()
         )
@@ -1005,7 +1005,7 @@ abstract class MysteryBoxBaseActivity : BaseActivity(),
         var hasYetProductTip = false
         product?.let {
             TLog.d("mYetProduct", "product_name = ${it.name}")
-            findViewById<BoxLayoutView>(R.id.box_layout).showProductImage(
+            findViewById<BoxLayoutView>(R.id.box_layout)?.showProductImage(
                 it.image ?: "",
                 false
             )
@@ -1014,7 +1014,7 @@ abstract class MysteryBoxBaseActivity : BaseActivity(),
         // With no confirmed product, the box image goes back to the default from the intent, so an
         // image from an earlier cell does not stay on screen.
         if (!hasYetProductTip) {
-            findViewById<BoxLayoutView>(R.id.box_layout).setImageView(
+            findViewById<BoxLayoutView>(R.id.box_layout)?.setImageView(
                 intentData?.image ?: ""
             )
         }

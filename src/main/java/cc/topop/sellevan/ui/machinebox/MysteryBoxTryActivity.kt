@@ -36,11 +36,11 @@ class MysteryBoxTryActivity : MysteryBoxBaseActivity(), MachineBoxView, CouponLi
      * The current cell is boxId. It stays null until refreshTryCards or refreshTryState assigns
      * it.
      */
-    override fun getCurrentCellId(): Long? {
+    override val currentCellId: Long? get() {
         return boxId
     }
 
-    override fun getProductIds(): List<Int>? {
+    override val productIds: List<Int>? get() {
         return tryProductIds
     }
 
@@ -52,7 +52,7 @@ class MysteryBoxTryActivity : MysteryBoxBaseActivity(), MachineBoxView, CouponLi
     }
 
     override fun showProducts(productsResponse: MangHeProductsResponse) {
-        setProductsResponse(productsResponse)
+        this.productsResponse = productsResponse
         refreshTryCards()
         // Card counts are only updated once a box id is known.
         boxId?.also { cellId ->
@@ -70,7 +70,7 @@ class MysteryBoxTryActivity : MysteryBoxBaseActivity(), MachineBoxView, CouponLi
         }
     }
 
-    override fun getSelectedProduct(): MangHeProduct? {
+    override val selectedProduct: MangHeProduct? get() {
         return targetProduct
     }
 
@@ -85,7 +85,7 @@ class MysteryBoxTryActivity : MysteryBoxBaseActivity(), MachineBoxView, CouponLi
             val productList = ArrayList<EggDetailResponseBean.ProductsBean>()
             val productBean = EggDetailResponseBean.ProductsBean()
             productBean.image = it.image
-            productBean.id = it.product_id.toInt()
+            productBean.id = it.product_id
             productBean.rarity = it.rarity
             productBean.name = it.name
             productList.add(productBean)
@@ -95,8 +95,8 @@ class MysteryBoxTryActivity : MysteryBoxBaseActivity(), MachineBoxView, CouponLi
         playEggResponseBean.mFromType = 4
 
         // 标记 id 为 cellId 的盒子已被试玩了
-        RxBus.getDefault()?.post(MachineBoxTryResultSuccessEvent(getCurrentCellId() ?: 0))
-        MachineBoxTryController.setSellProduct(getCurrentCellId())
+        RxBus.getDefault()?.post(MachineBoxTryResultSuccessEvent(currentCellId ?: 0))
+        MachineBoxTryController.setSellProduct(currentCellId)
         DIntent.showEggResultActivity(this, playEggResponseBean)
         // This screen closes after the result screen is started.
         AppActivityManager.getAppManager().finishActivity()

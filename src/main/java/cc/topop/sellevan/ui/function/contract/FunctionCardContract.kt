@@ -13,6 +13,12 @@ interface FunctionCardView : BaseView {
 
     /** What the user may buy of a card [kind]; ApiService has no purchasing-rights endpoint yet. */
     fun onPurchasingRightsLoaded(mFunctionCardPurchasingRightsResponse: FunctionCardPurchasingRightsResponse, kind: FunctionCardKind?) {}
+
+    /** The tip-card rights, for the blind-box screen. */
+    fun onTipRightsLoaded(mFunctionCardPurchasingRightsResponse: FunctionCardPurchasingRightsResponse) {}
+
+    /** The display-card rights, for the blind-box screen. */
+    fun onShowRightsLoaded(mFunctionCardPurchasingRightsResponse: FunctionCardPurchasingRightsResponse) {}
 }
 
 /** The blind-box screen, which also shows the user's function cards. */
@@ -22,4 +28,14 @@ interface FunctionCardPresenter {
 
     /** First page ([isMore] false) or the next page of the user's cards. */
     fun loadFunctionCards(isMore: Boolean)
+
+    /** The user's tip-card rights (FunctionCardKind.Kind_Tip_Card), answered in onTipRightsLoaded. */
+    fun loadTipCardRights()
+
+    /** The user's display-card rights, answered in onShowRightsLoaded. */
+    fun loadDisplayCardRights()
+
+    fun refreshTipCard()
+
+    fun refreshShowCard()
 }

@@ -27,4 +27,30 @@ class FunctionCardPresenterImpl(view: FunctionCardView, model: FunctionCardModel
                 }
             })
     }
+
+    override fun loadTipCardRights() = loadCardRights(cc.topop.sellevan.bean.local.enumtype.FunctionCardKind.Kind_Tip_Card)
+
+    override fun loadDisplayCardRights() = loadCardRights(cc.topop.sellevan.bean.local.enumtype.FunctionCardKind.Kind_Display_Card)
+
+    override fun refreshTipCard() = loadTipCardRights()
+
+    override fun refreshShowCard() = loadDisplayCardRights()
+
+    private fun loadCardRights(kind: cc.topop.sellevan.bean.local.enumtype.FunctionCardKind) {
+        val v = view ?: return
+        val ctx = context ?: return
+        val m = model ?: return
+        m.getCardRights(kind.kind)
+            .compose(RxHttpReponseCompat.compatResult<cc.topop.sellevan.bean.responsebean.FunctionCardPurchasingRightsResponse>(ctx as BaseActivity))
+            .subscribe(object : ProgressSubcriber<cc.topop.sellevan.bean.responsebean.FunctionCardPurchasingRightsResponse>(ctx, v) {
+                override fun onNext(t: cc.topop.sellevan.bean.responsebean.FunctionCardPurchasingRightsResponse) {
+                    view?.onPurchasingRightsLoaded(t, kind)
+                    if (kind == cc.topop.sellevan.bean.local.enumtype.FunctionCardKind.Kind_Tip_Card) {
+                        view?.onTipRightsLoaded(t)
+                    } else {
+                        view?.onShowRightsLoaded(t)
+                    }
+                }
+            }.showProgress(false))
+    }
 }

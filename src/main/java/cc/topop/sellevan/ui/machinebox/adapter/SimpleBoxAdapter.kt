@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 import cc.topop.sellevan.common.callback.ImageListClickListener
-import cc.topop.sellevan.ui.common.listener.ImageListClickListener
 
 class SimpleBoxAdapter :
     BaseQuickAdapter<MangHeProduct, BaseViewHolder>(R.layout.item_simple_box) {

@@ -21,7 +21,7 @@ class BoxLayoutView(context: Context,attributeSet: AttributeSet):BaseBoxLayout(c
     // Plays the shake sound, then rocks iv_content about its centre; onEnd runs once the rotation
     // has finished.
     private fun shakeBox(onEnd: (() -> Unit)?=null) {
-        AudioUtils.playAudio(R.raw.gacha_box_shake)
+        AudioUtils.playAudio(intArrayOf(R.raw.gacha_box_shake))
         val mAnimation =
             RotateAnimation(0.0f, 20.0f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f)
         // With one cycle the angle swings 0 to 20, back through 0 to -20, then back to 0, so the

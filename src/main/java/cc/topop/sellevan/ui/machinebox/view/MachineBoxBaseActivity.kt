@@ -318,7 +318,7 @@ abstract class MachineBoxBaseActivity : BaseActivity(), CollectionView, MachineB
             }
         })
 
-        mbcv_box_cat?.setMOnCatHeadClickListener(object : MachineBoxCatHeadListener {
+        mbcv_box_cat?.mOnCatHeadClickListener = object : MachineBoxCatHeadListener {
             override fun onCellItemClick(
                 mMangHeBoxDetailResponse: MangHeBoxDetailResponse,
                 selectCell: BoxCell
@@ -329,8 +329,8 @@ abstract class MachineBoxBaseActivity : BaseActivity(), CollectionView, MachineB
             override fun onClick() {
                showDetailDialog()
             }
-        })
-        mbcv_box_cat?.setMLeftScrollListener(object : BoxScrollListener {
+        }
+        mbcv_box_cat?.mLeftScrollListener = object : BoxScrollListener {
             override fun onScrollStart() {
             }
 
@@ -346,7 +346,7 @@ abstract class MachineBoxBaseActivity : BaseActivity(), CollectionView, MachineB
 
             override fun onScrollCancel() {
             }
-        })
+        }
     }
 
     abstract fun onCellClick(mMangHeBoxDetailResponse: MangHeBoxDetailResponse, selectCell: BoxCell)

@@ -86,7 +86,7 @@ class MachineBoxCatView(context: Context, attributeSet: AttributeSet) :
         boxCells.forEach { cell ->
             val box = LayoutInflater.from(context)
                 .inflate(R.layout.item_layout_machine_box_celll, null)
-            val topImg = box.findViewById<ImageView>(R.id.iv_top)
+            val topImg = box.findViewById<ImageView>(R.id.iv_top)!!
             val maskImg = box.findViewById<ImageView>(R.id.iv_bottom_mask_bg)
             val stroke = box.findViewById<View>(R.id.v_stroke)
             when (cell.status) {
@@ -118,10 +118,10 @@ class MachineBoxCatView(context: Context, attributeSet: AttributeSet) :
                         user?.visibility = View.VISIBLE
                         user_bg_first?.visibility = View.VISIBLE
                         user_bg_second?.visibility = View.VISIBLE
-                        LoadImageUtils.loadCircleImage2(user, cell.user?.image)
+                        LoadImageUtils.loadCircleImage2(user!!, cell.user?.image)
                         topImg.setImageResource(R.color.gacha_box_color_user_bg);
                         stroke?.visibility = View.VISIBLE
-                        stroke.background =
+                        stroke!!.background =
                             stroke.resources.getDrawable(R.drawable.gacha_shape_machine_cell_box_selling_bg)
                         maskImg?.visibility = View.GONE
                         setRotateAnim(userTip)
@@ -284,9 +284,8 @@ class MachineBoxCatView(context: Context, attributeSet: AttributeSet) :
     }
 
     fun setMachineBoxRefreshListener(listener: MachineBoxRefreshListener?) {
-        findViewById<MachineBoxRefreshLayout>(R.id.layout_refresh)?.setMMachineBoxRefreshListener(
+        findViewById<MachineBoxRefreshLayout>(R.id.layout_refresh)?.mMachineBoxRefreshListener =
             RefreshListenerWrapper(listener)
-        )
     }
 
     /**

@@ -31,7 +31,7 @@ class RechargeLayout
     // An empty token means logged out, so no balance request is made.
     fun refreshBalance() {
         if("" == UserSession.getToken()){
-            findViewById<TextView>(R.id.tv_money).text = "未登录"
+            findViewById<TextView>(R.id.tv_money)?.text = "未登录"
         }else {
             // Throws if this view is hosted by any context that is not a BaseActivity.
             val activity = context as BaseActivity
@@ -42,7 +42,7 @@ class RechargeLayout
                 val price = ConvertUtil.convertPrice(it.cent)
                 val stringBuffer = StringBuffer(resources.getString(R.string.gacha_money_label))
                     .append(price)
-                findViewById<TextView>(R.id.tv_money).text = stringBuffer.toString()
+                findViewById<TextView>(R.id.tv_money)?.text = stringBuffer.toString()
                 // Returns the response as the lambda's result, as the callback requires a value
                 // back.
                 it

@@ -101,7 +101,7 @@ class SharkTipView(context: Context, attrs: AttributeSet) : FrameLayout(context,
                 )
             )
         anim.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
 
@@ -111,11 +111,11 @@ class SharkTipView(context: Context, attrs: AttributeSet) : FrameLayout(context,
                 fadeOutAndRemove(animation)
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
 
             }
         })
@@ -152,7 +152,7 @@ class SharkTipView(context: Context, attrs: AttributeSet) : FrameLayout(context,
         // means the animation cannot end before it is attached.
         anim.start()
         anim.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
 
@@ -163,11 +163,11 @@ class SharkTipView(context: Context, attrs: AttributeSet) : FrameLayout(context,
                 ll_layout_container?.removeView(target)
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
 
             }
         })

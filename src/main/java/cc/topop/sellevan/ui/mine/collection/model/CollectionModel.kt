@@ -17,6 +17,14 @@ class CollectionModel : BaseModel() {
     fun unfavoriteMachine(id: Long): Observable<BaseBean<BaseBeanNoData>> =
         Observable.fromCallable { runBlocking { mApiService.unfavoriteMachine(id) } }
 
+    /** GET /v1/manghe/{id}?box_id= */
+    fun getMangHeBoxDetail(id: Long, boxId: Long?): Observable<BaseBean<cc.topop.sellevan.bean.responsebean.MangHeBoxDetailResponse>> =
+        Observable.fromCallable { runBlocking { mApiService.getMangHeBoxDetail(id, boxId) } }
+
+    /** GET /v1/manghe/{id}/change */
+    fun changeMangHeBox(id: Long): Observable<BaseBean<cc.topop.sellevan.bean.responsebean.MangHeBoxDetailResponse>> =
+        Observable.fromCallable { runBlocking { mApiService.changeMangHeBox(id) } }
+
     /** GET /v1/me/favorite/machine?page=&isShop= */
     fun getCollection(page: Int, isShop: Boolean): Observable<BaseBean<GetCollectionResponseBean>> =
         Observable.fromCallable { runBlocking { mApiService.getMachineCollection(page, isShop) } }

@@ -62,6 +62,39 @@ open class CollectionPresenter(view: CollectionView, model: CollectionModel) :
         }
     }
 
+    /**
+     * The blind-box machine [machineId] with its box [boxId] (null: the current box), for the
+     * machine-box screens (a MachineBoxActionListener view).
+     */
+    fun loadBoxDetail(machineId: Long, boxId: Long?) {
+        val m = model ?: return
+        requestBoxDetail(m.getMangHeBoxDetail(machineId, boxId))
+    }
+
+    /** Another box of the blind-box machine [machineId] than the one shown. */
+    fun requestMachineDetail(machineId: Long) {
+        val m = model ?: return
+        requestBoxDetail(m.changeMangHeBox(machineId))
+    }
+
+    private fun requestBoxDetail(
+        source: Observable<cc.topop.sellevan.bean.base.BaseBean<cc.topop.sellevan.bean.responsebean.MangHeBoxDetailResponse>>
+    ) {
+        val v = view as? cc.topop.sellevan.ui.machinebox.contract.MachineBoxActionListener ?: return
+        val ctx = context ?: return
+        source.compose(RxHttpReponseCompat.compatResult<cc.topop.sellevan.bean.responsebean.MangHeBoxDetailResponse>(ctx as BaseActivity))
+            .subscribe(object : ProgressSubcriber<cc.topop.sellevan.bean.responsebean.MangHeBoxDetailResponse>(ctx, v) {
+                override fun onNext(t: cc.topop.sellevan.bean.responsebean.MangHeBoxDetailResponse) {
+                    v.onDetailLoaded(t)
+                }
+
+                override fun processException(ex: cc.topop.sellevan.common.exception.BaseException?) {
+                    super.processException(ex)
+                    v.onLoadError()
+                }
+            })
+    }
+
     private fun notifyFavorite(position: Int, favored: Boolean) {
         val v = view ?: return
         if (favored) {

@@ -1,0 +1,7 @@
+package cc.topop.sellevan.ui.machinebox.view
+
+/** Asked to reload the machine box after a failed load. */
+interface MachineBoxRefreshListener {
+
+    fun onRefresh()
+}
