@@ -28,7 +28,7 @@ class MysteryBoxTryActivity : MysteryBoxBaseActivity(), MachineBoxView, CouponLi
      */
     private val tryProductIds = ArrayList<Int>()
 
-    private var boxId: Long? = null
+    private var tryBoxId: Long? = null
 
     private var targetProduct: MangHeProduct? = null
 
@@ -37,7 +37,7 @@ class MysteryBoxTryActivity : MysteryBoxBaseActivity(), MachineBoxView, CouponLi
      * it.
      */
     override val currentCellId: Long? get() {
-        return boxId
+        return tryBoxId
     }
 
     override val productIds: List<Int>? get() {
@@ -55,7 +55,7 @@ class MysteryBoxTryActivity : MysteryBoxBaseActivity(), MachineBoxView, CouponLi
         this.productsResponse = productsResponse
         refreshTryCards()
         // Card counts are only updated once a box id is known.
-        boxId?.also { cellId ->
+        tryBoxId?.also { cellId ->
             updateCardCounts(
                 MachineBoxTryController.getTipCount(cellId),
                 MachineBoxTryController.getDisplayCount(cellId)
@@ -66,7 +66,7 @@ class MysteryBoxTryActivity : MysteryBoxBaseActivity(), MachineBoxView, CouponLi
     override fun showPickedProduct(product: MangHeProduct?) {
         product?.also {
             // The box id falls back to cellId, then to 0.
-            MachineBoxTryController.tipAndUpdateNotMeList(getBoxId() ?: cellId ?: 0, product.product_id)
+            MachineBoxTryController.tipAndUpdateNotMeList(getTryBoxId() ?: cellId ?: 0, product.product_id)
         }
     }
 
@@ -110,14 +110,14 @@ class MysteryBoxTryActivity : MysteryBoxBaseActivity(), MachineBoxView, CouponLi
      * Moves the trial to another sellable cell.
      */
     override fun refreshTryState() {
-        val originCellId = this.boxId
+        val originCellId = this.tryBoxId
         val canUseList = MachineBoxTryController.mData.filter { mData ->
             mData.status == CellStatus.BoxCellStatusSale
         }
 
         // With exactly one sellable cell, it is used even if it is the current one.
         if (canUseList.size == 1) {
-            this.boxId = canUseList[0].id
+            this.tryBoxId = canUseList[0].id
         } else {
             // pick a random sellable box other than the current one
             val noRepeatList = MachineBoxTryController.mData.filter { mData ->
@@ -127,30 +127,30 @@ class MysteryBoxTryActivity : MysteryBoxBaseActivity(), MachineBoxView, CouponLi
             // 0.99 × 3 = 2.97 truncates to 2.
             val randomIndex = (Math.random() * noRepeatList.size).toInt()
             TLog.d("canUseList", "size = ${canUseList.size}, randomIndex = $randomIndex")
-            this.boxId = noRepeatList[randomIndex].id
+            this.tryBoxId = noRepeatList[randomIndex].id
         }
     }
 
     override fun refreshTryCards() {
-        if (boxId == null) {
+        if (tryBoxId == null) {
             // On the first run, the box id is taken from cellId.
-            boxId = this.cellId
+            tryBoxId = this.cellId
         }
         productsResponse?.products?.also {
             // The controller chooses the target product for this box from the loaded products.
-            setTargetProduct(MachineBoxTryController.setShowTargetProduct(getBoxId(), it))
-            TLog.d("show_display", "cellId = ${getBoxId()} product = ${getTargetProduct()?.name} , productId = ${getTargetProduct()?.product_id}")
+            setTargetProduct(MachineBoxTryController.setShowTargetProduct(getTryBoxId(), it))
+            TLog.d("show_display", "cellId = ${getTryBoxId()} product = ${getTargetProduct()?.name} , productId = ${getTargetProduct()?.product_id}")
         }
 
         // Cleared first so ids from a previous box never carry over.
         tryProductIds.clear()
-        val shakeNotMeProductList = MachineBoxTryController.getTryShakeNotMeProductList(boxId ?: 0)
+        val shakeNotMeProductList = MachineBoxTryController.getTryShakeNotMeProductList(tryBoxId ?: 0)
 
         // When the controller has no not-me list for this box yet, one is created from the
         // products and the target id. Its ids fill tryProductIds.
         if (shakeNotMeProductList.isNullOrEmpty()) {
             targetProduct?.also {
-                val freeProductIdList = MachineBoxTryController.initTryShakeNotMeProductList(getBoxId()
+                val freeProductIdList = MachineBoxTryController.initTryShakeNotMeProductList(getTryBoxId()
                     ?: 0, productsResponse?.products, it.product_id)
                 freeProductIdList?.also {
                     getTryProductList().addAll(it)
@@ -169,15 +169,15 @@ class MysteryBoxTryActivity : MysteryBoxBaseActivity(), MachineBoxView, CouponLi
 
     private fun updateTipState() {
         // boxId is used when set, otherwise cellId.
-        val displayList = MachineBoxTryController.getDisplayYetMeList(boxId ?: cellId)
-        val notMeProductList = MachineBoxTryController.getTipNotMeList(boxId ?: cellId)
+        val displayList = MachineBoxTryController.getDisplayYetMeList(tryBoxId ?: cellId)
+        val notMeProductList = MachineBoxTryController.getTipNotMeList(tryBoxId ?: cellId)
         val innerList = markAndSortProducts(notMeProductList, displayList)
         // The shake button is updated with true only when markAndSortProducts returns null.
         updateSharkButton(innerList == null)
     }
 
-    fun getBoxId(): Long? {
-        return boxId
+    fun getTryBoxId(): Long? {
+        return tryBoxId
     }
 
     fun getTargetProduct(): MangHeProduct? {

@@ -108,7 +108,7 @@ abstract class MachineBoxBaseActivity : BaseActivity(), CollectionView, MachineB
 
         response.machine?.let { mMachine ->
             machine_reserve_tip?.showReserveTip(
-                mMachine.is_reserve, mMachine.is_box,
+                mMachine.is_reserve == true, mMachine.is_box,
                 mMachine.is_share, mMachine.is_bag, mMachine.predict_info, true
             )
             updateDiscountDesc(mMachine.sell_rate)
