@@ -34,9 +34,8 @@ class MachineBoxPresenterImpl(view: MachineBoxView, model: MachineBoxModel) :
 
     override fun switchCellBox(boxId: Long, cellBoxId: Long) {
         val m = model ?: return
-        request(m.switchCell(boxId, cellBoxId), { view?.onCellBoxLoaded(it) }) { ex ->
-            view?.showNextBoxDialog(ex?.displayMessage ?: "")
-        }
+        // A failure shows the error, which puts the box back in place.
+        request(m.switchCell(boxId, cellBoxId), { view?.onCellBoxLoaded(it) })
     }
 
     override fun loadProducts(boxId: Long) {

@@ -38,7 +38,7 @@ class RechargeLayout
             BalanceRepository.fetchBalance(activity) {
                 TLog.d("TAG", "currentThead${Thread.currentThread().name}")
                 // Kept in cents; only the displayed text is converted to a price.
-                mBalance = it.cent
+                mBalance = it.cent.toLong()
                 val price = ConvertUtil.convertPrice(it.cent)
                 val stringBuffer = StringBuffer(resources.getString(R.string.gacha_money_label))
                     .append(price)
