@@ -22,6 +22,10 @@ data class EggDetailResponseBean(
         var id: Long = 0L
         var name: String? = null
         var image: String? = null
+        var level_name: String = ""
+        var level_color: String = ""
+        var level_transparency_rate: Float = 1.0f
+        var luck: Int = 0
         // fen
         var price: Int = 0
         var preorder_price: Int = 0

@@ -11,6 +11,7 @@ class OuQiClassifyBox : Box() {
     var all_lottery_protect: Int = 0
     var jump_notice_url: String? = null
     var specialAwardProduct: Product? = null
+    var outline: String? = null
 
     val isEnd: Boolean
         get() = is_end == true

@@ -55,7 +55,7 @@ class PostDetailHeadMsgView : FrameLayout {
             // isDetail is set by bind, so a tap before bind also navigates.
             if (!isDetail) {
                 var id = post?.id ?: ""
-                DIntent.showPostDetailActivity(context, id)
+                DIntent.showPostDetailActivity(context, id.toLongOrNull())
             }
         }
 

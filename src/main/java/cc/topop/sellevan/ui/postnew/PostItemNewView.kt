@@ -38,7 +38,7 @@ class PostItemNewView: FrameLayout {
             // The detail property, not the detail argument of bindPost, decides whether tapping
             // opens the detail screen.
             if (!detail){
-                DIntent.showPostDetailActivity(context,mPost?.id)
+                DIntent.showPostDetailActivity(context,mPost?.id?.toLongOrNull())
             }
         }
     }

@@ -76,7 +76,7 @@ class ChooseReportTypeActivity(private val layoutId: Int=R.layout.activity_feedb
                 if (pickMode) {
                     // The type object is posted as is; PostReportActivity casts it back to
                     // FeedbackType, so the payload type must stay the same.
-                    LiveEventBus.get("CHOOSE_REPORT_TYPE").post(this.adapter.data[position])
+                    LiveEventBus.get<Any>("CHOOSE_REPORT_TYPE").post(this.adapter.data[position])
                     // Both branches finish, so this screen never stays under the form or under the
                     // screen that opened it.
                     finish()

@@ -194,7 +194,7 @@ class PostReportActivity(private val layoutId: Int=R.layout.activity_report) : N
     override fun registerObserver() {
         // Not scoped to a circle: any type posted on this key while the form is alive replaces the
         // current one.
-        LiveEventBus.get("CHOOSE_REPORT_TYPE").observe(this) {
+        LiveEventBus.get<Any>("CHOOSE_REPORT_TYPE").observe(this) {
             val type = it as FeedbackType
             onReportTypeChosen(type)
         }

@@ -32,4 +32,23 @@ class GachaYiFanRefreshView @JvmOverloads constructor(
     override fun setOnClickListener(l: OnClickListener?) {
         clickListener = l
     }
+
+    private var spinAnimator: ObjectAnimator? = null
+
+    /** Keeps the button turning while a reload runs, until clearAnimator is called. */
+    fun startAnimator() {
+        spinAnimator?.cancel()
+        spinAnimator = ObjectAnimator.ofFloat(this, "rotation", 0f, 360f).apply {
+            duration = 600
+            interpolator = LinearInterpolator()
+            repeatCount = ObjectAnimator.INFINITE
+            start()
+        }
+    }
+
+    fun clearAnimator() {
+        spinAnimator?.cancel()
+        spinAnimator = null
+        rotation = 0f
+    }
 }

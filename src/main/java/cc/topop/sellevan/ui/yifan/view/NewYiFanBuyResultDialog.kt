@@ -50,7 +50,7 @@ class NewYiFanBuyResultDialog(
     var isInYiFanDetail: Boolean = false
 
     private val resultProducts = ArrayList<EggDetailResponseBean.ProductsBean>()
-    private val idCountMap = HashMap<Int, Int>()
+    private val idCountMap = HashMap<Long, Int>()
 
     override fun getImplLayoutId(): Int {
         return R.layout.layout_new_yifanbuy_result_dialog
@@ -325,10 +325,10 @@ class NewYiFanBuyResultDialog(
                     holder.setGone(R.id.gachaLableImg, isgacha).setGone(R.id.levelTitle, false)
                         .setGone(R.id.newBuyResultImg, true).setGone(R.id.canBianMai, false)
                     if (isgacha){
-                        holder.getView<ImageView>(R.id.gachaLableImg).setImageResource(getGachaIconRes(isBig, item.rarity.type))
+                        holder.getView<ImageView>(R.id.gachaLableImg).setImageResource(getGachaIconRes(isBig, item.rarity?.type ?: 0))
                         // Rarity type 0 hides the gacha label. Other unknown types still show the
                         // default icon chosen in getGachaIconRes.
-                        holder.setGone(R.id.gachaLableImg, item.rarity.type != 0)
+                        holder.setGone(R.id.gachaLableImg, item.rarity?.type != 0)
                     }
                     // This shows how many times the id appeared in the raw results. For example,
                     // ids [5,5,7] show X2 and X1.

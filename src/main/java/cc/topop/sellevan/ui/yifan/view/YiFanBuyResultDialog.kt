@@ -132,7 +132,7 @@ class YiFanBuyResultDialog(
 
 
     /** 折叠重复id， 并统计每个id数量 */
-    private val idCounts: HashMap<Int, Int> = HashMap()
+    private val idCounts: HashMap<Long, Int> = HashMap()
     /**
      * Keeps the first bean for each id, in input order, and counts repeats into idCounts; for ids
      * [7, 7, 9] it returns [bean7, bean9] and leaves idCounts as {7=2, 9=1}. Counts add up across
@@ -181,8 +181,8 @@ class YiFanBuyResultDialog(
             override fun convert(helper: BaseViewHolder, item: EggDetailResponseBean.ProductsBean) {
                 helper.setGone(R.id.gachaLableImg, isgacha)
                 if (isgacha) {
-                    helper.getView<ImageView>(R.id.gachaLableImg).setImageResource(getRarityIcon(isBig, item.rarity.type))
-                    val rarityType = item.rarity.type
+                    helper.getView<ImageView>(R.id.gachaLableImg).setImageResource(getRarityIcon(isBig, item.rarity?.type ?: 0))
+                    val rarityType = item.rarity?.type
                     // Type 0 has a default icon but is hidden here, so only rarities above the
                     // base one show a label.
                     helper.setGone(R.id.gachaLableImg, rarityType != 0)

@@ -47,8 +47,8 @@ class BuyerShowActivity : ContainerTitleActivity() {
 
     }
 
-    override fun initContent(savedInstanceState: Bundle?, uiState: UIState) {
-        super.initContent(savedInstanceState, uiState)
+    override fun renderState(savedInstanceState: Bundle?, uiState: UIState?) {
+        super.renderState(savedInstanceState, uiState)
 
 
 
@@ -64,23 +64,23 @@ class BuyerShowActivity : ContainerTitleActivity() {
                 // absent, widened to Long.
                 intentParams =
                     it ?: PostIntentParams().copy(
-                        topic = intent.getIntExtra("id", 0).toLong()
+                        topic = intent.getIntExtra("id", 0).toLong().toString()
                     )
             }
 
 
 
-            val conShare = findViewById<ConstraintLayout>(R.id.con_right_container_share)
+            val conShare = findViewById<ConstraintLayout>(R.id.con_right_container_share)!!
             conShare.visible()
-            val ivShare = findViewById<ImageView>(R.id.iv_right_option_1)
+            val ivShare = findViewById<ImageView>(R.id.iv_right_option_1)!!
             ivShare.setImageResource(R.mipmap.gacha_icon_post_publish)
             // An empty or null title falls back to the buy_show string resource.
             if (TextUtils.isEmpty(intentParams?.title)) {
-                findViewById<TextView>(R.id.tv_title).text = resources.getString(R.string.buy_show)
+                findViewById<TextView>(R.id.tv_title)!!.text = resources.getString(R.string.buy_show)
             } else {
-                findViewById<TextView>(R.id.tv_title).text = intentParams?.title
+                findViewById<TextView>(R.id.tv_title)!!.text = intentParams?.title
             }
-            findViewById<ConstraintLayout>(R.id.con_back).setOnClickListener { onBackClicked(it) }
+            findViewById<ConstraintLayout>(R.id.con_back)!!.setOnClickListener { onBackClicked(it) }
             // The wrapper gates the publish action behind a login check before onShareClicked
             // runs.
             conShare.setOnClickListener(CheckLoginClickListenerWrapper {

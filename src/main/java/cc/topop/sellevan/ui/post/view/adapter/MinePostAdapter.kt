@@ -16,7 +16,7 @@ import cc.topop.sellevan.common.utils.SystemBarUtils
 import cc.topop.sellevan.ui.postnew.PostItemNewView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import constants.PostItemTypes
+import cc.topop.sellevan.bean.local.PostItemTypes
 import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 import cc.topop.sellevan.ui.postnew.OnPostItemChildViewClickListener
 

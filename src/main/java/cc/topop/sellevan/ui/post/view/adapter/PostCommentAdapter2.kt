@@ -33,16 +33,16 @@ class PostCommentAdapter2 : BaseQuickAdapter<CommentBean, BaseViewHolder>(R.layo
      * holders keep whatever the previous item set.
      */
     override fun convert(helper: BaseViewHolder, item: CommentBean) {
-        PostListAdapter2().bindUserHeader(
+        PostListAdapter2().bindUserAndCaption(
                 mContext,
                 helper,
                 item.user?.image,
                 item.user?.nickname,
                 item.create_at,
                 item.content,
-                needAddAttention = false,
-                needAddGroup = false,
-                isComment = true
+                isTop = false,
+                isDetail = false,
+                iscomment = true
         )
 
         // The message is shown in tv_msg_align_user_left and tv_msg is hidden, so the content set

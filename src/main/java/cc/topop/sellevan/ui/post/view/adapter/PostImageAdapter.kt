@@ -38,7 +38,7 @@ class PostImageAdapter(post : PostNew,context: Context,list:List<String>?) : Bas
                         .setImgDatas(item.images!!.toArrayList(), position, item)
                         .showOqsPop()
             } else {
-            DIntent.showPostDetailActivity(view.context, item.id, false)}
+            DIntent.showPostDetailActivity(view.context, item.id.toLongOrNull(), false)}
         }
     }
 

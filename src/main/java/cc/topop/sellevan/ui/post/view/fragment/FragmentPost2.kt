@@ -60,18 +60,18 @@ class FragmentPost2 constructor(
         adapter.setOnItemClickListener { adapter, view, position ->
             val post = adapter.getItem(position) as PostNew
 
-            DIntent.showPostDetailActivity(requireContext(), post.id, false)
+            DIntent.showPostDetailActivity(requireContext(), post.id.toLongOrNull(), false)
         }
         // 子控件点击：评论、点赞、分享、引用、头像
         adapter.setOnItemChildClickListener { adapter, view, position ->
             val item = adapter.getItem(position) as PostNew
             when (view.id) {
                 R.id.con_post_comment -> {
-                    DIntent.showPostDetailActivity(requireContext(), item.id, true)
+                    DIntent.showPostDetailActivity(requireContext(), item.id.toLongOrNull(), true)
                 }
 
                 R.id.tv_msg -> {
-                    DIntent.showPostDetailActivity(requireContext(), item.id, false)
+                    DIntent.showPostDetailActivity(requireContext(), item.id.toLongOrNull(), false)
                 }
 
                 R.id.con_reference -> {
@@ -221,7 +221,7 @@ class FragmentPost2 constructor(
             }
         }
         // A published post triggers a refresh from the first page.
-        LiveEventBus.get("PUBLISH_POST_REFRESH").observe(this) {
+        LiveEventBus.get<String>("PUBLISH_POST_REFRESH").observe(this) {
             loadPosts(false)
         }
     }

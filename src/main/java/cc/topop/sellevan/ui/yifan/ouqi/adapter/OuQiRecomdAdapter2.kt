@@ -204,7 +204,7 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
                 }
                 // 结束，或者开始
                 when {
-                    isEnd() -> {
+                    isEnd -> {
                         helper.setGone(R.id.tv_mask_msg, true)
                         helper.setText(R.id.tv_mask_msg, "已结束")
                     }

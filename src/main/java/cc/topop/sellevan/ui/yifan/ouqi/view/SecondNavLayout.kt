@@ -40,7 +40,7 @@ class SecondNavLayout(context: Context, attributeSet: AttributeSet?) : FlowLayou
         val view = LayoutInflater.from(context)
             .inflate(R.layout.item_ouqi_second_nav_item, null)
             .findViewById<TextView>(R.id.tv_name)
-        return view
+        return view!!
     }
 
     /**

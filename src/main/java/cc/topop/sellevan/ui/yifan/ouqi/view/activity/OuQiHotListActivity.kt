@@ -116,7 +116,7 @@ class OuQiHotListActivity(private val layoutId: Int = R.layout.activity_ouqi_hot
             mBinding().ivRefresh.clearAnimator()
             Toast.makeText(this, "刷新成功", Toast.LENGTH_SHORT).show()
         }
-        adapter.refreshBoxes(response.boxes)
+        adapter.updateBoxes(response.boxes)
     }
 
     fun updateBoxes(totalBoxes: List<OuQiClassifyBox>?, isMore: Boolean) {
@@ -147,7 +147,7 @@ class OuQiHotListActivity(private val layoutId: Int = R.layout.activity_ouqi_hot
         // Asks the server again only for the rows on screen on return, so favorite or stock
         // changes made elsewhere show up without reloading every page; nothing is requested if no
         // row is visible.
-        adapter.collectVisibleIds(mBinding().rvData).takeIf { it.isNotEmpty() }?.let { list ->
+        adapter.getVisibleBoxIds(mBinding().rvData).takeIf { it.isNotEmpty() }?.let { list ->
             mModel().refreshYifanItems(list)
         }
         QAPMAppInstrumentation.activityResumeEndIns()

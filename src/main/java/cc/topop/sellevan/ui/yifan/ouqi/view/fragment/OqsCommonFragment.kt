@@ -13,11 +13,11 @@ class OqsCommonFragment : BaseOqsRecyFragment<OqsRecommendViewModel, LayoutCommo
 
     var title: String? = null
     var tagName: String? = null
-    var secondTagList: List<OuQiTag?>? = null
+    var secondTagList: List<OuQiTag>? = null
 
     var noLoadMore: Boolean = false
 
-    private val extraParams:HashMap<String,String> = HashMap()
+    private val mExtraParams:HashMap<String,String> = HashMap()
 
     companion object {
         fun newInstance(
@@ -32,7 +32,7 @@ class OqsCommonFragment : BaseOqsRecyFragment<OqsRecommendViewModel, LayoutCommo
             title?.let {
                 // This "sTag" sits in extraParams, and getRequestParams merges extraParams after
                 // title, so it wins over a later tab title for the same key.
-                extraParams.put("sTag", it)
+                mExtraParams.put("sTag", it)
             }
             this.secondTagList = secondTagList
             filter?.let {
@@ -42,15 +42,15 @@ class OqsCommonFragment : BaseOqsRecyFragment<OqsRecommendViewModel, LayoutCommo
 
     }
 
-    override fun initView() {
-        super.initView()
-        with(bindingRequired) {
+    override fun initView(mViewBinding: LayoutCommonRecycleFilterBinding) {
+        super.initView(mViewBinding)
+        with(mViewBinding) {
             val refreshButton = refreshButton
             refreshButton.visible()
             refreshButton.run {
                 setOnClickListener {
-                    this@OqsCommonFragment.bindingRequired.refreshButton.startAnimator()
-                    autoRefresh()
+                    this@OqsCommonFragment.requireBinding().refreshButton.startAnimator()
+                    swipeRefreshLayout.autoRefresh()
                 }
             }
             swipeRefreshLayout.setEnableLoadMore(!noLoadMore)
@@ -60,29 +60,29 @@ class OqsCommonFragment : BaseOqsRecyFragment<OqsRecommendViewModel, LayoutCommo
                     // A tab with a null tag or title clears title, so the next request sends no
                     // title-based "sTag".
                     title = tag?.title
-                    refreshList()
+                    refreshData()
                 }
             }
         }
     }
 
-    override fun isLoadMoreEnabled(): Boolean {
+    override fun enableLoadMore(): Boolean {
         return !noLoadMore
     }
 
     override fun loadData() {
         super.loadData()
         // Only page 0 posts the banner update, so loading more pages never reposts it.
-        if (page == 0) {
-            LiveEventBus.get("UPDATE_HOME_BANNER").post("UPDATE_HOME_BANNER")
+        if (currentPage == 0) {
+            LiveEventBus.get<String>("UPDATE_HOME_BANNER").post("UPDATE_HOME_BANNER")
         }
-        viewModel.getYifanList(page, getRequestParams())
+        viewModel?.getYifanList(currentPage, buildRequestParams())
     }
 
-    override fun getRequestParams(): HashMap<String, String> {
+    override fun buildRequestParams(): HashMap<String, String> {
         // Keys are written in order: title's "sTag", then "tag", then extraParams last, so any
         // "sTag" or "tag" placed in extraParams by newInstance or putAllParams overrides both.
-        return super.getRequestParams().apply {
+        return super.buildRequestParams().apply {
             title?.let {
                 this["sTag"] = it
             }
@@ -97,7 +97,7 @@ class OqsCommonFragment : BaseOqsRecyFragment<OqsRecommendViewModel, LayoutCommo
             }
             // extraParams is merged on every request, so values set here persist across refreshes
             // and tab changes.
-            putAll(extraParams)
+            putAll(mExtraParams)
         }
     }
 
@@ -108,32 +108,32 @@ class OqsCommonFragment : BaseOqsRecyFragment<OqsRecommendViewModel, LayoutCommo
         hashMap.entries.forEach { entry ->
             val key = entry.key
             val value = entry.value
-            extraParams.put(key, value)
+            mExtraParams.put(key, value)
         }
     }
 
 
-    override fun observeData(mViewModel: OqsRecommendViewModel) {
+    override fun initData(mViewModel: OqsRecommendViewModel) {
         globalViewModel.getYifanFilterConfig()
         globalViewModel.filterConfigRes.observe(this) {
             // The response is forced non-null here, so a null config value throws instead of being
             // skipped.
             GlobalUtils.addOuqiPirceFilter(it!!, 0)
-            val sortFilterLayout = bindingRequired.sortFilterLayout
+            val sortFilterLayout = requireBinding().sortFilterLayout
             sortFilterLayout.setSortFilterData(it)
             // The sort is applied before refreshList so the first list request already uses the
             // configured sort.
-            applySort(sortFilterLayout.curSort)
-            refreshList()
+            currentSort = sortFilterLayout.getCurSort()
+            refreshData()
         }
         mViewModel.yifanListRes.observe(this) {
             it.createLoadMoreList().let { list ->
-                setLoadMoreResult(isLoadMore = false, requestList = list)
+                showMachines(list, false)
             }
         }
         mViewModel.yifanMoreListRes.observe(this) {
             it.createLoadMoreList().let { list ->
-                setLoadMoreResult(isLoadMore = true, requestList = list)
+                showMachines(list, true)
             }
         }
     }
