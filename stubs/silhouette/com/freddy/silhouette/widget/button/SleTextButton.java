@@ -3,6 +3,7 @@
 package com.freddy.silhouette.widget.button;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
@@ -26,5 +27,13 @@ public class SleTextButton extends AppCompatTextView {
             setGravity(Gravity.CENTER);
         }
         SleBackground.apply(this);
+    }
+
+    /** Fills the background with one colour in every state, keeping the rounded corners. */
+    public void setColor(int color) {
+        GradientDrawable fill = new GradientDrawable();
+        fill.setCornerRadius(4 * getResources().getDisplayMetrics().density);
+        fill.setColor(color);
+        setBackground(fill);
     }
 }

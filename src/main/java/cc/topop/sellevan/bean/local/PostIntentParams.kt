@@ -14,6 +14,8 @@ data class PostIntentParams(
     var title: String? = null,
     var group: PostGroupType? = null
 ) : Serializable {
+    var sourceType: Int? = null
+
     companion object {
         const val INTENT_KEY_PARAMS = "INTENT_KEY_PARAMS"
     }

@@ -1,3 +1,5 @@
 package cc.topop.sellevan.bean.responsebean
 
-class YiFanDetailRecordResponseBean
+class YiFanDetailRecordResponseBean {
+    var yifan_records: MutableList<YiFanRecord> = mutableListOf()
+}

@@ -1,3 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
-class YifanPlayConfigRes
+class YifanPlayConfigRes {
+    /** False for a user who has never topped up (the newcomer first-deposit prompt). */
+    var has_deposit: Boolean = false
+    var float_icons: MutableList<FloatIcon> = mutableListOf()
+}

@@ -8,13 +8,8 @@ import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.local.enumtype.PostCardKind
 import cc.topop.sellevan.bean.responsebean.PostNew
 import cc.topop.sellevan.common.utils.DIntent
-import kotlinx.android.synthetic.main.item_view_post_new.*
-import postitem.DanMuCardView
-import postitem.JiShouCardView
-import postitem.JiaoHuanCardView
+import kotlinx.android.synthetic.main.item_view_post_new.view.*
 import cc.topop.sellevan.ui.postnew.OnPostItemChildViewClickListener
-import postitem.ShouJiCardView
-import postitem.ZhongCaoCardView
 
 /**
  * Post card made of title, content and footer views; the content view is rebuilt for each bound

@@ -198,7 +198,7 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
                 if (!outline.isNullOrBlank()) {
                     Glide.with(helper.getView<ImageView>(R.id.playCate))
                         .asBitmap()
-                        .load(outline.substringBefore("?"))
+                        .load(outline!!.substringBefore("?"))
                         .into(BitmapTarget(helper))
 
                 }

@@ -50,6 +50,7 @@ import cc.topop.sellevan.ui.yifan.view.NewYiFanBuyResultDialog
 import cc.topop.sellevan.ui.yifan.view.fragment.YiFanDetailFragment
 
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lxj.xpopup.core.BasePopupView
 import com.tencent.qapmsdk.impl.background.QAPMApplicationStateMonitor
 import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
@@ -113,7 +114,7 @@ class YiFanDetailActivity2(
         fromLatestRedirect = intent.getStringExtra("redirect") == "latest"
         for (fragment in fragments) {
             fragment.run {
-                setBoxId(yifanId)
+                setYifanId(yifanId)
                 setRefreshLayout(mBinding().swipeRefreshLayout)
             }
         }
@@ -125,16 +126,16 @@ class YiFanDetailActivity2(
             backImg.setOnClickListener(::onBackClickInternal)
             cabinetImg.setOnClickListener(::onCabinetClick)
             custServiceImg.setOnClickListener(::onServiceClick)
-            oqiDetailTabView.setMOnTabSelectListener { tab ->
+            oqiDetailTabView.mOnTabSelectListener = { tab ->
                 var needLoadMore = false
-                if (tab.type == OqiDetailTabType.REWARD.type) {
+                if (tab == OqiDetailTabType.REWARD) {
                     tabIndex = 0
-                } else if (tab.type == OqiDetailTabType.PROBABILITY.type) {
+                } else if (tab == OqiDetailTabType.PROBABILITY) {
                     tabIndex = 1
-                } else if (tab.type == OqiDetailTabType.RECORD.type) {
+                } else if (tab == OqiDetailTabType.RECORD) {
                     tabIndex = 2
                     needLoadMore = true
-                } else if (tab.type == OqiDetailTabType.RANKS.type) {
+                } else if (tab == OqiDetailTabType.RANKS) {
                     tabIndex = 3
                     needLoadMore = true
                 }
@@ -148,7 +149,7 @@ class YiFanDetailActivity2(
                 )
             }
             ivRefresh.setOnClickListener(::onRefreshClick)
-            oqiDetailBottomView.setMOnItemClickListener {
+            oqiDetailBottomView.mOnItemClickListener = setMOnItemClickListener@{
                 if (!UserSession.isLogin()) {
                     DIntent.showGuideLoginActivity(this@YiFanDetailActivity2)
                     return@setMOnItemClickListener
@@ -159,7 +160,7 @@ class YiFanDetailActivity2(
                 // A sold-out box blocks buying before the level and full-collect checks run.
                 if (detailBox?.isEnd == true) {
                     showOqsPop(
-                        TipsPop(this@YiFanDetailActivity2, message = "该场次已售罄", btnText = "")
+                        TipsPop(this@YiFanDetailActivity2, centerMsg = "该场次已售罄", cancelText = "")
                     )
                     return@setMOnItemClickListener
                 }
@@ -178,8 +179,8 @@ class YiFanDetailActivity2(
                             showOqsPop(
                                 TipsPop(
                                     this@YiFanDetailActivity2,
-                                    message = "您的等级不足，Lv.${box.level_limit}才可抽取本场次，快去其他场次升级吧!",
-                                    btnText = ""
+                                    centerMsg = "您的等级不足，Lv.${box.level_limit}才可抽取本场次，快去其他场次升级吧!",
+                                    cancelText = ""
                                 )
                             )
                             return@setMOnItemClickListener
@@ -215,7 +216,7 @@ class YiFanDetailActivity2(
                             // The flag key is per user (user id plus "NoobTips"), so the prompt is
                             // shown at most once for each account on this device.
                             val hasTips = SPUtils.getInstance()
-                                .getBoolean(UserSession.getUserId() + "NoobTips", false)
+                                .getBoolean(UserSession.getUserId().toString() + "NoobTips", false)
 
                             if (hasTips) {
                                 onRequestBuy()
@@ -226,21 +227,20 @@ class YiFanDetailActivity2(
                             // The flag is written before the pop is shown, so closing the pop
                             // either way still counts as having seen it. Both buttons continue the
                             // purchase except "我去看看", which only opens the newcomer page.
-                            if (detailBox!!.isCoinPlay && noDeposit) {
+                            if (detailBox!!.isCoinPlay() && noDeposit) {
                                 SPUtils.getInstance()
-                                    .putBoolean(UserSession.getUserId() + "NoobTips", true)
+                                    .putBoolean(UserSession.getUserId().toString() + "NoobTips", true)
 
                                 showOqsPop(
                                     TipsPop(
                                         this@YiFanDetailActivity2,
-                                        message = "恭喜你获得隐藏福利！新人首充活动已开启，快来看看吧～",
-                                        isShowClose = false,
-                                        btnText = "继续购买",
-                                        lTieleText = "我去看看",
-                                        lTiltleClickListener = {
+                                        centerMsg = "恭喜你获得隐藏福利！新人首充活动已开启，快来看看吧～",
+                                        confirmText = "继续购买",
+                                        cancelText = "我去看看",
+                                        cancelLis = {
                                             RouterUtils.startActivity(this@YiFanDetailActivity2 , RouterUtils.ROUTER_NOOB)
                                         },
-                                        btnClickListener = {
+                                        confirmLis = {
                                             onRequestBuy()
                                         }
                                     ), dismissOnTouchOutside = false)
@@ -361,7 +361,7 @@ class YiFanDetailActivity2(
             // With no float icon configured, a placeholder marked remove is passed so the float
             // layout clears any button it showed earlier.
             val icons = if (it.float_icons.isEmpty()) {
-                FloatIcon().apply { remove = true }
+                FloatIcon().apply { isRemove = true }
             } else {
                 it.float_icons.first()
             }
@@ -399,7 +399,7 @@ class YiFanDetailActivity2(
 
             // For hidden boxes the record tab shows only when there are records; otherwise it
             // always shows.
-            if (detailBox.isHidden) {
+            if (detailBox.isHidden()) {
                 mBinding().oqiDetailTabView.setRecordVisable(res.yifan_records.isNotEmpty())
             } else {
                 mBinding().oqiDetailTabView.setRecordVisable(true)
@@ -470,20 +470,20 @@ class YiFanDetailActivity2(
             detailActions.ivDetailLike.setSelected(ouQiDetailInfo.is_favorite)
 
             oqiDetailBalanceView.initBalance(
-                ouQiDetailInfo.isLuckPlay,
-                ouQiDetailInfo.isPointPlay,
-                ouQiDetailInfo.isCoinPlay
+                ouQiDetailInfo.isLuckPlay(),
+                ouQiDetailInfo.isPointPlay(),
+                ouQiDetailInfo.isCoinPlay()
             )
 
             bindDetail(ouQiDetailInfo)
 
             if (!ouQiDetailInfo.isEnd) {
                 //加载抽奖类型
-                oqiDetailBottomView.setYiFanType(ouQiDetailInfo.lottery_type_new!!.toList(), true)
+                oqiDetailBottomView.setYiFanType(ouQiDetailInfo.lottery_type_new!!.filterNotNull(), true)
                 oqiDetailBottomView.setAllTips(
                     ouQiDetailInfo.all_lottery_protect,
                     ouQiDetailInfo.all_lottery_count,
-                    ouQiDetailInfo.isDoNotStart
+                    ouQiDetailInfo.isDoNotStart()
                 )
             }
             oqiDetailBottomView.visibility = if (ouQiDetailInfo.isEnd) {
@@ -523,20 +523,20 @@ class YiFanDetailActivity2(
 
             // 切割百分比
             oqiDetailProgressView.setCurProgress(
-                ouQiDetailInfo.quantity,
-                ouQiDetailInfo.amount
+                ouQiDetailInfo.quantity.toFloat(),
+                ouQiDetailInfo.amount.toFloat()
             )
             // 全百分比
             oqiDetailProgressSecond.setCurProgress(
-                ouQiDetailInfo.quantity,
-                ouQiDetailInfo.amount
+                ouQiDetailInfo.quantity.toFloat(),
+                ouQiDetailInfo.amount.toFloat()
             )
 
             // 状态遮罩显示
             if (ouQiDetailInfo.isEnd) {
                 tvDetailMaskTip.visibility = View.VISIBLE
                 tvDetailMaskTip.text = "已结束"
-            } else if (ouQiDetailInfo.isDoNotStart) {
+            } else if (ouQiDetailInfo.isDoNotStart()) {
                 tvDetailMaskTip.visibility = View.VISIBLE
                 // open_time is multiplied by 1000 to turn seconds into milliseconds.
                 tvDetailMaskTip.text = "开始时间: ${TimeUtils.getTime(ouQiDetailInfo.open_time * 1000L)}"
@@ -544,7 +544,7 @@ class YiFanDetailActivity2(
                 tvDetailMaskTip.visibility = View.GONE
             }
 
-            if (!ouQiDetailInfo.isCoinPlay) {
+            if (!ouQiDetailInfo.isCoinPlay()) {
                 tvPriceLabel.gone()
                 tvPriceOnce.text = GachaSpannableStringBuilder.getOqiDetailPrice(
                     ouQiDetailInfo.luck,
@@ -590,14 +590,14 @@ class YiFanDetailActivity2(
     private fun bindFragments(box: OuQiClassifyBox) {
 
         rewardFragment.run {
-            setExtTip(box.ext_tip)
-            setRewardBox(box)
+            setSubtitle(box.ext_tip ?: "")
+            showProductsFiltered(box)
         }
-        probabilityFragment.setProbabilityBox(box)
+        probabilityFragment.showDetailProducts(box)
         recordFragment.run {
-            setRecordBox(box)
+            showDetailHeader(box)
             if (box.purchase_limit) {
-                setLimitTip("注：本场为限购场次，每个用户限购${box.purchase_limit_number}次")
+                setSubtitle("注：本场为限购场次，每个用户限购${box.purchase_limit_number}次")
             }
         }
 
@@ -685,7 +685,7 @@ class YiFanDetailActivity2(
     private fun onRefreshClick(v: View) {
         mBinding().ivRefresh.startAnimator()
         loadData()
-        fragments[tabIndex].requestData(false)
+        fragments[tabIndex].fetchData(false)
     }
 
     private fun onShareClick(v: View) {
@@ -728,11 +728,11 @@ class YiFanDetailActivity2(
 
     private fun onRefresh(it: RefreshLayout) {
         loadData()
-        fragments[tabIndex].requestData(false)
+        fragments[tabIndex].fetchData(false)
     }
 
     private fun onLoadMore(it: RefreshLayout) {
-        fragments[tabIndex].requestData(true)
+        fragments[tabIndex].fetchData(true)
     }
 
     private fun onNewRoundClick(v: View) {
@@ -743,9 +743,9 @@ class YiFanDetailActivity2(
             showOqsPop(
                 TipsPop(
                     this,
-                    message = "抱歉，暂时没有新场次，去看看其他场次吧！",
-                    btnText = "",
-                    lTiltleClickListener = { finish() }
+                    centerMsg = "抱歉，暂时没有新场次，去看看其他场次吧！",
+                    cancelText = "",
+                    cancelLis = { finish() }
                 )
             )
         }
@@ -788,6 +788,9 @@ class YiFanDetailActivity2(
     }
 
 
+    private fun showOqsPop(pop: BasePopupView, dismissOnTouchOutside: Boolean = true, dismissListener: (() -> Unit)? = null) =
+        pop.showOqsPop(dismissOnTouchOut = dismissOnTouchOutside, dismissCallback = dismissListener)
+
     private fun showBuyResult(playEggResponseBean: PlayEggResponseBean) {
         dismissLoading()
         AudioUtils.playAudio(intArrayOf(R.raw.yifan_buy_result))
@@ -797,13 +800,13 @@ class YiFanDetailActivity2(
 
         showOqsPop(
             NewYiFanBuyResultDialog(
-                context = this@YiFanDetailActivity2,
-                responseBean = playEggResponseBean,
-                isHaveLuckyPrize = detailBox?.is_lucky ?: false,
-                isFromLuckPlay = detailBox?.isLuckPlay ?: false
+                contex = this@YiFanDetailActivity2,
+                buyResultRes = playEggResponseBean,
+                isEnergy = detailBox?.is_lucky ?: false,
+                isEnergyPlay = detailBox?.isLuckPlay() ?: false
             ), dismissListener = {
                 globalViewModel.getMineInfo()
-                fragments[tabIndex].requestData(false)
+                fragments[tabIndex].fetchData(false)
 
                 loadData()
             })

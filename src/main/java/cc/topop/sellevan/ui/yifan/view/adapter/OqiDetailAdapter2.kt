@@ -111,7 +111,7 @@ class OqiDetailAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHol
                 helper.getView<RoundImageView>(R.id.iv_content).layoutParams.let {
                     (it as ConstraintLayout.LayoutParams).setMargins(0, 0, 0, 0)
                 }
-                OuQiRecomdAdapter2.bindRecommendItem(helper, item)
+                OuQiRecomdAdapter2.bindBox(helper, item)
             }
             102 -> {
                 bindBlockTitle(helper, item)
@@ -254,7 +254,7 @@ class OqiDetailAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHol
         helper.setText(R.id.tv_user, record.user?.nickname)
             .setText(R.id.tv_product, record.name)
             .setText(R.id.tv_time, TimeUtils.getShortTimeBySecond(record.create_at))
-        if (record.isSpecialReward.not()) {
+        if (record.isSpecialReward().not()) {
             // Ordinary records at levels 1 to 4 are orange only when totals are hidden; special
             // rewards are always orange.
             if (record.level in 1..4 && !showTotal) {
@@ -274,12 +274,12 @@ class OqiDetailAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHol
             setTextColor(Color.parseColor(record.level_color))
         }
         if (showTotal) {
-            helper.setGone(R.id.tv_reward, record.isSpecialReward)
+            helper.setGone(R.id.tv_reward, record.isSpecialReward())
         }
         val userAvatar = helper.getView<GachaUserAvatarView>(R.id.gacha_user_avatar_view)
         // Special rewards show the avatar and top tip and hide the time; ordinary records do the
         // reverse.
-        if (record.isSpecialReward) {
+        if (record.isSpecialReward()) {
             userAvatar.setVisibility(View.VISIBLE)
             userAvatar.setData(record.user)
             helper.setVisible(R.id.tv_top_tip, true)

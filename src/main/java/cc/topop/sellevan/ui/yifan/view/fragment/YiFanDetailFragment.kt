@@ -133,7 +133,7 @@ class YiFanDetailFragment(private val layoutId: Int = R.layout.layout_yifan_deta
                                     val id = data.id
                                     // The request asks for the opposite of the box's current
                                     // favorite state.
-                                    val changeStatus = !data.is_favorite()
+                                    val changeStatus = !data.is_favorite
                                     requireViewModel().addOrDeleteYifanCollect(id, changeStatus)
                                 }
                             }
@@ -190,7 +190,7 @@ class YiFanDetailFragment(private val layoutId: Int = R.layout.layout_yifan_deta
             oqiRecommendBoxs.boxes.forEach {
                 // Empty groups get no title. "查看更多" is shown only when target_uri is not blank.
                 it.takeIf { _ -> it.list.isNotEmpty() }?.run {
-                    add(BlockTitle(it.title, target_uri = it.target_uri, seeMore = if (!it.target_uri.isNullOrBlank()) "查看更多" else null))
+                    add(BlockTitle(it.title, target_uri = it.target_uri, showMoreText = if (!it.target_uri.isNullOrBlank()) "查看更多" else null))
                 }
                 it.list.forEach { box ->
                     box.mType = -201
@@ -226,7 +226,7 @@ class YiFanDetailFragment(private val layoutId: Int = R.layout.layout_yifan_deta
      * page. A refresh asks for page 0 and leaves pageIndex at 1, and the next load-more then asks
      * for page 1.
      */
-    override fun observeViewModel(mViewModel: YiFanDetailViewModel) {
+    override fun initData(mViewModel: YiFanDetailViewModel) {
         //抽奖记录
         mViewModel.recordListRes.observe(this) {
             showRecords(it.yifan_records, false)
@@ -241,7 +241,7 @@ class YiFanDetailFragment(private val layoutId: Int = R.layout.layout_yifan_deta
         mViewModel.rankListRes.observe(this) {
             rankAdapter.setNewData(ArrayList<CouponMultiItem>().apply {
                 // The first rank page always starts with this tip row, ahead of the ranks.
-                add(OqiDetailAdapter2.YiFanRecordTitleTip(tips = "本场结束时，榜单第一名的用户将获得冲冲赏"))
+                add(OqiDetailAdapter2.YiFanRecordTitleTip(tip = "本场结束时，榜单第一名的用户将获得冲冲赏"))
                 addAll(it.yifan_ranks)
             })
             pageIndex++
@@ -280,8 +280,8 @@ class YiFanDetailFragment(private val layoutId: Int = R.layout.layout_yifan_deta
     }
 
     fun showProductsFiltered(ouQiDetailInfo: OuQiClassifyBox) {
-        rankAdapter.setShowTotal(ouQiDetailInfo.isHidden)
-        rankAdapter.setTotalDraws(ouQiDetailInfo.amount)
+        rankAdapter.showTotal = ouQiDetailInfo.isHidden()
+        rankAdapter.totalDraws = ouQiDetailInfo.amount
 
         // The Gson round trip builds new Product objects, so setting mItem_type below leaves the
         // products inside ouQiDetailInfo untouched. Products with level_kind 4 are left out. If
@@ -299,8 +299,8 @@ class YiFanDetailFragment(private val layoutId: Int = R.layout.layout_yifan_deta
     }
 
     fun showDetailHeader(ouQiDetailInfo: OuQiClassifyBox) {
-        rankAdapter.setShowTotal(ouQiDetailInfo.isHidden)
-        rankAdapter.setTotalDraws(ouQiDetailInfo.amount)
+        rankAdapter.showTotal = ouQiDetailInfo.isHidden()
+        rankAdapter.totalDraws = ouQiDetailInfo.amount
     }
 
     private fun showRecords(yifanRecords: List<YiFanRecord>, isLoadMore: Boolean) {
@@ -336,8 +336,8 @@ class YiFanDetailFragment(private val layoutId: Int = R.layout.layout_yifan_deta
      * mItem_type change.
      */
     fun showDetailProducts(ouQiDetailInfo: OuQiClassifyBox) {
-        rankAdapter.setShowTotal(ouQiDetailInfo.isHidden)
-        rankAdapter.setTotalDraws(ouQiDetailInfo.amount)
+        rankAdapter.showTotal = ouQiDetailInfo.isHidden()
+        rankAdapter.totalDraws = ouQiDetailInfo.amount
         rankAdapter.setNewData(ouQiDetailInfo.products?.toMutableList())
     }
 
