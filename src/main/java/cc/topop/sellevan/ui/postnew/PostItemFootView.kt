@@ -17,7 +17,7 @@ import cc.topop.sellevan.common.utils.RouterUtils
 import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.common.utils.statistics.UMengStatistics
 import io.reactivex.disposables.Disposable
-import kotlinx.android.synthetic.main.item_post_item_foot_view.*
+import kotlinx.android.synthetic.main.item_post_item_foot_view.view.*
 import cc.topop.sellevan.ui.postnew.OnPostItemChildViewClickListener
 
 /**
@@ -57,7 +57,7 @@ class PostItemFootView : FrameLayout{
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         LayoutInflater.from(context).inflate(R.layout.item_post_item_foot_view, this)
         val onClickListener = View.OnClickListener {
-            DIntent.showPostDetailActivity(context, post?.id, true)
+            DIntent.showPostDetailActivity(context, post?.id?.toLongOrNull(), true)
         }
         iv_post_comment?.setOnClickListener(onClickListener)
         tv_post_comment?.setOnClickListener(onClickListener)
@@ -107,7 +107,7 @@ class PostItemFootView : FrameLayout{
             ll_machine.setOnClickListener {
 
                 UMengStatistics.getInstance().eventCircleRelateTap(context)
-                RouterUtils.startActivity(context, reference.uri)
+                RouterUtils.startActivity(context, reference.uri ?: "")
             }
             tv_price?.setPostCardPrice(reference.price)
             reference.image?.let {

@@ -113,6 +113,7 @@ class PostItemNewView: FrameLayout {
                 itemView.mOnPostItemChildViewClickListener = mOnPostItemChildViewClickListener
                 post_content_view.addView(itemView)
             }
+            else -> {}
         }
         // Footer visibility follows the detail property, not the detail argument, and its listener
         // is set after bind.

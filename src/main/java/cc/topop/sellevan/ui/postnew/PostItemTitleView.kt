@@ -94,8 +94,7 @@ class PostItemTitleView(context: Context, attributeSet: AttributeSet) :
         user?.image?.let {
             LoadImageUtils.loadCircleImage(
                 findCachedView(R.id.iv_avatar) as RoundImageView,
-                it,
-                R.mipmap.oqs_icon_launcher
+                it
             )
         }
         val level = user?.level
@@ -199,7 +198,7 @@ class PostItemTitleView(context: Context, attributeSet: AttributeSet) :
             // itemCurrentPosition is read when the click happens, not when the listener was set,
             // so it reflects the latest bind.
             titleView.mOnPostItemChildViewClickListener?.onClickFollowButton(
-                fansUser?.user?.id,
+                fansUser?.user?.id?.toInt(),
                 fansUser?.is_following,
                 itemCurrentPosition
             )
@@ -224,7 +223,7 @@ class PostItemTitleView(context: Context, attributeSet: AttributeSet) :
         // what is sent.
         confirmUnfollow(titleView.post?.user_relation?.is_following) {
             titleView.mOnPostItemChildViewClickListener?.onClickFollowButton(
-                titleView.post?.user?.id,
+                titleView.post?.user?.id?.toInt(),
                 titleView.post?.user_relation?.is_following,
                 itemCurrentPosition
             )
@@ -249,7 +248,7 @@ class PostItemTitleView(context: Context, attributeSet: AttributeSet) :
             context,
             titleView.post?.user?.id?.toLong(),
             titleView.post?.user?.nickname,
-            titleView.post?.isOfficial() == true
+            titleView.post?.isOfficial == true
         )
     }
 
