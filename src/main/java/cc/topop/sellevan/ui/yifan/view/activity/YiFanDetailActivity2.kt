@@ -745,7 +745,7 @@ class YiFanDetailActivity2(
                     this,
                     centerMsg = "抱歉，暂时没有新场次，去看看其他场次吧！",
                     cancelText = "",
-                    cancelLis = { finish() }
+                    confirmLis = { finish() }
                 )
             )
         }
