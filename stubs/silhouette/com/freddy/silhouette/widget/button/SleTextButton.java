@@ -3,7 +3,6 @@
 package com.freddy.silhouette.widget.button;
 
 import android.content.Context;
-import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
@@ -27,13 +26,5 @@ public class SleTextButton extends AppCompatTextView {
             setGravity(Gravity.CENTER);
         }
         SleBackground.apply(this);
-    }
-
-    /** Fills the background with one colour in every state, keeping the rounded corners. */
-    public void setColor(int color) {
-        GradientDrawable fill = new GradientDrawable();
-        fill.setCornerRadius(4 * getResources().getDisplayMetrics().density);
-        fill.setColor(color);
-        setBackground(fill);
     }
 }

@@ -159,8 +159,8 @@ class PostReportActivity(private val layoutId: Int=R.layout.activity_report) : N
     }
 
     private fun requestStoragePermission(openCamera: Boolean, maxSelectCount: Int) {
-        val permissionGranted: (MutableList<String>) -> Unit = { pickImages(maxSelectCount, openCamera) }
-        val permissionDenied: (MutableList<String>) -> Unit = {
+        val permissionGranted: (List<String>) -> Unit = { pickImages(maxSelectCount, openCamera) }
+        val permissionDenied: (List<String>) -> Unit = {
             ToastUtils.showShortToast("请授予存储权限")
         }
         // The openCamera flag decides whether the camera permission is requested as well as
