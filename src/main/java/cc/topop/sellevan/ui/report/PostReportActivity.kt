@@ -159,8 +159,8 @@ class PostReportActivity(private val layoutId: Int=R.layout.activity_report) : N
     }
 
     private fun requestStoragePermission(openCamera: Boolean, maxSelectCount: Int) {
-        val permissionGranted: (MutableList<String>) -> Unit = { pickImages(maxSelectCount, openCamera) }
-        val permissionDenied: (MutableList<String>) -> Unit = {
+        val permissionGranted: (List<String>) -> Unit = { pickImages(maxSelectCount, openCamera) }
+        val permissionDenied: (List<String>) -> Unit = {
             ToastUtils.showShortToast("请授予存储权限")
         }
         // The openCamera flag decides whether the camera permission is requested as well as
@@ -194,7 +194,7 @@ class PostReportActivity(private val layoutId: Int=R.layout.activity_report) : N
     override fun registerObserver() {
         // Not scoped to a circle: any type posted on this key while the form is alive replaces the
         // current one.
-        LiveEventBus.get("CHOOSE_REPORT_TYPE").observe(this) {
+        LiveEventBus.get<Any>("CHOOSE_REPORT_TYPE").observe(this) {
             val type = it as FeedbackType
             onReportTypeChosen(type)
         }

@@ -198,13 +198,13 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
                 if (!outline.isNullOrBlank()) {
                     Glide.with(helper.getView<ImageView>(R.id.playCate))
                         .asBitmap()
-                        .load(outline.substringBefore("?"))
+                        .load(outline!!.substringBefore("?"))
                         .into(BitmapTarget(helper))
 
                 }
                 // 结束，或者开始
                 when {
-                    isEnd() -> {
+                    isEnd -> {
                         helper.setGone(R.id.tv_mask_msg, true)
                         helper.setText(R.id.tv_mask_msg, "已结束")
                     }
