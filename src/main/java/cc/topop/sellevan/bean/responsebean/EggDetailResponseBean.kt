@@ -31,6 +31,8 @@ data class EggDetailResponseBean(
         var rarity: RarityType? = null
         var predict_info: String? = null
         var isNowProduct: Boolean = false
+        var is_allow_sell: Boolean? = null
+        var reserve: Boolean = false
 
         /** Status 1 marks a product sold before it is in stock. */
         fun isPreOrder(): Boolean = status == STATUS_PRE_ORDER

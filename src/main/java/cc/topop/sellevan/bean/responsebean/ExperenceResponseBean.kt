@@ -5,6 +5,7 @@ data class ExperenceResponseBean(
 ) {
     data class LevelsBean(
         var level: Int = 0,
+        var exp: Int = 0,
         var prizes: MutableList<Prize>? = null
     )
 }

@@ -14,4 +14,7 @@ data class NotifyMsgResponseBean(
 
     /** All unread messages together (the "mine" tab's red dot). */
     val totalNofityCount: Int get() = counts?.sumOf { it.count } ?: 0
+
+    /** All unread messages except the task kind (3), for the message badge. */
+    val exceptTaskCount: Int get() = totalNofityCount - getTargetNofityCount(3)
 }

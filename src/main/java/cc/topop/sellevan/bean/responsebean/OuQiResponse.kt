@@ -1,3 +1,3 @@
 package cc.topop.sellevan.bean.responsebean
 
-class OuQiResponse
+class OuQiResponse(var boxes: MutableList<OuQiClassifyBox> = mutableListOf())

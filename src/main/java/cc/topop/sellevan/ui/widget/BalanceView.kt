@@ -61,5 +61,19 @@ class BalanceView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Shows the balance again from the user currently held by the session, or "未登录" when
+     * logged out.
+     */
+    fun initBalance() {
+        val user = UserSession.userInfoLiveData.value
+        if (!UserSession.isLogin() || user == null) {
+            mBinding.mineCoinNum.text = "未登录"
+            mBinding.mineCoinNum.setTextSize(14F)
+        } else {
+            mBinding.mineCoinNum.setDynamicContent(ConvertUtil.convertPrice(user.gold).toString())
+        }
+    }
+
 
 }

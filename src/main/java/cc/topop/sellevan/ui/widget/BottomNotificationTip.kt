@@ -70,7 +70,7 @@ class BottomNotificationTip : FrameLayout {
         }
     }
 
-    private fun getColorText(origionText: String, colorFontText: String): SpannableStringBuilder? {
+    private fun getColorText(origionText: String, colorFontText: String): SpannableStringBuilder {
         val builder = SpannableStringBuilder(origionText)
         // If colorFontText is missing, indexOf gives -1 and the span range starts before the text.
         val colorTextStart = origionText.indexOf(colorFontText)

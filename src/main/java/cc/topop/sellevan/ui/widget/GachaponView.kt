@@ -302,7 +302,7 @@ class GachaponView @JvmOverloads constructor(
             addDescTitlesView(machine)
             findViewById<MachineReserveTipView?>(R.id.machine_reserve_tip)?.visible()
 
-            findViewById<MachineReserveTipView?>(R.id.machine_reserve_tip)?.a(
+            findViewById<MachineReserveTipView?>(R.id.machine_reserve_tip)?.showReserveTip(
                 machine.reserve,
                 machine.is_box,
                 machine.is_share,

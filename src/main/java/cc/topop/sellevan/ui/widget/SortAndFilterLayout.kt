@@ -77,7 +77,7 @@ class SortAndFilterLayout @JvmOverloads constructor(
     }
 
     fun toShowFilterPop(){
-        val data = mConfig?.filter ?: ArrayList()
+        val data = mConfig?.filter?.filterNotNull()?.let { ArrayList(it) } ?: ArrayList()
         FilterPop(context,data){
             filterListener?.invoke(it)
             // An empty result map means no filter is active, so both the text and the icon drop
@@ -96,11 +96,11 @@ class SortAndFilterLayout @JvmOverloads constructor(
             sortListener?.invoke(it)
         }.apply {
             this.showOqsPop(
-                showAsDropDownOrg = showAtView,
-                onShowComplete = {
+                atView = showAtView,
+                showCallback = {
                     mBinding.sortImg.isSelected = true
                 },
-                onDismiss = {
+                dismissCallback = {
                     mBinding.sortImg.isSelected = false
                 }
             )

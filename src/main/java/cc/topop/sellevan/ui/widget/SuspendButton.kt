@@ -44,7 +44,7 @@ open class SuspendButton : AppCompatImageView {
                 return
             }
             if (floatIcon!=null&&floatIcon.uri != null) {
-                RouterUtils.startActivity(context, floatIcon.uri)
+                RouterUtils.startActivity(context, floatIcon.uri!!)
             }
         }
     }

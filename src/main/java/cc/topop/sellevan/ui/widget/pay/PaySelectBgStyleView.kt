@@ -20,7 +20,7 @@ import cc.topop.sellevan.common.utils.payconfig.PayConfigType
 
 import kotlinx.android.synthetic.main.item_pay_select_for_bg_style.view.*
 
-import store.BalanceLoader
+import cc.topop.sellevan.common.utils.payconfig.BalanceLoader
 import cc.topop.sellevan.common.utils.payconfig.PaySelectStore
 
 class PaySelectBgStyleView(context: Context,attributeSet: AttributeSet): FrameLayout(context, attributeSet) {
@@ -278,7 +278,7 @@ class PaySelectBgStyleView(context: Context,attributeSet: AttributeSet): FrameLa
      * with buildPayTypeWithName.
      */
     fun setPayType(payChannels: List<String>) {
-       val payTypes = arrayListOf<PayType>()
+       val payTypes = arrayListOf<PayType?>()
         payChannels.forEach {
             payTypes.add(PayType.buildPayType(it))
         }

@@ -25,7 +25,7 @@ abstract class BaseOqsRecyFragment<T : BaseOqsViewModel, V : LayoutCommonRecycle
      */
     private var clickedPosition = -1
 
-    override fun onInitData() {
+    override fun initData() {
         observeViewModel()
     }
 
@@ -60,7 +60,7 @@ abstract class BaseOqsRecyFragment<T : BaseOqsViewModel, V : LayoutCommonRecycle
                     if (type is Box){
                         // Stored before the request so the observers know which row to update.
                         clickedPosition = position
-                        (getViewModel() as BaseOqsViewModel ).addOrDeleteYifanCollect(type.id, !type.is_favorite())
+                        (requireViewModel() as BaseOqsViewModel ).addOrDeleteYifanCollect(type.id, !type.is_favorite)
                     }
                 } else {
                     DIntent.showGuideLoginActivity(this@BaseOqsRecyFragment.requireActivity())
@@ -83,11 +83,11 @@ abstract class BaseOqsRecyFragment<T : BaseOqsViewModel, V : LayoutCommonRecycle
     }
 
     fun refreshVisibleItems() {
-        mAdapter?.let {
-            (it as? OuQiRecomdAdapter2)?.getVisibleBoxIds(getDataBinding().recyclerView)?.let {
+        adapter?.let {
+            (it as? OuQiRecomdAdapter2)?.getVisibleBoxIds(requireBinding().recyclerView)?.let {
                 // The refresh request is skipped when no Box is on screen.
                 if (it.isNotEmpty()) {
-                    (getViewModel() as BaseOqsViewModel).refreshYifanItems(it)
+                    (requireViewModel() as BaseOqsViewModel).refreshYifanItems(it)
                 }
             }
         }
@@ -103,21 +103,21 @@ abstract class BaseOqsRecyFragment<T : BaseOqsViewModel, V : LayoutCommonRecycle
      * OuQiRecomdAdapter2 is left untouched.
      */
     fun showMachines(machines: List<CouponMultiItem>, isMore: Boolean) {
-        val adapter = mAdapter
+        val adapter = adapter
         if (adapter is OuQiRecomdAdapter2) {
             if (isMore) {
                 if (machines.isEmpty()) {
-                    getDataBinding().let {
+                    requireBinding().let {
                         it.swipeRefreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 } else {
-                    getDataBinding().let {
+                    requireBinding().let {
                         it.swipeRefreshLayout.finishLoadMore()
                         adapter.addData(machines)
                     }
                 }
             } else {
-                getDataBinding().let {
+                requireBinding().let {
                     it.swipeRefreshLayout.finishRefresh()
                     adapter.setNewData(machines)
                 }
@@ -126,25 +126,25 @@ abstract class BaseOqsRecyFragment<T : BaseOqsViewModel, V : LayoutCommonRecycle
     }
 
     fun observeViewModel() {
-        (getViewModel() as BaseOqsViewModel).apply {
+        (requireViewModel() as BaseOqsViewModel).apply {
             // Observers are bound to the fragment itself, so they last until the fragment is
             // destroyed.
             addYifanCollect.observe(this@BaseOqsRecyFragment, Observer {
-                val adapter = mAdapter
+                val adapter = adapter
                 if (adapter is OuQiRecomdAdapter2) {
                     adapter.yifanFavorite(context,clickedPosition)
                 }
             })
 
             deleteYifanCollect.observe(this@BaseOqsRecyFragment, Observer {
-                val adapter = mAdapter
+                val adapter = adapter
                 if (adapter is OuQiRecomdAdapter2) {
                     adapter.unYiFanFavorite(context,clickedPosition)
                 }
             })
 
             refreshYifanRes.observe(this@BaseOqsRecyFragment, Observer {
-                val adapter = mAdapter
+                val adapter = adapter
                 if (adapter is OuQiRecomdAdapter2) {
                     adapter.updateBoxes(it.boxes)
                 }
@@ -155,8 +155,8 @@ abstract class BaseOqsRecyFragment<T : BaseOqsViewModel, V : LayoutCommonRecycle
 
     }
 
-    override fun onVisible() {
-        super.onVisible()
+    override fun onFragmentVisible() {
+        super.onFragmentVisible()
         // Visible boxes are re-fetched every time the fragment becomes visible.
         refreshVisibleItems()
     }

@@ -24,8 +24,8 @@ open class BaseOqsViewModel :CollectViewModel() {
      */
     fun getYifanList(page: Int, params: HashMap<String, String>) {
         requestNetAny(true,
-                netRequestFun = { mApiService.getYiFanList(page, params) },
-                resultCallBack = BoxesResponseHandler(page, this))
+                requestFun = { mApiService.getYiFanList(page, params) },
+                successCallBack = BoxesResponseHandler(page, this))
     }
 
     val yifanRecommendListRes = MutableLiveData<YiFanResponse>()

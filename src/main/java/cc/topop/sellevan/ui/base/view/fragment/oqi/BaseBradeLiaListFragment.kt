@@ -69,18 +69,18 @@ abstract class BaseBradeLiaListFragment<T : FleaViewModel, V : LayoutCommonRecyc
         return GridLayoutManager(context, 3)
     }
 
-    override fun initView(mViewBinding: V) {
+    override fun initView(mViewBinding: LayoutCommonRecycleFilterBinding) {
         super.initView(mViewBinding)
         //跳蚤市场点赞的结果
         requireViewModel().fleaLikeRes.observe(this) {
-            getAdapter()?.let {
+            adapter?.let {
                 (it as? PostSellAdapter)?.bradeLiaFavorite(requireContext(), clickPosition)
             }
         }
 
         //跳蚤市场取消点赞的结果
         requireViewModel().fleaUnLikeRes.observe(this) {
-            getAdapter()?.let {
+            adapter?.let {
                 (it as? PostSellAdapter)?.unBradeLiaFavorite(requireContext(), clickPosition)
             }
         }
@@ -89,28 +89,28 @@ abstract class BaseBradeLiaListFragment<T : FleaViewModel, V : LayoutCommonRecyc
         requireViewModel().refreshBradeLiaRes.observe(this) {
             // Each refresh result drops sold-out products from the adapter. This is the refresh
             // that onFragmentVisible starts for the visible items.
-            getAdapter()?.let { adapter ->
+            adapter?.let { adapter ->
                 (adapter as? PostSellAdapter)?.removeSoldOutProducts()
             }
         }
     }
 
     fun updateMachines(machines: List<BradeLiaMachineProduct>, isMore: Boolean) {
-        getAdapter()?.let {
+        adapter?.let {
             if (it is PostSellAdapter) {
                 if (isMore) {
                     // An empty page while loading more ends paging with no-more-data, and the list
                     // is left unchanged.
                     if (machines.isEmpty()) {
-                        mViewBinding.swipeRefreshLayout.finishLoadMoreWithNoMoreData()
+                        requireBinding().swipeRefreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
-                        mViewBinding.swipeRefreshLayout.finishLoadMore()
+                        requireBinding().swipeRefreshLayout.finishLoadMore()
                         it.addData(machines)
                     }
                 } else {
                     // A refresh replaces the whole list, and an empty result is still set, which
                     // clears it.
-                    mViewBinding.swipeRefreshLayout.finishRefresh()
+                    requireBinding().swipeRefreshLayout.finishRefresh()
                     it.setNewData(machines)
                 }
             }
@@ -123,13 +123,13 @@ abstract class BaseBradeLiaListFragment<T : FleaViewModel, V : LayoutCommonRecyc
      */
     override fun onFragmentVisible() {
         super.onFragmentVisible()
-        getAdapter()?.let { adapter ->
+        adapter?.let { adapter ->
             if (adapter is PostSellAdapter) {
                 // Only the products currently on screen are sent for refresh each time the
                 // fragment becomes visible.
                 requireViewModel().refreshBradeLiaItems(
                     adapter.getVisibleBradeLiaProducts(
-                        mViewBinding.recyclerView
+                        requireBinding().recyclerView
                     )
                 )
             }

@@ -46,13 +46,13 @@ abstract class BaseGachaListFragment<T : BaseGachaViewModel, V : LayoutCommonRec
         }
     }
 
-    override fun getRequestParams2(): HashMap<String, String> {
-        return super.getRequestParams2().apply {
+    override fun buildRequestParams(): HashMap<String, String> {
+        return super.buildRequestParams().apply {
             put("page", page.toString())
         }
     }
 
-    override fun initView(mViewBinding: V) {
+    override fun initView(mViewBinding: LayoutCommonRecycleFilterBinding) {
         super.initView(mViewBinding)
         adapter?.apply {
             emptyView = DefaultEmptyView(requireContext())

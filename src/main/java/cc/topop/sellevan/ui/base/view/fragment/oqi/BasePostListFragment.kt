@@ -83,7 +83,7 @@ abstract class BasePostListFragment: BaseRecyLazyFragment(), LoadingView, OnScro
         RxBus.getDefault().toObservable(LikeEvent::class.java)
             .subscribe {
                 val id = it.id
-                val adapter = getAdapter() as PostListAdapter2
+                val adapter = this@BasePostListFragment.adapter as PostListAdapter2
                 // Only the first row whose id matches is redrawn. An id that is not in this list
                 // is ignored.
                 val index = adapter.data.indexOfFirst { it.id == id }
@@ -94,7 +94,7 @@ abstract class BasePostListFragment: BaseRecyLazyFragment(), LoadingView, OnScro
         RxBus.getDefault().toObservable(CommentEvent::class.java)
             .subscribe {
                 val id = it.post_id
-                val adapter = getAdapter() as PostListAdapter2
+                val adapter = this@BasePostListFragment.adapter as PostListAdapter2
                 val index = adapter.data.indexOfFirst { it.id == id }
                 if (index >= 0) {
                     // comment_count is added to the stored count as a delta, not assigned. A count
@@ -129,7 +129,7 @@ abstract class BasePostListFragment: BaseRecyLazyFragment(), LoadingView, OnScro
                 imageWatcher?.show(view, imageViews, it)
             }
         }.onFailure {
-            TLog.e(TAG, "PostListFragment2 showImage Failure errMsg = ${it.message}")
+            TLog.e(logTag, "PostListFragment2 showImage Failure errMsg = ${it.message}")
         }
     }
 
@@ -186,7 +186,7 @@ abstract class BasePostListFragment: BaseRecyLazyFragment(), LoadingView, OnScro
         readIntentParams()
         subscribeEvents()
         presenter = LikePresenter(this, LikeModel())
-        imageWatcher = ImageWatcherHelper2.with(activity, SimpleLoader())
+        imageWatcher = ImageWatcherHelper2.with(requireActivity(), SimpleLoader())
         likeDisposable = (getRealAdapter() as PostListAdapter2?)?.registerUpdatePostLike()
         followDisposable = (getRealAdapter() as PostListAdapter2?)?.registerUpdatePostFollow()
         requestData(false)
@@ -208,11 +208,11 @@ abstract class BasePostListFragment: BaseRecyLazyFragment(), LoadingView, OnScro
         return adapter
     }
 
-    override fun getRecyclerView(): RecyclerView {
+    override val recyclerView: RecyclerView get() {
         return recycler_view
     }
 
-    override fun getRefreshLayout(): GachaSwipeRefreshLayout {
+    override val refreshLayout: GachaSwipeRefreshLayout get() {
         return swipe_refresh_layout
     }
 
@@ -243,7 +243,7 @@ abstract class BasePostListFragment: BaseRecyLazyFragment(), LoadingView, OnScro
             context = instance.context ?: return
             when (view.id) {
                 R.id.con_post_comment -> {
-                    DIntent.showPostDetailActivity(context, postNew.id, true)
+                    DIntent.showPostDetailActivity(context, postNew.id.toLongOrNull(), true)
                 }
                 R.id.con_post_like -> {
                     when (postNew.is_like) {
@@ -268,17 +268,17 @@ abstract class BasePostListFragment: BaseRecyLazyFragment(), LoadingView, OnScro
                             instance.requireActivity(),
                             MtaShareTpye.Common,
                             postNew.share_data?.description ?: "",
-                            postNew.share_data?.apply { justShowWechatAndMoments = true },
+                            postNew.share_data?.apply { isJustShowWechatAndMoments = true },
                             true
                         )
                     }
                 }
                 R.id.con_reference -> {
-                    UMengStatistics.getInstance().eventCircleRelateTap(context)
+                    UMengStatistics.instance.eventCircleRelateTap(context)
                     RouterUtils.startActivity(context, postNew.reference?.uri ?: "")
                 }
                 R.id.include_inner_reference -> {
-                    UMengStatistics.getInstance().eventCircleRelateTap(context)
+                    UMengStatistics.instance.eventCircleRelateTap(context)
                     // Unlike con_reference, this branch does nothing when the uri is null, instead
                     // of routing an empty string.
                     postNew.reference?.uri?.let { RouterUtils.startActivity(context, it) }
@@ -295,14 +295,14 @@ abstract class BasePostListFragment: BaseRecyLazyFragment(), LoadingView, OnScro
                     )
                 }
                 R.id.tv_all_content -> {
-                    DIntent.showPostDetailActivity(context, postNew.id, false)
+                    DIntent.showPostDetailActivity(context, postNew.id.toLongOrNull(), false)
                 }
             }
         }
 
         private fun onItemClick(instance: BasePostListFragment, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             val postNew = adapter.getItem(position) as PostNew
-            DIntent.showPostDetailActivity(instance.context, postNew.id, false)
+            DIntent.showPostDetailActivity(instance.context, postNew.id.toLongOrNull(), false)
         }
     }
 
