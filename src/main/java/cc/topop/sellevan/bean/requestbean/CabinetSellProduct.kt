@@ -14,6 +14,12 @@ data class CabinetSellProduct(
 ) : Serializable {
     var isSellable: Boolean = false
 
+    /** A cabinet item with its sellable flag and price (fen), as the cabinet popup hands it over. */
+    constructor(id: Long, isSellable: Boolean, shopPrice: Long, modify: Boolean = false) : this(id, modify = modify) {
+        this.isSellable = isSellable
+        this.shopPrice = shopPrice.toInt()
+    }
+
     // fen
     var shopPrice: Int? = null
 

@@ -1,3 +1,3 @@
 package cc.topop.sellevan.bean.responsebean
 
-class AchieveFloatIcon
+class AchieveFloatIcon(var float_icons: FloatIcon? = null)

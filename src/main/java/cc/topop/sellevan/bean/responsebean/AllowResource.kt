@@ -1,3 +1,3 @@
 package cc.topop.sellevan.bean.responsebean
 
-class AllowResource
+class AllowResource(var source_type: Int? = null, var source_id: Long? = null)

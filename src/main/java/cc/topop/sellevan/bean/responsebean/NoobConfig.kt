@@ -4,5 +4,6 @@ data class NoobConfig(
     var machine: Machine? = null,
     var machineBuyProductImgList: String? = null,
     var machine_float_icon: String? = null,
+    var float_icon: FloatIcon? = null,
     var products: MutableList<Product>? = null
 )

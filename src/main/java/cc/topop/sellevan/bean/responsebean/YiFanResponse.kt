@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class YiFanResponse(
-    var boxes: MutableList<Box> = mutableListOf(),
+    var boxes: MutableList<OuQiClassifyBox> = mutableListOf(),
     var sort: Int = 0
 )

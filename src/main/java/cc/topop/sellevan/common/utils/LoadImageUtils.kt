@@ -163,6 +163,21 @@ object LoadImageUtils {
         }
     }
 
+    /** Same as loadCircleImage with a url, with defaultImgId shown when loading fails. */
+    fun loadCircleImage(imageView: ImageView, url: String?, defaultImgId: Int) {
+        if (!SystemUtils.isCurrentMainThread() || TextUtils.isEmpty(url)) return
+        try {
+            imageView.context?.let {
+                Glide.with(it)
+                    .load(url)
+                    .apply(RequestOptions().placeholder(R.color.gray_bg).circleCrop().error(defaultImgId))
+                    .into(imageView)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
     /**
      * Same as loadCircleImage with a url, but without a placeholder, so the previous content stays
      * visible until loading finishes.

@@ -67,6 +67,9 @@ fun requestMachineFilterConfig(scope: CoroutineScope, params: HashMap<String, St
 
 fun requestOuqiFilterConfig(scope: CoroutineScope) = scope.async { api.getYiFanFilterConfig().dataOrThrow() }
 
+/** The filter config of the other list kinds (flea market). */
+fun requestFilterConfig(scope: CoroutineScope) = scope.async { api.getBradeLiaFilterConfig().dataOrThrow() }
+
 /** The user's cabinet (toy cabinet), one page, filtered by params. */
 fun getCabinetList(scope: CoroutineScope, page: Int, params: HashMap<String, String>) =
     scope.async { api.getMyCabinet(page, params).dataOrThrow() }

@@ -381,6 +381,14 @@ interface ApiService {
     @GET("/v1/yifan/filterConfig")
     fun getOuqiFilterConfig(): Observable<BaseBean<FilterConfig>>
 
+    /** Rx form of the energy (welfare) search filter config, same path as getWelfareSearchFilter. */
+    @GET("/v1/welfare/search/profile")
+    fun getEnergyOuqiFilterConfig(): Observable<BaseBean<FilterConfig>>
+
+    /** Rx form of getBradeLiaFilterConfig. */
+    @GET("/v1/fleaMarket/filterConfig")
+    fun getBradeLiaFilterConfigRx(): Observable<BaseBean<FilterConfig>>
+
     /**
      * This returns the total cabinet count.
      */

@@ -185,7 +185,7 @@ class FilterConfigManager private constructor() {
                 .doOnNext { saveConfig(it, cacheKey.key) }
         } else {
             // Any type not matched above, including TYPE_BRADELIA, lands here.
-            return ApiClient.getApiService().getBradeLiaFilterConfig()
+            return ApiClient.getApiService().getBradeLiaFilterConfigRx()
                 .compose(RxHttpReponseCompat.compatResult(context as BaseActivity))
                 .doOnNext { saveConfig(it, cacheKey.key) }
         }
@@ -281,7 +281,7 @@ class FilterConfigManager private constructor() {
      */
     private fun loadFilterConfig(
         key: String?,
-        sortConfigTitle1: String?,
+        sortConfigTitle1: String,
     ): FilterConfig {
         // Lookup order is memory, then the serialized file, then a built default. Only the first
         // two results are put into the in-memory map.
@@ -298,7 +298,7 @@ class FilterConfigManager private constructor() {
         // The default holds one selected sort, named by the caller, and only the price filter. It
         // is neither cached nor saved, so the next call with an expired key fetches again.
         val sortList =
-            arrayListOf(Sort(sortConfigTitle1, HashMap<String?, String?>(), true))
+            arrayListOf(Sort(sortConfigTitle1, HashMap<String, String>(), true))
 
         // 默认添加价格筛选
         val list = ArrayList<Filter?>()
@@ -307,6 +307,10 @@ class FilterConfigManager private constructor() {
 
         return filterConfig
     }
+
+    /** Puts the price band filter (the energy band filter when isEnergy) at position of config. */
+    fun addOuqiPirceFilter(config: FilterConfig, position: Int, isEnergy: Boolean = false): FilterConfig =
+        if (isEnergy) addEnergyFilter(config, position) else addPriceFilter(config, position)
 
     /**
      * 将价格筛选条件插入到传入的FilterConfig的指定位置
@@ -320,9 +324,9 @@ class FilterConfigManager private constructor() {
         if ((config.filter?.size ?: 0) > position) {
             // config.filter is changed in place and the same object is returned, so callers that
             // keep a reference to config also see the added price filter.
-            config.filter?.add(position, mFilter)
+            (config.filter as? MutableList<Filter?>)?.add(position, mFilter)
         } else {
-            config.filter?.add(mFilter)
+            (config.filter as? MutableList<Filter?>)?.add(mFilter)
         }
         return config
     }
@@ -332,34 +336,34 @@ class FilterConfigManager private constructor() {
      */
     private fun buildPriceFilter(): Filter {
         // 价格筛选使用map添加
-        val options = ArrayList<Sort?>()
+        val options = ArrayList<Sort>()
         // The from/to values are in hundredths of a yuan. "30-99元" maps to from=3000 and to=9900,
         // and "30元以下" ends at 2900, one yuan below the next band's start.
         options.add(
             Sort(
                 "30元以下",
-                HashMap<String?, String?>(mapOf(*arrayOf(Pair("to", "2900")))),
+                HashMap<String, String>(mapOf(*arrayOf(Pair("to", "2900")))),
                 false
             )
         )
         options.add(
             Sort(
                 "30-99元",
-                HashMap<String?, String?>(mapOf(*arrayOf(Pair("from", "3000"), Pair("to", "9900")))),
+                HashMap<String, String>(mapOf(*arrayOf(Pair("from", "3000"), Pair("to", "9900")))),
                 false
             )
         )
         options.add(
             Sort(
                 "100-599元",
-                HashMap<String?, String?>(mapOf(*arrayOf(Pair("from", "10000"), Pair("to", "59900")))),
+                HashMap<String, String>(mapOf(*arrayOf(Pair("from", "10000"), Pair("to", "59900")))),
                 false
             )
         )
         options.add(
             Sort(
                 "599元以上",
-                HashMap<String?, String?>(mapOf(*arrayOf(Pair("from", "60000")))),
+                HashMap<String, String>(mapOf(*arrayOf(Pair("from", "60000")))),
                 false
             )
         )
@@ -377,9 +381,9 @@ class FilterConfigManager private constructor() {
     private fun addEnergyFilter(config: FilterConfig, position: Int): FilterConfig {
         val mFilter = buildEnergyFilter()
         if ((config.filter?.size ?: 0) > position) {
-            config.filter?.add(position, mFilter)
+            (config.filter as? MutableList<Filter?>)?.add(position, mFilter)
         } else {
-            config.filter?.add(mFilter)
+            (config.filter as? MutableList<Filter?>)?.add(mFilter)
         }
         return config
     }
@@ -389,34 +393,34 @@ class FilterConfigManager private constructor() {
      */
     private fun buildEnergyFilter(): Filter {
         // 价格筛选使用map添加
-        val options = ArrayList<Sort?>()
+        val options = ArrayList<Sort>()
         // These values use the same ×100 scale as the price bands. "1000以下" ends at 99900, and the
         // next band starts at 100000, which is 1000.
         options.add(
             Sort(
                 "1000以下",
-                HashMap<String?, String?>(mapOf(*arrayOf(Pair("to", "99900")))),
+                HashMap<String, String>(mapOf(*arrayOf(Pair("to", "99900")))),
                 false
             )
         )
         options.add(
             Sort(
                 "1000-3000",
-                HashMap<String?, String?>(mapOf(*arrayOf(Pair("from", "100000"), Pair("to", "300000")))),
+                HashMap<String, String>(mapOf(*arrayOf(Pair("from", "100000"), Pair("to", "300000")))),
                 false
             )
         )
         options.add(
             Sort(
                 "3001-5000",
-                HashMap<String?, String?>(mapOf(*arrayOf(Pair("from", "300100"), Pair("to", "500000")))),
+                HashMap<String, String>(mapOf(*arrayOf(Pair("from", "300100"), Pair("to", "500000")))),
                 false
             )
         )
         options.add(
             Sort(
                 "5001-10000",
-                HashMap<String?, String?>(mapOf(*arrayOf(Pair("from", "500100"), Pair("to", "1000000")))),
+                HashMap<String, String>(mapOf(*arrayOf(Pair("from", "500100"), Pair("to", "1000000")))),
                 false
             )
         )

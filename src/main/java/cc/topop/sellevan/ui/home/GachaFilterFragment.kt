@@ -14,9 +14,10 @@ import cc.topop.sellevan.ui.base.view.fragment.oqi.BaseGachaListFragment
 import cc.topop.sellevan.ui.home.model.GachaViewModel
 
 class GachaFilterFragment : BaseGachaListFragment<GachaViewModel, LayoutCommonRecycleFilterBinding>() {
-    var filterParams: HashMap<String, String>? = null
+    var extraFilterParams: HashMap<String, String>? = null
     var filterApplied = false
-    override fun initView() {
+    override fun initView(mViewBinding: LayoutCommonRecycleFilterBinding) {
+        super.initView(mViewBinding)
         requireBinding().swipeRefreshLayout.apply {
             setLeftMarginCon(DensityUtil.dip2px(this@GachaFilterFragment.context, 10f))
             setRightMarginCon(DensityUtil.dip2px(this@GachaFilterFragment.context, 10f))
@@ -30,7 +31,7 @@ class GachaFilterFragment : BaseGachaListFragment<GachaViewModel, LayoutCommonRe
         )
     }
 
-    override fun setupSortFilter(): Boolean {
+    override fun showSortFilter(): Boolean {
         requireBinding().sortFilterLayout.setBackgroundColor(Color.WHITE)
         return true
     }
@@ -39,26 +40,26 @@ class GachaFilterFragment : BaseGachaListFragment<GachaViewModel, LayoutCommonRe
      * Caller-supplied filterParams are merged last, so any key they share with the base request
      * parameters replaces the base value. With no filterParams the base map is returned unchanged.
      */
-    override fun getRequestParams2(): HashMap<String, String> {
-        val params = super.getRequestParams2()
-        filterParams?.let {
+    override fun buildRequestParams(): HashMap<String, String> {
+        val params = super.buildRequestParams()
+        extraFilterParams?.let {
             params.putAll(it)
         }
         return params
 
     }
 
-    override fun observeViewModel(viewModel: GachaViewModel) {
+    override fun initData(viewModel: GachaViewModel) {
         globalViewModel.run {
             // The filter config request is sent with the same filterParams, or an empty map when
             // none were given.
-            getGachaFilterConfig(filterParams ?: hashMapOf())
+            getGachaFilterConfig(extraFilterParams ?: hashMapOf())
             filterConfigRes.observe(this@GachaFilterFragment) {
                 // Each filter config result has the price filter added at index 0 before it is
                 // applied, and then the list reloads so the first page uses the new filters.
                 GlobalUtils.addOuqiPirceFilter(it, 0)
-                applyFilterConfig(it)
-                reloadData()
+                initSortAndFilterData(it)
+                refreshData()
             }
         }
         // A first-page result replaces the list, while a load-more result is appended.
@@ -72,7 +73,7 @@ class GachaFilterFragment : BaseGachaListFragment<GachaViewModel, LayoutCommonRe
 
     override fun loadData() {
         super.loadData()
-        requireViewModel().getGachaFilterData(getRequestParams2(), getPageIndex())
+        requireViewModel().getGachaFilterData(buildRequestParams(), currentPage)
     }
 
     override fun createLayoutManager(): GridLayoutManager = GridLayoutManager(context, 2)
@@ -81,7 +82,7 @@ class GachaFilterFragment : BaseGachaListFragment<GachaViewModel, LayoutCommonRe
         // The map is kept by reference and is never copied, so changing it later also changes the
         // request parameters.
         fun newInstance(map: HashMap<String, String>?) = GachaFilterFragment().apply {
-            this.filterParams = map
+            this.extraFilterParams = map
         }
     }
 }

@@ -19,13 +19,13 @@ import cc.topop.sellevan.ui.home.model.HeaderRepository
 class HomeRecommendFragment : BaseOqsRecyFragment<OqsRecommendViewModel, LayoutCommonRecycleFilterBinding>() {
     lateinit var mHeaderView: HeaderView
 
-    override fun initView() {
-        super.initView()
+    override fun initView(mViewBinding: LayoutCommonRecycleFilterBinding) {
+        super.initView(mViewBinding)
         setupRecyclerView()
 
     }
 
-    override fun observeViewModel(viewModel: OqsRecommendViewModel) {
+    override fun initData(viewModel: OqsRecommendViewModel) {
         LiveEventBus.get<Boolean>("LOGIN_STATE_CHANGE").observe(this) {
             refreshHomeData()
         }
@@ -36,7 +36,7 @@ class HomeRecommendFragment : BaseOqsRecyFragment<OqsRecommendViewModel, LayoutC
         }
 
         viewModel.newYifanRes.observe(this) {
-            updateList(it.createClassifyList(), false)
+            showMachines(it.createClassifyList(), false)
             // The home list fills in a fixed chain. The new-yifan result replaces the list and
             // then asks for the hot list. The hot result is appended and then requests yifan page
             // 0, which is appended as well. Calling these out of order would change the section
@@ -60,7 +60,7 @@ class HomeRecommendFragment : BaseOqsRecyFragment<OqsRecommendViewModel, LayoutC
             }
         }
         viewModel.yifanMoreListRes.observe(this) {
-            updateList(it.createLoadMoreList(), true)
+            showMachines(it.createLoadMoreList(), true)
         }
 
         viewModel.noobRes.observe(this) { noobConfig ->
@@ -88,7 +88,7 @@ class HomeRecommendFragment : BaseOqsRecyFragment<OqsRecommendViewModel, LayoutC
     override fun loadData() {
         super.loadData()
         // Page 0 reloads every home section, while later pages only fetch more yifan items.
-        if (pageIndex == 0) refreshHomeData() else requireViewModel().getYifanList(pageIndex, hashMapOf())
+        if (currentPage == 0) refreshHomeData() else requireViewModel().getYifanList(currentPage, hashMapOf())
     }
 
     private fun setupRecyclerView() {

@@ -48,7 +48,7 @@ class CouponGeneralView(context: Context,attrs: AttributeSet?) : FrameLayout(con
         // cases below.
         val result = CouponType.INSTANCE.getTypeDesc(type)
         findViewById<TextView>(R.id.tv_coupon_general_msg)!!.text = result.first
-        findViewById<TextView>(R.id.tv_coupon_general_msg).setTextColor(result.second)
+        findViewById<TextView>(R.id.tv_coupon_general_msg)!!.setTextColor(result.second)
         findViewById<View>(R.id.iv_coupon_general)!!.background = CouponType.INSTANCE.getStoreCouponItemBg(type)
         // A free-shipping coupon replaces the price with "免", hides the currency flag and shows
         // "订单运费" instead of the spend threshold.

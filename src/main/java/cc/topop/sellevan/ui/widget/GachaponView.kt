@@ -204,7 +204,7 @@ class GachaponView @JvmOverloads constructor(
 
 
     fun initBalance() {
-        findViewById<BalanceView>(R.id.balance_view).initBalance()
+        findViewById<BalanceView>(R.id.balance_view)!!.initBalance()
     }
 
 

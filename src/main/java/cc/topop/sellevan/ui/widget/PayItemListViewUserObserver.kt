@@ -11,7 +11,7 @@ internal class PayItemListViewUserObserver(private val view: PayItemListView,pri
     override fun onChanged(user: User?) {
         view.apply {
             user?.let {
-                luck = it.luck
+                luck = it.luck.toLong()
                 point = it.points
                 money = it.gold
                 adapter.notifyDataSetChanged()

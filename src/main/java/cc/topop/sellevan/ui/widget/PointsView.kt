@@ -11,7 +11,7 @@ import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import kotlinx.android.synthetic.main.layout_points.view.*
 
-import e.BalanceLoader
+import cc.topop.sellevan.common.utils.payconfig.BalanceLoader
 import cc.topop.sellevan.account.UserManager
 
 class PointsView : FrameLayout {

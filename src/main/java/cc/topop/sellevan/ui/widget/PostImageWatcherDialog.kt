@@ -102,35 +102,35 @@ class PostImageWatcherDialog(
         // "2/3".
         binding.tvIntor.text = "${imgPosi + 1}/${imgDatas!!.size}"
 
-        var user = mPostItem.getUser();
+        var user = mPostItem.user;
         user?.let {
-            LoadImageUtils.loadImage(binding.ivAvatar, it.getImage())
+            LoadImageUtils.loadImage(binding.ivAvatar, it.image)
             // Throws if the user's VIP flag is null.
-            val isVip = it.is_vip()!!;
+            val isVip = it.is_vip!!;
             binding.ivVipBackground.visibleOrInvisible(isVip)
-            binding.tvUserName.text= it.getNickname()
-            binding.tvLevel.text = "Lv" + it.getLevel()
+            binding.tvUserName.text= it.nickname
+            binding.tvLevel.text = "Lv" + it.level
             if (isVip) {
                 binding.tvUserName.setTextColor(Color.parseColor("#FF5A5A"))
             } else {
                 binding.tvUserName.setTextColor(Color.WHITE)
             }
-            binding.tvOffical.visibleOrGone(it.is_official() == true)
+            binding.tvOffical.visibleOrGone(it.is_official == true)
             binding.ivAvatar.setOnClickListener {
                 DIntent.showUserDetailActivity(
-                    it.context, mPostItem.getUser_id()?.toLong(), mPostItem.getUser()?.getNickname(),
-                    mPostItem.isOfficial()
+                    it.context, mPostItem.user_id?.toLong(), mPostItem.user?.nickname,
+                    mPostItem.isOfficial
                 )
             }
             binding.tvUserName.setOnClickListener {
                 DIntent.showUserDetailActivity(
-                    it.context, mPostItem.getUser_id()?.toLong(), mPostItem.getUser()?.getNickname(),
-                    mPostItem.isOfficial()
+                    it.context, mPostItem.user_id?.toLong(), mPostItem.user?.nickname,
+                    mPostItem.isOfficial
                 )
             }
         }
         binding.imgshare.setOnClickListener {
-            mPostItem.getShare_data()?.let { s ->
+            mPostItem.share_data?.let { s ->
                 WeChatUtils.shareWechatMiniProject(
                     activity,
                     s
@@ -152,51 +152,51 @@ class PostImageWatcherDialog(
         binding.imgdian.setOnClickListener {
            // The request is chosen from the current local state, which only the like and unlike
            // observers change.
-           if (!mPostItem.is_like()) mModel.postLike(mPostItem.getId())
-           else mModel.postUnLike(mPostItem.getId())
+           if (!mPostItem.is_like) mModel.postLike(mPostItem.id)
+           else mModel.postUnLike(mPostItem.id)
         }
         // Both like observers change the local post first and then write the new state to the
         // repository. The row observer below redraws the button, and the next tap reads is_like()
         // to choose like or unlike.
-        mModel.getPostLikeRes().observe(this) {
-            mPostItem.set_like(true)
-            val counts = mPostItem.getCounts()!!
-            counts.setLikes(counts.getLikes()+1)
+        mModel.postLikeRes.observe(this) {
+            mPostItem.is_like = true
+            val counts = mPostItem.counts!!
+            counts.likes = counts.likes+1
             DataBaseUtils.circleInfoRepository.updateOrInsertCircleInfo(
                 lifecycleScope,
                 CircleInfo(
-                    mPostItem.getId(),
+                    mPostItem.id,
                     true,
-                    mPostItem.getCounts()!!.getLikes(),
-                    mPostItem.getCounts()!!.getComments()
+                    mPostItem.counts!!.likes,
+                    mPostItem.counts!!.comments
                 )
             )
         }
-        mModel.getPostUnLikeRes().observe(this) {
-            mPostItem.set_like(false)
-            val counts = mPostItem.getCounts()!!
-            counts.setLikes(counts.getLikes()-1)
+        mModel.postUnLikeRes.observe(this) {
+            mPostItem.is_like = false
+            val counts = mPostItem.counts!!
+            counts.likes = counts.likes-1
             DataBaseUtils.circleInfoRepository.updateOrInsertCircleInfo(
                 lifecycleScope,
                 CircleInfo(
-                    mPostItem.getId(),
+                    mPostItem.id,
                     false,
-                    mPostItem.getCounts()!!.getLikes(),
-                    mPostItem.getCounts()!!.getComments()
+                    mPostItem.counts!!.likes,
+                    mPostItem.counts!!.comments
                 )
             )
         }
-        mModel.getSendCommentRes().observe(this) {
+        mModel.sendCommentRes.observe(this) {
             ToastUtils.showShortToast("发布成功")
-            val counts = mPostItem.getCounts()!!
-            counts.setComments(counts.getComments()+1)
+            val counts = mPostItem.counts!!
+            counts.comments = counts.comments+1
             DataBaseUtils.circleInfoRepository.updateOrInsertCircleInfo(
                 lifecycleScope,
                 CircleInfo(
-                    mPostItem.getId(),
-                    mPostItem.is_like(),
-                    mPostItem.getCounts()!!.getLikes(),
-                    mPostItem.getCounts()!!.getComments()
+                    mPostItem.id,
+                    mPostItem.is_like,
+                    mPostItem.counts!!.likes,
+                    mPostItem.counts!!.comments
                 )
             )
             // The CommentBean delivered by the send-comment result is passed on to the caller, if
@@ -223,7 +223,7 @@ class PostImageWatcherDialog(
         // The like and comment counters and the like icon are drawn only from this stored row, not
         // by the like or comment observers. If the repository returns null here, those views are
         // never filled.
-        DataBaseUtils.circleInfoRepository.getCircleById(mPostItem.getId())?.observe(this){
+        DataBaseUtils.circleInfoRepository.getCircleById(mPostItem.id)?.observe(this){
             binding.imgping.text = "${it.circle_comment_count}"
             binding.imgdian.text = "${it.circle_like_count}"
             if (it.circle_like){
@@ -261,7 +261,7 @@ class PostImageWatcherDialog(
             // The comment text is read here, before the keyboard is hidden, because closing the
             // keyboard clears the field through the listener registered in onCreate.
             mModel.sendPostComment(
-                mPostItem.getId(), AddCommentRequestBean(
+                mPostItem.id, AddCommentRequestBean(
                     binding.includePostDetailSendComment.etComment.text.toString()
                 )
             )

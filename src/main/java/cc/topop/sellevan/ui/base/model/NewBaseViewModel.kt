@@ -11,7 +11,6 @@ import cc.topop.sellevan.bean.responsebean.BradeLiaMachineProduct
 import cc.topop.sellevan.bean.responsebean.BradeLiaMachineProductsExtra
 import cc.topop.sellevan.bean.responsebean.Machine
 import cc.topop.sellevan.bean.responsebean.OuQiClassifyBox
-import cc.topop.sellevan.bean.responsebean.Box
 import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.data.http.ApiService
 import cc.topop.sellevan.data.http.HttpCenter
@@ -119,7 +118,7 @@ open class  NewBaseViewModel : ViewModel(){
 
     //获取已翻数据更多
     fun getYifanExtra(
-        yifanList :List<Box>,
+        yifanList :List<OuQiClassifyBox>,
         extraCall: () -> Unit
     ){
         if (yifanList.isEmpty()){

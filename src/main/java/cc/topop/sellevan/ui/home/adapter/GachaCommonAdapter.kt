@@ -103,7 +103,7 @@ class GachaCommonAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
                     helper.getView<TextView>(R.id.tv_like_count).isSelected = item.is_favorite
                     helper.getView<ImageView>(R.id.iv_like).isSelected = item.is_favorite
 
-                    visibleOrGone(helper.getView<TextView>(R.id.tv_type_tip), item.is_shop)
+                    helper.getView<TextView>(R.id.tv_type_tip).visibleOrGone(item.is_shop)
                     helper.getView<TextView>(R.id.tv_type_tip).text = mContext.getString(R.string.direct_buy)
                     helper.setText(R.id.tv_price, ConvertUtil.convertPrice(item.price).toString())
                     helper.addOnClickListener(R.id.like_layout)

@@ -139,7 +139,7 @@ class MachineViewHolder(view: View) : BaseViewHolder(view) {
             // getProduct_residue chooses between the "next period" message and "sold out".
             if (!this.is_shop && this.residue_quantity == 0) {
                 //卖完,分为下期待续/已卖完 两种模式
-                if (getProduct_residue()) {
+                if (product_residue) {
                     //下期待续
                     con_saleLayout?.visibility = View.VISIBLE
                     getView<TextView>(R.id.tv_coming_sale_time)?.text = con_saleLayout?.context?.getString(R.string.next_clock_open)
@@ -233,15 +233,15 @@ class MachineViewHolder(view: View) : BaseViewHolder(view) {
         // Only one badge is shown, with new taking precedence over reserve. In the new case
         // iv_badge_reserve stays hidden only because bindComingSale hid it first.
         when {
-            machineBean.isBadgeNew -> {
+            machineBean.isBadgeNew() -> {
                 getView<View>(R.id.iv_badge_new)?.visibility = View.VISIBLE
                 @Suppress("DEPRECATION") setImageResource(R.id.iv_badge_new, R.mipmap.gacha_item_badge_new)
             }
-            machineBean.isBadgeReserve -> {
+            machineBean.isBadgeReserve() -> {
                 getView<View>(R.id.iv_badge_reserve)?.visibility = View.VISIBLE
                 @Suppress("DEPRECATION") setImageResource(R.id.iv_badge_reserve, R.mipmap.gacha_icon_badge_reserve)
             }
-            machineBean.isUnBadgeReserve -> {
+            machineBean.isUnBadgeReserve() -> {
                 getView<View>(R.id.iv_badge_reserve)?.visibility = View.VISIBLE
                 @Suppress("DEPRECATION") setImageResource(R.id.iv_badge_reserve, R.mipmap.gacha_icon_badge_reserve)
                 // The unreserved state reuses the reserve icon, tinted gray. The filter is never

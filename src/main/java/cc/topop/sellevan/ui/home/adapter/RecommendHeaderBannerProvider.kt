@@ -40,7 +40,7 @@ class RecommendHeaderBannerProvider : BaseItemProvider<BaseHeaderRecyEntity<Bann
         val banner2 = helper!!.getView<com.youth.banner.Banner<Banner, BannerImageAdapter<Banner>>>(R.id.headerBanner)
 
         val indicator = CircleIndicator(helper.itemView.context)
-        banner2.setBannerRound(DensityUtil.dip2px(helper.itemView.context, 6.0f))
+        banner2.setBannerRound(DensityUtil.dip2px(helper.itemView.context, 6.0f).toFloat())
             .setIndicator(indicator)
 
         val ada = object : BannerImageAdapter<cc.topop.sellevan.bean.responsebean.Banner>(item!!.listData) {

@@ -54,7 +54,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
      */
     private val gachaSuccessCall: (String) -> Unit = {
         requestNet(false, {
-            mApiService.queryGachaInfo(it)
+            mApiService.getYiFanBoughtEcho(it)
         }, yifanBuyRes)
     }
 
@@ -343,7 +343,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     // After paying, the trade is confirmed by querying with the same request that
                     // created it, not by order number.
                     requestNet(true, {
-                        mApiService.bradeLiaTradeQueryOrder(request)
+                        mApiService.getYiFanBoughtEcho(it)
                     }, yifanBuyRes, errorCallBack = yifanOrderFailCall)
                 })
             }, errorCallBack = yifanOrderFailCall)
@@ -357,23 +357,23 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                 parseYiFanOrderResponse(BaseBean(1, data = info), responseCall = {
                     requestNet(true, {
                         mApiService.getYiFanBoughtEcho(it)
-                    }, returnOrder = {
+                    }, successCallBack = {
                         unAliPayTask(it)
                     })
                 })
             PayType.UnionPay ->
                 parseYiFanOrderResponse(BaseBean(1, data = info), responseCall = {
                     requestNet(true, {
-                        mApiService.getOrderInfoUnion(it)
-                    }, returnOrder = {
+                        mApiService.queryPayResult(it)
+                    }, successCallBack = {
                         unPayTask(it)
                     })
                 })
             PayType.UnaliPay -> {
                 parseYiFanOrderResponse(BaseBean(1, data = info), responseCall = {
                     requestNet(true, {
-                        mApiService.getOrderInfoUnali(it)
-                    }, returnOrder = {
+                        mApiService.queryPayResult(it)
+                    }, successCallBack = {
                         unaliPayTask(it)
                     })
                 })
@@ -401,7 +401,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                             // responseCall receives the order number, not the payment info, so the
                             // follow-up query always looks the order up by orderNo once the
                             // payment result arrives.
-                            responseCall(response.orderNo)
+                            responseCall(response.trade_no)
                         }, {})
                     }
                 }
@@ -413,8 +413,23 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
             }
         } else {
             // A failed order response only shows a toast; buyFaileRes is not updated here.
-            ToastUtils.showShortToast(orderResponse.error)
+            ToastUtils.showShortToast(orderResponse.getError())
         }
+    }
+
+    /** The trade echo of a finished h5 Alipay payment goes to the buy result. */
+    private fun unAliPayTask(res: PlayEggResponseBean?) {
+        yifanBuyRes.postValue(res)
+    }
+
+    /** A paid status of an h5 UnionPay payment goes to the pay success result. */
+    private fun unPayTask(res: BaseBeanNoData?) {
+        rechargeSuccessRes.postValue(res)
+    }
+
+    /** A paid status of an h5 支付宝(银联) payment goes to the pay success result. */
+    private fun unaliPayTask(res: BaseBeanNoData?) {
+        rechargeSuccessRes.postValue(res)
     }
 
     private fun toUnionAliPay(acti: AppCompatActivity, orderResponse: PlaceOrderResponse, responseCall: (String) -> Unit) {

@@ -306,7 +306,7 @@ class CabinetDialogFragment(const: Context, val cabinetDetail: CabinetDetailProd
         binding = DialogFragmentCabinetBinding.bind(popupImplView)
         binding.pbProtect.visibleOrGone(!isFromMyToys)
         binding.pbProtect.setLockState(cabinetDetail.isProtect)
-        binding.pbProtect.setMOnProtectListener(object : ProtectButtonListener{
+        binding.pbProtect.mOnProtectListener = object : ProtectButtonListener{
             override fun onProtectSuccess(isProtect: Boolean) {
                 // Requests the opposite of the current flag rather than the isProtect argument.
                 // The local flag only changes when productRes reports success.
@@ -316,7 +316,7 @@ class CabinetDialogFragment(const: Context, val cabinetDetail: CabinetDetailProd
                     )
                 )
             }
-        })
+        }
 
         binding.ivClose.setOnClickListener {
             dismiss()
@@ -350,10 +350,10 @@ class CabinetDialogFragment(const: Context, val cabinetDetail: CabinetDetailProd
             binding.tvReversePriceLable.visible()
             binding.tvReversePrice.visible()
             binding.tvReversePrice.text = resources.getString(R.string.gacha_money_label) +
-                    ConvertUtil.convertPrice(cabinetDetail.payment.cost)
+                    ConvertUtil.convertPrice(cabinetDetail.payment!!.cost)
             binding.tvConsignmentPriceLabel.text = "尾款金额"
             binding.tvConsignmentPrice.text = resources.getString(R.string.gacha_money_label) +
-                    ConvertUtil.convertPrice(cabinetDetail.payment.payment_due)
+                    ConvertUtil.convertPrice(cabinetDetail.payment!!.payment_due)
         }
         if (cabinetDetail.isReserve) {
             binding.tvConsignmentSoldOut.text = "预售"

@@ -155,7 +155,7 @@ class ImageWatcherHelper2 private constructor(private val holder: Activity) : Lo
         val view = LayoutInflater.from(holder)
             .inflate(R.layout.item_image_watcher_layout_for_post, activityDecorView, false)
         as FrameLayout
-        val etCommentLayout = view.findViewById<ConstraintLayout>(R.id.cont_bottom_send_comment)
+        val etCommentLayout = view.findViewById<ConstraintLayout>(R.id.cont_bottom_send_comment)!!
         mEtComment = view.findViewById(R.id.et_comment)
         // Captured by the layout listener below, so it keeps the last keyboard state across layout
         // passes. Only an open/closed change moves the input bar.
@@ -209,18 +209,18 @@ class ImageWatcherHelper2 private constructor(private val holder: Activity) : Lo
 
 
         /**************************************************关联蛋机**************************************************/
-        val clMachine = view.findViewById<ConstraintLayout>(R.id.cl_machine)
-        val ivMachine = view.findViewById<ImageView>(R.id.iv_machine)
-        val tvMachine = view.findViewById<TextView>(R.id.tv_machine)
-        val tvPrice = view.findViewById<TextView>(R.id.tv_price_watcher)
+        val clMachine = view.findViewById<ConstraintLayout>(R.id.cl_machine)!!
+        val ivMachine = view.findViewById<ImageView>(R.id.iv_machine)!!
+        val tvMachine = view.findViewById<TextView>(R.id.tv_machine)!!
+        val tvPrice = view.findViewById<TextView>(R.id.tv_price_watcher)!!
         val reference = mPost?.reference
         if (reference?.title != null) {
             clMachine.visibility = View.VISIBLE
             tvMachine.text = reference.title
             clMachine.setOnClickListener {
                 TLog.d("helper", "跳转到蛋机")
-                UMengStatistics.getInstance().eventCircleRelateTap(tvMachine.context)
-                RouterUtils.startActivity(tvMachine.context, reference.uri)
+                UMengStatistics.instance.eventCircleRelateTap(tvMachine.context)
+                RouterUtils.startActivity(tvMachine.context, reference.uri ?: "")
             }
             val priceStr = ConvertUtil.convertPrice(reference.price);
             val priceTxt = clMachine.resources.getString(R.string.gacha_money_label) + priceStr
@@ -276,19 +276,19 @@ class ImageWatcherHelper2 private constructor(private val holder: Activity) : Lo
             SystemUtils.showKeyBoard(mEtComment)
         }
         /**************************************************评论区头部**************************************************/
-        val ivUserAvatar = view.findViewById<ImageView>(R.id.iv_user_avatar)
+        val ivUserAvatar = view.findViewById<ImageView>(R.id.iv_user_avatar)!!
         val userImage = mPost?.user?.image
         if (userImage != null) {
             LoadImageUtils.loadCircleImage(ivUserAvatar, userImage, R.mipmap.oqs_icon_launcher)
         }
-        val tvLevel = view.findViewById<TextView>(R.id.tv_level_for_vip)
+        val tvLevel = view.findViewById<TextView>(R.id.tv_level_for_vip)!!
         val level = mPost?.user?.level
         tvLevel.text = "Lv$level"
         val tvBadge = view.findViewById<TextView>(R.id.tv_badge_view_for_post)
-        val tvNickName = view.findViewById<TextView>(R.id.tv_nick_name_for_post_pop)
+        val tvNickName = view.findViewById<TextView>(R.id.tv_nick_name_for_post_pop)!!
         tvNickName.text = mPost?.user?.nickname
 
-        val ivVip = view.findViewById<ImageView>(R.id.iv_vip_for_post)
+        val ivVip = view.findViewById<ImageView>(R.id.iv_vip_for_post)!!
         if (tvBadge != null) {
             if (mPost?.user?.is_official == true) {
                 val gradientDrawable = GradientDrawable()

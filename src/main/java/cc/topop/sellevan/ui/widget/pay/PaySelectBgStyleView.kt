@@ -278,9 +278,9 @@ class PaySelectBgStyleView(context: Context,attributeSet: AttributeSet): FrameLa
      * with buildPayTypeWithName.
      */
     fun setPayType(payChannels: List<String>) {
-       val payTypes = arrayListOf<PayType?>()
+       val payTypes = arrayListOf<PayType>()
         payChannels.forEach {
-            payTypes.add(PayType.buildPayType(it))
+            PayType.buildPayType(it)?.let { type -> payTypes.add(type) }
         }
         // Cleared first, so only the given channels remain; Balance shows only if the list names
         // it.

@@ -19,7 +19,7 @@ import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.common.utils.payconfig.PayConfigManager
 import cc.topop.sellevan.common.utils.payconfig.PayConfigType
 import cc.topop.sellevan.ui.widget.SelectCheckView
-import payment.BalanceLoader
+import cc.topop.sellevan.common.utils.payconfig.BalanceLoader
 import cc.topop.sellevan.common.utils.payconfig.PaySelectStore
 
 /**

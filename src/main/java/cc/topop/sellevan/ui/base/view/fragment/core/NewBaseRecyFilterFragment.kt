@@ -37,7 +37,7 @@ abstract class NewBaseRecyFilterFragment<T : NewBaseViewModel, V : LayoutCommonR
 
     abstract fun createAdapter(): BaseQuickAdapter<*, *>?
 
-    abstract fun initData()
+    open fun initData() {}
 
     var adapter: BaseQuickAdapter<*, *>? = null
 
