@@ -31,8 +31,6 @@ data class EggDetailResponseBean(
         var rarity: RarityType? = null
         var predict_info: String? = null
         var isNowProduct: Boolean = false
-        var is_allow_sell: Boolean? = null
-        var reserve: Boolean = false
 
         /** Status 1 marks a product sold before it is in stock. */
         fun isPreOrder(): Boolean = status == STATUS_PRE_ORDER
@@ -43,6 +41,9 @@ data class EggDetailResponseBean(
 
         /** What is still due for count products once the preorder deposit is paid. */
         fun getFillingMoney(count: Int): Int = (price - preorder_price) * count
+
+        var is_allow_sell: Boolean? = null
+        var reserve: Boolean = false
 
         companion object {
             const val STATUS_PRE_ORDER = 1

@@ -4,7 +4,7 @@ data class OuCardResponse(
     var benefits: Benefits = Benefits(),
     var tips: String? = null
 ) {
-    /** The card's state: whether the user holds it, its benefit list and the "see more" route. */
+    /** The card state: VIP or not, the benefits page, the expiry text, the red dot and the benefit list. */
     data class Benefits(
         var is_vip: Boolean = false,
         var see_more: String = "",
@@ -13,7 +13,7 @@ data class OuCardResponse(
         var benefits: MutableList<Benefit> = mutableListOf()
     )
 
-    /** One benefit slot: its label and what the user got from it. */
+    /** One benefit line: its label and how much of it the user has got. */
     data class Benefit(
         var text: String? = null,
         var got: String? = null

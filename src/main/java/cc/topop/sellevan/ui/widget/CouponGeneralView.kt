@@ -46,10 +46,10 @@ class CouponGeneralView(context: Context,attrs: AttributeSet?) : FrameLayout(con
         findViewById<TextView>(R.id.tv_coupon_can_use)!!.text = fullCanUseValueStr
         // first is the label text and second its color; the label text also picks the special
         // cases below.
-        val result = CouponType.INSTANCE.getTypeDesc(type)
+        val result = CouponType.getTypeDesc(type)
         findViewById<TextView>(R.id.tv_coupon_general_msg)!!.text = result.first
         findViewById<TextView>(R.id.tv_coupon_general_msg)!!.setTextColor(result.second)
-        findViewById<View>(R.id.iv_coupon_general)!!.background = CouponType.INSTANCE.getStoreCouponItemBg(type)
+        findViewById<View>(R.id.iv_coupon_general)!!.background = CouponType.getStoreCouponItemBg(type)
         // A free-shipping coupon replaces the price with "免", hides the currency flag and shows
         // "订单运费" instead of the spend threshold.
         if("包邮券" == result.first){

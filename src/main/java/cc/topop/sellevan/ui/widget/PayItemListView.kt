@@ -60,7 +60,7 @@ class PayItemListView(context: Context, attributeSet: AttributeSet?) :
      */
     fun setCheckedPayType(type: PayType) {
         payChannelList.forEach {
-            it.paySelected = it.payName == type.getPayTypeDesc()
+            it.paySelected = it.payName == type.payTypeDesc
         }
         (binding.payItemList.adapter as? BaseQuickAdapter<*, *>)?.notifyDataSetChanged()
     }
