@@ -233,7 +233,7 @@ class CabinetDialogFragment(const: Context, val cabinetDetail: CabinetDetailProd
             this
         ) {
             ToastUtils.showShortToast("取消寄售成功")
-            LiveEventBus.get("CANCEL_CABINET_BRADELIA").post("CANCEL_CABINET_BRADELIA")
+            LiveEventBus.get<String>("CANCEL_CABINET_BRADELIA").post("CANCEL_CABINET_BRADELIA")
             dismiss()
         }
     }

@@ -39,6 +39,9 @@ abstract class NewBaseRecyFilterFragment<T : NewBaseViewModel, V : LayoutCommonR
 
     open fun initData() {}
 
+    /** Subclasses that observe their view model override this; the list itself needs nothing here. */
+    override fun initData(mViewModel: T) {}
+
     var adapter: BaseQuickAdapter<*, *>? = null
 
     var currentPage = 0
