@@ -46,6 +46,9 @@ data class EggDetailResponseBean(
         /** What is still due for count products once the preorder deposit is paid. */
         fun getFillingMoney(count: Int): Int = (price - preorder_price) * count
 
+        var is_allow_sell: Boolean? = null
+        var reserve: Boolean = false
+
         companion object {
             const val STATUS_PRE_ORDER = 1
         }

@@ -204,7 +204,7 @@ class GachaponView @JvmOverloads constructor(
 
 
     fun initBalance() {
-        findViewById<BalanceView>(R.id.balance_view).initBalance()
+        findViewById<BalanceView>(R.id.balance_view)!!.initBalance()
     }
 
 
@@ -302,7 +302,7 @@ class GachaponView @JvmOverloads constructor(
             addDescTitlesView(machine)
             findViewById<MachineReserveTipView?>(R.id.machine_reserve_tip)?.visible()
 
-            findViewById<MachineReserveTipView?>(R.id.machine_reserve_tip)?.a(
+            findViewById<MachineReserveTipView?>(R.id.machine_reserve_tip)?.showReserveTip(
                 machine.reserve,
                 machine.is_box,
                 machine.is_share,

@@ -37,7 +37,10 @@ abstract class NewBaseRecyFilterFragment<T : NewBaseViewModel, V : LayoutCommonR
 
     abstract fun createAdapter(): BaseQuickAdapter<*, *>?
 
-    abstract fun initData()
+    open fun initData() {}
+
+    /** Subclasses that observe their view model override this; the list itself needs nothing here. */
+    override fun initData(mViewModel: T) {}
 
     var adapter: BaseQuickAdapter<*, *>? = null
 
