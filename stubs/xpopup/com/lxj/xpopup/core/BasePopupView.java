@@ -19,10 +19,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.util.KeyboardUtils;
 
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
 
     private static final int SHADOW_COLOR = 0x7F000000;
     private static final long ANIMATION_DURATION = 300L;
@@ -36,6 +41,9 @@ public abstract class BasePopupView extends FrameLayout {
     private int oldSystemUiVisibility;
     private final Runnable afterDismiss = this::finishDismiss;
     private Runnable dismissAction;
+    // Created on onCreate(), resumed while shown, back to created when dismissed (destroyed, then renewed, when
+    // the popup is destroyed on dismiss).
+    private LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     public BasePopupView(Context context) {
         super(context);
@@ -94,6 +102,17 @@ public abstract class BasePopupView extends FrameLayout {
         return !showing;
     }
 
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
+    }
+
+    /** The activity the popup is shown over (from its context). */
+    public Activity getActivity() {
+        return findActivity(getContext());
+    }
+
     public BasePopupView show() {
         if (showing) return this;
         if (popupInfo == null) popupInfo = new PopupInfo();
@@ -107,12 +126,14 @@ public abstract class BasePopupView extends FrameLayout {
                 addInnerContent(implView);
             }
             created = true;
+            lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
             onCreate();
             if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onCreated(this);
         }
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         showing = true;
         dismissing = false;
+        lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
         if (popupInfo.isLightStatusBar) {
             oldSystemUiVisibility = decor.getSystemUiVisibility();
             decor.setSystemUiVisibility(oldSystemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -172,6 +193,18 @@ public abstract class BasePopupView extends FrameLayout {
         postDelayed(this::dismiss, delay);
     }
 
+    /** Hides the soft keyboard when a field of the popup holds it open, else dismisses. */
+    public void dismissOrHideSoftInput() {
+        View focus = findFocus();
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (focus instanceof EditText && imm != null && imm.isActive(focus)) {
+            KeyboardUtils.hideSoftInput(this);
+        } else {
+            dismiss();
+        }
+    }
+
     public void toggle() {
         if (isShow()) dismiss(); else show();
     }
@@ -192,7 +225,10 @@ public abstract class BasePopupView extends FrameLayout {
             dismissAction = null;
             action.run();
         }
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
         if (popupInfo.isDestroyOnDismiss) {
+            lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
+            lifecycleRegistry = new LifecycleRegistry(this);
             // The next show() builds the content again.
             removeAllViews();
             implView = null;

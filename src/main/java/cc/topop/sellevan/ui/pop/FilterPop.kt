@@ -64,10 +64,10 @@ class FilterPop(
     ) {
         showOqsPop(
             popupPosition = PopupPosition.Right,
-            onShowCallK = {
+            showCallback = {
                 showCallback?.invoke()
             },
-            onDismissCallK = {
+            dismissCallback = {
                 resetSelection()
                 dismissCallback?.invoke()
             }

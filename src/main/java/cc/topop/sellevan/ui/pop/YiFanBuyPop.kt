@@ -169,7 +169,7 @@ class YiFanBuyPop(context: Context, val toBuyLis: (Int, Long?, PayType) -> Unit)
             onConfirm = {
                 RouterUtils.startActivity(context, seeMoreUrl)
             }
-        ).showOqsPop(dismissOnTouchOutside = false)
+        ).showOqsPop(dismissOnTouchOut = false)
     }
 
     /**

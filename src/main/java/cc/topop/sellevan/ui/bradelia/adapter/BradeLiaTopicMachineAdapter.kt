@@ -1,6 +1,6 @@
 package cc.topop.sellevan.ui.bradelia.adapter
 
-import callback.Callback
+import net.sydavik.Callback
 
 import android.text.Spannable
 import android.text.SpannableStringBuilder

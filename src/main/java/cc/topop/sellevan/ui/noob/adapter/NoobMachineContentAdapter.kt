@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 import cc.topop.sellevan.common.callback.ImageListClickListener
-import cc.topop.sellevan.ui.common.listener.ImageListClickListener
 
 class NoobMachineContentAdapter :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_noob_gacha_machine_content) {
@@ -34,7 +33,7 @@ class NoobMachineContentAdapter :
         mIImageListClickListener?.onClick(
             view,
             imageViews,
-            (data as ArrayList<String?>).toUriListFromStr()
+            (data as ArrayList<String>).toUriListFromStr()
         )
     }
 

@@ -7,17 +7,17 @@ import cc.topop.sellevan.R
 import cc.topop.sellevan.common.utils.TLog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import app.progress.MachineProgress
+import app.progress.NoobMachineProgress
 
-class NoobMachineContentProgressAdapter : BaseQuickAdapter<MachineProgress, BaseViewHolder>(R.layout.item_noob_machine_progress) {
+class NoobMachineContentProgressAdapter : BaseQuickAdapter<NoobMachineProgress, BaseViewHolder>(R.layout.item_noob_machine_progress) {
     var spaceWidth: Int? = null
     var parentWidth: Int = 0
     var parentHeight: Int = 0
 
-    override fun convert(helper: BaseViewHolder?, item: MachineProgress?) {
-        helper?.setText(R.id.tv_progress_value, item?.displayName)
+    override fun convert(helper: BaseViewHolder?, item: NoobMachineProgress?) {
+        helper?.setText(R.id.tv_progress_value, item?.name)
 
-        if (item != null && item.isDone) {
+        if (item != null && item.isArrived) {
             // Done and not-done items differ only in the lamp mipmap and the colour passed for
             // tv_progress_value. Without a context the colour passed is 0.
             helper?.setBackgroundRes(R.id.tv_progress_value, R.mipmap.gacha_icon_noob_machine_lamp_yellow)

@@ -94,7 +94,6 @@ class NoobResultActivity: BaseActivity() {
         overridePendingTransition(0, R.anim.egg_result_activity_anim_out)
     }
 
-    override fun isImmersionBarEnabled(): Boolean {
-        return true
-    }
+    override val isImmersionBarEnabled: Boolean
+        get() = true
 }

@@ -33,7 +33,7 @@ class NoobGachaMachineLayout(context: Context, attributeSet:AttributeSet?): Fram
             measurePigOffset(this)
         }
 
-        findViewById<ImageView>(R.id.iv_play_btn).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_play_btn)!!.setOnClickListener {
             AnimController.restart(AnimController.current())
             animUtils.animateClick(findViewById<ImageView>(R.id.iv_play_btn)){}
             mPlayListener?.onPlay()
@@ -46,13 +46,13 @@ class NoobGachaMachineLayout(context: Context, attributeSet:AttributeSet?): Fram
      * order.
      */
     fun bringPigToFront(bringToFront: Boolean) {
-        findViewById<ConstraintLayout>(R.id.center_rootView).removeView(mPigView)
-        findViewById<ConstraintLayout>(R.id.center_rootView).addView(mPigView,0)
+        findViewById<ConstraintLayout>(R.id.center_rootView)!!.removeView(mPigView)
+        findViewById<ConstraintLayout>(R.id.center_rootView)!!.addView(mPigView,0)
     }
 
     private fun measurePigOffset(propertyView: NoobGachaMachineLayout) {
         // The jump distance is the vertical gap between the two marker views, in pixels.
-        transYDistance=(propertyView.findViewById<View>(R.id.view_rotate_pig_last_bottom).top -propertyView.findViewById<View>(R.id.view_rotate_pig_before_top).top)
+        transYDistance=(propertyView.findViewById<View>(R.id.view_rotate_pig_last_bottom)!!.top -propertyView.findViewById<View>(R.id.view_rotate_pig_before_top)!!.top)
     }
 
     fun playJumpAnimation(jumpResult:()->Unit){
@@ -68,8 +68,8 @@ class NoobGachaMachineLayout(context: Context, attributeSet:AttributeSet?): Fram
         if (mNoobMachine.free_machine!=null){
             // The click listener is handed on before bindMachine, which gives it to the image
             // adapter. A machine without free_machine leaves the info view unchanged.
-            findViewById<NoobGachaMachineInfoLayout>(R.id.machine_layout_info).mIImageListClickListener=this.mIImageListClickListener
-            findViewById<NoobGachaMachineInfoLayout>(R.id.machine_layout_info).bindMachine(mNoobMachine.free_machine)
+            findViewById<NoobGachaMachineInfoLayout>(R.id.machine_layout_info)!!.mIImageListClickListener=this.mIImageListClickListener
+            findViewById<NoobGachaMachineInfoLayout>(R.id.machine_layout_info)!!.bindMachine(mNoobMachine.free_machine!!)
         }
     }
 }
