@@ -23,7 +23,7 @@ data class Collection(
      * 合集总数
      */
     val total:Int? = null
-):CouponMultiItem
+):CouponMultiItem, java.io.Serializable
 {
     // Collections use item type 0 in the coupon multi-item list.
     override fun getItemType(): Int {

@@ -26,7 +26,7 @@ data class User(
     var isBindWeixin: Boolean = false,
     var wechat_name: String? = null,
     var union_id: String? = null
-) {
+) : java.io.Serializable {
     /** A phone is bound when the account has a mobile number. */
     val isBindPhoneNum: Boolean
         get() = !mobile.isNullOrEmpty()

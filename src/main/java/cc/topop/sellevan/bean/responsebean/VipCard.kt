@@ -2,4 +2,4 @@ package cc.topop.sellevan.bean.responsebean
 
 data class VipCard(
     var target_uri: String? = null
-)
+) : java.io.Serializable

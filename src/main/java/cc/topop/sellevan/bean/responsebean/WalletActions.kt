@@ -1,5 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class WalletActions(
+    var filterList: ArrayList<Filter> = arrayListOf(),
     var actions: MutableList<String>? = null
 )

@@ -1,5 +1,5 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class WalletResponse(
-    var wallet_logs: MutableList<String>? = null
+    var wallet_logs: MutableList<Wallet>? = null
 )

@@ -8,12 +8,19 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import cc.topop.sellevan.bean.responsebean.AppVersionRes
+import cc.topop.sellevan.bean.responsebean.BradeLiaPreCheckRes
+import cc.topop.sellevan.bean.responsebean.BradeliaConfigRes
+import cc.topop.sellevan.bean.responsebean.FilterConfig
 import cc.topop.sellevan.bean.responsebean.Machine
 import cc.topop.sellevan.common.ext.getEnergyTips
 import cc.topop.sellevan.common.mvi_core.FlowBus
+import cc.topop.sellevan.ui.base.view.fragment.core.BaseDialogFragment
+import cc.topop.sellevan.ui.home.FilterConfigManager
+import cc.topop.sellevan.ui.widget.AlertDialogFragment2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -131,4 +138,52 @@ object GlobalUtils {
     fun showEnergyTipPop(context: Context) {
         RouterUtils.startActivity(context, getEnergyTips())
     }
+    /**
+     * Gate before buying a consigned item, after the pre-check: a blacklisted (not whitelisted) user
+     * gets the risk notice; otherwise the cookie fee (when the pre-check asks for it), a high price
+     * (over ¥5000) or a price over twice the item's cost is confirmed first; then onPass runs.
+     */
+    @JvmStatic
+    fun checkBuyBradeLia(
+        activity: FragmentActivity,
+        check: BradeLiaPreCheckRes,
+        config: BradeliaConfigRes?,
+        price: Long,
+        cost: Long,
+        onPass: (BradeLiaPreCheckRes) -> Unit
+    ) {
+        fun confirm(msg: String) = AlertDialogFragment2().apply {
+            setCancelText("再想想")
+            setConfirmText("继续购买")
+            setTitleTxt("提示")
+            setCenterMsg(msg)
+            setOnAlertBtnListener(object : DlgFragmentBuilder.OnAlertBtnClickListener {
+                override fun onCancelBtnClick(dialogFragment: BaseDialogFragment) {
+                    dialogFragment.dismissAllowingStateLoss()
+                }
+
+                override fun onConfirmBtnClick(dialogFragment: BaseDialogFragment) {
+                    onPass(check)
+                    dialogFragment.dismissAllowingStateLoss()
+                }
+            })
+        }.showDialogFragment(activity)
+        when {
+            config != null && config.is_blacklist && !config.is_whitelist -> AlertDialogFragment2().apply {
+                setConfirmText("确定")
+                showCancelBtn(false)
+                setTitleTxt("提示")
+                setCenterMsg("系统检测到您的操作存在风险，因此限制了您\n的部分功能，请您尽快联系客服解决问题，以\n                便给您造成不必要的损失。")
+            }.showDialogFragment(activity)
+            check.is_need -> confirm("由于您近30天内寄售消费大幅高于普通消费，为保证平台交易公正及安全，本次购买需要额外扣除${check.points}个小饼干作为手续费。确认是否继续购买？")
+            price > 50000 * 10 -> confirm("该商品寄售价格较高，请您再次确\n     认是否要以￥${ConvertUtil.convertPrice(price)}购买？")
+            price > 2 * cost -> confirm("该寄售价格可能大幅高于商品价值，有可能\n      会给您造成损失，确定要购买吗？")
+            else -> onPass(check)
+        }
+    }
+    /** Puts the price band filter (the energy band filter when isEnergy) at position of config. */
+    @JvmStatic
+    @JvmOverloads
+    fun addOuqiPirceFilter(config: FilterConfig, position: Int, isEnergy: Boolean = false): FilterConfig =
+        FilterConfigManager.getInstance().addOuqiPirceFilter(config, position, isEnergy)
 }

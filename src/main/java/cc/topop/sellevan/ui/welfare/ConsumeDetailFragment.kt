@@ -19,7 +19,7 @@ import cc.topop.sellevan.ui.mine.wallet.WalletAdapter
 import cc.topop.sellevan.ui.pop.FilterPop
 import cc.topop.sellevan.ui.widget.DefaultEmptyView
 import com.lxj.xpopup.enums.PopupPosition
-import o4.a_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import java.util.Calendar
 
 class ConsumeDetailFragment(
@@ -109,13 +109,13 @@ class ConsumeDetailFragment(
                 // Only this branch reads date, which is set in initClick through showMonth;
                 // initView runs initClick before its first loadData only for this type, so date is
                 // set before it is read here.
-                requireViewModel().getWalletInfoList(page = page, recordDate = date,actionType = filterText)
+                requireViewModel().getWalletInfoList(currentPage = page, date = date,bizType = filterText)
             }
             ConsumeDetailType.COOKIE_TYPE -> {
-                requireViewModel().getFishPointDetailList(page = page)
+                requireViewModel().getFishPointDetailList(currentPage = page)
             }
             ConsumeDetailType.LUCK_TYPE -> {
-                requireViewModel().getEnergyDetailList(page = page)
+                requireViewModel().getEnergyDetailList(currentPage = page)
             }
         }
 
@@ -161,7 +161,7 @@ class ConsumeDetailFragment(
                         "10月", "11月", "12月"))
                 }
             }
-            val pvOptions = a_2(
+            val pvOptions = OptionsPickerBuilder(
                 requireContext()
             ) { options1: Int, options2: Int, option3, v ->
                 selectedYear = mYears[options1]
@@ -170,29 +170,29 @@ class ConsumeDetailFragment(
                 selectedMonth = mMonths[options1][options2].substring(0,mMonths[options1][options2].indexOf("月"))
                 showMonth(selectedYear, selectedMonth)
                 loadData(isLoadMore = false)
-            }.F("")
-                .l(
+            }.setTitleText("")
+                .setDividerColor(
                     resources.getColor(R.color.gacha_interal_line)
                 )
-                .z(
+                .setTextColorCenter(
                     Color.BLACK
-                ).x(
+                ).setSubmitColor(
                     resources.getColor(R.color.gacha_color_black)
-                ).g(
+                ).setCancelColor(
                     resources.getColor(R.color.gacha_color_black)
-                ).f(
+                ).setTitleBgColor(
                     resources.getColor(R.color.oqs_color_white)
-                ).C(
+                ).setBgColor(
                     resources.getColor(R.color.oqs_color_white)
-                ).i(20).a()
+                ).setContentTextSize(20).build<String>()
             // Preselects the year and month picked last time; the month lookup needs the same "月"
             // suffix that the picker entries carry.
-            pvOptions.I(
+            pvOptions.setSelectOptions(
                 mYears.indexOf(selectedYear),
-                mMonths[mYears.indexOf(selectedYear)].indexOf("$selectedMonth月")
+                mMonths[mYears.indexOf(selectedYear)].indexOf("${selectedMonth}月")
             )
-            pvOptions.F(mYears, mMonths)
-            pvOptions.w()
+            pvOptions.setPicker(mYears, mMonths)
+            pvOptions.show()
         }
         requireBinding().tvMonth.setOnClickListener(onClickListener)
     }

@@ -4,9 +4,6 @@ import cc.topop.sellevan.bean.local.PayItemBean
 
 data class AppConfigRes(
     var gachaPayList: ArrayList<PayItemBean> = arrayListOf(),
-    var yiFanPayList: ArrayList<PayItemBean> = arrayListOf(),
-    var bradeLiaPayList: ArrayList<PayItemBean> = arrayListOf(),
-    var rechargePayList: ArrayList<PayItemBean> = arrayListOf(),
     var tuneful: Boolean? = null,
     var is_limit_show: Boolean? = null,
     var sell_switch: Boolean? = null,

@@ -126,6 +126,9 @@ class GridItemDecoration private constructor(builder: Builder) : RecyclerView.It
         /** A gap above the first row. */
         fun setDrawFirstTopLine(isDraw: Boolean): Builder = apply { this.isDrawFirstTopLine = isDraw }
 
+        /** Marks the first row as special (the poster list sets it); the gaps are drawn as for the other rows. */
+        fun setSpecialFirstLine(isSpecial: Boolean): Builder = this
+
         fun build(): GridItemDecoration = GridItemDecoration(this)
     }
 }

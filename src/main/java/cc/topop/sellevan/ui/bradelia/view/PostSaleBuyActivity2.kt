@@ -102,7 +102,7 @@ class PostSaleBuyActivity2(private val layoutId: Int = R.layout.layout_common_re
         }
         // The head view is added as the adapter's header, above the seller rows.
         mHeadView = BradeLiaBuyHeadView(this@PostSaleBuyActivity2).apply {
-            setMListener(object : BradeLiaBuyHeadView.LikeListener {
+            mListener = (object : BradeLiaBuyHeadView.LikeListener {
                 override fun onLikeToggled(like: Boolean) {
                     // The request is built from buyRequest, so it must be present as well. The
                     // favorite call is sent with the negated state of the toggle.
@@ -126,7 +126,7 @@ class PostSaleBuyActivity2(private val layoutId: Int = R.layout.layout_common_re
                     }
                 }
             })
-            setMClickListener(this@PostSaleBuyActivity2)
+            mClickListener = this@PostSaleBuyActivity2
             this@PostSaleBuyActivity2.adapter.addHeaderView(this)
         }
     }

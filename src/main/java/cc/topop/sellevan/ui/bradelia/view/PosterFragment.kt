@@ -190,7 +190,7 @@ class PosterFragment(context: Context, val showType: PosterShowType) : BottomPop
         // This is the QR-code image view inside the footer. toGetMiniCode dereferences it, so this
         // view must exist before that download completes.
         resultImageView = headView.findViewById<ImageView>(R.id.iv_result)
-        headView.findViewById<TextView>(R.id.tv_name).text = UserSession.userLiveData().value?.nickname+"的玩具店"
+        headView.findViewById<TextView>(R.id.tv_name)!!.text = UserSession.userLiveData().value?.nickname+"的玩具店"
         LoadImageUtils.loadImage(headView.findViewById<ImageView>(R.id.head_view)!!,myBradeLiaToys.shop_detail!!.avatar)
         adapter.addFooterView(headView)
          // At most 6 products are shown. With 9 products, only indices 0 to 5 are kept, which

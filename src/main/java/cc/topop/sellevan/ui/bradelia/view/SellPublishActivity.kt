@@ -118,7 +118,7 @@ class SellPublishActivity(
         detail: BradeLiaConsignmentDetail
     ) {
         val popVievw = LayoutInflater.from(this).inflate(R.layout.fragment_dialog_bradelia_sell_product, null)
-        popVievw.findViewById<TextView>(R.id.tv_sell_contract).setOnClickListener {
+        popVievw.findViewById<TextView>(R.id.tv_sell_contract)!!.setOnClickListener {
             RouterUtils.startActivity(this, getBradeLiaSellContract())
         }
 

@@ -1,12 +1,14 @@
 package cc.topop.sellevan.ui.bradelia.view
 
+import androidx.viewbinding.ViewBinding
 import cc.topop.sellevan.bean.local.enumtype.PostSaleSwapType
+import cc.topop.sellevan.ui.base.model.NewBaseViewModel
 import cc.topop.sellevan.ui.base.view.activity.ContainerActivity
 import cc.topop.sellevan.ui.bradelia.view.fragment.SwapBuyFragment
 
-class SwapBuyActivity2 : ContainerActivity() {
+class SwapBuyActivity2 : ContainerActivity<NewBaseViewModel, ViewBinding>() {
 
-    override fun createFragment(): SwapBuyFragment? {
+    override fun createFragment(): SwapBuyFragment {
         return SwapBuyFragment().apply {
             // source_id is read as an Int extra and widened to Long, so a Long extra under this
             // key is not picked up and the 0 default is used.

@@ -56,8 +56,8 @@ class OqsNoobMainActivity(private val layoutId: Int = R.layout.activity_oqsnoobm
         // The header view holds the back and help buttons, so it scrolls with the list instead of
         // staying fixed.
         val headView = layoutInflater.inflate(R.layout.header_oqs_noob_main, null)
-        headView.findViewById<View>(R.id.iv_back).setOnClickListener { onBackClick(it) }
-        headView.findViewById<View>(R.id.iv_noob_help).setOnClickListener { onHelpClick(it) }
+        headView.findViewById<View>(R.id.iv_back)!!.setOnClickListener { onBackClick(it) }
+        headView.findViewById<View>(R.id.iv_noob_help)!!.setOnClickListener { onHelpClick(it) }
         mAdapter.addHeaderView(headView)
 
         mFootView = NoobMainFooterViewBinding.inflate(LayoutInflater.from(this))
