@@ -31,6 +31,8 @@ data class EggDetailResponseBean(
         var rarity: RarityType? = null
         var predict_info: String? = null
         var isNowProduct: Boolean = false
+        var free_shipping_quantity: Int? = null
+        var bought_num: Int = 0
 
         /** Status 1 marks a product sold before it is in stock. */
         fun isPreOrder(): Boolean = status == STATUS_PRE_ORDER

@@ -31,7 +31,7 @@ class BradeLiaSwapSelectProductDialogFragment : BaseBottomDialogFragment(), Flea
 
     override fun getLayout(): Int = R.layout.dialog_fragment_bradelia_swap_select_product
 
-    override fun getWindowHeight(): Int {
+    override val windowHeight: Int get() {
         return (DensityUtil.getScreenH(context) * .75).toInt()
     }
 
@@ -89,7 +89,7 @@ class BradeLiaSwapSelectProductDialogFragment : BaseBottomDialogFragment(), Flea
         )
         rvOutData?.adapter = adapter
         gvProductName?.text = swapProduct?.product_name
-        LoadImageUtils.loadImage(ivWantSwapIn, swapProduct?.image)
+        LoadImageUtils.loadImage(ivWantSwapIn!!, swapProduct?.image)
         adapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
             onItemChildClick(adapter, view, position)
         }

@@ -308,10 +308,6 @@ class FilterConfigManager private constructor() {
         return filterConfig
     }
 
-    /** The price band filter, or the energy band filter when isEnergy, put at position of config. */
-    fun addOuqiPirceFilter(config: FilterConfig, position: Int, isEnergy: Boolean): FilterConfig =
-        if (isEnergy) addEnergyFilter(config, position) else addPriceFilter(config, position)
-
     /**
      * 将价格筛选条件插入到传入的FilterConfig的指定位置
      */

@@ -92,8 +92,7 @@ class GachaBuyPop(
             gachaDetailViewModel.getGachaCoupon(mDetailBean!!.machine!!.id)
             gachaDetailViewModel.gachaCouponRes.observe(this) {
                 // Picks the first coupon offered for the count selected when the response arrives.
-                val couponValid = it.coupons?.firstOrNull() { it.count == count}
-                val coupon = couponValid?.coupon
+                val coupon = it.getBestCoupon(count)
                 if (coupon == null) {
                     // 暂无可用优惠券
                     binding.tvCouponPrice.text = "暂无可用优惠券"
@@ -118,7 +117,7 @@ class GachaBuyPop(
             binding.tvPayDesc.movementMethod = LinkMovementMethod.getInstance()
         }
         binding.gachaAgree.setYifanText()
-        binding.gachaAgree.setLis(object : BuyAgreementView.AgreementChangeLis {
+        binding.gachaAgree.lis = (object : BuyAgreementView.AgreementChangeLis {
             override fun onChange(checked: Boolean) {
                 binding.commitLayout.commitBtnView.setEnable(checked)
                 // setEnabled(true) keeps the view clickable. A tap without agreement still reaches
@@ -146,7 +145,7 @@ class GachaBuyPop(
                     ToastUtils.showCenter(it.context, "请阅读并勾选底部协议")
                     return@setOnClickListener
                 }
-                val checkPayType = binding.gachaPayList.getCheckedPayType()
+                val checkPayType = binding.gachaPayList.checkedPayType
                 // With no pay type checked, the tap does nothing and the popup stays open.
                 if (checkPayType != null) {
                     toBuyLis.invoke(count, selectedCouponId, checkPayType)
@@ -181,11 +180,11 @@ class GachaBuyPop(
                     SelectCouponEvent(
                         "gacha",
                         null,
-                        condition = CouponCondition(
-                            isAllowCommonCoupon = mDetailBean?.machine?.allow_coupon_type?.isAllowUseCommonCoupon(),
-                            totalPrice = count * (mDetailBean?.machine?.price ?: 0),
-                            machineId = mDetailBean?.machine?.id,
-                            count = 1
+                        couponCondition = CouponCondition(
+                            allowCommon = mDetailBean?.machine?.allow_coupon_type?.isAllowUseCommonCoupon(),
+                            price = count * (mDetailBean?.machine?.price ?: 0),
+                            id = mDetailBean?.machine?.id,
+                            allow_source_type = 1
                         )
                     )
                 )
@@ -198,7 +197,7 @@ class GachaBuyPop(
                 binding.tvCouponPrice.isSelected = false
                 selectedCouponId = null
             } else {
-                selectedCouponId = it.coupon.id.toLong()
+                selectedCouponId = it.coupon!!.id.toLong()
             }
             querySettlement()
         }

@@ -59,7 +59,7 @@ class ShopBuySelectPop(context: Context, val detail: EggDetailResponseBean) : Bo
         populateProducts(detail.products!!)
         selectProduct(0)
 
-        binding.asvBuyNumber.setMCountListener(object : AddSubView.OnBuyCountChangeListener {
+        binding.asvBuyNumber.mCountListener = (object : AddSubView.OnBuyCountChangeListener {
             override fun change(buyCount: Int) {
                 this@ShopBuySelectPop.buyCount = buyCount
                 // Reprices the currently selected product whenever the quantity control changes
@@ -106,7 +106,7 @@ class ShopBuySelectPop(context: Context, val detail: EggDetailResponseBean) : Bo
     private fun onCommitClick(view: View) {
         // The order page reads this event for the product and count, so it is posted before that
         // page is opened.
-        LiveEventBus.get("Commit_shop_buy").post(ShopBuyCommitData(detail, selectedIndex, buyCount))
+        LiveEventBus.get<ShopBuyCommitData>("Commit_shop_buy").post(ShopBuyCommitData(detail, selectedIndex, buyCount))
         DIntent.showCommitMachineBuyActivity(view.context)
         dismiss()
     }
@@ -115,8 +115,8 @@ class ShopBuySelectPop(context: Context, val detail: EggDetailResponseBean) : Bo
         productList.forEachIndexed { index, bean ->
             val itemView =
                 LayoutInflater.from(context).inflate(R.layout.item_dialog_machine_buy_product, null)
-            val ivImage = itemView.findViewById<ImageView>(R.id.iv_image)
-            val tvName = itemView.findViewById<TextView>(R.id.tv_name)
+            val ivImage = itemView.findViewById<ImageView>(R.id.iv_image)!!
+            val tvName = itemView.findViewById<TextView>(R.id.tv_name)!!
 
             LoadImageUtils.loadRoundImage(ivImage, bean.image, R.dimen.dp_3)
             tvName.text = bean.name
@@ -153,7 +153,7 @@ class ShopBuySelectPop(context: Context, val detail: EggDetailResponseBean) : Bo
         // Written back onto the product so the text stays with the selected bean. Only a reserve
         // flag of exactly false gives the presale label; true or an unknown machine falls back to
         // the machine's predict_info or the default text.
-        product.predict_info = if (product.isNowProduct()) "现货" else {
+        product.predict_info = if (product.isNowProduct) "现货" else {
             if(detail.machine?.reserve == false) {
                 "预售"
             } else detail.machine?.predict_info ?: "到货时间以显示为准"
@@ -161,7 +161,7 @@ class ShopBuySelectPop(context: Context, val detail: EggDetailResponseBean) : Bo
         binding.tvArrivalTime.text = product.predict_info
         // Bounds the quantity control by limit, already bought and stock; the toast is off because
         // selection shows its own out-of-stock message below.
-        binding.asvBuyNumber.setDataNum(product.limit, product.bought_num, product.stock, showToast = false)
+        binding.asvBuyNumber.setDataNum(product.limit, product.bought_num, product.stock, isConflate = false)
         // Pushes the freshly reset count of 1 into the control.
         binding.asvBuyNumber.setCurTotalCount(buyCount)
         if (detail.machine?.reserve == true) {

@@ -128,12 +128,12 @@ class YiFanBuyPop(context: Context, val toBuyLis: (Int, Long?, PayType) -> Unit)
 
         // VIP-only boxes are blocked for non-VIP users before any purchase. isVip stays false
         // until the VIP query answers.
-        if ((detailInfo?.is_vip_special() == true) && !isVip) {
+        if ((detailInfo?.is_vip_special == true) && !isVip) {
             showVipDialog()
             return
         }
 
-        val checkedPayType = binding.yifanPayList.getCheckedPayType()
+        val checkedPayType = binding.yifanPayList.checkedPayType
         // Nothing happens when no pay type is checked. The agreement is saved only when a purchase
         // actually starts.
         if (checkedPayType != null) {
@@ -162,11 +162,11 @@ class YiFanBuyPop(context: Context, val toBuyLis: (Int, Long?, PayType) -> Unit)
     fun showVipDialog() {
         TipsPop(
             context,
-            description = "本场为已开通欧神卡用户的专属场次，\n点击下方“开通权益”了解欧神卡专属福利。",
-            cancelable = false,
-            button1 = "开通权益",
-            button2 = "再想想",
-            onConfirm = {
+            centerMsg = "本场为已开通欧神卡用户的专属场次，\n点击下方“开通权益”了解欧神卡专属福利。",
+            dismissTouchOut = false,
+            confirmText = "开通权益",
+            cancelText = "再想想",
+            confirmLis = {
                 RouterUtils.startActivity(context, seeMoreUrl)
             }
         ).showOqsPop(dismissOnTouchOut = false)
@@ -244,7 +244,7 @@ class YiFanBuyPop(context: Context, val toBuyLis: (Int, Long?, PayType) -> Unit)
     }
 
     fun queryVipInfo() {
-        if (detailInfo?.is_vip_special() == true) {
+        if (detailInfo?.is_vip_special == true) {
             lifecycleScope.launch {
                 // Re-queries VIP status each time the current activity resumes, for example after
                 // returning from the page opened through seeMoreUrl, and stops once isVip is true.
@@ -259,7 +259,7 @@ class YiFanBuyPop(context: Context, val toBuyLis: (Int, Long?, PayType) -> Unit)
             // seeMoreUrl is empty until this response arrives, so showVipDialog's confirm button
             // has no target before then.
             detailViewModel.vipInfoRes.observe(this@YiFanBuyPop) { response ->
-                isVip = response.benefits.is_vip()
+                isVip = response.benefits.is_vip
                 seeMoreUrl = response.benefits.see_more
                 if (!isVip) {
                     binding.tvVipTips.visible()
@@ -328,7 +328,7 @@ class YiFanBuyPop(context: Context, val toBuyLis: (Int, Long?, PayType) -> Unit)
                 configs.firstOrNull {
                     it.payName ==
                             PayType.Balance.payTypeDesc
-                }?.setShowNoobTips(noobTip)
+                }?.showNoobTips = noobTip
                 binding.yifanPayList.setYiFanList(if (lotteryType != OqiDetailLotteryType.TYPE_1) {
                     configs.filter { it.payName == PayType.Balance.payTypeDesc }.toArrayList()
                 } else {
@@ -364,7 +364,7 @@ class YiFanBuyPop(context: Context, val toBuyLis: (Int, Long?, PayType) -> Unit)
         }
 
         binding.yifanAgree.setYifanText()
-        binding.yifanAgree.setLis(object : BuyAgreementView.AgreementChangeLis {
+        binding.yifanAgree.lis = (object : BuyAgreementView.AgreementChangeLis {
             override fun onChange(isAgree: Boolean) {
                 binding.includeCommit.commitBtnView.setEnable(isAgree)
                 // setEnable only changes the button's look; isEnabled stays true so a tap still

@@ -110,7 +110,7 @@ class MineHeadView2 @JvmOverloads constructor(
         mVipCardResponse = vipCardResBean
         // When the user is not VIP, the whole card is hidden, so the status text set here is not
         // visible.
-        if (vipCardResBean.benefits.is_vip()) {
+        if (vipCardResBean.benefits.is_vip) {
             binding.includeOqsCard.tvOucardStatus     .text = "已开通 >"
             binding.includeOqsCard.root.visible()
         } else {
@@ -118,7 +118,7 @@ class MineHeadView2 @JvmOverloads constructor(
              binding.includeOqsCard.root.gone()
         }
         //更新用户VIP图标状态
-        binding.includeUserInfo.ivAvatarBg.visibleOrInvisible(vipCardResBean.benefits.is_vip())
+        binding.includeUserInfo.ivAvatarBg.visibleOrInvisible(vipCardResBean.benefits.is_vip)
 
         // Benefits map to at most four slots, and entries past index 3 are ignored. Slots not
         // reached keep their earlier text.

@@ -45,6 +45,11 @@ class BradeLiaTopicMachineAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, B
     var callback: Callback? = null
     var expireTimeVisible = false
 
+    /** In swap selection mode the cards show how long each product remains. */
+    fun setSwapSelectMode(selectMode: Boolean) {
+        expireTimeVisible = selectMode
+    }
+
     init {
         // DEFAULT and RELATE share one layout. They differ only in padding and background.
         addItemType(TYPE_ITEM_DEFAULT, R.layout.item_flea_market_hot_machine)

@@ -41,6 +41,11 @@ class BradeLiaTopicMachineAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, 
     var selectable = false
     var checkedChangeListener : ((CompoundButton, Boolean) -> Unit)? = null
 
+    /** Swap mode makes the product cards selectable. */
+    fun setSwapMode(swapMode: Boolean) {
+        selectable = swapMode
+    }
+
     override fun convert(helper: BaseViewHolder, item: CouponMultiItem?) {
         // Position excludes header views so bindCommon sees the index within the data list, e.g.
         // adapter position 3 with one header gives 2.

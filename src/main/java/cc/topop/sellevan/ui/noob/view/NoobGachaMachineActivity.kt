@@ -46,7 +46,7 @@ class NoobGachaMachineActivity() : BaseActivity(), MachineView, View.OnClickList
 
     private fun refreshRechargeLayout() {
         // The balance view is looked up on each refresh, which runs on every resume.
-        val rechargeLayout: RechargeLayout = findViewById(R.id.inclu_recharge)
+        val rechargeLayout: RechargeLayout = findViewById(R.id.inclu_recharge)!!
         rechargeLayout.refreshBalance()
     }
 
@@ -77,7 +77,7 @@ class NoobGachaMachineActivity() : BaseActivity(), MachineView, View.OnClickList
         iv_camera.setOnClickListener(this)
         // The play button calls the gacha presenter's play. Its result comes back through
         // onDrawSuccess.
-        noob_machine_layout?.setMPlayListener(object : PlayListener {
+        noob_machine_layout?.mPlayListener = (object : PlayListener {
             override fun onPlay() {
                 mPresenter.play()
             }
@@ -128,7 +128,7 @@ class NoobGachaMachineActivity() : BaseActivity(), MachineView, View.OnClickList
         tv_noob_machine_count_already_draw.setText("  已抽 " + mNoobMachine.free_machine?.draw_times + " 次  ")
         // The listener is set again on every showNoobMachine call, replacing the previous one.
         // Clicks on prize images open the shared image watcher.
-        noob_machine_layout?.setMIImageListClickListener(object : ImageClickListener {
+        noob_machine_layout?.mIImageListClickListener = (object : ImageClickListener {
             override fun onClick(
                 mClickImage: ImageView,
                 mapping: SparseArray<ImageView>,

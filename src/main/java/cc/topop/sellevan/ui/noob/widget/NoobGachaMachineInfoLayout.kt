@@ -38,7 +38,7 @@ class NoobGachaMachineInfoLayout(context: Context, attributeSet:AttributeSet?): 
      * run after layout.
      */
     private fun populateProgressList(propertyView:NoobGachaMachineInfoLayout,freeMachine: FreeMachine){
-        val progressRV =propertyView.findViewById<RecyclerView>(R.id.rv_content_progress)
+        val progressRV =propertyView.findViewById<RecyclerView>(R.id.rv_content_progress)!!
         val adapter = NoobMachineContentProgressAdapter()
         // measuredWidth is 0 until a layout pass has run, so this is only called from a post on
         // v_rv_bg.

@@ -35,7 +35,7 @@ class NoobGachaMachineLayout(context: Context, attributeSet:AttributeSet?): Fram
 
         findViewById<ImageView>(R.id.iv_play_btn)!!.setOnClickListener {
             AnimController.restart(AnimController.current())
-            animUtils.animateClick(findViewById<ImageView>(R.id.iv_play_btn)){}
+            animUtils.animateClick(findViewById<ImageView>(R.id.iv_play_btn)!!){}
             mPlayListener?.onPlay()
         }
 

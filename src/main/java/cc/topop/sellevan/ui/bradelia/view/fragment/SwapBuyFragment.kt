@@ -91,7 +91,7 @@ class SwapBuyFragment : BaseRecyFragment(), BradeLiaBuyView,
         // the first load.
         this.swapType = swapType ?: PostSaleSwapType.TYPE_POST_SALE
         // Load-more is enabled only in post-sale mode; the swap request takes no load-more flag.
-        getRefreshLayout2()?.setEnableLoadMore(this.swapType == PostSaleSwapType.TYPE_POST_SALE)
+        refreshLayout2?.setEnableLoadMore(this.swapType == PostSaleSwapType.TYPE_POST_SALE)
     }
 
 
@@ -100,7 +100,7 @@ class SwapBuyFragment : BaseRecyFragment(), BradeLiaBuyView,
      */
     private fun onStripTabClick(position: Int) {
         swapType = PostSaleSwapType.buildType(position)
-        getRefreshLayout2()?.setEnableLoadMore(swapType == PostSaleSwapType.TYPE_POST_SALE)
+        refreshLayout2?.setEnableLoadMore(swapType == PostSaleSwapType.TYPE_POST_SALE)
         requestData(false)
     }
 
@@ -109,18 +109,18 @@ class SwapBuyFragment : BaseRecyFragment(), BradeLiaBuyView,
         head_view.setData(machine)
     }
 
-    override fun getRecyclerView2(): RecyclerView? {
+    override val recyclerView2: RecyclerView? get() {
         return rv_data
     }
 
-    override fun getRefreshLayout2(): GachaSwipeRefreshLayout? {
+    override val refreshLayout2: GachaSwipeRefreshLayout? get() {
         return swipe_refresh_layout
     }
 
     override fun setupRecyclerView() {
         super.setupRecyclerView()
         context?.let {
-            getRecyclerView2()?.addItemDecoration(
+            recyclerView2?.addItemDecoration(
                 GridItemDecoration.Builder(it)
                     .color(it.resources.getColor(R.color.oqs_page_bg_color))
                     .size(DensityUtil.dip2px(it, 6f)).build()
@@ -132,7 +132,7 @@ class SwapBuyFragment : BaseRecyFragment(), BradeLiaBuyView,
     override fun createAdapter(): BaseQuickAdapter<*, *> {
         val bradeLiaTopicMachineAdapter = BradeLiaTopicMachineAdapter2()
         // The switch state is stored before reloading, so the swap request sends the new value.
-        bradeLiaTopicMachineAdapter.setOnSwitchChangeListener { _, isNoProductSwapElg ->
+        bradeLiaTopicMachineAdapter.checkedChangeListener = { _, isNoProductSwapElg ->
             this.swapSwitchOn = isNoProductSwapElg
             requestData(false)
         }
@@ -162,7 +162,7 @@ class SwapBuyFragment : BaseRecyFragment(), BradeLiaBuyView,
         return bradeLiaTopicMachineAdapter
     }
 
-    override fun getLayoutManager(): GridLayoutManager? {
+    override fun getLayoutManager(): GridLayoutManager {
         // Three columns; getSpanSize returns 3 for full-width rows and 1 for one grid cell.
         return GridLayoutManager(context, 3)
     }
