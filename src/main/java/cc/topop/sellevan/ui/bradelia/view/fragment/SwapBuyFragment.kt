@@ -79,7 +79,7 @@ class SwapBuyFragment : BaseRecyFragment(), BradeLiaBuyView,
             DIntent.showEggCabinetActivity(context)
         }
         iv_question.setOnClickListener {
-            RouterUtils.startActivity(context, getBradeLiaSellHelpContract())
+            RouterUtils.startActivity(requireContext(), getBradeLiaSellHelpContract())
         }
         // Tab selection uses the type set through setSwapType before the view exists, defaulting
         // to position 0 when none was given.
