@@ -1,6 +1,6 @@
 package cc.topop.sellevan.ui.bradelia.adapter
 
-import callback.Callback
+import net.sydavik.Callback
 
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -44,6 +44,11 @@ class BradeLiaTopicMachineAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, B
 
     var callback: Callback? = null
     var expireTimeVisible = false
+
+    /** In swap selection mode the cards show how long each product remains. */
+    fun setSwapSelectMode(selectMode: Boolean) {
+        expireTimeVisible = selectMode
+    }
 
     init {
         // DEFAULT and RELATE share one layout. They differ only in padding and background.
