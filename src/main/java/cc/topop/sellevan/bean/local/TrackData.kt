@@ -5,6 +5,24 @@ package cc.topop.sellevan.bean.local
  * changes when its literal is edited here.
  */
 class TrackData {
+    /**
+     * Click events sent through IStatisticsInterface.statisticsEvent: first is the event id (its
+     * text before the first underscore becomes the event type), second the readable event name.
+     */
+    object ClickTrackData {
+        val homeTab = "click_homeTab" to "首页Tab点击"
+        val niuDanTab = "click_niuDanTab" to "扭蛋Tab点击"
+        val jiShouTab = "click_jiShouTab" to "寄售Tab点击"
+        val eggCabinetTab = "click_eggCabinetTab" to "玩具柜Tab点击"
+        val welfareTab = "click_welfareTab" to "福利Tab点击"
+        val mineTab = "click_mineTab" to "我的Tab点击"
+        val clickGachaList = "click_gachaList" to "扭蛋列表点击"
+        val clickYiFanList = "click_yiFanList" to "一番列表点击"
+        val jiShouListClick = "click_jiShouList" to "寄售列表点击"
+        val gachaBanner = "click_gachaBanner" to "扭蛋Banner点击"
+        val gachaNewItem = "click_gachaNewItem" to "扭蛋新品点击"
+    }
+
     object Tab {
         /**首页*/
         val homeTab = "track_tab_homeTab"

@@ -99,12 +99,12 @@ object PermissionUtils {
                 // The explanation popup is shown before the system request so it is visible while
                 // the dialog is up; the request callbacks dismiss it.
                 mPermissionTipPop = PermissionTipPop(
-                    activity = AppActivityManager.currentActivity()!!,
-                    tip = content,
-                    isCameraPermission = isCameraPermission
+                    contex = AppActivityManager.currentActivity()!!,
+                    permissionDesc = content,
+                    camera = isCameraPermission
                 )
                 mPermissionTipPop!!.showOqsPop(
-                    animation = PopupAnimation.TranslateAlphaFromTop
+                    popupAnimation = PopupAnimation.TranslateAlphaFromTop
                 )
                 request(
                     successAction = successAction,
@@ -133,20 +133,20 @@ object PermissionUtils {
         // The popup can be closed only through its button, because back press and outside touches
         // do not dismiss it.
         TipsPop(
-            activity = currentActivity!!,
+            context = currentActivity!!,
             title = "没有权限",
-            tip = content,
-            isShowLeftBtn = false,
-            rightStr = "设置",
-            rightCallback = {
+            centerMsg = content,
+            cancelText = "",
+            confirmText = "设置",
+            confirmLis = {
                 val intent = Intent()
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 intent.data = Uri.parse("package:" + currentActivity.packageName)
                 currentActivity.startActivity(intent)
             }
         ).showOqsPop(
-            isDismissOnBackPressed = false,
-            isDismissOnTouchOutside = false
+            dismissOnBackPressed = false,
+            dismissOnTouchOut = false
         )
     }
 

@@ -26,7 +26,7 @@ class TipsConfigsModel: BaseModel(), TipsConfigsContract.IModel {
         val loader: CacheLoader<BaseBean<TipsConfigsResponse>> = object : CacheLoader<BaseBean<TipsConfigsResponse>> {
             override fun get(key: String): Observable<BaseBean<TipsConfigsResponse>> {
                 // The key argument is ignored; the loader always fetches from the API.
-                return mApiService.getTipsConfigs()
+                return mApiService.getTipsConfigsRx()
             }
         }
         val cacheManager = CacheManager.getInstance()

@@ -1349,6 +1349,14 @@ interface ApiService {
     @GET("/v1/tips/configs")
     suspend fun getTipsConfigs(): BaseBean<TipsConfigsResponse>
 
+    /** Rx form of getTipsConfigs, read by TipsConfigsModel through the cache loader. */
+    @GET("/v1/tips/configs")
+    fun getTipsConfigsRx(): Observable<BaseBean<TipsConfigsResponse>>
+
+    /** Rx form of /v1/configs read as Configs (free shipping quantity, pay channels), for RequestHelper. */
+    @GET("/v1/configs")
+    fun getConfigs(): Observable<BaseBean<cc.topop.sellevan.bean.responsebean.Configs>>
+
     @POST
     suspend fun postRawRequest(@Url path: String, @Body body: RequestBody): BaseBean<InDistinctResponse>
 

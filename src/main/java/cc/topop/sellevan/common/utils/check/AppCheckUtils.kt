@@ -79,7 +79,7 @@ object AppCheckUtils {
                 }
                 .flowOn(Dispatchers.Main)
                 .collect {
-                    it.showTips = isShowTip
+                    it.isShowTips = isShowTip
                     FlowBus.with<AppVersionRes>("OQS_APPUPDATE_VENT").post(it)
                 }
 

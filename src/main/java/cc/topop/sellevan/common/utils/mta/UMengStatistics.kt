@@ -26,6 +26,10 @@ object UMengStatistics : IStatisticsInterface {
     fun init(application: Context) {
         initStatistices(application)
     }
+
+    override fun statisticsEvent(event: Pair<String, String>, map: Map<String, Any>?) {
+        mStatisticesInterface?.statisticsEvent(event, map)
+    }
     /**
      * Exposes the shared delegate so callers can reach the Umeng implementation directly; it may
      * be null.

@@ -32,15 +32,15 @@ class PayConfigManager {
         payChannels?.forEach { pc ->
             PayType.values().firstOrNull { pc == it.value }?.let {
                 localProviders.add(PayItemBean().apply {
-                    payIcon = it.payTypeIcon
-                    payName = it.payTypeDesc
+                    payIcon = it.getPayTypeIcon()
+                    payName = it.getPayTypeDesc()
                 })
             }
         }
         if (localProviders.isNotEmpty()) {
             localProviders.find {
                 // The stored choice is matched by display text, not by code.
-                it.payName == PaySelectStore.getSelectedPayType(activity).payTypeDesc
+                it.payName == PaySelectStore.getSelectedPayType(activity).getPayTypeDesc()
             }?.apply {
                 paySelected = true
             }

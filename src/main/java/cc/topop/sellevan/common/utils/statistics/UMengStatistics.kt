@@ -2,6 +2,7 @@ package cc.topop.sellevan.common.utils.statistics
 
 import android.content.Context
 
+import cc.topop.sellevan.bean.local.TrackData
 import cc.topop.sellevan.bean.local.enumtype.FragmentType
 import cc.topop.sellevan.bean.local.enumtype.PayType
 import cc.topop.sellevan.common.utils.ChannelUtils
@@ -363,5 +364,9 @@ class UMengStatistics : IStatisticsInterface {
          * Shared single instance; initStatistices on it sets the context used by every caller.
          */
         val instance: UMengStatistics = UMengStatistics()
+
+        /** The shared instance, as Kotlin callers name it. */
+        @JvmName("sharedInstance")
+        fun getInstance(): UMengStatistics = instance
     }
 }

@@ -13,6 +13,9 @@ import cc.topop.sellevan.common.utils.cache.CacheLoader
 import cc.topop.sellevan.common.utils.cache.CacheManager
 
 open class BaseModel {
+    /** Rx Function written as a lambda (SAM constructor), e.g. for flatMap over a cache entry. */
+    fun interface LambdaFunction<T, R> : io.reactivex.functions.Function<T, R>
+
     val TAG = "BaseModel"
     protected var mApiService: ApiService = ApiClient.getHttpServiceInstance()
     inline fun <reified E> requestWithCache(
