@@ -13,6 +13,16 @@ data class ConflateDetailRes(
     var quantity: Int = 0,
     var single_synthesis_cost: Int = 0
 ) {
+    /** Whether the fusion has opened; before that startTime is shown and the button is off. */
+    var isStart: Boolean = false
+    var startTime: String? = null
+    var isSellOut: Boolean = false
+    /** Whether the user holds enough materials to fuse now. */
+    var isConflate: Boolean = false
+    var share_data: ShareData? = null
+    /** Wishes needed for one free fusion. */
+    var wish_cost: Int = 0
+
     data class ConflateDetailItem(
         var selected_count: Int = 0,
         var owner_quantity: Int = 0,

@@ -9,12 +9,14 @@ data class ConflateRecordListRes(
         var fusion_image: String? = null,
         var quantity: Int = 0,
         var create_at: Long = 0L,
+        var consumes_quantity: Int = 0,
         var items: MutableList<Item> = mutableListOf()
     )
 
     /** One product consumed by the fusion. */
     data class Item(
         var image: String? = null,
+        var quantity: Int = 0,
         var consumes_quantity: Int = 0
     )
 }

@@ -1357,6 +1357,19 @@ interface ApiService {
     @GET("/v1/configs")
     fun getConfigs(): Observable<BaseBean<cc.topop.sellevan.bean.responsebean.Configs>>
 
+    /** A topic screen's head: title and its filter / sort tabs (TopicActivity) [inferred path]. */
+    @GET("/v1/topic/{id}")
+    suspend fun getTopicDetail(@Path("id") id: Long): BaseBean<cc.topop.sellevan.bean.responsebean.Topic>
+
+    /** A page of a topic's machines under the chosen filter and sort values [inferred path]. */
+    @GET("/v1/topic/{id}/machines")
+    suspend fun getTopicMachines(
+        @Path("id") id: Long,
+        @Query("page") page: Int,
+        @Query("filter") filter: String?,
+        @Query("sort") sort: String?
+    ): BaseBean<MachineContainer>
+
     @POST
     suspend fun postRawRequest(@Url path: String, @Body body: RequestBody): BaseBean<InDistinctResponse>
 

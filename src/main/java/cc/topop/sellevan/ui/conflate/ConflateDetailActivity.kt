@@ -249,8 +249,8 @@ class ConflateDetailActivity(private val layoutId: Int = R.layout.layout_conflat
             conflateDetail!!.limit,
             conflateDetail!!.fusion_num,
             conflateDetail!!.quantity,
-            minLimit = if (conflateDetail!!.limit > 0) 0 else 200,
-            maxLimit = conflateDetail!!.max_fusion
+            totalBuy = if (conflateDetail!!.limit > 0) 0 else 200,
+            userMaxCount = conflateDetail!!.max_fusion?.toIntOrNull() ?: 0
         )
         binding.countView.setCurTotalCount(synthesisCount)
         binding.countView.setTipsText(
@@ -259,7 +259,7 @@ class ConflateDetailActivity(private val layoutId: Int = R.layout.layout_conflat
             maxBtnTip = "单次最多合成200个"
         )
         binding.countView.openMax(true)
-        binding.countView.setMCountListener(object : AddSubView.OnBuyCountChangeListener {
+        binding.countView.mCountListener = object : AddSubView.OnBuyCountChangeListener {
             override fun change(mCount: Int) {
                 synthesisCount = mCount
                 // The number of items consumed is the count times the cost per synthesis. For
@@ -274,7 +274,7 @@ class ConflateDetailActivity(private val layoutId: Int = R.layout.layout_conflat
                     ForegroundColorSpan(Color.parseColor("#FF5A5A")), mCount.toString(), false
                 ).build().append("【" + conflateDetail!!.product_name + "】吗？")
             }
-        })
+        }
         // This builds the initial prompt for a count of 1. It has to be written here because the
         // count listener has not fired yet.
         val value = conflateDetail!!.single_synthesis_cost

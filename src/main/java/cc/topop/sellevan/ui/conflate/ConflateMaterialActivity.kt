@@ -83,7 +83,7 @@ class ConflateMaterialActivity(
             //关闭刷新
             mBinding().conflateRefresh.finishRefresh()
             //header可视化
-            visibleOrGone(mHeaderView.root, it.result.isNotEmpty())
+            mHeaderView.root.visibleOrGone(it.result.isNotEmpty())
         }
         mModel().moreConflateListRes.observe(this) {
             adapter.addData(it.result)

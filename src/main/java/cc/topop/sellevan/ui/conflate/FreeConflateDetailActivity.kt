@@ -239,17 +239,17 @@ class FreeConflateDetailActivity(private val layoutId: Int = R.layout.layout_fre
             if (curCountSort == 1) {
                 // This result is discarded; the next line's assignment is what changes the order.
                 detail.items.sortedWith(compareByDescending<ConflateDetailRes.ConflateDetailItem> { it.owner_quantity }.thenBy{ it.wishes })
-                detail.items = detail.items.sortedWith(compareByDescending<ConflateDetailRes.ConflateDetailItem> { it.owner_quantity }.thenBy{ it.wishes })
+                detail.items = detail.items.sortedWith(compareByDescending<ConflateDetailRes.ConflateDetailItem> { it.owner_quantity }.thenBy{ it.wishes }).toMutableList()
             } else {
-                detail.items = detail.items.sortedWith(compareBy<ConflateDetailRes.ConflateDetailItem> { it.owner_quantity }.thenBy{ it.wishes })
+                detail.items = detail.items.sortedWith(compareBy<ConflateDetailRes.ConflateDetailItem> { it.owner_quantity }.thenBy{ it.wishes }).toMutableList()
             }
         } else {
             if (curXinSort == 1) {
                 // Ties are broken by owner_quantity, highest first, in both wish orders. The
                 // quantity sort breaks ties by wishes ascending instead.
-                detail.items = detail.items.sortedWith(compareByDescending<ConflateDetailRes.ConflateDetailItem> { it.wishes }.thenByDescending{ it.owner_quantity })
+                detail.items = detail.items.sortedWith(compareByDescending<ConflateDetailRes.ConflateDetailItem> { it.wishes }.thenByDescending{ it.owner_quantity }).toMutableList()
             } else {
-                detail.items = detail.items.sortedWith(compareBy<ConflateDetailRes.ConflateDetailItem> { it.wishes }.thenByDescending{ it.owner_quantity })
+                detail.items = detail.items.sortedWith(compareBy<ConflateDetailRes.ConflateDetailItem> { it.wishes }.thenByDescending{ it.owner_quantity }).toMutableList()
             }
         }
         listAdapter.setNewData(detail.items)
@@ -312,7 +312,7 @@ class FreeConflateDetailActivity(private val layoutId: Int = R.layout.layout_fre
                 if (it.limit > 0) "剩余${it.quantity}件 限购${it.limit}件/人"
                 else "剩余${it.quantity}件"
 
-            visibleOrGone(mHeaderView.maskTv, !it.isStart || it.isSellOut)
+            mHeaderView.maskTv.visibleOrGone(!it.isStart || it.isSellOut)
             mHeaderView.maskTv.text = if (!it.isStart) "开始时间\n${it.startTime}" else if (it.isSellOut) "已售罄" else ""
 
             mHeaderView.xinTv.text = it.wish_cost.toString()

@@ -29,14 +29,14 @@ class FreeConflateSelectCountPop(
     private var minCount = 0
 
     // 最大值
-    private var maxCount = item.getOwner_quantity()
+    private var maxCount = item.owner_quantity
 
-    private var selectedCount = item.getSelected_count()
+    private var selectedCount = item.selected_count
     /**
      * Snapshot of the count when the popup opened. Every edit writes straight into item, so
      * cancelling or tapping outside must put this value back.
      */
-    private var initialCount = item.getSelected_count()
+    private var initialCount = item.selected_count
 
     override fun onCreate() {
         super.onCreate()
@@ -49,22 +49,22 @@ class FreeConflateSelectCountPop(
         // Tapping outside the content acts like cancel: it restores initialCount, notifies the
         // caller and dismisses.
         mBinding.root.setOnClickListener {
-            item.setSelected_count(initialCount)
+            item.selected_count = initialCount
             onSelectedLis.invoke()
             dismiss()
         }
         mBinding.confirmBtnView.setOnClickListener {
-            item.setSelected_count(selectedCount)
+            item.selected_count = selectedCount
             onSelectedLis.invoke()
             dismiss()
         }
         mBinding.cancelBtnView.setOnClickListener {
-            item.setSelected_count(initialCount)
+            item.selected_count = initialCount
             onSelectedLis.invoke()
             dismiss()
         }
 
-        LoadImageUtils.loadImage(mBinding.productImg, item.getProduct_image())
+        LoadImageUtils.loadImage(mBinding.productImg, item.product_image)
 
         initView()
     }
@@ -97,7 +97,7 @@ class FreeConflateSelectCountPop(
                     val i = s.toInt()
                     if (i < minCount) {
                         selectedCount = minCount
-                        item.setSelected_count(selectedCount)
+                        item.selected_count = selectedCount
                         onSelectedLis.invoke()
                         // setText re-enters the watcher with an in-range value, so the second pass
                         // only stores it again. Selection 1 fits because minCount is 0, a single
@@ -108,7 +108,7 @@ class FreeConflateSelectCountPop(
                     }
                     else if (i > maxCount) {
                         selectedCount = maxCount
-                        item.setSelected_count(selectedCount)
+                        item.selected_count = selectedCount
                         onSelectedLis.invoke()
                         // The clamped text re-enters the watcher and lands in the in-range branch.
                         // For example, maxCount 12 with typed 30 becomes "12", with the cursor at
@@ -119,7 +119,7 @@ class FreeConflateSelectCountPop(
                     }
                     else {
                         selectedCount = i
-                        item.setSelected_count(selectedCount)
+                        item.selected_count = selectedCount
                         onSelectedLis.invoke()
                     }
                     updateButtonColors(mIvSub, mIvAdd)
@@ -131,7 +131,7 @@ class FreeConflateSelectCountPop(
             // The setText below also fires the watcher, which stores the same value again.
             if (selectedCount + 1 <= maxCount) {
                 selectedCount += 1
-                item.setSelected_count(selectedCount)
+                item.selected_count = selectedCount
                 onSelectedLis.invoke()
                 mEtValue.setText("$selectedCount")
                 mEtValue.setSelection(mEtValue.text.toString().length)
@@ -144,7 +144,7 @@ class FreeConflateSelectCountPop(
         mIvSub.setOnClickListener {
             if (selectedCount - 1 >= minCount) {
                 selectedCount -= 1
-                item.setSelected_count(selectedCount)
+                item.selected_count = selectedCount
                 onSelectedLis.invoke()
                 mEtValue.setText("$selectedCount")
                 mEtValue.setSelection(mEtValue.text.toString().length)

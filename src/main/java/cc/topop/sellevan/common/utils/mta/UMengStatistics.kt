@@ -58,6 +58,10 @@ object UMengStatistics : IStatisticsInterface {
         mStatisticesInterface?.initStatistices(application)
     }
 
+    override fun onExitApp() {
+        mStatisticesInterface?.onExitApp()
+    }
+
     /**
      * Page calls are expected in begin/end pairs with the same pageName; this object forwards them
      * without checking the pairing.

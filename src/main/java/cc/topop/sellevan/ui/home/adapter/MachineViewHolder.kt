@@ -30,6 +30,16 @@ import com.chad.library.adapter.base.BaseViewHolder
  */
 class MachineViewHolder(view: View) : BaseViewHolder(view) {
 
+    /** A tap on the row reports this machine and position to the listener. */
+    fun setOnItemClickListener(
+        listener: cc.topop.sellevan.common.callback.AdapterListener.OnMachineClickListener?,
+        machine: LocalMachine,
+        position: Int
+    ): MachineViewHolder {
+        itemView.setOnClickListener { listener?.onClickMachine(machine, position) }
+        return this
+    }
+
     fun bindMachine(mLocalMachine: LocalMachine?): MachineViewHolder {
         mLocalMachine?.let {
             val machine = it.machine

@@ -8,7 +8,7 @@ import cc.topop.sellevan.common.utils.decoration.GridItemDecoration
 import cc.topop.sellevan.databinding.LayoutCommonRecyviewBinding
 import cc.topop.sellevan.ui.base.view.activity.NewBaseVMActivity
 import cc.topop.sellevan.ui.gacha.view.GachaListViewModel
-import cc.topop.sellevan.ui.recommend.view.adapter.MysticalTopicAdapter
+import cc.topop.sellevan.ui.recommend.view.adapter.MysticalAdapter as MysticalTopicAdapter
 
 /**
  * Screen that lists mystical machines in a two-column grid, with pull-to-refresh and load-more
@@ -32,7 +32,7 @@ class MysticalTopicActivity(
      * stays put. A non-null list, even an empty one, always advances mPager.
      */
     private fun renderMachines(mMysticalMachineContainer: MysticalMachineContainer, isLoadMore: Boolean) {
-        val machines = mMysticalMachineContainer.mysticalMachines
+        val machines = mMysticalMachineContainer.getMysticalMachines()
         if (machines != null) {
             // For load-more, an empty page ends paging with the no-more-data footer; the items are
             // then appended.

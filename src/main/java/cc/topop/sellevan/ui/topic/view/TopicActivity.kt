@@ -39,16 +39,15 @@ import io.reactivex.Observer
 
 import java.util.concurrent.TimeUnit
 
-import generator.GeneratorFactory
-import generator.ListGenerator
+import cc.topop.sellevan.ui.topic.generator.GeneratorFactory
+import cc.topop.sellevan.ui.widget.DataGenerating as ListGenerator
 import cc.topop.sellevan.ui.mine.collection.contract.FleaMarketView
 import cc.topop.sellevan.ui.mine.collection.model.CollectionModel
 import cc.topop.sellevan.ui.mine.collection.presenter.CollectionPresenter
-import topiccontract.BradeLiaSwapView
-import topiccontract.TopicView
-import topicmodel.TopicModel
+import cc.topop.sellevan.ui.topic.contract.TopicView
+import cc.topop.sellevan.ui.topic.model.TopicModel
 import io.reactivex.android.schedulers.AndroidSchedulers
-import topicpresenter.TopicPresenter
+import cc.topop.sellevan.ui.topic.presenter.TopicPresenter
 import io.reactivex.disposables.Disposable
 
 /**
@@ -58,7 +57,7 @@ import io.reactivex.disposables.Disposable
 class TopicActivity : BaseActivity(), TopicView, FleaMarketView {
     override fun getTrackPageName(): String = "专题详情"
 
-    lateinit var presenter: BradeLiaSwapView
+    lateinit var presenter: TopicPresenter
     lateinit var adapter: MachineTopicAdapter
     lateinit var collectionPrenter: CollectionPresenter
     lateinit var generating: ListGenerator<LocalMachine>
@@ -82,8 +81,8 @@ class TopicActivity : BaseActivity(), TopicView, FleaMarketView {
         filterTabs = findViewById(R.id.tab_filter)
         // The generator depends on topicType, so it must be created after the extra is read.
         generating = GeneratorFactory.create(topicType)
-        findViewById<TextView>(R.id.tv_empty_msg_bottom_view).visibility = View.GONE
-        findViewById<StrokeTextView>(R.id.tv_empty_msg_view).text = resources.getString(R.string.no_egg_discover)
+        findViewById<TextView>(R.id.tv_empty_msg_bottom_view)!!.visibility = View.GONE
+        findViewById<StrokeTextView>(R.id.tv_empty_msg_view)!!.text = resources.getString(R.string.no_egg_discover)
         // Presenters are created before setupRefresh, which issues the first request through
         // presenter.
         presenter = TopicPresenter(this, TopicModel())
@@ -112,17 +111,17 @@ class TopicActivity : BaseActivity(), TopicView, FleaMarketView {
                 }
             }
         }
-        findViewById<RecyclerView>(R.id.recy_data).layoutManager = mgr
+        findViewById<RecyclerView>(R.id.recy_data)!!.layoutManager = mgr
         val builder = GridItemDecoration.Builder(this)
                 .setHead(false)
                 .setHor(true)
                 .color(resources?.getColor(R.color.gacha_color_bg)!!)
                 .size(resources?.getDimension(R.dimen.gacha_interval_medium)!!.toInt())
         builder.setDrawFirstTopLine(false)
-        findViewById<RecyclerView>(R.id.recy_data).addItemDecoration(builder.build())
-        findViewById<RecyclerView>(R.id.recy_data).setHasFixedSize(true)
+        findViewById<RecyclerView>(R.id.recy_data)!!.addItemDecoration(builder.build())
+        findViewById<RecyclerView>(R.id.recy_data)!!.setHasFixedSize(true)
         adapter.mOnMachineClickListener = object : AdapterListener.OnMachineClickListener {
-            override fun onClickMachine(machine: LocalMachine?, position: Int) {
+            override fun onClickMachine(machine: LocalMachine, position: Int) {
                 machine?.machine?.let {
                     UMengStatistics.getInstance().eventProductDetail(this@TopicActivity, MtaProductType.TopicDetail, it.id.toString(),
                             MtaTargetType.judgeMachineTargetType(it.is_shop))
@@ -204,7 +203,7 @@ class TopicActivity : BaseActivity(), TopicView, FleaMarketView {
 
 
     private fun setupRefresh() {
-        findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout).setOnRefreshListener {
+        findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)!!.setOnRefreshListener {
             reload()
         }
         // The first load is made here, so it uses the same non-load-more path as pull-to-refresh.
@@ -216,14 +215,14 @@ class TopicActivity : BaseActivity(), TopicView, FleaMarketView {
     }
 
     override fun onSuccessSetTitle(it: Topic?) {
-        findViewById<TextView>(R.id.tv_title).text = it?.title ?: ""
+        findViewById<TextView>(R.id.tv_title)!!.text = it?.title ?: ""
         val hasFilter = setupFilters(it)
         val hasSort = setupSorts(it)
         // The top bar stays visible if either the filter or the sort row has entries.
         if (hasFilter || hasSort) {
-            findViewById<LinearLayout>(R.id.ll_top).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.ll_top)!!.visibility = View.VISIBLE
         } else {
-            findViewById<LinearLayout>(R.id.ll_top).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.ll_top)!!.visibility = View.GONE
         }
     }
 
@@ -237,7 +236,7 @@ class TopicActivity : BaseActivity(), TopicView, FleaMarketView {
                 override fun onTabSelected(index: Int, tab: TopicFilter?) {
                     // Scrolls to the top before requesting, since the filtered result replaces the
                     // list.
-                    findViewById<RecyclerView>(R.id.recy_data).scrollToPosition(0)
+                    findViewById<RecyclerView>(R.id.recy_data)!!.scrollToPosition(0)
                     presenter.filterTopicMachines(topicId, tab?.value)
                 }
 
@@ -259,7 +258,7 @@ class TopicActivity : BaseActivity(), TopicView, FleaMarketView {
             sortTabs?.setData(it?.sorts)
             sortTabs?.setTabSelectedListener(object : PagerSlidingTabStrip2.OnTabSelectedListener<TopicFilter> {
                 override fun onTabSelected(index: Int, tab: TopicFilter?) {
-                    findViewById<RecyclerView>(R.id.recy_data).scrollToPosition(0)
+                    findViewById<RecyclerView>(R.id.recy_data)!!.scrollToPosition(0)
                     presenter.sortTopicMachines(topicId, tab?.value)
                 }
 
@@ -298,13 +297,13 @@ class TopicActivity : BaseActivity(), TopicView, FleaMarketView {
         // The empty view follows the adapter's total size, so an empty load-more page never hides
         // rows already shown.
         if (adapter.data.size == 0) {
-            findViewById<ConstraintLayout>(R.id.con_empty_view).visibility = View.VISIBLE
+            findViewById<ConstraintLayout>(R.id.con_empty_view)!!.visibility = View.VISIBLE
         } else {
-            findViewById<ConstraintLayout>(R.id.con_empty_view).visibility = View.GONE
+            findViewById<ConstraintLayout>(R.id.con_empty_view)!!.visibility = View.GONE
         }
         // Runs on every result so the pull-to-refresh spinner always stops, including after a
         // load-more.
-        finishRefresh(findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout))
+        finishRefresh(findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)!!)
     }
 
     override fun onGetCollectionSuccess(responseBean: GetCollectionResponseBean, isCollection: Boolean) {
@@ -330,6 +329,6 @@ class TopicActivity : BaseActivity(), TopicView, FleaMarketView {
 
     override fun showError(msg: String) {
         super.showError(msg)
-        finishRefresh(findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout))
+        finishRefresh(findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)!!)
     }
 }
