@@ -27,4 +27,22 @@ public class SleTextButton extends AppCompatTextView {
         }
         SleBackground.apply(this);
     }
+
+    /** Fills the button with color: the normal state of its SleBackground, else a plain rounded fill. */
+    public void setColor(int color) {
+        if (getBackground() instanceof android.graphics.drawable.StateListDrawable
+                && android.os.Build.VERSION.SDK_INT >= 29) {
+            android.graphics.drawable.Drawable normal =
+                    ((android.graphics.drawable.StateListDrawable) getBackground()).getStateDrawable(1);
+            if (normal instanceof android.graphics.drawable.GradientDrawable) {
+                ((android.graphics.drawable.GradientDrawable) normal).setColor(color);
+                invalidate();
+                return;
+            }
+        }
+        android.graphics.drawable.GradientDrawable fill = new android.graphics.drawable.GradientDrawable();
+        fill.setCornerRadius(4 * getResources().getDisplayMetrics().density);
+        fill.setColor(color);
+        setBackground(fill);
+    }
 }

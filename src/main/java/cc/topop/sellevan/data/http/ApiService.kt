@@ -1370,6 +1370,19 @@ interface ApiService {
         @Query("sort") sort: String?
     ): BaseBean<MachineContainer>
 
+    /** Repick card (重抽卡) calls of RepickModel; jobs.md job 39 lists no paths [inferred paths]. */
+    @GET("/v1/repick/config")
+    suspend fun getRepickConfig(): BaseBean<cc.topop.sellevan.bean.local.RepickConfigResponse>
+
+    @GET("/v1/repick/cabinets")
+    suspend fun getRepickCabinets(@Query("page") page: Int): BaseBean<cc.topop.sellevan.bean.local.RepickResponse>
+
+    @GET("/v1/repick/records")
+    suspend fun getRepickRecords(@Query("page") page: Int): BaseBean<cc.topop.sellevan.bean.local.RepickRecordResponse>
+
+    @POST("/v1/repick/use")
+    suspend fun useRepick(@Body body: cc.topop.sellevan.bean.local.RepickRequestBody): BaseBean<PlayEggResponseBean>
+
     @POST
     suspend fun postRawRequest(@Url path: String, @Body body: RequestBody): BaseBean<InDistinctResponse>
 

@@ -69,7 +69,7 @@ class SearchActivity(private val layoutId: Int = R.layout.activity_search2) : Ne
         })
         mBinding().clearImg.setOnClickListener { onClearClick() }
         mBinding().etSearch.setSearchListener { search(mBinding().etSearch.getInputContent()) }
-        mBinding().oqiSearchHotHistory.setMSelectListener(object :OqiSearchHotHistoryView.OnSelectListener{
+        mBinding().oqiSearchHotHistory.mSelectListener = object :OqiSearchHotHistoryView.OnSelectListener{
             override fun onClearHistory() {
                 // Clearing runs in lifecycleScope. The list refreshes through the getAllHistory
                 // observer, not directly here.
@@ -81,7 +81,7 @@ class SearchActivity(private val layoutId: Int = R.layout.activity_search2) : Ne
                 mBinding().etSearch.setText(keyWork)
                 search(keyWork, true)
             }
-        })
+        }
         mBinding().ivBack.setOnClickListener { onBackClick() }
         // Opens the keyboard on entry so the user can type right away.
         SystemUtils.showKeyBoard(mBinding().etSearch)

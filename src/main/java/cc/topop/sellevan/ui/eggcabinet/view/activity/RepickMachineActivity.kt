@@ -59,7 +59,7 @@ class RepickMachineActivity : BaseActivity(), RepickView {
         initPresenter()
         initRefreshLayout()
         initViews()
-        gacha_lottie_view?.setMOnLottieViewButtonClickListener(object :
+        gacha_lottie_view?.mOnLottieViewButtonClickListener = object :
             OnLottieViewButtonClickListener {
             override fun onCommitButtonClick() {
                 commitSelectedProduct()
@@ -87,7 +87,7 @@ class RepickMachineActivity : BaseActivity(), RepickView {
                 clearSelection()
             }
 
-        })
+        }
     }
 
     override fun onResume() {

@@ -68,7 +68,7 @@ class RepickUseTipDialogFragment : BaseDialogFragment(), DlgBuilder {
         btn_commit.text = confirmText
     }
 
-    override fun setTitleTxt(titleTxt: String?): DlgBuilder {
+    override fun setTitleTxt(titleTxt: String): DlgBuilder {
         // A null title keeps the current text rather than blanking it.
         titleTxt?.let { this.titleText = it }
         return this
@@ -122,7 +122,7 @@ class RepickUseTipDialogFragment : BaseDialogFragment(), DlgBuilder {
         return super.setCanceledOnTouchOutside(isCan)
     }
 
-    override fun setOnAlertBtnListener(alertBtnClickListener: DlgFragmentBuilder.OnAlertBtnClickListener?): DlgBuilder {
+    override fun setOnAlertBtnListener(alertBtnClickListener: DlgFragmentBuilder.OnAlertBtnClickListener): DlgBuilder {
         this.alertListener = alertBtnClickListener
         return this
     }

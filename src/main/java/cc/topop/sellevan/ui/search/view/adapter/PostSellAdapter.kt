@@ -88,8 +88,8 @@ class PostSellAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolde
                         product.selling_price
                     )
 
-                    helper.getView<ImageView>(R.id.iv_like).isSelected = product.is_favorite()
-                    helper.getView<TextView>(R.id.tv_like_count).isSelected = product.is_favorite()
+                    helper.getView<ImageView>(R.id.iv_like).isSelected = product.is_favorite
+                    helper.getView<TextView>(R.id.tv_like_count).isSelected = product.is_favorite
 
                     // 包邮标签
                     product.free_shipping_quantity?.let {

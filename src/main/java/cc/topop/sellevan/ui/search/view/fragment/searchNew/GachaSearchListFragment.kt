@@ -17,8 +17,9 @@ class GachaSearchListFragment :
      */
     private var searchQuery = ""
 
-    override fun setupRecyclerView() {
-        binding.recyclerView.addItemDecoration(
+    override fun initView(mViewBinding: LayoutCommonRecycleFilterBinding) {
+        super.initView(mViewBinding)
+        requireBinding().recyclerView.addItemDecoration(
             GridItemDecoration.Builder(context)
                 .color(requireContext().resources.getColor(R.color.oqs_page_bg_color))
                 .size(DensityUtil.dip2px(context, 6f))
@@ -30,7 +31,7 @@ class GachaSearchListFragment :
         super.loadData()
         if (searchQuery.isNotBlank())
             // Blank queries, including whitespace only, send no request.
-            viewModel.gachaSearch(searchQuery, requestParams)
+            requireViewModel().gachaSearch(searchQuery, currentPage)
     }
 
     /**
@@ -38,21 +39,22 @@ class GachaSearchListFragment :
      */
     override fun onSearch(query: String, isLoadMore: Boolean) {
         searchQuery = query
-        refresh()
+        refreshData()
     }
 
     override fun createLayoutManager(): GridLayoutManager {
         return GridLayoutManager(context, 2)
     }
 
-    override fun initData(mViewModel: GachaSearchViewModel) {
+    override fun initData() {
+        val mViewModel = requireViewModel()
         mViewModel.gachaSearchListRes.observe(this) {
             // Results from the first page replace the list and results from later pages are
             // appended, so the two observers must stay on separate live data.
-            forwardMachines(it.machines, false)
+            updateMachineList(it.machines, false)
         }
         mViewModel.moreGachaSearchListRes.observe(this) {
-            forwardMachines(it.machines, true)
+            updateMachineList(it.machines, true)
         }
     }
 

@@ -18,8 +18,8 @@ class OqiSearchListFragment2 :
      */
     private var searchQuery: String? = null
 
-    override fun setupRecyclerView() {
-        super.setupRecyclerView()
+    override fun initView(mViewBinding: LayoutCommonRecycleFilterBinding) {
+        super.initView(mViewBinding)
         // The header is a blank view of a fixed height that gives a gap above the first box row,
         // and it moves adapter positions down by one.
         adapter?.addHeaderView(
@@ -27,7 +27,7 @@ class OqiSearchListFragment2 :
                 minimumHeight = resources.getDimensionPixelSize(R.dimen.dp_6)
             }
         )
-        binding.recyclerView.addItemDecoration(
+        requireBinding().recyclerView.addItemDecoration(
             CommonLinearDecoration(
                 requireContext(),
                 1,
@@ -39,21 +39,23 @@ class OqiSearchListFragment2 :
 
     override fun loadData() {
         super.loadData()
-        searchQuery?.let { viewModel.yifanSearch(it, requestParams) }
+        searchQuery?.let { requireViewModel().yifanSearch(it, currentPage) }
     }
 
     override fun onSearch(query: String, isLoadMore: Boolean) {
         searchQuery = query
-        refresh()
+        refreshData()
     }
 
-    override fun initData(mViewModel: YifanSearchViewModel) {
+    override fun initData() {
+        super.initData()
+        val mViewModel = requireViewModel()
         mViewModel.yifanSearchListRes.observe(this) {
             // First-page results replace the boxes and load-more results are appended.
-            updateBoxList(it.boxes, false)
+            showMachines(it.boxes, false)
         }
         mViewModel.moreYifanSearchListRes.observe(this) {
-            updateBoxList(it.boxes, true)
+            showMachines(it.boxes, true)
         }
     }
 

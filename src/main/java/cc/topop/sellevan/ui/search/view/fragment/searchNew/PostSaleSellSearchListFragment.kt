@@ -12,12 +12,13 @@ class PostSaleSellSearchListFragment: BaseBradeLiaListFragment<FleaViewModel,Lay
     private var searchQuery: String? = null
 
 
-    override fun initRecyclerView() {
+    override fun initView(mViewBinding: LayoutCommonRecycleFilterBinding) {
+        super.initView(mViewBinding)
         // The blank header gives the list a dp_6 top gap above the first item.
-        mAdapter?.addHeaderView(View(context).apply {
+        adapter?.addHeaderView(View(context).apply {
             minimumHeight=resources.getDimensionPixelSize(R.dimen.dp_6)
         })
-        binding.apply {
+        requireBinding().apply {
             recyclerView.addItemDecoration(
                 GridItemDecoration.Builder(context)
                     .color(resources.getColor(R.color.oqs_page_bg_color))
@@ -28,17 +29,17 @@ class PostSaleSellSearchListFragment: BaseBradeLiaListFragment<FleaViewModel,Lay
 
     }
 
-    override fun observeViewModel(viewModel: FleaViewModel) {
-        viewModel.apply {
+    override fun initData() {
+        requireViewModel().apply {
             fleaSearchListRes.observe(this@PostSaleSellSearchListFragment){
                 // A first-page response replaces the list and a null products field becomes an
                 // empty list, so the list clears instead of crashing.
-                updateMachines(it.products?: arrayListOf(),showMore = false)
+                updateMachines(it.products?: arrayListOf(),isMore = false)
             }
             // Load-more responses are appended with showMore set, keeping the first page's items
             // in place.
             moreFleaSearchListRes.observe(this@PostSaleSellSearchListFragment){
-                updateMachines(it.products?: arrayListOf(),showMore = true)
+                updateMachines(it.products?: arrayListOf(),isMore = true)
             }
         }
 
@@ -49,7 +50,7 @@ class PostSaleSellSearchListFragment: BaseBradeLiaListFragment<FleaViewModel,Lay
         // Nothing is requested until onSearch has stored a query, so a refresh before the first
         // search loads no results.
         searchQuery?.let {
-            viewModel.bradeLiaSearch(it,getRequestParams())
+            requireViewModel().bradeLiaSearch(it,currentPage)
         }
 
     }
@@ -58,7 +59,7 @@ class PostSaleSellSearchListFragment: BaseBradeLiaListFragment<FleaViewModel,Lay
         // Each search stores the query and restarts from the first page; isLoadMore is not used
         // here.
         searchQuery=query
-        refresh()
+        refreshData()
     }
 
 
