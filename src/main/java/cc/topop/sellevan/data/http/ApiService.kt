@@ -1383,6 +1383,13 @@ interface ApiService {
     @POST("/v1/repick/use")
     suspend fun useRepick(@Body body: cc.topop.sellevan.bean.local.RepickRequestBody): BaseBean<PlayEggResponseBean>
 
+    /** The legacy sort screen (SortActivity): its left category menu and a category's tags [inferred paths]. */
+    @GET("/v1/categories")
+    suspend fun getSortCategories(): BaseBean<cc.topop.sellevan.bean.responsebean.SortCategoryBean>
+
+    @GET("/v1/category/{id}/tags")
+    suspend fun getSortData(@Path("id") categoryId: Long): BaseBean<cc.topop.sellevan.bean.responsebean.GetSortDataResponseBean>
+
     @POST
     suspend fun postRawRequest(@Url path: String, @Body body: RequestBody): BaseBean<InDistinctResponse>
 

@@ -44,7 +44,7 @@ open class SortDetailListActivity : BaseActivity() {
   open fun getOrCreateFragment(title: String?): GachaFilterFragment? {
     // Reuses the existing fragment across onStart calls so a restart does not rebuild its state.
     if (fragment == null) {
-      fragment = GachaFilterFragment.newInstance(mapOf("tags" to (title ?: "")), null)
+      fragment = GachaFilterFragment.newInstance(hashMapOf("tags" to (title ?: "")))
     }
     return fragment
   }

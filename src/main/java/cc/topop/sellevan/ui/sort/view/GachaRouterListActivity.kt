@@ -24,6 +24,6 @@ class GachaRouterListActivity : ContainerActivity<NewBaseViewModel, ViewBinding>
     }
 
     override fun createFragment(): Fragment {
-        return GachaFilterFragment.factory.newInstance(params)
+        return GachaFilterFragment.newInstance(params)
     }
 }

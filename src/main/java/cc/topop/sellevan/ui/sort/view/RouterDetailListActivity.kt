@@ -32,7 +32,7 @@ class RouterDetailListActivity : SortDetailListActivity() {
     // Only the first call builds the fragment; later calls keep it even if params changed.
     if (fragment == null) {
       // Null params are passed through unchanged.
-      fragment = GachaFilterFragment.newInstance(params, null)
+      fragment = GachaFilterFragment.newInstance(params)
     }
     UMengStatistics.getInstance().eventGachaTopicList(this)
     return fragment

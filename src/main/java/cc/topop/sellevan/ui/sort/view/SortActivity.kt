@@ -2,7 +2,7 @@ package cc.topop.sellevan.ui.sort.view
 
 import android.os.Bundle
 import android.view.KeyEvent
-import appconfig.ConfigRepository
+import cc.topop.sellevan.ui.sort.model.ConfigRepository
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.responsebean.GetSortDataResponseBean
 import cc.topop.sellevan.bean.responsebean.HomeConfig
@@ -19,9 +19,9 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 import kotlinx.android.synthetic.main.activity_sort.*
-import sortcontract.SortView
-import sortmodel.SortModel
-import sortpresenter.SortPresenter
+import cc.topop.sellevan.ui.sort.contract.SortView
+import cc.topop.sellevan.ui.sort.model.SortModel
+import cc.topop.sellevan.ui.sort.presenter.SortPresenter
 
 @QAPMInstrumented
 class SortActivity : BaseActivity(), SortView, LeftSelectLayout.OnLeftSelectLayoutClickListener, SortFragment.OnRefreshListener {
@@ -49,7 +49,7 @@ class SortActivity : BaseActivity(), SortView, LeftSelectLayout.OnLeftSelectLayo
       .beginTransaction()
       .replace(R.id.ll_content, fragment)
       .commitAllowingStateLoss()
-    fragment.setOnRefreshListener(this)
+    fragment.setListener(this)
     initClick()
   }
   private fun initClick()

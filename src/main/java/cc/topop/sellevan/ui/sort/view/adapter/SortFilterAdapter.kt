@@ -59,8 +59,8 @@ class SortFilterAdapter : BaseQuickAdapter<Filter, BaseViewHolder>(R.layout.item
             clPrice?.visibility = View.VISIBLE
             // Stored prices are in cents while the inputs show whole yuan, so they are divided by
             // 100 here; "1999" shows as 19 and the remainder is dropped.
-            minPrice = filter.editMinPrice
-            maxPrice = filter.editMaxPrice
+            minPrice = filter.editMinPrice.takeIf { it != 0L }?.toString()
+            maxPrice = filter.editMaxPrice.takeIf { it != 0L }?.toString()
 
             // 只有非默认值的时候，才需要填充到输入框中
             if (minPrice != "" && minPrice != null) {
@@ -105,7 +105,7 @@ class SortFilterAdapter : BaseQuickAdapter<Filter, BaseViewHolder>(R.layout.item
                     }
 
                     (item as Filter)?.apply {
-                        editMinPrice = getMinPrice()
+                        editMinPrice = getMinPrice()?.toLongOrNull() ?: 0L
                     }
 
                     // Set after the first change, so any further typing by the user counts as a
@@ -140,7 +140,7 @@ class SortFilterAdapter : BaseQuickAdapter<Filter, BaseViewHolder>(R.layout.item
                     }
 
                     (item as Filter)?.apply {
-                        editMaxPrice = getMaxPrice()
+                        editMaxPrice = getMaxPrice()?.toLongOrNull() ?: 0L
                     }
 
                     maxPriceChanged = true
@@ -372,8 +372,8 @@ class SortFilterAdapter : BaseQuickAdapter<Filter, BaseViewHolder>(R.layout.item
             }
             if (FilterConfigManager.isPriceFilter(filter)) {
                 (filter as Filter?)?.apply {
-                    editMaxPrice = null
-                    editMinPrice = null
+                    editMaxPrice = 0L
+                    editMinPrice = 0L
                 }
             }
             filter.list?.run {

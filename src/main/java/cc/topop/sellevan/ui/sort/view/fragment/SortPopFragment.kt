@@ -14,7 +14,7 @@ import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseFragment
 import cc.topop.sellevan.ui.home.FilterConfigManager
 import cc.topop.sellevan.ui.sort.view.adapter.SortFilterAdapter
-import filtermodel.SortFilterModel
+import cc.topop.sellevan.ui.sort.model.SortFilterModel
 import kotlinx.android.synthetic.main.sort_dlg_frag.*
 import kotlinx.coroutines.launch
 
@@ -66,7 +66,7 @@ class SortPopFragment : BaseFragment() {
             SortIntentParams.TYPE_CABINET ->
                 FilterConfigManager.getInstance().loadCabinetFilters(key, activity!!) { setFilterConfig(it) }
             SortIntentParams.TYPE_ENERGY_OUQI ->
-                FilterConfigManager.getInstance().loadEnergyFilters(key, activity!!) { setFilterConfig(it) }
+                FilterConfigManager.getInstance().loadEnergyOuqiFilters(key, activity!!) { setFilterConfig(it) }
             SortIntentParams.TYPE_BRADELIA ->
                 FilterConfigManager.getInstance().loadBradeLiaFilters(key, activity!!) { setFilterConfig(it) }
             SortIntentParams.TYPE_MACHINE -> 
@@ -119,7 +119,7 @@ class SortPopFragment : BaseFragment() {
 
     private fun initRecycler() {
         filterAdapter= SortFilterAdapter()
-        filterAdapter.setMOnSortMoreClickListener(object : SortFilterAdapter.OnSortMoreClickListener {
+        filterAdapter.mOnSortMoreClickListener = object : SortFilterAdapter.OnSortMoreClickListener {
             override fun onClickMore(position: Int) {
                 // Only the first row's "more" action opens the full sort screen.
                 if (position == 0) {
@@ -131,7 +131,7 @@ class SortPopFragment : BaseFragment() {
 
             }
 
-        })
+        }
         rv_data.layoutManager= LinearLayoutManager(context)
         rv_data.adapter=filterAdapter
     }
