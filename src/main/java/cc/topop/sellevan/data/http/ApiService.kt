@@ -1370,6 +1370,10 @@ interface ApiService {
         @Query("sort") sort: String?
     ): BaseBean<MachineContainer>
 
+    /** A page of the special topics list (SpecialTopicActivity) [inferred path]. */
+    @GET("/v1/topics")
+    suspend fun getTopics(@Query("page") page: Int): BaseBean<MutableList<cc.topop.sellevan.bean.responsebean.Topic>>
+
     /** Repick card (重抽卡) calls of RepickModel; jobs.md job 39 lists no paths [inferred paths]. */
     @GET("/v1/repick/config")
     suspend fun getRepickConfig(): BaseBean<cc.topop.sellevan.bean.local.RepickConfigResponse>

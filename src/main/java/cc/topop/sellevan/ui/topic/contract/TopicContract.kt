@@ -7,6 +7,9 @@ import cc.topop.sellevan.ui.base.view.BaseView
 /** A topic screen: TopicPresenter hands it the topic's head and its machine pages. */
 interface TopicView : BaseView {
 
+    /** A page of the special topics list; [isLoadMore] tells an appended page from a fresh one. */
+    fun showTopics(isLoadMore: Boolean, list: List<Topic>) {}
+
     /** The topic's title, filters and sorts, on a fresh load. */
     fun onSuccessSetTitle(it: Topic?) {}
 

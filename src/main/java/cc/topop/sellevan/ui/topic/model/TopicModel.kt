@@ -10,6 +10,9 @@ import io.reactivex.Observable
 /** The topic screen's requests. */
 class TopicModel {
 
+    /** GET /v1/topics?page= */
+    fun getTopics(page: Int): Observable<BaseBean<MutableList<Topic>>> = apiObservable { getTopics(page) }
+
     /** GET /v1/topic/{id} */
     fun getTopic(topicId: Long): Observable<BaseBean<Topic>> = apiObservable { getTopicDetail(topicId) }
 

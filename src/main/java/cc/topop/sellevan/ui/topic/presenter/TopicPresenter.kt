@@ -41,6 +41,21 @@ open class TopicPresenter(view: TopicView, model: TopicModel) : BasePresenter<To
             }.showProgress(!isLoadMore))
     }
 
+    /** Loads the first page of the special topics, or the next one with [isLoadMore]. */
+    fun loadTopics(isLoadMore: Boolean) {
+        val m = model ?: return
+        val v = view ?: return
+        val activity = context as? BaseActivity ?: return
+        pageNum = if (isLoadMore) pageNum + 1 else 1
+        m.getTopics(pageNum)
+            .compose(RxHttpReponseCompat.compatResult<MutableList<Topic>>(activity))
+            .subscribe(object : ProgressSubcriber<MutableList<Topic>>(activity, v) {
+                override fun onNext(t: MutableList<Topic>) {
+                    view?.showTopics(isLoadMore, t)
+                }
+            }.showProgress(!isLoadMore))
+    }
+
     /** Reloads from the first page under filter [value] (null: no filter). */
     fun filterTopicMachines(topicId: Long, value: String?) {
         filter = value

@@ -17,12 +17,12 @@ import cc.topop.sellevan.ui.topic.adapter.SpecialTopicAdapter
 
 import kotlinx.android.synthetic.main.activity_special_topic.*
 
-import t5.TopicPresenter
-import t5.TopicView
+import cc.topop.sellevan.ui.topic.presenter.TopicPresenter
+import cc.topop.sellevan.ui.topic.contract.TopicView
 
-import u5.TopicModel
+import cc.topop.sellevan.ui.topic.model.TopicModel
 
-import v5.SpecialTopicPresenter
+import cc.topop.sellevan.ui.topic.presenter.SpecialTopicPresenter
 
 class SpecialTopicActivity : BaseActivity(), TopicView{
 

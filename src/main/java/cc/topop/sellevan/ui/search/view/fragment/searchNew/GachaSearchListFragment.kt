@@ -46,8 +46,7 @@ class GachaSearchListFragment :
         return GridLayoutManager(context, 2)
     }
 
-    override fun initData() {
-        val mViewModel = requireViewModel()
+    override fun initData(mViewModel: GachaSearchViewModel) {
         mViewModel.gachaSearchListRes.observe(this) {
             // Results from the first page replace the list and results from later pages are
             // appended, so the two observers must stay on separate live data.

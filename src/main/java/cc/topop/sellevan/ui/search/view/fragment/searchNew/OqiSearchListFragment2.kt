@@ -47,9 +47,7 @@ class OqiSearchListFragment2 :
         refreshData()
     }
 
-    override fun initData() {
-        super.initData()
-        val mViewModel = requireViewModel()
+    override fun initData(mViewModel: YifanSearchViewModel) {
         mViewModel.yifanSearchListRes.observe(this) {
             // First-page results replace the boxes and load-more results are appended.
             showMachines(it.boxes, false)

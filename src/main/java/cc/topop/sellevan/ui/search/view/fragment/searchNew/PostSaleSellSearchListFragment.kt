@@ -29,8 +29,8 @@ class PostSaleSellSearchListFragment: BaseBradeLiaListFragment<FleaViewModel,Lay
 
     }
 
-    override fun initData() {
-        requireViewModel().apply {
+    override fun initData(viewModel: FleaViewModel) {
+        viewModel.apply {
             fleaSearchListRes.observe(this@PostSaleSellSearchListFragment){
                 // A first-page response replaces the list and a null products field becomes an
                 // empty list, so the list clears instead of crashing.
