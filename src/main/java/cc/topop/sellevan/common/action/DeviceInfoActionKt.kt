@@ -42,13 +42,13 @@ fun requestPermission(
         if (check()) {
             // Exactly one of successAction or fail runs, depending on the result that
             // PermissionUtils reports.
-            PermissionUtils.requestPermission({ grantedList: List<String> ->
+            PermissionUtils.request({ grantedList: List<String> ->
                 successAction()
                 TLog.d("permission", "accept permission")
             }, { deniedList: List<String?>? ->
                 TLog.d("permission", "refused permission")
                 fail()
-            }, *ss)
+            }, ss)
         } else {
             TLog.d("permission", "permission is accept")
             successAction()

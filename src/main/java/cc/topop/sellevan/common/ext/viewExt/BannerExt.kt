@@ -17,10 +17,10 @@ fun <TYPE : BizerBannerBean> VpBannerLayout<TYPE>.setBannerDataList(list: List<T
     setBannerBeans(list)
     // A single banner has nothing to page to, so the indicator is hidden and auto-play stopped.
     if (list.size == 1) {
-        showIndicator = false
+        setShowIndicator(false)
         stopAutoPlay()
     } else {
-        showIndicator = true
+        setShowIndicator(true)
         startAutoPlay()
     }
 }

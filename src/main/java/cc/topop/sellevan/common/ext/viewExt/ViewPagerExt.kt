@@ -12,8 +12,8 @@ import cc.topop.sellevan.ui.base.view.adapter.MenuVPAdapter
  */
 fun ViewPager.initVp(fragmentManager: FragmentManager, fragmentList: List<Fragment>, titleList: List<String>): MenuVPAdapter {
     val menuVPAdapter = MenuVPAdapter(fragmentManager)
-    menuVPAdapter.setFragmentList(fragmentList)
-    menuVPAdapter.setTitleList(titleList)
+    menuVPAdapter.setFragments(fragmentList)
+    menuVPAdapter.setTitles(titleList)
     this.adapter = menuVPAdapter
     // Every fragment stays alive off screen, so none is destroyed while swiping. Memory use grows
     // with the list size.

@@ -14,11 +14,19 @@ class JpushStatistics : IStatisticsInterface {
         TODO("Not yet implemented")
     }
 
-    override fun trackBeginPage(context: Context?, pageName: String) {
+    override fun statisticsEvent(event: Pair<String, String>, map: Map<String, Any>?) {
         TODO("Not yet implemented")
     }
 
-    override fun trackEndPage(ctx: Context, pageName: String) {
+    override fun onExitApp() {
+        TODO("Not yet implemented")
+    }
+
+    override fun trackBeginPage(pageName: String) {
+        TODO("Not yet implemented")
+    }
+
+    override fun trackEndPage(pageName: String) {
         TODO("Not yet implemented")
     }
 
@@ -34,7 +42,7 @@ class JpushStatistics : IStatisticsInterface {
         TODO("Not yet implemented")
     }
 
-    override fun eventDeposit(context: Context, amount: Int) {
+    override fun eventDeposit(context: Context, amount: Long) {
         TODO("Not yet implemented")
     }
 
