@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  */
 class EggGuestAdapter : BaseQuickAdapter<LocalMachine, MachineViewHolder>(R.layout.item_rv_machine) {
     override fun convert(helper: MachineViewHolder?, item: LocalMachine) {
-        helper?.bind(item)
+        helper?.bindMachine(item)
         // Registers the like icon and like count as child clicks, which reach the item-child
         // listener instead of the item listener.
         helper?.addOnClickListener(R.id.iv_like_status)?.addOnClickListener(R.id.tv_like_num)

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class SearchAdapter :
     BaseQuickAdapter<LocalMachine, MachineViewHolder>(R.layout.item_rv_machine) {
     override fun convert(helper: MachineViewHolder?, item: LocalMachine) {
-        helper?.bind(item)
+        helper?.bindMachine(item)
         // Both like views are routed to the item-child listener, where the fragment toggles the
         // favorite state.
         helper?.addOnClickListener(R.id.iv_like_status)?.addOnClickListener(R.id.tv_like_num)

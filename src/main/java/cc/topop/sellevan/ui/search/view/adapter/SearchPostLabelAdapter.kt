@@ -32,7 +32,7 @@ class SearchPostLabelAdapter :
         } else {
             helper.setGone(R.id.v_top, false)
         }
-        helper.setGone(R.id.tv_box_tip, data.isMangHeMachine())
+        helper.setGone(R.id.tv_box_tip, data.isMangHeMachine)
     }
 
 }

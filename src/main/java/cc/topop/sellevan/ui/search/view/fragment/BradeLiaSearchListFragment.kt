@@ -49,7 +49,7 @@ class BradeLiaSearchListFragment :
                         null
                     }
                     if (machine != null) {
-                        UMengStatistics.getInstance().eventDefault(context,MtaEventConstants.souSuo_ErShou_XiangQingYe)
+                        UMengStatistics.getInstance().eventDefault(context,MtaEventConstants.SouSuo_ErShou_XiangQingYe)
                         UMengStatistics.getInstance().eventDefault(context, TrackData.Search.searchItemExchange)
                         DIntent.showPostSaleBuyActivity(context, BradeLiaBuyRequest(machine.source_id, machine.source_type, machine.product_id))
                     }

@@ -69,7 +69,7 @@ class MachineSearchListFragment :
         // cast fails.
         mAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, position)
-            UMengStatistics.getInstance().eventDefault(context,MtaEventConstants.souSuo_Gacha_XiangQingYe)
+            UMengStatistics.getInstance().eventDefault(context,MtaEventConstants.SouSuo_Gacha_XiangQingYe)
             UMengStatistics.getInstance().eventDefault(context, TrackData.Search.searchItemGacha)
         }
         // The like icon and the like count both toggle the favorite state

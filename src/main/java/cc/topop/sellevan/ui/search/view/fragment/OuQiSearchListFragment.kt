@@ -37,7 +37,7 @@ class OuQiSearchListFragment : BaseSearchFragment(), OuQiSearchView {
                         val box = baseAdapter?.data?.get(i) as Box
                         UMengStatistics.instance.eventDefault(
                             context,
-                            MtaEventConstants.souSuo_OuQi_XiangQingYe
+                            MtaEventConstants.SouSuo_OuQi_XiangQingYe
                         )
                         UMengStatistics.instance.eventDefault(
                             context,
