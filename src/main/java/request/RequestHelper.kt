@@ -26,7 +26,7 @@ object RequestHelper {
             onResult(cached)
             return
         }
-        ApiClient.getApiService().getConfigs()
+        ApiClient.getApiService().getConfigsRx()
             .compose(RxHttpReponseCompat.compatResultApplication<Configs>())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

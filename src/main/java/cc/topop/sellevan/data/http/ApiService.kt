@@ -1355,7 +1355,7 @@ interface ApiService {
 
     /** Rx form of /v1/configs read as Configs (free shipping quantity, pay channels), for RequestHelper. */
     @GET("/v1/configs")
-    fun getConfigs(): Observable<BaseBean<cc.topop.sellevan.bean.responsebean.Configs>>
+    fun getConfigsRx(): Observable<BaseBean<cc.topop.sellevan.bean.responsebean.Configs>>
 
     /** A topic screen's head: title and its filter / sort tabs (TopicActivity) [inferred path]. */
     @GET("/v1/topic/{id}")

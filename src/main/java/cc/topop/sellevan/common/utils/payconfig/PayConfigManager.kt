@@ -33,14 +33,14 @@ class PayConfigManager {
             PayType.values().firstOrNull { pc == it.value }?.let {
                 localProviders.add(PayItemBean().apply {
                     payIcon = it.getPayTypeIcon()
-                    payName = it.getPayTypeDesc()
+                    payName = it.payTypeDesc
                 })
             }
         }
         if (localProviders.isNotEmpty()) {
             localProviders.find {
                 // The stored choice is matched by display text, not by code.
-                it.payName == PaySelectStore.getSelectedPayType(activity).getPayTypeDesc()
+                it.payName == PaySelectStore.getSelectedPayType(activity).payTypeDesc
             }?.apply {
                 paySelected = true
             }
