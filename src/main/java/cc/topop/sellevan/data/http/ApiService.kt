@@ -1374,6 +1374,51 @@ interface ApiService {
     @GET("/v1/tips/configs")
     suspend fun getTipsConfigs(): BaseBean<TipsConfigsResponse>
 
+    /** Rx form of getTipsConfigs, read by TipsConfigsModel through the cache loader. */
+    @GET("/v1/tips/configs")
+    fun getTipsConfigsRx(): Observable<BaseBean<TipsConfigsResponse>>
+
+    /** Rx form of /v1/configs read as Configs (free shipping quantity, pay channels), for RequestHelper. */
+    @GET("/v1/configs")
+    fun getConfigsRx(): Observable<BaseBean<cc.topop.sellevan.bean.responsebean.Configs>>
+
+    /** A topic screen's head: title and its filter / sort tabs (TopicActivity) [inferred path]. */
+    @GET("/v1/topic/{id}")
+    suspend fun getTopicDetail(@Path("id") id: Long): BaseBean<cc.topop.sellevan.bean.responsebean.Topic>
+
+    /** A page of a topic's machines under the chosen filter and sort values [inferred path]. */
+    @GET("/v1/topic/{id}/machines")
+    suspend fun getTopicMachines(
+        @Path("id") id: Long,
+        @Query("page") page: Int,
+        @Query("filter") filter: String?,
+        @Query("sort") sort: String?
+    ): BaseBean<MachineContainer>
+
+    /** A page of the special topics list (SpecialTopicActivity) [inferred path]. */
+    @GET("/v1/topics")
+    suspend fun getTopics(@Query("page") page: Int): BaseBean<MutableList<cc.topop.sellevan.bean.responsebean.Topic>>
+
+    /** Repick card (重抽卡) calls of RepickModel; jobs.md job 39 lists no paths [inferred paths]. */
+    @GET("/v1/repick/config")
+    suspend fun getRepickConfig(): BaseBean<cc.topop.sellevan.bean.local.RepickConfigResponse>
+
+    @GET("/v1/repick/cabinets")
+    suspend fun getRepickCabinets(@Query("page") page: Int): BaseBean<cc.topop.sellevan.bean.local.RepickResponse>
+
+    @GET("/v1/repick/records")
+    suspend fun getRepickRecords(@Query("page") page: Int): BaseBean<cc.topop.sellevan.bean.local.RepickRecordResponse>
+
+    @POST("/v1/repick/use")
+    suspend fun useRepick(@Body body: cc.topop.sellevan.bean.local.RepickRequestBody): BaseBean<PlayEggResponseBean>
+
+    /** The legacy sort screen (SortActivity): its left category menu and a category's tags [inferred paths]. */
+    @GET("/v1/categories")
+    suspend fun getSortCategories(): BaseBean<cc.topop.sellevan.bean.responsebean.SortCategoryBean>
+
+    @GET("/v1/category/{id}/tags")
+    suspend fun getSortData(@Path("id") categoryId: Long): BaseBean<cc.topop.sellevan.bean.responsebean.GetSortDataResponseBean>
+
     @POST
     suspend fun postRawRequest(@Url path: String, @Body body: RequestBody): BaseBean<InDistinctResponse>
 

@@ -26,6 +26,10 @@ object UMengStatistics : IStatisticsInterface {
     fun init(application: Context) {
         initStatistices(application)
     }
+
+    override fun statisticsEvent(event: Pair<String, String>, map: Map<String, Any>?) {
+        mStatisticesInterface?.statisticsEvent(event, map)
+    }
     /**
      * Exposes the shared delegate so callers can reach the Umeng implementation directly; it may
      * be null.
@@ -52,6 +56,10 @@ object UMengStatistics : IStatisticsInterface {
 
     override fun initStatistices(application: Context) {
         mStatisticesInterface?.initStatistices(application)
+    }
+
+    override fun onExitApp() {
+        mStatisticesInterface?.onExitApp()
     }
 
     /**

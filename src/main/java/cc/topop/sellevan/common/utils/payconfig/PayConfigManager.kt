@@ -32,7 +32,7 @@ class PayConfigManager {
         payChannels?.forEach { pc ->
             PayType.values().firstOrNull { pc == it.value }?.let {
                 localProviders.add(PayItemBean().apply {
-                    payIcon = it.payTypeIcon
+                    payIcon = it.getPayTypeIcon()
                     payName = it.payTypeDesc
                 })
             }
