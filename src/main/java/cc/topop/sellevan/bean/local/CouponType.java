@@ -11,6 +11,7 @@ import cc.topop.sellevan.R;
 import cc.topop.sellevan.common.utils.drawable.SimpleDrawable;
 
 import kotlin.jvm.JvmField;
+import kotlin.jvm.JvmStatic;
 
 import kotlin.Pair;
 
@@ -78,8 +79,8 @@ public final class CouponType {
       return COUPON_GACHA_COMMON;
    }
 
-   @JvmField
-   public final Pair<String, Integer> getTypeDesc(int item_type) {
+   @JvmStatic
+   public static Pair<String, Integer> getTypeDesc(int item_type) {
       Pair typeDesc;
       if (item_type == COUPON_FREE_POSTAGE) {
          typeDesc = new Pair("包邮券", Color.parseColor("#F68A08"));
@@ -96,8 +97,8 @@ public final class CouponType {
       }
    }
 
-   @JvmField
-   public final Drawable getCouponImageBg(int type) {
+   @JvmStatic
+   public static Drawable getCouponImageBg(int type) {
       Pair bgColors = type == COUPON_REDUCED ? new Pair(Color.parseColor("#FF5CAE"), Color.parseColor("#FF2F60")) : (type == COUPON_FREE_POSTAGE ? new Pair(Color.parseColor("#FABE18"), Color.parseColor("#F68A08")) : (type == COUPON_EXCLUSIVE ? new Pair(Color.parseColor("#18D2FA"), Color.parseColor("#089DF6")) : new Pair(Color.parseColor("#FF5CAE"), Color.parseColor("#FF2F60"))));
       int startColor = ((Number)bgColors.getFirst()).intValue();
       int endColor = ((Number)bgColors.getSecond()).intValue();
@@ -108,8 +109,8 @@ public final class CouponType {
       return drawable;
    }
 
-   @JvmField
-   public final Drawable getStoreCouponItemBg(int type) {
+   @JvmStatic
+   public static Drawable getStoreCouponItemBg(int type) {
       Pair bgColors = type == COUPON_REDUCED ? new Pair(Color.parseColor("#FF5CAE"), Color.parseColor("#FF2F60")) : (type == COUPON_FREE_POSTAGE ? new Pair(Color.parseColor("#FABE18"), Color.parseColor("#F68A08")) : (type == COUPON_EXCLUSIVE ? new Pair(Color.parseColor("#18D2FA"), Color.parseColor("#089DF6")) : new Pair(Color.parseColor("#FF5CAE"), Color.parseColor("#FF2F60"))));
       int startColor = ((Number)bgColors.getFirst()).intValue();
       int endColor = ((Number)bgColors.getSecond()).intValue();
@@ -120,8 +121,8 @@ public final class CouponType {
       return drawable;
    }
 
-   @JvmField
-   public final Drawable getStoreCouponItemTransBg(int type) {
+   @JvmStatic
+   public static Drawable getStoreCouponItemTransBg(int type) {
       Pair bgColors = type == COUPON_REDUCED ? new Pair(Color.parseColor("#FFEEF5"), Color.parseColor("#FFEEF5")) : (type == COUPON_FREE_POSTAGE ? new Pair(Color.parseColor("#FFF6E7"), Color.parseColor("#FFF6E7")) : (type == COUPON_EXCLUSIVE ? new Pair(Color.parseColor("#E8FAFF"), Color.parseColor("#E8FAFF")) : new Pair(Color.parseColor("#FFEEF5"), Color.parseColor("#FFEEF5"))));
       int startColor = ((Number)bgColors.getFirst()).intValue();
       int endColor = ((Number)bgColors.getSecond()).intValue();
@@ -132,8 +133,8 @@ public final class CouponType {
       return drawable;
    }
 
-   @JvmField
-   public final Drawable getToGoUseDrawBg(boolean grayBg) {
+   @JvmStatic
+   public static Drawable getToGoUseDrawBg(boolean grayBg) {
       Pair can_use = new Pair(Color.parseColor("#FD6F10"), Color.parseColor("#FE4360"));
       Pair unable_Use = new Pair(Color.parseColor("#BABABA"), Color.parseColor("#8D8D8D"));
       int startColor = ((Number)(grayBg ? unable_Use.getFirst() : can_use.getFirst())).intValue();

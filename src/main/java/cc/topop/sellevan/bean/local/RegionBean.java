@@ -1,11 +1,13 @@
 package cc.topop.sellevan.bean.local;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
 /**
  * 地址弹窗数据bean
  */
-public class RegionBean implements k6.a_2 {
+public class RegionBean implements IPickerViewData {
 
     /**
      * The province name is also the text shown in the picker.
