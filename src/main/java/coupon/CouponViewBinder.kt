@@ -69,7 +69,7 @@ class CouponViewBinder {
 
         // A coupon whose effect time has not begun shows its start date instead of its expiry;
         // effect_time must be non-null in that case or the !! throws.
-        if (coupons.isEffectTimeType && !coupons.isEffectTimeStart) {
+        if (coupons.isEffectTimeType() && !coupons.isEffectTimeStart()) {
             val effectTime = coupons.effect_time!!
             helper.setText(
                 R.id.tv_coupon_time,
@@ -91,7 +91,7 @@ class CouponViewBinder {
         val timeTv = helper.getView<TextView>(R.id.tv_coupon_time)
         // Coupons about to expire get the red time text; the else branch resets the colour so a
         // recycled row does not keep red.
-        if (coupons.isGoingPast) {
+        if (coupons.isGoingPast()) {
             timeTv.setTextColor(application.resources.getColor(R.color.oqs_color_red))
         } else {
             timeTv.setTextColor(application.resources.getColor(R.color.gacha_color_font_dark))
@@ -105,23 +105,23 @@ class CouponViewBinder {
         val descTv = helper.getView<TextView>(R.id.tv_coupon_desc)
         val discountDescTv = helper.getView<TextView>(R.id.tv_discount_desc)
         // 如果是运费的话就不显示￥了
-        if (coupons.isPostage) {
+        if (coupons.isPostage()) {
             priceFlagTv.gone()
             discountDescTv.gone()
             deductTv.text = "免"
             descTv.text = "订单邮费"
         } else
         // 如果是折扣也不显示￥，显示折扣说明
-            if (coupons.isDiscount) {
+            if (coupons.isDiscount()) {
                 priceFlagTv.gone()
                 discountDescTv.visible()
                 deductTv.text = coupons.discountShow()
-                descTv.text = coupons.couponDesc
+                descTv.text = coupons.getCouponDesc()
             } else {
                 priceFlagTv.visible()
                 discountDescTv.gone()
-                deductTv.text = coupons.deductShow
-                descTv.text = coupons.couponDesc
+                deductTv.text = coupons.getDeductShow()
+                descTv.text = coupons.getCouponDesc()
             }
     }
 
@@ -141,15 +141,15 @@ class CouponViewBinder {
             statusTipView.visibility = View.GONE
         } else {
             // 如果是生效时间类型且还没到生效时间，则显示未开始标记
-            if (coupons.isEffectTimeType && !coupons.isEffectTimeStart) {
+            if (coupons.isEffectTimeType() && !coupons.isEffectTimeStart()) {
                 statusTipView.visibility = View.VISIBLE
                 statusTipView.setBackgroundResource(R.mipmap.gacha_icon_coupon_unstart)
             } else {
-                if (coupons.isGoingPast) {
+                if (coupons.isGoingPast()) {
                     statusTipView.visibility = View.VISIBLE
                     statusTipView.setBackgroundResource(R.mipmap.gacha_icon_coupon_past)
                 } else {
-                    if (coupons.isNewCoupon) {
+                    if (coupons.isNewCoupon()) {
                         statusTipView.visibility = View.VISIBLE
                         statusTipView.setBackgroundResource(R.mipmap.gacha_icon_coupon_new)
                     } else {
@@ -172,7 +172,7 @@ class CouponViewBinder {
 
         // 设置去使用按钮的背景
         // 如果还没到生效时间，则使用未开始的背景
-        if (coupons.isEffectTimeType && !coupons.isEffectTimeStart) {
+        if (coupons.isEffectTimeType() && !coupons.isEffectTimeStart()) {
             toGoUse.background = CouponType.getToGoUseDrawBg(true)
         } else {
             toGoUse.background = CouponType.getToGoUseDrawBg(false)
@@ -197,7 +197,7 @@ class CouponViewBinder {
         listener: CouponClickListener?,
         disabled: Boolean
     ) {
-        helper.setText(R.id.tv_use_coupon_tip, coupons.couponUseTip)
+        helper.setText(R.id.tv_use_coupon_tip, coupons.getCouponUseTip())
 
         val tipLabelView = helper.getView<TextView?>(R.id.tv_use_coupon_tip_label)
         val tipArrowLabelView = helper.getView<ImageView?>(R.id.iv_use_coupon_tip_label)
@@ -244,7 +244,7 @@ class CouponViewBinder {
      */
     fun bindTypeDesc(helper: BaseViewHolder, context: Context, coupons: CouponResponseBean.CouponsBean) {
         val typeView = helper.getView<TextView?>(R.id.tv_coupon_type_desc)
-        typeView?.text = coupons.couponTypeStr
+        typeView?.text = coupons.getCouponTypeStr()
     }
 
     companion object {
@@ -267,7 +267,7 @@ class CouponViewBinder {
                     }
                 } else {
                     // 还没到生效时间的优惠券不跳转
-                    if (!coupons.isEffectTimeType || coupons.isEffectTimeStart) {
+                    if (!coupons.isEffectTimeType() || coupons.isEffectTimeStart()) {
                         RouterUtils.startActivity(view.context, targetUri)
                     }
                 }

@@ -1,3 +1,5 @@
 package cc.topop.sellevan.bean.responsebean
 
-class CommitOrderResponseBean
+class CommitOrderResponseBean(
+    var id: Long = 0
+)

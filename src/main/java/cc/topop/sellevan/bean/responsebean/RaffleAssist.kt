@@ -20,7 +20,7 @@ data class RaffleAssist(
     var other_images: List<String> = listOf(),
     var people: String? = null,
     var prizes: MutableList<Prize>? = null,
-    var raffleAssisitShareData: String? = null,
+    var raffleAssisitShareData: ShareData? = null,
     var raffleOrigionShareData: ShareData? = null,
     var start_time: Long = 0L,
     var total_people: Int = 0,

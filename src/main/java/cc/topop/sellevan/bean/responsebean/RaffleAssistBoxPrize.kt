@@ -1,5 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
+import cc.topop.sellevan.bean.base.BaseBeanNoData
+
 data class RaffleAssistBoxPrize(
-    var prize: ExchangeProductPrize? = null
+    var prize: BaseBeanNoData.ReceiveBean? = null
 )

@@ -386,7 +386,7 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
         globalViewModel.getAppConfig()
         // payItems is filled from the app config. It stays empty until that config arrives, and it
         // is what FleaBuyPop lists.
-        globalViewModel.configRes.observe(this) { payItems = it.getBradeLiaPayList() }
+        globalViewModel.configRes.observe(this) { payItems = it.bradeLiaPayList }
 
         mModel().postUserInfoRes.observe(this) { bindUserInfo(it!!) }
 

@@ -102,7 +102,7 @@ enum class PayType(val value: String) {
   /**
    * Cmb has no branch and returns an empty string, so buildPayTypeWithName cannot round-trip it.
    */
-  fun getPayTypeDesc(): String {
+  val payTypeDesc: String get() {
     var payTypeDesc: String = ""
     when (this) {
       Wechat -> {

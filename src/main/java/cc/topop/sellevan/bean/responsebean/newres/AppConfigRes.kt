@@ -11,5 +11,11 @@ data class AppConfigRes(
     var disable_flea_switch: Boolean = false,
     var disable_fusion_switch: Boolean = false,
     var privacy_policy_version: Int = 0,
-    var user_agreement_version: Int = 0
+    var user_agreement_version: Int = 0,
+    var free_shipping_quantity: Int = 0,
+    var yiFanPayList: ArrayList<PayItemBean> = arrayListOf(),
+    var rechargePayList: ArrayList<PayItemBean> = arrayListOf(),
+    var commitOrderPayList: ArrayList<PayItemBean> = arrayListOf(),
+    var shopPayList: ArrayList<PayItemBean> = arrayListOf(),
+    var bradeLiaPayList: ArrayList<PayItemBean> = arrayListOf()
 )

@@ -403,7 +403,7 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
             R.id.con_edit_address,
             R.id.view_head_address -> {
                 // -1 is passed when no address has been chosen yet.
-                DIntent.showMineAddressActivity(this,true, address?.id ?: -1)
+                DIntent.showMineAddressActivity(this,true, address?.id?.toInt() ?: -1)
             }
             R.id.tv_commit_button -> {
                 if (address == null) {

@@ -422,7 +422,7 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
             // integer part is shown at 24sp and the rest at 16sp.
             priceBuilder = if (priceRange.isSamePrice) {
                 val singlePrice: String = ConvertUtil.convertPrice(priceRange.minPrice).toString()
-                val lowPrice = splitPrice(singlePrice)
+                val lowPrice = singlePrice.splitPrice()
                 GachaSpannableStringBuilder(price + lowPrice.first + lowPrice.second)
                     .setSpan(
                         AbsoluteSizeSpan(resources.getDimension(R.dimen.textsize_16sp).toInt()),
@@ -438,8 +438,8 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
                     )
                     .build()
             } else {
-                val lowPrice = splitPrice(ConvertUtil.convertPrice(priceRange.minPrice))
-                val highPrice = splitPrice(ConvertUtil.convertPrice(priceRange.maxPrice))
+                val lowPrice = ConvertUtil.convertPrice(priceRange.minPrice).splitPrice()
+                val highPrice = ConvertUtil.convertPrice(priceRange.maxPrice).splitPrice()
                 GachaSpannableStringBuilder(
                     price + lowPrice.first + lowPrice.second + "-" + highPrice.first + highPrice.second
                 )

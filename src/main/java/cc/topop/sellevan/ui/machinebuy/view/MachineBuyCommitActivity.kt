@@ -85,9 +85,9 @@ class MachineBuyCommitActivity(private val layoutId: Int = R.layout.activity_ite
         payViewModel.yifanBuyRes.observe(this) { data: PlayEggResponseBean? ->
             val newYiFanBuyResultDialog = NewYiFanBuyResultDialog(this, data!!)
             // Closing the result dialog finishes this screen.
-            showOqsPop(newYiFanBuyResultDialog){
+            newYiFanBuyResultDialog.showOqsPop(dismissCallback = {
                 finish()
-            }
+            })
         }
         // The event key carries this class's simple name, so only this screen reacts to it. Buying
         // again skips the agreement check in onBuyClick.
@@ -205,7 +205,7 @@ class MachineBuyCommitActivity(private val layoutId: Int = R.layout.activity_ite
                     val presale = ConvertUtil.convertPrice(product.getPreOrderMoney(buyCount))
                     // A missing filling amount is shown as 0.
                     val compens = ConvertUtil.convertPrice(yuShou ?: 0)
-                    mBinding().tvPriceDes.setPreOrderPrice(presale, compens)
+                    mBinding().tvPriceDes.setPreorderAndFinalPrice(presale, compens)
                      mBinding().productInfo.tvCouponLabel.gone()
                      mBinding().productInfo.tvSelectCoupon.gone()
                       mBinding().productInfo.ivGoSelectCoupon.gone()
@@ -231,7 +231,7 @@ class MachineBuyCommitActivity(private val layoutId: Int = R.layout.activity_ite
             val machineAgree = SPUtils.getInstance().getBoolean("machineAgree",false)
             mBinding().agreeView.setMachineText()
             mBinding().agreeView.setArgeement(machineAgree)
-            mBinding().agreeView.setLis(object : BuyAgreementView.AgreementChangeLis {
+            mBinding().agreeView.lis = (object : BuyAgreementView.AgreementChangeLis {
                 override fun onChange(value: Boolean) {
                     // setEnable follows the agreement box, while setEnabled(true) keeps the view
                     // clickable. That way onBuyClick can still show the agreement toast when the
@@ -283,10 +283,10 @@ class MachineBuyCommitActivity(private val layoutId: Int = R.layout.activity_ite
         SPUtils.getInstance().putBoolean("machineAgree",true)
         resetPayWarning()
         // If no pay type is checked, nothing is sent and no message is shown.
-        mBinding().shopBuyPayList.getCheckedPayType()?.let { payType ->
+        mBinding().shopBuyPayList.checkedPayType?.let { payType ->
             payViewModel!!.toBuyShop(
                 machineId,
-                selectedProduct!!.id,
+                selectedProduct!!.id.toInt(),
                 buyCount,
                 couponId,
                 payType
@@ -295,10 +295,10 @@ class MachineBuyCommitActivity(private val layoutId: Int = R.layout.activity_ite
     }
 
     private fun onBuyAgain(x: Boolean?) {
-        mBinding().shopBuyPayList.getCheckedPayType()?.let { payType ->
+        mBinding().shopBuyPayList.checkedPayType?.let { payType ->
             payViewModel!!.toBuyShop(
                 machineId,
-                selectedProduct!!.id,
+                selectedProduct!!.id.toInt(),
                 buyCount,
                 couponId,
                 payType
@@ -309,15 +309,15 @@ class MachineBuyCommitActivity(private val layoutId: Int = R.layout.activity_ite
     private fun onBuyCommitData(x: ShopBuyCommitData) {
         detail = x.detail
         buyCount = x.buyCount
-        machineId = x.detail.machine?.id ?: 0
+        machineId = x.detail?.machine?.id ?: 0
         // This throws if products is null or slectedPosi is out of range, so the sender must post
         // an index that is valid for detail.products.
-        selectedProduct = x.detail.products!![x.slectedPosi]
+        selectedProduct = x.detail!!.products!![x.slectedPosi]
         // The title reads "预售" for a product that is not available now, and "付款" otherwise.
         initTitle(title = if (selectedProduct != null && !selectedProduct!!.isNowProduct) "预售" else "付款")
         bindProduct()
 
-        loadCoupons(x.detail)
+        loadCoupons(x.detail!!)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {

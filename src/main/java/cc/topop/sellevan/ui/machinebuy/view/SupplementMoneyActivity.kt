@@ -76,7 +76,7 @@ class SupplementMoneyActivity(private val layoutId: Int = R.layout.activity_supp
             )
             DIntent.showSelectCouponActivity(it.context)
         }
-        mBinding().agreeView.setLis(object : BuyAgreementView.AgreementChangeLis {
+        mBinding().agreeView.lis = (object : BuyAgreementView.AgreementChangeLis {
             override fun onChange(isChecked: Boolean) {
                 mBinding().oqsButtonView.setEnable(isChecked)
                 // setEnable only changes the look; setEnabled(true) keeps the button clickable so
@@ -91,7 +91,7 @@ class SupplementMoneyActivity(private val layoutId: Int = R.layout.activity_supp
                 return@setOnClickListener
             }
 
-            val payType = mBinding().payItemList.getCheckedPayType()
+            val payType = mBinding().payItemList.checkedPayType
             if (payType == null) {
                 ToastUtils.showCenter(it.context, "请选择支付方式")
                 return@setOnClickListener
@@ -188,7 +188,7 @@ class SupplementMoneyActivity(private val layoutId: Int = R.layout.activity_supp
                 mBinding().tvSelectCoupon.text = "暂无可用"
             } else {
                 // The best coupon becomes the default choice; with none, couponId stays as it was.
-                couponId = it.bestCoupon?.id
+                couponId = it.bestCoupon?.id?.toLong()
             }
             requestSettlement()
         })
@@ -199,7 +199,7 @@ class SupplementMoneyActivity(private val layoutId: Int = R.layout.activity_supp
         // covered.
         payViewModel.buyFaileRes.observe(this, Observer {
             dismissLoading()
-            TipsPop(this, "提示", it!!, rightText = "关闭", leftText = "").showOqsPop()
+            TipsPop(this, "提示", it!!, confirmText = "关闭", cancelText = "").showOqsPop()
         })
         // A null coupon in the result means the user chose none, so the id is cleared before
         // settlement is asked for again.
@@ -232,7 +232,7 @@ class SupplementMoneyActivity(private val layoutId: Int = R.layout.activity_supp
             this,
             Observer {
                 payViewModel.toSupplement(
-                    product!!.id, mBinding().payItemList.getCheckedPayType()!!,
+                    product!!.id, mBinding().payItemList.checkedPayType!!,
                     MachineBuyCompleteRequest(couponId)
                 )
             }

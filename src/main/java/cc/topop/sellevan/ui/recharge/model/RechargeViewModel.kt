@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import cc.topop.sellevan.bean.responsebean.PayConfigResponse
 import cc.topop.sellevan.bean.responsebean.RechargeCardDetailList
 import cc.topop.sellevan.bean.responsebean.RechargeCardList
-import cc.topop.sellevan.ui.welfare.ConsumeDetailViewModel
+import cc.topop.sellevan.ui.base.model.NewBaseViewModel
 
 /**
  * Exposes recharge results as LiveData. The first page and later pages go to separate LiveData so
  * observers can replace or append the list.
  */
-class RechargeViewModel : ConsumeDetailViewModel() {
+class RechargeViewModel : NewBaseViewModel() {
     val rechargeConfigRes = MutableLiveData<PayConfigResponse>()
     val rechargeCardListRes = MutableLiveData<RechargeCardList>()
     val moreRechargeCardListRes = MutableLiveData<RechargeCardList>()

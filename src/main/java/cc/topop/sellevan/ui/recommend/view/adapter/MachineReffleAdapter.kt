@@ -121,6 +121,6 @@ class MachineReffleAdapter: BaseQuickAdapter<Raffle, BaseViewHolder>(R.layout.it
     }
 
     private fun openRaffleDetail(item: Raffle,view: View) {
-        DIntent.showRaffleDetailActivity(mContext,item.id,true)
+        DIntent.showRaffleDetailActivity(mContext,item.id.toInt(),true)
     }
 }
