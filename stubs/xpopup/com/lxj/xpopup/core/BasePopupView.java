@@ -2,6 +2,8 @@
 // layer added over the activity's window; it inflates getImplLayoutId() once (then onCreate()), animates its
 // content in (then onShow()), dims what lies behind, and is dismissed by dismiss(), the back key or a tap outside
 // its content (then onDismiss()). The options come from XPopup.Builder (popupInfo).
+// It is a LifecycleOwner: created when first shown, resumed while showing, destroyed when dismissed with
+// isDestroyOnDismiss (stopped otherwise), so LiveData observed with the popup as owner follows it.
 package com.lxj.xpopup.core;
 
 import android.animation.ArgbEvaluator;
@@ -19,10 +21,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.util.KeyboardUtils;
 
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
 
     private static final int SHADOW_COLOR = 0x7F000000;
     private static final long ANIMATION_DURATION = 300L;
@@ -36,12 +43,19 @@ public abstract class BasePopupView extends FrameLayout {
     private int oldSystemUiVisibility;
     private final Runnable afterDismiss = this::finishDismiss;
     private Runnable dismissAction;
+    private LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     public BasePopupView(Context context) {
         super(context);
         setClickable(true);
         setFocusable(true);
         setFocusableInTouchMode(true);
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
     }
 
     /** The layout of the popup's own content. */
@@ -108,6 +122,7 @@ public abstract class BasePopupView extends FrameLayout {
             }
             created = true;
             onCreate();
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onCreated(this);
         }
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
@@ -123,6 +138,7 @@ public abstract class BasePopupView extends FrameLayout {
             return insets;
         });
         decor.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         requestApplyInsets();
         requestFocus();
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.beforeShow(this);
@@ -193,10 +209,14 @@ public abstract class BasePopupView extends FrameLayout {
             action.run();
         }
         if (popupInfo.isDestroyOnDismiss) {
-            // The next show() builds the content again.
+            // The next show() builds the content again, under a new lifecycle.
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+            lifecycleRegistry = new LifecycleRegistry(this);
             removeAllViews();
             implView = null;
             created = false;
+        } else {
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         }
     }
 

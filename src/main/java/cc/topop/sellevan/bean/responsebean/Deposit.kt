@@ -6,5 +6,6 @@ data class Deposit(
     var bonus: Int = 0,
     var card: Card? = null,
     var customPriceDesc: String = "",
-    var tip: String? = null
+    var tip: String? = null,
+    var amount: Int = 0
 )

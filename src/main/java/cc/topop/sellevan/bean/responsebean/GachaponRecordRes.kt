@@ -8,7 +8,7 @@ data class GachaponRecordRes(
     data class GachaponRecordItem(
         var user: User? = null,
         var create_at: Long = 0L,
-        var product: BradeLiaMachineProduct? = null,
+        var product: EggDetailResponseBean.ProductsBean? = null,
         var level: Int = 0
     )
 }

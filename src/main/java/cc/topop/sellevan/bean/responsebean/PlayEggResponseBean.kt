@@ -10,7 +10,7 @@ data class PlayEggResponseBean(
     var couponDetail: String? = null,
     var isNeedShowGoCabinet: Boolean = false,
     @set:JvmName("setIsTest") var isTest: Boolean = false,
-    var mBonus: String? = null,
+    var mBonus: Int? = null,
     var mLocalMachines: MutableList<LocalMachine>? = null,
     var mMachineId: Long = 0L,
     var mNotificationType: Int = 0,

@@ -1,5 +1,5 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class PostNewContainer(
-    var posts: MutableList<Post>? = null
+    var posts: MutableList<PostNew>? = null
 )

@@ -6,5 +6,5 @@ data class RaffleAward(
     var nickname: String? = null,
     var quantity: Int = 0,
     var uri: String? = null,
-    var winners: MutableList<String>? = null
+    var winners: MutableList<User>? = null
 )

@@ -32,7 +32,7 @@ import cc.topop.sellevan.ui.function.model.FunctionCardModel
 
 import cc.topop.sellevan.ui.function.presenter.FunctionCardPresenterImpl
 
-import cardheader.CardHeaderView
+import cc.topop.sellevan.ui.function.view.CardHeaderView
 import cc.topop.sellevan.ui.function.view.OnGetClickListener
 
 import kotlinx.android.synthetic.main.activity_function_card_simple.*

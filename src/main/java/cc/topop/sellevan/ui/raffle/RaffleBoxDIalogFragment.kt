@@ -37,7 +37,7 @@ class RaffleBoxDIalogFragment(val activity: RaffleAssistActivity) {
         val inflater = LayoutInflater.from(activity)
         val view = inflater.inflate(R.layout.rafflebox_pop_layout, null)
         // An unknown or null status leaves the button text empty.
-        when (assistBox?.status) {
+        when (AssistBoxStatus.build(assistBox?.status)) {
             AssistBoxStatus.STATUS_WAITING_LOCK -> {
                 view.fbi<TextView>(R.id.tipsTitle).text = "开启宝箱有几率获得下列奖励:"
                 btText = "尚未开启"

@@ -53,8 +53,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 import java.text.SimpleDateFormat
 import java.util.Locale
-import v1.SaveImageDialog
-import v1.WinPrizeDialog
 
 class RaffleDetailActivity(private val layoutId: Int = R.layout.activity_raffle_detail) :
     NewBaseVMActivity<RaffleViewModel, ActivityRaffleDetailBinding>() {
@@ -550,7 +548,7 @@ class RaffleDetailActivity(private val layoutId: Int = R.layout.activity_raffle_
         // 奖品和参与人信息，ItemViewType = 2
         if (!raffleDetail.prizes.isNullOrEmpty()) {
             couponMultiItems.add(
-                RaffleDetail_Prizes(raffleDetail.prizes,
+                RaffleDetail_Prizes(raffleDetail.prizes!!,
                     if (raffleDetail.people.isNullOrEmpty()) arrayListOf() else raffleDetail.people!!,
                     raffleDetail.total_people?.toLong() ?: 0))
         }

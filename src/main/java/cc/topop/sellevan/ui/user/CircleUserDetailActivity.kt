@@ -174,7 +174,7 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
         val post = adapter.getItem(position) as PostNew
         when(view.getId()) {
             R.id.tv_msg -> {
-                DIntent.showPostDetailActivity(this@CircleUserDetailActivity, post.id, false)
+                DIntent.showPostDetailActivity(this@CircleUserDetailActivity, post.id.toLongOrNull(), false)
             }
             R.id.con_post_like -> {
                 val liked = post.is_like
@@ -188,7 +188,7 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
                 }
             }
             R.id.con_post_comment -> {
-                DIntent.showPostDetailActivity(this@CircleUserDetailActivity, post.id, true)
+                DIntent.showPostDetailActivity(this@CircleUserDetailActivity, post.id.toLongOrNull(), true)
             }
             R.id.con_post_share -> {
                 // When the share data has no cover, a bitmap of the item's content view is
@@ -224,7 +224,7 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
 
     private fun onPostItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val post = adapter.getItem(position) as PostNew
-        DIntent.showPostDetailActivity(this@CircleUserDetailActivity, post.id, false)
+        DIntent.showPostDetailActivity(this@CircleUserDetailActivity, post.id.toLongOrNull(), false)
     }
 
     private fun initRefreshListeners() {
@@ -497,9 +497,9 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
         DataBaseUtils.eggCabinetInfoRepository.getCabinetList()?.observe(this) {
             val cabinetInfo = it!!.firstOrNull()
             cabinetInfo?.let {
-                toyAdapter.data.firstOrNull { p -> (p as EggCabinetResponseBean.ProductsBean).getId() == cabinetInfo.cabinet_id.toLong() }?.run {
+                toyAdapter.data.firstOrNull { p -> (p as EggCabinetResponseBean.ProductsBean).id == cabinetInfo.cabinet_id.toLong() }?.run {
                     (this as? EggCabinetResponseBean.ProductsBean)?.let { bean ->
-                        bean.setProtect(cabinetInfo.is_protect)
+                        bean.isProtect = cabinetInfo.is_protect
                         // The bean's index is looked up again so that only its grid cell is
                         // redrawn.
                         val index = toyAdapter.getData().indexOf(bean)

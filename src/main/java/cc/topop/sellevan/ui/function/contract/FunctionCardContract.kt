@@ -11,15 +11,31 @@ interface FunctionCardView : BaseView {
     /** A page of the user's cards; [isMore] is true for a next page. */
     fun onFunctionCardsLoaded(isMore: Boolean, mFunctionCardsResponse: FunctionCardsResponse)
 
-    /** What the user may buy of a card [kind]; ApiService has no purchasing-rights endpoint yet. */
+    /** What the user may buy of a card [kind]. */
     fun onPurchasingRightsLoaded(mFunctionCardPurchasingRightsResponse: FunctionCardPurchasingRightsResponse, kind: FunctionCardKind?) {}
 }
 
 /** The blind-box screen, which also shows the user's function cards. */
-interface FunctionCardListener : FunctionCardView
+interface FunctionCardListener : FunctionCardView {
+
+    /** The user's tip-card rights. */
+    fun onTipRightsLoaded(mFunctionCardPurchasingRightsResponse: FunctionCardPurchasingRightsResponse) {}
+
+    /** The user's display-card rights. */
+    fun onShowRightsLoaded(mFunctionCardPurchasingRightsResponse: FunctionCardPurchasingRightsResponse) {}
+}
 
 interface FunctionCardPresenter {
 
     /** First page ([isMore] false) or the next page of the user's cards. */
     fun loadFunctionCards(isMore: Boolean)
+
+    /** The user's purchasing rights of card [kind], for FunctionCardView.onPurchasingRightsLoaded. */
+    fun loadPurchasingRights(kind: FunctionCardKind?)
+
+    /** The tip-card rights, for FunctionCardListener.onTipRightsLoaded. */
+    fun loadTipCardRights()
+
+    /** The display-card rights, for FunctionCardListener.onShowRightsLoaded. */
+    fun loadDisplayCardRights()
 }

@@ -179,7 +179,7 @@ class GachaResultActivity : BaseActivity(), PostView2, RepickView {
         // 填充数据
         initData()
         // 设置数据到操作的 View 内, 这里的数据分为两种情况，一种是一番赏结果，一种是普通扭蛋结果
-        findViewById<EggResultContentView>(R.id.egg_result_content_view).setData(products, productCounts, isIchibanPrize)
+        findViewById<EggResultContentView>(R.id.egg_result_content_view)?.setData(products, productCounts, isIchibanPrize)
         // 执行操作的动画
         startContentAnimations()
 
@@ -226,11 +226,11 @@ class GachaResultActivity : BaseActivity(), PostView2, RepickView {
     private fun dedupeProducts(list: List<ProductsBean>): ArrayList<ProductsBean> {
         val dedupeList = ArrayList<ProductsBean>()
         for (bean in list) {
-            if (productCounts.containsKey(bean.id)) {
-                var count = productCounts[bean.id] ?: 0
-                productCounts.put(bean.id, ++count)
+            if (productCounts.containsKey(bean.id.toInt())) {
+                var count = productCounts[bean.id.toInt()] ?: 0
+                productCounts.put(bean.id.toInt(), ++count)
             } else {
-                productCounts.put(bean.id, 1)
+                productCounts.put(bean.id.toInt(), 1)
                 dedupeList.add(bean)
             }
 
@@ -395,7 +395,7 @@ class GachaResultActivity : BaseActivity(), PostView2, RepickView {
 
             // The button's action depends on its displayed text, so changing the button label
             // changes what the click does.
-            if (common_btn_again.getMsgTextView().text == "去玩具柜") {
+            if (common_btn_again.msgTextView.text == "去玩具柜") {
                 DIntent.showEggCabinetActivity(this)
 
             } else {
@@ -423,7 +423,7 @@ class GachaResultActivity : BaseActivity(), PostView2, RepickView {
 
 
         // 点击图片进行大图浏览
-        egg_result_content_view!!.setMOnItemClickListener(object : EggResultContentView.OnItemClickListener {
+        egg_result_content_view!!.mOnItemClickListener = (object : EggResultContentView.OnItemClickListener {
             override fun onItemClick(clickedView: ImageView, mapping: SparseArray<ImageView>) {
                 // 展示大图
                 showImagePreview(clickedView, mapping)
@@ -500,6 +500,7 @@ class GachaResultActivity : BaseActivity(), PostView2, RepickView {
                         rarityText = bean.rarity?.rareString ?: ""
                         isHaveRare = true
                     }
+                    else -> {}
                 }
             }
         }
@@ -509,7 +510,7 @@ class GachaResultActivity : BaseActivity(), PostView2, RepickView {
             else -> null
         }
 
-        setText(tv_bottom_msg, playEggResponse?.tips)
+        tv_bottom_msg.text = playEggResponse?.tips
         if (playEggResponse?.isTest == true) {
             tv_msg.text = resources.getString(R.string.test_egg_msg_simple)
             tv_bottom_msg.visibility = View.GONE

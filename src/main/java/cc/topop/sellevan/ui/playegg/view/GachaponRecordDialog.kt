@@ -104,7 +104,7 @@ class GachaponRecordDialog(contex: Context) : FullScreenPopupView(contex) {
                 // concatenation renders null that way.
                 helper.setText(R.id.record_user_name, item.user?.nickname+"  获得")
                     .setText(R.id.record_time, TimeUtils.getShortTimeBySecond(item.create_at))
-                    .setText(R.id.record_product, item.product.name)
+                    .setText(R.id.record_product, item.product?.name)
                 (helper.getView(R.id.gacha_user_avatar_view) as GachaUserAvatarView).setData(item.user)
 
                 val level = helper.getView<TextView>(R.id.record_level)
