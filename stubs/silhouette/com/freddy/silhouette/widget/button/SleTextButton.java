@@ -3,9 +3,6 @@
 package com.freddy.silhouette.widget.button;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.DrawableContainer;
-import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
@@ -29,25 +26,5 @@ public class SleTextButton extends AppCompatTextView {
             setGravity(Gravity.CENTER);
         }
         SleBackground.apply(this);
-    }
-
-    /** Fills the button's background with color, in every state. */
-    public void setColor(int color) {
-        Drawable background = getBackground();
-        if (background instanceof GradientDrawable) {
-            ((GradientDrawable) background).setColor(color);
-        } else if (background instanceof DrawableContainer
-                && background.getConstantState() instanceof DrawableContainer.DrawableContainerState) {
-            background.mutate();
-            DrawableContainer.DrawableContainerState states =
-                    (DrawableContainer.DrawableContainerState) background.getConstantState();
-            for (int i = 0; i < states.getChildCount(); i++) {
-                Drawable child = states.getChild(i);
-                if (child instanceof GradientDrawable) ((GradientDrawable) child).setColor(color);
-            }
-            background.invalidateSelf();
-        } else {
-            setBackgroundColor(color);
-        }
     }
 }
