@@ -2,8 +2,6 @@
 // layer added over the activity's window; it inflates getImplLayoutId() once (then onCreate()), animates its
 // content in (then onShow()), dims what lies behind, and is dismissed by dismiss(), the back key or a tap outside
 // its content (then onDismiss()). The options come from XPopup.Builder (popupInfo).
-// It is a LifecycleOwner: created when first shown, resumed while showing, destroyed when dismissed with
-// isDestroyOnDismiss (stopped otherwise), so LiveData observed with the popup as owner follows it.
 package com.lxj.xpopup.core;
 
 import android.animation.ArgbEvaluator;
@@ -43,6 +41,8 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     private int oldSystemUiVisibility;
     private final Runnable afterDismiss = this::finishDismiss;
     private Runnable dismissAction;
+    // Created on onCreate(), resumed while shown, back to created when dismissed (destroyed, then renewed, when
+    // the popup is destroyed on dismiss).
     private LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     public BasePopupView(Context context) {
@@ -50,12 +50,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         setClickable(true);
         setFocusable(true);
         setFocusableInTouchMode(true);
-    }
-
-    @NonNull
-    @Override
-    public Lifecycle getLifecycle() {
-        return lifecycleRegistry;
     }
 
     /** The layout of the popup's own content. */
@@ -108,6 +102,17 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return !showing;
     }
 
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
+    }
+
+    /** The activity the popup is shown over (from its context). */
+    public Activity getActivity() {
+        return findActivity(getContext());
+    }
+
     public BasePopupView show() {
         if (showing) return this;
         if (popupInfo == null) popupInfo = new PopupInfo();
@@ -121,13 +126,14 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
                 addInnerContent(implView);
             }
             created = true;
+            lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
             onCreate();
-            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onCreated(this);
         }
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         showing = true;
         dismissing = false;
+        lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
         if (popupInfo.isLightStatusBar) {
             oldSystemUiVisibility = decor.getSystemUiVisibility();
             decor.setSystemUiVisibility(oldSystemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -138,7 +144,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             return insets;
         });
         decor.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         requestApplyInsets();
         requestFocus();
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.beforeShow(this);
@@ -188,6 +193,18 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         postDelayed(this::dismiss, delay);
     }
 
+    /** Hides the soft keyboard when a field of the popup holds it open, else dismisses. */
+    public void dismissOrHideSoftInput() {
+        View focus = findFocus();
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (focus instanceof EditText && imm != null && imm.isActive(focus)) {
+            KeyboardUtils.hideSoftInput(this);
+        } else {
+            dismiss();
+        }
+    }
+
     public void toggle() {
         if (isShow()) dismiss(); else show();
     }
@@ -208,15 +225,14 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             dismissAction = null;
             action.run();
         }
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
         if (popupInfo.isDestroyOnDismiss) {
-            // The next show() builds the content again, under a new lifecycle.
-            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+            lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
             lifecycleRegistry = new LifecycleRegistry(this);
+            // The next show() builds the content again.
             removeAllViews();
             implView = null;
             created = false;
-        } else {
-            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         }
     }
 

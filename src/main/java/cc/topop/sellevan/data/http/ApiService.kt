@@ -82,7 +82,6 @@ import cc.topop.sellevan.bean.responsebean.BradeLiaMachineProductsExtra
 import cc.topop.sellevan.bean.responsebean.BradeLiaPreCheckRes
 import cc.topop.sellevan.bean.responsebean.BradeliaConfigRes
 import cc.topop.sellevan.bean.responsebean.FunctionCardsResponse
-import cc.topop.sellevan.bean.responsebean.FunctionCardPurchasingRightsResponse
 import cc.topop.sellevan.bean.responsebean.GachaponRecordRes
 import cc.topop.sellevan.bean.responsebean.GetAccountResponseBean
 import cc.topop.sellevan.bean.responsebean.GetCollectionResponseBean
@@ -1128,13 +1127,9 @@ interface ApiService {
     @GET("/v1/function/card/me")
     suspend fun getAdCardList(@Query("page") page: Int): BaseBean<FunctionCardsResponse>
 
-    /**
-     * The purchasing rights the user holds for one function-card kind (FunctionCardKind.kind), the
-     * tips shown with them and where the header's get button leads. The path is inferred from
-     * /v1/function/card/me.
-     */
+    /** What the user may buy of a function card kind (FunctionCardKind.kind). The path is inferred. */
     @GET("/v1/function/card/rights")
-    suspend fun getFunctionCardRights(@Query("kind") kind: Int?): BaseBean<FunctionCardPurchasingRightsResponse>
+    suspend fun getFunctionCardRights(@Query("kind") kind: Int): BaseBean<cc.topop.sellevan.bean.responsebean.FunctionCardPurchasingRightsResponse>
 
     /**
      * 融合详情

@@ -1,7 +1,6 @@
 package cc.topop.sellevan.ui.function.model
 
 import cc.topop.sellevan.bean.base.BaseBean
-import cc.topop.sellevan.bean.responsebean.FunctionCardPurchasingRightsResponse
 import cc.topop.sellevan.bean.responsebean.FunctionCardsResponse
 import cc.topop.sellevan.ui.base.model.BaseModel
 import io.reactivex.Observable
@@ -14,7 +13,7 @@ open class FunctionCardModel : BaseModel() {
         Observable.fromCallable { runBlocking { mApiService.getAdCardList(page) } }
 
     /** GET /v1/function/card/rights?kind= */
-    fun getPurchasingRights(kind: Int?): Observable<BaseBean<FunctionCardPurchasingRightsResponse>> =
+    fun getCardRights(kind: Int): Observable<BaseBean<cc.topop.sellevan.bean.responsebean.FunctionCardPurchasingRightsResponse>> =
         Observable.fromCallable { runBlocking { mApiService.getFunctionCardRights(kind) } }
 }
 

@@ -1,19 +1,22 @@
 package cc.topop.sellevan.ui.function.presenter
 
 import cc.topop.sellevan.bean.local.enumtype.FunctionCardKind
-import cc.topop.sellevan.bean.responsebean.FunctionCardPurchasingRightsResponse
 import cc.topop.sellevan.bean.responsebean.FunctionCardsResponse
 import cc.topop.sellevan.common.rx.RxHttpReponseCompat
 import cc.topop.sellevan.common.rx.subscriber.ProgressSubcriber
 import cc.topop.sellevan.ui.base.presenter.BasePresenter
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
-import cc.topop.sellevan.ui.function.contract.FunctionCardListener
 import cc.topop.sellevan.ui.function.contract.FunctionCardPresenter
 import cc.topop.sellevan.ui.function.contract.FunctionCardView
 import cc.topop.sellevan.ui.function.model.FunctionCardModel
 
 class FunctionCardPresenterImpl(view: FunctionCardView, model: FunctionCardModel) :
     BasePresenter<FunctionCardView, FunctionCardModel>(view, model), FunctionCardPresenter {
+
+    /** Nothing is requested for an unknown kind. */
+    override fun loadPurchasingRights(kind: FunctionCardKind?) {
+        loadCardRights(kind ?: return)
+    }
 
     override fun loadFunctionCards(isMore: Boolean) {
         val v = view ?: return
@@ -31,28 +34,29 @@ class FunctionCardPresenterImpl(view: FunctionCardView, model: FunctionCardModel
             })
     }
 
-    override fun loadPurchasingRights(kind: FunctionCardKind?) {
-        loadRights(kind) { view?.onPurchasingRightsLoaded(it, kind) }
-    }
+    override fun loadTipCardRights() = loadCardRights(cc.topop.sellevan.bean.local.enumtype.FunctionCardKind.Kind_Tip_Card)
 
-    override fun loadTipCardRights() {
-        loadRights(FunctionCardKind.Kind_Tip_Card) { (view as? FunctionCardListener)?.onTipRightsLoaded(it) }
-    }
+    override fun loadDisplayCardRights() = loadCardRights(cc.topop.sellevan.bean.local.enumtype.FunctionCardKind.Kind_Display_Card)
 
-    override fun loadDisplayCardRights() {
-        loadRights(FunctionCardKind.Kind_Display_Card) { (view as? FunctionCardListener)?.onShowRightsLoaded(it) }
-    }
+    override fun refreshTipCard() = loadTipCardRights()
 
-    private fun loadRights(kind: FunctionCardKind?, onResult: (FunctionCardPurchasingRightsResponse) -> Unit) {
+    override fun refreshShowCard() = loadDisplayCardRights()
+
+    private fun loadCardRights(kind: cc.topop.sellevan.bean.local.enumtype.FunctionCardKind) {
         val v = view ?: return
         val ctx = context ?: return
         val m = model ?: return
-        m.getPurchasingRights(kind?.kind)
-            .compose(RxHttpReponseCompat.compatResult<FunctionCardPurchasingRightsResponse>(ctx as BaseActivity))
-            .subscribe(object : ProgressSubcriber<FunctionCardPurchasingRightsResponse>(ctx, v) {
-                override fun onNext(t: FunctionCardPurchasingRightsResponse) {
-                    onResult(t)
+        m.getCardRights(kind.kind)
+            .compose(RxHttpReponseCompat.compatResult<cc.topop.sellevan.bean.responsebean.FunctionCardPurchasingRightsResponse>(ctx as BaseActivity))
+            .subscribe(object : ProgressSubcriber<cc.topop.sellevan.bean.responsebean.FunctionCardPurchasingRightsResponse>(ctx, v) {
+                override fun onNext(t: cc.topop.sellevan.bean.responsebean.FunctionCardPurchasingRightsResponse) {
+                    view?.onPurchasingRightsLoaded(t, kind)
+                    if (kind == cc.topop.sellevan.bean.local.enumtype.FunctionCardKind.Kind_Tip_Card) {
+                        view?.onTipRightsLoaded(t)
+                    } else {
+                        view?.onShowRightsLoaded(t)
+                    }
                 }
-            })
+            }.showProgress(false))
     }
 }
