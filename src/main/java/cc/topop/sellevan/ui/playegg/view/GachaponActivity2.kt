@@ -434,7 +434,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
         // Products are grouped by rarity type into (type, products) pairs, one row per rarity;
         // groups keep the order in which each type first appears in the list.
         responseBean.products?.groupBy {
-            it.rarity?.type // 分组
+            it.rarity!!.type // 分组
         }?.toList()?.let { gachaGoodsAda.setNewData(it) }
         //背景图
         responseBean.products?.firstOrNull()?.let {
