@@ -13,7 +13,8 @@ import cc.topop.sellevan.ui.home.model.GachaViewModel
  * */
 class GachaRecomdFragment : BaseGachaListFragment<GachaViewModel, LayoutCommonRecycleFilterBinding>() {
 
-    override fun setupItemDecoration() {
+    override fun initView(mViewBinding: LayoutCommonRecycleFilterBinding) {
+        super.initView(mViewBinding)
         requireBinding().recyclerView.addItemDecoration(
             GridItemDecoration.Builder(requireContext())
                 .color(requireContext().resources.getColor(R.color.oqs_page_bg_color))
@@ -22,13 +23,13 @@ class GachaRecomdFragment : BaseGachaListFragment<GachaViewModel, LayoutCommonRe
         )
     }
 
-    override fun shouldShowFilter(): Boolean {
+    override fun showSortFilter(): Boolean {
         return true
     }
 
-    override fun requestFilterData() {
-        super.requestFilterData()
-        requireViewModel().getGachaFilterData(getRequestParams2(), getFilterParams())
+    override fun loadData() {
+        super.loadData()
+        requireViewModel().getGachaFilterData(buildRequestParams(), currentPage)
     }
 
     override fun createLayoutManager(): GridLayoutManager {
@@ -36,21 +37,21 @@ class GachaRecomdFragment : BaseGachaListFragment<GachaViewModel, LayoutCommonRe
         return GridLayoutManager(context, 2)
     }
 
-    override fun getRequestParams2(): HashMap<String, String> {
-        return super.getRequestParams2().apply {
+    override fun buildRequestParams(): HashMap<String, String> {
+        return super.buildRequestParams().apply {
             // source_type 2 is added on top of the base request params for every filter request
             // from this page.
             put("source_type", "2")
         }
     }
 
-    override fun observeData(mViewModel: GachaViewModel) {
+    override fun initData(mViewModel: GachaViewModel) {
         globalViewModel.getGachaFilterConfig()
         // The list only loads once the filter config has arrived, because loadList needs the
         // config set first; a null config throws here.
         globalViewModel.filterConfigRes.observe(this) {
-            setFilterConfig(it!!)
-            loadList()
+            initSortAndFilterData(it!!)
+            refreshData()
         }
 
         // The first page replaces the list, and later pages arrive on the "more" result and are

@@ -105,7 +105,7 @@ class RechargeAdapter2(
                 editText.setText(newStr)
             } else {
                 // Done is enabled only while the field holds non-blank text.
-                adapter.keyBoard?.mKeyBoardView?.setDoneEnable(!editable.toString().isBlank())
+                adapter.keyBoard?.mKeyBoardView?.doneEnable = !editable.toString().isBlank()
                 if (!editable.toString().isBlank()) {
                     adapter.listener?.onPriceInput(editable.toString())
                 } else {
