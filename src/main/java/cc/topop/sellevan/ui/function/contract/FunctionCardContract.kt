@@ -26,6 +26,9 @@ interface FunctionCardListener : FunctionCardView
 
 interface FunctionCardPresenter {
 
+    /** The user's purchasing rights of card [kind], answered in onPurchasingRightsLoaded. */
+    fun loadPurchasingRights(kind: FunctionCardKind?)
+
     /** First page ([isMore] false) or the next page of the user's cards. */
     fun loadFunctionCards(isMore: Boolean)
 

@@ -1,5 +1,6 @@
 package cc.topop.sellevan.ui.function.presenter
 
+import cc.topop.sellevan.bean.local.enumtype.FunctionCardKind
 import cc.topop.sellevan.bean.responsebean.FunctionCardsResponse
 import cc.topop.sellevan.common.rx.RxHttpReponseCompat
 import cc.topop.sellevan.common.rx.subscriber.ProgressSubcriber
@@ -11,6 +12,11 @@ import cc.topop.sellevan.ui.function.model.FunctionCardModel
 
 class FunctionCardPresenterImpl(view: FunctionCardView, model: FunctionCardModel) :
     BasePresenter<FunctionCardView, FunctionCardModel>(view, model), FunctionCardPresenter {
+
+    /** Nothing is requested for an unknown kind. */
+    override fun loadPurchasingRights(kind: FunctionCardKind?) {
+        loadCardRights(kind ?: return)
+    }
 
     override fun loadFunctionCards(isMore: Boolean) {
         val v = view ?: return
