@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class ExchangeProductPrize(
-    var product: BradeLiaMachineProduct? = null,
+    var product: ExchangeProductData<PointsStoreProductItem>? = null,
     var name: String? = null,
     var image: String? = null,
     var desc: String? = null,

@@ -1,6 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 import android.net.Uri
+import cc.topop.sellevan.bean.local.TopicFilter
 import java.io.Serializable
 
 /** A special topic: cover, title and the link it opens. */
@@ -9,8 +10,8 @@ data class Topic(
     var title: String? = null,
     var image: String? = null,
     var target_uri: String? = null,
-    var filters: List<Filter>? = null,
-    var sorts: List<Sort>? = null,
+    var filters: List<TopicFilter>? = null,
+    var sorts: List<TopicFilter>? = null,
     var type: Int = -1
 ) : Serializable {
     /** target_uri with the topic title added as its "title" query parameter. */
