@@ -143,7 +143,7 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
             )
         }
 
-        toyAdapter.withEgg = true
+        toyAdapter.highlighted = true
         toyAdapter.emptyView = DefaultEmptyView(this).apply {
             setImageViewSize(
                 DensityUtil.dip2px(this@CircleUserDetailActivity, 120f),
