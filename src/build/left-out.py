@@ -96,7 +96,9 @@ def closure(out, info):
         for rel, (pkg, _, imps, words) in info.items():
             if rel in out:
                 continue
-            if any(i in dead or i.rpartition('.')[0] in dead for i in imps) or words & deadsimple.get(pkg, set()):
+            # a same-package name counts unless the file imports a class of that name from elsewhere
+            local = words - {i.rpartition('.')[2] for i in imps}
+            if any(i in dead or i.rpartition('.')[0] in dead for i in imps) or local & deadsimple.get(pkg, set()):
                 more.add(rel)
         if not more:
             return out
