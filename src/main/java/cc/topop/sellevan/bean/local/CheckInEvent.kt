@@ -1,3 +1,3 @@
 package cc.topop.sellevan.bean.local
 
-class CheckInEvent
+class CheckInEvent(var isCheckIn: Boolean = false)

@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.local
 
 data class DiscountRankUser(
-    var discount: Discount? = null,
+    var discount: Int = 0,
     var image: String? = null,
     var nick: String? = null
 )

@@ -10,5 +10,6 @@ data class Card(
     var title: String? = null,
     var images: MutableList<String>? = null,
     var content: String? = null,
-    var swap: MutableList<String>? = null
+    var swap: MutableList<String>? = null,
+    var tips: String? = null
 )

@@ -37,6 +37,7 @@ data class EggDetailResponseBean(
         var isNowProduct: Boolean = false
         var free_shipping_quantity: Int? = null
         var bought_num: Int = 0
+        var exist: Boolean? = null
 
         /** Status 1 marks a product sold before it is in stock. */
         fun isPreOrder(): Boolean = status == STATUS_PRE_ORDER

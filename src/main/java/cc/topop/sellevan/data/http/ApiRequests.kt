@@ -107,3 +107,14 @@ fun CoroutineScope.fetchEnergyDetails(page: Int) = async { api.getLuckLogs(page)
 
 /** The status of a deposit order paid through a third-party SDK (GET /v1/pay/order/{tradeNo}/status). */
 fun checkOrderAsync(scope: CoroutineScope, orderNo: String) = scope.async { api.getPayOrderStatus(orderNo).dataOrThrow() }
+
+/** One page of gacha machines; page, limit, sort, topic and the category filters go as query parameters. */
+fun fetchGachaList(scope: CoroutineScope, params: Map<String, Any>) =
+    scope.async { api.getGachaFilter(HashMap(params.mapValues { it.value.toString() })).dataOrThrow() }
+
+/** The descriptions (favourite state, labels) of the machines named in [request]. */
+fun fetchMachineDescribe(scope: CoroutineScope, request: ClassifyDescRequestBean) =
+    scope.async { api.postFeedExtra(request).dataOrThrow() }
+
+/** The recommend blocks at the top of the home page. */
+fun fetchHomeRecommend(scope: CoroutineScope) = scope.async { api.getHomeRecommend().dataOrThrow() }

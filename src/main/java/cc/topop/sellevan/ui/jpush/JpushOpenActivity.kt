@@ -36,7 +36,7 @@ class JpushOpenActivity : BaseActivity() {
     }
 
     private fun handleOpenClick() {
-        TLog.d(tAG, "用户点击打开了通知")
+        TLog.d(TAG, "用户点击打开了通知")
         var data = ""
 
         // data is always empty here, so the extras bundle is the only source; a missing
@@ -44,7 +44,7 @@ class JpushOpenActivity : BaseActivity() {
         if (TextUtils.isEmpty(data) && intent.extras != null) {
             data = intent.extras?.getString("JMessageExtra") ?: ""
         }
-        TLog.d(tAG, "msg content is $data")
+        TLog.d(TAG, "msg content is $data")
         if (TextUtils.isEmpty(data)) return
         // Malformed JSON throws inside runCatching and is only logged, so the text view keeps its
         // layout default.
@@ -68,7 +68,7 @@ class JpushOpenActivity : BaseActivity() {
                 contentView?.text = showData.toString()
             }
         }.onFailure {
-            TLog.d(tAG, "parse notification error")
+            TLog.d(TAG, "parse notification error")
         }
     }
 

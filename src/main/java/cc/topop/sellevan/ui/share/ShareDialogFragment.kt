@@ -22,11 +22,11 @@ import cc.topop.sellevan.ui.base.view.fragment.core.BaseDialogFragment
 import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 
-import j5.ShareView
+import cc.topop.sellevan.ui.share.contract.ShareView
 
-import k5.ShareModel
+import cc.topop.sellevan.ui.share.model.ShareModel
 
-import l5.SharePresenter
+import cc.topop.sellevan.ui.share.presenter.SharePresenter
 
 /**
  * Bottom share sheet. The setters return this so they can be chained. The share bean and tip must
@@ -71,26 +71,26 @@ class ShareDialogFragment : BaseDialogFragment(), ShareView, View.OnClickListene
 
     override fun initView() {
         presenter = SharePresenter(this, ShareModel())
-        mContentView.findViewById<ImageView>(R.id.iv_sharewx).setOnClickListener(this)
-        mContentView.findViewById<ImageView>(R.id.iv_share_moment).setOnClickListener(this)
-        mContentView.findViewById<ImageView>(R.id.iv_close).setOnClickListener(this)
+        mContentView.findViewById<ImageView>(R.id.iv_sharewx)!!.setOnClickListener(this)
+        mContentView.findViewById<ImageView>(R.id.iv_share_moment)!!.setOnClickListener(this)
+        mContentView.findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener(this)
 
 
-        val momentShareImage = mContentView.findViewById<ImageView>(R.id.iv_share_moment)
-        val momentShareText = mContentView.findViewById<TextView>(R.id.tv_share_moment)
+        val momentShareImage = mContentView.findViewById<ImageView>(R.id.iv_share_moment)!!
+        val momentShareText = mContentView.findViewById<TextView>(R.id.tv_share_moment)!!
         // 拷贝链接
-        val copyImg: ImageView = mContentView.findViewById<ImageView>(R.id.iv_copy_link)
-        val copyTxt = mContentView.findViewById<TextView>(R.id.tv_copy_link)
-        val msgTxt: TextView = mContentView.findViewById<TextView>(R.id.tv_share_msg)
+        val copyImg: ImageView = mContentView.findViewById<ImageView>(R.id.iv_copy_link)!!
+        val copyTxt = mContentView.findViewById<TextView>(R.id.tv_copy_link)!!
+        val msgTxt: TextView = mContentView.findViewById<TextView>(R.id.tv_share_msg)!!
         copyImg.setOnClickListener(this)
         copyTxt.setOnClickListener(this)
         msgTxt.setOnClickListener(this)
         // The outer frame falls into the close branch of onClick, so tapping outside the sheet
         // dismisses it.
-        view!!.findViewById<FrameLayout>(R.id.content).setOnClickListener(this)
+        view!!.findViewById<FrameLayout>(R.id.content)!!.setOnClickListener(this)
         // No branch in onClick matches shareContent. The tap is consumed there and does not reach
         // the outer frame, so the sheet stays open.
-        view!!.findViewById<ConstraintLayout>(R.id.shareContent).setOnClickListener(this)
+        view!!.findViewById<ConstraintLayout>(R.id.shareContent)!!.setOnClickListener(this)
         // With no tip set, the layout's own message text is kept.
         if (shareTip!=null){
             msgTxt.text=shareTip

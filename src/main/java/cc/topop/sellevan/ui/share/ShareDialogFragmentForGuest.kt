@@ -22,11 +22,11 @@ import cc.topop.sellevan.ui.base.view.fragment.core.BaseDialogFragment
 import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 
-import j5.ShareView
+import cc.topop.sellevan.ui.share.contract.ShareView
 
-import k5.ShareModel
+import cc.topop.sellevan.ui.share.model.ShareModel
 
-import l5.SharePresenter
+import cc.topop.sellevan.ui.share.presenter.SharePresenter
 
 /**
  * Guest variant with its own layout. It has no tip text and no moments visibility switch. The
@@ -71,18 +71,18 @@ class ShareDialogFragmentForGuest : BaseDialogFragment(), ShareView, View.OnClic
 
     override fun initView() {
         presenter = SharePresenter(this, ShareModel())
-        mContentView.findViewById<ImageView>(R.id.iv_sharewx).setOnClickListener(this)
-        mContentView.findViewById<ImageView>(R.id.iv_share_moment).setOnClickListener(this)
-        mContentView.findViewById<ImageView>(R.id.iv_close).setOnClickListener(this)
+        mContentView.findViewById<ImageView>(R.id.iv_sharewx)!!.setOnClickListener(this)
+        mContentView.findViewById<ImageView>(R.id.iv_share_moment)!!.setOnClickListener(this)
+        mContentView.findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener(this)
         // 拷贝链接
-        val copyImg: ImageView = mContentView.findViewById<ImageView>(R.id.iv_copy_link)
-        val copyTxt = mContentView.findViewById<TextView>(R.id.tv_copy_link)
+        val copyImg: ImageView = mContentView.findViewById<ImageView>(R.id.iv_copy_link)!!
+        val copyTxt = mContentView.findViewById<TextView>(R.id.tv_copy_link)!!
         copyImg.setOnClickListener(this)
         copyTxt.setOnClickListener(this)
         // Outside taps dismiss through this lambda rather than through onClick.
-        view!!.findViewById<FrameLayout>(R.id.content).setOnClickListener { dismissAllowingStateLoss() }
+        view!!.findViewById<FrameLayout>(R.id.content)!!.setOnClickListener { dismissAllowingStateLoss() }
         // This empty listener swallows taps inside the sheet so they do not count as outside taps.
-        view!!.findViewById<ConstraintLayout>(R.id.shareContent).setOnClickListener { }
+        view!!.findViewById<ConstraintLayout>(R.id.shareContent)!!.setOnClickListener { }
     }
 
     override fun showLoading() {

@@ -10,7 +10,7 @@ import cc.topop.sellevan.common.utils.LoadImageUtils
 import cc.topop.sellevan.common.utils.SystemBarUtils
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseDialogFragment
-import cc.topop.sellevan.ui.widget.imagewatcher.ImageWatcher
+import cc.topop.sellevan.common.utils.BitmapUtil
 
 import uk.co.senab.photoview.PhotoView
 
@@ -26,7 +26,7 @@ class PictureDialogFragment : BaseDialogFragment() {
         return this
     }
 
-    override fun showInActivity(activity: BaseActivity) {
+    fun showInActivity(activity: BaseActivity) {
         this.show(activity.supportFragmentManager, "fragment_alert_dialog")
     }
 
@@ -49,8 +49,8 @@ class PictureDialogFragment : BaseDialogFragment() {
      * 控件的初始化信息
      */
     override fun initView(){
-        val photoView = getMContentView().findViewById<PhotoView>(R.id.photo_view)
-        val saveImageView = getMContentView().findViewById<ImageView>(R.id.saveImage)
+        val photoView = mContentView.findViewById<PhotoView>(R.id.photo_view)
+        val saveImageView = mContentView.findViewById<ImageView>(R.id.saveImage)
 
         val show = photoView?.layoutParams
         // Adds the status bar height to the screen height so the image still fills the dialog when
@@ -59,7 +59,7 @@ class PictureDialogFragment : BaseDialogFragment() {
         LoadImageUtils.loadImage(photoView, imageUrl)
         saveImageView?.setOnClickListener {
             // Does nothing while no URL has been set.
-            imageUrl?.let { it1 -> ImageWatcher.saveImage(context!!, it1) }
+            imageUrl?.let { it1 -> BitmapUtil.saveImageWithPath(context!!, it1) }
         }
         // Tapping the image itself closes the dialog; state-loss is allowed so a tap after state
         // is saved does not throw.

@@ -29,24 +29,24 @@ class CutPriceActivity : BaseActivity() {
 
 
         pagerAdapter.setFragments(fragments)
-        findViewById<ViewPager>(R.id.vp_content).currentItem = 0
+        findViewById<ViewPager>(R.id.vp_content)!!.currentItem = 0
         // The adapter is attached only after the list is filled, so the pager sees its one page on
         // first layout.
-        findViewById<ViewPager>(R.id.vp_content).adapter = pagerAdapter
+        findViewById<ViewPager>(R.id.vp_content)!!.adapter = pagerAdapter
     }
 
     private fun initTitleBar() {
-        val leftIv = findViewById<ImageView>(R.id.iv_left)
+        val leftIv = findViewById<ImageView>(R.id.iv_left)!!
         leftIv.setOnClickListener { onBackClick(it) }
 
-        findViewById<TextView>(R.id.tv_title).text = resources.getString(R.string.mine_cut_price)
+        findViewById<TextView>(R.id.tv_title)!!.text = resources.getString(R.string.mine_cut_price)
     }
 
     private fun onBackClick(view: View) {
         AppActivityManager.getAppManager().finishActivity(this)
     }
 
-    override fun getTrackPageName(): String? {
+    override fun getTrackPageName(): String {
         // Fixed page name reported for tracking; it does not follow the app locale.
         return "砍价列表"
     }

@@ -19,6 +19,7 @@ import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.common.utils.check.GachaCheckUtils
 import cc.topop.sellevan.ui.base.model.BaseModel
 import io.reactivex.Observable
+import kotlinx.coroutines.runBlocking
 import io.reactivex.ObservableSource
 
 /*=======================================================
@@ -29,7 +30,7 @@ class RechargeModel : BaseModel() {
     fun createAlipayOrder(price: Long, channel: String): Observable<BaseBean<AlipayOrderResponse>> {
         val observer =
             mApiService.createAlipayOrder(
-                PlaceOrderRequestBean(price, channel)
+                PlaceOrderRequestBean(price.toInt(), channel)
             )
         // The order request is wrapped in the user-agreement check, as every create and fetch
         // payment call here is.
@@ -47,7 +48,7 @@ class RechargeModel : BaseModel() {
         val keyBody = cacheConfig.generateKey() //缓存Key
         val loader = object : CacheLoader<BaseBean<PayConfigResponse>> {
             override fun get(key: String): Observable<BaseBean<PayConfigResponse>> {
-                return mApiService.getPayConfig()
+                return Observable.fromCallable { runBlocking { mApiService.getPayConfig() } }
             }
         }
 
@@ -80,12 +81,12 @@ class RechargeModel : BaseModel() {
         })
     }
 
-    fun getNoobConfig(): Observable<BaseBean<NoobConfig>> = mApiService.getNoobConfig()
+    fun getNoobConfig(): Observable<BaseBean<NoobConfig>> = Observable.fromCallable { runBlocking { mApiService.getNoobConfig() } }
 
 
     fun createUnaliPayOrder(price: Long): Observable<BaseBean<UnaliPayOrderResponse>> {
         val observer = mApiService.createUnaliPayOrder(
-            PlaceOrderRequestBean(price, "unAliPay")
+            PlaceOrderRequestBean(price.toInt(), "unAliPay")
         )
         return GachaCheckUtils.checkUserAgreeContract(observer)
     }
@@ -96,7 +97,7 @@ class RechargeModel : BaseModel() {
 
     fun createUnionPayOrder(price: Long): Observable<BaseBean<UPPayOrderResponse>> {
         val observer = mApiService.createUnionPayOrder(
-            PlaceOrderRequestBean(price, "unionPay")
+            PlaceOrderRequestBean(price.toInt(), "unionPay")
         )
         return GachaCheckUtils.checkUserAgreeContract(observer)
     }
@@ -107,7 +108,7 @@ class RechargeModel : BaseModel() {
 
     fun createWxPayOrder(price: Long): Observable<BaseBean<WXPlaceOrderResponseBean>> {
         val observer = mApiService.createWxPayOrder(
-            PlaceOrderRequestBean(price, "wx")
+            PlaceOrderRequestBean(price.toInt(), "wx")
         )
         return GachaCheckUtils.checkUserAgreeContract(observer)
     }

@@ -7,6 +7,7 @@ import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.ui.base.model.BaseModel
 import cc.topop.sellevan.account.UserManager
 import io.reactivex.Observable
+import kotlinx.coroutines.runBlocking
 import cc.topop.sellevan.common.utils.cache.CacheConfig
 import cc.topop.sellevan.common.utils.cache.CacheLoader
 import cc.topop.sellevan.common.utils.cache.CacheManager
@@ -74,7 +75,7 @@ class ClassifyModel : BaseModel(){
         val key = config.keyPrefix()+sb
         var cacheLoader = object : CacheLoader<BaseBean<MachineContainer>> {
             override fun get(key: String): Observable<BaseBean<MachineContainer>> {
-                return mApiService.getFilterData(map)
+                return Observable.fromCallable { runBlocking { mApiService.getGachaFilter(HashMap(map.mapValues { it.value.toString() })) } }
             }
         }
 

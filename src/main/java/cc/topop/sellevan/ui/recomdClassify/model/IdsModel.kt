@@ -29,6 +29,7 @@ import cc.topop.sellevan.common.utils.cache.CacheLoader
 import cc.topop.sellevan.common.utils.cache.CacheManager
 
 import io.reactivex.Observable
+import kotlinx.coroutines.runBlocking
 import io.reactivex.ObservableTransformer
 
 import kotlin.jvm.internal.Ref
@@ -62,7 +63,7 @@ class IdsModel : BaseModel() {
             override fun get(key: String): Observable<BaseBean<DescribeMachineContainer>> {
                 // The loader ignores the key and always posts the same request body built above;
                 // the cache layer decides whether this network call is made.
-                return mApiService.getClassifyDescribe(requestBean.element)
+                return Observable.fromCallable { runBlocking { mApiService.postFeedExtra(requestBean.element) } }
             }
         }
         // the cache key combines the current user's id with the key suffix
@@ -105,10 +106,10 @@ class IdsModel : BaseModel() {
                 e.onComplete()
             }
         else
-            return mApiService.getDescribeByIds(ClassifyDescRequestBean().apply {
+            return Observable.fromCallable { runBlocking { mApiService.postFeedExtra(ClassifyDescRequestBean().apply {
                 this
                     .ids = list
-            })
+            }) } }
     }
 
     //recommendBox接口封装初始化

@@ -31,16 +31,16 @@ class CollectedProductAdapter() :
                 val cm2 = ColorMatrix()
                 // A filter is set even in colour, which replaces any grey filter left on a
                 // recycled view.
-                cm2.saturation = 1f
+                cm2.setSaturation(1f)
                 imageView.colorFilter = ColorMatrixColorFilter(cm2)
             } else {
                 val cm2 = ColorMatrix()
-                cm2.saturation = 0f
+                cm2.setSaturation(0f)
                 imageView.colorFilter = ColorMatrixColorFilter(cm2)
             }
         } else {
             val cm2 = ColorMatrix()
-            cm2.saturation = 0f
+            cm2.setSaturation(0f)
             imageView.colorFilter = ColorMatrixColorFilter(cm2)
         }
         // This cast throws if the item layout's image parent is not a ConstraintLayout.

@@ -152,7 +152,7 @@ class MusicEggResultAdapter : BaseQuickAdapter<EggDetailResponseBean.ProductsBea
         // and entries from recycled holders are overwritten by position.
         imageViews.put(helper.adapterPosition, imageView)
         if (editMode) {
-            helper.setText(R.id.tv_repeat_number, "x" + (countMap.get(item.id) ?: 0))
+            helper.setText(R.id.tv_repeat_number, "x" + (countMap.get(item.id.toInt()) ?: 0))
             helper.getView<View>(R.id.view_number).visibility = View.VISIBLE
         } else {
             helper.getView<View>(R.id.view_number).visibility = View.GONE

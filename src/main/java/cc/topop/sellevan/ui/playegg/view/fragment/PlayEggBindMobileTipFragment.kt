@@ -42,15 +42,15 @@ class PlayEggBindMobileTipFragment : AlertDialogFragment2() {
         setTitleTxt("提醒")
         showCancelBtn(false)
         showConfirmBtn(false)
-        canceledOnTouchOutside = true
+        setCanceledOnTouchOutside(true)
         // The title and button flags are set before super.initView() so the base dialog picks them
         // up. The container is cleared afterwards, so this layout replaces the default content.
         super.initView()
         mLinearLayoutContainer?.removeAllViews()
         val inflate = LayoutInflater.from(context).inflate(R.layout.item_dialog_bind_mobile_tip, null)
-        val tvContent = inflate.findViewById<TextView>(R.id.tv_content)
-        val tvConfirm = inflate.findViewById<OqsCommonButtonRoundView>(R.id.tv_confirm)
-        val tv_reserve_tip = inflate.findViewById<TextView>(R.id.tv_reserve_tip)
+        val tvContent = inflate.findViewById<TextView>(R.id.tv_content)!!
+        val tvConfirm = inflate.findViewById<OqsCommonButtonRoundView>(R.id.tv_confirm)!!
+        val tv_reserve_tip = inflate.findViewById<TextView>(R.id.tv_reserve_tip)!!
         // Both branches hide the reserve tip, so it stays hidden for every type even though its
         // text is filled in below.
         if (type == TYPE_MACHINE){
@@ -70,7 +70,7 @@ class PlayEggBindMobileTipFragment : AlertDialogFragment2() {
                 }
                 tvContent.text = GachaSpannableStringBuilder(tipString)
                     .setSpan(LabelClickableSpan {
-                        RouterUtils.startActivity(context, "https://api.shop.example/v1/notice/261")
+                        RouterUtils.startActivity(context!!, "https://api.shop.example/v1/notice/261")
                     }, "《预订条款》")
                     .setSpan(ForegroundColorSpan(resources.getColor(R.color.oqs_color_red)), "《预订条款》")
                     .setSpan(UnderlineSpan(), "《预订条款》")
@@ -123,7 +123,7 @@ class PlayEggBindMobileTipFragment : AlertDialogFragment2() {
         tipStringBuilder.setSpan(underlineSpan, index, index1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) //下划线
         tipStringBuilder.setSpan(
             LabelClickableSpan {
-                RouterUtils.startActivity(context, "https://api.shop.example/v1/notice/261")
+                RouterUtils.startActivity(context!!, "https://api.shop.example/v1/notice/261")
             },
             index,
             index1,

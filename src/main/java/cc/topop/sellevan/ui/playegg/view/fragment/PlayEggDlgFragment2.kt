@@ -66,29 +66,29 @@ open class PlayEggDlgFragment2 : BaseDialogFragment() {
         return R.layout.fragment_dlg_play_egg_pay
     }
 
-    override val isShowStatusBar: Boolean
-        get() = false
+    override fun isShowStatusBar(): Boolean
+        = false
 
     override fun initView() {
-        val close = mContentView.findViewById<View>(R.id.iv_close)
+        val close = mContentView.findViewById<View>(R.id.iv_close)!!
         payView = mContentView.findViewById(R.id.mpv_pay)
         // This empty click handler consumes taps on the content, so they do not reach the
         // container's close handler below.
-        mContentView.fbi(R.id.oqs_buy_content)
+        mContentView.fbi<View>(R.id.oqs_buy_content)
             .setOnClickListener {  }
         // payData gets only a weak reference to this fragment, so the dialog is not kept alive
         // past its lifecycle.
-        payData?.setMFragmentWeakReference(WeakReference(this))
+        payData?.mFragmentWeakReference = WeakReference(this)
         payView?.setData(payData)
         close.setOnClickListener {
             confirmListener?.onClose()
             dismissAllowingStateLoss()
         }
-        mContentView.findViewById<View>(com.freddy.silhouette.R.id.container).setOnClickListener {
+        mContentView.findViewById<View>(com.freddy.silhouette.R.id.container)!!.setOnClickListener {
             confirmListener?.onClose()
             dismissAllowingStateLoss()
         }
-        payView?.setMListener(object : MachinePaySelectListener {
+        payView?.mListener = (object : MachinePaySelectListener {
             override fun onPaySelected(mMachinePaySelectInfo: MachinePaySelectInfo) {
                 // WeChat payment is blocked with a toast when the app is missing. Every other pay
                 // type is forwarded to the confirm listener.

@@ -36,7 +36,7 @@ class DiscountProgressBar(context: Context, attributeSet: AttributeSet): View(co
 
     var showProgressText: String? = null
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // Clamps progress to 0..100 so the fill and cursor stay on the track.

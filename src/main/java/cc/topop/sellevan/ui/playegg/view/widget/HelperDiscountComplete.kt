@@ -48,7 +48,7 @@ class HelperDiscountComplete(context: Context,set: AttributeSet?): FrameLayout(c
                         1,
                         null,
                         discountId?.toInt(),
-                        (findCachedView(R.id.psv_view) as PaySelectBgStyleView).selectPayType,
+                        (findCachedView(R.id.psv_view) as PaySelectBgStyleView).getSelectPayType(),
                         true
                     )
                     it.onPaySelected(machinePaySelectInfo)
@@ -69,7 +69,7 @@ class HelperDiscountComplete(context: Context,set: AttributeSet?): FrameLayout(c
 
     fun bindPrice(price: Int,originalPrice:Int,floorPrice:Int,discountId:Long?) {
         this.discountId = discountId
-        (findCachedView(R.id.psv_view) as PaySelectBgStyleView).price = ConvertUtil.convertPrice(price)
+        (findCachedView(R.id.psv_view) as PaySelectBgStyleView).setPrice(ConvertUtil.convertPrice(price))
         val price = resources.getString(R.string.gacha_money_label) +  ConvertUtil.convertPrice(originalPrice)
         val floorPrice = resources.getString(R.string.gacha_money_label) +  ConvertUtil.convertPrice(floorPrice)
         // The text reads the floor price, then the original price, each with the money label.

@@ -94,7 +94,7 @@ class MachinePayView2(context: Context, attributeSet: AttributeSet) : FrameLayou
                 )
             )
         })
-        findViewCached<BuyAgreementView>(R.id.gachaAgree)!!.setLis(object : BuyAgreementView.AgreementChangeLis {
+        findViewCached<BuyAgreementView>(R.id.gachaAgree)!!.lis = (object : BuyAgreementView.AgreementChangeLis {
             override fun onChange(agree: Boolean) {
                 findViewCached<OqsCommitButtonView>(R.id.commit_btn_view)!!.setEnable(agree)
                 findViewCached<OqsCommitButtonView>(R.id.commit_btn_view)!!.setEnabled(true)
@@ -107,16 +107,16 @@ class MachinePayView2(context: Context, attributeSet: AttributeSet) : FrameLayou
                 // plays at unitPrice 500 gives price 1500, so the selection screen filters by the
                 // actual total.
                 intent.putExtra(
-                    MeCouponSelectActivity.conditionKey(),
+                    MeCouponSelectActivity.keyCondition,
                     mMachinePayData?.couponCondition?.copy(
                         price = mCurPlayCount * (mMachinePayData?.unitPrice ?: 0)
                     )
                 )
-                intent.putExtra(MeCouponSelectActivity.isFromGachaKey(),true)
+                intent.putExtra(MeCouponSelectActivity.keyFromGacha,true)
                 // The result comes back to the fragment, which must pass it on to onCouponResult;
                 // if the fragment reference is gone, nothing is started.
                 mMachinePayData?.mFragmentWeakReference?.get()?.startActivityForResult(
-                    intent, MeCouponSelectActivity.couponRequestCode()
+                    intent, MeCouponSelectActivity.requestCode
                 )
             }
         }
@@ -212,9 +212,9 @@ class MachinePayView2(context: Context, attributeSet: AttributeSet) : FrameLayou
 
     fun onCouponResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Any other request code or a cancelled result is ignored, so the current coupon stays.
-        if (MeCouponSelectActivity.couponRequestCode() == requestCode && resultCode == Activity.RESULT_OK) {
+        if (MeCouponSelectActivity.requestCode == requestCode && resultCode == Activity.RESULT_OK) {
             val bean =
-                data?.getSerializableExtra(MeCouponSelectActivity.couponBeanKey()) as? CouponResponseBean.CouponsBean
+                data?.getSerializableExtra(MeCouponSelectActivity.keyResult) as? CouponResponseBean.CouponsBean
             // 更新优惠券ID和折扣金额
             mCurDiscount = bean?.getDeductPrice(mCurPlayCount.toLong() * (mMachinePayData?.unitPrice ?: 0))
             mCurSeletedCouponId = bean?.id
@@ -248,14 +248,14 @@ class MachinePayView2(context: Context, attributeSet: AttributeSet) : FrameLayou
             PayType.buildPayType(paySource)?.let {
                 PayItemBean().apply {
                     payName = it.payTypeDesc
-                    payIcon = it.payTypeIcon
+                    payIcon = it.getPayTypeIcon()
                 }
             }
         }?.toMutableList() ?: mutableListOf()
         // 去掉余额展示
         payItems.removeIf { it.payName == "账户余额" }
         findViewCached<PayLayout>(R.id.psv_view)!!
-            .setPayItems(false, false, false, false, payItems)
+            .setPayItems(false, false, false, false, ArrayList(payItems))
         // payData must not be null here, even though earlier lines accept null; the view may not
         // match payCount, e.g. payCount 5 selects the single-play button while charging for 5.
         selectPlayCount(payData!!.payCount, selectView!!)

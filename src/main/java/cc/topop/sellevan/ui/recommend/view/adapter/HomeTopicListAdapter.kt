@@ -45,7 +45,7 @@ class HomeTopicListAdapter : BaseQuickAdapter<Topic, BaseViewHolder>(R.layout.it
                         // Nothing happens on click when target_uri is null, and no tracking event
                         // is sent.
                         it.target_uri?.let { _ ->
-                            RouterUtils.startActivity(mContext, it.targetUriWithTitle)
+                            RouterUtils.startActivity(mContext, it.getTargetUriWithTitle())
                             UMengStatistics.getInstance().eventDefault(mContext, TrackData.Home.specialTopics)
                         }
                     }

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import filter.SortFilterCallback
+import cc.topop.sellevan.ui.recommend.view.adapter.SortFilterCallback
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.local.BlockSortFilter
 import cc.topop.sellevan.bean.responsebean.FilterConfig
@@ -105,51 +105,51 @@ class TotalRecommendAdapter :
             }
 
             300 -> {
-                if (helper is RecommendButtonViewHolder && item is HomeCard) {
+                if (helper is RecommendButtonViewHolder && item is HomeCard<*>) {
                     helper.bind(item)
                 }
             }
 
             301 -> {
-                if (helper is RecommendAdViewHolder && item is HomeCard) {
+                if (helper is RecommendAdViewHolder && item is HomeCard<*>) {
                     helper.bind(item)
                 }
             }
 
             302 -> {
-                if (helper is RecommendCheapReserveViewHolder && item is HomeCard) {
+                if (helper is RecommendCheapReserveViewHolder && item is HomeCard<*>) {
                     helper.bind(item)
                 }
             }
 
             // Topic button cards bind through bindCard instead of bind.
             303 -> {
-                if (helper is RecommendTopicButtonViewHolder && item is HomeCard) {
+                if (helper is RecommendTopicButtonViewHolder && item is HomeCard<*>) {
                     helper.bindCard(item)
                 }
             }
 
             // New-item topic cards bind through bindData.
             304 -> {
-                if (helper is RecommendTopicNewItemViewHolder && item is HomeCard) {
+                if (helper is RecommendTopicNewItemViewHolder && item is HomeCard<*>) {
                     helper.bindData(item)
                 }
             }
 
             305 -> {
-                if (helper is RecommendRankListViewHolder && item is HomeCard) {
+                if (helper is RecommendRankListViewHolder && item is HomeCard<*>) {
                     helper.bindCard(item)
                 }
             }
 
             306 -> {
-                if (helper is RecommendMysticalViewHolder && item is HomeCard) {
+                if (helper is RecommendMysticalViewHolder && item is HomeCard<*>) {
                     helper.bind(item)
                 }
             }
 
             307 -> {
-                if (helper is RecommendRaffleViewHolder && item is HomeCard) {
+                if (helper is RecommendRaffleViewHolder && item is HomeCard<*>) {
                     helper.bind(item)
                 }
             }
@@ -157,7 +157,7 @@ class TotalRecommendAdapter :
             // Block topic cards also receive the blocks listener held by this adapter, which may
             // be null.
             308 -> {
-                if ( helper is RecommendTopicViewHolder && item is HomeCard){
+                if ( helper is RecommendTopicViewHolder && item is HomeCard<*>){
                     helper.bindTopic(item, blocksMachineListener)
                 }
             }
@@ -171,14 +171,14 @@ class TotalRecommendAdapter :
 
             // Single-box card layout (recomd_half_cards).
             310 -> {
-                if ( helper is GachaRecommendHalCardsViewHolder && item is HomeCard){
+                if ( helper is GachaRecommendHalCardsViewHolder && item is HomeCard<*>){
                     helper?.bind(item)
                 }
             }
 
             // Four-box card layout.
             311 -> {
-                if ( helper is GachaRecommendFourCardsViewHolder && item is HomeCard){
+                if ( helper is GachaRecommendFourCardsViewHolder && item is HomeCard<*>){
                     helper?.bind(item)
                 }
             }

@@ -24,7 +24,7 @@ class RecommendMysticalViewHolder(view: View) : BaseViewHolder(view) {
     private fun openMysticalTarget(homeBlock: Any?, holder: RecommendMysticalViewHolder) {
         homeBlock as HomeBlock
         homeBlock.target_uri?.let {
-            RouterUtils.startActivity(holder.leftImage?.context, it)
+            RouterUtils.startActivity(holder.leftImage!!.context, it)
         }
     }
 

@@ -3,7 +3,7 @@ package cc.topop.sellevan.ui.recommend.view.adapter.home_recommend_view_holder
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import views.HomeBlockView
+import cc.topop.sellevan.ui.recommend.view.adapter.itemview.HomeBlockView
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.responsebean.HomeBlock
 import cc.topop.sellevan.bean.responsebean.HomeCard

@@ -21,8 +21,8 @@ import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.ui.home.FilterDefaults
 import cc.topop.sellevan.ui.sort.view.fragment.SortBean
-import listener.OnSortItemListener
-import popup.SortPopup
+import ui.home.menu.OnSortItemClickListener
+import ui.home.menu.SortPopupWindow
 
 /**
  * Sort and filter bar for a recommend item. It renders one FilterConfig and reports clicks through
@@ -207,7 +207,7 @@ class RecommendSortLayout(context: Context, attributeSet: AttributeSet) :
             // NumberFormatException here, because nothing catches it on this path.
             recommendSortLayout.sort = recommendSortLayout.buttonSort?.params?.values?.firstOrNull()?.toInt()
             (recommendSortLayout.findCachedView(R.id.tv_sort_simple) as TextView?)?.text = recommendSortLayout.buttonSort?.button_title
-            recommendSortLayout.sortListener?.onSortClick(recommendSortLayout.buttonSort)
+            recommendSortLayout.buttonSort?.let { recommendSortLayout.sortListener?.onSortClick(it) }
             // The bar is rebound after the listener call, so both icon and text follow the new
             // checked state.
             recommendSortLayout.bindFilterConfig(recommendSortLayout.filterConfig)
@@ -260,7 +260,7 @@ class RecommendSortLayout(context: Context, attributeSet: AttributeSet) :
                         // an option is checked when its params appear in the selected params
                         this.filterConfig?.filter?.let {
                             it.forEach {
-                                it.list?.forEach {
+                                it?.list?.forEach {
                                     val sort = it
                                     // The match is a substring test. Each option's params map
                                     // string, with braces removed (for example "type=2"), is
@@ -473,8 +473,8 @@ class RecommendSortLayout(context: Context, attributeSet: AttributeSet) :
                 !(it.is_button ?: false)
             } as ArrayList<Sort>?
         }
-        SortPopup(context).setData(sort).setSortItemClickListener(object : OnSortItemListener {
-            override fun onSortItem(sort: Sort, position: Int) {
+        SortPopupWindow(context).bindSortList(sort).setSortItemClickListener(object : OnSortItemClickListener {
+            override fun onSortItemClick(sort: Sort, position: Int) {
                 // Any failure, such as a non-numeric or missing param value, is swallowed. In that
                 // case the label and listener call after the failing step are skipped.
                 try {
@@ -485,7 +485,7 @@ class RecommendSortLayout(context: Context, attributeSet: AttributeSet) :
 
                 }
             }
-        }).setOnDismissListener(object : PopupWindow.OnDismissListener {
+        }).withDismissListener(object : PopupWindow.OnDismissListener {
             // On dismiss the arrow is reset and the bar is rebound before the listener is
             // notified. onSortPopDismiss is skipped if the config became null.
             override fun onDismiss() {
@@ -494,7 +494,7 @@ class RecommendSortLayout(context: Context, attributeSet: AttributeSet) :
                 val filterConfig = this@RecommendSortLayout.filterConfig ?: return
                 sortListener?.onSortPopDismiss(filterConfig)
             }
-        }).show(
+        }).showAtAnchor(
             sortListener?.onSorDependOnLayout() ?: (findCachedView(R.id.ll_left) as LinearLayout)
         )
     }
