@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class SignInDataGetResponse(
-    var accumulate_rewards: MutableList<String>? = null,
+    var accumulate_rewards: MutableList<RewardsBean>? = null,
     var checkins: List<Int>? = null,
     var rewards: MutableList<RewardsBean>? = null
 ) {

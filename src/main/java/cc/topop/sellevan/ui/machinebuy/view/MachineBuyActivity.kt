@@ -112,6 +112,8 @@ open class MachineBuyActivity : BaseActivity() , NoobConfigView, MachineBuyView,
     protected var viewHolder : MachineBuyViewHolder ?= null
         private set
 
+    override fun favorite(position: Int) {}
+
     private var bannerBeans: ArrayList<BizerBannerBean> = ArrayList()
 
     lateinit var noobConfigPresenter: NoobConfigPresenter
@@ -197,13 +199,13 @@ open class MachineBuyActivity : BaseActivity() , NoobConfigView, MachineBuyView,
             visibility = View.VISIBLE
             setOnClickListener { DIntent.showCustServiceActivity(this@MachineBuyActivity,null) }
         }
-        findViewById<ImageView>(R.id.iv_left).apply {
+        findViewById<ImageView>(R.id.iv_left)!!.apply {
             setImageResource(R.mipmap.gacha_nav_button_icon_back)
             setOnClickListener { AppActivityManager.getAppManager().finishActivity(this@MachineBuyActivity) }
         }
         // Opens related posts only when the machine id is not 0 and the detail, with its title,
         // has loaded. The default id of -1 still passes this check.
-        findViewById<LinearLayout>(R.id.ll_cust_show).setOnClickListener {
+        findViewById<LinearLayout>(R.id.ll_cust_show)!!.setOnClickListener {
             val id = jumpMachineId
             val postDesc = eggDetail?.machine?.title
             if (id != 0L && postDesc != null){
@@ -218,9 +220,9 @@ open class MachineBuyActivity : BaseActivity() , NoobConfigView, MachineBuyView,
                     )
             }
         }
-        findViewById<LinearLayout>(R.id.ll_cabinet).setOnClickListener { DIntent.showEggCabinetActivity(this@MachineBuyActivity) }
+        findViewById<LinearLayout>(R.id.ll_cabinet)!!.setOnClickListener { DIntent.showEggCabinetActivity(this@MachineBuyActivity) }
         // Does nothing until eggDetail has loaded.
-        findViewById<LinearLayout>(R.id.ll_share).setOnClickListener {
+        findViewById<LinearLayout>(R.id.ll_share)!!.setOnClickListener {
             eggDetail?.machine?.let { machine ->
                 WeChatUtils.share(
                     this@MachineBuyActivity,
@@ -295,9 +297,9 @@ open class MachineBuyActivity : BaseActivity() , NoobConfigView, MachineBuyView,
         // Change animations are turned off further down so that favorite updates to a single item
         // do not flash the cell.
         layoutManager.isAutoMeasureEnabled = true
-        findViewById<RecyclerView>(R.id.recy_data).layoutManager = layoutManager
-        findViewById<RecyclerView>(R.id.recy_data).adapter = adapter
-        (findViewById<RecyclerView>(R.id.recy_data).itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
+        findViewById<RecyclerView>(R.id.recy_data)!!.layoutManager = layoutManager
+        findViewById<RecyclerView>(R.id.recy_data)!!.adapter = adapter
+        (findViewById<RecyclerView>(R.id.recy_data)!!.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
             false
         // Spacing with a transparent color: gaps of gacha_interval_medium between cells, at the
         // head and horizontally.
@@ -307,7 +309,7 @@ open class MachineBuyActivity : BaseActivity() , NoobConfigView, MachineBuyView,
             .color(resources.getColor(R.color.transparent))
             .size(resources.getDimension(R.dimen.gacha_interval_medium).toInt())
             .build()
-        findViewById<RecyclerView>(R.id.recy_data).addItemDecoration(dividerRight)
+        findViewById<RecyclerView>(R.id.recy_data)!!.addItemDecoration(dividerRight)
         // The header must be added after initHeaderListeners; a null headerView at this point
         // would be passed straight to the adapter.
         adapter?.addHeaderView(viewHolder?.headerView())
@@ -386,7 +388,7 @@ open class MachineBuyActivity : BaseActivity() , NoobConfigView, MachineBuyView,
     }
 
     private fun initRefreshLayout(){
-        findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout).setOnGachaRefreshListener { loadData() }
+        findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)!!.setOnGachaRefreshListener { loadData() }
     }
 
     /**
@@ -439,9 +441,9 @@ open class MachineBuyActivity : BaseActivity() , NoobConfigView, MachineBuyView,
         // Shows the empty view only while the grid has no data. A null adapter compares unequal to
         // 0, so it hides the empty view instead.
         if (adapter?.data?.size == 0) {
-            findViewById<ConstraintLayout>(R.id.con_empty_view).visibility = View.VISIBLE
+            findViewById<ConstraintLayout>(R.id.con_empty_view)!!.visibility = View.VISIBLE
         } else {
-            findViewById<ConstraintLayout>(R.id.con_empty_view).visibility = View.GONE
+            findViewById<ConstraintLayout>(R.id.con_empty_view)!!.visibility = View.GONE
         }
     }
 
@@ -461,10 +463,10 @@ open class MachineBuyActivity : BaseActivity() , NoobConfigView, MachineBuyView,
 
     protected open fun updateBuyButtonText(responseBean: EggDetailResponseBean) {
         if (responseBean.machine?.reserve == true) {
-            findViewById<TextView>(R.id.tv_commit).text = "立即预订"
+            findViewById<TextView>(R.id.tv_commit)!!.text = "立即预订"
             findViewById<GachaButtonView>(R.id.oqs_button_view)?.showColorType(GachaButtonView.TYPE_COLOR.TYPE_PINK)
         } else {
-            findViewById<TextView>(R.id.tv_commit).text = "立即购买"
+            findViewById<TextView>(R.id.tv_commit)!!.text = "立即购买"
             findViewById<GachaButtonView>(R.id.oqs_button_view)?.showColorType(GachaButtonView.TYPE_COLOR.TYPE_YELLOW)
         }
     }
@@ -488,8 +490,8 @@ open class MachineBuyActivity : BaseActivity() , NoobConfigView, MachineBuyView,
         val machineImgSize = responseBean.machine?.images?.size ?: 0
         val dialogFragment = MachineBuySelectDialogFragment2()
         dialogFragment.setEggDetail(responseBean)
-        dialogFragment.setOnBuyCompleteListener(object : MachineBuyCompleteListener {
-            override fun onCompleteBuy() {
+        dialogFragment.setCompleteBuyListener(object : MachineBuyCompleteListener {
+            override fun onBuyComplete() {
                 // After a purchase, refreshes points and all data so that stock and prices reflect
                 // it.
                 refreshPoints()
@@ -497,8 +499,8 @@ open class MachineBuyActivity : BaseActivity() , NoobConfigView, MachineBuyView,
                 TLog.d("DirectBuyRefresh", "onCompleteBuy（）")
             }
         })
-        dialogFragment.setOnSubPageSelectListener(object : BannerPageSelectListener {
-            override fun onSubPageSelected(subPage: Int) {
+        dialogFragment.setSelectListener(object : ProductSelectListener {
+            override fun onSelect(subPage: Int) {
                 try {
                     viewHolder?.bannerLayout()?.setCurrentItem(machineImgSize + subPage)
                 } catch (e: Exception) {
@@ -530,7 +532,7 @@ open class MachineBuyActivity : BaseActivity() , NoobConfigView, MachineBuyView,
     }
 
     protected fun refreshPoints() {
-        findViewById<RechargeAndPointsLayout>(R.id.recharge_and_point_layout).initPointsAndBalance()
+        findViewById<RechargeAndPointsLayout>(R.id.recharge_and_point_layout)!!.initPointsAndBalance()
     }
 
     override fun onMachineListLoaded(mMachineList: LocalMachineList, isLoadmore: Boolean) {
@@ -567,7 +569,7 @@ open class MachineBuyActivity : BaseActivity() , NoobConfigView, MachineBuyView,
         finishRefresh(layout)
         eggDetail = responseBean
 
-        findViewById<ConstraintLayout>(R.id.con_empty_view).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.con_empty_view)!!.visibility = View.GONE
         // eggDetail is set before these updates because updatePredictInfo and the favorite click
         // handler read the field, not the argument.
         updateOtherImages(responseBean)
@@ -581,7 +583,7 @@ open class MachineBuyActivity : BaseActivity() , NoobConfigView, MachineBuyView,
         updateBuyButton(responseBean)
         updatePurchaseRight(responseBean)
         // The click is bound again on every load, so it always buys against the latest detail.
-        findViewById<TextView>(R.id.tv_commit).setOnClickListener { tryBuy(responseBean) }
+        findViewById<TextView>(R.id.tv_commit)!!.setOnClickListener { tryBuy(responseBean) }
     }
     protected open fun tryBuy(responseBean: EggDetailResponseBean){
         // With no products there is nothing to buy; updatePrice has already disabled the button in
@@ -675,7 +677,7 @@ open class MachineBuyActivity : BaseActivity() , NoobConfigView, MachineBuyView,
         // No products gives a disabled gray button. The else branch that clears the price below
         // can then never run, because this check already returns.
         if ((response.products?.size ?: 0) <= 0) {
-            findViewById<TextView>(R.id.tv_commit).isEnabled = false
+            findViewById<TextView>(R.id.tv_commit)!!.isEnabled = false
             findViewById<GachaButtonView>(R.id.oqs_button_view)?.showColorType(GachaButtonView.TYPE_COLOR.TYPE_GRAY)
             return
         }
@@ -990,7 +992,7 @@ open class MachineBuyActivity : BaseActivity() , NoobConfigView, MachineBuyView,
             findViewById<SuspendButton>(R.id.fl_noob_buttom)?.visibility = View.GONE
         }else{
             findViewById<SuspendButton>(R.id.fl_noob_buttom)?.visibility = View.VISIBLE
-            findViewById<SuspendButton>(R.id.fl_noob_buttom).setData(response.machine_float_icon)
+            findViewById<SuspendButton>(R.id.fl_noob_buttom)!!.setData(response.machine_float_icon)
             val layoutParams = findViewById<SuspendButton>(R.id.fl_noob_buttom)?.layoutParams as? ConstraintLayout.LayoutParams
             layoutParams?.width = response.machine_float_icon?.imageSize?.first?:0
             layoutParams?.height = response.machine_float_icon?.imageSize?.second?:0

@@ -60,16 +60,16 @@ open class MachineBuySelectDialogFragment2 : BaseDialogFragment(), CouponView {
     lateinit var mMeCouponPresenter: CouponPresenter
 
     private val defaultCount = 1
-    private val productCounts: HashMap<Int, Int> = HashMap()
+    private val productCounts: HashMap<Long, Int> = HashMap()
 
     private var selectedCount: Int = 0
 
-    private var completeBuyListener: CompleteListener? = null
+    private var completeBuyListener: MachineBuyCompleteListener? = null
     private var selectListener: ProductSelectListener? = null
 
     override fun getLayout(): Int = R.layout.layout_dialog_machine_buy_select
 
-    override val isShowStatusBar: Boolean get() = false
+    override fun isShowStatusBar(): Boolean = false
 
     override fun initView() {
         productImage = mContentView.findViewById(R.id.civ_product_image)
@@ -208,8 +208,8 @@ open class MachineBuySelectDialogFragment2 : BaseDialogFragment(), CouponView {
                 R.layout.item_dialog_machine_buy_product,
                 null
             )
-            val productIcon: ImageView = view.findViewById(R.id.iv_product_icon)
-            val productNameText: TextView = view.findViewById(R.id.tv_product_name)
+            val productIcon: ImageView = view.findViewById(R.id.iv_product_icon)!!
+            val productNameText: TextView = view.findViewById(R.id.tv_product_name)!!
 
             product.image?.let { url ->
                 LoadImageUtils.loadRoundImage(productIcon, url, R.dimen.dp_3)
@@ -409,12 +409,12 @@ open class MachineBuySelectDialogFragment2 : BaseDialogFragment(), CouponView {
 
     fun getAddSubView(): AddSubView? = addSubView
 
-    fun setCompleteBuyListener(mOnCompleteBuyListener: CompleteListener): MachineBuySelectDialogFragment2 {
+    fun setCompleteBuyListener(mOnCompleteBuyListener: MachineBuyCompleteListener): MachineBuySelectDialogFragment2 {
         this.completeBuyListener = mOnCompleteBuyListener
         return this
     }
 
-    fun getCompleteBuyListener(): CompleteListener? = completeBuyListener
+    fun getCompleteBuyListener(): MachineBuyCompleteListener? = completeBuyListener
 
     fun setSelectListener(mOnSelectListener: ProductSelectListener): MachineBuySelectDialogFragment2 {
         this.selectListener = mOnSelectListener

@@ -43,18 +43,18 @@ class SignInDialogFragment : BaseDialogFragment(), SignInView {
     }
 
     override fun initView() {
-        signInButton = getMContentView()?.findViewById(R.id.iv_sign_in)
+        signInButton = mContentView?.findViewById(R.id.iv_sign_in)
         signInButton?.let { btn->
             btn.setBgResource(R.mipmap.gacha_bg_button_green)
         }
         signInButton?.setIsDefaultTxt(true)
 
-        titleView = getMContentView()?.findViewById(R.id.tv_stroke_title)
-        monthView = getMContentView()?.findViewById(R.id.my_month_view)
-        rewardView = getMContentView()?.findViewById(R.id.total_sign_in_reward_view)
+        titleView = mContentView?.findViewById(R.id.tv_stroke_title)
+        monthView = mContentView?.findViewById(R.id.my_month_view)
+        rewardView = mContentView?.findViewById(R.id.total_sign_in_reward_view)
 
         // Uses dismissAllowingStateLoss, so a close after state is saved does not throw.
-        getMContentView()?.findViewById<View>(R.id.iv_close)?.setOnClickListener(this::dismissDialog)
+        mContentView?.findViewById<View>(R.id.iv_close)?.setOnClickListener(this::dismissDialog)
         signInButton?.setOnClickListener(this::onSignInClick)
 
         // The presenter is built in initView, so its sign-in calls are valid only after the view
