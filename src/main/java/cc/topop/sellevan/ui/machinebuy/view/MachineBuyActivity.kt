@@ -114,6 +114,8 @@ open class MachineBuyActivity : BaseActivity() , NoobConfigView, MachineBuyView,
 
     override fun favorite(position: Int) {}
 
+    override fun unFavorite(position: Int) {}
+
     private var bannerBeans: ArrayList<BizerBannerBean> = ArrayList()
 
     lateinit var noobConfigPresenter: NoobConfigPresenter
@@ -564,7 +566,7 @@ open class MachineBuyActivity : BaseActivity() , NoobConfigView, MachineBuyView,
 
     override fun onEggDetailLoaded(responseBean: EggDetailResponseBean) {
 
-        val layout = findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)
+        val layout = findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)!!
         // Stops the pull-to-refresh spinner. Only a detail load does this, not a list load.
         finishRefresh(layout)
         eggDetail = responseBean

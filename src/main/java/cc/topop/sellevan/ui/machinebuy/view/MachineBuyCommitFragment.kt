@@ -102,7 +102,7 @@ open class MachineBuyCommitFragment : BaseFragment(), MachineBuyView {
      * leaves 2500 to pay. Pay-type gray status depends on whether anything is still owed.
      */
     private fun updatePayPrice() {
-        requireView().findViewById<PaySelectViewCheckBox>(R.id.pvcb_select_pay)
+        requireView().findViewById<PaySelectViewCheckBox>(R.id.pvcb_select_pay)!!
             .setGrayStatus((calcPayMoney(count) - deductPrice) > 0)
 
         (resources.getString(R.string.gacha_money_label) + ConvertUtil.convertPrice((calcPayMoney(count) - deductPrice).toLong())).let {
@@ -152,17 +152,17 @@ open class MachineBuyCommitFragment : BaseFragment(), MachineBuyView {
         (arguments?.getSerializable("data") as? PayDataIntent)?.let { it ->
             payData = it
         }
-        requireView().findViewById<BuyAgreementView>(R.id.agreeView).setMachineText();
+        requireView().findViewById<BuyAgreementView>(R.id.agreeView)!!.setMachineText();
 
         // The agreement state is remembered across orders. It is only written as true after a
         // purchase attempt passes all checks.
         val agree = SPUtils.getInstance().getBoolean("machineAgree", false)
-        requireView().findViewById<OqsCommonButtonRoundView>(R.id.oqs_button_view)
+        requireView().findViewById<OqsCommonButtonRoundView>(R.id.oqs_button_view)!!
             .setEnable(agree)
-        requireView().findViewById<BuyAgreementView>(R.id.agreeView).setArgeement(agree)
+        requireView().findViewById<BuyAgreementView>(R.id.agreeView)!!.setArgeement(agree)
         // The button is given the agree-dependent look above but stays clickable, so the click
         // handler can show the agreement toast instead of ignoring the tap.
-        requireView().findViewById<OqsCommonButtonRoundView>(R.id.oqs_button_view).setEnabled(true)
+        requireView().findViewById<OqsCommonButtonRoundView>(R.id.oqs_button_view)!!.setEnabled(true)
 
         initArguments()
         mPresenter = MachineBuyPresenterImpl(this, MachineBuyModel())
@@ -223,17 +223,17 @@ open class MachineBuyCommitFragment : BaseFragment(), MachineBuyView {
             }
         }
 
-        requireView().findViewById<TextView>(R.id.tv_coupon_label).visibleOrGone(product?.isPreOrder() == false)
-        requireView().findViewById<TextView>(R.id.tv_select_coupon).visibleOrGone(product?.isPreOrder() == false)
-        requireView().findViewById<ImageView>(R.id.iv_go_select_coupon).visibleOrGone(product?.isPreOrder() == false)
-        requireView().findViewById<TextView>(R.id.resversTips).visibleOrGone(product?.isNowProduct == false)
+        requireView().findViewById<TextView>(R.id.tv_coupon_label)!!.visibleOrGone(product?.isPreOrder() == false)
+        requireView().findViewById<TextView>(R.id.tv_select_coupon)!!.visibleOrGone(product?.isPreOrder() == false)
+        requireView().findViewById<ImageView>(R.id.iv_go_select_coupon)!!.visibleOrGone(product?.isPreOrder() == false)
+        requireView().findViewById<TextView>(R.id.resversTips)!!.visibleOrGone(product?.isNowProduct == false)
 
-        requireView().findViewById<TextView>(R.id.tv_final_pay_price_label).visibleOrGone(product?.isPreOrder() == true)
-        requireView().findViewById<TextView>(R.id.tv_final_pay_price).visibleOrGone(product?.isPreOrder() == true)
+        requireView().findViewById<TextView>(R.id.tv_final_pay_price_label)!!.visibleOrGone(product?.isPreOrder() == true)
+        requireView().findViewById<TextView>(R.id.tv_final_pay_price)!!.visibleOrGone(product?.isPreOrder() == true)
 
         requireView().findViewById<OqsCommonButtonRoundView>(R.id.oqs_button_view)
             ?.setOnClickListener { view ->
-                if (!requireView().findViewById<BuyAgreementView>(R.id.agreeView)
+                if (!requireView().findViewById<BuyAgreementView>(R.id.agreeView)!!
                         .isAgreement()
                 ) {
                     ToastUtils.showCenter(view.context, "请阅读并勾选底部协议")
@@ -312,9 +312,9 @@ open class MachineBuyCommitFragment : BaseFragment(), MachineBuyView {
 
         val targetMiniUri = payData?.targetMiniUri
         if (targetMiniUri != null) {
-            requireView().findViewById<View>(R.id.include_machine_mini_pay).visibility =
+            requireView().findViewById<View>(R.id.include_machine_mini_pay)!!.visibility =
                 View.VISIBLE
-            requireView().findViewById<View>(R.id.include_machine_mini_pay)
+            requireView().findViewById<View>(R.id.include_machine_mini_pay)!!
                 .setOnClickListener {
                     WeChatUtils.jumpMinProgrom(
                         context,
@@ -323,11 +323,11 @@ open class MachineBuyCommitFragment : BaseFragment(), MachineBuyView {
 
                 }
         } else {
-            requireView().findViewById<View>(R.id.include_machine_mini_pay).visibility =
+            requireView().findViewById<View>(R.id.include_machine_mini_pay)!!.visibility =
                 View.GONE
         }
 
-        requireView().findViewById<BuyAgreementView>(R.id.agreeView)
+        requireView().findViewById<BuyAgreementView>(R.id.agreeView)!!
             .setLis(object : BuyAgreementView.AgreementChangeLis {
                 override fun onChange(agree: Boolean) {
                     // The button colour follows the product kind, not the agreement. The agreement
@@ -340,9 +340,9 @@ open class MachineBuyCommitFragment : BaseFragment(), MachineBuyView {
                             ?.setCommonBtnType(OqsCommonBtnType.TYPE_PINK)
                     }
 
-                    requireView().findViewById<OqsCommonButtonRoundView>(R.id.oqs_button_view)
+                    requireView().findViewById<OqsCommonButtonRoundView>(R.id.oqs_button_view)!!
                         .setEnable(agree)
-                    requireView().findViewById<OqsCommonButtonRoundView>(R.id.oqs_button_view).isEnabled = true
+                    requireView().findViewById<OqsCommonButtonRoundView>(R.id.oqs_button_view)!!.isEnabled = true
                 }
 
             })
@@ -384,9 +384,9 @@ open class MachineBuyCommitFragment : BaseFragment(), MachineBuyView {
 
             val deductDesc = couponsBean?.getDeductDesc(deductPrice)
             deductText = deductDesc?.first ?: ""
-            requireView().findViewById<TextView>(R.id.tv_max_coupon)
+            requireView().findViewById<TextView>(R.id.tv_max_coupon)!!
                 .visibility = if (deductDesc?.second.isNullOrBlank()) View.GONE else View.VISIBLE
-            requireView().findViewById<TextView>(R.id.tv_max_coupon).text =
+            requireView().findViewById<TextView>(R.id.tv_max_coupon)!!.text =
                 deductDesc?.second
             if (couponsBean == null) {
                 deductText = "不使用"
@@ -421,9 +421,9 @@ open class MachineBuyCommitFragment : BaseFragment(), MachineBuyView {
                 // not the unit price, so a change in count needs this to be recomputed.
                 deductPrice = couponsBean.getDeductPrice(calcPayMoney(count).toLong())
                 couponsBean.getDeductDesc(deductPrice).let {
-                    requireView().findViewById<TextView>(R.id.tv_max_coupon)
+                    requireView().findViewById<TextView>(R.id.tv_max_coupon)!!
                         .visibility = if (it.second.isNullOrBlank()) View.GONE else View.VISIBLE
-                    requireView().findViewById<TextView>(R.id.tv_max_coupon).text = it.second
+                    requireView().findViewById<TextView>(R.id.tv_max_coupon)!!.text = it.second
                     deductText = it.first
                 }
 

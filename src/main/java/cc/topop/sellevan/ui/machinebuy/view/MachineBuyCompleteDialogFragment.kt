@@ -71,7 +71,7 @@ class MachineBuyCompleteDialogFragment : BaseDialogFragment(), MachineBuyView {
         val nullOrEmptyToken = UserSession.getToken()
         // Only an empty token counts as logged out here; a null token goes on to load the balance.
         if ("" == nullOrEmptyToken) {
-            view!!.findViewById<TextView>(R.id.tv_money).text = "未登录"
+            view!!.findViewById<TextView>(R.id.tv_money)!!.text = "未登录"
         } else {
             BalanceRepository.loadBalance(activity as BaseActivity,
                     BalanceConverter())
@@ -113,8 +113,8 @@ class MachineBuyCompleteDialogFragment : BaseDialogFragment(), MachineBuyView {
         // With no coupon list or no best coupon, the id becomes null and the deduction 0, so the
         // full amount is due.
         val bestCoupon = couponList?.bestCoupon
-        this.couponId = bestCoupon?.id
-        this.couponDeduct = bestCoupon?.deduct ?: 0
+        this.couponId = bestCoupon?.id?.toLong()
+        this.couponDeduct = bestCoupon?.deduct?.toInt() ?: 0
         return bestCoupon
     }
 
@@ -142,10 +142,10 @@ class MachineBuyCompleteDialogFragment : BaseDialogFragment(), MachineBuyView {
             couponEntry?.setOnClickListener {
                 val intent = Intent(context!!, MeCouponSelectActivity::class.java)
                 intent.putExtra(
-                    MeCouponSelectActivity.getCouponConditionKey(),
+                    MeCouponSelectActivity.keyCondition,
                     CouponCondition(cabinetDetail?.allow_coupon_type?.isAllowUseCommonCoupon(), paymentDue, orderId, 2)
                 )
-                startActivityForResult(intent, MeCouponSelectActivity.getCouponRequestCode())
+                startActivityForResult(intent, MeCouponSelectActivity.requestCode)
             }
         }
         couponArrow?.setOnClickListener {
@@ -155,7 +155,7 @@ class MachineBuyCompleteDialogFragment : BaseDialogFragment(), MachineBuyView {
         // first display.
         if (couponType.isAllowUseCoupon()) {
             val best = pickBestCoupon()
-            updateCouponLabel(best?.deduct)
+            updateCouponLabel(best?.deduct?.toInt())
         } else {
             updateCouponLabel(null)
         }
@@ -196,7 +196,7 @@ class MachineBuyCompleteDialogFragment : BaseDialogFragment(), MachineBuyView {
                     // same coupon id. A missing cabinet id is sent as 0.
                     mPresenter.buyCabinet(mCabinetId ?: 0, couponId)
                 }
-            }).pay(mCabinetId ?: 0, MachineBuyCompleteRequest(couponId), payTypeSelector?.selectPayType)
+            }).pay(mCabinetId ?: 0, MachineBuyCompleteRequest(couponId), payTypeSelector?.getSelectPayType())
         }
         cabinetDetail?.let {
             val list = it.support_pay_channels
@@ -212,14 +212,14 @@ class MachineBuyCompleteDialogFragment : BaseDialogFragment(), MachineBuyView {
         super.onActivityResult(requestCode, resultCode, data)
         // A result code of -1 is Activity.RESULT_OK. The id and deduction are set before both
         // labels are refreshed, because updateRemainLabel reads couponDeduct.
-        if (MeCouponSelectActivity.getCouponRequestCode() == requestCode && resultCode == -1) {
+        if (MeCouponSelectActivity.requestCode == requestCode && resultCode == -1) {
             val bestCoupon =
-                data?.getSerializableExtra(MeCouponSelectActivity.getCouponResultKey()) as? CouponResponseBean.CouponsBean?
-            this.couponId = bestCoupon?.id
+                data?.getSerializableExtra(MeCouponSelectActivity.keyResult) as? CouponResponseBean.CouponsBean?
+            this.couponId = bestCoupon?.id?.toLong()
             // Coming back without a coupon clears any earlier choice, so the full amount is due
             // again.
-            this.couponDeduct = bestCoupon?.deduct ?: 0
-            updateCouponLabel(bestCoupon?.deduct)
+            this.couponDeduct = bestCoupon?.deduct?.toInt() ?: 0
+            updateCouponLabel(bestCoupon?.deduct?.toInt())
             updateRemainLabel()
         }
     }
@@ -228,8 +228,8 @@ class MachineBuyCompleteDialogFragment : BaseDialogFragment(), MachineBuyView {
         return R.layout.item_dialog_machine_buy_filling_money
     }
 
-    override val isShowStatusBar: Boolean
-        get() = false
+    override fun isShowStatusBar(): Boolean
+        = false
 
     override fun setWindowStyle(dialog: Dialog) {
         super.setWindowStyle(dialog)
@@ -280,8 +280,8 @@ class MachineBuyCompleteDialogFragment : BaseDialogFragment(), MachineBuyView {
     fun setCabinetInfo(detail: CabinetDetail?, list: CouponValidList?, orderId: Long, tag: String? = null): MachineBuyCompleteDialogFragment {
         this.cabinetDetail = detail
         this.mCabinetId = detail?.id
-        this.cost = detail?.cost ?: 0
-        this.price = detail?.price ?: 0
+        this.cost = detail?.cost?.toInt() ?: 0
+        this.price = detail?.price?.toInt() ?: 0
         this.paymentDue = detail?.payment_due ?: 0
         this.couponList = list
         this.couponType = detail?.allow_coupon_type ?: AllowCouponType.TYPE_COUPON_DISALLOW

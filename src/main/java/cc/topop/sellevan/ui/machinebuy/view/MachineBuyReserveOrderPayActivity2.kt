@@ -240,7 +240,7 @@ class MachineBuyReserveOrderPayActivity2 : BaseActivity(), MachineBuyView {
     private fun initViews() {
         val product = payData?.product
         val mBuyCount = payData?.selectCount
-        findViewById<TextView>(R.id.tv_product_buy_number).setText(mBuyCount?.toString())
+        findViewById<TextView>(R.id.tv_product_buy_number)!!.setText(mBuyCount?.toString())
 
         // Coupons are usable only when payData carries an allowCouponType with isAllowUseCoupon
         // set. The CouponCondition passes the full undeducted price for the selected count, so the
@@ -249,7 +249,7 @@ class MachineBuyReserveOrderPayActivity2 : BaseActivity(), MachineBuyView {
             payData != null && couponType.isAllowUseCoupon()
         } ?: false
         if (isAllowUseCoupon) {
-            findViewById<TextView>(R.id.tv_coupon_label).setOnClickListener {
+            findViewById<TextView>(R.id.tv_coupon_label)!!.setOnClickListener {
                 val intent = Intent(this, MeCouponSelectActivity::class.java)
                 intent.putExtra(
                     MeCouponSelectActivity.couponCondition,
@@ -292,9 +292,9 @@ class MachineBuyReserveOrderPayActivity2 : BaseActivity(), MachineBuyView {
                 R.id.scv_contract_select
             )?.isSelected)
 
-            findViewById<OqsCommonButtonRoundView>(R.id.oqs_commit_btn)
+            findViewById<OqsCommonButtonRoundView>(R.id.oqs_commit_btn)!!
                 .setEnable(
-                    findViewById<SelectCheckView>(R.id.scv_contract_select).isSelected
+                    findViewById<SelectCheckView>(R.id.scv_contract_select)!!.isSelected
                 )
         }
 
@@ -339,21 +339,21 @@ class MachineBuyReserveOrderPayActivity2 : BaseActivity(), MachineBuyView {
                     findViewById<TextView?>(R.id.tv_final_pay_price)?.text = fillingMoney
                 }
 
-                findViewById<OqsCommonButtonRoundView>(R.id.oqs_commit_btn).setText("确认付款")
-                findViewById<OqsCommonButtonRoundView>(R.id.oqs_commit_btn)
+                findViewById<OqsCommonButtonRoundView>(R.id.oqs_commit_btn)!!.setText("确认付款")
+                findViewById<OqsCommonButtonRoundView>(R.id.oqs_commit_btn)!!
                     .setCommonBtnType(OqsCommonBtnType.TYPE_PINK)
             }
             else -> {
                 val isNewMan = payData?.product?.status == 0
                 if (isNewMan) {
-                    findViewById<OqsCommonButtonRoundView>(R.id.oqs_commit_btn).setText("确认付款")
-                    findViewById<OqsCommonButtonRoundView>(R.id.oqs_commit_btn)
+                    findViewById<OqsCommonButtonRoundView>(R.id.oqs_commit_btn)!!.setText("确认付款")
+                    findViewById<OqsCommonButtonRoundView>(R.id.oqs_commit_btn)!!
                         .setCommonBtnType(OqsCommonBtnType.TYPE_ORANGE)
                 } else {
                     val isPreSale = payData?.product?.status == 2
                     if (isPreSale) {
-                        findViewById<OqsCommonButtonRoundView>(R.id.oqs_commit_btn).setText("确认付款")
-                        findViewById<OqsCommonButtonRoundView>(R.id.oqs_commit_btn)
+                        findViewById<OqsCommonButtonRoundView>(R.id.oqs_commit_btn)!!.setText("确认付款")
+                        findViewById<OqsCommonButtonRoundView>(R.id.oqs_commit_btn)!!
                             .setCommonBtnType(OqsCommonBtnType.TYPE_PINK)
                     }
                 }
@@ -385,7 +385,7 @@ class MachineBuyReserveOrderPayActivity2 : BaseActivity(), MachineBuyView {
                         payData?.product?.id ?: 0,
                         couponId?.toInt()
                     ),
-                    findViewById<PaySelectViewCheckBox>(R.id.pvcb_select_pay).getSelectPayType()
+                    findViewById<PaySelectViewCheckBox>(R.id.pvcb_select_pay)!!.getSelectPayType()
                 )
             } else {
                 val callback = MachineBuyPayCallback(this)
@@ -397,7 +397,7 @@ class MachineBuyReserveOrderPayActivity2 : BaseActivity(), MachineBuyView {
                             payData?.product?.id ?: 0,
                             couponId?.toInt()
                         ),
-                        findViewById<PaySelectViewCheckBox>(R.id.pvcb_select_pay).getSelectPayType()
+                        findViewById<PaySelectViewCheckBox>(R.id.pvcb_select_pay)!!.getSelectPayType()
                     )
             }
         }
@@ -497,15 +497,15 @@ class MachineBuyReserveOrderPayActivity2 : BaseActivity(), MachineBuyView {
     }
 
     fun initTitle() {
-        findViewById<ConstraintLayout>(R.id.con_back).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.con_back)!!.setOnClickListener {
             AppActivityManager.getAppManager().finishActivity()
         }
-        findViewById<TextView>(R.id.tv_title).text = "预售"
+        findViewById<TextView>(R.id.tv_title)!!.text = "预售"
         // The coupon row is hidden here, so the coupon click handler set in initViews has no
         // visible target unless something shows the row again.
-        findViewById<TextView>(R.id.tv_coupon_label).gone()
-        findViewById<TextView>(R.id.tv_select_coupon).gone()
-        findViewById<ImageView>(R.id.iv_go_select_coupon).gone()
+        findViewById<TextView>(R.id.tv_coupon_label)!!.gone()
+        findViewById<TextView>(R.id.tv_select_coupon)!!.gone()
+        findViewById<ImageView>(R.id.iv_go_select_coupon)!!.gone()
 
     }
 

@@ -405,7 +405,7 @@ open class MachineBuySelectDialogFragment2 : BaseDialogFragment(), CouponView {
         return this
     }
 
-    fun getProductCounts(): HashMap<Int, Int> = productCounts
+    fun getProductCounts(): HashMap<Long, Int> = productCounts
 
     fun getAddSubView(): AddSubView? = addSubView
 
@@ -481,7 +481,7 @@ open class MachineBuySelectDialogFragment2 : BaseDialogFragment(), CouponView {
             // Only events for this dialog's machine close it; a missing machine id on this side
             // becomes 0, and a null event id never matches.
             if (machineId != null && machineId == productResponseId) {
-                getCompleteBuyListener()?.onComplete()
+                getCompleteBuyListener()?.onBuyComplete()
                 dismissAllowingStateLoss()
             }
         }

@@ -49,7 +49,7 @@ class PictureDialogFragment : BaseDialogFragment() {
      * 控件的初始化信息
      */
     override fun initView(){
-        val photoView = mContentView.findViewById<PhotoView>(R.id.photo_view)
+        val photoView = mContentView.findViewById<PhotoView>(R.id.photo_view)!!
         val saveImageView = mContentView.findViewById<ImageView>(R.id.saveImage)
 
         val show = photoView?.layoutParams

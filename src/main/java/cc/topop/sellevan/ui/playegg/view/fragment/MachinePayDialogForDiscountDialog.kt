@@ -64,7 +64,7 @@ open class MachinePayDialogForDiscountDialog : BaseDialogFragment(), DiscountVie
     fun setPayData(payData: MachinePayData): MachinePayDialogForDiscountDialog {
         // The stored copy carries a weak reference to this dialog, so holders of the pay data do
         // not keep the fragment alive after it is gone.
-        this.payData = payData.copy(dialog = WeakReference(this))
+        this.payData = payData.copy(mFragmentWeakReference = WeakReference(this))
         return this
     }
 
@@ -82,7 +82,7 @@ open class MachinePayDialogForDiscountDialog : BaseDialogFragment(), DiscountVie
         // it.
         mContentView?.setOnClickListener { }
         mContentView.apply {
-            val ivClose = findViewById<View>(R.id.iv_close)
+            val ivClose = findViewById<View>(R.id.iv_close)!!
             ivClose.setOnClickListener { onCloseClick(it) }
 
             payView = findViewById(R.id.layout_machime_pay)
@@ -121,7 +121,7 @@ open class MachinePayDialogForDiscountDialog : BaseDialogFragment(), DiscountVie
 
             })
 
-            findViewById<TextView>(R.id.tv_discount_max).apply {
+            findViewById<TextView>(R.id.tv_discount_max)!!.apply {
                 val discountValue = eggDetail?.machine?.discount_value ?: 0
                 text = "最高可优惠${ConvertUtil.convertPrice(discountValue)}元"
 
@@ -304,8 +304,8 @@ open class MachinePayDialogForDiscountDialog : BaseDialogFragment(), DiscountVie
     }
 
 
-    override val isShowStatusBar: Boolean
-        get() = false
+    override fun isShowStatusBar(): Boolean
+        = false
 
     override fun onStart() {
         super.onStart()
