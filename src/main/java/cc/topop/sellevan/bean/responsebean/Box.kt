@@ -18,6 +18,7 @@ open class Box : CouponMultiItem {
     var first_amount: Int = 0
         private set
     var open_time: Long = 0L
+    var start_time: Long = 0L
     /**
      * mType and the item type are separate; getItemType always returns 3.
      */

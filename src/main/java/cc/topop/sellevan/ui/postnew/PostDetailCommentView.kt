@@ -35,7 +35,7 @@ class PostDetailCommentView(context: Context, attrs: AttributeSet?) : FrameLayou
 
     private fun initAdapter() {
         commentAdapter = PostCommentAdapter2()
-        commentAdapter?.setMOnItemClickListener(object : PostCommentAdapter.OnCommentClickListener{
+        commentAdapter?.mOnItemClickListener = (object : PostCommentAdapter2.OnCommentActionListener{
             override fun onAvatarClick(position: Int, comment: CommentBean) {
                 comment.user?.let { user ->
                     user?.id?.let {

@@ -52,9 +52,9 @@ class PostGroupSelectView(
     private fun bindListeners() {
         // The post group starts highlighted, matching the default mGroupType.
         highlightGroup(findViewById(R.id.tv_group_post))
-        findViewById<TextView>(R.id.tv_group_post)
+        findViewById<TextView>(R.id.tv_group_post)!!
             .setOnClickListener { onPostClick(this, it) }
-        findViewById<TextView>(R.id.tv_group_trade)
+        findViewById<TextView>(R.id.tv_group_trade)!!
             .setOnClickListener { onTradeClick(this, it) }
     }
 
@@ -67,10 +67,10 @@ class PostGroupSelectView(
     }
 
     private fun resetGroupStyles() {
-        findViewById<TextView>(R.id.tv_group_post).background = mUnSelectDrawable
-        findViewById<TextView>(R.id.tv_group_trade).background = mUnSelectDrawable
-        findViewById<TextView>(R.id.tv_group_post).setTextColor(mUnSelectTextColor)
-        findViewById<TextView>(R.id.tv_group_trade).setTextColor(mUnSelectTextColor)
+        findViewById<TextView>(R.id.tv_group_post)!!.background = mUnSelectDrawable
+        findViewById<TextView>(R.id.tv_group_trade)!!.background = mUnSelectDrawable
+        findViewById<TextView>(R.id.tv_group_post)!!.setTextColor(mUnSelectTextColor)
+        findViewById<TextView>(R.id.tv_group_trade)!!.setTextColor(mUnSelectTextColor)
     }
 
     companion object {

@@ -15,7 +15,7 @@ class ChaoShenTipsDialog: AlertDialogFragment2(), BaseDialogFragment.OnDismissLi
     override fun initView() {
         super.initView()
         var tipView = layoutInflater.inflate(R.layout.layout_chaoshen_tips, null)
-        mCheckView = tipView.findViewById(R.id.select_check_view)
+        mCheckView = tipView.findViewById(R.id.select_check_view)!!
         mCheckView.setOnClickListener {
             // Toggles from isSelected, so the checked state and selection must stay in step inside
             // SelectCheckView.

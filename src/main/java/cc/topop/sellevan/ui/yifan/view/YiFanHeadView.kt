@@ -57,9 +57,9 @@ class YiFanHeadView : FrameLayout {
      * Leaves exactly one tab highlighted. Passing null clears all three.
      */
     private fun setViewBg(item: YIFanSortItem?) {
-        this.findViewById<YIFanSortItem>(R.id.cl_recommend).setState(false)
-        this.findViewById<YIFanSortItem>(R.id.cl_progress).setState(false)
-        this.findViewById<YIFanSortItem>(R.id.cl_price).setState(false)
+        this.findViewById<YIFanSortItem>(R.id.cl_recommend)!!.setState(false)
+        this.findViewById<YIFanSortItem>(R.id.cl_progress)!!.setState(false)
+        this.findViewById<YIFanSortItem>(R.id.cl_price)!!.setState(false)
         item?.setState(true)
     }
 
@@ -68,23 +68,23 @@ class YiFanHeadView : FrameLayout {
         val rootView = LayoutInflater.from(this.context).inflate(R.layout.item_yifan_head, this)
         bannerLayout = rootView.findViewById(R.id.banner_head)
         curPosition = RECOMMEND_POSITION
-        this.findViewById<YIFanSortItem>(R.id.cl_recommend).setTitle("推荐")
-        this.findViewById<YIFanSortItem>(R.id.cl_progress).setTitle("进度")
-        this.findViewById<YIFanSortItem>(R.id.cl_price).setTitle("价格")
-        this.findViewById<YIFanSortItem>(R.id.cl_progress).setArrowTxt("↑")
-        this.findViewById<YIFanSortItem>(R.id.cl_price).setArrowTxt("↑")
+        this.findViewById<YIFanSortItem>(R.id.cl_recommend)!!.setTitle("推荐")
+        this.findViewById<YIFanSortItem>(R.id.cl_progress)!!.setTitle("进度")
+        this.findViewById<YIFanSortItem>(R.id.cl_price)!!.setTitle("价格")
+        this.findViewById<YIFanSortItem>(R.id.cl_progress)!!.setArrowTxt("↑")
+        this.findViewById<YIFanSortItem>(R.id.cl_price)!!.setArrowTxt("↑")
         setViewBg(this.findViewById(R.id.cl_recommend))
-        this.findViewById<YIFanSortItem>(R.id.cl_price).setOnClickListener(object : View.OnClickListener {
+        this.findViewById<YIFanSortItem>(R.id.cl_price)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 setViewBg(findViewById(R.id.cl_price))
                 // Flipped before notifying, so the listener receives the new direction.
                 price_order_des = !price_order_des
                 if (price_order_des) {
-                    findViewById<YIFanSortItem>(R.id.cl_price).setTitle("价格")
-                    findViewById<YIFanSortItem>(R.id.cl_price).setArrowTxt("↓")
+                    findViewById<YIFanSortItem>(R.id.cl_price)!!.setTitle("价格")
+                    findViewById<YIFanSortItem>(R.id.cl_price)!!.setArrowTxt("↓")
                 } else {
-                    findViewById<YIFanSortItem>(R.id.cl_price).setTitle("价格")
-                    findViewById<YIFanSortItem>(R.id.cl_price).setArrowTxt("↑")
+                    findViewById<YIFanSortItem>(R.id.cl_price)!!.setTitle("价格")
+                    findViewById<YIFanSortItem>(R.id.cl_price)!!.setArrowTxt("↑")
                 }
                 mOnNavBarItemLilckListener?.onClick(SortPositions.getPricePosition(), price_order_des)
                 // Set after the callback, so a listener reading curPosition still sees the
@@ -93,24 +93,24 @@ class YiFanHeadView : FrameLayout {
 
             }
         })
-        this.findViewById<YIFanSortItem>(R.id.cl_progress).setOnClickListener(object : View.OnClickListener {
+        this.findViewById<YIFanSortItem>(R.id.cl_progress)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 setViewBg(findViewById(R.id.cl_progress))
                 // The progress direction is kept separately from price, so switching tabs does not
                 // reset either one.
                 progress_order_des = !progress_order_des
                 if (progress_order_des) {
-                    findViewById<YIFanSortItem>(R.id.cl_progress).setTitle("进度")
-                    findViewById<YIFanSortItem>(R.id.cl_progress).setArrowTxt("↓")
+                    findViewById<YIFanSortItem>(R.id.cl_progress)!!.setTitle("进度")
+                    findViewById<YIFanSortItem>(R.id.cl_progress)!!.setArrowTxt("↓")
                 } else {
-                    findViewById<YIFanSortItem>(R.id.cl_progress).setTitle("进度")
-                    findViewById<YIFanSortItem>(R.id.cl_progress).setArrowTxt("↑")
+                    findViewById<YIFanSortItem>(R.id.cl_progress)!!.setTitle("进度")
+                    findViewById<YIFanSortItem>(R.id.cl_progress)!!.setArrowTxt("↑")
                 }
                 mOnNavBarItemLilckListener?.onClick(SortPositions.getProgressPosition(), progress_order_des)
                 curPosition= SortPositions.getProgressPosition();
             }
         })
-        this.findViewById<YIFanSortItem>(R.id.cl_recommend)
+        this.findViewById<YIFanSortItem>(R.id.cl_recommend)!!
                 .setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         setViewBg(findViewById(R.id.cl_recommend))
@@ -122,9 +122,9 @@ class YiFanHeadView : FrameLayout {
                 })
         mAdapter = YiFanRecordAdapter()
         var linearLayoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        this.findViewById<AutoPollRecycleView>(R.id.recycler_view).layoutManager = linearLayoutManager
-        this.findViewById<AutoPollRecycleView>(R.id.recycler_view).adapter = mAdapter
-        mAdapter.setMOnItemClickListener(object : OnYiFanRecordClickListener {
+        this.findViewById<AutoPollRecycleView>(R.id.recycler_view)!!.layoutManager = linearLayoutManager
+        this.findViewById<AutoPollRecycleView>(R.id.recycler_view)!!.adapter = mAdapter
+        mAdapter.mOnItemClickListener = (object : OnYiFanRecordClickListener {
             override fun onClickItem(yiFanRecord: YiFanRecord?) {
                 if (yiFanRecord != null) {
                     // Records without box_id open nothing.
@@ -150,7 +150,7 @@ class YiFanHeadView : FrameLayout {
     fun setData(data: YiFanHeadResponse?) {
         if (data != null) {
             mAdapter.setNewData(data.yifan_records)
-            this.findViewById<AutoPollRecycleView>(R.id.recycler_view).startPolling()
+            this.findViewById<AutoPollRecycleView>(R.id.recycler_view)!!.startPolling()
         }
         if (data != null) {
             if (data.banners != null) {
@@ -190,9 +190,9 @@ class YiFanHeadView : FrameLayout {
             // An ad without an image keeps the previous image and click listener from an earlier
             // call.
             if (data.ad_left != null && data.ad_left?.image != null) {
-                LoadImageUtils.loadRoundImage(findViewById<RoundImageView>(R.id.iv_imageleft), data.ad_left?.image
+                LoadImageUtils.loadRoundImage(findViewById<RoundImageView>(R.id.iv_imageleft)!!, data.ad_left?.image
                         ?: "");
-                findViewById<RoundImageView>(R.id.iv_imageleft).setOnClickListener {
+                findViewById<RoundImageView>(R.id.iv_imageleft)!!.setOnClickListener {
                     if (data?.ad_left?.target_uri != null) {
                         RouterUtils.startActivity(context, data?.ad_left?.target_uri!!)
                     }
@@ -202,9 +202,9 @@ class YiFanHeadView : FrameLayout {
         if (data != null) {
             // Same rule as the left ad: nothing changes unless an image is present.
             if (data.ad_right != null && data.ad_right!!.image != null) {
-                LoadImageUtils.loadRoundImage(findViewById(R.id.iv_imageright), data.ad_right?.image
+                LoadImageUtils.loadRoundImage(findViewById<RoundImageView>(R.id.iv_imageright)!!, data.ad_right?.image
                         ?: "")
-                findViewById<RoundImageView>(R.id.iv_imageright).setOnClickListener {
+                findViewById<RoundImageView>(R.id.iv_imageright)!!.setOnClickListener {
                     if (data?.ad_right?.target_uri != null) {
                         RouterUtils.startActivity(context, data?.ad_right?.target_uri!!)
                     }
@@ -217,9 +217,9 @@ class YiFanHeadView : FrameLayout {
      * Shows or hides all three sort tabs together. Other header parts are unaffected.
      */
     fun setNavVisible(visibility:Int){
-        this.findViewById<YIFanSortItem>(R.id.cl_recommend).visibility=visibility
-        this.findViewById<YIFanSortItem>(R.id.cl_price).visibility=visibility
-        this.findViewById<YIFanSortItem>(R.id.cl_progress).visibility=visibility
+        this.findViewById<YIFanSortItem>(R.id.cl_recommend)!!.visibility=visibility
+        this.findViewById<YIFanSortItem>(R.id.cl_price)!!.visibility=visibility
+        this.findViewById<YIFanSortItem>(R.id.cl_progress)!!.visibility=visibility
     }
 
     interface OnNavBarItemClickListener {

@@ -28,9 +28,9 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 
 import cc.topop.sellevan.ui.post.presenter.ReportPresenterImpl
 
-import w7.a_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 
-import y7.d
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 
 @QAPMInstrumented
 class ReportActivity : BaseActivity(), ReportView {
@@ -50,10 +50,10 @@ class ReportActivity : BaseActivity(), ReportView {
     private fun onReasonClicked(view: View?) {
         val reasons = getReasons()
         val onOptionsSelectListener =
-            d { i, i2, i3, view ->
+            OnOptionsSelectListener { i, i2, i3, view ->
                 onReasonSelected(reasons, i, i2, i3, view)
             }
-        val view1 = findViewById<TextView>(R.id.tv_report_selected_view)
+        val view1 = findViewById<TextView>(R.id.tv_report_selected_view)!!
         showReasonPicker(reasons, onOptionsSelectListener, view1)
     }
 
@@ -62,44 +62,42 @@ class ReportActivity : BaseActivity(), ReportView {
         i: Int,
         i2: Int,
         i3: Int,
-        view: View
+        view: View?
     ) {
-        val view1 = findViewById<TextView>(R.id.tv_report_selected_view)
+        val view1 = findViewById<TextView>(R.id.tv_report_selected_view)!!
         // Only the first picker column index is used; i2, i3 and the view are ignored.
         view1.text = list[i]
     }
 
     private fun showReasonPicker(
         list: ArrayList<String>,
-        onOptionsSelectListener: d?,
+        onOptionsSelectListener: OnOptionsSelectListener?,
         textView: TextView
     ) {
-        val forward = a_2(this, onOptionsSelectListener).o("").h(
+        val forward = OptionsPickerBuilder(this, onOptionsSelectListener).setTitleText("").setDividerColor(
             resources.getColor(R.color.gacha_interal_line)
-        ).l(
+        ).setTextColorCenter(
             resources.getColor(R.color.font_default)
-        ).k(
+        ).setSubmitColor(
             resources.getColor(
                 R.color.gacha_color_black
             )
-        ).e(
+        ).setCancelColor(
             resources.getColor(
                 R.color.gacha_color_black
             )
-        ).f(20).j(18).n(20).f(18).b(true).g(false, false, false).i(
-            false
-        ).c(true).m(
+        ).setContentTextSize(18).setTitleBgColor(
             applicationContext.resources
                 .getColor(R.color.oqs_color_white)
-        ).d(
+        ).setBgColor(
             resources.getColor(
                 R.color.oqs_color_white
             )
-        ).a()
+        ).build<String>()
         // Items are set after a() builds the picker and before show, so the picker opens with the
         // full reason list.
-        forward.y(list)
-        forward.show(textView)
+        forward.setPicker(list)
+        forward.show()
     }
 
     /**
@@ -134,10 +132,10 @@ class ReportActivity : BaseActivity(), ReportView {
 
     fun buildRequest(): ReportRequest {
         val request = ReportRequest()
-        val findViewById = findViewById<EditText>(R.id.et_apply_msg)
+        val findViewById = findViewById<EditText>(R.id.et_apply_msg)!!
         // Both fields are trimmed, so whitespace-only input is sent as an empty string.
         val obj: String = findViewById.text.toString().trim()
-        val findViewById2 = findViewById<TextView>(R.id.tv_report_selected_view)
+        val findViewById2 = findViewById<TextView>(R.id.tv_report_selected_view)!!
         // The reason is read back from the label text, so whatever label shows, including the
         // initial first reason, is what gets submitted.
         val obj2: String = findViewById2.text.toString().trim()
@@ -155,33 +153,33 @@ class ReportActivity : BaseActivity(), ReportView {
         targetId = intent.getStringExtra("id") ?: ""
         reportType = intent.getIntExtra("type",11)
         val title = intent.getStringExtra("title")
-        findViewById<ConstraintLayout>(R.id.con_back).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.con_back)!!.setOnClickListener {
             AppActivityManager.getAppManager().finishActivity()
         }
         // A null title extra falls back to the report string resource.
-        findViewById<TextView>(R.id.tv_title).text = title ?: getString(R.string.report)
+        findViewById<TextView>(R.id.tv_title)!!.text = title ?: getString(R.string.report)
         // mPresenter is lateinit and only assigned here; a submit before init would throw.
         mPresenter = ReportPresenterImpl(
             this,
             ReportModel()
         )
-        findViewById<OqsCommonButtonView>(R.id.oqs_commit_btn).setOnClickListener {
+        findViewById<OqsCommonButtonView>(R.id.oqs_commit_btn)!!.setOnClickListener {
 
             (onCommitClicked(it))
         }
-        findViewById<TextView>(R.id.tv_report_selected_view).setOnClickListener {
+        findViewById<TextView>(R.id.tv_report_selected_view)!!.setOnClickListener {
             onReasonClicked(it)
         }
         val reasons = getReasons()
         // getReasons always returns nine entries, so the label starts on the first reason and the
         // "请选择" branch is never reached here.
         if (reasons.isNotEmpty()) {
-            findViewById<TextView>(R.id.tv_report_selected_view).text =
+            findViewById<TextView>(R.id.tv_report_selected_view)!!.text =
                 reasons[0]
         } else {
-            findViewById<TextView>(R.id.tv_report_selected_view).text = "请选择"
+            findViewById<TextView>(R.id.tv_report_selected_view)!!.text = "请选择"
         }
-        findViewById<EditText>(R.id.et_apply_msg).hint = getHint()
+        findViewById<EditText>(R.id.et_apply_msg)!!.hint = getHint()
 
     }
     fun getHint(): CharSequence {

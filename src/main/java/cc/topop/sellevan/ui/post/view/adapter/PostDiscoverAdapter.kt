@@ -49,7 +49,7 @@ class PostDiscoverAdapter : BaseQuickAdapter<PostNew, BaseViewHolder>(R.layout.i
         if (item?.cover != null) {
             LoadImageUtils.loadImageView(
                 mContext,
-                item?.cover,
+                item?.cover!!,
                 object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,
@@ -198,6 +198,6 @@ class PostDiscoverAdapter : BaseQuickAdapter<PostNew, BaseViewHolder>(R.layout.i
      * The view argument is not used; navigation depends only on the reference uri.
      */
     private fun openReferenceUri(reference: Reference, view: View?) {
-        RouterUtils.startActivity(mContext, reference.uri)
+        RouterUtils.startActivity(mContext, reference.uri!!)
     }
 }

@@ -3,11 +3,11 @@ package cc.topop.sellevan.ui.post.view.fragment
 import android.view.View
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import cc.topop.sellevan.ui.post.contract.LoadingView
-import b4.PostDiscoverPresenter
-import b4.PostDiscoverView
+import cc.topop.sellevan.ui.post.contract.PostDiscoverPresenter
+import cc.topop.sellevan.ui.post.contract.PostDiscoverView
 import cc.topop.sellevan.ui.post.contract.PostLikePresenter
 import cc.topop.sellevan.ui.post.model.LikeModel
-import c4.PostDiscoverModel
+import cc.topop.sellevan.ui.post.model.PostDiscoverModel
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.responsebean.PostNew
 import cc.topop.sellevan.bean.responsebean.PostNewContainer
@@ -21,7 +21,7 @@ import cc.topop.sellevan.ui.base.view.fragment.core.ProgressFragment
 import cc.topop.sellevan.ui.post.view.adapter.PostDiscoverAdapter
 import cc.topop.sellevan.ui.widget.DefaultEmptyView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import d4.BradeLiaSwapView
+import cc.topop.sellevan.ui.post.presenter.PostDiscoverPresenterImpl
 import cc.topop.sellevan.ui.post.presenter.LikePresenter
 import kotlinx.android.synthetic.main.fragment_post_discover.*
 import io.reactivex.disposables.Disposable
@@ -46,7 +46,7 @@ class PostDiscoverFragment : ProgressFragment(), PostDiscoverView, LoadingView, 
   }
 
   private fun initPresenters() {
-    mPresenter = BradeLiaSwapView(this, PostDiscoverModel())
+    mPresenter = PostDiscoverPresenterImpl(this, PostDiscoverModel())
     mPostLikePresenter = LikePresenter(this, LikeModel())
   }
 
@@ -118,7 +118,7 @@ class PostDiscoverFragment : ProgressFragment(), PostDiscoverView, LoadingView, 
     ) {
       // A null item yields a null id, which is still passed on to the detail screen.
       val post = fragment.adapter?.getItem(position) as PostNew?
-      DIntent.showPostDetailActivity(fragment.context, post?.id)
+      DIntent.showPostDetailActivity(fragment.context, post?.id?.toLongOrNull())
     }
 
     private fun onItemChildClick(

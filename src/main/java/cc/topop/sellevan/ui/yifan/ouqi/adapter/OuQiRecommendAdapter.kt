@@ -46,7 +46,7 @@ class OuQiRecommendAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>
                 holder.setVisible(R.id.tv_finish, true)
                 holder.setText(R.id.tv_finish, "已结束")
             } else {
-                if (box.isDoNotStart) {
+                if (box.isDoNotStart()) {
                     holder.setVisible(R.id.tv_finish, true)
                     holder.setText(
                         R.id.tv_finish,
@@ -100,7 +100,7 @@ class OuQiRecommendAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>
                 holder.setText(R.id.tv_collect_count, (item.favorite ?: 0).toString())
 
                 val icon = holder.getView<ImageView>(R.id.iv_collect_icon)
-                if (item.isFavorite) {
+                if (item.is_favorite) {
                     icon.setImageResource(R.mipmap.gacha_item_icon_like)
                 } else {
                     icon.setImageResource(R.mipmap.gacha_item_icon_dislike)
@@ -177,7 +177,7 @@ class OuQiRecommendAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>
                         if (index < 4) {
                             val tag = LayoutInflater.from(mContext)
                                 .inflate(R.layout.item_yifan_list_item, container, false) as TextView
-                            tag.text = "${i.value.level_name}" + " ：${i.value.localTotalQuantity}"
+                            tag.text = "${i.value.level_name}" + " ：${i.value.totalQuantity}"
                             container?.addView(tag)
                         }
                         index++

@@ -23,7 +23,7 @@ class SecondNavLaout(context: Context, attrs: AttributeSet?) : HorizontalScrollV
     */
    var mSelectIndex = -1
    lateinit var mHorLayout: LinearLayout
-   var mSecondNavTabClick : OnSecondNavItemClickListener? = null
+   var mSecondNavTabClick : OnSecondNavTabClickListener? = null
    var mDefaultMargin = 0
 
    init {

@@ -94,7 +94,7 @@ class OqiBuyDialogFragment2 : BaseDialogFragment() {
     }
 
     override fun initView() {
-        mContentView.findViewById<TextView>(R.id.xiangouTiptv).apply {
+        mContentView.findViewById<TextView>(R.id.xiangouTiptv)!!.apply {
             text = "(限购${limitCount}次)"
             // The default limitCount of -1 means no purchase limit, so the hint keeps its space
             // but stays invisible.
@@ -102,20 +102,20 @@ class OqiBuyDialogFragment2 : BaseDialogFragment() {
         }
         // Tapping the dimmed backdrop closes the dialog. The empty listener below absorbs taps on
         // the content, so they don't fall through to the backdrop.
-        fbi<View>(mContentView, R.id.con_oqi_buy_root_container).setOnClickListener {
+        mContentView.fbi<View>(R.id.con_oqi_buy_root_container).setOnClickListener {
             dismissAllowingStateLoss()
         }
-        fbi<View>(mContentView, R.id.oqs_buy_content).setOnClickListener { }
-        fbi<View>(mContentView, R.id.iv_close).setOnClickListener {
+        mContentView.fbi<View>(R.id.oqs_buy_content).setOnClickListener { }
+        mContentView.fbi<View>(R.id.iv_close).setOnClickListener {
             dismissAllowingStateLoss()
         }
-        fbi<TextView>(mContentView, R.id.tv_multi_play_count).apply {
+        mContentView.fbi<TextView>(R.id.tv_multi_play_count).apply {
             // A drawCount of 0 means buy all remaining ("全收"), not zero draws.
             text = if (drawCount == 0) "全收" else "${drawCount}次"
             setTextColor(resources.getColor(R.color.gacha_color_red2))
         }
 
-        payLayout = fbi(mContentView, R.id.pay_layout)
+        payLayout = mContentView.fbi(R.id.pay_layout)
 
         payLayout?.setPayItems(
             lotteryType != OqiDetailLotteryType.TYPE_1,
@@ -125,9 +125,9 @@ class OqiBuyDialogFragment2 : BaseDialogFragment() {
             payItems
         )
 
-        fbi<OqsCommitButtonView>(mContentView, R.id.oqs_commit).apply {
+        mContentView.fbi<OqsCommitButtonView>(R.id.oqs_commit).apply {
             setText("立即购买")
-            setEnable(SPUtils.instance.apply {
+            setEnable(SPUtils.getInstance().apply {
                 // Yesterday's consent key is removed before today's key is read, so stale daily
                 // flags don't pile up. A user who agreed yesterday starts today unchecked and has
                 // to tick the agreement again.
@@ -138,7 +138,7 @@ class OqiBuyDialogFragment2 : BaseDialogFragment() {
             // instead of being ignored.
             isEnabled = true
             setOnClickListener {
-                if (!fbi<BuyAgreementView>(mContentView, R.id.yifanAgree).isAgreement) {
+                if (!mContentView.fbi<BuyAgreementView>(R.id.yifanAgree).isAgreement) {
                     ToastUtils.showCenter(it.context, "请阅读并勾选底部协议")
                     return@setOnClickListener
                 }
@@ -169,16 +169,16 @@ class OqiBuyDialogFragment2 : BaseDialogFragment() {
                 // Agreement consent is stored under a key made from today's date plus
                 // "yifanAgree", so it is remembered for the current day only. This is written only
                 // after a purchase goes through.
-                SPUtils.instance.putBoolean(TimeUtils.getTodayTime() + "yifanAgree", true)
+                SPUtils.getInstance().putBoolean(TimeUtils.getTodayTime() + "yifanAgree", true)
                 // A couponId of -1 means no coupon is applied. That covers no best coupon on open
                 // and "不使用" picked in the selector.
                 buyCallback?.invoke(lotteryType, payLayout?.mSelectPayType, couponId ?: -1)
             }
         }
-        fbi<BuyAgreementView>(mContentView, R.id.yifanAgree).apply {
+        mContentView.fbi<BuyAgreementView>(R.id.yifanAgree).apply {
             setLis(object : BuyAgreementView.AgreementChangeLis {
                 override fun onChange(isAgreement: Boolean) {
-                    fbi<OqsCommitButtonView>(mContentView, R.id.oqs_commit).apply {
+                    mContentView.fbi<OqsCommitButtonView>(R.id.oqs_commit).apply {
                         this.setEnable(isAgreement)
                         // This keeps the button clickable whatever its look, for the same reason
                         // as at first setup.
@@ -188,7 +188,7 @@ class OqiBuyDialogFragment2 : BaseDialogFragment() {
             })
         }
 
-        fbi<TextView>(mContentView, R.id.tv_oqs_buy_tip)
+        mContentView.fbi<TextView>(R.id.tv_oqs_buy_tip)
             .visibleOrGone(lotteryType != OqiDetailLotteryType.TYPE_1)
 
         val layoutWechatPayToMini = mContentView.findViewById<View>(R.id.layout_wechat_pay_to_mini)
@@ -203,26 +203,26 @@ class OqiBuyDialogFragment2 : BaseDialogFragment() {
             layoutWechatPayToMini?.visibility = View.GONE
         }
 
-        fbi<TextView>(mContentView, R.id.itemDescriptionDesc).run {
+        mContentView.fbi<TextView>(R.id.itemDescriptionDesc).run {
             // The deposit tip first renders from the cached configs. onResume swaps in the fetched
             // version once it arrives.
             text = TipsConfigsManager.tipsResponse.getIChiBanBuyDepositTip(requireContext(), lotteryType.num == 1)
             movementMethod = LinkMovementMethod.getInstance()
         }
 
-        fbi<BuyAgreementView>(mContentView, R.id.yifanAgree).setYifanText()
-        SPUtils.instance.run {
-            fbi<BuyAgreementView>(mContentView, R.id.yifanAgree)
+        mContentView.fbi<BuyAgreementView>(R.id.yifanAgree).setYifanText()
+        SPUtils.getInstance().run {
+            mContentView.fbi<BuyAgreementView>(R.id.yifanAgree)
                 .setArgeement(getBoolean(TimeUtils.getTodayTime() + "yifanAgree", false))
         }
         tv_coupon_price.setOnClickListener {
-            if (payData?.allowCouponType?.isAllowUseCoupon == true) {
+            if (payData?.allowCouponType?.isAllowUseCoupon() == true) {
                 val intent = Intent(requireContext(), MeCouponSelectActivity::class.java)
                 intent.putExtra(
-                    MeCouponSelectActivity.couponConditionKey,
+                    MeCouponSelectActivity.keyCondition,
                     payData?.couponCondition?.copy(price = energyBalance)
                 )
-                intent.putExtra(MeCouponSelectActivity.singleSelectKey, true)
+                intent.putExtra(MeCouponSelectActivity.keyFromYifan, true)
                 activity?.startActivityForResult(intent, MeCouponSelectActivity.requestCode)
             }
         }
@@ -256,7 +256,7 @@ class OqiBuyDialogFragment2 : BaseDialogFragment() {
      * each coupon pick.
      */
     private fun refreshPriceViews() {
-        if (payData?.allowCouponType?.isAllowUseCoupon == true) { //可用券
+        if (payData?.allowCouponType?.isAllowUseCoupon() == true) { //可用券
             if (couponDeductPrice == null) {
                 tv_coupon_price?.setTextColor(resources.getColor(R.color.gacha_color_gray))
                 tv_coupon_price?.text =
@@ -279,10 +279,10 @@ class OqiBuyDialogFragment2 : BaseDialogFragment() {
             payLayout?.setPayGray(moneyPrice > 0)
             val sb = StringBuilder()
             sb.append("${resources.getString(R.string.gacha_money_label)} ${ConvertUtil.convertPrice(moneyPrice)}")
-            fbi<TextView>(mContentView, R.id.tv_total_price).text = sb.toString()
+            mContentView.fbi<TextView>(R.id.tv_total_price).text = sb.toString()
         } else {
             if (usesEnergy && usesCookie) {
-                fbi<TextView>(mContentView, R.id.tv_total_energy).apply {
+                mContentView.fbi<TextView>(R.id.tv_total_energy).apply {
                     val icoEnergy = context.getDrawable(R.mipmap.oqs_icon_energy)
                     icoEnergy?.setBounds(0, 0, drawableSize, drawableSize)
                     setCompoundDrawables(icoEnergy, null, null, null)
@@ -292,7 +292,7 @@ class OqiBuyDialogFragment2 : BaseDialogFragment() {
                     text = "${ConvertUtil.convertPrice(energyBalance - (couponDeductPrice ?: 0L))}+"
                 }
 
-                fbi<TextView>(mContentView, R.id.tv_total_cookie).apply {
+                mContentView.fbi<TextView>(R.id.tv_total_cookie).apply {
                     val icoCookie = context.getDrawable(R.mipmap.oqs_icon_cookie)
                     icoCookie?.setBounds(0, 0, drawableSize, drawableSize)
                     setCompoundDrawables(icoCookie, null, null, null)
@@ -301,14 +301,14 @@ class OqiBuyDialogFragment2 : BaseDialogFragment() {
 
             } else {
                 if (usesEnergy) {
-                    fbi<TextView>(mContentView, R.id.tv_total_energy).apply {
+                    mContentView.fbi<TextView>(R.id.tv_total_energy).apply {
                         val icoEnergy = context.getDrawable(R.mipmap.oqs_icon_energy)
                         icoEnergy?.setBounds(0, 0, drawableSize, drawableSize)
                         setCompoundDrawables(icoEnergy, null, null, null)
                         text = ConvertUtil.convertPrice(energyBalance - (couponDeductPrice ?: 0L)).toString()
                     }
                 } else {
-                    fbi<TextView>(mContentView, R.id.tv_total_cookie).apply {
+                    mContentView.fbi<TextView>(R.id.tv_total_cookie).apply {
                         val icoCookie = context.getDrawable(R.mipmap.oqs_icon_cookie)
                         icoCookie?.setBounds(0, 0, drawableSize, drawableSize)
                         setCompoundDrawables(icoCookie, null, null, null)
@@ -325,7 +325,7 @@ class OqiBuyDialogFragment2 : BaseDialogFragment() {
         // A cancelled selection (non-OK result) leaves the current coupon unchanged. An OK result
         // with no coupon bean clears the coupon and shows "不使用".
         if (MeCouponSelectActivity.requestCode == requestCode && resultCode == Activity.RESULT_OK) {
-            val beanData = data?.getSerializableExtra(MeCouponSelectActivity.selectedCouponKey)
+            val beanData = data?.getSerializableExtra(MeCouponSelectActivity.keyResult)
             val bean = beanData as? CouponResponseBean.CouponsBean
 
             // The deduction is recomputed against energyBalance, the same base as the preselection
@@ -384,7 +384,7 @@ class OqiBuyDialogFragment2 : BaseDialogFragment() {
                                     )
                                     tv_vip_tips.text = spannableString
                                     tv_vip_tips.setOnClickListener {
-                                        RouterUtils.startActivity(context, response.benefits.see_more)
+                                        RouterUtils.startActivity(requireContext(), response.benefits.see_more)
                                     }
                                 } else {
                                     tv_vip_tips.gone()
@@ -412,7 +412,7 @@ class OqiBuyDialogFragment2 : BaseDialogFragment() {
                         .catch { t -> TLog.e("OqsApiservice", "请求异常+${t.message}") }
                         .collect(object :FlowCollector<TipsConfigsResponse>{
                             override suspend fun emit(value: TipsConfigsResponse) {
-                                val view = fbi<TextView>(mContentView, R.id.itemDescriptionDesc)
+                                val view = mContentView.fbi<TextView>(R.id.itemDescriptionDesc)
                                 value.tips?.let {
                                     TipsConfigsManager.tipsResponse = it
                                     view.run {
@@ -439,7 +439,7 @@ class OqiBuyDialogFragment2 : BaseDialogFragment() {
                     }
 
                     override fun onConfirmBtnClick(alertDlg: BaseDialogFragment) {
-                        RouterUtils.startActivity(context, seeMoreUrl)
+                        RouterUtils.startActivity(requireContext(), seeMoreUrl)
                         alertDlg.dismissAllowingStateLoss()
                     }
                 })

@@ -51,7 +51,7 @@ class YifanBuyDialogFragment : BaseDialogFragment() {
             root?.visibility = View.GONE
         }
         tvSign?.text = "立即购买"
-        ivClose.setOnClickListener {
+        ivClose?.setOnClickListener {
             dismissAllowingStateLoss()
         }
         // title is also the span target, so the price portion of "合计: ..." gets the
@@ -60,7 +60,7 @@ class YifanBuyDialogFragment : BaseDialogFragment() {
         val content = "合计: $title"
         val builder = GachaSpannableStringBuilder(content)
             .setSpan(TextAppearanceSpan(context, R.style.DiscountHelpPrice), title)
-        tvMoney.text = builder.build()
+        tvMoney?.text = builder.build()
         // The pay tip shows for any count other than 1, including 0.
         if (count == 1) {
             tvPayTip?.visibility = View.GONE
@@ -68,7 +68,7 @@ class YifanBuyDialogFragment : BaseDialogFragment() {
             tvPayTip?.visibility = View.VISIBLE
         }
         context?.let {
-            tvDeposit?.text = TipsConfigsManager.getTipsResponse().getIChiBanBuyDepositTip(it, count == 1)
+            tvDeposit?.text = TipsConfigsManager.tipsResponse.getIChiBanBuyDepositTip(it, count == 1)
             tvDeposit?.movementMethod = LinkMovementMethod.getInstance()
         }
         // A count of 0 means buying everything ("全收"); otherwise the count is shown with "次", e.g.
@@ -83,7 +83,7 @@ class YifanBuyDialogFragment : BaseDialogFragment() {
             // Dismisses before notifying, so the listener runs after the dialog closes;
             // payLayout's selection is read afterwards, and is null if initView never ran.
             dismissAllowingStateLoss()
-            listener?.onPayConfirm(payType, payLayout?.getMSelectPayType())
+            listener?.onPayConfirm(payType, payLayout?.mSelectPayType)
         }
     }
 
