@@ -138,7 +138,7 @@ class OqiBuyDialogFragment2 : BaseDialogFragment() {
             // instead of being ignored.
             isEnabled = true
             setOnClickListener {
-                if (!mContentView.fbi<BuyAgreementView>(R.id.yifanAgree).isAgreement) {
+                if (!mContentView.fbi<BuyAgreementView>(R.id.yifanAgree).isAgreement()) {
                     ToastUtils.showCenter(it.context, "请阅读并勾选底部协议")
                     return@setOnClickListener
                 }
@@ -176,7 +176,7 @@ class OqiBuyDialogFragment2 : BaseDialogFragment() {
             }
         }
         mContentView.fbi<BuyAgreementView>(R.id.yifanAgree).apply {
-            setLis(object : BuyAgreementView.AgreementChangeLis {
+            lis = (object : BuyAgreementView.AgreementChangeLis {
                 override fun onChange(isAgreement: Boolean) {
                     mContentView.fbi<OqsCommitButtonView>(R.id.oqs_commit).apply {
                         this.setEnable(isAgreement)
