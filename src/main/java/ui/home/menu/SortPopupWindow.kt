@@ -87,7 +87,7 @@ class SortPopupWindow(context: Context) : PopupWindow(context) {
     fun populateSortItems(list: List<Sort>?) {
         // Rows are cached by index and reused, so a later list with different names at the same
         // index keeps the old text and icon.
-        val ff = contentView.findViewById<LinearLayout>(R.id.ff_layout)
+        val ff = contentView.findViewById<LinearLayout>(R.id.ff_layout)!!
         ff.setOnClickListener { v -> dismissOnListClick(v) }
         ff.removeAllViews()
         var boldIndex: Int? = null
@@ -125,8 +125,8 @@ class SortPopupWindow(context: Context) : PopupWindow(context) {
 
     fun createItemView(sort: Sort): View {
         val item = LayoutInflater.from(context).inflate(R.layout.item_popup_window_sort, null)
-        val mName: TextView = item.findViewById(R.id.tv_sort)
-        val selectView:ImageView = item.findViewById(R.id.iv_sort_select_tip)
+        val mName: TextView? = item.findViewById(R.id.tv_sort)
+        val selectView:ImageView? = item.findViewById(R.id.iv_sort_select_tip)
         mName?.text = sort.name
         mName?.setCompoundDrawablesWithIntrinsicBounds(0, 0, sort.rightDraw ?: 0, 0)
         return item
@@ -158,7 +158,7 @@ class SortPopupWindow(context: Context) : PopupWindow(context) {
         } else {
             val anchorViewPos = IntArray(2)
             anchor.getLocationInWindow(anchorViewPos)
-            val ff = contentView.findViewById<LinearLayout>(R.id.ff_layout)
+            val ff = contentView.findViewById<LinearLayout>(R.id.ff_layout)!!
             TLog.d("popWindow","anchorViewPos[1] = ${anchorViewPos[1]}")
             val ffLayoutParams = ff.layoutParams as LinearLayout.LayoutParams
             // From API 24 the list is pushed below the anchor by its window position plus its

@@ -59,7 +59,7 @@ class AutoPollRecycleViewDelay (context: Context, attrs: AttributeSet?) : Recycl
      */
     fun startMoveAnim(recyView: AutoPollRecycleViewDelay, distance: Int) {
         val animator = ValueAnimator.ofInt(0, distance)
-        animator.target = recyView
+        animator.setTarget(recyView)
         //动画添加监听动画更新的监听器
         animator.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
             // lastDs holds the value from the previous frame so each frame scrolls only the

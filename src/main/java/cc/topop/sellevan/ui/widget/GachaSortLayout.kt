@@ -48,7 +48,7 @@ class GachaSortLayout(context: Context, attributeSet: AttributeSet) : FrameLayou
                 priceSort.isSelected = false
                 isUpArrow = !isUpArrow
                 changePriceSortStatus(false,isUpArrow)
-                mOnSortSelectListener?.onSortItemClick(mSeleSort)
+                mSeleSort?.let { mOnSortSelectListener?.onSortItemClick(it) }
                 sortLayoutStateChange(true)
                 buttonStateChange(priceSort,false)
             }
@@ -62,9 +62,9 @@ class GachaSortLayout(context: Context, attributeSet: AttributeSet) : FrameLayou
             sortLayoutStateChange(false)
             priceSort.isSelected = true
             if (!isUpArrow){
-                mOnSortSelectListener?.onSortItemClick(mUpSort)
+                mUpSort?.let { mOnSortSelectListener?.onSortItemClick(it) }
             }else{
-                mOnSortSelectListener?.onSortItemClick(mDownSort)
+                mDownSort?.let { mOnSortSelectListener?.onSortItemClick(it) }
             }
             isUpArrow = !isUpArrow
         }
@@ -240,7 +240,7 @@ class GachaSortLayout(context: Context, attributeSet: AttributeSet) : FrameLayou
         mConfig?.let { config ->
             iv_sort?.setImageResource(R.mipmap.gacha_sort_up)
             // button-type sorts are shown on the bar itself, not in the pop-up list
-            SortPopupWindow(context!!).setSortList(config.sort?.filterTo(ArrayList()) { it.is_button!=true })
+            SortPopupWindow(context!!).bindSortList(config.sort?.filterTo(ArrayList()) { it.is_button!=true })
                 .setSortItemClickListener(object : OnSortItemClickListener {
                     override fun onSortItemClick(sort: Sort, position: Int) {
                         mSeleSort = sort
@@ -249,11 +249,11 @@ class GachaSortLayout(context: Context, attributeSet: AttributeSet) : FrameLayou
                         tv_sort?.text = mSeleSort?.name
                         mOnSortSelectListener?.onSortItemClick(sort)
                     }
-                }).setOnDismissAction {
+                }).withDismissListener {
                     RxBus.getDefault()?.post(SortPopDismissBean())
                     iv_sort?.setImageResource(R.mipmap.gacha_sort_down)
                 }
-                .showAt(mOnSortSelectListener?.onSortPopDependOn() ?: ll_left)
+                .showAtAnchor(mOnSortSelectListener?.onSortPopDependOn() ?: ll_left)
         }
     }
 }

@@ -32,12 +32,12 @@ class MakeMoneySecretSusBtn : SuspendButton {
      */
     override fun init() {
         LoadImageUtils.loadImage(this, R.mipmap.make_money_secret)
-        setMOnClickListener(object : SuspendButton.OnClickListener {
+        mOnClickListener = object : SuspendButton.OnClickListener {
             override fun onClick(floatIcon: FloatIcon?) {
                 val s = ApiHost.baseUrl() + "/v1/notice/77"
                 RouterUtils.startActivity(context, s)
             }
 
-        })
+        }
     }
 }

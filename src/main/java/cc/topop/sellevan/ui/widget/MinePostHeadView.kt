@@ -137,7 +137,7 @@ class MinePostHeadView : FrameLayout {
             findViewById<TextView>(R.id.tv_user_desc)?.text = "神秘的扭蛋用户"
         }
         mUserInfo?.user?.image?.let {
-            LoadImageUtils.loadCircleImage(findViewById(R.id.iv_avatar), it)
+            LoadImageUtils.loadCircleImage(findViewById<ImageView>(R.id.iv_avatar)!!, it)
         }
         setFollowersInfo()
         setFollowingInfo(userInfo?.is_following)

@@ -35,7 +35,7 @@ class PointsView : FrameLayout {
             // Requires the view's context to be a BaseActivity; any other context throws
             // ClassCastException here.
             BalanceLoader.load(context as BaseActivity) {
-                mCurPoints = it.points
+                mCurPoints = it.points.toLong()
                 tv_cookie.setDynamicContent(mCurPoints.toString())
                 it
             }

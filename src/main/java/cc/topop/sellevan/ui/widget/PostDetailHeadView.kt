@@ -40,7 +40,7 @@ class PostDetailHeadView : FrameLayout {
     }
 
     fun getLoadMoreView(): TextView {
-        return findViewById(R.id.tv_more)!! as TextView
+        return findViewById<TextView>(R.id.tv_more)!!
     }
 
     var usrId: Long? = null

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import cc.topop.sellevan.R
 import cc.topop.sellevan.account.UserSession
-import cc.topop.sellevan.manager.BalanceRepository
+import cc.topop.sellevan.common.utils.payconfig.BalanceLoader
 import cc.topop.sellevan.common.utils.ConvertUtil
 import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.common.utils.StringUtils
@@ -57,7 +57,7 @@ class RechargeAndPointsLayout(context: Context, attributeSet: AttributeSet) :
         } else {
             // The cast requires the view to be hosted directly in a BaseActivity; any other
             // context throws.
-            BalanceRepository.loadBalance((getContext() as BaseActivity),{
+            BalanceLoader.loadBalance((getContext() as BaseActivity),{
                 // toInt truncates any fraction and overflows past Int range; mCurCent is in cents
                 // and is formatted by ConvertUtil.convertPrice.
                 mCurPoints = it.points.toInt()

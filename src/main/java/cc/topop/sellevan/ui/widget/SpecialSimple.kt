@@ -61,7 +61,7 @@ class SpecialSimple : FrameLayout {
             val image = findViewById<RoundImageView>(R.id.image)
             displayImage(image)
             val label = findViewById<ImageView>(R.id.label)!!
-            val time = findViewById<TextView>(R.id.tv_tips)
+            val time = findViewById<TextView>(R.id.tv_tips)!!
             displayLabel(label, time)
         } catch (e: Exception) {
         }

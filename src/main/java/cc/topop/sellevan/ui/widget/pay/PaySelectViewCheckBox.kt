@@ -329,7 +329,7 @@ class PaySelectViewCheckBox : FrameLayout {
 
         val listPayType = arrayListOf<PayType>()
         payChannels.forEach {
-            listPayType.add(PayType.buildPayType(it))
+            PayType.buildPayType(it)?.let { type -> listPayType.add(type) }
         }
         supportChannles.clear()
         setItemStatus(
