@@ -262,5 +262,12 @@ class TrackData {
         val circleSharing = "track_circle_circleSharing";
     }
 
+    /** Favourite (收藏) taps in the lists, sent like ClickTrackData. */
+    object ShouCang {
+        val gachaListSC = "click_gachaListSC" to "扭蛋列表收藏"
+        val yiFanListSC = "click_yiFanListSC" to "一番列表收藏"
+        val jiShouListSC = "click_jiShouListSC" to "寄售列表收藏"
+    }
+
 
 }

@@ -73,6 +73,11 @@ open class Box : CouponMultiItem {
 
     var is_favorite: Boolean = false
 
+    /** The favourite flag under the name the list view models use; same field as is_favorite. */
+    var isFavorite: Boolean
+        get() = is_favorite
+        set(value) { is_favorite = value }
+
     var images: List<String>? = null
 
     var favorite: Int? = 0

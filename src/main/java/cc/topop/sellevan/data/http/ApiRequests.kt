@@ -85,6 +85,10 @@ fun getDescribeMachines(scope: CoroutineScope, container: MachineContainer) = sc
     }).dataOrThrow()
 }
 
+/** The favourite flags of the yifan boxes whose ids request carries (POST /v1/yifan/extra). */
+fun getClassifyDesc(scope: CoroutineScope, request: ClassifyDescRequestBean) =
+    scope.async { api.getYiFanExtra(request).dataOrThrow() }
+
 fun getEggDetail(scope: CoroutineScope, id: Long) = scope.async { api.getMyCabinetDetail(id).dataOrThrow() }
 
 fun changeEggProtect(scope: CoroutineScope, request: ProtectRequestBean) =

@@ -44,6 +44,10 @@ class FilterConfigManager private constructor() {
             return "价格区间" == filter?.name ||
                     "能量值价格区间" == filter?.name
         }
+
+        /** The cached or default config of manager for key, for the request fallbacks. */
+        fun loadConfigStatic(manager: FilterConfigManager, key: String?, assetName: String): FilterConfig =
+            manager.loadFilterConfig(key, assetName)
     }
 
     // 缓存及过期时间（毫秒），10分钟
@@ -245,7 +249,7 @@ class FilterConfigManager private constructor() {
     }
 
     // 缓存FilterConfig并记录保存时间
-    private fun saveConfig(value: FilterConfig, cacheKey: String?) {
+    internal fun saveConfig(value: FilterConfig, cacheKey: String?) {
         cache[cacheKey] = value
         SerializableUtils.writeObject(value, cacheKey)
         // The timestamp lives in SPUtils under cacheKey + "time". That is why isCacheExpired can
@@ -315,7 +319,7 @@ class FilterConfigManager private constructor() {
     /**
      * 将价格筛选条件插入到传入的FilterConfig的指定位置
      */
-    private fun addPriceFilter(config: FilterConfig, position: Int): FilterConfig {
+    internal fun addPriceFilter(config: FilterConfig, position: Int): FilterConfig {
         val mFilter = buildPriceFilter()
         // The filter is inserted at position only when the list already has more items than
         // position. Otherwise it is appended. For example, with 3 filters and position 1 it

@@ -18,7 +18,7 @@ class FilterConfigSuccessCollector(
     override suspend fun emit(value: FilterConfig) {
         val filterConfigRes: FilterConfig? = value
         // The stored copy gets the price filter added.
-        var newFilterConfig = filterConfigManager.addPriceFilter(filterConfigRes, 0)
+        var newFilterConfig = filterConfigManager.addPriceFilter(value, 0)
         filterConfigManager.saveConfig(newFilterConfig, filterKey.key)
         // onSuccess gets the unmodified response, not the saved copy.
         onSuccess(filterConfigRes)

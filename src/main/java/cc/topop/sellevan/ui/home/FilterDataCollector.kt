@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import cc.topop.sellevan.common.utils.TLog
 
 /**
  * 数据收集器：等待每个Deferred的结果并发给下游
@@ -45,7 +46,7 @@ suspend fun <T> collectFilterData(
     manager: FilterConfigManager,
     filterKey: FilterKey,
     mFail: (() -> Unit),
-    mOnSuccess: ((FilterConfig) -> Unit),
+    mOnSuccess: ((FilterConfig?) -> Unit),
 ) {
     // The first flowOn runs only the source on IO; the second runs map and onEach on Main. catch
     // handles only upstream failures, so exceptions thrown by the collector still reach the
@@ -56,4 +57,15 @@ suspend fun <T> collectFilterData(
         .flowOn(Dispatchers.Main)
         .catch(catchFilterData(mFail))
         .collect(FilterConfigSuccessCollector(manager, filterKey, mOnSuccess))
+}
+
+/** Each source item is a Deferred config request; the stage waits for its result. */
+private fun <T> mapFilterData(): suspend (T) -> FilterConfig = { (it as Deferred<*>).await() as FilterConfig }
+
+private fun onEachFilterData(): suspend (FilterConfig) -> Unit = { TLog.e("OqsApiservice", "请求结果") }
+
+/** Logs the failure and calls mFail; onSuccess is then never called. */
+private fun catchFilterData(mFail: () -> Unit): suspend FlowCollector<FilterConfig>.(Throwable) -> Unit = { e ->
+    TLog.e("OqsApiservice", "请求异常+${e.message}")
+    mFail.invoke()
 }

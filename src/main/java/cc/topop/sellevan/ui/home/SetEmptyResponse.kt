@@ -8,7 +8,7 @@ import cc.topop.sellevan.bean.responsebean.OuQiRecommendResponse
 internal class SetEmptyResponse : Function1<OqsFmState, OqsFmState> {
     override fun invoke(setState: OqsFmState): OqsFmState {
         return setState.copy(
-            loadMoreResponse = OuQiRecommendResponse().apply { success = false }
+            loadMoreResponse = OuQiRecommendResponse().apply { isSuccess = false }
         )
     }
 

@@ -17,6 +17,6 @@ class BuyGachaOtherSuspendLambda(
     override suspend fun invoke(): BaseBean<PlayEggResponseBean> {
         // toInt keeps only the low 32 bits, so an extraId of 4294967297 is sent as 1; null stays
         // null.
-        return model.mApiService.createMachineOrder(id, PlayEggRequestBean(type, extraId?.toInt(), null))
+        return model.mApiService.buyMachineOrder(id, PlayEggRequestBean(type, extraId?.toInt(), null))
     }
 }

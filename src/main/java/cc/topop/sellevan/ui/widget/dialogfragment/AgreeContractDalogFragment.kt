@@ -71,8 +71,8 @@ class AgreeContractDalogFragment : AlertDialogFragment2() {
                 canUserButton(checkboxAgree, this, true)
             }
         }
-        wvContract?.let { setGachaWebViewSetting(it) }
-        wvContract?.let { loadGachaUrl(it, "https://api.shop.example/v1/notice/260") }
+        wvContract?.let { it.setGachaWebViewSetting() }
+        wvContract?.let { it.loadGachaUrl("https://api.shop.example/v1/notice/260") }
 
 
     }

@@ -5,10 +5,8 @@ import cc.topop.sellevan.bean.responsebean.Machine
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.data.http.toRequest
 import cc.topop.sellevan.data.http.asFlow
-import cc.topop.sellevan.data.http.gachaMore
-import cc.topop.sellevan.data.http.gachaRefresh
-import cc.topop.sellevan.data.http.mangheMore
-import cc.topop.sellevan.data.http.mangheRefresh
+import cc.topop.sellevan.data.http.addMangheFavorite
+import cc.topop.sellevan.data.http.removeMangheFavorite
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 
@@ -39,14 +37,14 @@ class BaseGachaRecyFmViewModel : BaseViewModel<BaseGachaRecyFmState, BaseGachaRe
                     if (!event.isCancel) {
                         // Both IO-bound calls run on Dispatchers.IO; setState happens only after
                         // the request succeeds.
-                        mangheRefresh(viewModelScope, event.id)
+                        addMangheFavorite(viewModelScope, event.id)
                             .asFlow()
                             .flowOn(Dispatchers.IO)
                             .toRequest(this, true) {
                                 setState(StateUpdateA(event))
                             }
                     } else {
-                        mangheMore(viewModelScope, event.id)
+                        removeMangheFavorite(viewModelScope, event.id)
                             .asFlow()
                             .flowOn(Dispatchers.IO)
                             .toRequest(this, true) {
@@ -55,14 +53,14 @@ class BaseGachaRecyFmViewModel : BaseViewModel<BaseGachaRecyFmState, BaseGachaRe
                     }
                 }else{
                     if (!event.isCancel) {
-                        gachaRefresh(viewModelScope, event.id)
+                        addMangheFavorite(viewModelScope, event.id)
                             .asFlow()
                             .flowOn(Dispatchers.IO)
                             .toRequest(this, true) {
                                 setState(StateUpdateC(event))
                             }
                     } else {
-                        gachaMore(viewModelScope, event.id)
+                        removeMangheFavorite(viewModelScope, event.id)
                             .asFlow()
                             .flowOn(Dispatchers.IO)
                             .toRequest(this, true) {

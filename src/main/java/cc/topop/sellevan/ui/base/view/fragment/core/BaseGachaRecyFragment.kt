@@ -30,7 +30,7 @@ abstract class BaseGachaRecyFragment<State : UIState, Event : UIEvent> :
     private var viewModel2: BaseViewModel<State, Event>? = null
     protected fun getViewModel2() = viewModel2
 
-    override fun baseRecyViewInit(bundle: Bundle?, state: BaseGachaRecyFmState?) {
+    override fun renderContent(bundle: Bundle?, state: BaseGachaRecyFmState) {
         // Listeners and collectors are set up before viewModel2 is resolved, so getViewModel2() in
         // the effect collector may still be null when the coroutine starts; it reads the field
         // only once and then collects nothing for this view.
@@ -58,7 +58,7 @@ abstract class BaseGachaRecyFragment<State : UIState, Event : UIEvent> :
     }
 
     private fun toinitLis() {
-        adapter?.setOnItemClickListener { adapter, view, i ->
+        getAdapter()?.setOnItemClickListener { adapter, view, i ->
             val obj = adapter?.data?.get(i)
             if (obj != null) {
                 val mac = obj as? LocalMachine
@@ -73,7 +73,7 @@ abstract class BaseGachaRecyFragment<State : UIState, Event : UIEvent> :
                 }
             }
         }
-        adapter?.setOnItemChildClickListener { adapter, view, i ->
+        getAdapter()?.setOnItemChildClickListener { adapter, view, i ->
             val mac = adapter?.data?.get(i)
             when (view?.id) {
                 R.id.like_layout -> {
@@ -84,7 +84,7 @@ abstract class BaseGachaRecyFragment<State : UIState, Event : UIEvent> :
                                 // changed when favoriteState reports back, not here.
                                 if (it.is_favorite) {
                                     //取消收藏
-                                    viewModel?.sendEvent(
+                                    getViewModel()?.sendEvent(
                                         BaseGachaRecyFmEvent.GachaFavoriteEvent(
                                             id = it.id,
                                             position = i,
@@ -98,7 +98,7 @@ abstract class BaseGachaRecyFragment<State : UIState, Event : UIEvent> :
                                         "gachaId" to it.id,
                                         "gachaType" to if (gachaBean.machine?.isShopMachine == true) "直购" else "扭蛋"
                                     ))
-                                    viewModel?.sendEvent(
+                                    getViewModel()?.sendEvent(
                                         BaseGachaRecyFmEvent.GachaFavoriteEvent(
                                             id = it.id,
                                             position = i,
@@ -117,14 +117,14 @@ abstract class BaseGachaRecyFragment<State : UIState, Event : UIEvent> :
         lifecycleScope.launch {
             // Only emits when favoriteState changes, so a null value after a reset is skipped by
             // the let below.
-            viewModel?.state?.collectState(BaseGachaRecyFmState::favoriteState) {
+            getViewModel()?.state?.collectState(BaseGachaRecyFmState::favoriteState) {
                 it?.let {
                     // position is the adapter index taken at click time; if the list changes
                     // before the result arrives, a different row is updated.
                     if (it.isCancel) {
-                        (recyAdapter as GachaCommonAdapter?)?.unFavorite(context, it.position)
+                        (getAdapter() as GachaCommonAdapter?)?.unFavorite(context, it.position)
                     } else {
-                        (recyAdapter as GachaCommonAdapter?)?.favorite(context, it.position)
+                        (getAdapter() as GachaCommonAdapter?)?.favorite(context, it.position)
                     }
                 }
             }

@@ -64,7 +64,7 @@ class BaseOqsRecyFmViewModel :
         // If the current response is null when results arrive, nothing is emitted and state is
         // left unchanged.
         getClassifyDesc(viewModelScope, ClassifyDescRequestBean().apply {
-            this.setIds(list)
+            this.ids = list
         }).asFlow().flowOn(Dispatchers.IO)
             .transform<DescribeMachineContainer, YiFanResponse> { container ->
                 // Copy the refreshed favourite flags onto the boxes of the current response
