@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class BannerEmitter(private val viewModel: OqsFmViewModel) : FlowCollector<YiFanHeadResponse> {
     override suspend fun emit(value: YiFanHeadResponse) {
-        viewModel.applyState(OqsFmViewModel.SetBannerStateReducer(value))
+        viewModel.setState { copy(banner = value) }
     }
 }

@@ -8,6 +8,6 @@ class LoadMoreCollector(private val viewModel: OqsFmViewModel) : FlowCollector<O
         val response = value
         // Page advances before the state update, so the next request asks for the following page.
         viewModel.page ++
-        viewModel.applyState(SetLoadMoreResponse(response))
+        viewModel.setState(SetLoadMoreResponse(response))
     }
 }

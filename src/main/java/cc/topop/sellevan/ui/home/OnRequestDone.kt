@@ -5,7 +5,7 @@ import cc.topop.sellevan.common.mvi_core.BasePageEffect
 
 suspend fun onRequestDone(
     isShowLoading: Boolean,
-    mModel: Result<BaseViewModel>
+    mModel: Result<BaseViewModel<*, *>>
 ) {
     // Without the loading indicator there is nothing to dismiss; an absent model is skipped.
     if (isShowLoading) {

@@ -8,7 +8,7 @@ suspend fun onRequestError(
     viewModel: OqsFmViewModel,
     e: Throwable,
     isShowLoading: Boolean,
-    mModel: Result<BaseViewModel>
+    mModel: Result<BaseViewModel<*, *>>
 ) {
     TLog.e("newUI", "请求异常+${e.message}")
     // Only clears a loading indicator that was shown.
@@ -16,5 +16,5 @@ suspend fun onRequestError(
         mModel.getOrNull()?.setEffect(RequestErrorEffect)
     }
     // Always resets load-more to a failed response, even when no loading was shown.
-    viewModel.applyState(SetEmptyResponse.RESET)
+    viewModel.setState(SetEmptyResponse.RESET)
 }

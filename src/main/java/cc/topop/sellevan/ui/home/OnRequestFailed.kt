@@ -6,7 +6,7 @@ import cc.topop.sellevan.data.http.RequestErrorEffect
 suspend fun onRequestFailed(
     e: Throwable?,
     isShowLoading: Boolean,
-    mModel: Result<BaseViewModel>
+    mModel: Result<BaseViewModel<*, *>>
 ) {
     // Failure effect is sent only when loading was shown; the throwable is unused here.
     if (isShowLoading) {

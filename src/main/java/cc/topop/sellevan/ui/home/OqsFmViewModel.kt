@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.transform
 
 class OqsFmViewModel : BaseViewModel<OqsFmState, RecommendEvent>() {
 
-    private var page: Int = 0
+    internal var page: Int = 0
 
     private fun getBanner() {
         bannerRequest(viewModelScope).requestWithNet(
@@ -78,7 +78,7 @@ class OqsFmViewModel : BaseViewModel<OqsFmState, RecommendEvent>() {
                 isShowLoading = true,
                 onSuccess = { setState { copy(recommend = it) } },
                 onError = {
-                    setState { copy(recommend = OuQiRecommendResponse().apply { success = false }) }
+                    setState { copy(recommend = OuQiRecommendResponse().apply { isSuccess = false }) }
                 },
                 viewModel = this
             )

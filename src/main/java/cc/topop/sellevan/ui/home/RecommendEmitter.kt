@@ -9,7 +9,7 @@ class RecommendEmitter(private val viewModel: OqsFmViewModel) :
         // The page advances only after a response arrives, so a failed request retries the same
         // page.
         viewModel.page = viewModel.page + 1
-        viewModel.applyState(OqsFmViewModel.SetRecommendStateReducer(value))
+        viewModel.setState(SetRecommendResponse(value))
     }
 
 }

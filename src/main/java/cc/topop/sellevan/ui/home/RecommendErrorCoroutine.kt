@@ -1,5 +1,6 @@
 package cc.topop.sellevan.ui.home
 
+import cc.topop.sellevan.bean.responsebean.OuQiRecommendResponse
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.data.http.RequestErrorEffect
@@ -16,7 +17,7 @@ class RecommendErrorCoroutine(
         TLog.e("newUI", "请求异常+" + e.message)
         if (isShowLoading)
             ((mModel as Result<*>).getOrNull() as BaseViewModel<*, *>?)?.setEffect(RequestErrorEffect)
-        viewModel.applyState(OqsFmViewModel.ClearRecommendStateReducer)
+        viewModel.setState { copy(recommend = OuQiRecommendResponse().apply { isSuccess = false }) }
     }
 
 }

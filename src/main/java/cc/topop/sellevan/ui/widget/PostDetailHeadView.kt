@@ -145,7 +145,7 @@ class PostDetailHeadView : FrameLayout {
 
         this.post = item
 
-        (findViewById(R.id.post_new_view) as PostItemNewView?)?.isDetail = true
+        (findViewById(R.id.post_new_view) as PostItemNewView?)?.detail = true
         // The count starts from the server value, or 0 when counts is absent, and is then adjusted
         // by bus events.
         mCommentCount = item.counts?.comments ?: 0
