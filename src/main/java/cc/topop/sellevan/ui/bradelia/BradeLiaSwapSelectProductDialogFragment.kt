@@ -18,10 +18,10 @@ import cc.topop.sellevan.ui.eggcabinet.presenter.BradeLiaSwapPresenterImpl
 import cc.topop.sellevan.ui.bradelia.adapter.BradeLiaTopicMachineAdapter
 import cc.topop.sellevan.ui.widget.DefaultEmptyView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import contract.FleaMarketSwapPresenter
-import contract.FleaMarketSwapView
+import cc.topop.sellevan.ui.bradelia.contract.FleaMarketSwapPresenter
+import cc.topop.sellevan.ui.bradelia.contract.FleaMarketSwapView
 import cc.topop.sellevan.ui.base.view.fragment.core.OnDialogCompleteOptionListener
-import model.EggCabinetDataSource
+import cc.topop.sellevan.ui.eggcabinet.model.EggCabinetDataSource
 
 /**
  * Lists the user's products that can be swapped out for swapProduct; picking one opens the user

@@ -4,6 +4,8 @@ import cc.topop.sellevan.bean.responsebean.NoobConfig
 import cc.topop.sellevan.bean.responsebean.NoobDepositReceivePrizes
 import cc.topop.sellevan.bean.responsebean.NoobDepositTaskInfo
 import cc.topop.sellevan.bean.responsebean.NoobInfo
+import cc.topop.sellevan.bean.responsebean.NoobMachine
+import cc.topop.sellevan.bean.responsebean.NoobTasks
 import cc.topop.sellevan.ui.base.view.BaseView
 import android.app.Activity
 
@@ -11,11 +13,17 @@ import android.app.Activity
 interface NoobMachineView : BaseView {
 
     fun showNoobInfo(info: NoobInfo, refresh: Boolean)
+
+    fun showNoobTasks(mNoobTasks: NoobTasks) {}
+
+    fun showNoobMachine(mNoobMachine: NoobMachine) {}
 }
 
 interface NoobPresenter {
 
     fun getNoobInfo(isRefresh: Boolean)
+
+    fun loadNoobMachine(isRefresh: Boolean)
 }
 
 /** A screen that needs the noob configuration (noob prices and limits). */

@@ -5,6 +5,7 @@ import cc.topop.sellevan.bean.responsebean.NoobConfig
 import cc.topop.sellevan.bean.responsebean.NoobDepositReceivePrizes
 import cc.topop.sellevan.bean.responsebean.NoobDepositTaskInfo
 import cc.topop.sellevan.bean.responsebean.NoobInfo
+import cc.topop.sellevan.bean.responsebean.NoobMachine
 import cc.topop.sellevan.ui.base.model.BaseModel
 import io.reactivex.Observable
 import kotlinx.coroutines.runBlocking
@@ -18,6 +19,10 @@ open class NoobModel : BaseModel() {
     /** GET /v1/noob/config */
     fun getNoobConfig(): Observable<BaseBean<NoobConfig>> =
         Observable.fromCallable { runBlocking { mApiService.getNoobConfig() } }
+
+    /** ApiService holds no endpoint for the noob gacha machine, so this fails with that reason. */
+    fun getNoobMachine(): Observable<BaseBean<NoobMachine>> =
+        Observable.error(UnsupportedOperationException("no endpoint for the noob machine"))
 }
 
 class NoobDepositModel : BaseModel() {

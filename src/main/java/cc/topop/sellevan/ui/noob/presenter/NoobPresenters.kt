@@ -5,6 +5,7 @@ import cc.topop.sellevan.bean.responsebean.NoobConfig
 import cc.topop.sellevan.bean.responsebean.NoobDepositReceivePrizes
 import cc.topop.sellevan.bean.responsebean.NoobDepositTaskInfo
 import cc.topop.sellevan.bean.responsebean.NoobInfo
+import cc.topop.sellevan.bean.responsebean.NoobMachine
 import cc.topop.sellevan.common.rx.RxHttpReponseCompat
 import cc.topop.sellevan.common.rx.subscriber.ErrorHandlerSubscriber
 import cc.topop.sellevan.common.rx.subscriber.ProgressSubcriber
@@ -37,6 +38,11 @@ class NoobPresenterImpl(view: NoobMachineView, model: NoobModel) :
     override fun getNoobInfo(isRefresh: Boolean) {
         val m = model ?: return
         view?.request(context, m.getNoobInfo()) { info: NoobInfo -> view?.showNoobInfo(info, isRefresh) }
+    }
+
+    override fun loadNoobMachine(isRefresh: Boolean) {
+        val m = model ?: return
+        view?.request(context, m.getNoobMachine()) { machine: NoobMachine -> view?.showNoobMachine(machine) }
     }
 }
 

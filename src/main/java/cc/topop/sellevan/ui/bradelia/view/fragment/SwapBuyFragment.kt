@@ -3,8 +3,8 @@ package cc.topop.sellevan.ui.bradelia.view.fragment
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import fleamarketmodel.BradeLiaBuyDataSource
-import fleamarketpresenter.BradeLiaBuyPresenterImpl
+import cc.topop.sellevan.ui.bradelia.model.BradeLiaBuyDataSource
+import cc.topop.sellevan.ui.bradelia.presenter.BradeLiaBuyPresenterImpl
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.local.enumtype.PostSaleSwapType
 import cc.topop.sellevan.bean.local.type.CommonRecyItemType
@@ -31,11 +31,11 @@ import cc.topop.sellevan.ui.widget.refresh.GachaSwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
 import kotlinx.android.synthetic.main.fragment_swap_buy2.*
-import swapcontract.BradeLiaSwapPresenter
-import swapcontract.BradeLiaSwapView
-import eggcabinetmodel.EggCabinetDataSource
-import fleamarketcontract.BradeLiaBuyPresenter
-import fleamarketcontract.BradeLiaBuyView
+import cc.topop.sellevan.ui.eggcabinet.contract.BradeLiaSwapPresenter
+import cc.topop.sellevan.ui.eggcabinet.contract.BradeLiaSwapView
+import cc.topop.sellevan.ui.eggcabinet.model.EggCabinetDataSource
+import cc.topop.sellevan.ui.bradelia.contract.BradeLiaBuyPresenter
+import cc.topop.sellevan.ui.bradelia.contract.BradeLiaBuyView
 
 /**
  * Fragment listing flea-market machines in two modes chosen by swapType: post-sale items through

@@ -1,0 +1,18 @@
+package cc.topop.sellevan.ui.bradelia.contract
+
+import cc.topop.sellevan.bean.responsebean.SwapMachineListResponse
+
+/**
+ * The swap (交换) side of the flea market: the products a user can swap out for a wanted one.
+ * Every answer has an empty default; each screen overrides the ones it shows.
+ */
+interface FleaMarketSwapView {
+
+    fun onBradeLiaSwapOutCabinetSuccess(mSwapMachineListResponse: SwapMachineListResponse) {}
+}
+
+interface FleaMarketSwapPresenter {
+
+    /** The products that can be swapped out, by wanted [productId] or by the [cabinetId] of a selected user. */
+    fun getSwapOutCabinetProducts(productId: Long?, cabinetId: Long?, swapType: Int)
+}

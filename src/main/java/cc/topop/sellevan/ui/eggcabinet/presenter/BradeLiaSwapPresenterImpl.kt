@@ -1,0 +1,44 @@
+package cc.topop.sellevan.ui.eggcabinet.presenter
+
+import cc.topop.sellevan.bean.base.BaseBean
+import cc.topop.sellevan.bean.responsebean.SwapMachineListResponse
+import cc.topop.sellevan.common.rx.RxHttpReponseCompat
+import cc.topop.sellevan.common.rx.subscriber.ErrorHandlerSubscriber
+import cc.topop.sellevan.ui.base.presenter.BasePresenter
+import cc.topop.sellevan.ui.base.view.activity.BaseActivity
+import cc.topop.sellevan.ui.bradelia.contract.FleaMarketSwapPresenter
+import cc.topop.sellevan.ui.bradelia.contract.FleaMarketSwapView
+import cc.topop.sellevan.ui.eggcabinet.contract.BradeLiaSwapPresenter
+import cc.topop.sellevan.ui.eggcabinet.contract.BradeLiaSwapView
+import cc.topop.sellevan.ui.eggcabinet.model.EggCabinetDataSource
+import io.reactivex.Observable
+
+/** Serves both the swap list screens (BradeLiaSwapView) and the swap-out product pickers. */
+class BradeLiaSwapPresenterImpl(view: FleaMarketSwapView, model: EggCabinetDataSource) :
+    BasePresenter<FleaMarketSwapView, EggCabinetDataSource>(view, model), BradeLiaSwapPresenter,
+    FleaMarketSwapPresenter {
+
+    override fun getSwapData(cabinetId: Long, page: Int?, isUserOn: Boolean) {
+        val m = model ?: return
+        request(m.getSwapData(cabinetId, page ?: 1, isUserOn)) {
+            (view as? BradeLiaSwapView)?.onGetSwapDataSuccess(it, null, isUserOn)
+        }
+    }
+
+    override fun getSwapOutCabinetProducts(productId: Long?, cabinetId: Long?, swapType: Int) {
+        val m = model ?: return
+        request(m.getSwapOutCabinetProducts(productId, cabinetId, swapType)) {
+            view?.onBradeLiaSwapOutCabinetSuccess(it)
+        }
+    }
+
+    private fun request(source: Observable<BaseBean<SwapMachineListResponse>>, onResult: (SwapMachineListResponse) -> Unit) {
+        val c = context ?: return
+        source.compose(RxHttpReponseCompat.compatResult<SwapMachineListResponse>(c as BaseActivity))
+            .subscribe(object : ErrorHandlerSubscriber<SwapMachineListResponse>(c) {
+                override fun onNext(t: SwapMachineListResponse) {
+                    onResult(t)
+                }
+            })
+    }
+}
