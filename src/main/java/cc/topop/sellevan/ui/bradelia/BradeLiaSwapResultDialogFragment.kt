@@ -19,7 +19,7 @@ class BradeLiaSwapResultDialogFragment : BaseBottomDialogFragment() {
 
     override fun getLayout(): Int = R.layout.dialog_fragment_market_swap_result
 
-    override fun getWindowHeight(): Int {
+    override val windowHeight: Int get() {
         // Dialog height is three quarters of the screen height, e.g. 2000 px gives 1500.
         return (DensityUtil.getScreenH(context) * .75).toInt()
     }
@@ -38,7 +38,7 @@ class BradeLiaSwapResultDialogFragment : BaseBottomDialogFragment() {
         val btnOk = mContentView.findViewById<TextView>(R.id.gv_ok)
         val ivClose = mContentView.findViewById<ImageView>(R.id.iv_bradelia_close)
         gvProductName?.text = swapProduct?.product_name
-        LoadImageUtils.loadImage(ivProduct, swapProduct?.image)
+        LoadImageUtils.loadImage(ivProduct!!, swapProduct?.image)
         ivClose?.setOnClickListener { view ->
             onCloseClick(view)
         }

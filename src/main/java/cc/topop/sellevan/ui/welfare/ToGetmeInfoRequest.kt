@@ -7,8 +7,7 @@ import cc.topop.sellevan.common.mvi_core.BasePageEffect
 import androidx.lifecycle.ViewModel
 import cc.topop.sellevan.bean.responsebean.User
 import cc.topop.sellevan.common.utils.TLog
-import cc.topop.sellevan.data.http.DismissLoadingEffect
-import cc.topop.sellevan.data.http.RequestFailedEffect
+import cc.topop.sellevan.data.http.RequestErrorEffect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -45,14 +44,14 @@ suspend fun toGetmeInfoRequest(
     upstream.flowOn(Dispatchers.IO).onStart {
         if (isShowLoading) {
             baseViewModel.getOrNull()
-                ?.setEffect(ShowLoadingEffect)
+                ?.setEffect(BasePageEffect.ShowLoading)
         }
     }.onCompletion {
         // onCompletion runs on both success and error, so the loading indicator is dismissed
         // before the catch block reports a failure.
         if (isShowLoading) {
             baseViewModel.getOrNull()
-                ?.setEffect(DismissLoadingEffect)
+                ?.setEffect(BasePageEffect.CloseLoading)
         }
     }.flowOn(Dispatchers.Main).catch { e ->
         TLog.e("newUI", "请求异常+" + e.message)
@@ -60,7 +59,7 @@ suspend fun toGetmeInfoRequest(
         // rethrown to the caller.
         if (isShowLoading) {
             baseViewModel.getOrNull()
-                ?.setEffect(RequestFailedEffect)
+                ?.setEffect(RequestErrorEffect)
         }
     }.collect(UserInfoCollector(welfareModel))
 }

@@ -19,7 +19,7 @@ class WelfareTipDialog : AlertDialogFragment2() {
         mLinearLayoutContainer?.setLeftMarginCon(padding)
         mLinearLayoutContainer?.setRightMarginCon(padding)
 
-        mContentView.findViewById<TextView>(R.id.tvAlertContent).apply {
+        mContentView.findViewById<TextView>(R.id.tvAlertContent)!!.apply {
             val textContent = buildString {
                 append("")
                 append("")

@@ -37,7 +37,7 @@ class BradeLiaSellProductTipDialogFragment : AlertDialogFragment2() {
         val tvTip = contentView.findViewById<TextView>(R.id.tv_product_tip)
         val tvContract = contentView.findViewById<TextView>(R.id.tv_sell_contract)
         tvContract?.setOnClickListener {
-            RouterUtils.startActivity(context,getBradeLiaSellContract())
+            RouterUtils.startActivity(context!!,getBradeLiaSellContract())
         }
         // price is passed to ConvertUtil unscaled here, but the fee line below uses the raw value.
         val priceNum = "¥" + ConvertUtil.convertPrice(price)
@@ -81,8 +81,8 @@ class BradeLiaSellProductTipDialogFragment : AlertDialogFragment2() {
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        tvSellInfo.text = ssb
-        tvTip.text = tipText
+        tvSellInfo?.text = ssb
+        tvTip?.text = tipText
 
         mLinearLayoutContainer?.addView(contentView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
 

@@ -37,7 +37,7 @@ class NoobVipFragment : BaseLazyFragment(), ExperienceView {
 
     private fun initLevelList() {
         levelAdapter = NoobLevelAdapter()
-        requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(context)
+        requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.layoutManager = LinearLayoutManager(context)
         // bindToRecyclerView attaches the adapter to the list, so the empty view set next has a
         // parent to show in.
         levelAdapter?.bindToRecyclerView(requireView().findViewById(R.id.recycler_view))
@@ -46,7 +46,7 @@ class NoobVipFragment : BaseLazyFragment(), ExperienceView {
     }
 
     private fun initRefresh() {
-        requireView().findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout).setOnRefreshListener {
+        requireView().findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)!!.setOnRefreshListener {
             loadData()
         }
         loadData()
@@ -64,13 +64,13 @@ class NoobVipFragment : BaseLazyFragment(), ExperienceView {
             // Levels with no prizes or an empty prize list do nothing on tap; otherwise only the
             // first prize title is toasted.
             if (bean[position].prizes != null && bean[position].prizes!!.size > 0){
-                ToastUtils.showShortToast(bean[position].prizes!![0]?.title)
+                ToastUtils.showShortToast(bean[position].prizes!![0]?.title ?: "")
             }
         }
     }
 
     override fun showLevels(responseBean: ExperenceResponseBean) {
-        finishRefresh(requireView().findViewById(R.id.swipe_refresh_layout))
+        finishRefresh(requireView().findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)!!)
         // A missing user or a user with no level is treated as level 0.
         levelAdapter?.setUserLevel(UserSession.currentUser()?.level ?: 0)
         levelAdapter?.setNewData(responseBean.levels)
@@ -78,6 +78,6 @@ class NoobVipFragment : BaseLazyFragment(), ExperienceView {
 
     override fun showError(msg: String) {
         super.showError(msg)
-        finishRefresh(requireView().findViewById(R.id.swipe_refresh_layout))
+        finishRefresh(requireView().findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)!!)
     }
 }

@@ -28,14 +28,14 @@ class NoobTabLayout(context: Context, attributeSet: AttributeSet?) :
      * Holds a routerParams value, not a TabType; bindTabs overwrites it before any view is
      * created.
      */
-    var defaultTab = NoobMainAcitivity.TELL() //默认选中免费扭蛋
+    var defaultTab = NoobMainAcitivity.KEY_MACHINE //默认选中免费扭蛋
 
 
     private fun createTabView(index: Int, tab: TabType): View {
         val tabView = LayoutInflater.from(context)
             .inflate(R.layout.item_nooob_tab, this, false)
-        val tvName = tabView.findViewById<TextView>(R.id.tv_tab_name)
-        val dotValue = tabView.findViewById<ImageView>(R.id.iv_tab_value)
+        val tvName = tabView.findViewById<TextView>(R.id.tv_tab_name)!!
+        val dotValue = tabView.findViewById<ImageView>(R.id.iv_tab_value)!!
         tvName.text = tab.tabTitle
         tvName.tag = tab.tabTitle //tag 保存标题，点击时用来判断是否为当前选中
         // Inflating the default tab fires the listener right away, so the caller gets one

@@ -18,11 +18,11 @@ enum class TabType(val tabTitle: String) {
      */
     val routerParams
         get() = when (this) {
-            MACHINE -> NoobMainAcitivity.TELL()
-            DEPOSIT -> NoobMainAcitivity.PAY()
-            CHECKIN -> NoobMainAcitivity.SCORE()
-            VIP -> NoobMainAcitivity.VIP()
-            ACHIEVE -> NoobMainAcitivity.ACHIEVED()
+            MACHINE -> NoobMainAcitivity.KEY_MACHINE
+            DEPOSIT -> NoobMainAcitivity.KEY_DEPOSIT
+            CHECKIN -> NoobMainAcitivity.KEY_CHECKIN
+            VIP -> NoobMainAcitivity.KEY_VIP
+            ACHIEVE -> NoobMainAcitivity.KEY_ACHIEVE
         }
 
 }
