@@ -98,8 +98,8 @@ class PosterUtils(
          TLog.d("PosterUtils", "开始生成海报2")
          val view = LayoutInflater.from(context).inflate(R.layout.item_poster_layout, null)
          val rv = view.findViewById<RecyclerView>(R.id.rv_machine_list)
-         val mTvShareMane = view.findViewById<TextView>(R.id.tv_share_name)
-         val codeImage = view.findViewById<ImageView>(R.id.iv_share_code_image)
+         val mTvShareMane = view.findViewById<TextView>(R.id.tv_share_name)!!
+         val codeImage = view.findViewById<ImageView>(R.id.iv_share_code_image)!!
          val sellingIcon = view.findViewById<ImageView>(R.id.iv_selling)
          val swappingIcon = view.findViewById<ImageView>(R.id.iv_swapping)
          val clSelling = view.findViewById<FrameLayout>(R.id.cl_selling)

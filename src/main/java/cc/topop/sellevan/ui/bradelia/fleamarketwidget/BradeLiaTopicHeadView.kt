@@ -44,7 +44,7 @@ class BradeLiaTopicHeadView(context: Context, attrs: AttributeSet?) : FrameLayou
         )
 
         mTabs.let {
-            mPagerSlidingTabStrip2?.setData(it)
+            mPagerSlidingTabStrip2?.setData(it as MutableList<PagerSlidingTabStrip2.DefaultTab?>)
         }
     }
 

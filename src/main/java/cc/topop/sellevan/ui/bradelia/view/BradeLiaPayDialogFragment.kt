@@ -59,19 +59,19 @@ class BradeLiaPayDialogFragment : BaseDialogFragment(), View.OnClickListener, Ba
   }
 
   override fun initView() {
-    val ivCover = mContentView.findViewById<ImageView>(R.id.iv_cover)
+    val ivCover = mContentView.findViewById<ImageView>(R.id.iv_cover)!!
     val ivClose = mContentView.findViewById<ImageView>(R.id.iv_close)
     val tvProductName = mContentView.findViewById<TextView>(R.id.tv_product_name)
     val tvMachineName = mContentView.findViewById<TextView>(R.id.tv_machine_name)
-    val tvReserveTip = mContentView.findViewById<TextView>(R.id.tv_reserve_tip)
-    val tvTime = mContentView.findViewById<TextView>(R.id.tv_time)
-    val tvTimeLabel = mContentView.findViewById<TextView>(R.id.tv_time_label)
+    val tvReserveTip = mContentView.findViewById<TextView>(R.id.tv_reserve_tip)!!
+    val tvTime = mContentView.findViewById<TextView>(R.id.tv_time)!!
+    val tvTimeLabel = mContentView.findViewById<TextView>(R.id.tv_time_label)!!
     val tvPayTypeTip = mContentView.findViewById<TextView>(R.id.tv_pay_type_tip)
     val tvSellPrice = mContentView.findViewById<TextView>(R.id.tv_sell_price)
-    val commitButton = mContentView.findViewById<OqsCommonButtonRoundView>(R.id.oqs_commit_btn_buy_view)
+    val commitButton = mContentView.findViewById<OqsCommonButtonRoundView>(R.id.oqs_commit_btn_buy_view)!!
     val bindPhoneGroup = mContentView.findViewById<ConstraintLayout>(R.id.bind_phone_group)
-    val pawView = mContentView.findViewById<GachaCatPawImageView>(R.id.gacha_cat_paw_view)
-    val pointTips = mContentView.findViewById<TextView>(R.id.pointTips)
+    val pawView = mContentView.findViewById<GachaCatPawImageView>(R.id.gacha_cat_paw_view)!!
+    val pointTips = mContentView.findViewById<TextView>(R.id.pointTips)!!
     // The layout's own text is kept when the tips are blank; bindData defaults them to an empty
     // builder.
     if(!this.pointTips.isBlank()){
@@ -176,8 +176,8 @@ class BradeLiaPayDialogFragment : BaseDialogFragment(), View.OnClickListener, Ba
     return R.layout.item_dialog_bradelia_pay
   }
 
-  override val isShowStatusBar: Boolean
-    get() = false
+  override fun isShowStatusBar(): Boolean
+    = false
 
   override fun onDestroyView() {
     super.onDestroyView()

@@ -26,7 +26,7 @@ class NoobCheckInDay7PrizeAdapter : BaseQuickAdapter<RafflePrize, BaseViewHolder
         // gachaRuncatching wraps the call. A helper that is null or already recycled, which would
         // throw at the !!, is handled there instead of crashing the click.
         gachaRuncatching {
-            mDay7ProductClickListener?.onClick(helper!!.adapterPosition,item)
+            mDay7ProductClickListener?.onClick(helper!!.adapterPosition,item!!)
         }
     }
 }

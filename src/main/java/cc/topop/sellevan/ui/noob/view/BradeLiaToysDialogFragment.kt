@@ -31,7 +31,7 @@ class BradeLiaToysDialogFragment : BaseDialogFragment() {
 
         tvProductName?.text = product?.product_name
 
-        LoadImageUtils.loadImage(ivToysCover,product?.image)
+        LoadImageUtils.loadImage(ivToysCover!!,product?.image)
     }
 
     /**
