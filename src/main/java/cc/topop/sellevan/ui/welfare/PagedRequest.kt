@@ -41,7 +41,7 @@ suspend fun requestFlow(
             it.goods.forEach { goods ->
                 goods.pager = model.page
             }
-            if (event.isRefresh()) {
+            if (event.isRefresh) {
                 model.updateState(BoxListUpdate(it))
             } else {
                 model.updateState(ClassifyListUpdate(it))

@@ -26,7 +26,7 @@ class WelfareFmViewModel : BaseViewModel<WelfareFmState, WelfareFmEvent>() {
     /**
      * Next page to request for the box list; it goes up by one only after a successful response.
      */
-    private var page = 0
+    var page = 0
 
     // time of the last box list request, repeats within 100 ms are dropped
     private var lastActionTime = 0L

@@ -40,7 +40,7 @@ class BradeLiaTopicHeadView2(context: Context, attrs: AttributeSet?) : FrameLayo
                 "交换"
             )
         ).also {
-            mPagerSlidingTabStrip?.setData(it)
+            mPagerSlidingTabStrip?.setData(it as ArrayList<PagerSlidingTabStrip3.DefaultTab?>)
         }
     }
 
