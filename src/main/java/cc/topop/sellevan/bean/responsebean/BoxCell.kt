@@ -9,7 +9,7 @@ import cc.topop.sellevan.bean.local.enumtype.CellStatus
  */
 @Keep
 data class BoxCell(val image: String?,
-                   val status: CellStatus?,
+                   var status: CellStatus?,
                    val user: User?,
                    val id: Long?
 )

@@ -7,7 +7,7 @@ data class PlayEggResponseBean(
     var tips: String? = null,
     var buyCount: Int = 0,
     var coupon: String? = null,
-    var couponDetail: String? = null,
+    var couponDetail: CouponResponseBean.CouponsBean? = null,
     var isNeedShowGoCabinet: Boolean = false,
     @set:JvmName("setIsTest") var isTest: Boolean = false,
     var mBonus: Int? = null,

@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class SettlementResponse(
-    var couponDetail: String? = null,
+    var couponDetail: CouponResponseBean.CouponsBean? = null,
     var real_cost: Long = 0L,
     var coupon: String? = null,
     var shopBuyReserveTip: String? = null,

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import cc.topop.sellevan.R
-import cc.topop.sellevan.manager.BalanceRepository
+import cc.topop.sellevan.common.utils.payconfig.BalanceLoader
 import cc.topop.sellevan.account.UserSession
 import cc.topop.sellevan.common.utils.ConvertUtil
 import cc.topop.sellevan.common.utils.DIntent
@@ -35,7 +35,7 @@ class RechargeLayout
         }else {
             // Throws if this view is hosted by any context that is not a BaseActivity.
             val activity = context as BaseActivity
-            BalanceRepository.fetchBalance(activity) {
+            BalanceLoader.loadBalance(activity) {
                 TLog.d("TAG", "currentThead${Thread.currentThread().name}")
                 // Kept in cents; only the displayed text is converted to a price.
                 mBalance = it.cent.toLong()
