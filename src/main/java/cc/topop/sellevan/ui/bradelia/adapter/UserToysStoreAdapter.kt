@@ -21,6 +21,9 @@ import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 class UserToysStoreAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolder>(ArrayList()) {
     var highlighted: Boolean = false
 
+    /** Set by screens whose list also carries egg-cabinet products; convert does not read it. */
+    var withEgg: Boolean = false
+
     init {
         addItemType(CommonRecyItemType.TYPE_ITEM_FIRST_TOP2, R.layout.layout_item_common_ge_t_common)
 
