@@ -23,7 +23,8 @@ class BaseBeanNoData {
 
     data class ReceiveBean(
         var title: String? = null,
-        var items: MutableList<ItemBean<Any>>? = null
+        var items: MutableList<ItemBean<Any>>? = null,
+        var content: String? = null
     ) {
         data class TypeValueBean(
             var id: Long? = null,

@@ -5,8 +5,10 @@ import cc.topop.sellevan.bean.requestbean.ClassifyDescRequestBean
 import cc.topop.sellevan.bean.requestbean.ProtectRequestBean
 import cc.topop.sellevan.bean.responsebean.MachineContainer
 import cc.topop.sellevan.common.exception.ApiException
+import cc.topop.sellevan.common.utils.Constants
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
@@ -50,6 +52,13 @@ fun getMineMenu(scope: CoroutineScope) = scope.async { api.getMineMenuProfile().
 fun getNotifyMsg(scope: CoroutineScope) = scope.async { api.getUnreadCount().dataOrThrow() }
 
 fun getBradeLiaConfig(scope: CoroutineScope) = scope.async { api.getBradeLiaPurchaseConfig().dataOrThrow() }
+
+/** The debug screen's batch: a few config requests started together, each answer as JSON text. */
+fun apiRequests(scope: CoroutineScope): List<Deferred<String>> = listOf(
+    scope.async { Constants.GLOBAL_GSON.toJson(api.getHomeConfig().dataOrThrow()) },
+    scope.async { Constants.GLOBAL_GSON.toJson(api.getTipsConfigs().dataOrThrow()) },
+    scope.async { Constants.GLOBAL_GSON.toJson(api.getNoobConfig().dataOrThrow()) }
+)
 
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
 fun getAppBottomMenuAsync() = GlobalScope.async { api.getAppBottomMenu().dataOrThrow() }

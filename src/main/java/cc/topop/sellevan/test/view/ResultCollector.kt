@@ -13,6 +13,6 @@ class ResultCollector(private val activity: TestApp2Activity) : FlowCollector<St
     override suspend fun emit(value: String) {
         // Dismissed on every emission; repeated calls after the first have nothing left to hide.
         activity.dismissLoading()
-        activity.findViewById<TextView>(R.id.resultText).text = value
+        activity.findViewById<TextView>(R.id.resultText)!!.text = value
     }
 }

@@ -42,17 +42,17 @@ class TestApp2Activity : BaseActivity() {
     override fun setLayout() = R.layout.activity_test_app2
 
     override fun init(bundle: Bundle?) {
-        findViewById<TextView>(R.id.tv_title).text = "调试"
+        findViewById<TextView>(R.id.tv_title)!!.text = "调试"
 
         val jpushRegId = JPushInterface.getRegistrationID(this)
         TLog.d(TAG, "jpushRegId = $jpushRegId")
         val routerJumpBtn = findViewById<Button>(R.id.btn_test_router_jump)
-        routerJumpBtn.setOnClickListener {
+        routerJumpBtn!!.setOnClickListener {
             val uri = Uri.parse("sellevan://yifan/index")
             startActivity(Intent(Intent.ACTION_VIEW, uri))
         }
         val testConfirmSuppBtn = findViewById<Button>(R.id.btn_test_confirm_supplement)
-        testConfirmSuppBtn.setOnClickListener {
+        testConfirmSuppBtn!!.setOnClickListener {
             // Runs on the main dispatcher, so showLoading touches views safely; the nested launch
             // means this outer coroutine finishes right after starting the collection.
             lifecycleScope.launch {
@@ -85,12 +85,12 @@ class TestApp2Activity : BaseActivity() {
                 }
             }
         }
-        findViewById<Button>(R.id.btn_test_alert_dialog).setOnClickListener {
+        findViewById<Button>(R.id.btn_test_alert_dialog)!!.setOnClickListener {
             val list = mutableListOf<BaseBeanNoData.ReceiveBean>()
             list.add(BaseBeanNoData.ReceiveBean().apply {
                 title = "兑换成功"
                 content = null
-                items = mutableListOf<BaseBeanNoData.ReceiveBean.ItemBean>().apply {
+                items = mutableListOf<BaseBeanNoData.ReceiveBean.ItemBean<Any>>().apply {
                     // Parses a fixed sample item so the dialog can be shown without a network
                     // call.
                     add(
@@ -113,7 +113,7 @@ class TestApp2Activity : BaseActivity() {
                                     "  }\n" +
                                     "}",
                             BaseBeanNoData.ReceiveBean.ItemBean::class.java
-                        )
+                        ) as BaseBeanNoData.ReceiveBean.ItemBean<Any>
                     )
                 }
             })

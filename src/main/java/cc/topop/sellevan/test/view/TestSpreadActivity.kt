@@ -67,7 +67,7 @@ class TestSpreadActivity : Activity() {
     }
 
     private fun uploadApiInfo(it: View) {
-        apiUploadInfo(this)
+        apiUploadInfo()
     }
 
     private fun findCachedViewById(@IdRes id: Int): View? {
