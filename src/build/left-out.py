@@ -53,6 +53,22 @@ def reasons(out, info):
     return why
 
 
+LAYOUTS = {}
+
+
+def layout_views(s):
+    """the custom views (FQNs) in the layouts that a source names, through R.layout, a synthetic import or a binding"""
+    names = set(re.findall(r'R\.layout\.(\w+)', s)) | set(re.findall(r'synthetic\.main\.(\w+)', s))
+    names |= {re.sub(r'(?<!^)([A-Z])', r'_\1', b).lower() for b in re.findall(r'\b([A-Z]\w*)Binding\b', s)}
+    views = set()
+    for n in names:
+        if n not in LAYOUTS:
+            f = 'src/main/res/layout/' + n + '.xml'
+            LAYOUTS[n] = set(re.findall(r'<([a-z][\w.]*\.[A-Z]\w*)', open(f, encoding='utf-8').read())) if os.path.exists(f) else set()
+        views |= LAYOUTS[n]
+    return views
+
+
 def index():
     """file -> (package, declared FQNs, imports, words)"""
     info = {}
@@ -70,6 +86,7 @@ def index():
                 decl |= {pkg + '.' + n for n in re.findall(r'^(?:[\w@]+\s+)*(?:fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.<>?, ]+\.)?(\w+)', s, re.M)}
                 decl |= {pkg + '.' + n for n in re.findall(r'^typealias\s+(\w+)', s, re.M)}
             imps = set(re.findall(r'^\s*import\s+(?:static\s+)?([\w.]+)', s, re.M))
+            imps |= layout_views(s)
             words = set(re.findall(r'\b[A-Z]\w*\b', s))
             info[rel] = (pkg, decl, imps, words)
     return info

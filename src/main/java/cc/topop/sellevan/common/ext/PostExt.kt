@@ -24,6 +24,7 @@ fun BaseQuickAdapter<PostNew, *>.registerUpdatePostLike(): Disposable =
         if (index >= 0) setPostLike(index, event.like)
     }
 
+@JvmName("registerUpdatePostLikeOf")
 fun registerUpdatePostLike(adapter: BaseQuickAdapter<PostNew, *>): Disposable = adapter.registerUpdatePostLike()
 
 fun BaseQuickAdapter<PostNew, *>.likePost(position: Int?) = setPostLike(position, true)

@@ -36,6 +36,7 @@ import androidx.palette.graphics.Palette;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import cc.topop.sellevan.common.ext.SystemExtKt;
 import cc.topop.sellevan.OQiApplication;
 import cc.topop.sellevan.R;
 import cc.topop.sellevan.bean.local.BizerBannerBean;
@@ -456,7 +457,7 @@ public class VpBannerLayout<T extends BizerBannerBean> extends RelativeLayout {
                                 colorDrawable.setColor(vibrantColor);
                                 bgImageView.setImageDrawable(colorDrawable);
                             } catch (Exception e) {
-                                OQiApplication.h_3.a().m(e);
+                                SystemExtKt.uploadError(e);
                             }
 
                         }

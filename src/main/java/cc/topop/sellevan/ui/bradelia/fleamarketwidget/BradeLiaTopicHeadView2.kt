@@ -27,7 +27,7 @@ import com.bumptech.glide.request.transition.Transition
 
 class BradeLiaTopicHeadView2(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
-    var mPagerSlidingTabStrip: PagerSlidingTabStrip3<PagerSlidingTabStrip3.DefaultTab?>? = null
+    var mPagerSlidingTabStrip: PagerSlidingTabStrip3<PagerSlidingTabStrip3.DefaultTab>? = null
     init {
         LayoutInflater.from(context).inflate(R.layout.item_flea_market_top_head2, this)
         mPagerSlidingTabStrip = findViewById(R.id.mPagerSlidingTabStrip)
@@ -40,7 +40,7 @@ class BradeLiaTopicHeadView2(context: Context, attrs: AttributeSet?) : FrameLayo
                 "交换"
             )
         ).also {
-            mPagerSlidingTabStrip?.setData(it as ArrayList<PagerSlidingTabStrip3.DefaultTab?>)
+            mPagerSlidingTabStrip?.setData(it)
         }
     }
 
@@ -83,7 +83,7 @@ class BradeLiaTopicHeadView2(context: Context, attrs: AttributeSet?) : FrameLayo
                     }
 
                 }.onFailure {
-                    it.uploadError()
+                    uploadError(it)
                     (getCachedView(R.id.iv_bg) as ImageView).run r1@{
                         setImageBitmap(resource)
                     }
