@@ -74,7 +74,6 @@ abstract class NewBaseVMActivity<T : NewBaseViewModel, V : ViewBinding> : AppCom
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppActivityManager.addActivity(this)
         supportActionBar?.hide()
         val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         titleBinding = LayoutCommonTitleBinding.inflate(layoutInflater, root, false)
@@ -247,10 +246,5 @@ abstract class NewBaseVMActivity<T : NewBaseViewModel, V : ViewBinding> : AppCom
         super.onPause()
         // Loading is hidden on pause so the overlay does not stay up when the user returns.
         dismissLoading()
-    }
-
-    override fun onDestroy() {
-        AppActivityManager.removeActivity(this)
-        super.onDestroy()
     }
 }
