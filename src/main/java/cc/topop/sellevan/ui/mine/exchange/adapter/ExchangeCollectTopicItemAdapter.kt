@@ -42,14 +42,14 @@ class ExchangeCollectTopicItemAdapter : BaseMultiItemQuickAdapter<MultiItemEntit
     private fun openCouponDetail(item: MultiItemEntity, view: View) {
         // Only ExchangeDetailPrize items get a click listener in convert, so the cast holds for
         // listener calls. A null shopId is sent as 0.
-        DIntent.showExchangeCouponDetailActivityNew(mContext,shopId?.toInt()?:0,(item as ExchangeDetailPrize).id,sourceType)
+        DIntent.showExchangeCouponDetailActivityNew(mContext,shopId?.toInt()?:0,(item as ExchangeDetailPrize).id,sourceType ?: 1)
     }
 
     /**
      * 打开商品详情
      */
     private fun openProductDetail(item: MultiItemEntity, view: View) {
-        DIntent.showExchangeProductDetailActivityNew(mContext,shopId?.toInt()?:0,(item as ExchangeDetailPrize).id,sourceType)
+        DIntent.showExchangeProductDetailActivityNew(mContext,shopId?.toInt()?:0,(item as ExchangeDetailPrize).id,sourceType ?: 1)
     }
 
     override fun convert(helper: BaseViewHolder, item: MultiItemEntity?) {
@@ -60,10 +60,10 @@ class ExchangeCollectTopicItemAdapter : BaseMultiItemQuickAdapter<MultiItemEntit
                 EX_SHOP_TYPE.EX_COUPON -> {
                     val coupon = item.coupon
                     helper.setGone(R.id.tag, true)
-                    helper.setText(R.id.tv_coupon_type, coupon?.couponTypeStr)
+                    helper.setText(R.id.tv_coupon_type, coupon?.getCouponTypeStr())
                     helper.setTextColor(
                         R.id.tv_coupon_type,
-                        mContext?.resources?.getColor(coupon?.couponTypeColor ?: 0) ?: 0
+                        mContext?.resources?.getColor(coupon?.getCouponTypeColor() ?: 0) ?: 0
                     )
                     // Every coupon type branch sets both the visible and hidden state of the same
                     // views, because the holder may be reused from a row of another coupon type.
@@ -101,7 +101,7 @@ class ExchangeCollectTopicItemAdapter : BaseMultiItemQuickAdapter<MultiItemEntit
                         }
                     }
                     helper.setText(R.id.tv_name, item.name)
-                    helper.getView<ExPointMoneyView>(R.id.view_point).setData(item.point, item.gold, isVertical = false)
+                    helper.getView<ExPointMoneyView>(R.id.view_point).setData(item.point, item.gold)
                     // The sold-out marker depends only on a quantity of exactly zero.
                     helper.setGone(R.id.tv_have_sell_out, item.quantity == 0)
                     // Keeps the root view so the margin logic below can adjust it. It stays null
@@ -114,7 +114,7 @@ class ExchangeCollectTopicItemAdapter : BaseMultiItemQuickAdapter<MultiItemEntit
                 EX_SHOP_TYPE.EX_OBJ ->{
                     LoadImageUtils.loadImage(helper.getView(R.id.iv_product) as ImageView,item.image)
                     helper.setText(R.id.tv_name, item.name)
-                    helper.getView<ExPointMoneyView>(R.id.view_point).setData(item.point, item.gold, isVertical = false)
+                    helper.getView<ExPointMoneyView>(R.id.view_point).setData(item.point, item.gold)
                     helper.setGone(R.id.tv_have_sell_out, item.quantity == 0)
                     view = helper.getView<ConstraintLayout>(R.id.tag)
                     view?.setOnClickListener{v->

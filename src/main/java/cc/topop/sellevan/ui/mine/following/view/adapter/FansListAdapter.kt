@@ -52,7 +52,7 @@ class FansListAdapter : BaseQuickAdapter<FansUser, BaseViewHolder>(R.layout.item
         // index 2.
         helper.getView<PostItemTitleView>(R.id.insidefollowView)?.bindFans(item, helper.adapterPosition - this.headerLayoutCount)
         // The follow button is hidden unless the listed fan is the logged-in user
-        helper.getView<PostItemTitleView>(R.id.insidefollowView)?.goneFollowButton = (UserManager.instance?.getCurrentUser()?.id != item?.user?.id)
+        helper.getView<PostItemTitleView>(R.id.insidefollowView)?.setGoneFollowButton(UserManager.instance?.getCurrentUser()?.id != item?.user?.id)
 
     }
 }
