@@ -16,7 +16,7 @@ import kotlinx.android.synthetic.main.activity_modify_me_intrduction.*
 
 import presenter.ModifyMeInfoPresenterImpl
 import contract.ModifyMeInfoPresenter
-import contract.UpdateResultView
+import cc.topop.sellevan.ui.mine.setting.contract.UpdateResultView
 import model.ModifyMeInfoModel
 
 class ModifyMeIntroductionActivity : BaseActivity(), UpdateResultView {

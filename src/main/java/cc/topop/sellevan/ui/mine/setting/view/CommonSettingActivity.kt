@@ -8,7 +8,7 @@ import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 
 import kotlinx.android.synthetic.main.activity_common_activity.*
 
-import contract.UpdateResultView
+import cc.topop.sellevan.ui.mine.setting.contract.UpdateResultView
 
 class CommonSettingActivity : BaseActivity(), UpdateResultView {
 
