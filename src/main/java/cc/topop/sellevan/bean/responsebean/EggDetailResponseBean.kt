@@ -51,6 +51,8 @@ data class EggDetailResponseBean(
 
         var is_allow_sell: Boolean? = null
         var reserve: Boolean = false
+        /** Checked in the cabinet swap selection list. */
+        var isSelect: Boolean = false
 
         companion object {
             const val STATUS_PRE_ORDER = 1

@@ -86,6 +86,10 @@ fun getCabinetList(scope: CoroutineScope, page: Int, params: HashMap<String, Str
 fun getRecommendCabinetList(scope: CoroutineScope, page: Int) =
     scope.async { api.getRecommendCabinet(page).dataOrThrow() }
 
+/** One page of the goods a user's shop (flea market) offers. */
+fun getMachineShopList(scope: CoroutineScope, page: Int, userId: Long) =
+    scope.async { api.getBradeLiaShopList(page, userId).dataOrThrow() }
+
 /** The descriptions (favourite flags, ...) of the machines in a recommendation page. */
 fun getDescribeMachines(scope: CoroutineScope, container: MachineContainer) = scope.async {
     api.postFeedExtra(ClassifyDescRequestBean().apply {

@@ -14,4 +14,7 @@ interface OnLottieViewButtonClickListener {
 
     fun onShowFirstFrame()
 
+    /** The outro started (content tap or close button); no-op unless a screen needs it. */
+    fun onCloseButtonClick() {}
+
 }

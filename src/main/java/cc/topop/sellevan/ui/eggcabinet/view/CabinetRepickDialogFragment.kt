@@ -20,7 +20,7 @@ class CabinetRepickDialogFragment : BaseDialogFragment() {
     lateinit var mIvStar: ImageView
     lateinit var mIvCardSmall: ImageView
 
-    override val isShowStatusBar: Boolean get() = false
+    override fun isShowStatusBar(): Boolean = false
     override fun getLayout(): Int = R.layout.dialog_fragment_cabinet_repick
     fun getProduct(): EggCabinetResponseBean.ProductsBean? {
         return product

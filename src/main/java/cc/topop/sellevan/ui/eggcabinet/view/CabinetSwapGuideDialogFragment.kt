@@ -26,7 +26,7 @@ class CabinetSwapGuideDialogFragment : BaseDialogFragment() {
 
     override fun getLayout(): Int = R.layout.dialog_fragment_cabinet_swap_guide
 
-    override val isShowStatusBar: Boolean get() = false
+    override fun isShowStatusBar(): Boolean = false
 
     override fun initView() {
         val confirmView =

@@ -14,6 +14,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import cc.topop.sellevan.R
+import cc.topop.sellevan.ui.widget.OnLottieViewButtonClickListener
 
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition

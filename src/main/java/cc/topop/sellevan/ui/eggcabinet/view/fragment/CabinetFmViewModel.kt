@@ -2,6 +2,7 @@ package cc.topop.sellevan.ui.eggcabinet.view.fragment
 
 import androidx.lifecycle.viewModelScope
 import cc.topop.sellevan.bean.requestbean.ProtectRequestBean
+import cc.topop.sellevan.bean.responsebean.DescribeMachine
 import cc.topop.sellevan.bean.responsebean.LocalMachine
 import cc.topop.sellevan.bean.responsebean.LocalMachineList
 import cc.topop.sellevan.bean.responsebean.Machine
@@ -67,9 +68,9 @@ class CabinetFmViewModel : BaseViewModel<CabinetFmState, CabinetFmEvent>() {
             }.collect { descGacha ->
                 // Pair each described machine with the recommended machine of the same id
                 val list = ArrayList<LocalMachine>()
-                for (machine in descGacha.machines) {
+                for (machine in descGacha.machines.orEmpty()) {
                     container.machines.firstOrNull { it.id == machine.id }?.let {
-                        list.add(LocalMachine(it, machine, null))
+                        list.add(LocalMachine(it, DescribeMachine(machine.id, machine.favorite, machine.is_favorite), null))
                     }
                 }
                 emit(LocalMachineList(list))

@@ -26,7 +26,7 @@ private suspend fun CabinetFmViewModel.getCabDataRequest(
 ) {
     // A failed cast is kept in the Result rather than thrown, so a non-BaseViewModel skips all
     // effects but still updates state.
-    val mModel = runCatching { viewModel as BaseViewModel }
+    val mModel = runCatching { viewModel as BaseViewModel<*, *> }
 
     request.flowOn(Dispatchers.IO)
         .onStart { if (isShowLoading) mModel.getOrNull()?.setEffect { BasePageEffect.ShowLoading } }.onCompletion {

@@ -6,6 +6,6 @@ import cc.topop.sellevan.data.http.RequestErrorEffect
 /**
  * With isShowLoading false or a failed Result, nothing is sent.
  */
-private fun getCabRecomErrorEffect(isShowLoading: Boolean, mModel: Result<BaseViewModel>) {
+private fun getCabRecomErrorEffect(isShowLoading: Boolean, mModel: Result<BaseViewModel<*, *>>) {
     if (isShowLoading) mModel.getOrNull()?.setEffect { RequestErrorEffect }
 }
