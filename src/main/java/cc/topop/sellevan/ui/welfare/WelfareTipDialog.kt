@@ -6,6 +6,7 @@ import android.text.SpannableString
 import android.util.TypedValue
 import android.widget.TextView
 import cc.topop.sellevan.R
+import cc.topop.sellevan.common.utils.LabelBackgroundSpan
 import cc.topop.sellevan.common.ext.viewExt.setLeftMarginCon
 import cc.topop.sellevan.common.ext.viewExt.setRightMarginCon
 import cc.topop.sellevan.ui.widget.AlertDialogFragment2
@@ -26,7 +27,7 @@ class WelfareTipDialog : AlertDialogFragment2() {
                 append("购买欧气赏会获得能量值，能量值可用来兑换优惠券、实物等奖励。")
             }
             val mS = SpannableString(textContent)
-            mS.setSpan(TextSpan(13, 10, 10, -1, Color.parseColor("#FCA043"), 0), 0, 0, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            mS.setSpan(LabelBackgroundSpan(13, 10, 10, -1, Color.parseColor("#FCA043"), 0), 0, 0, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             text = mS
             setTextColor(resources.getColor(R.color.oqs_color_black2))
             // The unit is SP, so the 14 scales with the user's font size setting.
