@@ -58,7 +58,7 @@ class TotalSigninRewardView @JvmOverloads constructor(
         recy_bottom.layoutManager = GridLayoutManager(context, 3)
         mFullSubAdapte?.bindToRecyclerView(recy_bottom)
         mFullSubAdapte?.setOnItemClickListener { adapter, view, position ->
-            val data = adapter.data[position] as SignInDataGetResponse.RewardsBean.PrizesBean
+            val data = adapter.data[position] as cc.topop.sellevan.bean.responsebean.Prize
             val title = data.title
             if (!TextUtils.isEmpty(title)) {
                 ToastUtils.showShortToast(title.toString())

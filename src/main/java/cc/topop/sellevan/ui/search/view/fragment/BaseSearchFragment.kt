@@ -9,4 +9,6 @@ open abstract class BaseSearchFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    open fun loadData(keyword: String?, isLoadMore: Boolean, isFromCache: Boolean) {}
 }

@@ -91,7 +91,7 @@ class BradeLiaSearchListFragment :
         keyword?.let { presenter?.searchProducts(it, false) }
     }
 
-    override fun search(keyword: String?, refresh: Boolean, outStock: Boolean) {
+    fun search(keyword: String?, refresh: Boolean, outStock: Boolean) {
         this.keyword = keyword
         presenter?.searchProducts(keyword, refresh, outStock)
     }

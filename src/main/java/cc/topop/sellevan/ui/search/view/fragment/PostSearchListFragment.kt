@@ -54,7 +54,7 @@ class PostSearchListFragment : BaseSearchFragment(), PostSearchView, LoadingView
 
         adapter?.setOnItemClickListener { _, _, i ->
             val post = adapter?.getItem(i)
-            DIntent.showPostDetailActivity(this@PostSearchListFragment.context, post?.id)
+            DIntent.showPostDetailActivity(this@PostSearchListFragment.context, post?.id?.toLongOrNull())
         }
         adapter?.onItemChildClickListener =
             BaseQuickAdapter.OnItemChildClickListener { _, view, i ->

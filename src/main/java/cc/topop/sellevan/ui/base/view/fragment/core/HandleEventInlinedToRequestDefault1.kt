@@ -48,9 +48,6 @@ private suspend fun handleEventInlinedToRequestDefault1(
         .collect {
             // Each emitted value triggers a state update from the event; the value itself is
             // ignored.
-            owner.reduce(
-                cc.topop.sellevan.ui.base.view.fragment.core.BaseGachaRecyFmViewModel
-                    .StateUpdate(event)
-            )
+            owner.setState(StateUpdateA(event))
         }
 }

@@ -10,5 +10,5 @@ internal class ResponseCollector(
     private val model: BaseOqsRecyFmViewModel,
 ) : FlowCollector<YiFanResponse> {
     override suspend fun emit(value: YiFanResponse) =
-        model.applyStateUpdate(SetResponseStateLambda(value))
+        model.setState(SetResponseStateLambda(value))
 }

@@ -57,7 +57,7 @@ suspend fun CoroutineScope.toRequestPipeline(
         }
         .collect {
             // The emitted String is ignored. Every emission triggers a state update.
-            model.update(BaseOqsRecyFmViewModel.SetStateLambda(event))
+            model.setState(SetEventStateLambda(event))
         }
 
 }

@@ -56,6 +56,6 @@ suspend fun CoroutineScope.toRequestPipelineV2(
         .collect {
             // Each emitted value triggers a state update through the reducer, but the String
             // itself is not used.
-            model.update(BaseOqsRecyFmViewModel.SetEventStateReducer(event))
+            model.setState(SetEventStateReducer(event))
         }
 }
