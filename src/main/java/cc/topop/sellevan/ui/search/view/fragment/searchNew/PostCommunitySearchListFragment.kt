@@ -23,9 +23,9 @@ class PostCommunitySearchListFragment : BasePostListFragment(), PostSearchView {
     private var keyword: String? = null
 
 
-    override fun loadData(clean: Boolean) {
-        if (isVisibility) {
-            search(keyword, clean)
+    fun loadData(clean: Boolean) {
+        if (isVisible) {
+            search(keyword, clean, false)
         }
     }
 
@@ -42,7 +42,7 @@ class PostCommunitySearchListFragment : BasePostListFragment(), PostSearchView {
         clean: Boolean
     ) {
         // Only the posts list of the container is shown. Any other fields are ignored.
-        setListData(postNewContainer.posts, clean)
+        setListData(postNewContainer.posts ?: mutableListOf(), clean)
     }
 
     override fun initData() {
