@@ -24,7 +24,7 @@ import cc.topop.sellevan.ui.widget.SimpleSelectCheckView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import pay.BalanceLoader
+import cc.topop.sellevan.common.utils.payconfig.BalanceLoader
 import cc.topop.sellevan.common.utils.payconfig.PaySelectStore
 
 /**
@@ -47,12 +47,18 @@ class PayLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
     private var showNoobTips = false
 
+    /**
+     * This is assigned in init. Being lateinit, it has no initializer that would run after init
+     * and overwrite it.
+     */
+    lateinit var mConfigPayType: PayConfigType
+
     init {
 
         // The list always starts with a single Balance entry, which is selected.
         supportChannles = ArrayList<PayItemBean>().apply {
             add(PayItemBean().apply {
-                payIcon = PayType.Balance.payTypeIcon
+                payIcon = PayType.Balance.getPayTypeIcon()
                 payName = PayType.Balance.payTypeDesc
                 paySelected = true
             })
@@ -82,12 +88,6 @@ class PayLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             })
         }
     }
-
-    /**
-     * This is assigned in init. Being lateinit, it has no initializer that would run after init
-     * and overwrite it.
-     */
-    lateinit var mConfigPayType: PayConfigType
 
 
     fun setPayItems(
@@ -150,7 +150,7 @@ class PayLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         if (onlyShowBalance) {
             supportChannles = ArrayList<PayItemBean>().apply {
                 add(PayItemBean().apply {
-                    payIcon = PayType.Balance.payTypeIcon
+                    payIcon = PayType.Balance.getPayTypeIcon()
                     payName = PayType.Balance.payTypeDesc
                     paySelected = true
                 })
@@ -163,7 +163,7 @@ class PayLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             supportChannles = ArrayList()
             if (hasEnergy) {
                 supportChannles.add(PayItemBean().apply {
-                    payIcon = PayType.Energy.payTypeIcon
+                    payIcon = PayType.Energy.getPayTypeIcon()
                     payName = PayType.Energy.payTypeDesc
                     paySelected = true
                     showEnergy = true
@@ -171,7 +171,7 @@ class PayLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             }
             if (hasCookie) {
                 supportChannles.add(PayItemBean().apply {
-                    payIcon = PayType.Cookie.payTypeIcon
+                    payIcon = PayType.Cookie.getPayTypeIcon()
                     payName = PayType.Cookie.payTypeDesc
                     paySelected = true
                     showCookie = true
