@@ -61,7 +61,7 @@ class BackendStandIn {
         return when {
             method == "POST" && (path.startsWith("/v1/authenticate/") || path.startsWith("/v2/authenticate/")) -> login()
             path == "/v1/auth/refresh/token" -> raw(gson.toJson(token ?: ""))
-            path == "/v1/home/color/control" -> raw(gson.toJson(JsonObject().apply { add("data", JsonObject()) }))
+            path == "/v1/home/color/control" -> raw(gson.toJson(JsonObject().apply { add("data", JsonObject().apply { addProperty("code", 0) }) }))
             path.startsWith("/v1/me/") && !loggedIn(request) -> envelope(401, "请先登录", null)
             path == "/v1/me/info" -> ok(user)
             path == "/v1/me/addresses" -> ok(JsonObject().apply { add("addresses", addresses) })

@@ -1,0 +1,51 @@
+package cc.topop.sellevan
+
+import cc.topop.sellevan.AppScreens.follow
+import cc.topop.sellevan.AppScreens.launcherIntent
+import cc.topop.sellevan.AppScreens.shownTexts
+import cc.topop.sellevan.AppScreens.start
+import cc.topop.sellevan.AppScreens.tap
+import cc.topop.sellevan.AppScreens.textView
+import cc.topop.sellevan.AppScreens.waitFor
+import cc.topop.sellevan.common.utils.AppActivityManager
+import cc.topop.sellevan.ui.main.view.MainActivity
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.BackendStandIn
+
+/** Jobs 1-2: first launch and consent, the server-driven main tabs. */
+@RunWith(RobolectricTestRunner::class)
+class StartJobsTest {
+    companion object {
+        // One stand-in for the whole run: the app keeps its HTTP client (and so the host) once made.
+        val server = BackendStandIn().apply { startAndPointApp() }
+    }
+
+    @Before
+    fun freshStart() {
+        server.hashCode() // the stand-in is up before the app makes its first request
+        AppActivityManager.finishAllActivity()
+    }
+
+    @Test
+    fun firstLaunchAsksConsentAndDecliningExits() {
+        val splash = start(launcherIntent())
+        assertNotNull(textView(splash, "同意"))
+        tap(textView(splash, "拒绝")!!)
+        assertTrue(waitFor { splash.isFinishing })
+    }
+
+    @Test
+    fun consentLeadsToMainWithTheServersTabs() {
+        val splash = start(launcherIntent())
+        tap(textView(splash, "同意")!!)
+        val main = follow(splash, MainActivity::class.java) as MainActivity?
+        assertNotNull("the main screen opens", main)
+        val labels = listOf("首页", "福利", "寄售", "玩具柜", "我的")
+        assertTrue(waitFor { shownTexts(main!!.window.decorView).containsAll(labels) })
+    }
+}
