@@ -3,7 +3,9 @@ package cc.topop.sellevan.data.http
 import cc.topop.sellevan.bean.base.BaseBean
 import cc.topop.sellevan.bean.requestbean.ClassifyDescRequestBean
 import cc.topop.sellevan.bean.requestbean.ProtectRequestBean
+import cc.topop.sellevan.bean.responsebean.ExchangeRequest
 import cc.topop.sellevan.bean.responsebean.MachineContainer
+import cc.topop.sellevan.bean.responsebean.YiFanResponse
 import cc.topop.sellevan.common.exception.ApiException
 import cc.topop.sellevan.common.utils.Constants
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -70,6 +72,26 @@ fun checkAppVersionAsync() = GlobalScope.async { api.getAppVersion().dataOrThrow
 fun addFavorite(scope: CoroutineScope, id: Long) = scope.async { api.yiFanFavorite(id).dataOrThrow() }
 
 fun removeFavorite(scope: CoroutineScope, id: Long) = scope.async { api.yiFanUnfavorite(id).dataOrThrow() }
+
+/** The welfare goods of one classify, a page (GET /v1/welfare/search); classify_id is [inferred]. */
+fun fetchBoxList(scope: CoroutineScope, page: Int, classifyId: Int?) = scope.async {
+    api.searchWelfare(page, HashMap<String, String>().apply { classifyId?.let { put("classify_id", it.toString()) } }).dataOrThrow()
+}
+
+/** The signed-in user (GET /v1/me/info), shown at the top of the welfare page. */
+fun fetchHome(scope: CoroutineScope) = scope.async { api.getMyInfo().dataOrThrow() }
+
+/** One page of yifan boxes (GET /v2/yifan/list) filtered by params, e.g. the energy-special ones. */
+fun fetchLuckyList(scope: CoroutineScope, page: Int, params: HashMap<String, String>) =
+    scope.async { YiFanResponse(api.getYiFanList(page, params).dataOrThrow().boxes) }
+
+/** Exchanges points for the goods the request names. */
+fun postExchange(scope: CoroutineScope, token: String, request: ExchangeRequest) =
+    scope.async { api.redeemWelfareGoods(token, request).dataOrThrow() }
+
+/** One page of the wallet (coin) log of a month, optionally of one action (GET /v1/me/log/wallet/month). */
+fun CoroutineScope.fetchCoinDetails(page: Int, date: String, action: String?) =
+    async { api.getWalletMonthLog(page, date, action).dataOrThrow() }
 
 fun requestMachineFilterConfig(scope: CoroutineScope, params: HashMap<String, String>) =
     scope.async { api.getGachaFilterConfig(params).dataOrThrow() }

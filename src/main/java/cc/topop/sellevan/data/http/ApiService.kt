@@ -1602,6 +1602,13 @@ interface ApiService {
         @Body request: ExchangeRequest
     ): BaseBean<BaseBeanNoData>
 
+    /** [inferred] The welfare exchange of WelfareFmViewModel: the request names the goods, the token authorises it. */
+    @POST("/v1/points/redeem")
+    suspend fun redeemWelfareGoods(
+        @retrofit2.http.Header("X-Auth-Token") token: String,
+        @Body request: ExchangeRequest
+    ): BaseBean<BaseBeanNoData>
+
     /**
      * The id in the path is the raffle being joined.
      */

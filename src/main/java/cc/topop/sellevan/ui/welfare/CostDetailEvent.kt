@@ -9,6 +9,6 @@ sealed class CostDetailEvent : UIEvent {
     /** Loads the first (more = false) or next page of the cookie details. */
     data class CookieDetailEvent(val more: Boolean) : CostDetailEvent()
 
-    /** Loads the first (more = false) or next page of the coin details of a type and filter. */
-    data class CoinDetailEvent(val more: Boolean, val type: Int, val filter: String?) : CostDetailEvent()
+    /** Loads the first (more = false) or next page of the coin details of a month (type, the date) and action (filter). */
+    data class CoinDetailEvent(val more: Boolean, val type: String, val filter: String?) : CostDetailEvent()
 }

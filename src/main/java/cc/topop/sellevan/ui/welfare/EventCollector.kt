@@ -11,6 +11,6 @@ class EventCollector<T>(
      * the update twice.
      */
     override suspend fun emit(value: T) {
-        model.updateState { cc.topop.sellevan.ui.welfare.FavoriteFlagUpdateCopy(event) }
+        model.updateState(cc.topop.sellevan.ui.welfare.FavoriteFlagUpdateCopy(event))
     }
 }

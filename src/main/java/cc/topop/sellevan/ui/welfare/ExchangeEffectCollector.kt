@@ -10,6 +10,6 @@ internal class ExchangeEffectCollector(
     private val model: WelfareFmViewModel
 ) : FlowCollector<BaseBeanNoData> {
     override suspend fun emit(value: BaseBeanNoData) {
-        model.updateState(WelfareFmViewModel.ResultUpdate(value))
+        model.updateState(ResultUpdate(value))
     }
 }

@@ -1,5 +1,6 @@
 package cc.topop.sellevan.ui.welfare
 
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -7,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Suspends until transform completes, passing each string through AsFlow2Collector to collector.
  */
 internal suspend fun handleEventAsFlow(
-    transform: Flow<String>,
+    transform: Flow<Deferred<String>>,
     collector: FlowCollector<String>
 ) {
-    transform.collect(AsFlow2Collector(collector))
+    transform.collect(AsFlow3Collector(collector))
 }

@@ -41,7 +41,7 @@ suspend fun requestFlow(
             // Each item is tagged with the pager carried by the event, not with any counter kept
             // in the model.
             it.goods.forEach { goods ->
-                goods.pager = event.pager
+                goods.pager = event.page
             }
             model.updateState(RecommendListUpdate(it))
         }

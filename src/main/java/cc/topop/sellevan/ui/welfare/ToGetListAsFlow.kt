@@ -16,3 +16,8 @@ class ToGetListAsFlow(
      */
     fun asFlow() = flow { deferredFlow.collect(ToGetListAsFlowCollector(this)) }
 }
+
+/**
+ * Flow<Deferred<T>> -> Flow<T>: emits each started request's result, awaited in upstream order.
+ */
+fun <T> Flow<Deferred<T>>.asFlow(): Flow<T> = flow { this@asFlow.collect(AsFlow3Collector(this)) }

@@ -1,6 +1,7 @@
 package cc.topop.sellevan.ui.welfare
 
 import androidx.lifecycle.ViewModel
+import cc.topop.sellevan.bean.responsebean.YiFanResponse
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
 import cc.topop.sellevan.common.mvi_core.UIState
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.onStart
  * showing and hiding loading around it.
  */
 class ToGetListRequest<T>(
-    private val toRequestFlow: Flow<T>,
+    private val toRequestFlow: Flow<YiFanResponse>,
     private val viewModel: ViewModel,
     private val isShowLoading: Boolean,
     private val welfareViewModel: WelfareFmViewModel

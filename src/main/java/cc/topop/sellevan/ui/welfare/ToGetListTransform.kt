@@ -15,3 +15,7 @@ class ToGetListTransform(
         transformFlow.collect(ToGetListTransformCollector(this,welfareViewModel))
     }
 }
+
+/** The lucky list with each box's favourite flags merged in (see ToGetListTransformCollector). */
+fun Flow<YiFanResponse>.transformLuckyList(welfareViewModel: WelfareFmViewModel) =
+    ToGetListTransform(this, welfareViewModel).transformed()

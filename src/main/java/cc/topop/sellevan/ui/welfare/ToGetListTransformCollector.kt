@@ -3,7 +3,7 @@ package cc.topop.sellevan.ui.welfare
 import androidx.lifecycle.viewModelScope
 import cc.topop.sellevan.bean.requestbean.ClassifyDescRequestBean
 import cc.topop.sellevan.bean.responsebean.YiFanResponse
-import cc.topop.sellevan.data.http.classifyDesc
+import cc.topop.sellevan.data.http.getClassifyDesc
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOf
@@ -25,7 +25,8 @@ class ToGetListTransformCollector(
         }
         val describeFlow = ToGetListAsFlow(
             flowOf(
-                welfareViewModel.viewModelScope.classifyDesc(
+                getClassifyDesc(
+                    welfareViewModel.viewModelScope,
                     ClassifyDescRequestBean().apply {
                         this.ids = ids
                     }

@@ -11,6 +11,6 @@ internal class UserResultCollector(
     private val model: WelfareFmViewModel,
 ) : FlowCollector<User> {
     override suspend fun emit(value: User) {
-        model.updateState(WelfareFmViewModel.UserUpdate(value))
+        model.updateState(UserUpdate(value))
     }
 }

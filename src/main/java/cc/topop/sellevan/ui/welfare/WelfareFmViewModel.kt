@@ -11,6 +11,7 @@ import cc.topop.sellevan.data.http.fetchHome
 import cc.topop.sellevan.data.http.fetchLuckyList
 import cc.topop.sellevan.data.http.postExchange
 import cc.topop.sellevan.data.http.removeFavorite
+import cc.topop.sellevan.data.http.toRequest
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -47,7 +48,7 @@ class WelfareFmViewModel : BaseViewModel<WelfareFmState, WelfareFmEvent>() {
                     val flow = flowOf(addFav)
                     val listFlow = flow.asFlow().flowOn(Dispatchers.IO)
 
-                    listFlow.toRequest(true, this@WelfareFmViewModel) {
+                    listFlow.toRequest(this@WelfareFmViewModel, true) {
                         setState(FavoriteFlagUpdate(favoriteEvent))
                     }
                 } else {
@@ -55,7 +56,7 @@ class WelfareFmViewModel : BaseViewModel<WelfareFmState, WelfareFmEvent>() {
                     val flow = flowOf(removeFav)
                     val listFlow = flow.asFlow().flowOn(Dispatchers.IO)
 
-                    listFlow.toRequest(true, this@WelfareFmViewModel) {
+                    listFlow.toRequest(this@WelfareFmViewModel, true) {
                         setState(FavoriteFlagUpdateCopy(favoriteEvent))
                     }
                 }
@@ -81,7 +82,7 @@ class WelfareFmViewModel : BaseViewModel<WelfareFmState, WelfareFmEvent>() {
 
                 // The false flag here is used for background list loads, while user actions like
                 // favorite and exchange pass true.
-                flow.toRequest(false, this@WelfareFmViewModel) {
+                flow.toRequest(this@WelfareFmViewModel, false) {
                     page++
                     setState(BoxListUpdate(it))
                 }
@@ -94,7 +95,7 @@ class WelfareFmViewModel : BaseViewModel<WelfareFmState, WelfareFmEvent>() {
                 val listFlow = flowOf(listNet)
                 val flow = listFlow.asFlow().flowOn(Dispatchers.IO)
 
-                flow.toRequest(false, this@WelfareFmViewModel) {
+                flow.toRequest(this@WelfareFmViewModel, false) {
                     setState(ClassifyListUpdate(it))
                 }
             }
@@ -110,7 +111,7 @@ class WelfareFmViewModel : BaseViewModel<WelfareFmState, WelfareFmEvent>() {
         val flow: Flow<Deferred<BaseBeanNoData>> = flowOf(cou)
         val listFlow = flow.asFlow().flowOn(Dispatchers.IO)
 
-        listFlow.toRequest(true, this@WelfareFmViewModel) {
+        listFlow.toRequest(this@WelfareFmViewModel, true) {
             setState(ResultUpdate(it))
         }
     }
@@ -124,8 +125,8 @@ class WelfareFmViewModel : BaseViewModel<WelfareFmState, WelfareFmEvent>() {
 
         val homeFlow = flowOf(homeNet)
         val listFlow = homeFlow.asFlow().flowOn(Dispatchers.IO)
-        listFlow.toRequest(false, this@WelfareFmViewModel) {
-            setState(UserUpdate(it.user))
+        listFlow.toRequest(this@WelfareFmViewModel, false) {
+            setState(UserUpdate(it))
         }
 
 
@@ -141,8 +142,8 @@ class WelfareFmViewModel : BaseViewModel<WelfareFmState, WelfareFmEvent>() {
         // Favorite flags are merged into the lucky list boxes before the result reaches the state.
         val transformFlow = listFlow2.transformLuckyList(this)
 
-        transformFlow.toRequest(false, this@WelfareFmViewModel) {
-            setState(RecommendListUpdate(it))
+        transformFlow.toRequest(this@WelfareFmViewModel, false) {
+            setState(SetYiFanResponseState(it))
         }
     }
 
@@ -155,8 +156,8 @@ class WelfareFmViewModel : BaseViewModel<WelfareFmState, WelfareFmEvent>() {
         val homeFlow = flowOf(homeNet)
         val listFlow = homeFlow.asFlow().flowOn(Dispatchers.IO)
 
-        listFlow.toRequest(true, this@WelfareFmViewModel) {
-            setState(UserUpdate(it.user))
+        listFlow.toRequest(this@WelfareFmViewModel, true) {
+            setState(UserUpdate(it))
         }
     }
 

@@ -24,9 +24,9 @@ internal class ToRefreshItemTransform(
  * Every item collected from upstream is passed through ToRefreshItemCollector, which writes to
  * this collector with the model.
  */
-inline suspend fun FlowCollector<YiFanResponse>.toRefreshItemTransform(
+suspend fun FlowCollector<YiFanResponse>.toRefreshItemTransform(
     upstream: Flow<YiFanResponse>,
     model: BaseOqsRecyFmViewModel
 ) {
-    upstream.collect(ToRefreshItemCollector(this,model))
+    upstream.collect(ToRefreshItemTransformCollector(this,model))
 }

@@ -3,7 +3,7 @@ package cc.topop.sellevan.ui.base.view.fragment.core
 import androidx.lifecycle.viewModelScope
 import cc.topop.sellevan.bean.requestbean.ClassifyDescRequestBean
 import cc.topop.sellevan.bean.responsebean.YiFanResponse
-import cc.topop.sellevan.data.http.requestClassifyDesc
+import cc.topop.sellevan.data.http.getClassifyDesc
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -21,7 +21,7 @@ internal class ToRefreshItemTransformCollector(
     override suspend fun emit(value: YiFanResponse) {
         // 按盒子 id 请求分类描述，结果与当前响应一起交给下游
         val ids = value.boxes.map { it.id }
-        val requestClassifyDesc = requestClassifyDesc(
+        val requestClassifyDesc = getClassifyDesc(
             model.viewModelScope,
             ClassifyDescRequestBean().apply { this.ids = ids.toMutableList() }
         )
