@@ -1,6 +1,7 @@
 package cc.topop.sellevan.ui.bradelia.contract
 
 import cc.topop.sellevan.bean.responsebean.SwapMachineListResponse
+import cc.topop.sellevan.bean.responsebean.YiFanResponse
 
 /**
  * The swap (交换) side of the flea market: the products a user can swap out for a wanted one.
@@ -9,6 +10,13 @@ import cc.topop.sellevan.bean.responsebean.SwapMachineListResponse
 interface FleaMarketSwapView {
 
     fun onBradeLiaSwapOutCabinetSuccess(mSwapMachineListResponse: SwapMachineListResponse) {}
+
+    /** A yifan box at the list position was favourited / unfavourited (FavoritePresenter). */
+    fun onYiFanFavoriteSuccess(id: Long, position: Int) {}
+
+    fun onYiFanUnFavoriteSuccess(id: Long, position: Int) {}
+
+    fun showYiFanList(flag: Boolean, response: YiFanResponse?) {}
 }
 
 interface FleaMarketSwapPresenter {

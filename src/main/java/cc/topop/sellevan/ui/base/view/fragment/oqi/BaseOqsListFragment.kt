@@ -22,9 +22,9 @@ import cc.topop.sellevan.ui.yifan.ouqi.adapter.OuQiRecomdAdapter2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import contract.FleaMarketSwapView
+import cc.topop.sellevan.ui.bradelia.contract.FleaMarketSwapView
 
-import presenter.FavoritePresenter
+import cc.topop.sellevan.ui.base.presenter.FavoritePresenter
 
 /**
  * List of Box items with favorite toggling, backed by OuQiRecomdAdapter2.
@@ -43,8 +43,8 @@ abstract class BaseOqsListFragment : BaseRecyLazyFragment(), FleaMarketSwapView 
             // makes a missing adapter a no-op.
             val fleaAdapter = getRealAdapter() as OuQiRecomdAdapter2?
             if (fleaAdapter != null) {
-                yifanFavorite(
-                    fleaAdapter, context, position
+                fleaAdapter.yifanFavorite(
+                    context, position
                 )
             }
         }
@@ -55,8 +55,8 @@ abstract class BaseOqsListFragment : BaseRecyLazyFragment(), FleaMarketSwapView 
         if (context != null) {
             val fleaAdapter = getRealAdapter() as OuQiRecomdAdapter2?
             if (fleaAdapter != null) {
-                unYiFanFavorite(
-                    fleaAdapter, context, position
+                fleaAdapter.unYiFanFavorite(
+                    context, position
                 )
             }
         }
@@ -75,13 +75,13 @@ abstract class BaseOqsListFragment : BaseRecyLazyFragment(), FleaMarketSwapView 
         val fleaAdapter = OuQiRecomdAdapter2()
         // Registers the adapter with the base class so getAdapter and getRealAdapter return this
         // same instance.
-        setAdapter(fleaAdapter)
+        adapter = fleaAdapter
         return fleaAdapter
     }
 
-    override fun initRecyclerView() {
-        super.initRecyclerView()
-        getAdapter()?.setOnItemClickListener { adapter, view, position ->
+    override fun setupRecyclerView() {
+        super.setupRecyclerView()
+        adapter?.setOnItemClickListener { adapter, view, position ->
             val model = adapter?.data?.get(position)
             if (model is Box) {
                 UMengStatistics.getInstance().statisticsEvent(
@@ -90,7 +90,7 @@ abstract class BaseOqsListFragment : BaseRecyLazyFragment(), FleaMarketSwapView 
                 DIntent.showYiFanDetailActivity(context, model.id)
             }
         }
-        getAdapter()?.setOnItemChildClickListener { adapter, view, position ->
+        adapter?.setOnItemChildClickListener { adapter, view, position ->
             val model = adapter?.data?.get(position)
             when (view?.id) {
                 R.id.like_layout -> {
@@ -115,14 +115,14 @@ abstract class BaseOqsListFragment : BaseRecyLazyFragment(), FleaMarketSwapView 
                 R.id.con_see_more -> {
                     if (model is BlockTitle) {
                         model.target_uri?.let {
-                            RouterUtils.startActivity(context, it)
+                            RouterUtils.startActivity(requireContext(), it)
                         }
                     }
                 }
             }
         }
 
-        getRecyclerView()?.addOnScrollListener(object : PreLoadRecyListener() {
+        recyclerView?.addOnScrollListener(object : PreLoadRecyListener() {
             override fun onLoadMore() {
                 super.onLoadMore()
             }
@@ -133,7 +133,7 @@ abstract class BaseOqsListFragment : BaseRecyLazyFragment(), FleaMarketSwapView 
     /**
      * A new vertical LinearLayoutManager is made on every call.
      */
-    override fun getLayoutManager(): LinearLayoutManager? {
+    override fun getLayoutManager(): LinearLayoutManager {
         return LinearLayoutManager(context)
     }
 
