@@ -1,3 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
-class ExchangeProduct2
+/** One entry of the "more exchange" list; its product is in data. */
+class ExchangeProduct2 {
+    lateinit var data: ExchangeProductData<*>
+}

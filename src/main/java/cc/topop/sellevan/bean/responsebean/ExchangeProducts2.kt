@@ -1,5 +1,5 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class ExchangeProducts2(
-    var products: MutableList<Product>? = null
+    var products: MutableList<ExchangeProduct2> = mutableListOf()
 )

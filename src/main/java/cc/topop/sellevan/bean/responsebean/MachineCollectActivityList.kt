@@ -1,5 +1,5 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class MachineCollectActivityList(
-    var activities: MutableList<String>? = null
+    var activities: MutableList<MachineCollectActivity>? = null
 )

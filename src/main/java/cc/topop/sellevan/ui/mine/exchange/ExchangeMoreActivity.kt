@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import model.ExchangeModel2
-import presenter.ExchangePresenterImpl
+import cc.topop.sellevan.ui.mine.exchange.model.ExchangeModel2
+import cc.topop.sellevan.ui.mine.exchange.presenter.ExchangePresenterImpl
 
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.responsebean.ExchangeProduct2
@@ -23,8 +23,8 @@ import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.mine.catchfish.view.adapter.PointsStoreAdapter
 import cc.topop.sellevan.ui.widget.refresh.GachaSwipeRefreshLayout
 
-import contract.ExchangePresenter2
-import contract.ExchangeView2
+import cc.topop.sellevan.ui.mine.exchange.contract.ExchangePresenter2
+import cc.topop.sellevan.ui.mine.exchange.contract.ExchangeView2
 
 /**
  * Grid of exchangeable items for one level, with pull-to-refresh and paged loading.
@@ -42,7 +42,7 @@ class ExchangeMoreActivity : BaseActivity(), ExchangeView2 {
     ) {
         val refreshLayout = findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)
         // Stops the refresh spinner for both first loads and page loads.
-        finishRefresh(refreshLayout)
+        finishRefresh(refreshLayout!!)
         if (isLoadMore) {
             // An empty page ends paging, so the load-more footer stops asking for more.
             if (mExchangeProducts.products.isEmpty()) {
@@ -52,7 +52,7 @@ class ExchangeMoreActivity : BaseActivity(), ExchangeView2 {
                 adapter?.let {
                     // The adapter holds ExchangeProductData, so each product is unwrapped to its
                     // data.
-                    val tempList = mutableListOf<ExchangeProductData>()
+                    val tempList = mutableListOf<ExchangeProductData<*>>()
                     for (product in mExchangeProducts.products) {
                         tempList.add(product.data)
                     }
@@ -62,7 +62,7 @@ class ExchangeMoreActivity : BaseActivity(), ExchangeView2 {
         } else {
             // A fresh load replaces the whole list rather than appending.
             adapter?.let {
-                val tempList = mutableListOf<ExchangeProductData>()
+                val tempList = mutableListOf<ExchangeProductData<*>>()
                 for (product in mExchangeProducts.products) {
                     tempList.add(product.data)
                 }
@@ -86,7 +86,7 @@ class ExchangeMoreActivity : BaseActivity(), ExchangeView2 {
     }
 
     private fun initRecyclerView() {
-        val rcvView = findViewById<RecyclerView>(R.id.rv_data)
+        val rcvView = findViewById<RecyclerView>(R.id.rv_data)!!
         rcvView.layoutManager = GridLayoutManager(this, 3)
         adapter = PointsStoreAdapter.StoreInnerAdapter()
         adapter?.let {
@@ -94,11 +94,11 @@ class ExchangeMoreActivity : BaseActivity(), ExchangeView2 {
             // free-shipping quantity.
             it.setOnItemClickListener { adapter, _, position ->
                 val obj = adapter.getItem(position)
-                if(obj is ExchangeProductData && obj.item is PointsStoreCouponItem){
+                if(obj is ExchangeProductData<*> && obj.item is PointsStoreCouponItem){
                     val coupon = obj.item as PointsStoreCouponItem
                     DIntent.showExCouponDetailActivity(this,obj.id)
                 }
-                if(obj is ExchangeProductData && obj.item is PointsStoreProductItem){
+                if(obj is ExchangeProductData<*> && obj.item is PointsStoreProductItem){
                     val coupon = obj.item as PointsStoreProductItem
                     DIntent.showExProductDetailActivity(this,obj.id,obj.item_type.type, coupon.free_shipping_quantity)
                 }
@@ -129,10 +129,10 @@ class ExchangeMoreActivity : BaseActivity(), ExchangeView2 {
     }
 
     private fun initSwipeRefresh() {
-        findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout).setOnGachaRefreshListener {
+        findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)?.setOnGachaRefreshListener {
             loadData()
         }
-        findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout).apply {
+        findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)?.apply {
             setBackgroundColor(resources.getColor(R.color.oqs_page_bg_color))
         }
     }
@@ -148,7 +148,7 @@ class ExchangeMoreActivity : BaseActivity(), ExchangeView2 {
     override fun showError(msg: String) {
         super.showError(msg)
         val refreshLayout = findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)
-        finishRefresh(refreshLayout)
+        finishRefresh(refreshLayout!!)
     }
 
     override fun setLayout(): Int = R.layout.activity_exchange_more

@@ -38,7 +38,7 @@ class ExchangeAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
     when (type) {
       EX_SHOP_TYPE.EX_COUPON->{
           //优惠券兑换
-        if (item is ExchangeProductData && item.item is CouponResponseBean.CouponsBean) {
+        if (item is ExchangeProductData<*> && item.item is CouponResponseBean.CouponsBean) {
         var data = item.item
         data as CouponResponseBean.CouponsBean
 
@@ -51,15 +51,15 @@ class ExchangeAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
         /**
          * 隐藏等级限制
          */
-        helper.setGone(R.id.view_vip_limit,item.isSaledFinished)
-        helper.setGone(R.id.tv_vip_limit_content,item.isSaledFinished)
+        helper.setGone(R.id.view_vip_limit,item.isSaledFinished())
+        helper.setGone(R.id.tv_vip_limit_content,item.isSaledFinished())
         /**
          * 填充内容
          */
         val bean = item.item as? CouponResponseBean.CouponsBean
-        helper.setText(R.id.tv_coupon_type,bean?.couponTypeStr)
+        helper.setText(R.id.tv_coupon_type,bean?.getCouponTypeStr())
         // With no bean the colour resource falls back to 0, and 0 is passed straight to getColor.
-        helper.setTextColor(R.id.tv_coupon_type,mContext?.resources?.getColor(bean?.couponTypeColor ?: 0)?:0)
+        helper.setTextColor(R.id.tv_coupon_type,mContext?.resources?.getColor(bean?.getCouponTypeColor() ?: 0)?:0)
         helper.setText(R.id.tv_vip_limit_content,mContext.resources.getString(R.string.inputing_goods))
 
         // A coupon type outside these three cases leaves the price, condition and background views
@@ -105,14 +105,14 @@ class ExchangeAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
         }
       }
       EX_SHOP_TYPE.EX_OBJ,EX_SHOP_TYPE.EX_TOOL->{
-        if (item is ExchangeProductData && item.item is PointsStoreProductItem) {
+        if (item is ExchangeProductData<*> && item.item is PointsStoreProductItem) {
         val data = item.item
         data as PointsStoreProductItem
         helper?.getView<View>(R.id.container)?.setOnClickListener { onProductClick(this,item,data,it) }
         // The lock overlay shows when the item cannot be bought; a quantity of 0 overrides this
         // further down.
-        helper!!.setGone(R.id.view_vip_limit, !item.isCanBuy)
-        helper.setGone(R.id.tv_vip_limit_content, !item.isCanBuy)
+        helper!!.setGone(R.id.view_vip_limit, !item.isCanBuy())
+        helper.setGone(R.id.tv_vip_limit_content, !item.isCanBuy())
         helper.setGone(R.id.tv_limit,item.time_limit)
         helper.setGone(R.id.iv_new,item.is_new)
         // The original-price line shows only when a price is set; a price of 0.0 hides it.
@@ -124,7 +124,7 @@ class ExchangeAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
 
         helper.setText(R.id.tv_vip_limit_content, StringUtils.genStrByStringBuilder("vip等级", item.condition?.vip_limit.toString(), "解锁"))
         // The price is truncated to Int before formatting, so any fraction is dropped.
-        helper.setText(R.id.tv_money, StringUtils.genStrByStringBuilder("原价" + OQiApplication.getApplication()?.resources?.getString(R.string.gacha_money_label) + ConvertUtil.convertPrice(item.price.toInt())))
+        helper.setText(R.id.tv_money, StringUtils.genStrByStringBuilder("原价" + OQiApplication.getInstance()?.resources?.getString(R.string.gacha_money_label) + ConvertUtil.convertPrice(item.price.toInt())))
         val layoutManage = helper.getView<ExPointMoneyView>(R.id.fish_layout) as ExPointMoneyView
         layoutManage.setData(item.points, item.gold,0,0,false)
 
@@ -163,12 +163,12 @@ class ExchangeAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
   }
 
   private fun onCouponClick(adapter: ExchangeAdapter, item: MultiItemEntity, view: View) {
-    item as ExchangeProductData
+    item as ExchangeProductData<*>
     DIntent.showExCouponDetailActivity(mContext,item.id)
   }
 
   private fun onProductClick(adapter: ExchangeAdapter, item: MultiItemEntity,data: PointsStoreProductItem, view: View) {
-    item as ExchangeProductData
+    item as ExchangeProductData<*>
     // Passes the item type and free-shipping quantity on to the detail screen along with the id.
     DIntent.showExProductDetailActivity(mContext, item.id,item.item_type.type,data.free_shipping_quantity)
 

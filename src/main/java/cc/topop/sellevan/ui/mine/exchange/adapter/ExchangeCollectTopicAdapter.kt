@@ -20,8 +20,8 @@ class ExchangeCollectTopicAdapter : BaseQuickAdapter<MachineCollectActivity, Bas
 
     // Shop id and source type are set before the data so the inner items can use them once they
     // bind.
-    adapter.setShopId(item?.activity?.machine_id)
-    adapter.setSourceType(item?.activity?.source_type)
+    adapter.shopId = item?.activity?.machine_id
+    adapter.sourceType = item?.activity?.source_type
 
     rv.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
     rv.adapter = adapter

@@ -8,15 +8,14 @@ import android.graphics.RectF
 import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
-import cabinet.CabinetFmEvent
 import cc.topop.sellevan.R
 
 class ExchangeProgressBar(context: Context, attributeSet: AttributeSet) : View(context, attributeSet) {
     var mWidth = 0
     var mHeight = 0
     var mNodeCount = 0
-    var mCurrentNodeData: CabinetFmEvent? = null
-    var mNextNodeData: CabinetFmEvent? = null
+    var mCurrentNodeData: ExchangeNodeData? = null
+    var mNextNodeData: ExchangeNodeData? = null
     var mCurrentExperience: Int = 0
     var mOnScrollNextPositionChangeListener: OnScrollNextPositionChangeListener? = null
     var mProgressTextColor: Int = Color.parseColor("#333333")
@@ -24,7 +23,7 @@ class ExchangeProgressBar(context: Context, attributeSet: AttributeSet) : View(c
     var mProgressColor: Int = Color.parseColor("#FF7979")
     var mProgressBgColor: Int = Color.parseColor("#FFD2D2")
     var mSubNodeColor: Int = Color.parseColor("#ffffff")
-    var mExchangeItemDatas = ArrayList<CabinetFmEvent>()
+    var mExchangeItemDatas = ArrayList<ExchangeNodeData>()
 
 
     var mTextPaint = TextPaint()
@@ -68,7 +67,7 @@ class ExchangeProgressBar(context: Context, attributeSet: AttributeSet) : View(c
         mNodePaint.color = mProgressColor
     }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         super.draw(canvas)
         // With two or fewer nodes nothing is drawn, not even the background track.
         if (mNodeCount <= 2) {
