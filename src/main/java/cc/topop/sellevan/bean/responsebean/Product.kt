@@ -35,6 +35,7 @@ class Product : CouponMultiItem {
     var jp_costing :String = ""
     // a blind-box machine's product: whether the user has collected it
     var exist: Boolean = false
+    var stock: Int? = null
 
     /**
      * Overwrites id in place and returns this for chaining; no copy is made.

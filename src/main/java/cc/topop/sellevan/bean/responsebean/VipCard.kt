@@ -1,5 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class VipCard(
-    var target_uri: String? = null
+    var target_uri: String? = null,
+    var isVip: Boolean = false
 ) : java.io.Serializable

@@ -102,7 +102,13 @@ fun getDescribeMachines(scope: CoroutineScope, container: MachineContainer) = sc
 fun getClassifyDesc(scope: CoroutineScope, request: ClassifyDescRequestBean) =
     scope.async { api.getYiFanExtra(request).dataOrThrow() }
 
+/** The favourite flags of the recommended machines whose ids request carries (POST /v2/feed/extra). */
+fun CoroutineScope.asyncClassifyDesc(request: ClassifyDescRequestBean) = async { api.postFeedExtra(request).dataOrThrow() }
+
 fun getEggDetail(scope: CoroutineScope, id: Long) = scope.async { api.getMyCabinetDetail(id).dataOrThrow() }
+
+/** One page of the cabinet items matching key (GET /v1/cabinet/search). */
+fun searchEggAsync(scope: CoroutineScope, key: String, page: Int) = scope.async { api.searchCabinet(key, page).dataOrThrow() }
 
 fun changeEggProtect(scope: CoroutineScope, request: ProtectRequestBean) =
     scope.async { api.protectCabinet(request).dataOrThrow() }

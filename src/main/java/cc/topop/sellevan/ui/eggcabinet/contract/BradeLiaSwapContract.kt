@@ -1,6 +1,8 @@
 package cc.topop.sellevan.ui.eggcabinet.contract
 
+import cc.topop.sellevan.bean.local.BradeLiaSwapRequest
 import cc.topop.sellevan.bean.responsebean.BradeLiaMachine
+import cc.topop.sellevan.bean.responsebean.SwapDetailResponse
 import cc.topop.sellevan.bean.responsebean.SwapMachineListResponse
 import cc.topop.sellevan.ui.bradelia.contract.FleaMarketSwapView
 
@@ -9,9 +11,25 @@ interface BradeLiaSwapView : FleaMarketSwapView {
 
     /** [isUserOn] is the state of the user's swap switch. */
     fun onGetSwapDataSuccess(resBean: SwapMachineListResponse, machine: BradeLiaMachine?, isUserOn: Boolean) {}
+
+    /** The swap terms of a cabinet item (points it costs, description, rule link). */
+    fun onBradeLiaSwapCabinetDetailSuccess(mSwapDetailResponse: SwapDetailResponse) {}
+
+    /** A swap was published or modified. */
+    fun onBradeLiaSwapCabinetSuccess() {}
 }
 
 interface BradeLiaSwapPresenter {
 
     fun getSwapData(cabinetId: Long, page: Int?, isUserOn: Boolean)
+
+    fun getBradeLiaSwapCabinetDetail(cabinetId: Long)
+
+    /** Offers a cabinet item for the wished products. */
+    fun postBradeLiaSwapCabinet(swapRequest: BradeLiaSwapRequest)
+
+    fun modifyBradeLiaSwapCabinet(swapRequest: BradeLiaSwapRequest)
+
+    /** Sends a changed wish list of a published swap. */
+    fun submitSwap(swapRequest: BradeLiaSwapRequest)
 }

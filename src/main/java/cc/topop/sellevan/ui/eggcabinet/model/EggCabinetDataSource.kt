@@ -1,6 +1,8 @@
 package cc.topop.sellevan.ui.eggcabinet.model
 
 import cc.topop.sellevan.bean.base.BaseBean
+import cc.topop.sellevan.bean.local.BradeLiaSwapRequest
+import cc.topop.sellevan.bean.responsebean.SwapDetailResponse
 import cc.topop.sellevan.bean.responsebean.SwapMachineListResponse
 import cc.topop.sellevan.ui.base.model.BaseModel
 import io.reactivex.Observable
@@ -17,6 +19,15 @@ class EggCabinetDataSource : BaseModel() {
 
     fun getSwapOutCabinetProducts(productId: Long?, cabinetId: Long?, swapType: Int): Observable<BaseBean<SwapMachineListResponse>> =
         noEndpoint("swap-out products")
+
+    fun getSwapCabinetDetail(cabinetId: Long): Observable<BaseBean<SwapDetailResponse>> =
+        noEndpoint("swap terms of cabinet $cabinetId")
+
+    fun postSwapCabinet(request: BradeLiaSwapRequest): Observable<BaseBean<Any>> =
+        noEndpoint("swap offer of cabinet ${request.id}")
+
+    fun modifySwapCabinet(request: BradeLiaSwapRequest): Observable<BaseBean<Any>> =
+        noEndpoint("swap change of cabinet ${request.id}")
 
     private fun <T> noEndpoint(what: String): Observable<BaseBean<T>> =
         Observable.error(UnsupportedOperationException("no endpoint for the $what"))

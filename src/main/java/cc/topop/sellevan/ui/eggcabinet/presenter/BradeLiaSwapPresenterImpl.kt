@@ -1,6 +1,7 @@
 package cc.topop.sellevan.ui.eggcabinet.presenter
 
 import cc.topop.sellevan.bean.base.BaseBean
+import cc.topop.sellevan.bean.local.BradeLiaSwapRequest
 import cc.topop.sellevan.bean.responsebean.SwapMachineListResponse
 import cc.topop.sellevan.common.rx.RxHttpReponseCompat
 import cc.topop.sellevan.common.rx.subscriber.ErrorHandlerSubscriber
@@ -32,11 +33,34 @@ class BradeLiaSwapPresenterImpl(view: FleaMarketSwapView, model: EggCabinetDataS
         }
     }
 
-    private fun request(source: Observable<BaseBean<SwapMachineListResponse>>, onResult: (SwapMachineListResponse) -> Unit) {
+    override fun getBradeLiaSwapCabinetDetail(cabinetId: Long) {
+        val m = model ?: return
+        request(m.getSwapCabinetDetail(cabinetId)) {
+            (view as? BradeLiaSwapView)?.onBradeLiaSwapCabinetDetailSuccess(it)
+        }
+    }
+
+    override fun postBradeLiaSwapCabinet(swapRequest: BradeLiaSwapRequest) {
+        val m = model ?: return
+        request(m.postSwapCabinet(swapRequest)) {
+            (view as? BradeLiaSwapView)?.onBradeLiaSwapCabinetSuccess()
+        }
+    }
+
+    override fun modifyBradeLiaSwapCabinet(swapRequest: BradeLiaSwapRequest) {
+        val m = model ?: return
+        request(m.modifySwapCabinet(swapRequest)) {
+            (view as? BradeLiaSwapView)?.onBradeLiaSwapCabinetSuccess()
+        }
+    }
+
+    override fun submitSwap(swapRequest: BradeLiaSwapRequest) = modifyBradeLiaSwapCabinet(swapRequest)
+
+    private fun <T> request(source: Observable<BaseBean<T>>, onResult: (T) -> Unit) {
         val c = context ?: return
-        source.compose(RxHttpReponseCompat.compatResult<SwapMachineListResponse>(c as BaseActivity))
-            .subscribe(object : ErrorHandlerSubscriber<SwapMachineListResponse>(c) {
-                override fun onNext(t: SwapMachineListResponse) {
+        source.compose(RxHttpReponseCompat.compatResult<T>(c as BaseActivity))
+            .subscribe(object : ErrorHandlerSubscriber<T>(c) {
+                override fun onNext(t: T) {
                     onResult(t)
                 }
             })

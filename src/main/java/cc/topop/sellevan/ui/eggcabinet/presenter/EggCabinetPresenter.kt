@@ -71,6 +71,9 @@ class EggCabinetPresenter(view: EggCabinetView, model: CabinetDetailModel) :
 
 
 
+    /** Loading shows unless the caller decides otherwise, as ProgressSubcriber does by default. */
+    private fun defaultShowProgress(): Boolean = true
+
     fun searchEgg(key: String, isLoadMore: Boolean) {
         // A new search restarts from page 0, since pageNum also carries the cabinet list's paging.
         if (!isLoadMore) pageNum = 0
@@ -132,7 +135,7 @@ class EggCabinetPresenter(view: EggCabinetView, model: CabinetDetailModel) :
         private val presenter: EggCabinetPresenter,
         context: Context,
         view: EggCabinetView
-    ) : ProgressSubcriber<Any>(
+    ) : ProgressSubcriber<Any?>(
         context,
         view
     ) {
@@ -141,7 +144,7 @@ class EggCabinetPresenter(view: EggCabinetView, model: CabinetDetailModel) :
          * The protect response carries no data, so the result bean is rebuilt from the request's
          * id, flag and list position.
          */
-        override fun onNext(any: Any) {
+        override fun onNext(any: Any?) {
             val bean = EggCabinetProtectBean()
             bean.id = id
             bean.protect = protect
@@ -153,7 +156,7 @@ class EggCabinetPresenter(view: EggCabinetView, model: CabinetDetailModel) :
          * The requested flag is passed back so the view can report the failed protect or
          * unprotect.
          */
-        override fun processException(e: BaseException) {
+        override fun processException(e: BaseException?) {
             presenter.view?.showToProtectError(protect)
         }
     }

@@ -239,15 +239,15 @@ class CabinetRepickDialogFragment : BaseDialogFragment() {
     }
 
     override fun initView() {
-        mIvCover = mContentView.findViewById<ImageView>(R.id.iv_cover)
-        mIvStar = mContentView.findViewById<ImageView>(R.id.iv_star)
-        mIvCardSmall = mContentView.findViewById<ImageView>(R.id.iv_card_small)
+        mIvCover = mContentView.findViewById<ImageView>(R.id.iv_cover)!!
+        mIvStar = mContentView.findViewById<ImageView>(R.id.iv_star)!!
+        mIvCardSmall = mContentView.findViewById<ImageView>(R.id.iv_card_small)!!
         val closeView = mContentView.findViewById<ImageView>(R.id.iv_close)
         val commitView = mContentView.findViewById<TextView>(R.id.tv_commit)
         LoadImageUtils.loadImage(mIvCover,product?.image)
         // Set before the listeners are wired; from this flag's name, touching the content does not
         // close the dialog, so only the close and commit buttons do.
-        isContentDismiss = false
+        setContentDismiss(false)
         commitView?.setOnClickListener(View.OnClickListener { view ->
             dismissAllowingStateLoss()
             getCommitClickListener()?.onCommitClick(product)

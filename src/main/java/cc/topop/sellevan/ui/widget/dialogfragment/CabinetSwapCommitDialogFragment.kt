@@ -22,10 +22,10 @@ import cc.topop.sellevan.ui.eggcabinet.presenter.BradeLiaSwapPresenterImpl
 
 import kotlinx.coroutines.launch
 
-import t.BradeLiaSwapPresenter
-import t.BradeLiaSwapView
+import cc.topop.sellevan.ui.eggcabinet.contract.BradeLiaSwapPresenter
+import cc.topop.sellevan.ui.eggcabinet.contract.BradeLiaSwapView
 
-import u.EggCabinetDataSource
+import cc.topop.sellevan.ui.eggcabinet.model.EggCabinetDataSource
 
 /**
  * Confirms a flea-market swap for one cabinet product, either publishing a new swap or modifying
@@ -133,7 +133,7 @@ class CabinetSwapCommitDialogFragment : BaseBottomDialogFragment(), BradeLiaSwap
             mDescTogo?.setOnClickListener {
                 // With no href the link does nothing.
                 mSwapDetailResponse.href?.let { href ->
-                    RouterUtils.startActivity(context, href)
+                    RouterUtils.startActivity(context!!, href)
                 }
             }
         }

@@ -27,46 +27,45 @@ import cc.topop.sellevan.ui.widget.DefaultEmptyView
 import cc.topop.sellevan.ui.widget.GachaButtonView
 import cc.topop.sellevan.ui.widget.SelectCheckView
 import kotlinx.coroutines.launch
-import s0.MachineBoxMangHePresenter
-import s0.MachineBoxMangHeView
-import t.BradeLiaSwapPresenter
-import t.BradeLiaSwapView
-import u.EggCabinetDataSource
-import u3.CabinetSwapPresenter
-import u3.EggDrawView
-import u0.MachineBoxMangHePresenterImpl
+import cc.topop.sellevan.ui.machinebox.contract.MachineProgressPresenter
+import cc.topop.sellevan.ui.machinebox.contract.MachineBoxActionListener
+import cc.topop.sellevan.ui.eggcabinet.contract.BradeLiaSwapPresenter
+import cc.topop.sellevan.ui.eggcabinet.contract.BradeLiaSwapView
+import cc.topop.sellevan.ui.eggcabinet.model.EggCabinetDataSource
+import cc.topop.sellevan.ui.eggcabinet.contract.CabinetSwapPresenter
+import cc.topop.sellevan.ui.eggcabinet.contract.EggDrawView
+import cc.topop.sellevan.ui.machinebox.presenter.ProgressPresenterImpl
 import cc.topop.sellevan.ui.eggcabinet.view.adapter.SwapSelectListener
-import v3.CabinetSwapModel
-import w3.CabinetSwapPresenterImpl
-import t0.MachineBoxMangHeModel
+import cc.topop.sellevan.ui.eggcabinet.model.CabinetSwapModel
+import cc.topop.sellevan.ui.eggcabinet.presenter.CabinetSwapPresenterImpl
+import cc.topop.sellevan.ui.machinebox.model.MangHeProgressModel
 
-class CabinetSwapSelectDialogFragment : BaseBottomDialogFragment(), EggDrawView, MachineBoxMangHeView,
+class CabinetSwapSelectDialogFragment : BaseBottomDialogFragment(), EggDrawView, MachineBoxActionListener,
         BradeLiaSwapView {
     internal lateinit var mPresenter: CabinetSwapPresenter
     var mProductBean: CabinetDetailProduct? = null
     var isModifySwap: Boolean? = null
     val mAdapter = CabinetSwapSelectAdapter()
     var mCommitTextView: GachaButtonView? = null
-    internal lateinit var mMachineBoxMangHePresenter: MachineBoxMangHePresenter
+    internal lateinit var mMachineBoxMangHePresenter: MachineProgressPresenter
     internal lateinit var mSwapPresenter: BradeLiaSwapPresenter
     override fun getLayout(): Int {
         return R.layout.dialog_fragment_cabinet_swap_select
     }
 
-    override fun getWindowHeight(): Int {
-        return WindowManager.LayoutParams.WRAP_CONTENT
-    }
+    override val windowHeight: Int
+        get() = WindowManager.LayoutParams.WRAP_CONTENT
 
     override fun initView() {
         mPresenter = CabinetSwapPresenterImpl(this, CabinetSwapModel())
         mMachineBoxMangHePresenter =
-                MachineBoxMangHePresenterImpl(this, MachineBoxMangHeModel())
+                ProgressPresenterImpl(this, MangHeProgressModel())
         mSwapPresenter = BradeLiaSwapPresenterImpl(this, EggCabinetDataSource())
-        val closeView = mContentView.findViewById<ImageView>(R.id.iv_cabinet_swap_select_close)
-        val mAllSelectView = mContentView.findViewById<SelectCheckView>(R.id.scv_select)
-        val mSelectTextView = mContentView.findViewById<TextView>(R.id.tv_cabinet_swap_select_text)
+        val closeView = mContentView.findViewById<ImageView>(R.id.iv_cabinet_swap_select_close)!!
+        val mAllSelectView = mContentView.findViewById<SelectCheckView>(R.id.scv_select)!!
+        val mSelectTextView = mContentView.findViewById<TextView>(R.id.tv_cabinet_swap_select_text)!!
         mCommitTextView = mContentView.findViewById<GachaButtonView>(R.id.gbv_button)
-        val rvSelectData = mContentView.findViewById<RecyclerView>(R.id.rv_cabinet_swap_selcet_data)
+        val rvSelectData = mContentView.findViewById<RecyclerView>(R.id.rv_cabinet_swap_selcet_data)!!
         val cl_data = mContentView.findViewById<ConstraintLayout>(R.id.cl_data)
         // Deferred with post so cl_data already has layoutParams; the height is screen height
         // minus status and navigation bars, e.g. 2340 - 80 - 130 = 2130 px.

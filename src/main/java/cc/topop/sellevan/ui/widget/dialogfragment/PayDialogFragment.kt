@@ -28,7 +28,7 @@ import cc.topop.sellevan.ui.widget.OqsCommonButtonView
 import cc.topop.sellevan.ui.widget.SelectCheckView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import contract.PayView
+import cc.topop.sellevan.ui.recharge.contract.PayView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
@@ -37,8 +37,8 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
-import payment.UnionPayUtils
-import presenter.RechargePresenter
+import com.sellevan.third_pay.unionpay.UnionPayUtils
+import cc.topop.sellevan.ui.recharge.presenter.RechargePresenter
 import cc.topop.sellevan.account.UserManager
 
 class PayDialogFragment :
@@ -47,7 +47,7 @@ class PayDialogFragment :
     var targetUri: String? = null
     var mPayListener: PayListener? = null
     internal lateinit var mPresenter: RechargePresenter
-    var mRechargeType: PayType = PayType.defaultPayType
+    var mRechargeType: PayType = PayType.getDefaultPayType()
     var payitems: ArrayList<PayItemBean> = arrayListOf()
     var isPayVip = true
     var amount: Long = 0
@@ -313,8 +313,8 @@ class PayDialogFragment :
     /**
      * The class name is used as the fragment tag.
      */
-    override fun showDialogFragment(activity: FragmentActivity): PayDialogFragment {
-        val fragmentManager = activity.supportFragmentManager
+    override fun showDialogFragment(activity: FragmentActivity?): PayDialogFragment {
+        val fragmentManager = activity?.supportFragmentManager ?: return this
         this.show(
             fragmentManager,
             PayDialogFragment::class.java.name,

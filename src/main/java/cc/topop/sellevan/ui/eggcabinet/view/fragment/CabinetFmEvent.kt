@@ -15,4 +15,9 @@ sealed class CabinetFmEvent : UIEvent {
     data class RequestDetail(val id: Long, val position: Int) : CabinetFmEvent()
     data class ToggleFavorite(val id: Long, val isFavorite: Boolean, val sourceType: Int, val position: Int) : CabinetFmEvent()
     object LoadMachineShopList : CabinetFmEvent()
+    /** A favourite toggled on a cabinet recommendation; handled as ToggleFavorite. */
+    data class EggFavorite(val id: Long, val isFavorite: Boolean, val sourceType: Int, val position: Int) : CabinetFmEvent() {
+        fun toToggle() = ToggleFavorite(id, isFavorite, sourceType, position)
+    }
+    data class ToFavorite(val id: Long, val isFavorite: Boolean, val sourceType: Int, val position: Int) : CabinetFmEvent()
 }

@@ -2,6 +2,9 @@ package cc.topop.sellevan.ui.eggcabinet.view.fragment
 
 import androidx.lifecycle.viewModelScope
 import cc.topop.sellevan.bean.requestbean.ProtectRequestBean
+import cc.topop.sellevan.bean.responsebean.CabinetDetailProductResponse
+import cc.topop.sellevan.bean.responsebean.DescribeMachineContainer
+import cc.topop.sellevan.bean.responsebean.MachineContainer
 import cc.topop.sellevan.bean.responsebean.DescribeMachine
 import cc.topop.sellevan.bean.responsebean.LocalMachine
 import cc.topop.sellevan.bean.responsebean.LocalMachineList
@@ -20,14 +23,15 @@ import cc.topop.sellevan.data.http.removeFavorite
 import cc.topop.sellevan.data.http.removeMangheFavorite
 import cc.topop.sellevan.account.UserManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transform
 
 class CabinetFmViewModel : BaseViewModel<CabinetFmState, CabinetFmEvent>() {
 
-    private var recomPage: Int = 0
-    private var prevRecomPage: Int = 0
+    internal var recomPage: Int = 0
+    internal var prevRecomPage: Int = 0
     var cabinetPage: Int = 0
 
     override fun providerInitialState(): CabinetFmState {
@@ -199,6 +203,12 @@ class CabinetFmViewModel : BaseViewModel<CabinetFmState, CabinetFmEvent>() {
             is CabinetFmEvent.LoadMachineShopList -> {
                 toGetMachineShopList()
             }
+            is CabinetFmEvent.EggFavorite -> {
+                toFavorite(event.toToggle())
+            }
+            is CabinetFmEvent.ToFavorite -> {
+                toFavorite(CabinetFmEvent.ToggleFavorite(event.id, event.isFavorite, event.sourceType, event.position))
+            }
             is CabinetFmEvent.ChangeRecomPage -> {
                 // The page before the change is kept in prevRecomPage, and recomPage must be set
                 // before the request so it is sent with the new page.
@@ -209,5 +219,58 @@ class CabinetFmViewModel : BaseViewModel<CabinetFmState, CabinetFmEvent>() {
         }
     }
 
+    /** Applies an update that the request helpers of this package push after a request. */
+    fun setViewState(update: ViewStateUpdate) = setState { update.reduce(this) }
 
+    fun setViewState(builder: () -> ViewStateUpdate) = setViewState(builder())
+
+    class DetailProductUpdate(private val detail: CabinetDetailProductResponse) : ViewStateUpdate() {
+        override fun reduce(state: CabinetFmState) = state.copy(detail = detail)
+    }
+
+    class ProtectStateUpdate(private val protect: CabinetFmEvent.ChangeEggProtect) : ViewStateUpdate() {
+        override fun reduce(state: CabinetFmState) = state.copy(protect = protect)
+    }
+
+    class SecondProtectStateUpdate(private val protect: CabinetFmEvent.ChangeEggProtect) : ViewStateUpdate() {
+        override fun reduce(state: CabinetFmState) = state.copy(secondProtect = protect)
+    }
+
+    /** A refreshed recommendation page. */
+    class ListStateUpdate(private val list: LocalMachineList) : ViewStateUpdate() {
+        override fun reduce(state: CabinetFmState) = state.copy(refreshRecommend = list)
+    }
+
+    /** A recommendation page asked for by a page change. */
+    class FilteredListStateUpdate(private val list: LocalMachineList) : ViewStateUpdate() {
+        override fun reduce(state: CabinetFmState) = state.copy(changePageRecommend = list)
+    }
+
+    class DefaultListStateUpdate(private val list: LocalMachineList) : ViewStateUpdate() {
+        override fun reduce(state: CabinetFmState) = state.copy(recommend = list)
+    }
+
+    class MachineToggleUpdate(event: CabinetFmEvent.EggFavorite) : MachineActionUpdate(event.toToggle())
+
+    class MachineRefreshUpdate(event: CabinetFmEvent.EggFavorite) : MachineActionUpdate(event.toToggle())
+
+    class MachineSelectUpdate(event: CabinetFmEvent.ToFavorite) : MachineActionUpdate(
+        CabinetFmEvent.ToggleFavorite(event.id, event.isFavorite, event.sourceType, event.position)
+    )
+
+    /** Pairs each described machine with the recommended machine of the same id, as toGetCabRecomData does. */
+    class MachineListCollector(
+        private val downstream: FlowCollector<LocalMachineList>,
+        private val container: MachineContainer
+    ) : FlowCollector<DescribeMachineContainer> {
+        override suspend fun emit(value: DescribeMachineContainer) {
+            val list = ArrayList<LocalMachine>()
+            for (machine in value.machines.orEmpty()) {
+                container.machines.firstOrNull { it.id == machine.id }?.let {
+                    list.add(LocalMachine(it, DescribeMachine(machine.id, machine.favorite, machine.is_favorite), null))
+                }
+            }
+            downstream.emit(LocalMachineList(list))
+        }
+    }
 }

@@ -13,7 +13,7 @@ class EggDetailsCollector(
 	) : FlowCollector<CabinetDetailProductResponse> {
 	override suspend fun emit(value: CabinetDetailProductResponse) {
 		// This mutates the response object in place before it reaches the view state.
-		value.posi = getEggDetails.posi
+		value.posi = getEggDetails.position.toString()
 		model.setViewState(CabinetFmViewModel.DetailProductUpdate(value))
 	}
 }
