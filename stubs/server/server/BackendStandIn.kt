@@ -59,6 +59,8 @@ class BackendStandIn {
         val path = url.encodedPath.trimEnd('/')
         val body = request.body.readUtf8().takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it) }
         return when {
+            method == "POST" && path == "/v1/auth/sms" -> sendSms(body?.asJsonObject)
+            method == "POST" && path == "/v1/authenticate/mobile/code/new" -> codeLogin(body?.asJsonObject)
             method == "POST" && (path.startsWith("/v1/authenticate/") || path.startsWith("/v2/authenticate/")) -> login()
             path == "/v1/auth/refresh/token" -> raw(gson.toJson(token ?: ""))
             path == "/v1/home/color/control" -> raw(gson.toJson(JsonObject().apply { add("data", JsonObject().apply { addProperty("code", 0) }) }))
@@ -158,4 +160,27 @@ class BackendStandIn {
     }
 
     private fun raw(body: String) = MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body)
+
+    /** Codes sent by SMS, by phone number: what the user reads on the phone. */
+    private val smsCodes = HashMap<String, String>()
+
+    @Synchronized
+    fun smsCode(mobile: String): String? = smsCodes[mobile]
+
+    private fun sendSms(req: JsonObject?): MockResponse {
+        val mobile = req?.get("mobile")?.takeIf { it.isJsonPrimitive }?.asString
+        if (mobile.isNullOrBlank()) return envelope(0, "请输入手机号", null)
+        smsCodes[mobile] = kotlin.random.Random.nextInt(100000, 1000000).toString()
+        return envelope(1, "ok", null)
+    }
+
+    /** A code login succeeds only with the code last sent to that number. */
+    private fun codeLogin(req: JsonObject?): MockResponse {
+        val mobile = req?.get("mobile")?.takeIf { it.isJsonPrimitive }?.asString
+        val code = req?.get("verification_code")?.takeIf { it.isJsonPrimitive }?.asString
+        if (mobile == null || code == null || smsCodes[mobile] != code) return envelope(0, "验证码错误", null)
+        smsCodes.remove(mobile)
+        user.addProperty("mobile", mobile)
+        return login()
+    }
 }

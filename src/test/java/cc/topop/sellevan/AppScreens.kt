@@ -71,4 +71,15 @@ object AppScreens {
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         (v ?: view).performClick()
     }
+
+    /** Like [waitFor], but the app's clock runs along: delayed posts and layout frames (lists filling) happen too. */
+    fun waitWithClock(ms: Long = 10000, done: () -> Boolean): Boolean {
+        val end = System.nanoTime() + ms * 1_000_000
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
 }

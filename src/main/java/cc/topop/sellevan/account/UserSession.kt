@@ -6,8 +6,10 @@ import cc.topop.sellevan.bean.responsebean.LoginResponseBean
 import cc.topop.sellevan.bean.responsebean.User
 import cc.topop.sellevan.common.utils.ChannelUtils
 import cc.topop.sellevan.common.utils.Constants
+import cc.topop.sellevan.common.utils.InitUtils
 import cc.topop.sellevan.common.utils.SPUtils
 import cc.topop.sellevan.common.utils.TLog
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * The logged-in user: the auth token and the user's info, kept in MMKV (through SPUtils) so they
@@ -107,7 +109,12 @@ object UserSession {
         userLiveData.postValue(newUser)
     }
 
-    fun saveUserInfo(newUser: User?) = saveUser(newUser)
+    /** The user of a completed login: the SDKs learn the user and the screens hear LOGIN_STATE_CHANGE. */
+    fun saveUserInfo(newUser: User?) {
+        saveUser(newUser)
+        InitUtils.userLogin()
+        LiveEventBus.get<Boolean>("LOGIN_STATE_CHANGE").post(true)
+    }
 
     /**
      * Forgets token and user (logout, or a login that could not be completed).
@@ -119,5 +126,9 @@ object UserSession {
 
     fun clearSession() = clearLoginInfo()
 
-    fun logout() = clearLoginInfo()
+    fun logout() {
+        clearLoginInfo()
+        InitUtils.userLogout()
+        LiveEventBus.get<Boolean>("LOGIN_STATE_CHANGE").post(false)
+    }
 }
