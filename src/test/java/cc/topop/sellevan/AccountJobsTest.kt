@@ -82,7 +82,7 @@ class AccountJobsTest {
     private fun openMe(): MainActivity {
         val main = logIn().first
         tap(textView(main, "我的")!!)
-        assertTrue(shown(main, "本地用户"))
+        assertTrue(waitWithClock { main.findViewById<View>(R.id.mine_head_view)?.isShown == true })
         return main
     }
 
@@ -94,21 +94,44 @@ class AccountJobsTest {
 
     @Test
     fun job7_phoneAndSmsCodeLogIn() {
-        val (_, verify, code) = logIn()
+        val (main, verify, code) = logIn()
         assertTrue(ShadowToast.showedToast("验证码发送成功"))
         assertEquals(PHONE, verify.view<TextView>(R.id.tv_number).text.toString())
         val resend = verify.view<TextView>(R.id.tv_send_repeat)
         assertTrue("resend waits out the countdown", resend.text.startsWith("重新发送(") && !resend.isEnabled)
         assertNotNull("the server sent a code to the trimmed number", code)
         assertEquals("the app keeps the server's token", server.token, UserSession.getToken())
-        assertEquals("本地用户", UserSession.currentUser()?.nickname)
+        tap(textView(main, "我的")!!)
+        assertTrue("the Me tab now opens and shows the user", shown(main, "本地用户"))
+    }
+
+    @Test
+    fun job7_noCodeWithoutConsentAndAWrongCodeIsRefused() {
+        val main = openMain()
+        tap(textView(main, "我的")!!)
+        val guide = follow(main, GuideLoginActivity::class.java)!!
+        tap(guide.view<View>(R.id.tv_phone_login))
+        val phone = follow(guide, LoginMainActivity::class.java)!!
+        phone.view<EditText>(R.id.et_input_phone_number).setText(PHONE)
+        tap(phone.view<View>(R.id.tv_send_vertify_code))
+        assertTrue(ShadowToast.showedToast("请先阅读并同意隐私政策"))
+        assertEquals("no SMS without consent", null, server.smsCode(PHONE))
+        tap(phone.view<View>(R.id.checkView))
+        tap(phone.view<View>(R.id.tv_send_vertify_code))
+        val verify = follow(phone, VerifyLoginActivity::class.java)!!
+        val wrong = if (server.smsCode(PHONE) == "111111") "222222" else "111111"
+        verify.view<EditText>(R.id.et_input_verify_code).setText(wrong)
+        tap(verify.view<View>(R.id.tv_ok))
+        assertTrue(waitFor { ShadowToast.showedToast("验证码错误") })
+        assertEquals("no token for a wrong code", "", UserSession.getToken())
     }
 
     @Test
     fun job14_meTabShowsTheUser() {
         val main = openMe()
-        val texts = { shownTexts(main.window.decorView) }
-        assertTrue(texts().toString(), waitWithClock { texts().containsAll(listOf("Lv3 （120/300）", "1000", "500", "我的地址")) })
+        val head = { shownTexts(main.view<View>(R.id.mine_head_view)) }
+        assertTrue(head().toString(), waitWithClock { head().containsAll(listOf("本地用户", "Lv3 （120/300）", "1000", "500", "0")) })
+        assertTrue("the server's menu", waitWithClock { "我的地址" in shownTexts(main.view<View>(R.id.mineMenuRecy)) })
     }
 
     @Test
