@@ -152,6 +152,28 @@ class AccountJobsTest {
     }
 
     @Test
+    fun job70_aBadPhoneIsRefusedAndDeletingAsksFirst() {
+        val settings = openSettings().second
+        tap(textView(settings, "地址管理")!!)
+        val book = follow(settings, MineAddressActivity::class.java)!!
+        tap(book.view<View>(R.id.oqs_btn_add_address))
+        val form = follow(book, AddUpdateAddressActivity2::class.java)!!
+        form.view<EditText>(R.id.et_bag_receiver).setText("李四")
+        form.view<EditText>(R.id.et_phone_num).setText("23800138000")
+        tap(form.view<View>(R.id.oqs_address_commit_view))
+        assertTrue(ShadowToast.showedToast("手机号码不正确"))
+        form.view<EditText>(R.id.et_phone_num).setText(PHONE)
+        tap(form.view<View>(R.id.oqs_address_commit_view))
+        assertTrue(waitFor { form.isFinishing })
+        assertTrue(shown(book, "李四"))
+        val row = { AppScreens.views(book.view(R.id.recy_data)).firstOrNull { (it as? TextView)?.text == "李四" }?.parent as View? }
+        tap(row()!!.findViewById<View>(R.id.con_delete_address)!!)
+        assertTrue(shown(book, "您确定要删除吗？"))
+        tap(textView(book, "确认")!!)
+        assertTrue(waitWithClock { ShadowToast.showedToast("删除成功") && row() == null })
+    }
+
+    @Test
     fun job12_logOut() {
         val (main, settings) = openSettings()
         tap(textView(settings, "退出登录")!!)
