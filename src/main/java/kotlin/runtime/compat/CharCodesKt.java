@@ -1,7 +1,7 @@
 package kotlin.runtime.compat;
 
-import kotlin.runtime.compat.e2_2;
-import kotlin.runtime.compat.s0;
+import kotlin.WasExperimental;
+import kotlin.SinceKotlin;
 
 public final class CharCodesKt {
 
@@ -10,9 +10,9 @@ public final class CharCodesKt {
      *
      * @throws IllegalArgumentException if the value is outside 0..65535.
      */
-    @lh.f_2
-    @e2_2(markerClass = kotlin.b_2.class)
-    @s0(version = "1.5")
+    @kotlin.internal.InlineOnly
+    @WasExperimental(markerClass = kotlin.ExperimentalStdlibApi.class)
+    @SinceKotlin(version = "1.5")
     public static final char intToChar(int value) {
         // Both bounds are inclusive: 65535 passes, while 65536 and -1 throw with the rejected
         // value.
@@ -33,10 +33,10 @@ public final class CharCodesKt {
     /**
      * Empty body; the argument is ignored.
      */
-    @lh.f_2
-    @lh.g_2
-    @e2_2(markerClass = kotlin.b_2.class)
-    @s0(version = "1.5")
+    @kotlin.internal.InlineOnly
+    @kotlin.internal.IntrinsicConstEvaluation
+    @WasExperimental(markerClass = kotlin.ExperimentalStdlibApi.class)
+    @SinceKotlin(version = "1.5")
     public static void acceptChar(char value) {
     }
 }

@@ -9,8 +9,8 @@ import kotlin.DeprecationLevel;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
-import kotlin.runtime.compat.j_2;
-import kotlin.runtime.compat.s0;
+import kotlin.Deprecated;
+import kotlin.SinceKotlin;
 
 /**
  * Runtime retention keeps these values readable through reflection; only type declarations may
@@ -18,40 +18,40 @@ import kotlin.runtime.compat.s0;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-@zg.c_2(AnnotationRetention.RUNTIME)
-@zg.d_2(allowedTargets = AnnotationTarget.CLASS)
-@s0(version = "1.3")
+@kotlin.annotation.Retention(AnnotationRetention.RUNTIME)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.CLASS)
+@SinceKotlin(version = "1.3")
 public @interface
 Metadata {
     /**
      * k defaults to 1 and xi to 0, the strings default empty, and every array but bv defaults
      * empty.
      */
-    @th.i(name = "k")
+    @kotlin.jvm.JvmName(name = "k")
     int k() default 1;
 
-    @th.i(name = "mv")
+    @kotlin.jvm.JvmName(name = "mv")
     int[] mv() default {};
 
     /**
      * bv alone has a non-empty default, {1, 0, 3}.
      */
-    @th.i(name = "bv")
+    @kotlin.jvm.JvmName(name = "bv")
     int[] bv() default {1, 0, 3};
 
-    @th.i(name = "d1")
+    @kotlin.jvm.JvmName(name = "d1")
     String[] d1() default {};
 
-    @th.i(name = "d2")
+    @kotlin.jvm.JvmName(name = "d2")
     String[] d2() default {};
 
-    @th.i(name = "xi")
+    @kotlin.jvm.JvmName(name = "xi")
     int xi() default 0;
 
-    @th.i(name = "xs")
+    @kotlin.jvm.JvmName(name = "xs")
     String xs() default "";
 
-    @th.i(name = "pn")
+    @kotlin.jvm.JvmName(name = "pn")
     String pn() default "";
 
     /**
@@ -59,15 +59,15 @@ Metadata {
      */
     final class Versions {
 
-        @j_2(level = DeprecationLevel.WARNING, message = "Bytecode version had no significant use in Kotlin metadata and it will be removed in a future version.")
+        @Deprecated(level = DeprecationLevel.WARNING, message = "Bytecode version had no significant use in Kotlin metadata and it will be removed in a future version.")
         public static void deprecatedBytecodeVersion() {
         }
 
-        @s0(version = "1.2")
+        @SinceKotlin(version = "1.2")
         public static void sinceVersion12() {
         }
 
-        @s0(version = "1.1")
+        @SinceKotlin(version = "1.1")
         public static void sinceVersion11() {
         }
     }
