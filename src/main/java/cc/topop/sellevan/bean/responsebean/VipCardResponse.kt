@@ -1,5 +1,5 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class VipCardResponse(
-    var cards: MutableList<Card>? = null
+    var cards: MutableList<VipCard>? = null
 )

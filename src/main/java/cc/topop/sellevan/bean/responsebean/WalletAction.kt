@@ -2,5 +2,6 @@ package cc.topop.sellevan.bean.responsebean
 
 data class WalletAction(
     var isSelect: Boolean = false,
-    var title: String? = null
+    var title: String? = null,
+    var action: String? = null
 )

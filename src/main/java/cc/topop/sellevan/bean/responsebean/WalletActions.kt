@@ -2,5 +2,5 @@ package cc.topop.sellevan.bean.responsebean
 
 data class WalletActions(
     var filterList: ArrayList<Filter> = arrayListOf(),
-    var actions: MutableList<String>? = null
+    var actions: MutableList<WalletAction>? = null
 )

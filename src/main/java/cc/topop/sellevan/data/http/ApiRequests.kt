@@ -51,6 +51,8 @@ fun getMineMenu(scope: CoroutineScope) = scope.async { api.getMineMenuProfile().
 
 fun getNotifyMsg(scope: CoroutineScope) = scope.async { api.getUnreadCount().dataOrThrow() }
 
+fun getUser(scope: CoroutineScope) = scope.async { api.getMyInfo().dataOrThrow() }
+
 fun getBradeLiaConfig(scope: CoroutineScope) = scope.async { api.getBradeLiaPurchaseConfig().dataOrThrow() }
 
 /** The debug screen's batch: a few config requests started together, each answer as JSON text. */

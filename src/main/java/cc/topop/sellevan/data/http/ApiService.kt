@@ -503,6 +503,22 @@ interface ApiService {
     @POST("/v1/me/nickname")
     suspend fun updateNickname(@Body map: Map<String, String>): BaseBean<NickName>
 
+    /** The profile introduction, sent like the nickname. [inferred] path */
+    @POST("/v1/me/introduction")
+    suspend fun updateIntroduction(@Body body: cc.topop.sellevan.bean.requestbean.ModifyMeInfoRequest): BaseBean<BaseBeanNoData>
+
+    /** The help articles listed on the help screen; each opens as the H5 page /v1/help/{id}. [inferred] path */
+    @GET("/v1/helps")
+    suspend fun getHelps(): BaseBean<List<cc.topop.sellevan.bean.responsebean.Help>>
+
+    /** The user's illustration book (图鉴) of the given type, paged. [inferred] path */
+    @GET("/v1/me/illustrations")
+    suspend fun getIllustrations(@Query("type") type: Int, @Query("page") page: Int): BaseBean<cc.topop.sellevan.bean.responsebean.IllustrationResponseBean>
+
+    /** The user's achievements (legacy achievement list), paged. [inferred] path */
+    @GET("/v1/me/achieves")
+    suspend fun getAchieves(@Query("page") page: Int): BaseBean<cc.topop.sellevan.bean.responsebean.AchievesContainer>
+
     /**
      * CN: 绑定微信号/解绑微信号
      *

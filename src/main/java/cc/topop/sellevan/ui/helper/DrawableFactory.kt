@@ -16,4 +16,18 @@ object DrawableFactory {
         cornerRadius = 4f * context.resources.displayMetrics.density
         setColor(Color.parseColor("#66000000"))
     }
+
+    /**
+     * The noob (check-in) level list's row plates: the first row rounded on top, the middle rows
+     * square, the last rounded at the bottom, all white.
+     */
+    fun getCheckInBackgrounds(context: Context): Triple<Drawable, Drawable, Drawable> {
+        val r = 8f * context.resources.displayMetrics.density
+        fun plate(vararg radii: Float): Drawable = GradientDrawable().apply {
+            shape = GradientDrawable.RECTANGLE
+            cornerRadii = radii
+            setColor(Color.WHITE)
+        }
+        return Triple(plate(r, r, r, r, 0f, 0f, 0f, 0f), plate(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f), plate(0f, 0f, 0f, 0f, r, r, r, r))
+    }
 }

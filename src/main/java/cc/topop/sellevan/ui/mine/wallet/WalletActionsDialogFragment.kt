@@ -39,7 +39,7 @@ class WalletActionsDialogFragment : BaseDialogFragment(), WalletActionsView {
         // selectedCodes, so setSelectedCodes has to be called before the dialog is shown.
         mWalletPresenter.loadActions()
         adapter.setOnItemChildClickListener(::onItemChildClick)
-        mContentView.findViewById<RecyclerView>(R.id.rv_wallet_actions).run {
+        mContentView.findViewById<RecyclerView>(R.id.rv_wallet_actions)!!.run {
             // The grid has three columns.
             layoutManager = GridLayoutManager(this@WalletActionsDialogFragment.context, 3)
             adapter = this@WalletActionsDialogFragment.adapter
@@ -55,7 +55,7 @@ class WalletActionsDialogFragment : BaseDialogFragment(), WalletActionsView {
         // The select-all view is optional in the layout, so the lookup uses a safe call. The
         // cancel view is required.
         mContentView.findViewById<TextView>(R.id.tv_select_all)?.setOnClickListener (::onSelectAllClick)
-        mContentView.findViewById<TextView>(R.id.tv_cancel).setOnClickListener(::onCancelClick)
+        mContentView.findViewById<TextView>(R.id.tv_cancel)!!.setOnClickListener(::onCancelClick)
     }
 
     /**

@@ -24,10 +24,10 @@ class AchieveFragment : BaseLazyFragment(), AchieveView {
 
     override fun onLazyLoad() {
         super.onLazyLoad()
-        initView()
+        initAchieveView()
     }
 
-    private fun initView() {
+    private fun initAchieveView() {
         mAdapter = AchieveAdapter()
         mPresenter = AchievePresenterImpl(this, AchieveModel())
         rv_achieve.layoutManager = LinearLayoutManager(context)

@@ -11,10 +11,10 @@ import cc.topop.sellevan.data.http.ApiService
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.widget.refresh.GachaSwipeRefreshLayout
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
-import contract.HelpPresenter
-import contract.HelpView
-import model.HelpModel
-import presenter.HelpPresenterImpl
+import cc.topop.sellevan.ui.mine.help.contract.HelpPresenter
+import cc.topop.sellevan.ui.mine.help.contract.HelpView
+import cc.topop.sellevan.ui.mine.help.model.HelpModel
+import cc.topop.sellevan.ui.mine.help.presenter.HelpPresenterImpl
 
 @QAPMInstrumented
 class HelpActivity : BaseActivity(), HelpView {

@@ -13,13 +13,13 @@ import cc.topop.sellevan.ui.mine.illustration.view.adapter.IllustrationAdapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-import contract.IllustrationView
+import cc.topop.sellevan.ui.mine.illustration.contract.IllustrationView
 
 import kotlinx.android.synthetic.main.illus_frag_layout.*
 
-import model.IllustrationModel
+import cc.topop.sellevan.ui.mine.illustration.model.IllustrationModel
 
-import presenter.IllustrationPresenter
+import cc.topop.sellevan.ui.mine.illustration.presenter.IllustrationPresenter
 
 /**
  *  @desc: 图鉴列表

@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 
 /**
  * Screen state holds four independently loaded parts: user, notification message, card and menu;
@@ -53,7 +54,7 @@ class MineFmViewModel : BaseViewModel<MineFmState, MineFmEvent>() {
 
         // Each request is submitted on its own, so one failing or arriving late leaves the other
         // parts of the state untouched.
-        toRequest(userFlow, this@MineFmViewModel, true, null, this@MineFmViewModel)
+        viewModelScope.launch { mineInfoRequest(userFlow, this@MineFmViewModel, true) }
 
         //获取通知
         val msgFlow = flowOf(getNotifyMsg(viewModelScope))
@@ -62,7 +63,7 @@ class MineFmViewModel : BaseViewModel<MineFmState, MineFmEvent>() {
             }
             .flowOn(Dispatchers.IO)
 
-        toRequest(msgFlow, this@MineFmViewModel, true, null, this@MineFmViewModel)
+        viewModelScope.launch { notifyMsgRequest(msgFlow, this@MineFmViewModel, true) }
 
         val ouCardFlow = flowOf(getOuCard(viewModelScope))
             .map {
@@ -70,7 +71,7 @@ class MineFmViewModel : BaseViewModel<MineFmState, MineFmEvent>() {
             }
             .flowOn(Dispatchers.IO)
 
-        toRequest(ouCardFlow,this@MineFmViewModel,true, null, this@MineFmViewModel)
+        viewModelScope.launch { toGetMineInfoRequest(ouCardFlow, this@MineFmViewModel, true, this@MineFmViewModel) }
     }
 
     //məñū
@@ -81,10 +82,13 @@ class MineFmViewModel : BaseViewModel<MineFmState, MineFmEvent>() {
             .map { it.await() }
             .flowOn(Dispatchers.IO)
 
-        toRequest(menuFlow,this@MineFmViewModel,true,null,this@MineFmViewModel)
+        viewModelScope.launch { ToGetMineMenuRequest(menuFlow, this@MineFmViewModel, true, this@MineFmViewModel).run() }
     }
 
     override fun viewModelInit() {
     }
+
+    /** Applies one of the Set*State reducers to the current state. */
+    fun applyState(reducer: (MineFmState) -> MineFmState) = setState(reducer)
 
 }

@@ -9,7 +9,7 @@ internal class MineInfoCollector(val viewModel: MineFmViewModel) : FlowCollector
         // The user is stored in UserManager before the state update, so readers of both see the
         // same data.
         UserManager.bean2User(value)
-        viewModel.applyState(MineFmViewModel.SetUserState(value = value))
+        viewModel.applyState(SetUserState(value))
     }
 
 }

@@ -25,10 +25,10 @@ class MineVipCardView(context: Context, attributeSet: AttributeSet) : FrameLayou
         LayoutInflater.from(context).inflate(R.layout.item_mind_vip_card ,this,true)
     }
     private fun onLeftCardClick(vipCardInfo:VipCard,self:MineVipCardView, v: View) {
-        if (vipCardInfo.target_uri != null) RouterUtils.startActivity(self.context,vipCardInfo.target_uri)
+        if (vipCardInfo.target_uri != null) RouterUtils.startActivity(self.context,vipCardInfo.target_uri!!)
     }
     private fun onRightCardClick(vipCardInfo:VipCard?, self:MineVipCardView, v: View) {
-        if (vipCardInfo != null && vipCardInfo.target_uri != null) RouterUtils.startActivity(self.context,vipCardInfo.target_uri)
+        if (vipCardInfo != null && vipCardInfo.target_uri != null) RouterUtils.startActivity(self.context,vipCardInfo.target_uri!!)
     }
     fun setData(vipCardResponse: VipCardResponse){
         // A null or empty cards list hides the whole view. The view becomes visible again on the
@@ -67,7 +67,7 @@ class MineVipCardView(context: Context, attributeSet: AttributeSet) : FrameLayou
                 }else{
                     findViewById<TextView>(R.id.tv_vip_open_tip_left)?.visibility = INVISIBLE
                 }
-                LoadImageUtils.loadImage(findViewById<RoundImageView>(R.id.rv_card_left), leftCardInfo?.card_entrance_image)
+                LoadImageUtils.loadImage(findViewById<RoundImageView>(R.id.rv_card_left)!!, leftCardInfo?.card_entrance_image)
                 // The listener is replaced on each call. A card whose target_uri is null still
                 // takes the click but opens nothing.
                 findViewById<RoundImageView>(R.id.rv_card_left)?.setOnClickListener(){
@@ -85,7 +85,7 @@ class MineVipCardView(context: Context, attributeSet: AttributeSet) : FrameLayou
                 }else{
                     findViewById<TextView>(R.id.tv_vip_open_tip_right)?.visibility = INVISIBLE
                 }
-                LoadImageUtils.loadImage(findViewById<RoundImageView>(R.id.rv_card_right), rightCardInfo?.card_entrance_image)
+                LoadImageUtils.loadImage(findViewById<RoundImageView>(R.id.rv_card_right)!!, rightCardInfo?.card_entrance_image)
                 findViewById<RoundImageView>(R.id.rv_card_right)?.setOnClickListener(){onRightCardClick(rightCardInfo,this@MineVipCardView,it)}
             }
         }

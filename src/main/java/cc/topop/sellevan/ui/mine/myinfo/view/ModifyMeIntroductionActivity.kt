@@ -14,10 +14,10 @@ import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 
 import kotlinx.android.synthetic.main.activity_modify_me_intrduction.*
 
-import presenter.ModifyMeInfoPresenterImpl
-import contract.ModifyMeInfoPresenter
+import cc.topop.sellevan.ui.mine.myinfo.presenter.ModifyMeInfoPresenterImpl
+import cc.topop.sellevan.ui.mine.myinfo.contract.ModifyMeInfoPresenter
 import cc.topop.sellevan.ui.mine.setting.contract.UpdateResultView
-import model.ModifyMeInfoModel
+import cc.topop.sellevan.ui.mine.myinfo.model.ModifyMeInfoModel
 
 class ModifyMeIntroductionActivity : BaseActivity(), UpdateResultView {
     val maxLength = 30

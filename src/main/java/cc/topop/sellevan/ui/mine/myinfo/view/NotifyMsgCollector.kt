@@ -8,7 +8,7 @@ internal class NotifyMsgCollector(val viewModel: MineFmViewModel) : FlowCollecto
     override suspend fun emit(value: NotifyMsgResponseBean?) {
         // A null value is still saved and applied, so it replaces any earlier notify message.
         UserManager.saveNotifyMsg(value)
-        viewModel.applyState(MineFmViewModel.SetNotifyMsgState(value = value))
+        viewModel.applyState(SetNotifyMsgState(value))
     }
 
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ToGetMineInfoCollector(private val mModel: MineFmViewModel) : FlowCollector<OuCardResponse> {
     override suspend fun emit(value: OuCardResponse) {
-        mModel.applyState(MineFmViewModel.SetOuCardState(value))
+        mModel.applyState(SetOuCardState(value))
     }
 }

@@ -50,6 +50,6 @@ suspend fun toGetMineInfoRequest2(
                 mModel.getOrNull()?.setEffect(RequestErrorEffect)
             }
         }.collect {
-            vm.applyState(MineFmViewModel.SetOuCardState(it))
+            vm.applyState(SetOuCardState(it))
         }
 }

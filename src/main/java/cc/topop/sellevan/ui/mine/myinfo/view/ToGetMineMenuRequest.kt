@@ -50,7 +50,7 @@ class ToGetMineMenuRequest(
             }
             .collect {
                 // Each emitted list replaces the menu state; an empty list is applied as-is.
-                owner.applyState(MineFmViewModel.SetMenuState(it))
+                owner.applyState(SetMenuState(it))
             }
     }
 

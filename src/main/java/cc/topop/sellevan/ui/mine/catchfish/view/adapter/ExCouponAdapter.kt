@@ -26,10 +26,10 @@ class ExCouponAdapter: BaseQuickAdapter<CouponsEntity,BaseViewHolder>(R.layout.i
             helper.getView<View>(R.id.con_container).visibility = View.INVISIBLE
         }else{
             helper.getView<View>(R.id.con_container).visibility = View.VISIBLE
-            helper.setText(R.id.tv_date,entity.time_limit)
+            helper.setGone(R.id.tv_date,entity.time_limit)
             helper.setGone(R.id.iv_new,true)
             helper.setGone(R.id.view_vip_limit,!entity.isCanBuy)
-            helper.setText(R.id.tv_coupon_type,entity.item?.couponTypeStr)
+            helper.setText(R.id.tv_coupon_type,entity.item?.getCouponTypeStr())
             // The reduced and exclusive branches differ only in background image; a null item or
             // type falls to the empty else branch.
             when (entity.item?.type) {

@@ -13,7 +13,7 @@ import cc.topop.sellevan.bean.responsebean.ExperenceResponseBean
 import cc.topop.sellevan.common.utils.LoadImageUtils
 import cc.topop.sellevan.common.utils.StringUtils
 import cc.topop.sellevan.common.utils.drawable.SimpleDrawable
-import cc.topop.sellevan.ui.drawable.DrawableFactory
+import cc.topop.sellevan.ui.helper.DrawableFactory
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -69,11 +69,11 @@ open class ExperenceAdapter :
     }
 
     override fun convert(helper: BaseViewHolder, item: ExperenceResponseBean.LevelsBean) {
-        helper.itemView.findViewById<TextView>(R.id.tv_vip).text = StringUtils.genStrByStringBuilder("VIP", item.level.toString())
+        helper.itemView.findViewById<TextView>(R.id.tv_vip)?.text = StringUtils.genStrByStringBuilder("VIP", item.level.toString())
         if (userLevel >= item.level) {
-            helper.itemView.findViewById<View>(R.id.iv_ok_state).visibility = View.VISIBLE
+            helper.itemView.findViewById<View>(R.id.iv_ok_state)?.visibility = View.VISIBLE
         }else{
-            helper.itemView.findViewById<View>(R.id.iv_ok_state).visibility = View.GONE
+            helper.itemView.findViewById<View>(R.id.iv_ok_state)?.visibility = View.GONE
         }
         // layoutPosition counts header views, so they are subtracted here to make 0 the first data
         // row. With one header, layout position 1 maps to position 0.
@@ -84,17 +84,17 @@ open class ExperenceAdapter :
             // This branch is checked first, so with a single item it gets only the top-rounded
             // background and no bottom divider.
             0 -> {
-                helper.itemView.findViewById<View>(R.id.container).background = backgrounds.first
-                helper.itemView.findViewById<View>(R.id.v_bottom_divide).visibility = View.GONE
+                helper.itemView.findViewById<View>(R.id.container)?.background = backgrounds.first
+                helper.itemView.findViewById<View>(R.id.v_bottom_divide)?.visibility = View.GONE
             }
             // The last row is the only one that shows v_bottom_divide.
             mData.size - 1 -> {
-                helper.itemView.findViewById<View>(R.id.container).background = backgrounds.third
-                helper.itemView.findViewById<View>(R.id.v_bottom_divide).visibility = View.VISIBLE
+                helper.itemView.findViewById<View>(R.id.container)?.background = backgrounds.third
+                helper.itemView.findViewById<View>(R.id.v_bottom_divide)?.visibility = View.VISIBLE
             }
             else ->{
-                helper.itemView.findViewById<View>(R.id.container).background = backgrounds.second
-                helper.itemView.findViewById<View>(R.id.v_bottom_divide).visibility = View.GONE
+                helper.itemView.findViewById<View>(R.id.container)?.background = backgrounds.second
+                helper.itemView.findViewById<View>(R.id.v_bottom_divide)?.visibility = View.GONE
             }
         }
         val prizeContainer = helper.itemView.findViewById<LinearLayout>(R.id.prize_container)
@@ -106,7 +106,7 @@ open class ExperenceAdapter :
                 val prizeView = LayoutInflater.from(prizeContainer.context).inflate(R.layout.item_experence_prize,null)
                 val tv = prizeView.findViewById<TextView>(R.id.tv_title)
                 val iv =  prizeView.findViewById<ImageView>(R.id.iv_red_bag)
-                LoadImageUtils.loadImage(iv,it.image)
+                LoadImageUtils.loadImage(iv!!,it.image)
                 tv?.text = it.title
                 prizeContainer.addView(prizeView,LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT))
             }
