@@ -519,6 +519,30 @@ interface ApiService {
     @GET("/v1/me/achieves")
     suspend fun getAchieves(@Query("page") page: Int): BaseBean<cc.topop.sellevan.bean.responsebean.AchievesContainer>
 
+    /** A user's followers, paged. [inferred] path */
+    @GET("/v1/user/{id}/followers")
+    suspend fun getFollowers(@Path("id") userId: Long, @Query("page") page: Int): BaseBean<cc.topop.sellevan.bean.responsebean.FansUserList>
+
+    /** The users a user follows, paged. [inferred] path */
+    @GET("/v1/user/{id}/following")
+    suspend fun getFollowing(@Path("id") userId: Long, @Query("page") page: Int): BaseBean<cc.topop.sellevan.bean.responsebean.FansUserList>
+
+    /** Follows a user. [inferred] path */
+    @POST("/v1/user/{id}/follow")
+    suspend fun followUser(@Path("id") userId: Long): BaseBean<BaseBeanNoData>
+
+    /** Stops following a user. [inferred] path */
+    @DELETE("/v1/user/{id}/follow")
+    suspend fun unfollowUser(@Path("id") userId: Long): BaseBean<BaseBeanNoData>
+
+    /** This month's daily check-in rewards, the cumulative rewards and the days already checked in (legacy sign-in). [inferred] path */
+    @GET("/v1/checkin")
+    suspend fun getCheckinData(): BaseBean<cc.topop.sellevan.bean.responsebean.SignInDataGetResponse>
+
+    /** Checks in for today; answers the days checked in this month. [inferred] path */
+    @POST("/v1/checkin")
+    suspend fun checkin(): BaseBean<cc.topop.sellevan.bean.responsebean.SignInResponse>
+
     /**
      * CN: 绑定微信号/解绑微信号
      *

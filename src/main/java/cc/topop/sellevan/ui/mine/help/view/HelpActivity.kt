@@ -22,9 +22,9 @@ class HelpActivity : BaseActivity(), HelpView {
 
     lateinit var mPresenter: HelpPresenter
     lateinit var mAdapter: HelpAdapter
-    private val recyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.recycler_view) }
-    private val swipeRefreshLayout: GachaSwipeRefreshLayout by lazy { findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout) }
-    private val tvTitle:TextView by lazy { findViewById<TextView>(R.id.tv_title) }
+    private val recyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.recycler_view)!! }
+    private val swipeRefreshLayout: GachaSwipeRefreshLayout by lazy { findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)!! }
+    private val tvTitle:TextView by lazy { findViewById<TextView>(R.id.tv_title)!! }
 
     override fun init(savedInstanceState: Bundle?) {
         // The presenter must exist before setupRefresh, which calls loadHelps immediately.
