@@ -128,7 +128,7 @@ class SignInDialogFragment : BaseDialogFragment(), SignInView {
                 if (checkinsList.contains(TimeUtils.getCurDay())) {
                     // Resources can be read only while the fragment is attached to an activity.
                     if (isAdded && activity != null) {
-                        signInButton?.text = resources.getString(R.string.already_signin)
+                        signInButton?.setText(resources.getString(R.string.already_signin))
                         signInButton?.setIsGray(true)
                         signInButton?.setClickable(false)
                     }

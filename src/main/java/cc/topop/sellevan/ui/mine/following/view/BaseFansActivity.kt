@@ -15,13 +15,13 @@ import cc.topop.sellevan.common.utils.AppActivityManager
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.mine.following.view.adapter.FansListAdapter
 import cc.topop.sellevan.ui.widget.DefaultEmptyView
-import contract.FollowingPresenter
-import contract.FollowingView
+import cc.topop.sellevan.ui.mine.following.contract.FollowingPresenter
+import cc.topop.sellevan.ui.mine.following.contract.FollowingView
 import kotlinx.android.synthetic.main.activity_fans.*
 import cc.topop.sellevan.ui.postnew.OnPostItemChildViewClickListener
-import loadmore.LoadMoreView
-import model.FansModel
-import presenter.FollowingPresenterImpl
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView as LoadMoreView
+import cc.topop.sellevan.ui.mine.following.model.FansModel
+import cc.topop.sellevan.ui.mine.following.presenter.FollowingPresenterImpl
 
 /**
  * Shared screen for follower and following lists; subclasses choose the title and which presenter
@@ -59,7 +59,7 @@ abstract class BaseFansActivity : BaseActivity(), FollowingView {
         // Fires when the list scrolls to its end; the subclass requests the next page with
         // isLoadMore = true.
         mAdapter.setOnLoadMoreListener({ loadMoreData(userId) }, rv_data)
-        mAdapter.setMOnPostItemChildViewClickListener(object : OnPostItemChildViewClickListener {
+        mAdapter.mOnPostItemChildViewClickListener = (object : OnPostItemChildViewClickListener {
             override fun onClickLikeButton(post: PostNew?, position: Int?) {
             }
 
@@ -101,7 +101,7 @@ abstract class BaseFansActivity : BaseActivity(), FollowingView {
         }
         // Calls the subclass's getPageTitle(), which runs before the subclass's own fields are set
         // during construction-time dispatch only if those are read; here it returns a literal.
-        tv_title?.text = pageTitle
+        tv_title?.text = getPageTitle()
     }
 
     abstract fun getPageTitle(): String
