@@ -11,10 +11,10 @@ import cc.topop.sellevan.data.http.ApiService
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.widget.refresh.GachaSwipeRefreshLayout
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
-import contract.HelpPresenter
-import contract.HelpView
-import model.HelpModel
-import presenter.HelpPresenterImpl
+import cc.topop.sellevan.ui.mine.help.contract.HelpPresenter
+import cc.topop.sellevan.ui.mine.help.contract.HelpView
+import cc.topop.sellevan.ui.mine.help.model.HelpModel
+import cc.topop.sellevan.ui.mine.help.presenter.HelpPresenterImpl
 
 @QAPMInstrumented
 class HelpActivity : BaseActivity(), HelpView {
@@ -22,9 +22,9 @@ class HelpActivity : BaseActivity(), HelpView {
 
     lateinit var mPresenter: HelpPresenter
     lateinit var mAdapter: HelpAdapter
-    private val recyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.recycler_view) }
-    private val swipeRefreshLayout: GachaSwipeRefreshLayout by lazy { findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout) }
-    private val tvTitle:TextView by lazy { findViewById<TextView>(R.id.tv_title) }
+    private val recyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.recycler_view)!! }
+    private val swipeRefreshLayout: GachaSwipeRefreshLayout by lazy { findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)!! }
+    private val tvTitle:TextView by lazy { findViewById<TextView>(R.id.tv_title)!! }
 
     override fun init(savedInstanceState: Bundle?) {
         // The presenter must exist before setupRefresh, which calls loadHelps immediately.
