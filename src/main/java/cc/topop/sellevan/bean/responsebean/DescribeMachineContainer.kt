@@ -3,5 +3,5 @@ package cc.topop.sellevan.bean.responsebean
 data class DescribeMachineContainer(
     var boxes: MutableList<OuQiClassifyBox> = mutableListOf(),
     var totalBoxes: MutableList<OuQiClassifyBox>? = null,
-    var machines: MutableList<Machine>? = null
+    var machines: MutableList<DescribeMachine> = mutableListOf()
 )

@@ -135,3 +135,41 @@ fun fetchMachineDescribe(scope: CoroutineScope, request: ClassifyDescRequestBean
 
 /** The recommend blocks at the top of the home page. */
 fun fetchHomeRecommend(scope: CoroutineScope) = scope.async { api.getHomeRecommend().dataOrThrow() }
+
+/** One page of the yifan hot list: the ids of the hot boxes (GET /v1/yifan/hot/list). */
+fun recommendRequest(scope: CoroutineScope, page: Int, pageSize: Int) =
+    scope.async { api.getYiFanHotList(page, pageSize).dataOrThrow() }
+
+/** The hot boxes of the home page: the first 4 hot ids, then their boxes (POST /v1/yifan/hot/resume). */
+fun hotBoxesRequest(scope: CoroutineScope) = scope.async {
+    val ids = api.getYiFanHotList(0, 4).dataOrThrow().hots ?: listOf()
+    api.yiFanHotResume(ClassifyDescRequestBean().apply { this.ids = ids }).dataOrThrow()
+}
+
+/** The first page of the unfiltered yifan list (GET /v2/yifan/list). */
+fun totalBoxesRequest(scope: CoroutineScope) = scope.async { api.getYiFanList(0, HashMap()).dataOrThrow() }
+
+/** The user's favourite yifan boxes, first page (GET /v1/me/favorite/yifan). */
+fun favoriteRequest(scope: CoroutineScope) = scope.async { api.getFavoriteYiFan(0).dataOrThrow() }
+
+/** The home page blocks (GET /v1/yifan/index/blocks). */
+fun refreshRequest(scope: CoroutineScope) = scope.async { api.getYiFanIndexBlocks().dataOrThrow() }
+
+/**
+ * The next page of the yifan list as recommend boxes: page 0 comes with totalBoxesRequest, so
+ * load-more number [page] asks for list page page + 1.
+ */
+fun loadMoreRequest(scope: CoroutineScope, page: Int) = scope.async {
+    cc.topop.sellevan.bean.responsebean.OuQiRecommendResponse(
+        totalBoxes = api.getYiFanList(page + 1, HashMap()).dataOrThrow().boxes
+    )
+}
+
+/** One page of the yifan list filtered by [map] (GET /v2/yifan/list), as a YiFanResponse. */
+fun getYiFanList(scope: CoroutineScope, page: Int, map: HashMap<String, String> = HashMap()) = scope.async {
+    cc.topop.sellevan.bean.responsebean.YiFanResponse(api.getYiFanList(page, map).dataOrThrow().boxes)
+}
+
+/** The hot yifan boxes whose ids [request] carries (POST /v1/yifan/hot/resume). */
+fun getYiFanByIds(scope: CoroutineScope, request: ClassifyDescRequestBean) =
+    scope.async { api.yiFanHotResume(request).dataOrThrow() }

@@ -5,7 +5,7 @@ import cc.topop.sellevan.bean.responsebean.OuQiClassifyBox
 import cc.topop.sellevan.bean.responsebean.OuQiRecommendResponse
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.data.http.asFlow
-import cc.topop.sellevan.data.http.bannerRequest
+import cc.topop.sellevan.data.http.getBannerAsync
 import cc.topop.sellevan.data.http.favoriteRequest
 import cc.topop.sellevan.data.http.hotBoxesRequest
 import cc.topop.sellevan.data.http.loadMoreRequest
@@ -23,7 +23,7 @@ class OqsFmViewModel : BaseViewModel<OqsFmState, RecommendEvent>() {
     internal var page: Int = 0
 
     private fun getBanner() {
-        bannerRequest(viewModelScope).requestWithNet(
+        getBannerAsync(viewModelScope).requestWithNet(
             isShowLoading = true,
             onSuccess = { setState { copy(banner = it) } },
             viewModel = this
@@ -83,6 +83,9 @@ class OqsFmViewModel : BaseViewModel<OqsFmState, RecommendEvent>() {
                 viewModel = this
             )
     }
+
+    /** Loads the recommend list again (after a refresh). */
+    internal fun reloadRecommend() = getRecommendList()
 
     private fun getRefreshData() {
         getBanner()

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onStart
  * 封装请求逻辑
  * @param isShowLoading 是否显示加载框
  */
-internal suspend fun OqsFmViewModel.recommendListToRequest(source: Flow<Any?>, viewModel: ViewModel, isShowLoading:Boolean) {
+internal suspend fun OqsFmViewModel.recommendListToRequest(source: Flow<cc.topop.sellevan.bean.responsebean.OuQiRecommendResponse>, viewModel: ViewModel, isShowLoading:Boolean) {
     // The cast is wrapped in runCatching, so a non-BaseViewModel yields a failed Result that the
     // loading, error and done hooks receive instead of a crash.
     val baseViewModel = runCatching {

@@ -13,7 +13,7 @@ private suspend fun OqsFmViewModel.recommendListTransform2(
 ) {
     // The page comes from getPage() when the request is built, so it follows whatever page state
     // the view model holds then.
-    val collectFlow = flowOf(getYiFanList(viewModelScope, getPage())).asFlow()
+    val collectFlow = flowOf(getYiFanList(viewModelScope, page)).asFlow()
     collectFlow //网络请求在其他线程
         .flowOn(Dispatchers.IO)
         .collect(object : FlowCollector<YiFanResponse> {

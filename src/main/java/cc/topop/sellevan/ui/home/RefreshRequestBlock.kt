@@ -57,7 +57,7 @@ class RefreshRequestBlock(
             }
             .collect(object : FlowCollector<OuQiRecommendResponse> {
                 override suspend fun emit(value: OuQiRecommendResponse) {
-                    page.applyState(SetRecommendResponse(value))
+                    page.setState(SetRecommendResponse(value))
                     page.reloadRecommend()
                 }
             })

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import cc.topop.sellevan.bean.requestbean.ClassifyDescRequestBean
 import cc.topop.sellevan.bean.responsebean.Box
 import cc.topop.sellevan.bean.responsebean.OuQiRecommendResponse
-import cc.topop.sellevan.data.http.requestClassifyDescAsync
+import cc.topop.sellevan.data.http.getClassifyDesc
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -36,8 +36,8 @@ class RefreshTransformBlock(
                 // The async request starts here in viewModelScope, before anything collects it;
                 // with no blocks it is sent with an empty id list.
                 val refreshDeferred = flowOf(
-                    viewModel.viewModelScope
-                        .requestClassifyDescAsync(ClassifyDescRequestBean().apply { this.ids = ids })
+                    getClassifyDesc(viewModel.viewModelScope,
+                        ClassifyDescRequestBean().apply { this.ids = ids })
                 )
                 // Await the deferred request and pass its result on
                 val classifyDescFlow = flow {

@@ -1,7 +1,7 @@
 package cc.topop.sellevan.ui.gacha.view
 
 import cc.topop.sellevan.bean.responsebean.RecommendCombineResponseBean
-import cc.topop.sellevan.bean.responsebean.RecommendResponse
+import cc.topop.sellevan.bean.responsebean.HomeRecommendResponse
 import cc.topop.sellevan.common.mvi_core.UIState
 
 /**
@@ -9,7 +9,7 @@ import cc.topop.sellevan.common.mvi_core.UIState
  * loaded-more page (combine).
  */
 data class GachaRecomdFmState(
-    val header: RecommendResponse?,
+    val header: HomeRecommendResponse?,
     val recommend: RecommendCombineResponseBean?,
     val combine: RecommendCombineResponseBean?
 ) : UIState()

@@ -7,8 +7,8 @@ import cc.topop.sellevan.bean.responsebean.OuQiRecommendResponse
 import cc.topop.sellevan.bean.responsebean.YiFanResponse
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.utils.TLog
-import cc.topop.sellevan.data.http.I
-import cc.topop.sellevan.data.http.L
+import cc.topop.sellevan.data.http.getClassifyDesc
+import cc.topop.sellevan.data.http.getYiFanList
 import cc.topop.sellevan.common.mvi_core.BasePageEffect
 import cc.topop.sellevan.data.http.RequestErrorEffect
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +45,7 @@ class OqsCommonFmViewModel : BaseViewModel<OqsCommonFmState, OqsCommonFmEvent>()
         if (!isLoadMore) {
             this.page = 0
         }
-        val flow = L(viewModelScope, page,map)
+        val flow = getYiFanList(viewModelScope, page,map)
         val recommendResponseFlow: Flow<OuQiRecommendResponse> = flowOf(flow)
             .map { it.await() }
             .flowOn(Dispatchers.IO)
@@ -67,7 +67,7 @@ class OqsCommonFmViewModel : BaseViewModel<OqsCommonFmState, OqsCommonFmEvent>()
                         request.ids = ids
                     }
                     // Fetch the favorite state for the listed boxes and merge it in
-                    flowOf(I(viewModelScope,bean))
+                    flowOf(getClassifyDesc(viewModelScope,bean))
                         .map { inner -> inner.await() }
                         .flowOn(Dispatchers.IO)
                         .collect(FavoriteMergeCollector(this, it))
@@ -122,7 +122,7 @@ class OqsCommonFmViewModel : BaseViewModel<OqsCommonFmState, OqsCommonFmEvent>()
                 response.boxes.firstOrNull { i ->
                     i.id == it.id
                 }?.apply {
-                    this.isFavorite = it.is_favorite()
+                    this.isFavorite = it.is_favorite
                     this.favorite = it.favorite
                 }
             }
@@ -159,7 +159,7 @@ class OqsCommonFmViewModel : BaseViewModel<OqsCommonFmState, OqsCommonFmEvent>()
     object SetRefreshFailedState: (OqsCommonFmState) -> OqsCommonFmState {
         override fun invoke(oldState: OqsCommonFmState): OqsCommonFmState {
             val response = OuQiRecommendResponse().run {
-                success = false
+                isSuccess = false
                 return@run this
             }
             return oldState.copy(list = response)
@@ -171,7 +171,7 @@ class OqsCommonFmViewModel : BaseViewModel<OqsCommonFmState, OqsCommonFmEvent>()
 
         override fun invoke(oldState: OqsCommonFmState): OqsCommonFmState {
             val response = OuQiRecommendResponse().run {
-                success = false
+                isSuccess = false
                 return@run this
             }
             return oldState.copy(response = response)
