@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
-import com.chad.library.adapter.base.entity.MultiItemEntity
-
 data class Machines(
-    var list: MutableList<MultiItemEntity>? = null
+    var list: MutableList<Machine>? = null,
+    var title: String? = null,
+    var target_uri: String? = null
 )

@@ -308,7 +308,7 @@ class IdsModel : BaseModel() {
                                     result = it
                                 }
                             mList[index] =
-                                    baseMultiItemEntity.copy(describe = result)
+                                    baseMultiItemEntity.copy(descMachine = result)
                         }
                     }
                     observer.onNext(mList)

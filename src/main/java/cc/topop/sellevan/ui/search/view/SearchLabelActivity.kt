@@ -100,26 +100,26 @@ class SearchLabelActivity : BaseActivity(), FleaMarketView, MachineSearchView {
     }
 
     private fun initEditListeners() {
-        findViewById<TextView>(R.id.tv_cancel).setOnClickListener { closeActivity() }
-        findViewById<ImageView>(R.id.iv_clear).setOnClickListener {
-            findViewById<EditText>(R.id.et_search).setText("")
+        findViewById<TextView>(R.id.tv_cancel)!!.setOnClickListener { closeActivity() }
+        findViewById<ImageView>(R.id.iv_clear)!!.setOnClickListener {
+            findViewById<EditText>(R.id.et_search)!!.setText("")
         }
 
         // Searches run after a 500 ms debounce, so one request fires per pause in typing rather
         // than per keystroke.
-        findViewById<EditText>(R.id.et_search).addTextChangedListener(object : DelayTextWatcher(500) {
+        findViewById<EditText>(R.id.et_search)!!.addTextChangedListener(object : DelayTextWatcher(500) {
             override fun afterTextChangedDelayed(s: Editable?) {
-                searchKeyword = findViewById<EditText>(R.id.et_search).text.toString().trim()
+                searchKeyword = findViewById<EditText>(R.id.et_search)!!.text.toString().trim()
 
                 // A blank field reloads the default list through onSearch(null, false, false) and
                 // hides the clear button; the trimmed text is checked, so whitespace-only input
                 // counts as blank.
-                if (findViewById<EditText>(R.id.et_search).text.toString().trim() == "") {
+                if (findViewById<EditText>(R.id.et_search)!!.text.toString().trim() == "") {
                     mPresenter.onSearch(null, false, false)
-                    findViewById<ImageView>(R.id.iv_clear).visibility = View.GONE
+                    findViewById<ImageView>(R.id.iv_clear)!!.visibility = View.GONE
                 } else {
-                    if (findViewById<View>(R.id.iv_clear).visibility == View.GONE) {
-                        findViewById<View>(R.id.iv_clear).visibility = View.VISIBLE
+                    if (findViewById<View>(R.id.iv_clear)!!.visibility == View.GONE) {
+                        findViewById<View>(R.id.iv_clear)!!.visibility = View.VISIBLE
                     }
                 }
 
@@ -135,7 +135,7 @@ class SearchLabelActivity : BaseActivity(), FleaMarketView, MachineSearchView {
             override fun onTextChangedDelayed(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        findViewById<EditText>(R.id.et_search)
+        findViewById<EditText>(R.id.et_search)!!
             .setOnEditorActionListener { _, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_SEND
                     || actionId == EditorInfo.IME_ACTION_DONE
@@ -158,25 +158,25 @@ class SearchLabelActivity : BaseActivity(), FleaMarketView, MachineSearchView {
     }
 
     private fun initRefresh() {
-        findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout).setOnRefreshListener { reloadSearch() }
+        findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)!!.setOnRefreshListener { reloadSearch() }
         // The refresh state is cleared right away so the spinner does not appear before the first
         // search returns.
-        finishRefresh(findViewById(R.id.swipe_refresh_layout))
+        finishRefresh(findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)!!)
     }
 
 
 
     private fun initRecyclerView() {
-        findViewById<RecyclerView>(R.id.rv_search).layoutManager = createLayoutManager()
+        findViewById<RecyclerView>(R.id.rv_search)!!.layoutManager = createLayoutManager()
         createItemDecoration()?.let {
-            findViewById<RecyclerView>(R.id.rv_search).addItemDecoration(it)
+            findViewById<RecyclerView>(R.id.rv_search)!!.addItemDecoration(it)
         }
     }
 
     private fun initAdapter() {
         searchAdapter = createAdapter()
 
-        val recyclerView: RecyclerView = findViewById(R.id.rv_search)
+        val recyclerView: RecyclerView = findViewById(R.id.rv_search)!!
 
         recyclerView.adapter = searchAdapter
         searchAdapter.setOnItemClickListener { adapter, _, position ->
@@ -200,18 +200,18 @@ class SearchLabelActivity : BaseActivity(), FleaMarketView, MachineSearchView {
                         val item = (adapter.data[position] as LocalMachine)
                         // Machines with no description object cannot be favorited, and the tap is
                         // ignored.
-                        item.getDescMachine()?.apply {
-                            if (this.is_favorite()) {
+                        item.descMachine?.apply {
+                            if (this.is_favorite) {
                                 mCollectionPresenter.removeCollection(
-                                    this.getId(),
+                                    this.id,
                                     position,
-                                    item.getMachine()?.getSource_type()
+                                    item.machine?.source_type
                                 )
                             } else {
                                 mCollectionPresenter.addCollection(
-                                    this.getId(),
+                                    this.id,
                                     position,
-                                    item.getMachine()?.getSource_type()
+                                    item.machine?.source_type
                                 )
                             }
                         }
@@ -275,8 +275,8 @@ class SearchLabelActivity : BaseActivity(), FleaMarketView, MachineSearchView {
         // are appended.
         if (!isLoadMore) {
             searchAdapter.setNewData(searchResults)
-            findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout).visibility = View.VISIBLE
-            finishRefresh(findViewById(R.id.swipe_refresh_layout))
+            findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)!!.visibility = View.VISIBLE
+            finishRefresh(findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)!!)
         } else {
             searchAdapter.addData(searchResults)
             // An empty page ends paging through loadMoreEnd; any non-empty page keeps load-more
@@ -296,7 +296,7 @@ class SearchLabelActivity : BaseActivity(), FleaMarketView, MachineSearchView {
     }
 
     private fun performSearch(isFromKeyboard: Boolean) {
-        searchKeyword = findViewById<EditText>(R.id.et_search).text.toString().trim()
+        searchKeyword = findViewById<EditText>(R.id.et_search)!!.text.toString().trim()
 
         if (!TextUtils.isEmpty(searchKeyword)) {
             mPresenter.onSearch(searchKeyword, false, isFromKeyboard)

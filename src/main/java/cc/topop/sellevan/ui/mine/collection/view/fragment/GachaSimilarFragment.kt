@@ -22,7 +22,8 @@ class GachaSimilarFragment :
      */
     var shopId: Long = 0
     var relateBox: RelateBox? = null
-    override fun setupList() {
+    override fun initView(mViewBinding: LayoutCommonRecycleFilterBinding) {
+        super.initView(mViewBinding)
         with(requireBinding().recyclerView) {
             // The 8dp grid spacing is told there is a header, so the header row is kept out of the
             // grid gaps.
@@ -34,19 +35,19 @@ class GachaSimilarFragment :
                     .build()
             )
         }
-        getListAdapter()?.addHeaderView(RelateHeadView(requireContext()).apply {
+        adapter?.addHeaderView(RelateHeadView(requireContext()).apply {
             bind(showHeader, relateBox)
         }
         )
         // Keeps the header visible together with the empty view when there are no machines.
-        getListAdapter()?.setHeaderAndEmpty(true)
+        adapter?.setHeaderAndEmpty(true)
     }
 
     override fun loadData() {
         super.loadData()
         // The recommend request uses the current sort value, so changing the sort and reloading
         // refetches in the new order.
-        requireViewModel().getShopDetailRecommend(shopId, getSortValue())
+        requireViewModel().getShopDetailRecommend(shopId, currentPage)
     }
 
     override fun createLayoutManager(): GridLayoutManager {
@@ -54,7 +55,7 @@ class GachaSimilarFragment :
         return GridLayoutManager(this.context, 2)
     }
 
-    override fun observeViewModel(mViewModel: MachineDetailViewModel) {
+    override fun initData(mViewModel: MachineDetailViewModel) {
         with(mViewModel) {
             shopDetailRecommendRes.observe(this@GachaSimilarFragment) {
                 updateMachineList(it.machines, false)
@@ -64,5 +65,6 @@ class GachaSimilarFragment :
                 updateMachineList(it.machines, true)
             }
         }
+        refreshData()
     }
 }
