@@ -1,8 +1,8 @@
 package cc.topop.sellevan.ui.search.view.fragment
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import c5.OuQiSearchPresenter
-import c5.OuQiSearchView
+import cc.topop.sellevan.ui.search.contract.OuQiSearchPresenter
+import cc.topop.sellevan.ui.search.contract.OuQiSearchView
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.responsebean.Box
 import cc.topop.sellevan.bean.responsebean.YiFanResponse
@@ -12,8 +12,8 @@ import cc.topop.sellevan.bean.local.TrackData
 import cc.topop.sellevan.common.utils.statistics.UMengStatistics
 import cc.topop.sellevan.ui.yifan.ouqi.adapter.OuQiRecommendAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import d5.OuQiSearchModel
-import e5.OuQiSearchPresenterImpl
+import cc.topop.sellevan.ui.search.model.OuQiSearchModel
+import cc.topop.sellevan.ui.search.presenter.OuQiSearchPresenterImpl
 import kotlinx.android.synthetic.main.fragment_default.*
 
 class OuQiSearchListFragment : BaseSearchFragment(), OuQiSearchView {
