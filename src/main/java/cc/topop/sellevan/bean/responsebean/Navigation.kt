@@ -1,3 +1,3 @@
 package cc.topop.sellevan.bean.responsebean
 
-class Navigation
+class Navigation(var value: Int? = null)

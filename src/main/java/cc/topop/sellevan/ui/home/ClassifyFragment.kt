@@ -23,13 +23,13 @@ import cc.topop.sellevan.common.utils.statistics.UMengStatistics
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseFragment
 import cc.topop.sellevan.ui.recomdClassify.model.ClassifyModel
 import cc.topop.sellevan.ui.recomdClassify.view.adapter.ClassifyRecyAdapter
-import classifypresenter.ClassifyPresenter
-import classifyview.ClassifyView
+import cc.topop.sellevan.ui.recomdClassify.presenter.ClassifyPresenter
+import cc.topop.sellevan.ui.recomdClassify.contract.ClassifyView
 import cc.topop.sellevan.ui.mine.collection.model.CollectionModel
 import cc.topop.sellevan.ui.mine.collection.presenter.CollectionPresenter
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
-import bradelia.BradeLiaView
+import cc.topop.sellevan.ui.bradelia.contract.BradeLiaView
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.fragment_classify_inner.*
