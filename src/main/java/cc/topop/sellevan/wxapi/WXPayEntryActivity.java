@@ -17,9 +17,9 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented;
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine;
 
 import cc.topop.sellevan.common.rx.RxBus;
-import event.PayResultEvent;
+import cc.topop.sellevan.ui.machinebuy.view.PayResultEvent;
 
-import config.AppConfig;
+import cc.topop.sellevan.common.utils.AppConfig;
 
 /**
  * Receives the WeChat pay result and republishes it on the app event bus.

@@ -11,6 +11,8 @@ data class CutPriceResponseBean(
         var title: String? = null,
         var now: Int = 0,
         var max_discount: Int = 0,
-        var image: String? = null
+        var image: String? = null,
+        /** The machine the price cut is for. */
+        var source_id: Long = 0L
     )
 }

@@ -15,4 +15,8 @@ data class FloatIcon(
     var position: Float = 0f,
     var size: MutableList<Float>? = null,
     var start_time: Long = 0L
-)
+) {
+    /** Width and height from size (first two values), or null when size has fewer than two. */
+    val imageSize: Pair<Int, Int>?
+        get() = size?.takeIf { it.size >= 2 }?.let { it[0].toInt() to it[1].toInt() }
+}

@@ -31,6 +31,17 @@ data class MyBradeLiaToys(
     }
 
     /**
+     * The sectioned list for the share poster, with the number of three-column rows the selling
+     * and the swapping sections take.
+     */
+    val bradeLiaToysListForPostCard: FlearkSwapForPostCard
+        get() = FlearkSwapForPostCard(
+            getBradeLiaToysList(),
+            ((products?.size ?: 0) + 2) / 3,
+            ((swaps?.size ?: 0) + 2) / 3
+        )
+
+    /**
      * Returns products without section headers; swaps are never included here.
      */
     fun getBradeLiaToysListForPostDetial(): List<MultiItemEntity> {

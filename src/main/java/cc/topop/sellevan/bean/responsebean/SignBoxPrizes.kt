@@ -1,5 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
+import cc.topop.sellevan.bean.base.BaseBeanNoData
+
 data class SignBoxPrizes(
-    var box_prizes: MutableList<String>? = null
+    var box_prizes: MutableList<BaseBeanNoData.ReceiveBean>? = null
 )

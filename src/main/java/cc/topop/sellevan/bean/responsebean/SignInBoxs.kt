@@ -1,5 +1,5 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class SignInBoxs(
-    var boxs: MutableList<Box>? = null
+    var boxs: MutableList<SignBox>? = null
 )

@@ -2060,6 +2060,26 @@ interface ApiService {
         fun frontH5Url(): String = getFrontendBaseUrl()
     }
 
+    /** The noob zone's seven-day check-in boxes. [inferred] path */
+    @GET("v1/noob/checkin/boxs")
+    suspend fun getNoobCheckInBoxs(): BaseBean<cc.topop.sellevan.bean.responsebean.SignInBoxs>
+
+    /** Draws the check-in box of the given day. [inferred] path */
+    @POST("v1/noob/checkin/box/{checkin_days}")
+    suspend fun drawNoobCheckInBox(@Path("checkin_days") checkinDays: Int): BaseBean<cc.topop.sellevan.bean.responsebean.SignBoxPrizes>
+
+    /** The user's price cuts (砍价), paged. [inferred] path */
+    @GET("/v1/discounts")
+    suspend fun getDiscounts(@Query("page") page: Int): BaseBean<cc.topop.sellevan.bean.responsebean.CutPriceResponseBean>
+
+    /** Cancels a price cut. [inferred] path */
+    @DELETE("/v1/discount/{id}")
+    suspend fun cancelDiscount(@Path("id") id: Long): BaseBean<BaseBeanNoData>
+
+    /** The user's price cut of a machine. [inferred] path */
+    @GET("/v1/machine/{id}/discount")
+    suspend fun getMachineDiscount(@Path("id") machineId: Long): BaseBean<cc.topop.sellevan.bean.local.Discount>
+
     companion object {
         const val DEV_API_URL = "https://api-dev.service.example"
         const val STAGE_API_URL = "https://api-stage.service.example"

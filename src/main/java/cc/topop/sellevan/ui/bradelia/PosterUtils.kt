@@ -41,7 +41,7 @@ class PosterUtils(
       val swappingRV = toysPostCard.swapLine
 
       return Observable.create<ArrayList<MultiItemEntity>> { emitter ->
-         val context = OQiApplication.getApplication()?.applicationContext
+         val context = OQiApplication.getInstance()?.applicationContext
          val resultList = ArrayList<MultiItemEntity>()
 
          val cacheIds = ArrayList<Long>()

@@ -253,4 +253,58 @@ class AddSubView @JvmOverloads constructor(
         fun change(count : Int)
     }
 
+    /** Told after the count went up (onAdd) or down (onSub), by a step or by typing. */
+    interface OnAddSubClickListener {
+        fun onAdd()
+        fun onSub()
+    }
+
+    /** Installs the add/sub listener as this view's count listener. */
+    fun setMOnAddSubListener(listener: OnAddSubClickListener?) {
+        mCountListener = listener?.let { l ->
+            object : OnBuyCountChangeListener {
+                private var last = mBuyCount
+                override fun change(count: Int) {
+                    if (count >= last) l.onAdd() else l.onSub()
+                    last = count
+                }
+            }
+        }
+    }
+
+    /** The count currently chosen. */
+    val totalCount: Int
+        get() = mBuyCount
+
+    fun setMinLimitCount(min: Int) {
+        mMinValue = min
+        setButtonStatus()
+    }
+
+    /** The typed count when it lies within the bounds; otherwise shows the tip and returns -1. */
+    fun checkNum(): Int {
+        val cur = mTvCount.text.toString().toIntOrNull()
+        return when {
+            cur == null || cur < mMinValue -> {
+                ToastUtils.showShortToast(mMinTips)
+                -1
+            }
+            cur > mMaxLimit -> {
+                showMaxTips()
+                -1
+            }
+            else -> cur
+        }
+    }
+
+    fun onKeyBoardShow() {
+        mTvCount.isCursorVisible = true
+    }
+
+    /** Typing ended: hides the cursor and writes back 1 for an empty field. */
+    fun onKeyBoardHide() {
+        mTvCount.isCursorVisible = false
+        mKeyBoardListener.onSoftKeyboardStateChanged(false, 0)
+    }
+
 }

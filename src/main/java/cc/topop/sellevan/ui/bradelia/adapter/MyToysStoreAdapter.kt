@@ -32,6 +32,15 @@ class MyToysStoreAdapter: BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHol
     var showPrice: Boolean = true
     var selectionMode = false
 
+    /** The owner's own store shows each consignment's remaining time; another user's store does not. */
+    fun setMine(mine: Boolean) { showTime = mine }
+
+    /** The consignment list shows remaining times; the share poster (false) does not. */
+    fun setForBradeLia(forBradeLia: Boolean) { showTime = forBradeLia }
+
+    /** The store shown at the head of a poster offers no item selection. */
+    fun setAsHeadStore(headStore: Boolean) { selectionMode = !headStore }
+
     init {
         addItemType(BradeLiaProductType.typeBradeLiaProduct, R.layout.item_flea_market)
         addItemType(BradeLiaProductType.typeTitle, R.layout.item_bradelia_product_title)

@@ -998,7 +998,7 @@ open class MachineBuyActivity : BaseActivity() , NoobConfigView, MachineBuyView,
             val layoutParams = findViewById<SuspendButton>(R.id.fl_noob_buttom)?.layoutParams as? ConstraintLayout.LayoutParams
             layoutParams?.width = response.machine_float_icon?.imageSize?.first?:0
             layoutParams?.height = response.machine_float_icon?.imageSize?.second?:0
-            LoadImageUtils.loadImage(findViewById<SuspendButton>(R.id.fl_noob_buttom),response.machine_float_icon?.image)
+            LoadImageUtils.loadImage(findViewById<SuspendButton>(R.id.fl_noob_buttom)!!,response.machine_float_icon?.image)
             findViewById<SuspendButton>(R.id.fl_noob_buttom)?.setOnClickListener {
                 response.machine_float_icon?.uri?.let { it1 ->
                     RouterUtils.startActivity(

@@ -122,7 +122,7 @@ open class MachineBuyCommitFragment : BaseFragment(), MachineBuyView {
             }
             1 -> {
                 requireView().findViewById<MachineBuyPriceView>(R.id.tv_price_des)
-                    ?.setPreOrderPrice(
+                    ?.setPreorderAndFinalPrice(
                         price,
                         ConvertUtil.convertPrice(product?.getFillingMoney(1)?.toLong() ?: 0)
                     )

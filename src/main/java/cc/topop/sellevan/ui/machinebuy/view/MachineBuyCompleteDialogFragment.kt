@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import cc.topop.sellevan.R
-import cc.topop.sellevan.manager.BalanceRepository
+import cc.topop.sellevan.common.utils.payconfig.BalanceLoader
 import cc.topop.sellevan.account.UserSession
 import cc.topop.sellevan.bean.local.BalanceBean
 import cc.topop.sellevan.bean.local.enumtype.AllowCouponType
@@ -24,9 +24,9 @@ import cc.topop.sellevan.common.utils.LoadImageUtils
 import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.common.utils.TipsConfigsManager
 import cc.topop.sellevan.common.utils.ToastUtils
-import cc.topop.sellevan.ui.core.contract.ActivityHolder
-import cc.topop.sellevan.ui.pay.callback.MachineBuyCallback
-import cc.topop.sellevan.ui.pay.helper.MachineBuyPayHelper
+import cc.topop.sellevan.ui.buy.callback.ActivityHolder
+import cc.topop.sellevan.ui.buy.callback.MachineBuyCallback
+import cc.topop.sellevan.ui.buy.helper.MachineBuyPayHelper
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseDialogFragment
 import cc.topop.sellevan.ui.machinebuy.contract.MachineBuyPresenter
@@ -65,7 +65,7 @@ class MachineBuyCompleteDialogFragment : BaseDialogFragment(), MachineBuyView {
     private var couponDeduct: Int = 0
     private var couponType = AllowCouponType.TYPE_COUPON_DISALLOW
     private var orderId = 0L
-    private var completionListener: OnCompleteBuyListener? = null
+    private var completionListener: MachineBuyCompleteListener? = null
 
     private fun refreshBalance() {
         val nullOrEmptyToken = UserSession.getToken()
@@ -73,8 +73,8 @@ class MachineBuyCompleteDialogFragment : BaseDialogFragment(), MachineBuyView {
         if ("" == nullOrEmptyToken) {
             view!!.findViewById<TextView>(R.id.tv_money)!!.text = "未登录"
         } else {
-            BalanceRepository.loadBalance(activity as BaseActivity,
-                    BalanceConverter())
+            BalanceLoader.loadBalance(activity as BaseActivity,
+                    BalanceConverter()::apply)
         }
     }
 
@@ -257,6 +257,11 @@ class MachineBuyCompleteDialogFragment : BaseDialogFragment(), MachineBuyView {
         refreshBalance()
         completionListener?.onBuyComplete()
         dismissAllowingStateLoss()
+    }
+
+    /** Told once the completion request has gone through. */
+    fun setOnBuyCompleteListener(listener: MachineBuyCompleteListener) {
+        completionListener = listener
     }
 
     fun getPaymentDue(): Int {

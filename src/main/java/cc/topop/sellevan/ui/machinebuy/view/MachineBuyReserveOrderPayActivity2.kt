@@ -139,7 +139,7 @@ class MachineBuyReserveOrderPayActivity2 : BaseActivity(), MachineBuyView {
             }
             1 -> {
                 //? 预订单
-                findViewById<MachineBuyPriceView?>(R.id.tv_price_des)?.setPreOrderPrice(
+                findViewById<MachineBuyPriceView?>(R.id.tv_price_des)?.setPreorderAndFinalPrice(
                     allPriceText,
                     ConvertUtil.convertPrice(preOrderPrice ?: 0)
                 )

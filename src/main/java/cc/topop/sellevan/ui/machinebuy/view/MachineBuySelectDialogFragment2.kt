@@ -37,7 +37,7 @@ import cc.topop.sellevan.ui.base.view.fragment.core.BaseDialogFragment
 import cc.topop.sellevan.ui.widget.AddSubView
 import cc.topop.sellevan.ui.widget.FluidLayout
 import cc.topop.sellevan.ui.widget.OqsCommonButtonRoundView
-import confighelper.RequestHelper
+import request.RequestHelper
 import cc.topop.sellevan.ui.mine.mecoupon.contract.CouponPresenter
 import cc.topop.sellevan.ui.mine.mecoupon.contract.CouponView
 import cc.topop.sellevan.ui.mine.mecoupon.model.CouponRepository
@@ -344,7 +344,7 @@ open class MachineBuySelectDialogFragment2 : BaseDialogFragment(), CouponView {
                 )
             }
             1 -> {
-                priceView?.setPreOrderPrice(
+                priceView?.setPreorderAndFinalPrice(
                     ConvertUtil.convertPrice(
                         selectedProduct?.getPreOrderMoney(
                             defaultCount

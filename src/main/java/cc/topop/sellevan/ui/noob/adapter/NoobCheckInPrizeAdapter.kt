@@ -10,7 +10,7 @@ import cc.topop.sellevan.common.ext.gachaRuncatching
 import cc.topop.sellevan.common.utils.LoadImageUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import checkinstyle.ButtonBackgrounds
+import cc.topop.sellevan.ui.noob.adapter.ButtonBackgrounds
 import cc.topop.sellevan.ui.noob.adapter.Day7ProductClickListener
 
 class NoobCheckInPrizeAdapter : BaseQuickAdapter<SignBox, BaseViewHolder>(R.layout.item_signin_box_prize) {

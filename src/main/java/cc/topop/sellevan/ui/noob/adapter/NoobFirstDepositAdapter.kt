@@ -20,7 +20,7 @@ import cc.topop.sellevan.common.utils.LoadImageUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import background.ButtonBackgrounds
+import cc.topop.sellevan.ui.noob.adapter.ButtonBackgrounds
 import cc.topop.sellevan.ui.noob.adapter.Day7ProductClickListener
 
 /**
@@ -38,6 +38,18 @@ class NoobFirstDepositAdapter : BaseQuickAdapter<NoobDepositTask, BaseViewHolder
     private var isGiftLocked: Boolean = false
     private var isGiftClaimed: Boolean = false
 
+    /** The first-deposit gift was received: every button turns into a disabled recharge label. */
+    fun setReceived(received: Boolean) { isRechargeMode = received }
+
+    /** The user has deposited already, so unfinished tiers can no longer be recharged. */
+    fun setDeposited(deposited: Boolean) { isGiftLocked = deposited }
+
+    /** Some tier is receivable or received, so the other unfinished tiers are closed. */
+    fun setHasReceivableTask(has: Boolean) { isGiftClaimed = has }
+
+    /** While locked, taps on the prize buttons do nothing. */
+    fun isLocked(): Boolean = isRechargeMode
+
     private fun createItemView(
         i: Int,
         item: NoobDepositTaskItem,
@@ -47,9 +59,9 @@ class NoobFirstDepositAdapter : BaseQuickAdapter<NoobDepositTask, BaseViewHolder
         // caller's LayoutParams decide the size.
         val view =
             LayoutInflater.from(mContext).inflate(R.layout.item_noob_first_deposit_prize_item, null)
-        val tvGive = view.findViewById<ImageView>(R.id.iv_give)
-        val ivImage = view.findViewById<ImageView>(R.id.iv_image)
-        val tvTitle = view.findViewById<TextView>(R.id.tv_title)
+        val tvGive = view.findViewById<ImageView>(R.id.iv_give)!!
+        val ivImage = view.findViewById<ImageView>(R.id.iv_image)!!
+        val tvTitle = view.findViewById<TextView>(R.id.tv_title)!!
         tvGive.visibility = View.VISIBLE
         LoadImageUtils.loadImage(ivImage, item.item_image)
         tvTitle.text = "${item.item_title} x ${item.quantity}"
@@ -68,9 +80,9 @@ class NoobFirstDepositAdapter : BaseQuickAdapter<NoobDepositTask, BaseViewHolder
     private fun createCoinView(item: NoobDepositTask?): View {
         val view =
             LayoutInflater.from(mContext).inflate(R.layout.item_noob_first_deposit_prize_item, null)
-        val tvGive = view.findViewById<ImageView>(R.id.iv_give)
-        val ivImage = view.findViewById<ImageView>(R.id.iv_image)
-        val tvTitle = view.findViewById<TextView>(R.id.tv_title)
+        val tvGive = view.findViewById<ImageView>(R.id.iv_give)!!
+        val ivImage = view.findViewById<ImageView>(R.id.iv_image)!!
+        val tvTitle = view.findViewById<TextView>(R.id.tv_title)!!
         tvGive.visibility = View.GONE
         LoadImageUtils.loadImage(ivImage, R.mipmap.oqs_icon_coin)
         tvTitle.text = "欧币 x ${ConvertUtil.convertPrice(item?.require_gold ?: 0L)}"
@@ -82,7 +94,7 @@ class NoobFirstDepositAdapter : BaseQuickAdapter<NoobDepositTask, BaseViewHolder
         gachaRuncatching {
             mDay7ProductClickListener?.onClick(
                 index,
-                RafflePrize(p_title = "${item.item_title} x ${item.quantity}", image_uri = item.item_image)
+                RafflePrize(prize_name = "${item.item_title} x ${item.quantity}", prize_image = item.item_image)
             )
         }
     }

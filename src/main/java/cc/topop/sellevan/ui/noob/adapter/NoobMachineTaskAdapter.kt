@@ -16,7 +16,7 @@ import cc.topop.sellevan.common.utils.LoadImageUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import background.ButtonBackgrounds
+import cc.topop.sellevan.ui.noob.adapter.ButtonBackgrounds
 
 class NoobMachineTaskAdapter : BaseQuickAdapter<DayTaskInfo, BaseViewHolder>(R.layout.item_noog_machine_tasks) {
 

@@ -6,6 +6,8 @@ import cc.topop.sellevan.bean.responsebean.NoobDepositTaskInfo
 import cc.topop.sellevan.bean.responsebean.NoobInfo
 import cc.topop.sellevan.bean.responsebean.NoobMachine
 import cc.topop.sellevan.bean.responsebean.NoobTasks
+import cc.topop.sellevan.bean.responsebean.SignBoxPrizes
+import cc.topop.sellevan.bean.responsebean.SignInBoxs
 import cc.topop.sellevan.ui.base.view.BaseView
 import android.app.Activity
 
@@ -50,4 +52,19 @@ interface NoobDepositPresenter {
     fun loadTaskInfo()
 
     fun receivePrizes()
+}
+
+/** The seven-day check-in page of the noob zone. */
+interface CheckInView : BaseView {
+
+    fun onBoxesLoaded(boxs: SignInBoxs)
+
+    fun onDrawResult(mSignBoxPrizes: SignBoxPrizes, checkinDays: Int)
+}
+
+interface CheckInPresenter {
+
+    fun loadSignInBoxs()
+
+    fun drawCheckInBox(checkinDays: Int)
 }

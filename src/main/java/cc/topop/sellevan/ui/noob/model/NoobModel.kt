@@ -6,6 +6,8 @@ import cc.topop.sellevan.bean.responsebean.NoobDepositReceivePrizes
 import cc.topop.sellevan.bean.responsebean.NoobDepositTaskInfo
 import cc.topop.sellevan.bean.responsebean.NoobInfo
 import cc.topop.sellevan.bean.responsebean.NoobMachine
+import cc.topop.sellevan.bean.responsebean.SignBoxPrizes
+import cc.topop.sellevan.bean.responsebean.SignInBoxs
 import cc.topop.sellevan.ui.base.model.BaseModel
 import io.reactivex.Observable
 import kotlinx.coroutines.runBlocking
@@ -34,4 +36,13 @@ class NoobDepositModel : BaseModel() {
     /** POST v1/noob/deposit/task/receive */
     fun receivePrizes(): Observable<BaseBean<NoobDepositReceivePrizes>> =
         Observable.fromCallable { runBlocking { mApiService.receiveNoobDepositTask() } }
+}
+
+class CheckInModel : BaseModel() {
+
+    fun getSignInBoxs(): Observable<BaseBean<SignInBoxs>> =
+        Observable.fromCallable { runBlocking { mApiService.getNoobCheckInBoxs() } }
+
+    fun drawBox(checkinDays: Int): Observable<BaseBean<SignBoxPrizes>> =
+        Observable.fromCallable { runBlocking { mApiService.drawNoobCheckInBox(checkinDays) } }
 }

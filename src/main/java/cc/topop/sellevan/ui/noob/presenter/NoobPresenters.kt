@@ -6,18 +6,23 @@ import cc.topop.sellevan.bean.responsebean.NoobDepositReceivePrizes
 import cc.topop.sellevan.bean.responsebean.NoobDepositTaskInfo
 import cc.topop.sellevan.bean.responsebean.NoobInfo
 import cc.topop.sellevan.bean.responsebean.NoobMachine
+import cc.topop.sellevan.bean.responsebean.SignBoxPrizes
+import cc.topop.sellevan.bean.responsebean.SignInBoxs
 import cc.topop.sellevan.common.rx.RxHttpReponseCompat
 import cc.topop.sellevan.common.rx.subscriber.ErrorHandlerSubscriber
 import cc.topop.sellevan.common.rx.subscriber.ProgressSubcriber
 import cc.topop.sellevan.ui.base.presenter.BasePresenter
 import cc.topop.sellevan.ui.base.view.BaseView
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
+import cc.topop.sellevan.ui.noob.contract.CheckInPresenter
+import cc.topop.sellevan.ui.noob.contract.CheckInView
 import cc.topop.sellevan.ui.noob.contract.NoobConfigPresenter
 import cc.topop.sellevan.ui.noob.contract.NoobConfigView
 import cc.topop.sellevan.ui.noob.contract.NoobDepositPresenter
 import cc.topop.sellevan.ui.noob.contract.NoobDepositView
 import cc.topop.sellevan.ui.noob.contract.NoobMachineView
 import cc.topop.sellevan.ui.noob.contract.NoobPresenter
+import cc.topop.sellevan.ui.noob.model.CheckInModel
 import cc.topop.sellevan.ui.noob.model.NoobDepositModel
 import cc.topop.sellevan.ui.noob.model.NoobModel
 import io.reactivex.Observable
@@ -73,5 +78,19 @@ class NoobDepositPresenterImpl(view: NoobDepositView, model: NoobDepositModel) :
     override fun receivePrizes() {
         val m = model ?: return
         view?.request(context, m.receivePrizes()) { prizes: NoobDepositReceivePrizes -> view?.showDepositPrizes(prizes) }
+    }
+}
+
+class CheckInPresenterImpl(view: CheckInView, model: CheckInModel) :
+    BasePresenter<CheckInView, CheckInModel>(view, model), CheckInPresenter {
+
+    override fun loadSignInBoxs() {
+        val m = model ?: return
+        view?.request(context, m.getSignInBoxs()) { boxs: SignInBoxs -> view?.onBoxesLoaded(boxs) }
+    }
+
+    override fun drawCheckInBox(checkinDays: Int) {
+        val m = model ?: return
+        view?.request(context, m.drawBox(checkinDays)) { prizes: SignBoxPrizes -> view?.onDrawResult(prizes, checkinDays) }
     }
 }

@@ -16,11 +16,11 @@ import cc.topop.sellevan.common.ext.asActivity
 import cc.topop.sellevan.common.utils.LoadImageUtils
 import cc.topop.sellevan.common.utils.decoration.GridItemDecoration
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseLazyFragment
-import cc.topop.sellevan.ui.checkin.utils.CheckInBackgrounds
-import cc.topop.sellevan.ui.checkin.contract.CheckInPresenter
-import cc.topop.sellevan.ui.checkin.contract.CheckInView
-import cc.topop.sellevan.ui.checkin.model.CheckInModel
-import cc.topop.sellevan.ui.checkin.presenter.CheckInPresenterImpl
+import cc.topop.sellevan.common.utils.drawable.CheckInBackgrounds
+import cc.topop.sellevan.ui.noob.contract.CheckInPresenter
+import cc.topop.sellevan.ui.noob.contract.CheckInView
+import cc.topop.sellevan.ui.noob.model.CheckInModel
+import cc.topop.sellevan.ui.noob.presenter.CheckInPresenterImpl
 import cc.topop.sellevan.ui.noob.adapter.Day7ProductClickListener
 import cc.topop.sellevan.ui.noob.adapter.NoobCheckInDay7PrizeAdapter
 import cc.topop.sellevan.ui.noob.adapter.NoobCheckInPrizeAdapter
@@ -51,9 +51,9 @@ class NoobCheckInFragment : BaseLazyFragment(), CheckInView {
         // this same call, so data arriving later still has somewhere to go.
         loadCheckInData()
 
-        view!!.findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout).setOnRefreshListener { loadCheckInData() }
+        view!!.findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)!!.setOnRefreshListener { loadCheckInData() }
 
-        view!!.findViewById<RecyclerView>(R.id.rv_prize).apply {
+        view!!.findViewById<RecyclerView>(R.id.rv_prize)!!.apply {
             layoutManager = GridLayoutManager(this@NoobCheckInFragment.context, 3)
             addItemDecoration(
                 GridItemDecoration.Builder(this@NoobCheckInFragment.context)
@@ -87,7 +87,7 @@ class NoobCheckInFragment : BaseLazyFragment(), CheckInView {
             }
         }
 
-        view!!.findViewById<RecyclerView>(R.id.rv_day7_prize_boxs).apply {
+        view!!.findViewById<RecyclerView>(R.id.rv_day7_prize_boxs)!!.apply {
             layoutManager = LinearLayoutManager(this@NoobCheckInFragment.context, RecyclerView.HORIZONTAL, false)
             addItemDecoration(
                 GridItemDecoration.Builder(this@NoobCheckInFragment.context)
@@ -106,17 +106,17 @@ class NoobCheckInFragment : BaseLazyFragment(), CheckInView {
         }
 
         LoadImageUtils.loadImage(
-            view!!.findViewById<ImageView>(R.id.riv_mystery_prize),
+            view!!.findViewById<ImageView>(R.id.riv_mystery_prize)!!,
             R.mipmap.gacha_icon_noob_mystery_prize
         )
 
         // Set here and replaced with the status background in showBoxes once boxes load.
-        view!!.findViewById<View>(R.id.v_prizes_bg).background = CheckInBackgrounds.getPrizesBackground(context)
+        view!!.findViewById<View>(R.id.v_prizes_bg)!!.background = CheckInBackgrounds.getPrizesBackground(context)
 
-        view!!.findViewById<TextView>(R.id.tv_prize_box_index).background =
+        view!!.findViewById<TextView>(R.id.tv_prize_box_index)!!.background =
             CheckInBackgrounds.getBoxIndexBackground(context)
 
-        view!!.findViewById<TextView>(R.id.tv_commit_day7_prize).background =
+        view!!.findViewById<TextView>(R.id.tv_commit_day7_prize)!!.background =
             CheckInBackgrounds.getCommitBackground(context)
     }
 
@@ -140,7 +140,7 @@ class NoobCheckInFragment : BaseLazyFragment(), CheckInView {
 
     override fun onBoxesLoaded(boxs: SignInBoxs) {
         // Ends the pull-to-refresh spinner for both the first load and manual refreshes.
-        finishRefresh(view!!.findViewById<GachaRefreshLayout>(R.id.swipe_refresh_layout))
+        finishRefresh(view!!.findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)!!)
         // Kept so onDrawResult can update a box's status without refetching.
         signInBoxs = boxs
         showBoxes(boxs)
@@ -175,19 +175,19 @@ class NoobCheckInFragment : BaseLazyFragment(), CheckInView {
         context?.let {
             val showText =
                 boxDay7?.draw_status?.getShowText(it, boxDay7?.checkin_days ?: 7, true)
-            view!!.findViewById<TextView>(R.id.tv_commit_day7_prize).text = showText?.first
-            view!!.findViewById<TextView>(R.id.tv_commit_day7_prize).background = showText?.second
+            view!!.findViewById<TextView>(R.id.tv_commit_day7_prize)!!.text = showText?.first
+            view!!.findViewById<TextView>(R.id.tv_commit_day7_prize)!!.background = showText?.second
             // A null status or missing day-7 box leaves the button disabled; its click handler
             // from an earlier load is not removed.
             if (boxDay7?.draw_status?.isCanDraw == true) {
-                view!!.findViewById<TextView>(R.id.tv_commit_day7_prize).isEnabled = true
-                view!!.findViewById<TextView>(R.id.tv_commit_day7_prize).setOnClickListener {
+                view!!.findViewById<TextView>(R.id.tv_commit_day7_prize)!!.isEnabled = true
+                view!!.findViewById<TextView>(R.id.tv_commit_day7_prize)!!.setOnClickListener {
                     // Reads the day-7 box when clicked, not when bound, so a later showBoxes can
                     // change which box is drawn; falls back to day 7 if none is held.
                     mPresenter.drawCheckInBox(boxDay7?.checkin_days ?: 7)
                 }
             } else {
-                view!!.findViewById<TextView>(R.id.tv_commit_day7_prize).isEnabled = false
+                view!!.findViewById<TextView>(R.id.tv_commit_day7_prize)!!.isEnabled = false
             }
         }
     }

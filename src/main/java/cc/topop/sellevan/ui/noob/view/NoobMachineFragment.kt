@@ -30,7 +30,7 @@ import cc.topop.sellevan.ui.mine.catchfish.contract.TaskView
 import cc.topop.sellevan.ui.mine.catchfish.presenter.TaskPresenter
 import cc.topop.sellevan.ui.mine.catchfish.model.TaskModel
 import cc.topop.sellevan.ui.mine.catchfish.presenter.TaskPresenterImpl
-import cc.topop.sellevan.ui.gacha.util.CheckInBackgrounds
+import cc.topop.sellevan.common.utils.drawable.CheckInBackgrounds
 import cc.topop.sellevan.common.callback.ImageClickListener
 import cc.topop.sellevan.ui.gacha.contract.GachaPresenter
 import cc.topop.sellevan.ui.gacha.contract.MachineView
@@ -77,7 +77,7 @@ class NoobMachineFragment : BaseLazyFragment(), MachineView, TaskView {
         when (view.id) {
             com.freddy.silhouette.R.id.container -> {
                 (adapter.data[position] as DayTaskInfo).uri?.let {
-                    RouterUtils.startActivity(context, it)
+                    RouterUtils.startActivity(requireContext(), it)
                 }
             }
             R.id.tv_to_get -> {
@@ -88,7 +88,7 @@ class NoobMachineFragment : BaseLazyFragment(), MachineView, TaskView {
                 when (data.status) {
                     NoobTaskStatus.STATUS_UNFINISH -> {
                         data.uri?.let {
-                            RouterUtils.startActivity(context, it)
+                            RouterUtils.startActivity(requireContext(), it)
                         }
                     }
                     NoobTaskStatus.STATUS_FINISH_RECEIVED -> {
@@ -132,7 +132,7 @@ class NoobMachineFragment : BaseLazyFragment(), MachineView, TaskView {
      * Besides reloading this page, posts a RefreshEvent on the bus so other subscribers refresh
      * too.
      */
-    override fun onRefreshRequested(mFlag: Int) {
+    override fun onTaskPointGained(mFlag: Int) {
         refreshData()
         RxBus.getDefault()?.post(RefreshEvent(true))
     }
@@ -165,7 +165,7 @@ class NoobMachineFragment : BaseLazyFragment(), MachineView, TaskView {
     override fun showTasks(tasks: NoobTasks) {
         // Stops the pull-to-refresh spinner once data arrives; showError does the same so it never
         // spins forever on failure.
-        finishRefresh(fdView<GachaRefreshLayout>(R.id.swipe_refresh_layout))
+        finishRefresh(fdView<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout))
         fdView<TaskTabLayout>(R.id.tab_layout).run {
             // One tab per day, labelled DAY1, DAY2, ...
             setData((tasks.day_tasks.indices.map { TaskTab("DAY${it + 1}") }).toCollection(ArrayList()))
@@ -173,7 +173,7 @@ class NoobMachineFragment : BaseLazyFragment(), MachineView, TaskView {
         fdView<TaskTabLayout>(R.id.tab_layout).run {
             // A new listener is set on every showTasks call so clicks read the latest tasks object
             // rather than an earlier one.
-            setMTabClickListener(object : TabClickListener {
+            mTabClickListener = (object : TabClickListener {
                 override fun onClickItem(particularsTab: TaskTab, position: Int) {
                     // Stored one-based so it matches the DAY labels and the login-days message
                     // shown for finished tasks.
@@ -215,7 +215,7 @@ class NoobMachineFragment : BaseLazyFragment(), MachineView, TaskView {
         // Nullable view type allows the listener setup to be skipped when the fragment has no
         // view.
         fdView<NoobGachaMachineInfoLayout?>(R.id.machine_layout_info)?.run {
-            setMIImageListClickListener(object : ImageClickListener {
+            mIImageListClickListener = (object : ImageClickListener {
                 override fun onClick(
                     mClickImage: ImageView,
                     mapping: SparseArray<ImageView>,
@@ -244,7 +244,7 @@ class NoobMachineFragment : BaseLazyFragment(), MachineView, TaskView {
 
     override fun showError(errorMsg: String) {
         super.showError(errorMsg)
-        finishRefresh(fdView<GachaRefreshLayout>(R.id.swipe_refresh_layout))
+        finishRefresh(fdView<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout))
     }
 
     override fun showRaffleAssistBoxPrize(mRaffleAssistBoxPrize: RaffleAssistBoxPrize) {

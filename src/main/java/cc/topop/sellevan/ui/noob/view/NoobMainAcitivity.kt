@@ -69,9 +69,9 @@ class NoobMainAcitivity : BaseActivity(), NoobMachineView, MineView {
         // 监听刷新事件
         RxBus.getDefault()?.toObservable(RefreshEvent::class.java)
             ?.compose(this.bindToLifecycle())
-            ?.subscribe(object : Observer<RefreshEvent> {
+            ?.subscribe(object : Observer<RefreshEvent<*>> {
                 override fun onSubscribe(d: Disposable) { }
-                override fun onNext(t: RefreshEvent) {
+                override fun onNext(t: RefreshEvent<*>) {
                     refresh(true)
                 }
                 // Errors are swallowed; after an error the stream stops and no further refreshes

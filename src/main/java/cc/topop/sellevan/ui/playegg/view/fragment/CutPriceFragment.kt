@@ -16,11 +16,11 @@ import cc.topop.sellevan.ui.base.view.fragment.core.BaseLazyFragment
 import cc.topop.sellevan.ui.playegg.view.adapter.CutPriceAdapter
 import cc.topop.sellevan.ui.widget.AlertDialogFragment2
 import com.chad.library.adapter.base.BaseQuickAdapter
-import contract.CutPricePresenter
-import contract.CutPriceView
+import cc.topop.sellevan.ui.playegg.contract.CutPricePresenter
+import cc.topop.sellevan.ui.playegg.contract.CutPriceView
 import kotlinx.android.synthetic.main.fragment_classify_inner.*
-import model.CutPriceModel
-import presenter.CutPricePresenterImpl
+import cc.topop.sellevan.ui.playegg.model.CutPriceModel
+import cc.topop.sellevan.ui.playegg.presenter.CutPricePresenterImpl
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class CutPriceFragment : BaseLazyFragment(), CutPriceView {

@@ -23,11 +23,11 @@ import cc.topop.sellevan.ui.playegg.view.widget.HelperDiscountProgress
 import cc.topop.sellevan.ui.playegg.view.widget.MachinePayView2
 import cc.topop.sellevan.ui.widget.PagerSlidingTabStrip2
 import java.lang.ref.WeakReference
-import contract.DiscountPresenter
-import contract.DiscountView
-import model.DiscountModel
-import presenter.DiscountPresenterImpl
-import tab.TabItem
+import cc.topop.sellevan.ui.playegg.contract.DiscountPresenter
+import cc.topop.sellevan.ui.playegg.contract.DiscountView
+import cc.topop.sellevan.ui.playegg.model.DiscountModel
+import cc.topop.sellevan.ui.playegg.presenter.DiscountPresenterImpl
+import cc.topop.sellevan.ui.widget.TabItem
 import cc.topop.sellevan.ui.playegg.view.widget.HelpDiscountListener
 import cc.topop.sellevan.ui.playegg.view.widget.MachinePaySelectInfo
 import cc.topop.sellevan.ui.playegg.view.widget.MachinePaySelectListener
@@ -100,7 +100,7 @@ open class MachinePayDialogForDiscountDialog : BaseDialogFragment(), DiscountVie
 
             payView?.setBackground(R.color.gacha_interal_line)
 
-            val tabStrip = findViewById<PagerSlidingTabStrip2>(R.id.tab_strip)
+            val tabStrip = findViewById<PagerSlidingTabStrip2<TabItem>>(R.id.tab_strip)!!
             val tabItems = mutableListOf<TabItem>()
             tabItems.add(TabItem("购买"))
             tabItems.add(TabItem("砍价"))
@@ -279,7 +279,7 @@ open class MachinePayDialogForDiscountDialog : BaseDialogFragment(), DiscountVie
                         0
                     }
                 }
-                bindData(balance, needPrice, packageCost, discount?.id)
+                bindPrice(balance, needPrice, packageCost, discount?.id)
 
                 mListener = object : MachinePaySelectListener {
                     override fun onPaySelected(mMachinePaySelectInfo: MachinePaySelectInfo) {
