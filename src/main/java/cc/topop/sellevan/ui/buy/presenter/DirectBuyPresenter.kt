@@ -1,6 +1,6 @@
 package cc.topop.sellevan.ui.buy.presenter
 
-import alipay.AliPayHelper
+import cc.topop.sellevan.common.utils.payconfig.AliPayHelper
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -23,8 +23,8 @@ import cc.topop.sellevan.common.utils.check.GachaCheckUtils
 import cc.topop.sellevan.data.http.queryTradeAsync
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 
-import contract.DirectBuyAdapter
-import contract.DirectBuyModel
+import cc.topop.sellevan.ui.buy.contract.DirectBuyAdapter
+import cc.topop.sellevan.ui.buy.contract.DirectBuyModel
 
 import kotlinx.coroutines.Dispatchers
 
@@ -39,9 +39,9 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-import model.DirectBuyModelImpl
+import cc.topop.sellevan.ui.buy.model.DirectBuyModelImpl
 
-import pay.PayHelper
+import cc.topop.sellevan.common.utils.payconfig.PayHelper
 
 class DirectBuyPresenter(mDirectBuyAdapter: DirectBuyAdapter, val buyApi: DirectBuyModel? = DirectBuyModelImpl()) {
 
@@ -123,7 +123,7 @@ class DirectBuyPresenter(mDirectBuyAdapter: DirectBuyAdapter, val buyApi: Direct
         isYifanBuy: Boolean = false
     ) {
         activity?.let { acti ->
-            GachaCheckUtils.checkUserAgreeContract(observable)
+            GachaCheckUtils.checkUserAgreeContract(observable ?: return)
                 ?.compose(RxHttpReponseCompat.compatResult(acti))
                 ?.subscribe(object : ProgressSubcriber<T>(acti, adapter.getBaseView()!!) {
                     override fun onNext(wxPlaceOrderResponseBean: T) {
