@@ -8,6 +8,7 @@ import cc.topop.sellevan.AppScreens.tap
 import cc.topop.sellevan.AppScreens.textView
 import cc.topop.sellevan.common.utils.AppActivityManager
 import cc.topop.sellevan.ui.main.view.MainActivity
+import cc.topop.sellevan.ui.yifan.view.activity.YiFanDetailActivity2
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -42,5 +43,15 @@ class ProductJobsTest {
         val main = openMain()
         assertNotNull("the block title", textView(main, "新品上架"))
         assertNotNull("the box from /v1/yifan/index/blocks", textView(main, "星空一番赏"))
+    }
+
+    @Test
+    fun boxDetailOpensFromTheFeed() {
+        val main = openMain()
+        tap(textView(main, "星空一番赏")!!)
+        val detail = follow(main, YiFanDetailActivity2::class.java)!!
+        assertNotNull("the box's name as title", textView(detail, "星空一番赏"))
+        assertNotNull("its price in yuan", textView(detail, "29"))
+        assertNotNull("its prizes", textView(detail, "A赏 星空手办"))
     }
 }
