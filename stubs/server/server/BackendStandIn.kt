@@ -158,4 +158,12 @@ class BackendStandIn {
     }
 
     private fun raw(body: String) = MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body)
+
+    /** The user's balance (gold, in fen) as the stand-in keeps it. */
+    val gold: Int
+        @Synchronized get() = user.get("gold").asInt
+
+    /** How many items the user's cabinet holds. */
+    val cabinetSize: Int
+        @Synchronized get() = cabinet.size()
 }

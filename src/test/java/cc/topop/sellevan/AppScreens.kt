@@ -71,4 +71,9 @@ object AppScreens {
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         (v ?: view).performClick()
     }
+
+    /** Lets [ms] of app time pass on the main looper (delayed posts, animations). */
+    fun passTime(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+    }
 }

@@ -1,15 +1,25 @@
 package cc.topop.sellevan
 
-import android.app.Activity
+import android.view.View
 import cc.topop.sellevan.AppScreens.follow
+import cc.topop.sellevan.AppScreens.passTime
+import cc.topop.sellevan.AppScreens.shownTexts
+import cc.topop.sellevan.AppScreens.views
+import cc.topop.sellevan.AppScreens.waitFor
+import cc.topop.sellevan.account.UserSession
+import cc.topop.sellevan.bean.requestbean.LoginRequestBean
+import cc.topop.sellevan.ui.login.model.LoginViewModel
 import cc.topop.sellevan.AppScreens.launcherIntent
 import cc.topop.sellevan.AppScreens.start
 import cc.topop.sellevan.AppScreens.tap
 import cc.topop.sellevan.AppScreens.textView
 import cc.topop.sellevan.common.utils.AppActivityManager
 import cc.topop.sellevan.ui.main.view.MainActivity
+import cc.topop.sellevan.ui.yifan.view.NewYiFanBuyResultDialog
 import cc.topop.sellevan.ui.yifan.view.activity.YiFanDetailActivity2
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +48,12 @@ class ProductJobsTest {
         return follow(splash, MainActivity::class.java) as MainActivity
     }
 
+    /** Logs in as the app does: its password login against the stand-in, which keeps the token and user. */
+    private fun logIn() {
+        LoginViewModel().passwordLogin(LoginRequestBean("13800000000", "secret"))
+        assertTrue("logged in", waitFor { UserSession.isLogin() && UserSession.currentUser() != null })
+    }
+
     @Test
     fun homeFeedShowsTheServersBoxes() {
         val main = openMain()
@@ -53,5 +69,25 @@ class ProductJobsTest {
         assertNotNull("the box's name as title", textView(detail, "星空一番赏"))
         assertNotNull("its price in yuan", textView(detail, "29"))
         assertNotNull("its prizes", textView(detail, "A赏 星空手办"))
+    }
+
+    @Test
+    fun buyingADrawPaysFromTheBalanceAndFillsTheCabinet() {
+        val main = openMain()
+        logIn()
+        tap(textView(main, "星空一番赏")!!)
+        val detail = follow(main, YiFanDetailActivity2::class.java)!!
+        assertNotNull("the balance before", textView(detail, "1000"))
+        val gold = server.gold
+        val cabinet = server.cabinetSize
+        tap(detail.findViewById(R.id.iv_buy_one)!!)
+        assertTrue("the buy sheet settles the price", waitFor { textView(detail, "¥29") != null })
+        tap(detail.findViewById(R.id.viewCheck)!!) // ticks the agreement
+        tap(detail.findViewById(R.id.commit_btn_view)!!)
+        assertTrue("the stand-in took one draw's price", waitFor { passTime(100); server.gold == gold - 2900 })
+        assertEquals("the item went to the cabinet", cabinet + 1, server.cabinetSize)
+        var result: View? = null
+        assertTrue("the result dialog opens", waitFor { passTime(100); result = views(detail.window.decorView).firstOrNull { it is NewYiFanBuyResultDialog }; result != null })
+        assertTrue("it shows the won item", waitFor { shownTexts(result!!).contains("A赏 星空手办") })
     }
 }
