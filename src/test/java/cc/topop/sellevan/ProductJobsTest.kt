@@ -8,6 +8,7 @@ import cc.topop.sellevan.AppScreens.views
 import cc.topop.sellevan.AppScreens.waitFor
 import cc.topop.sellevan.account.UserSession
 import cc.topop.sellevan.bean.requestbean.LoginRequestBean
+import cc.topop.sellevan.common.utils.ConvertUtil
 import cc.topop.sellevan.ui.login.model.LoginViewModel
 import cc.topop.sellevan.AppScreens.launcherIntent
 import cc.topop.sellevan.AppScreens.start
@@ -17,6 +18,10 @@ import cc.topop.sellevan.common.utils.AppActivityManager
 import cc.topop.sellevan.ui.main.view.MainActivity
 import cc.topop.sellevan.ui.yifan.view.NewYiFanBuyResultDialog
 import cc.topop.sellevan.ui.yifan.view.activity.YiFanDetailActivity2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -32,7 +37,8 @@ import server.BackendStandIn
 @Config(qualifiers = "h4000dp") // a tall screen, so each list lays out all its rows (no scrolling needed)
 class ProductJobsTest {
     companion object {
-        val server = BackendStandIn().apply { startAndPointApp() }
+        val server = BackendStandIn()
+        val url = server.startAndPointApp()
     }
 
     @Before
@@ -77,8 +83,8 @@ class ProductJobsTest {
         logIn()
         tap(textView(main, "星空一番赏")!!)
         val detail = follow(main, YiFanDetailActivity2::class.java)!!
-        assertNotNull("the balance before", textView(detail, "1000"))
         val gold = server.gold
+        assertNotNull("the balance before", textView(detail, ConvertUtil.convertPrice(gold)))
         val cabinet = server.cabinetSize
         tap(detail.findViewById(R.id.iv_buy_one)!!)
         assertTrue("the buy sheet settles the price", waitFor { textView(detail, "¥29") != null })
@@ -89,5 +95,34 @@ class ProductJobsTest {
         var result: View? = null
         assertTrue("the result dialog opens", waitFor { passTime(100); result = views(detail.window.decorView).firstOrNull { it is NewYiFanBuyResultDialog }; result != null })
         assertTrue("it shows the won item", waitFor { shownTexts(result!!).contains("A赏 星空手办") })
+    }
+
+    @Test
+    fun cabinetTabShowsTheWonItems() {
+        val main = openMain()
+        logIn()
+        val items = server.cabinetSize + 1
+        buyOnServer() // a draw bought earlier
+        tap(textView(main, "玩具柜")!!)
+        passTime(1000) // the main screen refreshes its counts 500 ms after a tab change
+        assertNotNull("the title counts the items", textView(main, "玩具柜 ($items)"))
+        val list = main.findViewById<View>(R.id.cabinetRecycle)!!
+        assertTrue("the won item, labelled with its prize level", waitFor { shownTexts(list).any { it.trim() == "A赏" } })
+    }
+
+    @Test
+    fun welfareTabShowsEnergyBoxesAndTheCookieStore() {
+        val main = openMain()
+        tap(textView(main, "福利")!!)
+        val welfare = main.findViewById<View>(R.id.welfareList)!!
+        assertTrue("the energy-special box from /v2/yifan/list", waitFor { shownTexts(welfare).contains("能量赏 第一弹") })
+        assertTrue("the points-store goods from /v1/welfare/search", waitFor { shownTexts(welfare).contains("限定徽章") })
+    }
+
+    /** A purchase the user made before (the stand-in's buy endpoint, with the session's token). */
+    private fun buyOnServer() {
+        val request = Request.Builder().url("$url/v1/buy/yifan/101").header("X-Auth-Token", server.token!!)
+            .post("{\"count\": 1}".toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { assertTrue(it.body!!.string().contains("\"code\":1")) }
     }
 }
