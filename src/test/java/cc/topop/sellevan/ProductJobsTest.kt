@@ -119,6 +119,15 @@ class ProductJobsTest {
         assertTrue("the points-store goods from /v1/welfare/search", waitFor { shownTexts(welfare).contains("限定徽章") })
     }
 
+    @Test
+    fun consignmentTabListsTheMarketsItems() {
+        val main = openMain()
+        tap(textView(main, "寄售")!!)
+        val market = main.findViewById<View>(R.id.fleaList)!!
+        assertTrue("the consigned item from /v1/fleaMarket/filterGacha", waitFor { shownTexts(market).contains("寄售 星空手办") })
+        assertTrue("its price in yuan", shownTexts(market).contains("15"))
+    }
+
     /** A purchase the user made before (the stand-in's buy endpoint, with the session's token). */
     private fun buyOnServer() {
         val request = Request.Builder().url("$url/v1/buy/yifan/101").header("X-Auth-Token", server.token!!)
