@@ -2,19 +2,20 @@ package cc.topop.sellevan
 
 import android.view.View
 import cc.topop.sellevan.AppScreens.follow
+import cc.topop.sellevan.AppScreens.launcherIntent
 import cc.topop.sellevan.AppScreens.passTime
 import cc.topop.sellevan.AppScreens.shownTexts
+import cc.topop.sellevan.AppScreens.start
+import cc.topop.sellevan.AppScreens.tap
+import cc.topop.sellevan.AppScreens.textView
 import cc.topop.sellevan.AppScreens.views
 import cc.topop.sellevan.AppScreens.waitFor
 import cc.topop.sellevan.account.UserSession
 import cc.topop.sellevan.bean.requestbean.LoginRequestBean
+import cc.topop.sellevan.common.utils.AppActivityManager
 import cc.topop.sellevan.common.utils.ConvertUtil
 import cc.topop.sellevan.ui.login.model.LoginViewModel
-import cc.topop.sellevan.AppScreens.launcherIntent
-import cc.topop.sellevan.AppScreens.start
-import cc.topop.sellevan.AppScreens.tap
-import cc.topop.sellevan.AppScreens.textView
-import cc.topop.sellevan.common.utils.AppActivityManager
+import cc.topop.sellevan.ui.login.view.GuideLoginActivity
 import cc.topop.sellevan.ui.main.view.MainActivity
 import cc.topop.sellevan.ui.yifan.view.NewYiFanBuyResultDialog
 import cc.topop.sellevan.ui.yifan.view.activity.YiFanDetailActivity2
@@ -30,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import server.BackendStandIn
 
 /** Product jobs: the yifan home feed (18), box detail (20), buying draws (21), the cabinet (33), welfare (57), consignment (40). */
@@ -95,6 +97,27 @@ class ProductJobsTest {
         var result: View? = null
         assertTrue("the result dialog opens", waitFor { passTime(100); result = views(detail.window.decorView).firstOrNull { it is NewYiFanBuyResultDialog }; result != null })
         assertTrue("it shows the won item", waitFor { shownTexts(result!!).contains("A赏 星空手办") })
+    }
+
+    /** Job 21's rules: a guest is sent to log in; without the ticked agreement nothing is bought. */
+    @Test
+    fun buyingNeedsALoginAndTheAgreement() {
+        UserSession.clearLoginInfo()
+        val main = openMain()
+        tap(textView(main, "星空一番赏")!!)
+        val detail = follow(main, YiFanDetailActivity2::class.java)!!
+        tap(detail.findViewById(R.id.iv_buy_one)!!)
+        assertNotNull("a guest goes to the login guide", follow(detail, GuideLoginActivity::class.java))
+        logIn()
+        tap(detail.findViewById(R.id.iv_buy_one)!!)
+        assertTrue("the buy sheet settles the price", waitFor { textView(detail, "¥29") != null })
+        val check = detail.findViewById<View>(R.id.viewCheck)!!
+        if (check.isSelected) tap(check) // the tick is remembered for the day
+        val gold = server.gold
+        tap(detail.findViewById(R.id.commit_btn_view)!!)
+        assertEquals("请阅读并勾选底部协议", ShadowToast.getTextOfLatestToast())
+        passTime(1000)
+        assertEquals("nothing was bought", gold, server.gold)
     }
 
     @Test
