@@ -14,6 +14,7 @@ import cc.topop.sellevan.account.UserSession
 import cc.topop.sellevan.bean.requestbean.LoginRequestBean
 import cc.topop.sellevan.common.utils.AppActivityManager
 import cc.topop.sellevan.common.utils.ConvertUtil
+import cc.topop.sellevan.ui.eggcabinet.view.activity.CabinetActivity
 import cc.topop.sellevan.ui.login.model.LoginViewModel
 import cc.topop.sellevan.ui.login.view.GuideLoginActivity
 import cc.topop.sellevan.ui.main.view.MainActivity
@@ -97,6 +98,9 @@ class ProductJobsTest {
         var result: View? = null
         assertTrue("the result dialog opens", waitFor { passTime(100); result = views(detail.window.decorView).firstOrNull { it is NewYiFanBuyResultDialog }; result != null })
         assertTrue("it shows the won item", waitFor { shownTexts(result!!).contains("A赏 星空手办") })
+        tap(result!!.findViewById(R.id.ivTogoToy)!!)
+        val cabinetScreen = follow(detail, CabinetActivity::class.java)!!
+        assertNotNull("去玩具柜 opens the cabinet with it", textView(cabinetScreen, "玩具柜 (${cabinet + 1})"))
     }
 
     /** Job 21's rules: a guest is sent to log in; without the ticked agreement nothing is bought. */
