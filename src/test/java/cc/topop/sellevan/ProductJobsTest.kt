@@ -1,5 +1,7 @@
 package cc.topop.sellevan
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
@@ -14,6 +16,7 @@ import cc.topop.sellevan.account.UserSession
 import cc.topop.sellevan.bean.requestbean.LoginRequestBean
 import cc.topop.sellevan.common.utils.AppActivityManager
 import cc.topop.sellevan.common.utils.ConvertUtil
+import cc.topop.sellevan.ui.RouterActivity
 import cc.topop.sellevan.ui.eggcabinet.view.activity.CabinetActivity
 import cc.topop.sellevan.ui.login.model.LoginViewModel
 import cc.topop.sellevan.ui.login.view.GuideLoginActivity
@@ -25,12 +28,15 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.BackendStandIn
@@ -80,6 +86,20 @@ class ProductJobsTest {
         assertNotNull("its prizes", textView(detail, "A赏 星空手办"))
     }
 
+    /** Job 20's rule for an ended box (opened by its link): "已结束", no buy buttons, and the next round opens. */
+    @Test
+    fun anEndedBoxLeadsToItsNextRound() {
+        val main = openMain()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("sellevan://yifan/box/103")).setClass(main, RouterActivity::class.java)
+        val detail = follow(start(link), YiFanDetailActivity2::class.java)!!
+        assertNotNull(textView(detail, "已结束"))
+        assertFalse("no buy buttons", detail.findViewById<View>(R.id.iv_buy_one)!!.isShown)
+        tap(detail.findViewById(R.id.btn_to_new)!!)
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("the next round", "101", next.getStringExtra("JUMP_YIFAN_ID"))
+        assertNotNull(textView(start(next), "星空一番赏"))
+    }
+
     @Test
     fun buyingADrawPaysFromTheBalanceAndFillsTheCabinet() {
         val main = openMain()
@@ -106,7 +126,7 @@ class ProductJobsTest {
     /** Job 21's rules: a guest is sent to log in; without the ticked agreement nothing is bought. */
     @Test
     fun buyingNeedsALoginAndTheAgreement() {
-        UserSession.clearLoginInfo()
+        UserSession.setToken("") // a guest (no session token); the user object stays, as screens of earlier tests still observe it
         val main = openMain()
         tap(textView(main, "星空一番赏")!!)
         val detail = follow(main, YiFanDetailActivity2::class.java)!!
