@@ -1,7 +1,10 @@
 package cc.topop.sellevan
 
+import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
@@ -21,12 +24,15 @@ import cc.topop.sellevan.ui.eggcabinet.view.activity.CabinetActivity
 import cc.topop.sellevan.ui.login.model.LoginViewModel
 import cc.topop.sellevan.ui.login.view.GuideLoginActivity
 import cc.topop.sellevan.ui.main.view.MainActivity
+import cc.topop.sellevan.ui.pop.YiFanBuyPop
+import cc.topop.sellevan.ui.yifan.ouqi.view.activity.OuQiActivity
 import cc.topop.sellevan.ui.yifan.view.NewYiFanBuyResultDialog
 import cc.topop.sellevan.ui.yifan.view.activity.YiFanDetailActivity2
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -39,6 +45,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import server.BackendStandIn
 
 /** Product jobs: the yifan home feed (18), box detail (20), buying draws (21), the cabinet (33), welfare (57), consignment (40). */
@@ -50,10 +58,32 @@ class ProductJobsTest {
         val url = server.startAndPointApp()
     }
 
+    private val opened = mutableListOf<Activity>()
+
     @Before
     fun freshStart() {
         server.hashCode()
         AppActivityManager.finishAllActivity()
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { opened.add(activity) }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+    }
+
+    /** Closes this test's screens, so none of them keeps observing the app's state in the next test. */
+    @After
+    fun closeScreens() {
+        val stop = arrayOf(ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "test end"))
+        for (activity in opened.reversed()) {
+            runCatching { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performPause") }
+            runCatching { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performStop", *stop) }
+            runCatching { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performDestroy") }
+        }
     }
 
     /** From the launcher, through consent and the ad screen, to the main screen. */
@@ -74,6 +104,16 @@ class ProductJobsTest {
         val main = openMain()
         assertNotNull("the block title", textView(main, "新品上架"))
         assertNotNull("the box from /v1/yifan/index/blocks", textView(main, "星空一番赏"))
+    }
+
+    /** Job 18's rule: a block's "查看更多" opens the block's target_uri (here the new-arrivals list). */
+    @Test
+    fun blockSeeMoreOpensItsList() {
+        val main = openMain()
+        assertNotNull(textView(main, "查看更多"))
+        tap(views(main.window.decorView).first { it.id == R.id.con_see_more && it.isShown })
+        val list = follow(main, OuQiActivity::class.java)!!
+        assertNotNull("the list the link names", textView(list, "新品上架"))
     }
 
     @Test
@@ -126,7 +166,7 @@ class ProductJobsTest {
     /** Job 21's rules: a guest is sent to log in; without the ticked agreement nothing is bought. */
     @Test
     fun buyingNeedsALoginAndTheAgreement() {
-        UserSession.setToken("") // a guest (no session token); the user object stays, as screens of earlier tests still observe it
+        UserSession.logout() // a guest
         val main = openMain()
         tap(textView(main, "星空一番赏")!!)
         val detail = follow(main, YiFanDetailActivity2::class.java)!!
@@ -142,6 +182,23 @@ class ProductJobsTest {
         assertEquals("请阅读并勾选底部协议", ShadowToast.getTextOfLatestToast())
         passTime(1000)
         assertEquals("nothing was bought", gold, server.gold)
+    }
+
+    /** Job 21's rule: a single draw may be paid through every channel, a multi-draw only by balance. */
+    @Test
+    fun multiDrawsArePaidOnlyByBalance() {
+        val main = openMain()
+        logIn()
+        tap(textView(main, "星空一番赏")!!)
+        val detail = follow(main, YiFanDetailActivity2::class.java)!!
+        val payChannels = { shownTexts(views(detail.window.decorView).filterIsInstance<YiFanBuyPop>().last().findViewById<View>(R.id.yifanPayList)!!) }
+        tap(detail.findViewById(R.id.iv_buy_five)!!)
+        assertTrue("five draws: balance", waitFor { payChannels().contains("账户余额") })
+        assertFalse("five draws: no WeChat Pay", payChannels().contains("微信支付"))
+        tap(detail.findViewById(R.id.iv_close)!!)
+        passTime(1000)
+        tap(detail.findViewById(R.id.iv_buy_one)!!)
+        assertTrue("one draw: balance and WeChat Pay", waitFor { payChannels().containsAll(listOf("账户余额", "微信支付")) })
     }
 
     @Test
