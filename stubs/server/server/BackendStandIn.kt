@@ -183,4 +183,12 @@ class BackendStandIn {
         user.addProperty("mobile", mobile)
         return login()
     }
+
+    /** The user's balance (gold, in fen) as the stand-in keeps it. */
+    val gold: Int
+        @Synchronized get() = user.get("gold").asInt
+
+    /** How many items the user's cabinet holds. */
+    val cabinetSize: Int
+        @Synchronized get() = cabinet.size()
 }

@@ -72,6 +72,11 @@ object AppScreens {
         (v ?: view).performClick()
     }
 
+    /** Lets [ms] of app time pass on the main looper (delayed posts, animations). */
+    fun passTime(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+    }
+
     /** Like [waitFor], but the app's clock runs along: delayed posts and layout frames (lists filling) happen too. */
     fun waitWithClock(ms: Long = 10000, done: () -> Boolean): Boolean {
         val end = System.nanoTime() + ms * 1_000_000

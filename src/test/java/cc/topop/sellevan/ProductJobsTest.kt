@@ -1,0 +1,241 @@
+package cc.topop.sellevan
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import cc.topop.sellevan.AppScreens.follow
+import cc.topop.sellevan.AppScreens.launcherIntent
+import cc.topop.sellevan.AppScreens.passTime
+import cc.topop.sellevan.AppScreens.shownTexts
+import cc.topop.sellevan.AppScreens.start
+import cc.topop.sellevan.AppScreens.tap
+import cc.topop.sellevan.AppScreens.textView
+import cc.topop.sellevan.AppScreens.views
+import cc.topop.sellevan.AppScreens.waitFor
+import cc.topop.sellevan.account.UserSession
+import cc.topop.sellevan.bean.requestbean.LoginRequestBean
+import cc.topop.sellevan.common.utils.AppActivityManager
+import cc.topop.sellevan.common.utils.ConvertUtil
+import cc.topop.sellevan.ui.RouterActivity
+import cc.topop.sellevan.ui.eggcabinet.view.activity.CabinetActivity
+import cc.topop.sellevan.ui.login.model.LoginViewModel
+import cc.topop.sellevan.ui.login.view.GuideLoginActivity
+import cc.topop.sellevan.ui.main.view.MainActivity
+import cc.topop.sellevan.ui.pop.YiFanBuyPop
+import cc.topop.sellevan.ui.yifan.ouqi.view.activity.OuQiActivity
+import cc.topop.sellevan.ui.yifan.view.NewYiFanBuyResultDialog
+import cc.topop.sellevan.ui.yifan.view.activity.YiFanDetailActivity2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import server.BackendStandIn
+
+/** Product jobs: the yifan home feed (18), box detail (20), buying draws (21), the cabinet (33), welfare (57), consignment (40). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h4000dp") // a tall screen, so each list lays out all its rows (no scrolling needed)
+class ProductJobsTest {
+    companion object {
+        val server = BackendStandIn()
+        val url = server.startAndPointApp()
+    }
+
+    private val opened = mutableListOf<Activity>()
+
+    @Before
+    fun freshStart() {
+        server.hashCode()
+        AppActivityManager.finishAllActivity()
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { opened.add(activity) }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+    }
+
+    /** Closes this test's screens, so none of them keeps observing the app's state in the next test. */
+    @After
+    fun closeScreens() {
+        val stop = arrayOf(ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "test end"))
+        for (activity in opened.reversed()) {
+            runCatching { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performPause") }
+            runCatching { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performStop", *stop) }
+            runCatching { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performDestroy") }
+        }
+    }
+
+    /** From the launcher, through consent and the ad screen, to the main screen. */
+    private fun openMain(): MainActivity {
+        val splash = start(launcherIntent())
+        textView(splash, "同意")?.let { tap(it) }
+        return follow(splash, MainActivity::class.java) as MainActivity
+    }
+
+    /** Logs in as the app does: its password login against the stand-in, which keeps the token and user. */
+    private fun logIn() {
+        LoginViewModel().passwordLogin(LoginRequestBean("13800000000", "secret"))
+        assertTrue("logged in", waitFor { UserSession.isLogin() && UserSession.currentUser() != null })
+    }
+
+    @Test
+    fun homeFeedShowsTheServersBoxes() {
+        val main = openMain()
+        assertNotNull("the block title", textView(main, "新品上架"))
+        assertNotNull("the box from /v1/yifan/index/blocks", textView(main, "星空一番赏"))
+    }
+
+    /** Job 18's rule: a block's "查看更多" opens the block's target_uri (here the new-arrivals list). */
+    @Test
+    fun blockSeeMoreOpensItsList() {
+        val main = openMain()
+        assertNotNull(textView(main, "查看更多"))
+        tap(views(main.window.decorView).first { it.id == R.id.con_see_more && it.isShown })
+        val list = follow(main, OuQiActivity::class.java)!!
+        assertNotNull("the list the link names", textView(list, "新品上架"))
+    }
+
+    @Test
+    fun boxDetailOpensFromTheFeed() {
+        val main = openMain()
+        tap(textView(main, "星空一番赏")!!)
+        val detail = follow(main, YiFanDetailActivity2::class.java)!!
+        assertNotNull("the box's name as title", textView(detail, "星空一番赏"))
+        assertNotNull("its price in yuan", textView(detail, "29"))
+        assertNotNull("its prizes", textView(detail, "A赏 星空手办"))
+    }
+
+    /** Job 20's rule for an ended box (opened by its link): "已结束", no buy buttons, and the next round opens. */
+    @Test
+    fun anEndedBoxLeadsToItsNextRound() {
+        val main = openMain()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("sellevan://yifan/box/103")).setClass(main, RouterActivity::class.java)
+        val detail = follow(start(link), YiFanDetailActivity2::class.java)!!
+        assertNotNull(textView(detail, "已结束"))
+        assertFalse("no buy buttons", detail.findViewById<View>(R.id.iv_buy_one)!!.isShown)
+        tap(detail.findViewById(R.id.btn_to_new)!!)
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("the next round", "101", next.getStringExtra("JUMP_YIFAN_ID"))
+        assertNotNull(textView(start(next), "星空一番赏"))
+    }
+
+    @Test
+    fun buyingADrawPaysFromTheBalanceAndFillsTheCabinet() {
+        val main = openMain()
+        logIn()
+        tap(textView(main, "星空一番赏")!!)
+        val detail = follow(main, YiFanDetailActivity2::class.java)!!
+        val gold = server.gold
+        assertNotNull("the balance before", textView(detail, ConvertUtil.convertPrice(gold)))
+        val cabinet = server.cabinetSize
+        tap(detail.findViewById(R.id.iv_buy_one)!!)
+        assertTrue("the buy sheet settles the price", waitFor { textView(detail, "¥29") != null })
+        tap(detail.findViewById(R.id.viewCheck)!!) // ticks the agreement
+        tap(detail.findViewById(R.id.commit_btn_view)!!)
+        assertTrue("the stand-in took one draw's price", waitFor { passTime(100); server.gold == gold - 2900 })
+        assertEquals("the item went to the cabinet", cabinet + 1, server.cabinetSize)
+        var result: View? = null
+        assertTrue("the result dialog opens", waitFor { passTime(100); result = views(detail.window.decorView).firstOrNull { it is NewYiFanBuyResultDialog }; result != null })
+        assertTrue("it shows the won item", waitFor { shownTexts(result!!).contains("A赏 星空手办") })
+        tap(result!!.findViewById(R.id.ivTogoToy)!!)
+        val cabinetScreen = follow(detail, CabinetActivity::class.java)!!
+        assertNotNull("去玩具柜 opens the cabinet with it", textView(cabinetScreen, "玩具柜 (${cabinet + 1})"))
+    }
+
+    /** Job 21's rules: a guest is sent to log in; without the ticked agreement nothing is bought. */
+    @Test
+    fun buyingNeedsALoginAndTheAgreement() {
+        UserSession.logout() // a guest
+        val main = openMain()
+        tap(textView(main, "星空一番赏")!!)
+        val detail = follow(main, YiFanDetailActivity2::class.java)!!
+        tap(detail.findViewById(R.id.iv_buy_one)!!)
+        assertNotNull("a guest goes to the login guide", follow(detail, GuideLoginActivity::class.java))
+        logIn()
+        tap(detail.findViewById(R.id.iv_buy_one)!!)
+        assertTrue("the buy sheet settles the price", waitFor { textView(detail, "¥29") != null })
+        val check = detail.findViewById<View>(R.id.viewCheck)!!
+        if (check.isSelected) tap(check) // the tick is remembered for the day
+        val gold = server.gold
+        tap(detail.findViewById(R.id.commit_btn_view)!!)
+        assertEquals("请阅读并勾选底部协议", ShadowToast.getTextOfLatestToast())
+        passTime(1000)
+        assertEquals("nothing was bought", gold, server.gold)
+    }
+
+    /** Job 21's rule: a single draw may be paid through every channel, a multi-draw only by balance. */
+    @Test
+    fun multiDrawsArePaidOnlyByBalance() {
+        val main = openMain()
+        logIn()
+        tap(textView(main, "星空一番赏")!!)
+        val detail = follow(main, YiFanDetailActivity2::class.java)!!
+        val payChannels = { shownTexts(views(detail.window.decorView).filterIsInstance<YiFanBuyPop>().last().findViewById<View>(R.id.yifanPayList)!!) }
+        tap(detail.findViewById(R.id.iv_buy_five)!!)
+        assertTrue("five draws: balance", waitFor { payChannels().contains("账户余额") })
+        assertFalse("five draws: no WeChat Pay", payChannels().contains("微信支付"))
+        tap(detail.findViewById(R.id.iv_close)!!)
+        passTime(1000)
+        tap(detail.findViewById(R.id.iv_buy_one)!!)
+        assertTrue("one draw: balance and WeChat Pay", waitFor { payChannels().containsAll(listOf("账户余额", "微信支付")) })
+    }
+
+    @Test
+    fun cabinetTabShowsTheWonItems() {
+        val main = openMain()
+        logIn()
+        val items = server.cabinetSize + 1
+        buyOnServer() // a draw bought earlier
+        tap(textView(main, "玩具柜")!!)
+        passTime(1000) // the main screen refreshes its counts 500 ms after a tab change
+        assertNotNull("the title counts the items", textView(main, "玩具柜 ($items)"))
+        val list = main.findViewById<View>(R.id.cabinetRecycle)!!
+        assertTrue("the won item, labelled with its prize level", waitFor { shownTexts(list).any { it.trim() == "A赏" } })
+    }
+
+    @Test
+    fun welfareTabShowsEnergyBoxesAndTheCookieStore() {
+        val main = openMain()
+        tap(textView(main, "福利")!!)
+        val welfare = main.findViewById<View>(R.id.welfareList)!!
+        assertTrue("the energy-special box from /v2/yifan/list", waitFor { shownTexts(welfare).contains("能量赏 第一弹") })
+        assertTrue("the points-store goods from /v1/welfare/search", waitFor { shownTexts(welfare).contains("限定徽章") })
+    }
+
+    @Test
+    fun consignmentTabListsTheMarketsItems() {
+        val main = openMain()
+        tap(textView(main, "寄售")!!)
+        val market = main.findViewById<View>(R.id.fleaList)!!
+        assertTrue("the consigned item from /v1/fleaMarket/filterGacha", waitFor { shownTexts(market).contains("寄售 星空手办") })
+        assertTrue("its price in yuan", shownTexts(market).contains("15"))
+    }
+
+    /** A purchase the user made before (the stand-in's buy endpoint, with the session's token). */
+    private fun buyOnServer() {
+        val request = Request.Builder().url("$url/v1/buy/yifan/101").header("X-Auth-Token", server.token!!)
+            .post("{\"count\": 1}".toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { assertTrue(it.body!!.string().contains("\"code\":1")) }
+    }
+}
