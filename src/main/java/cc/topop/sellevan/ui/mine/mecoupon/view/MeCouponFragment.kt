@@ -58,6 +58,6 @@ public class MeCouponFragment(private val layoutId: Int = R.layout.fragment_me_c
      */
     public fun updateList(){
         adapter.setNewData(coupons)
-        requireBinding().swipeRefreshLayout.finishRefresh()
+        binding?.swipeRefreshLayout?.finishRefresh()
     }
 }

@@ -1,0 +1,159 @@
+package cc.topop.sellevan
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import cc.topop.sellevan.AppScreens.follow
+import cc.topop.sellevan.AppScreens.launcherIntent
+import cc.topop.sellevan.AppScreens.shownTexts
+import cc.topop.sellevan.AppScreens.start
+import cc.topop.sellevan.AppScreens.tap
+import cc.topop.sellevan.AppScreens.textView
+import cc.topop.sellevan.AppScreens.waitFor
+import cc.topop.sellevan.account.UserSession
+import cc.topop.sellevan.common.utils.AppActivityManager
+import cc.topop.sellevan.common.utils.DIntent
+import cc.topop.sellevan.common.utils.RouterUtils
+import cc.topop.sellevan.ui.login.view.PasswordLoginAcitvity
+import cc.topop.sellevan.ui.machinebuy.view.MachineBuyActivity2
+import cc.topop.sellevan.ui.mine.mecoupon.view.MeCouponActivity
+import cc.topop.sellevan.ui.mine.order.view.MineOrderActivity
+import cc.topop.sellevan.ui.post.view.activity.PostActivity
+import cc.topop.sellevan.ui.sort.view.GachaRouterListActivity
+import cc.topop.sellevan.ui.main.view.MainActivity
+import cc.topop.sellevan.ui.search.view.SearchActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.BackendStandIn
+
+/** Jobs 23, 79, 71, 28, 55, 68: browsing the server's lists from the main screen. */
+@RunWith(RobolectricTestRunner::class)
+class BrowseJobsTest {
+    companion object {
+        val server = BackendStandIn().apply { startAndPointApp() }
+    }
+
+    @Before
+    fun freshStart() {
+        server.hashCode()
+        AppActivityManager.finishAllActivity()
+    }
+
+    /** Launcher → consent → main screen, as a user first meets the app. */
+    private fun main(): MainActivity {
+        val splash = start(launcherIntent())
+        textView(splash, "同意")?.let { tap(it) }
+        return follow(splash, MainActivity::class.java) as MainActivity
+    }
+
+    /** The screen of class [cls] the app opens next (others started meanwhile are passed over). */
+    private fun <T : Activity> next(cls: Class<T>): T {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent: android.content.Intent? = null
+        val opened = waitFor {
+            intent = app.nextStartedActivity
+            while (intent != null && intent!!.component?.className != cls.name) intent = app.nextStartedActivity
+            intent != null
+        }
+        assertTrue("${cls.simpleName} opens", opened)
+        @Suppress("UNCHECKED_CAST")
+        return start(intent!!) as T
+    }
+
+    private fun shows(activity: Activity, text: String) = waitFor { shownTexts(activity.window.decorView).contains(text) }
+
+    @Test
+    fun searchShowsTheServersMachinesForTheTypedWord() {
+        val main = main()
+        assertTrue("the home search bar is there", waitFor { main.findViewById<View>(R.id.topSearch) != null })
+        tap(main.findViewById<View>(R.id.topSearch)!!)
+        val search = next(SearchActivity::class.java)
+        search.findViewById<EditText>(R.id.et_search)!!.setText("星空")
+        tap(search.findViewById<View>(R.id.tv_cancel)!!)
+        assertTrue("the server's machine is listed", shows(search, "星空猫扭蛋"))
+        assertFalse("shop items are left out", shownTexts(search.window.decorView).contains("直购商品"))
+    }
+
+    /** Logs in as the password screen does: phone, password, the agreement ticked, "登录". */
+    private fun logIn(main: MainActivity) {
+        DIntent.showLoginActivity(main)
+        val login = next(PasswordLoginAcitvity::class.java)
+        login.findViewById<EditText>(R.id.et_input_phone_number)!!.setText("13800000000")
+        login.findViewById<EditText>(R.id.et_input_password)!!.setText("secret123")
+        tap(login.findViewById<View>(R.id.checkView)!!)
+        tap(login.findViewById<View>(R.id.tv_login)!!)
+        assertTrue("logged in", waitFor { UserSession.isLogin() && server.token != null })
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+    }
+
+    @Test
+    fun gachaListShowsTheServersMachines() {
+        val main = main()
+        RouterUtils.startActivity(main, "sellevan://machines/index?title=扭蛋专区")
+        val list = next(GachaRouterListActivity::class.java)
+        assertTrue("the link's title", shows(list, "扭蛋专区"))
+        assertTrue(shows(list, "海底小队扭蛋"))
+        assertTrue(shows(list, "森林动物扭蛋"))
+        assertFalse("shop items are left out", shownTexts(list.window.decorView).contains("直购手办"))
+    }
+
+    @Test
+    fun circleShowsTheServersPosts() {
+        val main = main()
+        RouterUtils.startActivity(main, "sellevan://circle/index")
+        val circle = next(PostActivity::class.java)
+        assertTrue(shows(circle, "欧圈"))
+        assertTrue("the poster", shows(circle, "蛋友小王"))
+        assertTrue("the caption", waitFor { shownTexts(circle.window.decorView).any { it.contains("今天抽到隐藏款") } })
+    }
+
+    @Test
+    fun shopDetailShowsTitlePriceRangeAndFavourites() {
+        val main = main()
+        RouterUtils.startActivity(main, "sellevan://shop/801")
+        val shop = next(MachineBuyActivity2::class.java)
+        assertTrue(shows(shop, "限定手办直购"))
+        assertTrue(shows(shop, "12人已收藏"))
+        assertTrue(shows(shop, "立即购买"))
+        assertTrue("min-max over the products", shows(shop, "¥ 19.9-29.9"))
+    }
+
+    @Test
+    fun myCouponsAreCountedPerTab() {
+        val main = main()
+        logIn(main)
+        RouterUtils.startActivity(main, "sellevan://coupon")
+        val coupons = next(MeCouponActivity::class.java)
+        assertTrue(shows(coupons, "全部(3)"))
+        assertTrue("exclusive and limited ones are not common", shows(coupons, "通用优惠券(1)"))
+        assertTrue(shows(coupons, "专属优惠券(1)"))
+        assertTrue(shows(coupons, "满10减2"))
+        assertTrue(shows(coupons, "手办专属券"))
+    }
+
+    @Test
+    fun myOrdersListTheServersOrders() {
+        val main = main()
+        logIn(main)
+        RouterUtils.startActivity(main, "sellevan://orders/0")
+        val orders = next(MineOrderActivity::class.java)
+        assertTrue(shows(orders, "我的订单"))
+        assertTrue(shows(orders, "9001"))
+        assertTrue(shows(orders, "王小明"))
+    }
+
+    @Test
+    fun delistedShopItemSaysSo() {
+        val main = main()
+        RouterUtils.startActivity(main, "sellevan://shop/802")
+        val shop = next(MachineBuyActivity2::class.java)
+        assertTrue(shows(shop, "已下架手办"))
+        assertTrue(shows(shop, "该直购已下架"))
+    }
+}
