@@ -57,6 +57,7 @@ class BackendStandIn {
         val method = request.method ?: "GET"
         val url = request.requestUrl ?: return envelope(0, "bad request", null)
         val path = url.encodedPath.trimEnd('/')
+        received.add(method + " " + path + (url.query?.let { "?$it" } ?: ""))
         val body = request.body.readUtf8().takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it) }
         return when {
             method == "POST" && (path.startsWith("/v1/authenticate/") || path.startsWith("/v2/authenticate/")) -> login()
@@ -158,4 +159,10 @@ class BackendStandIn {
     }
 
     private fun raw(body: String) = MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body)
+
+    private val received = ArrayList<String>()
+
+    /** The requests the app has sent so far, as "GET /v2/search/feed?q=…&page=0" (query decoded). */
+    val requests: List<String>
+        @Synchronized get() = received.toList()
 }

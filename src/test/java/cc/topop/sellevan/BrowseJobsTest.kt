@@ -78,6 +78,7 @@ class BrowseJobsTest {
         tap(search.findViewById<View>(R.id.tv_cancel)!!)
         assertTrue("the server's machine is listed", shows(search, "星空猫扭蛋"))
         assertFalse("shop items are left out", shownTexts(search.window.decorView).contains("直购商品"))
+        assertTrue("the server got the typed word", server.requests.any { it.startsWith("GET /v2/search/feed?") && it.contains("q=星空") })
     }
 
     /** Logs in as the password screen does: phone, password, the agreement ticked, "登录". */
@@ -101,6 +102,7 @@ class BrowseJobsTest {
         assertTrue(shows(list, "海底小队扭蛋"))
         assertTrue(shows(list, "森林动物扭蛋"))
         assertFalse("shop items are left out", shownTexts(list.window.decorView).contains("直购手办"))
+        assertTrue("the link's filter went to the server", server.requests.any { it.startsWith("GET /v2/gacha/filter?") && it.contains("title=扭蛋专区") })
     }
 
     @Test
