@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.BackendStandIn
 
 /** Jobs 23, 79, 71, 28, 55, 68: browsing the server's lists from the main screen. */
@@ -157,5 +158,16 @@ class BrowseJobsTest {
         val shop = next(MachineBuyActivity2::class.java)
         assertTrue(shows(shop, "已下架手办"))
         assertTrue(shows(shop, "该直购已下架"))
+    }
+
+    @Test
+    fun searchWithoutAWordOnlyAsksForOne() {
+        val main = main()
+        tap(main.findViewById<View>(R.id.topSearch)!!)
+        val search = next(SearchActivity::class.java)
+        val before = server.requests.count { it.startsWith("GET /v2/search/") }
+        tap(search.findViewById<View>(R.id.tv_cancel)!!)
+        assertTrue(waitFor { ShadowToast.showedToast("请输入关键字") })
+        assertTrue("nothing is searched", server.requests.count { it.startsWith("GET /v2/search/") } == before)
     }
 }
