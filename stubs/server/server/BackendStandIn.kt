@@ -57,6 +57,7 @@ class BackendStandIn {
         val method = request.method ?: "GET"
         val url = request.requestUrl ?: return envelope(0, "bad request", null)
         val path = url.encodedPath.trimEnd('/')
+        received.add(method + " " + path + (url.query?.let { "?$it" } ?: ""))
         val body = request.body.readUtf8().takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it) }
         return when {
             method == "POST" && path == "/v1/auth/sms" -> sendSms(body?.asJsonObject)
@@ -191,4 +192,10 @@ class BackendStandIn {
     /** How many items the user's cabinet holds. */
     val cabinetSize: Int
         @Synchronized get() = cabinet.size()
+
+    private val received = ArrayList<String>()
+
+    /** The requests the app has sent so far, as "GET /v2/search/feed?q=…&page=0" (query decoded). */
+    val requests: List<String>
+        @Synchronized get() = received.toList()
 }
