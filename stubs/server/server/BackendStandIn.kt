@@ -62,11 +62,16 @@ class BackendStandIn {
         return when {
             method == "POST" && path == "/v1/auth/sms" -> sendSms(body?.asJsonObject)
             method == "POST" && path == "/v1/authenticate/mobile/code/new" -> codeLogin(body?.asJsonObject)
+            method == "POST" && path == "/v1/authenticate/password" -> passwordLogin(body?.asJsonObject)
+            method == "POST" && path == "/v1/authenticate/mobile/new" -> resetPassword(body?.asJsonObject)
+            method == "POST" && path == "/v1/auth/link/mobile/new" && loggedIn(request) -> linkMobile(body?.asJsonObject)
             method == "POST" && (path.startsWith("/v1/authenticate/") || path.startsWith("/v2/authenticate/")) -> login()
             path == "/v1/auth/refresh/token" -> raw(gson.toJson(token ?: ""))
             path == "/v1/home/color/control" -> raw(gson.toJson(JsonObject().apply { add("data", JsonObject().apply { addProperty("code", 0) }) }))
             path.startsWith("/v1/me/") && !loggedIn(request) -> envelope(401, "请先登录", null)
             path == "/v1/me/info" -> ok(user)
+            method == "POST" && path == "/v1/me/nickname" -> ok(JsonObject().apply { user.add("nickname", body?.asJsonObject?.get("nickname")); add("nickname", user.get("nickname")) })
+            method == "DELETE" && path == "/v1/me/delete" -> { deleted = true; token = null; envelope(1, "ok", JsonObject()) }
             path == "/v1/me/addresses" -> ok(JsonObject().apply { add("addresses", addresses) })
             method == "POST" && path == "/v1/me/address" -> addAddress(body?.asJsonObject)
             method == "POST" && path.startsWith("/v1/me/address/") -> updateAddress(path.substringAfterLast('/').toLong(), body?.asJsonObject)
@@ -198,4 +203,50 @@ class BackendStandIn {
     /** The requests the app has sent so far, as "GET /v2/search/feed?q=…&page=0" (query decoded). */
     val requests: List<String>
         @Synchronized get() = received.toList()
+
+    /** Passwords the accounts hold, by phone number (set by a reset, or by [setPassword] for an account made earlier). */
+    private val passwords = HashMap<String, String>()
+
+    /** True once the user has deleted the account. */
+    @Volatile
+    var deleted = false
+        private set
+
+    @Synchronized
+    fun setPassword(mobile: String, password: String) { passwords[mobile] = password }
+
+    /** A password login succeeds only with the password the number holds. */
+    private fun passwordLogin(req: JsonObject?): MockResponse {
+        val mobile = req?.get("mobile")?.takeIf { it.isJsonPrimitive }?.asString
+        val password = req?.get("password")?.takeIf { it.isJsonPrimitive }?.asString
+        if (mobile == null || password == null || passwords[mobile] != password) return envelope(0, "账号或密码错误", null)
+        user.addProperty("mobile", mobile)
+        return login()
+    }
+
+    /** A reset needs the code last sent to the number; it sets the new password and logs in. */
+    private fun resetPassword(req: JsonObject?): MockResponse {
+        val mobile = req?.get("mobile")?.takeIf { it.isJsonPrimitive }?.asString
+        val code = req?.get("verification_code")?.takeIf { it.isJsonPrimitive }?.asString
+        val password = req?.get("password")?.takeIf { it.isJsonPrimitive }?.asString
+        if (mobile == null || code == null || password == null || smsCodes[mobile] != code) return envelope(0, "验证码错误", null)
+        smsCodes.remove(mobile)
+        passwords[mobile] = password
+        user.addProperty("mobile", mobile)
+        return login()
+    }
+
+    /** Binding a (new) number needs the code last sent to it. */
+    private fun linkMobile(req: JsonObject?): MockResponse {
+        val mobile = req?.get("mobile")?.takeIf { it.isJsonPrimitive }?.asString
+        val code = req?.get("code")?.takeIf { it.isJsonPrimitive }?.asString
+        if (mobile == null || code == null || smsCodes[mobile] != code) return envelope(0, "验证码错误", null)
+        smsCodes.remove(mobile)
+        user.addProperty("mobile", mobile)
+        return envelope(1, "ok", JsonObject())
+    }
+
+    /** The user's profile fields as the stand-in keeps them (nickname, mobile, ...). */
+    @Synchronized
+    fun userField(name: String): String? = user.get(name)?.takeIf { it.isJsonPrimitive }?.asString
 }

@@ -1,0 +1,223 @@
+package cc.topop.sellevan
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import cc.topop.sellevan.AppScreens.follow
+import cc.topop.sellevan.AppScreens.launcherIntent
+import cc.topop.sellevan.AppScreens.passTime
+import cc.topop.sellevan.AppScreens.shownTexts
+import cc.topop.sellevan.AppScreens.start
+import cc.topop.sellevan.AppScreens.tap
+import cc.topop.sellevan.AppScreens.textView
+import cc.topop.sellevan.AppScreens.waitFor
+import cc.topop.sellevan.AppScreens.waitWithClock
+import cc.topop.sellevan.account.UserSession
+import cc.topop.sellevan.common.utils.AppActivityManager
+import cc.topop.sellevan.ui.login.view.DeleteAccountActivity
+import cc.topop.sellevan.ui.login.view.ForgetPwdActivity
+import cc.topop.sellevan.ui.login.view.GuideLoginActivity
+import cc.topop.sellevan.ui.login.view.LoginMainActivity
+import cc.topop.sellevan.ui.login.view.PasswordLoginAcitvity
+import cc.topop.sellevan.ui.login.view.VerifyLoginActivity
+import cc.topop.sellevan.ui.main.view.MainActivity
+import cc.topop.sellevan.ui.mine.bindphonenumber.ChangePhoneNumActivity
+import cc.topop.sellevan.ui.mine.experence.view.ExperienceActivity
+import cc.topop.sellevan.ui.mine.setting.view.ModifyUserInfoActivity
+import cc.topop.sellevan.ui.mine.setting.view.ModifyUserNickActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import server.BackendStandIn
+
+/** Jobs 8, 8a, 15, 10, 16, 17, 13: password login and reset, the profile, levels, the VIP card, deleting the account. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+    companion object {
+        val server = BackendStandIn().apply { startAndPointApp() }
+        const val PHONE = "13800138000"
+    }
+
+    @Before
+    fun freshStart() {
+        server.hashCode()
+        AppActivityManager.finishAllActivity()
+    }
+
+    private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
+
+    private fun shown(activity: Activity, text: String) = waitWithClock { text in shownTexts(activity.window.decorView) }
+
+    private fun openMain(): MainActivity {
+        val splash = start(launcherIntent())
+        tap(textView(splash, "同意")!!)
+        val main = follow(splash, MainActivity::class.java) as MainActivity
+        assertTrue(shown(main, "我的"))
+        return main
+    }
+
+    /** Me tab → login guide → phone login → a code is sent → the verify screen. */
+    private fun openVerify(main: MainActivity, opened: MutableList<Activity> = ArrayList()): VerifyLoginActivity {
+        tap(textView(main, "我的")!!)
+        val guide = follow(main, GuideLoginActivity::class.java)!!
+        tap(guide.view<View>(R.id.tv_phone_login))
+        val phone = follow(guide, LoginMainActivity::class.java)!!
+        opened += listOf(phone, guide)
+        phone.view<EditText>(R.id.et_input_phone_number).setText(PHONE)
+        tap(phone.view<View>(R.id.checkView))
+        tap(phone.view<View>(R.id.tv_send_vertify_code))
+        return follow(phone, VerifyLoginActivity::class.java) as VerifyLoginActivity
+    }
+
+    /** The Me tab of a user logged in with an SMS code. */
+    private fun openMe(): MainActivity {
+        val main = openMain()
+        val opened = ArrayList<Activity>()
+        val verify = openVerify(main, opened)
+        verify.view<EditText>(R.id.et_input_verify_code).setText(server.smsCode(PHONE))
+        tap(verify.view<View>(R.id.tv_ok))
+        waitFor { UserSession.currentUser() != null }
+        (listOf(verify) + opened).forEach { it.onBackPressed() }
+        tap(textView(main, "我的")!!)
+        assertTrue(waitWithClock { main.findViewById<View>(R.id.mine_head_view)?.isShown == true })
+        return main
+    }
+
+    private fun openProfile(): Pair<MainActivity, ModifyUserInfoActivity> {
+        val main = openMe()
+        tap(main.view<View>(R.id.tv_user_nick))
+        return main to follow(main, ModifyUserInfoActivity::class.java) as ModifyUserInfoActivity
+    }
+
+    @Test
+    fun job8_passwordLogIn() {
+        server.setPassword(PHONE, "secret123")
+        val verify = openVerify(openMain())
+        tap(textView(verify, "密码登录")!!)
+        val login = follow(verify, PasswordLoginAcitvity::class.java)!!
+        val button = login.view<View>(R.id.tv_login)
+        assertFalse("no login while a field is empty", button.isEnabled)
+        login.view<EditText>(R.id.et_input_phone_number).setText(PHONE)
+        login.view<EditText>(R.id.et_input_password).setText("secret12")
+        tap(login.view<View>(R.id.checkView))
+        tap(button)
+        assertTrue(waitFor { ShadowToast.showedToast("账号或密码错误") })
+        assertEquals("no token for a wrong password", "", UserSession.getToken())
+        login.view<EditText>(R.id.et_input_password).setText("secret123")
+        tap(button)
+        assertTrue(waitFor { UserSession.currentUser() != null })
+        assertEquals(server.token, UserSession.getToken())
+    }
+
+    @Test
+    fun job8a_resetPassword() {
+        val verify = openVerify(openMain())
+        tap(textView(verify, "密码登录")!!)
+        val login = follow(verify, PasswordLoginAcitvity::class.java)!!
+        tap(textView(login, "忘记密码")!!)
+        val reset = follow(login, ForgetPwdActivity::class.java)!!
+        reset.view<EditText>(R.id.et_input_phone_number).setText(PHONE)
+        tap(reset.view<View>(R.id.tv_send_repeat))
+        assertTrue(waitFor { ShadowToast.showedToast("验证码已发送") })
+        assertNotNull("the server sent a code", server.smsCode(PHONE))
+        reset.view<EditText>(R.id.et_input_password).setText("short")
+        reset.view<EditText>(R.id.et_input_verify_code).setText(server.smsCode(PHONE))
+        tap(reset.view<View>(R.id.tv_login))
+        assertTrue("the password is checked before the code", ShadowToast.showedToast("密码不能少于8位"))
+        reset.view<EditText>(R.id.et_input_password).setText("newpass88")
+        tap(reset.view<View>(R.id.tv_login))
+        assertTrue("the reset logs the user in", waitFor { UserSession.currentUser() != null })
+        assertEquals(server.token, UserSession.getToken())
+        assertTrue(server.requests.contains("POST /v1/authenticate/mobile/new"))
+    }
+
+    /** The user comes back to [activity] (the screen above it closed). */
+    private fun comeBack(activity: Activity) {
+        val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+        instrumentation.runOnMainSync { instrumentation.callActivityOnPause(activity); instrumentation.callActivityOnResume(activity) }
+    }
+
+    @Test
+    fun job15_editNickname() {
+        val (main, profile) = openProfile()
+        assertTrue(shown(profile, "本地用户"))
+        tap(profile.view<View>(R.id.nickname_layout))
+        val edit = follow(profile, ModifyUserNickActivity::class.java)!!
+        edit.view<EditText>(R.id.et_nickname).setText("一二三四五六七")
+        tap(edit.view<View>(R.id.btn_commit))
+        assertTrue(ShadowToast.showedToast("名字太长"))
+        edit.view<EditText>(R.id.et_nickname).setText(" 欧气玩家 ")
+        passTime(200)
+        tap(edit.view<View>(R.id.btn_commit))
+        assertTrue(waitFor { edit.isFinishing })
+        assertTrue(ShadowToast.showedToast("修改成功"))
+        assertEquals("the server got the trimmed name", "欧气玩家", server.userField("nickname"))
+        comeBack(profile)
+        assertTrue(shown(profile, "欧气玩家"))
+        profile.onBackPressed()
+        assertTrue("the Me tab shows it", waitWithClock { "欧气玩家" in shownTexts(main.view(R.id.mine_head_view)) })
+    }
+
+    @Test
+    fun job10_changePhoneNumber() {
+        val profile = openProfile().second
+        tap(profile.view<View>(R.id.phone_layout))
+        val change = follow(profile, ChangePhoneNumActivity::class.java)!!
+        assertTrue("the current number", shown(change, PHONE))
+        val newPhone = "13900139000"
+        change.view<EditText>(R.id.et_phone_number).setText("1390013")
+        tap(change.view<View>(R.id.et_send))
+        assertTrue(ShadowToast.showedToast("请输入有效的号码"))
+        change.view<EditText>(R.id.et_phone_number).setText(newPhone)
+        tap(change.view<View>(R.id.et_send))
+        assertTrue(waitFor { server.smsCode(newPhone) != null })
+        change.view<EditText>(R.id.et_vertify).setText(server.smsCode(newPhone))
+        tap(change.view<View>(R.id.tv_commit))
+        assertTrue(waitFor { ShadowToast.showedToast("修改手机号成功") })
+        assertTrue(change.isFinishing)
+        assertEquals("the server keeps the new number", newPhone, server.userField("mobile"))
+        comeBack(profile)
+        assertTrue(shown(profile, newPhone))
+    }
+
+    @Test
+    fun job16_levelRewards() {
+        val main = openMe()
+        tap(main.view<View>(R.id.lvpro_mask))
+        val levels = follow(main, ExperienceActivity::class.java)!!
+        assertTrue(shown(levels, "等级奖励"))
+        assertTrue(waitWithClock { shownTexts(levels.window.decorView).containsAll(listOf("Lv3", "VIP3", "三级头像框", "VIP4", "四级优惠券")) })
+    }
+
+    @Test
+    fun job17_vipCardOpensItsPage() {
+        val main = openMe()
+        assertTrue(waitWithClock { shownTexts(main.view(R.id.mine_head_view)).containsAll(listOf("已开通 >", "每日免费抽", "3次")) })
+        tap(textView(main, "每日免费抽")!!)
+        val page = follow(main, cc.topop.sellevan.ui.web.CommonWebAcitvity::class.java)!!
+        assertEquals("https://www.example.com/activitys/dist/monthlyCard/index.html", page.intent.getStringExtra("url"))
+    }
+
+    @Test
+    fun job13_deleteAccount() {
+        val profile = openProfile().second
+        tap(profile.view<View>(R.id.tv_delete_account))
+        val delete = follow(profile, DeleteAccountActivity::class.java)!!
+        delete.view<EditText>(R.id.et_input_id).setText("10002")
+        tap(delete.view<View>(R.id.oqs_commit_btn_delete_account))
+        assertTrue(ShadowToast.showedToast("输入账号id不一致"))
+        delete.view<EditText>(R.id.et_input_id).setText(" 10001 ")
+        tap(delete.view<View>(R.id.oqs_commit_btn_delete_account))
+        tap(textView(delete, "删除")!!)
+        assertTrue(waitFor { ShadowToast.showedToast("成功注销账户") })
+        assertTrue("the server deleted it", server.deleted)
+        assertEquals("", UserSession.getToken())
+        assertNotNull("the main screen opens anew", follow(delete, MainActivity::class.java))
+    }
+}
