@@ -215,11 +215,11 @@ class BackendStandIn {
     @Synchronized
     fun setPassword(mobile: String, password: String) { passwords[mobile] = password }
 
-    /** A password login succeeds only with the password the number holds. */
+    /** A number that holds a password logs in only with it; one the stand-in holds none for is let in (as any login was before). */
     private fun passwordLogin(req: JsonObject?): MockResponse {
         val mobile = req?.get("mobile")?.takeIf { it.isJsonPrimitive }?.asString
         val password = req?.get("password")?.takeIf { it.isJsonPrimitive }?.asString
-        if (mobile == null || password == null || passwords[mobile] != password) return envelope(0, "账号或密码错误", null)
+        if (mobile == null || password == null || passwords[mobile].let { it != null && it != password }) return envelope(0, "账号或密码错误", null)
         user.addProperty("mobile", mobile)
         return login()
     }
