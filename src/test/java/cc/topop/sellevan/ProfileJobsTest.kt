@@ -147,6 +147,10 @@ class ProfileJobsTest {
     fun job15_editNickname() {
         val (main, profile) = openProfile()
         assertTrue(shown(profile, "本地用户"))
+        tap(profile.view<View>(R.id.id_layout))
+        assertTrue(ShadowToast.showedToast("已复制"))
+        val clip = profile.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip
+        assertEquals("the id is copied", "10001", clip?.getItemAt(0)?.text?.toString())
         tap(profile.view<View>(R.id.nickname_layout))
         val edit = follow(profile, ModifyUserNickActivity::class.java)!!
         edit.view<EditText>(R.id.et_nickname).setText("一二三四五六七")
