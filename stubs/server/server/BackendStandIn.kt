@@ -73,8 +73,11 @@ class BackendStandIn {
             method == "DELETE" && path.startsWith("/v1/me/address/") -> deleteAddress(path.substringAfterLast('/').toLong())
             method == "POST" && (path.startsWith("/v1/buy/yifan/") || path.startsWith("/v1/buy/machine/")) ->
                 if (loggedIn(request)) buy(path.substringAfterLast('/').toLong(), body?.asJsonObject) else envelope(401, "请先登录", null)
-            path == "/v2/me/cabinet" || path == "/v1/me/cabinet" -> ok(JsonObject().apply { add("products", cabinet) })
+            path == "/v2/me/cabinet" || path == "/v1/me/cabinet" -> // one page holds all; the pages after it are empty
+                ok(JsonObject().apply { add("products", if ((url.queryParameter("page")?.toIntOrNull() ?: 0) > 0) JsonArray() else cabinet) })
             path == "/v1/me/cabinet/count/all" -> ok(JsonObject().apply { addProperty("count", cabinet.size()) })
+            path.startsWith("/v1/cabinet/") || path.startsWith("/v1/order/") || path.startsWith("/v1/direct/buy/") || path == "/v1/yifan/bought/echo" || path.matches(Regex("/v1/me/cabinet/\\d+/detail")) ->
+                if (loggedIn(request)) cabinetAnswer(method, path, body?.asJsonObject, url.queryParameter("tradeNo")) else envelope(401, "请先登录", null)
             else -> fromFile(method, path)
         }
     }
@@ -198,4 +201,77 @@ class BackendStandIn {
     /** The requests the app has sent so far, as "GET /v2/search/feed?q=…&page=0" (query decoded). */
     val requests: List<String>
         @Synchronized get() = received.toList()
+
+    private fun cabinetItem(id: Long?) = cabinet.map { it.asJsonObject }.firstOrNull { it.get("id").asLong == id }
+
+    private fun ids(req: JsonObject?, name: String) = req?.getAsJsonArray(name)?.map { it.asLong } ?: emptyList()
+
+    private val orders = JsonArray()
+
+    /** The cabinet's items: their detail, the protect lock, selling back (worth to the balance), shipping them out. */
+    private fun cabinetAnswer(method: String, path: String, req: JsonObject?, tradeNo: String? = null): MockResponse {
+        val postage = data("order")?.asJsonObject?.get("postage")?.asInt ?: 0
+        return when {
+            path.endsWith("/detail") -> cabinetItem(path.split('/')[4].toLong())?.let { ok(JsonObject().apply { add("product", it) }) }
+                ?: envelope(404, "商品不存在", null)
+            method == "POST" && path == "/v1/cabinet/protect" -> {
+                val item = cabinetItem(req?.get("id")?.asLong) ?: return envelope(404, "商品不存在", null)
+                item.addProperty("protect", req!!.get("protect")?.asBoolean ?: false)
+                ok(JsonObject())
+            }
+            method == "POST" && path == "/v1/cabinet/sell" -> {
+                val items = ids(req, "ids").map { cabinetItem(it) ?: return envelope(404, "商品不存在", null) }
+                if (items.isEmpty() || items.any { it.get("protect")?.asBoolean == true || it.get("sellable")?.asBoolean == false })
+                    return envelope(0, "所选扭蛋不可变卖", null)
+                val worth = items.sumOf { it.getAsJsonObject("payment")?.get("worth")?.asLong ?: 0L }
+                val luck = items.sumOf { it.get("sell_off_luck")?.asInt ?: 0 }
+                items.forEach { cabinet.remove(it) }
+                user.addProperty("gold", user.get("gold").asLong + worth)
+                ok(JsonObject().apply { addProperty("total_worth", worth); addProperty("total_luck", luck) })
+            }
+            method == "POST" && path == "/v1/order/preview" -> ok(JsonObject().apply {
+                val id = req?.get("address_id")?.asLong
+                (addresses.firstOrNull { it.asJsonObject.get("id").asLong == id } ?: addresses.firstOrNull())?.let { add("address", it) }
+                addProperty("postage", postage)
+                addProperty("gold", user.get("gold").asLong)
+            })
+            method == "POST" && path == "/v1/order/submit" -> {
+                val address = addresses.firstOrNull { it.asJsonObject.get("id").asLong == req?.get("address_id")?.asLong }
+                    ?: return envelope(0, "请填写收货地址", null)
+                val items = ids(req, "product_ids").map { cabinetItem(it) ?: return envelope(404, "商品不存在", null) }
+                if (items.isEmpty()) return envelope(0, "请选择商品", null)
+                val gold = user.get("gold").asLong
+                if (req!!.get("use_balance")?.asBoolean == true) {
+                    if (gold < postage) return envelope(0, "余额不足", null)
+                    user.addProperty("gold", gold - postage)
+                }
+                items.forEach { cabinet.remove(it) }
+                val order = JsonObject().apply {
+                    addProperty("id", 9100L + orders.size())
+                    add("address", address)
+                    add("products", JsonArray().apply { items.forEach { add(it) } })
+                }
+                orders.add(order)
+                ok(JsonObject().apply { addProperty("id", order.get("id").asLong) })
+            }
+            // An order paid through an outside payment app: no such app pays here, so it stays unpaid.
+            method == "POST" && path.startsWith("/v1/direct/buy/") -> {
+                val trade = "T" + (9000 + unpaidTrades.size)
+                unpaidTrades.add(trade)
+                ok(JsonObject().apply { addProperty("trade_no", trade); addProperty("body", "trade_no=$trade&subject=" + path.split('/')[4] + "/" + path.split('/')[5]) })
+            }
+            path == "/v1/yifan/bought/echo" -> if (tradeNo in unpaidTrades) envelope(0, "订单未支付", null) else envelope(404, "订单不存在", null)
+            else -> fromFile(method, path)
+        }
+    }
+
+    private val unpaidTrades = ArrayList<String>()
+
+    /** How many of the cabinet's items are locked against selling. */
+    val protectedItems: Int
+        @Synchronized get() = cabinet.count { it.asJsonObject.get("protect")?.asBoolean == true }
+
+    /** The orders placed for shipping so far. */
+    val shippedOrders: Int
+        @Synchronized get() = orders.size()
 }

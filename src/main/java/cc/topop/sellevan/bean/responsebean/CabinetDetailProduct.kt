@@ -1,5 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
+import com.google.gson.annotations.SerializedName
+
 data class CabinetDetailProduct(
     var id: Long = 0L,
     var source_id: Long = 0L,
@@ -11,12 +13,12 @@ data class CabinetDetailProduct(
     var expires: Long = 0L,
     var free_shipping_quantity: Int = 0,
     var image: String? = null,
-    var isConsignable: Boolean = false,
+    @SerializedName("consignable") var isConsignable: Boolean = false,
     var isLuck: Boolean = false,
-    var isProtect: Boolean = false,
+    @SerializedName("protect") var isProtect: Boolean = false,
     var isReady: Boolean = false,
     var isReserve: Boolean = false,
-    var isSellable: Boolean = false,
+    @SerializedName("sellable") var isSellable: Boolean = false,
     var isSelling: Boolean = false,
     var isWaitFillMoney: Boolean = false,
     var isYifan: Boolean = false,

@@ -1,0 +1,188 @@
+package cc.topop.sellevan
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import android.view.View
+import cc.topop.sellevan.AppScreens.follow
+import cc.topop.sellevan.AppScreens.launcherIntent
+import cc.topop.sellevan.AppScreens.passTime
+import cc.topop.sellevan.AppScreens.shownTexts
+import cc.topop.sellevan.AppScreens.start
+import cc.topop.sellevan.AppScreens.tap
+import cc.topop.sellevan.AppScreens.textView
+import cc.topop.sellevan.AppScreens.views
+import cc.topop.sellevan.AppScreens.waitFor
+import cc.topop.sellevan.account.UserSession
+import cc.topop.sellevan.bean.requestbean.LoginRequestBean
+import cc.topop.sellevan.common.utils.AppActivityManager
+import cc.topop.sellevan.common.utils.RouterUtils
+import cc.topop.sellevan.ui.login.model.LoginViewModel
+import cc.topop.sellevan.ui.main.view.MainActivity
+import cc.topop.sellevan.ui.buy.view.CommitOrderActivity
+import cc.topop.sellevan.ui.buy.view.DontWantBuyActivity
+import cc.topop.sellevan.ui.buy.view.PlaceOrderActivity
+import cc.topop.sellevan.ui.machinebuy.view.MachineBuyActivity2
+import cc.topop.sellevan.ui.machinebuy.view.MachineBuyCommitActivity
+import cc.topop.sellevan.ui.mine.order.view.MineOrderActivity
+import cc.topop.sellevan.ui.playegg.view.GachaponActivity2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import server.BackendStandIn
+
+/** Jobs 25, 26, 34, 35, 36, 29: gacha machines, the cabinet's items, shop buying. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h4000dp")
+class ShopJobsTest {
+    companion object {
+        val server = BackendStandIn()
+        val url = server.startAndPointApp()
+    }
+
+    private val opened = mutableListOf<Activity>()
+
+    @Before
+    fun freshStart() {
+        server.hashCode()
+        AppActivityManager.finishAllActivity()
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { opened.add(activity) }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+    }
+
+    @After
+    fun closeScreens() {
+        val stop = arrayOf(ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "test end"))
+        for (activity in opened.reversed()) {
+            runCatching { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performPause") }
+            runCatching { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performStop", *stop) }
+            runCatching { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performDestroy") }
+        }
+    }
+
+    private fun openMain(): MainActivity {
+        val splash = start(launcherIntent())
+        textView(splash, "同意")?.let { tap(it) }
+        return follow(splash, MainActivity::class.java) as MainActivity
+    }
+
+    private fun logIn() {
+        LoginViewModel().passwordLogin(LoginRequestBean("13800000000", "secret"))
+        assertTrue("logged in", waitFor { UserSession.isLogin() && UserSession.currentUser() != null })
+    }
+
+    /** The screen of class [cls] the app opens next (others started meanwhile are passed over). */
+    private fun <T : Activity> next(cls: Class<T>): T {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent: android.content.Intent? = null
+        val found = waitFor {
+            intent = app.nextStartedActivity
+            while (intent != null && intent!!.component?.className != cls.name) intent = app.nextStartedActivity
+            intent != null
+        }
+        assertTrue("${cls.simpleName} opens", found)
+        @Suppress("UNCHECKED_CAST")
+        return start(intent!!) as T
+    }
+
+    private fun shows(root: View, text: String) = waitFor { shownTexts(root).contains(text) }
+
+    @Test
+    fun gachaMachineDetailShowsHeaderAndProductsByRarity() {
+        val main = openMain()
+        RouterUtils.startActivity(main, "sellevan://machine/501")
+        val detail = next(GachaponActivity2::class.java)
+        val root = detail.window.decorView
+        assertTrue("title and product count", shows(root, "星空猫扭蛋 共2款"))
+        assertTrue("price per draw", shows(root, "¥29/次 "))
+        assertTrue("stock", shows(root, "库存88"))
+        assertTrue("one row per rarity", shows(root, "共1款"))
+        assertTrue(shows(root, "星空猫 蓝"))
+        assertTrue(shows(root, "星空猫 隐藏款"))
+    }
+
+    @Test
+    fun playingGachaPaysFromTheBalanceAndFillsTheCabinet() {
+        val main = openMain()
+        logIn()
+        RouterUtils.startActivity(main, "sellevan://machine/501")
+        val detail = next(GachaponActivity2::class.java)
+        assertTrue(shows(detail.window.decorView, "星空猫扭蛋 共2款"))
+        val gold = server.gold
+        val cabinet = server.cabinetSize
+        tap(detail.findViewById(R.id.gachaBtnOne)!!)
+        assertTrue("the buy sheet settles the price", waitFor { textView(detail, "¥29") != null })
+        val check = detail.findViewById<View>(R.id.viewCheck)!!
+        if (!check.isSelected) tap(check)
+        tap(detail.findViewById(R.id.commit_btn_view)!!)
+        assertTrue("the stand-in took one draw's price", waitFor { passTime(100); server.gold == gold - 2900 })
+        assertEquals("the item went to the cabinet", cabinet + 1, server.cabinetSize)
+    }
+
+    /** Something the user did before on the server, with the session's token (a draw bought, an address added). */
+    private fun earlier(path: String, json: String) {
+        val request = Request.Builder().url("$url$path").header("X-Auth-Token", server.token!!)
+            .post(json.toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { assertTrue(it.body!!.string().contains("\"code\":1")) }
+    }
+
+    /** Logged in, with one won item, on the cabinet tab. */
+    private fun cabinetWithOneItem(): MainActivity {
+        val main = openMain()
+        logIn()
+        earlier("/v1/buy/yifan/101", "{\"count\": 1}")
+        tap(textView(main, "玩具柜")!!)
+        passTime(1000)
+        assertTrue("the item is listed", waitFor { shownTexts(main.findViewById(R.id.cabinetRecycle)!!).any { it.trim() == "A赏" } })
+        return main
+    }
+
+    /** The topmost tips pop's confirm button. */
+    private fun confirm(activity: Activity) = tap(views(activity.window.decorView).last { it.id == R.id.confirm_btn_view && it.isShown })
+
+    @Test
+    fun aShopBuyCancelledInThePaymentAppBuysNothing() {
+        val main = openMain()
+        logIn()
+        RouterUtils.startActivity(main, "sellevan://shop/801")
+        val shop = next(MachineBuyActivity2::class.java)
+        tap(textView(shop, "立即购买")!!)
+        assertTrue("the variant sheet", shows(shop.window.decorView, "限定手办 B款"))
+        assertTrue(shows(shop.window.decorView, "库存 5"))
+        tap(shop.findViewById(R.id.oqs_commit_btn)!!)
+        val pay = next(MachineBuyCommitActivity::class.java)
+        assertTrue("the chosen variant", shows(pay.window.decorView, "限定手办 A款"))
+        val gold = server.gold
+        val items = server.cabinetSize
+        val check = pay.findViewById<View>(R.id.viewCheck)!!
+        if (!check.isSelected) tap(check)
+        tap(pay.findViewById(R.id.oqs_button_view)!!)
+        assertTrue("an Alipay order is made", waitFor { server.requests.any { it == "POST /v1/direct/buy/shop/801/app/alipay" } })
+        assertTrue("the unpaid order is reported", waitFor { passTime(100); shownTexts(pay.window.decorView).contains("订单未支付") })
+        assertEquals("no money moved", gold, server.gold)
+        assertEquals("nothing reached the cabinet", items, server.cabinetSize)
+    }
+}
