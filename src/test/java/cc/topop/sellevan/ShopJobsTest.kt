@@ -13,6 +13,7 @@ import cc.topop.sellevan.AppScreens.tap
 import cc.topop.sellevan.AppScreens.textView
 import cc.topop.sellevan.AppScreens.views
 import cc.topop.sellevan.AppScreens.waitFor
+import cc.topop.sellevan.AppScreens.waitWithClock
 import cc.topop.sellevan.account.UserSession
 import cc.topop.sellevan.bean.requestbean.LoginRequestBean
 import cc.topop.sellevan.common.utils.AppActivityManager
@@ -157,12 +158,55 @@ class ShopJobsTest {
         tap(textView(main, "玩具柜")!!)
         passTime(1000)
         assertTrue("the item is listed", waitFor { shownTexts(main.findViewById(R.id.cabinetRecycle)!!).any { it.trim() == "A赏" } })
+        assertNotNull("the title counts it", textView(main, "玩具柜 (${server.cabinetSize})"))
         return main
     }
 
     /** The topmost tips pop's confirm button. */
     private fun confirm(activity: Activity) = tap(views(activity.window.decorView).last { it.id == R.id.confirm_btn_view && it.isShown })
 
+    @Test
+    fun cabinetItemDetailAndItsProtectLock() {
+        val main = cabinetWithOneItem()
+        val list = main.findViewById<View>(R.id.cabinetRecycle)!!
+        val locked = server.protectedItems
+        tap(views(list).first { it is android.widget.TextView && it.isShown && it.text.trim() == "A赏" })
+        assertTrue("the item's detail", waitFor { main.findViewById<android.widget.TextView>(R.id.tv_caption)?.let { it.isShown && it.text == "A赏 星空手办" } == true })
+        assertNotNull("its source's link", textView(main, "查看场次"))
+        assertNotNull("it may be sold", textView(main, "去变卖"))
+        tap(main.findViewById(R.id.pb_protect)!!)
+        assertTrue(ShadowToast.showedToast("已设置保护"))
+        assertTrue("the server keeps the lock", waitFor { server.protectedItems == locked + 1 })
+        passTime(500)
+        val sellButton = textView(main, "去变卖")!!
+        val icon = (sellButton.parent as android.view.ViewGroup).findViewById<View>(R.id.iv_cabinet_action)!!
+        assertTrue("the sell button greys out", waitFor { icon.alpha == 0.5f })
+        tap(sellButton)
+        passTime(500)
+        assertFalse("a protected item is not offered for sale",
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.any { it.component?.className == DontWantBuyActivity::class.java.name })
+    }
+
+    @Test
+    fun sellingAnItemBackPaysItsWorthToTheBalance() {
+        val main = cabinetWithOneItem()
+        val gold = server.gold
+        val items = server.cabinetSize
+        tap(textView(main, "不想要")!!)
+        val sell = next(DontWantBuyActivity::class.java)
+        val list = sell.findViewById<View>(R.id.recy_data)!!
+        assertTrue(waitWithClock { shownTexts(list).contains("A赏 星空手办") })
+        tap(textView(sell, "A赏 星空手办")!!)
+        assertTrue(shows(sell.window.decorView, "已选择 1 件玩具"))
+        tap(textView(sell, "变卖")!!)
+        assertTrue("the warning names the proceeds", waitFor { shownTexts(sell.window.decorView).any { it.contains("变卖可得￥15") && it.contains("欧币余额") } })
+        confirm(sell)
+        assertTrue(waitFor { shownTexts(sell.window.decorView).any { it.contains("恭喜你卖出了1个扭蛋\n已获得￥15收入\n能量值增加10") } })
+        assertEquals("the worth went to the balance", gold + 1500, server.gold)
+        assertEquals("the item left the cabinet", items - 1, server.cabinetSize)
+    }
+
+    /** Job 29: a shop product paid through Alipay, whose stand-in answers "cancelled": nothing is bought. */
     @Test
     fun aShopBuyCancelledInThePaymentAppBuysNothing() {
         val main = openMain()
