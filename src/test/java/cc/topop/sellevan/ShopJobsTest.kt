@@ -206,6 +206,32 @@ class ShopJobsTest {
         assertEquals("the item left the cabinet", items - 1, server.cabinetSize)
     }
 
+    @Test
+    fun shippingAnItemPaysThePostageFromTheBalance() {
+        val main = cabinetWithOneItem()
+        earlier("/v1/me/address", "{\"user_name\": \"王小明\", \"user_tel\": \"13800000000\", \"province\": \"浙江省\", \"city\": \"杭州市\", \"district\": \"西湖区\", \"detail\": \"人民路1号\"}")
+        val gold = server.gold
+        val items = server.cabinetSize
+        tap(main.findViewById(R.id.btnPlaceOrder)!!)
+        val pick = next(PlaceOrderActivity::class.java)
+        val list = pick.findViewById<View>(R.id.recy_data)!!
+        assertTrue(waitWithClock { shownTexts(list).contains("A赏 星空手办") })
+        tap(textView(pick, "A赏 星空手办")!!)
+        tap(textView(pick, "确定")!!)
+        val order = next(CommitOrderActivity::class.java)
+        assertTrue("the preview's address", shows(order.window.decorView, "王小明"))
+        assertTrue("the postage is paid from the balance", shows(order.window.decorView, "账户余额"))
+        tap(order.findViewById(R.id.tv_commit_button)!!)
+        assertTrue(waitWithClock { shownTexts(order.window.decorView).any { it.contains("支付方式：账户余额\n支付金额：10元") } })
+        confirm(order)
+        assertTrue(waitWithClock { shownTexts(order.window.decorView).any { it.startsWith("您已成功下单，订单号：91") } })
+        assertEquals("one order placed", 1, server.shippedOrders)
+        assertEquals("the postage came off the balance", gold - 1000, server.gold)
+        assertEquals("the item left the cabinet", items - 1, server.cabinetSize)
+        tap(textView(order, "查看订单")!!)
+        assertNotNull(next(MineOrderActivity::class.java))
+    }
+
     /** Job 29: a shop product paid through Alipay, whose stand-in answers "cancelled": nothing is bought. */
     @Test
     fun aShopBuyCancelledInThePaymentAppBuysNothing() {
