@@ -139,8 +139,22 @@ class ShopJobsTest {
         val check = detail.findViewById<View>(R.id.viewCheck)!!
         if (!check.isSelected) tap(check)
         tap(detail.findViewById(R.id.commit_btn_view)!!)
-        assertTrue("the stand-in took one draw's price", waitFor { passTime(100); server.gold == gold - 2900 })
+        assertTrue("the stand-in took one draw's price", waitWithClock(15000) { server.gold == gold - 2900 })
         assertEquals("the item went to the cabinet", cabinet + 1, server.cabinetSize)
+    }
+
+    /** Job 26's rule: a machine whose sale has not opened shows its opening time, not the buy sheet. */
+    @Test
+    fun aMachineNotYetOnSaleShowsItsOpeningTime() {
+        val main = openMain()
+        logIn()
+        RouterUtils.startActivity(main, "sellevan://machine/502")
+        val detail = next(GachaponActivity2::class.java)
+        assertTrue(shows(detail.window.decorView, "未开售扭蛋 共1款"))
+        tap(detail.findViewById(R.id.gachaBtnOne)!!)
+        assertTrue("the opening time", waitWithClock { shownTexts(detail.window.decorView).any { it.startsWith("开售时间：") } })
+        passTime(1000)
+        assertFalse("no buy sheet asks the price", server.requests.any { it.startsWith("POST /v1/cart/settlement/502") })
     }
 
     /** Something the user did before on the server, with the session's token (a draw bought, an address added). */
