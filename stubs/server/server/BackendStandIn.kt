@@ -59,6 +59,7 @@ class BackendStandIn {
         val path = url.encodedPath.trimEnd('/')
         received.add(method + " " + path + (url.query?.let { "?$it" } ?: ""))
         val body = request.body.readUtf8().takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it) }
+        (circle(method, path, url.queryParameter("page")?.toIntOrNull() ?: 0, body) ?: favourite(method, path) ?: blackList(method, path, body))?.let { return it }
         return when {
             method == "POST" && path == "/v1/auth/sms" -> sendSms(body?.asJsonObject)
             method == "POST" && path == "/v1/authenticate/mobile/code/new" -> codeLogin(body?.asJsonObject)
@@ -198,4 +199,97 @@ class BackendStandIn {
     /** The requests the app has sent so far, as "GET /v2/search/feed?q=…&page=0" (query decoded). */
     val requests: List<String>
         @Synchronized get() = received.toList()
+
+    /** Circle posts as the server keeps them (from GET_v1_circle_posts.json), with their likes and comments. */
+    private val posts = HashMap<String, JsonObject>()
+    private val comments = HashMap<String, JsonArray>()
+    private var nextCommentId = 1L
+
+    private fun post(id: String): JsonObject? = posts.getOrPut(id) {
+        data("GET_v1_circle_posts")?.asJsonObject?.getAsJsonArray("posts")?.map { it.asJsonObject }
+            ?.firstOrNull { it.get("id").asString == id }?.deepCopy() ?: return null
+    }
+
+    private fun counts(post: JsonObject): JsonObject =
+        post.getAsJsonObject("counts") ?: JsonObject().also { post.add("counts", it) }
+
+    /** A post's detail, its comments, a like (POST / DELETE) and a new comment by the user. */
+    private fun circle(method: String, path: String, page: Int, body: JsonElement?): MockResponse? {
+        val parts = path.removePrefix("/v1/circle/post/").split('/')
+        if (!path.startsWith("/v1/circle/post/") || parts.size > 2) return null
+        val post = post(parts[0]) ?: return null
+        val counts = counts(post)
+        val list = comments.getOrPut(parts[0]) { JsonArray() }
+        return when {
+            parts.size == 1 && method == "GET" -> ok(post)
+            parts[1] == "like" && method != "GET" -> {
+                val like = method == "POST"
+                if (post.get("is_like")?.asBoolean != like) {
+                    counts.addProperty("likes", (counts.get("likes")?.asInt ?: 0) + if (like) 1 else -1)
+                    post.addProperty("is_like", like)
+                }
+                envelope(1, "ok", null)
+            }
+            parts[1] == "comments" -> ok(JsonObject().apply { add("comments", if (page == 0) list else JsonArray()) })
+            parts[1] == "comment" && method == "POST" -> {
+                val content = body?.asJsonObject?.get("content")?.takeIf { it.isJsonPrimitive }?.asString
+                if (content.isNullOrBlank()) return envelope(0, "评论内容不能为空", null)
+                val comment = JsonObject().apply {
+                    addProperty("id", (nextCommentId++).toString())
+                    addProperty("content", content)
+                    add("user", user)
+                    addProperty("is_like", false)
+                    addProperty("likes", 0)
+                    addProperty("comments", 0)
+                }
+                list.add(comment)
+                counts.addProperty("comments", (counts.get("comments")?.asInt ?: 0) + 1)
+                ok(comment)
+            }
+            else -> null
+        }
+    }
+
+    /** A circle post as the server keeps it: whether the user likes it, and its counts. */
+    @Synchronized
+    fun circlePost(id: String): JsonObject? = post(id)?.deepCopy()
+
+    /** The comments the server keeps for a post. */
+    @Synchronized
+    fun circleComments(id: String): List<String> = comments[id]?.map { it.asJsonObject.get("content").asString } ?: emptyList()
+
+    /** The user's favourite yifan boxes: GET_v1_me_favorite_yifan.json until the user adds or removes one. */
+    private val favourites: JsonArray by lazy { data("GET_v1_me_favorite_yifan")?.asJsonObject?.getAsJsonArray("boxes") ?: JsonArray() }
+
+    private fun favourite(method: String, path: String): MockResponse? {
+        if (path == "/v1/me/favorite/yifan" && token != null) return ok(JsonObject().apply { add("boxes", favourites) })
+        val id = path.removePrefix("/v1/yifan/").removeSuffix("/favorite").toLongOrNull()
+        if (!path.endsWith("/favorite") || id == null) return null
+        favourites.firstOrNull { it.asJsonObject.get("id").asLong == id }?.let { favourites.remove(it) }
+        if (method == "POST") favourites.add(JsonObject().apply { addProperty("id", id) })
+        return envelope(1, "ok", null)
+    }
+
+    /** The ids of the user's favourite yifan boxes. */
+    val favouriteBoxes: List<Long>
+        @Synchronized get() = favourites.map { it.asJsonObject.get("id").asLong }
+
+    /** The users the user blocked, as GET_v1_user_{id}_info.json's user with the blocked id. */
+    private val blacks = JsonArray()
+
+    private fun blackList(method: String, path: String, body: JsonElement?): MockResponse? {
+        if (path == "/v1/circle/blackList") return ok(JsonObject().apply { add("blacks", blacks) })
+        if (path != "/v1/circle/black") return null
+        val id = body?.asJsonObject?.get("user_id")?.takeIf { it.isJsonPrimitive }?.asLong ?: return envelope(0, "缺少用户", null)
+        blacks.firstOrNull { it.asJsonObject.get("id").asLong == id }?.let { blacks.remove(it) }
+        if (method == "POST") {
+            val user = data("GET_v1_user_{id}_info")?.asJsonObject?.getAsJsonObject("user")?.deepCopy() ?: JsonObject()
+            blacks.add(user.apply { addProperty("id", id) })
+        }
+        return envelope(1, "ok", null)
+    }
+
+    /** The ids of the users the user blocked. */
+    val blockedUsers: List<Long>
+        @Synchronized get() = blacks.map { it.asJsonObject.get("id").asLong }
 }

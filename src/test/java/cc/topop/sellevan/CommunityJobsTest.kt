@@ -1,0 +1,228 @@
+package cc.topop.sellevan
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import cc.topop.sellevan.AppScreens.follow
+import cc.topop.sellevan.AppScreens.launcherIntent
+import cc.topop.sellevan.AppScreens.shownTexts
+import cc.topop.sellevan.AppScreens.start
+import cc.topop.sellevan.AppScreens.tap
+import cc.topop.sellevan.AppScreens.textView
+import cc.topop.sellevan.AppScreens.waitFor
+import cc.topop.sellevan.AppScreens.waitWithClock
+import cc.topop.sellevan.account.UserSession
+import cc.topop.sellevan.common.utils.AppActivityManager
+import cc.topop.sellevan.common.utils.DIntent
+import cc.topop.sellevan.common.utils.RouterUtils
+import cc.topop.sellevan.ui.login.view.PasswordLoginAcitvity
+import cc.topop.sellevan.ui.main.view.MainActivity
+import cc.topop.sellevan.ui.mine.eggguest.view.GachaGuestActivity2
+import cc.topop.sellevan.ui.login.view.GuideLoginActivity
+import cc.topop.sellevan.ui.mine.order.view.LogisticsActivity
+import cc.topop.sellevan.ui.mine.order.view.MineOrderActivity
+import cc.topop.sellevan.ui.mine.setting.view.BlackListActivity
+import cc.topop.sellevan.ui.mine.setting.view.SettingActivity
+import cc.topop.sellevan.ui.user.CircleUserDetailActivity
+import cc.topop.sellevan.ui.mine.collection.view.activity.MineCollectionActivity
+import cc.topop.sellevan.ui.mine.collection.view.activity.YiFanRelateActivity
+import cc.topop.sellevan.ui.msg.view.NotificationActivity
+import cc.topop.sellevan.ui.post.view.activity.PostActivity
+import cc.topop.sellevan.ui.post.view.activity.PostDetailActivity2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.BackendStandIn
+
+/** Community and personal jobs: post detail (72), ... */
+@RunWith(RobolectricTestRunner::class)
+class CommunityJobsTest {
+    companion object {
+        val server = BackendStandIn().apply { startAndPointApp() }
+    }
+
+    @Before
+    fun freshStart() {
+        server.hashCode()
+        AppActivityManager.finishAllActivity()
+    }
+
+    private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
+
+    private fun shows(activity: Activity, text: String) = waitWithClock { text in shownTexts(activity.window.decorView) }
+
+    /** Launcher → consent → main screen. */
+    private fun main(): MainActivity {
+        val splash = start(launcherIntent())
+        textView(splash, "同意")?.let { tap(it) }
+        return follow(splash, MainActivity::class.java) as MainActivity
+    }
+
+    /** The password login screen: phone, password, the agreement ticked, "登录". */
+    private fun logIn(main: MainActivity) {
+        DIntent.showLoginActivity(main)
+        val login = follow(main, PasswordLoginAcitvity::class.java)!!
+        login.view<EditText>(R.id.et_input_phone_number).setText("13800000000")
+        login.view<EditText>(R.id.et_input_password).setText("secret123")
+        tap(login.view(R.id.checkView))
+        tap(login.view(R.id.tv_login))
+        assertTrue("logged in", waitFor { UserSession.isLogin() && server.token != null })
+        login.finish()
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+    }
+
+    @Test
+    fun job72_aCommentAndALikeReachTheServerAndShow() {
+        val main = main()
+        logIn(main)
+        RouterUtils.startActivity(main, "sellevan://circle/index")
+        val circle = follow(main, PostActivity::class.java)!!
+        assertTrue(waitWithClock { shownTexts(circle.window.decorView).any { "今天抽到隐藏款" in it } })
+        tap(AppScreens.views(circle.window.decorView).first { it is TextView && it.isShown && "今天抽到隐藏款" in it.text })
+        val detail = follow(circle, PostDetailActivity2::class.java)!!
+        assertTrue("the post's likes", waitWithClock { detail.view<TextView>(R.id.tv_post_like_count).text == "3" })
+        tap(detail.view(R.id.iv_post_like))
+        assertTrue("the like shows", waitWithClock { detail.view<TextView>(R.id.tv_post_like_count).text == "4" })
+        assertEquals(true, server.circlePost("31")!!.get("is_like").asBoolean)
+        tap(detail.view(R.id.iv_post_comment))
+        detail.view<EditText>(R.id.et_comment).setText("恭喜恭喜")
+        tap(detail.view(R.id.tv_send))
+        assertTrue("the comment shows", shows(detail, "恭喜恭喜"))
+        assertEquals(listOf("恭喜恭喜"), server.circleComments("31"))
+        assertTrue("the count follows", waitWithClock { detail.view<TextView>(R.id.tv_detail_post_comment_count).text == "2" })
+    }
+
+    @Test
+    fun job78_notificationsListTheServersNoticesAndOpenTheirLink() {
+        val main = main()
+        logIn(main)
+        tap(textView(main, "我的")!!)
+        assertTrue(waitWithClock { main.findViewById<View>(R.id.iv_mine_notify)?.isShown == true })
+        tap(main.view(R.id.iv_mine_notify))
+        val notices = follow(main, NotificationActivity::class.java)!!
+        assertTrue(shows(notices, "消息通知"))
+        assertTrue(shows(notices, "评论精选"))
+        assertTrue(shows(notices, "你的动态被选为精选"))
+        assertTrue("the notices tab asked for type 0", server.requests.any { it.startsWith("GET /v1/notifications?") && it.contains("type=0") })
+        tap(textView(notices, "评论精选")!!)
+        val post = follow(notices, PostDetailActivity2::class.java)!!
+        assertTrue("the link's post", waitWithClock { post.view<TextView>(R.id.tv_post_like_count).text.isNotEmpty() })
+    }
+
+    @Test
+    fun job80_myCollectionsListTheFavouritesAndFindSimilar() {
+        val main = main()
+        logIn(main)
+        RouterUtils.startActivity(main, "sellevan://collection")
+        val collection = follow(main, MineCollectionActivity::class.java)!!
+        assertTrue(shows(collection, "我的收藏"))
+        assertTrue("the favourite box", shows(collection, "星空一番赏"))
+        tap(AppScreens.views(collection.window.decorView).first { it.id == R.id.tv_find_relate && it.isShown })
+        val similar = follow(collection, YiFanRelateActivity::class.java)!!
+        assertTrue(shows(similar, "找相似"))
+        assertTrue("the server's similar box", shows(similar, "银河一番赏"))
+        assertTrue(server.requests.any { it.startsWith("GET /v1/yifan/box/101/recommend") })
+        similar.finish()
+        tap(AppScreens.views(collection.window.decorView).first { it.id == R.id.tv_cancel_collect && it.isShown })
+        assertTrue(shows(collection, "确认取消收藏?"))
+        tap(textView(collection, "确认")!!)
+        assertTrue("the server no longer keeps it", waitFor { 101L !in server.favouriteBoxes })
+        assertTrue("and the row is gone", waitWithClock { "星空一番赏" !in shownTexts(collection.window.decorView) })
+    }
+
+    @Test
+    fun job75_theUserHomepageShowsTheUserAndBlocksThem() {
+        val main = main()
+        logIn(main)
+        RouterUtils.startActivity(main, "sellevan://circle/index")
+        val circle = follow(main, PostActivity::class.java)!!
+        tap(textView(circle, "蛋友小王")!!)
+        val home = follow(circle, CircleUserDetailActivity::class.java)!!
+        assertTrue(shows(home, "蛋友小王的主页"))
+        assertTrue(shows(home, "Lv4"))
+        tap(textView(home, "动态 (1)")!!)
+        assertTrue("the user's posts", waitWithClock { shownTexts(home.window.decorView).any { "我的新收藏" in it } })
+        val more = { AppScreens.views(home.window.decorView).lastOrNull { it is ImageView && it.id == View.NO_ID && it.hasOnClickListeners() && it.isShown } }
+        assertTrue("the title's more button", waitWithClock { more() != null })
+        tap(more()!!)
+        tap(textView(home, "屏蔽")!!)
+        assertTrue(shows(home, "屏蔽后将不再显示他的动态，确认屏蔽“蛋友小王”吗?"))
+        tap(textView(home, "确认")!!)
+        assertTrue("the server keeps the block", waitFor { server.blockedUsers == listOf(5L) })
+        assertTrue("the page closes", waitWithClock { home.isFinishing })
+    }
+
+    @Test
+    fun job77_theBlockListShowsABlockedUserAndUnblocks() {
+        val main = main()
+        logIn(main)
+        blockOnServer(5) // a block the user made earlier
+        tap(textView(main, "我的")!!)
+        assertTrue(waitWithClock { main.findViewById<View>(R.id.iv_mine_setting)?.isShown == true })
+        tap(main.view(R.id.iv_mine_setting))
+        val settings = follow(main, SettingActivity::class.java)!!
+        tap(settings.view(R.id.view_blacklist))
+        val list = follow(settings, BlackListActivity::class.java)!!
+        assertTrue(shows(list, "屏蔽列表"))
+        tap(textView(list, "蛋友小王")!!)
+        assertTrue(shows(list, "解除后可以看到他的欧圈动态，确认解除屏蔽?"))
+        tap(textView(list, "确认")!!)
+        assertTrue("the server lifted the block", waitFor { server.blockedUsers.isEmpty() })
+        assertTrue("the list reloads without the user", waitWithClock { "蛋友小王" !in shownTexts(list.window.decorView) })
+    }
+
+    private fun blockOnServer(userId: Long) {
+        val request = Request.Builder().url(System.getProperty("sellevan.api.url") + "/v1/circle/black").header("X-Auth-Token", server.token!!)
+            .post("{\"user_id\": $userId}".toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { assertTrue(it.body!!.string().contains("\"code\":1")) }
+    }
+
+    @Test
+    fun job69_anOrdersTrackingShowsTheExpressAndCopiesItsNumber() {
+        val main = main()
+        logIn(main)
+        RouterUtils.startActivity(main, "sellevan://orders/0")
+        val orders = follow(main, MineOrderActivity::class.java)!!
+        assertTrue(shows(orders, "王小明"))
+        tap(AppScreens.views(orders.window.decorView).first { it.id == R.id.oqs_btn_order_left })
+        val tracking = follow(orders, LogisticsActivity::class.java)!!
+        assertTrue(shows(tracking, "顺丰速运"))
+        assertTrue(shows(tracking, "快递单号: SF1234567890"))
+        assertTrue(shows(tracking, "已签收，感谢使用顺丰"))
+        assertTrue(server.requests.any { it.startsWith("GET /v2/order/9001/express") })
+        tap(tracking.view(R.id.copy_order))
+        assertTrue(ShadowToast.showedToast("复制成功"))
+        val clip = RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip
+        assertEquals("SF1234567890", clip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun job65_theReferralOverviewNeedsALoginAndShowsTheCommission() {
+        val main = main()
+        UserSession.logout()
+        RouterUtils.startActivity(main, "sellevan://earn/index")
+        val guest = follow(main, GachaGuestActivity2::class.java)!!
+        assertTrue("a guest is sent to log in", follow(guest, GuideLoginActivity::class.java) != null)
+        logIn(main)
+        RouterUtils.startActivity(main, "sellevan://earn/index")
+        val earn = follow(main, GachaGuestActivity2::class.java)!!
+        assertTrue(shows(earn, "拉新收益"))
+        assertTrue("available, in yuan", shows(earn, "12.34"))
+        assertTrue(shows(earn, "￥1.50"))
+        assertTrue(shows(earn, "￥30.00"))
+        assertTrue(shows(earn, "3人"))
+        assertTrue(shows(earn, "￥10.00"))
+    }
+}
