@@ -43,11 +43,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.BackendStandIn
 
-/** Community and personal jobs: post detail (72), ... */
+/** Jobs 72, 78, 80, 75, 77, 69, 65: the circle, notifications, collections, block list, logistics, referral. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h4000dp") // a tall screen, so each list lays out all its rows
 class CommunityJobsTest {
     companion object {
         val server = BackendStandIn().apply { startAndPointApp() }
@@ -99,7 +101,7 @@ class CommunityJobsTest {
         tap(detail.view(R.id.iv_post_comment))
         detail.view<EditText>(R.id.et_comment).setText("恭喜恭喜")
         tap(detail.view(R.id.tv_send))
-        assertTrue("the comment shows", shows(detail, "恭喜恭喜"))
+        assertTrue("the comment shows", waitWithClock { "恭喜恭喜" in shownTexts(detail.view(R.id.recycle_comment)) })
         assertEquals(listOf("恭喜恭喜"), server.circleComments("31"))
         assertTrue("the count follows", waitWithClock { detail.view<TextView>(R.id.tv_detail_post_comment_count).text == "2" })
     }
@@ -118,7 +120,7 @@ class CommunityJobsTest {
         assertTrue("the notices tab asked for type 0", server.requests.any { it.startsWith("GET /v1/notifications?") && it.contains("type=0") })
         tap(textView(notices, "评论精选")!!)
         val post = follow(notices, PostDetailActivity2::class.java)!!
-        assertTrue("the link's post", waitWithClock { post.view<TextView>(R.id.tv_post_like_count).text.isNotEmpty() })
+        assertTrue("the link's post" + server.requests + shownTexts(post.window.decorView), waitWithClock { post.view<TextView>(R.id.tv_post_like_count).text.isNotEmpty() })
     }
 
     @Test
@@ -132,7 +134,7 @@ class CommunityJobsTest {
         tap(AppScreens.views(collection.window.decorView).first { it.id == R.id.tv_find_relate && it.isShown })
         val similar = follow(collection, YiFanRelateActivity::class.java)!!
         assertTrue(shows(similar, "找相似"))
-        assertTrue("the server's similar box", shows(similar, "银河一番赏"))
+        assertTrue("the server's similar box" + server.requests + shownTexts(similar.window.decorView), shows(similar, "银河一番赏"))
         assertTrue(server.requests.any { it.startsWith("GET /v1/yifan/box/101/recommend") })
         similar.finish()
         tap(AppScreens.views(collection.window.decorView).first { it.id == R.id.tv_cancel_collect && it.isShown })
@@ -148,7 +150,8 @@ class CommunityJobsTest {
         logIn(main)
         RouterUtils.startActivity(main, "sellevan://circle/index")
         val circle = follow(main, PostActivity::class.java)!!
-        tap(textView(circle, "蛋友小王")!!)
+        assertTrue(shows(circle, "蛋友小王"))
+        tap(AppScreens.views(circle.window.decorView).first { it.id == R.id.iv_avatar && it.isShown }) // the poster's avatar
         val home = follow(circle, CircleUserDetailActivity::class.java)!!
         assertTrue(shows(home, "蛋友小王的主页"))
         assertTrue(shows(home, "Lv4"))

@@ -341,7 +341,8 @@ class PostDetailActivity2(
 
     override fun titleInit() {
         // A missing id becomes "", and the first refresh still sends requests with it.
-        postId = intent.getStringExtra("JUMP_POST_DETAIL_ID") ?: ""
+        // DIntent passes the id as a String, a sellevan://circle/post/{id} link as a number.
+        postId = intent.extras?.get("JUMP_POST_DETAIL_ID")?.toString() ?: ""
         showKeyboard = intent.getBooleanExtra("SHOW_KEY_BOARD", false)
         initTitle(title = "详情")
     }

@@ -157,6 +157,7 @@ class YiFanRelateActivity(
         // The head view reads relateBox, so titleInit must run before this.
         initClick()
         setupAdapter()
+        loadData(false)
     }
 
     override fun loadData(isMore: Boolean) {
