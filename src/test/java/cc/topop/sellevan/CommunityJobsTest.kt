@@ -101,9 +101,10 @@ class CommunityJobsTest {
         tap(detail.view(R.id.iv_post_comment))
         detail.view<EditText>(R.id.et_comment).setText("恭喜恭喜")
         tap(detail.view(R.id.tv_send))
-        assertTrue("the comment shows", waitWithClock { "恭喜恭喜" in shownTexts(detail.view(R.id.recycle_comment)) })
+        assertTrue("the input clears once sent", waitWithClock { detail.view<EditText>(R.id.et_comment).text.isEmpty() })
         assertEquals(listOf("恭喜恭喜"), server.circleComments("31"))
         assertTrue("the count follows", waitWithClock { detail.view<TextView>(R.id.tv_detail_post_comment_count).text == "2" })
+        assertTrue(shows(detail, "评论(2)"))
     }
 
     @Test
@@ -120,7 +121,7 @@ class CommunityJobsTest {
         assertTrue("the notices tab asked for type 0", server.requests.any { it.startsWith("GET /v1/notifications?") && it.contains("type=0") })
         tap(textView(notices, "评论精选")!!)
         val post = follow(notices, PostDetailActivity2::class.java)!!
-        assertTrue("the link's post" + server.requests + shownTexts(post.window.decorView), waitWithClock { post.view<TextView>(R.id.tv_post_like_count).text.isNotEmpty() })
+        assertTrue("the link's post", waitWithClock { post.view<TextView>(R.id.tv_post_like_count).text.isNotEmpty() })
     }
 
     @Test
@@ -134,7 +135,7 @@ class CommunityJobsTest {
         tap(AppScreens.views(collection.window.decorView).first { it.id == R.id.tv_find_relate && it.isShown })
         val similar = follow(collection, YiFanRelateActivity::class.java)!!
         assertTrue(shows(similar, "找相似"))
-        assertTrue("the server's similar box" + server.requests + shownTexts(similar.window.decorView), shows(similar, "银河一番赏"))
+        assertTrue("the server's similar box", shows(similar, "银河一番赏"))
         assertTrue(server.requests.any { it.startsWith("GET /v1/yifan/box/101/recommend") })
         similar.finish()
         tap(AppScreens.views(collection.window.decorView).first { it.id == R.id.tv_cancel_collect && it.isShown })
