@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
+import cc.topop.sellevan.AppScreens.passTime
 import cc.topop.sellevan.AppScreens.shownTexts
 import cc.topop.sellevan.AppScreens.start
 import cc.topop.sellevan.AppScreens.tap
@@ -24,6 +25,8 @@ import cc.topop.sellevan.ui.login.view.GuideLoginActivity
 import cc.topop.sellevan.ui.mine.order.view.LogisticsActivity
 import cc.topop.sellevan.ui.mine.order.view.MineOrderActivity
 import cc.topop.sellevan.ui.mine.setting.view.BlackListActivity
+import cc.topop.sellevan.ui.mine.setting.view.FeedBackSelectTypeActivity
+import cc.topop.sellevan.ui.mine.setting.view.FeedbackActivity
 import cc.topop.sellevan.ui.mine.setting.view.SettingActivity
 import cc.topop.sellevan.ui.user.CircleUserDetailActivity
 import cc.topop.sellevan.ui.mine.collection.view.activity.MineCollectionActivity
@@ -47,7 +50,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.BackendStandIn
 
-/** Jobs 72, 78, 80, 75, 77, 69, 65: the circle, notifications, collections, block list, logistics, referral. */
+/** Jobs 72, 78, 80, 75, 77, 82, 69, 65: the circle, notifications, collections, block list, logistics, referral. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h4000dp") // a tall screen, so each list lays out all its rows
 class CommunityJobsTest {
@@ -228,5 +231,28 @@ class CommunityJobsTest {
         assertTrue(shows(earn, "￥30.00"))
         assertTrue(shows(earn, "3人"))
         assertTrue(shows(earn, "￥10.00"))
+    }
+
+    /** Job 82's rule: the feedback form of the chosen type refuses empty content and sends nothing. */
+    @Test
+    fun job82_feedbackOfTheChosenTypeNeedsContent() {
+        val main = main()
+        logIn(main)
+        tap(textView(main, "我的")!!)
+        assertTrue(waitWithClock { main.findViewById<View>(R.id.iv_mine_setting)?.isShown == true })
+        tap(main.view(R.id.iv_mine_setting))
+        val settings = follow(main, SettingActivity::class.java)!!
+        tap(settings.view(R.id.view_complain_feekback))
+        val types = follow(settings, FeedBackSelectTypeActivity::class.java)!!
+        assertTrue(shows(types, "请选择反馈类型"))
+        assertTrue(waitWithClock { AppScreens.views(types.window.decorView).any { it.id == R.id.view_feedback_item && it.isShown } })
+        tap(AppScreens.views(types.window.decorView).first { it.id == R.id.view_feedback_item && it.isShown })
+        val form = follow(types, FeedbackActivity::class.java)!!
+        assertTrue("the chosen type", shows(form, "功能建议"))
+        form.view<EditText>(R.id.et_evaluate).setText("   ")
+        tap(form.view(R.id.oqs_btn_publish))
+        assertTrue(ShadowToast.showedToast("反馈内容不能为空"))
+        passTime(1000)
+        assertTrue("nothing is sent", server.requests.none { it.startsWith("POST /v1/feedback") || it.startsWith("GET /oss/") })
     }
 }
