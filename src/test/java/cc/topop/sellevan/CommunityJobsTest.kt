@@ -246,7 +246,8 @@ class CommunityJobsTest {
         val types = follow(settings, FeedBackSelectTypeActivity::class.java)!!
         assertTrue(shows(types, "请选择反馈类型"))
         assertTrue(waitWithClock { AppScreens.views(types.window.decorView).any { it.id == R.id.view_feedback_item && it.isShown } })
-        tap(AppScreens.views(types.window.decorView).first { it.id == R.id.view_feedback_item && it.isShown })
+        waitWithClock(1000) { false } // the list settles
+        tap(textView(types, "功能建议")!!)
         val form = follow(types, FeedbackActivity::class.java)!!
         assertTrue("the chosen type", shows(form, "功能建议"))
         form.view<EditText>(R.id.et_evaluate).setText("   ")
