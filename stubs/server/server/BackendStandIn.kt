@@ -67,6 +67,18 @@ class BackendStandIn {
             path == "/v1/home/color/control" -> raw(gson.toJson(JsonObject().apply { add("data", JsonObject().apply { addProperty("code", 0) }) }))
             path.startsWith("/v1/me/") && !loggedIn(request) -> envelope(401, "请先登录", null)
             path == "/v1/me/info" -> ok(user)
+            method == "POST" && path == "/v1/me/redeem" -> redeem(body?.asJsonObject)
+            method == "POST" && path in DEPOSIT_PATHS -> deposit(path.substringAfterLast('/'), body?.asJsonObject)
+            path == "/v1/yifan/bought/echo" && url.queryParameter("tradeNo") in deposits -> envelope(0, "订单未支付", null)
+            method == "GET" && path.startsWith("/v1/points/detail/") && path.count { it == '/' } == 4 -> pointsPrize(path.substringAfterLast('/'))?.let { ok(it) } ?: fromFile(method, path)
+            method == "POST" && path.startsWith("/v1/points/redeem/") -> redeemPoints(path.substringAfterLast('/'), body?.asJsonObject)
+            path == "/v1/raffles" -> ok(JsonObject().apply { add("raffles", if (url.queryParameter("page") in setOf(null, "0", "1")) raffles else JsonArray()) })
+            path.startsWith("/v1/raffle/") && path.endsWith("/detail") -> raffle(path.split('/')[3])?.let { ok(it) } ?: envelope(404, "抽奖不存在", null)
+            method == "POST" && path.startsWith("/v1/raffle/") && path.endsWith("/join") -> joinRaffle(path.split('/')[3])
+            method == "POST" && path == "/v1/noob/signup" -> { noobSignedUp = true; ok(JsonObject()) }
+            path == "/v1/noob/deposit/tasks" -> if (noobSignedUp) fromFile(method, path) else envelope(0, "请先报名萌新专区", null)
+            path == "/v1/tasks" -> ok(JsonObject().apply { add("points", user.get("points")); add("tasks", tasks) })
+            method == "POST" && path.startsWith("/v1/task/") && path.endsWith("/receive") -> receiveTask(path.split('/')[3].toLong())
             path == "/v1/me/addresses" -> ok(JsonObject().apply { add("addresses", addresses) })
             method == "POST" && path == "/v1/me/address" -> addAddress(body?.asJsonObject)
             method == "POST" && path.startsWith("/v1/me/address/") -> updateAddress(path.substringAfterLast('/').toLong(), body?.asJsonObject)
@@ -198,4 +210,95 @@ class BackendStandIn {
     /** The requests the app has sent so far, as "GET /v2/search/feed?q=…&page=0" (query decoded). */
     val requests: List<String>
         @Synchronized get() = received.toList()
+
+    /** Gift codes not yet used (server/gifts.json: code -> the points it gives); each code works once. */
+    private val gifts: JsonObject = data("gifts")?.asJsonObject ?: JsonObject()
+
+    private fun redeem(req: JsonObject?): MockResponse {
+        val code = req?.get("code")?.takeIf { it.isJsonPrimitive }?.asString
+        val gift = code?.let { gifts.remove(it) } ?: return envelope(0, "兑换码无效", null)
+        user.addProperty("points", user.get("points").asInt + gift.asInt)
+        return envelope(1, "ok", null)
+    }
+
+    /** The user's points (小饼干) as the stand-in keeps them. */
+    val points: Int
+        @Synchronized get() = user.get("points").asInt
+
+    /** The user's tasks (server/tasks.json); status 0 not done, 1 reward waiting, 2 reward received. */
+    private val tasks: JsonArray = data("tasks")?.asJsonArray ?: JsonArray()
+
+    private fun receiveTask(id: Long): MockResponse {
+        val task = tasks.map { it.asJsonObject }.firstOrNull { it.get("id").asLong == id } ?: return envelope(404, "任务不存在", null)
+        if (task.get("status").asInt != 1) return envelope(0, "任务未完成", null)
+        task.addProperty("status", 2)
+        return envelope(1, "ok", null)
+    }
+
+    /** Deposit orders by trade number, with the amount (fen) asked for. None is ever paid: the payment SDK stand-ins answer cancelled. */
+    private val deposits = HashMap<String, Int>()
+
+    private fun deposit(channel: String, req: JsonObject?): MockResponse {
+        val amount = req?.get("amount")?.takeIf { it.isJsonPrimitive }?.asInt?.takeIf { it > 0 } ?: return envelope(0, "请选择充值金额", null)
+        val tradeNo = "deposit-${deposits.size + 1}"
+        deposits[tradeNo] = amount
+        return ok(JsonObject().apply {
+            addProperty("trade_no", tradeNo)
+            addProperty("kind", channel)
+            addProperty("body", "order=$tradeNo&amount=$amount")
+            addProperty("tn", tradeNo)
+        })
+    }
+
+    /** The deposit orders placed so far: trade number -> amount in fen. */
+    val depositOrders: Map<String, Int>
+        @Synchronized get() = HashMap(deposits)
+
+    private companion object {
+        val DEPOSIT_PATHS = setOf("/v2/pay/deposit/alipay", "/v1/pay/deposit/wx", "/v1/pay/deposit/unionpay", "/v1/pay/deposit/unalipay")
+    }
+
+    /** Points-store prizes (server/GET_v1_points_detail_{id}.json), kept once read so an exchange lowers their stock. */
+    private val pointsPrizes = HashMap<String, JsonObject>()
+
+    private fun pointsPrize(id: String): JsonObject? =
+        pointsPrizes[id] ?: data("GET_v1_points_detail_{id}")?.asJsonObject?.takeIf { it.getAsJsonObject("product")?.get("id")?.asString == id }
+            ?.also { pointsPrizes[id] = it }
+
+    /** An exchange takes count times the prize's points (and gold) from the user and count from its stock. */
+    private fun redeemPoints(id: String, req: JsonObject?): MockResponse {
+        val product = pointsPrize(id)?.getAsJsonObject("product") ?: return envelope(404, "奖品不存在", null)
+        val count = req?.get("count")?.takeIf { it.isJsonPrimitive }?.asInt?.takeIf { it > 0 } ?: return envelope(0, "兑换数量不可小于1", null)
+        val points = (product.get("points")?.asInt ?: 0) * count
+        val gold = (product.get("gold")?.asInt ?: 0) * count
+        val stock = product.get("quantity")?.asInt ?: 0
+        if (count > stock) return envelope(0, "库存不足", null)
+        if (points > user.get("points").asInt || gold > user.get("gold").asInt) return envelope(0, "余额不足", null)
+        user.addProperty("points", user.get("points").asInt - points)
+        user.addProperty("gold", user.get("gold").asInt - gold)
+        product.addProperty("quantity", stock - count)
+        return envelope(1, "ok", null)
+    }
+
+    /** The 0-yuan raffles (server/raffles.json); joining marks the raffle joined and counts the user in. */
+    private val raffles: JsonArray = data("raffles")?.asJsonArray ?: JsonArray()
+
+    private fun raffle(id: String): JsonObject? = raffles.map { it.asJsonObject }.firstOrNull { it.get("id").asString == id }
+
+    private fun joinRaffle(id: String): MockResponse {
+        val raffle = raffle(id) ?: return envelope(404, "抽奖不存在", null)
+        if (raffle.get("joined")?.asBoolean == true) return envelope(0, "已参与", null)
+        raffle.addProperty("joined", true)
+        raffle.addProperty("total_people", (raffle.get("total_people")?.asInt ?: 0) + 1)
+        return envelope(1, "ok", null)
+    }
+
+    /** Whether the user has joined raffle [id]. */
+    @Synchronized
+    fun joinedRaffle(id: Long): Boolean = raffle(id.toString())?.get("joined")?.asBoolean == true
+
+    /** Whether the user signed up for the new-user zone (POST /v1/noob/signup); its deposit tasks need it. */
+    @Volatile
+    var noobSignedUp = false
+        private set
 }

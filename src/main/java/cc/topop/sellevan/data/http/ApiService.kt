@@ -1652,7 +1652,7 @@ interface ApiService {
     /**
      * The id in the path is the raffle being joined.
      */
-    @POST("/v1/raffle/{id}/join ")
+    @POST("/v1/raffle/{id}/join")
     suspend fun joinRaffle(
         @Path("id") id: Long,
         @Body body: RaffleJoinRequest

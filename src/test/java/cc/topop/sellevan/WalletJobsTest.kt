@@ -1,0 +1,208 @@
+package cc.topop.sellevan
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import cc.topop.sellevan.AppScreens.follow
+import cc.topop.sellevan.AppScreens.launcherIntent
+import cc.topop.sellevan.AppScreens.shownTexts
+import cc.topop.sellevan.AppScreens.start
+import cc.topop.sellevan.AppScreens.tap
+import cc.topop.sellevan.AppScreens.textView
+import cc.topop.sellevan.AppScreens.waitFor
+import cc.topop.sellevan.AppScreens.waitWithClock
+import cc.topop.sellevan.account.UserSession
+import cc.topop.sellevan.bean.requestbean.LoginRequestBean
+import cc.topop.sellevan.common.utils.AppActivityManager
+import cc.topop.sellevan.common.utils.RouterUtils
+import cc.topop.sellevan.ui.login.model.LoginViewModel
+import cc.topop.sellevan.ui.main.view.MainActivity
+import cc.topop.sellevan.ui.mine.catchfish.view.TaskCenterActivity
+import cc.topop.sellevan.ui.noob.view.OqsNoobMainActivity
+import cc.topop.sellevan.ui.web.CommonWebAcitvity
+import cc.topop.sellevan.ui.raffle.RaffleAssistActivity
+import cc.topop.sellevan.ui.raffle.RaffleDetailActivity
+import cc.topop.sellevan.ui.raffle.RaffleListActivity
+import cc.topop.sellevan.ui.recharge.view.RechargeActivity
+import cc.topop.sellevan.ui.mine.redeem.RedeemActivity
+import cc.topop.sellevan.ui.mine.wallet.ConsumeDetailActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import server.BackendStandIn
+
+/** Wallet and welfare jobs: wallet log (52), recharge (50), gift code (53), points exchange (58), tasks (59), check-in (61), new users (62), raffles (63). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h4000dp")
+class WalletJobsTest {
+    companion object {
+        val server = BackendStandIn().apply { startAndPointApp() }
+    }
+
+    private val opened = mutableListOf<Activity>()
+
+    @Before
+    fun freshStart() {
+        server.hashCode()
+        AppActivityManager.finishAllActivity()
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { opened.add(activity) }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+    }
+
+    @After
+    fun closeScreens() {
+        val stop = arrayOf(ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "test end"))
+        for (activity in opened.reversed()) {
+            runCatching { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performPause") }
+            runCatching { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performStop", *stop) }
+            runCatching { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performDestroy") }
+        }
+    }
+
+    /** Launcher → consent → main screen, then the app's password login against the stand-in. */
+    private fun openMainLoggedIn(): MainActivity {
+        val splash = start(launcherIntent())
+        textView(splash, "同意")?.let { tap(it) }
+        val main = follow(splash, MainActivity::class.java) as MainActivity
+        LoginViewModel().passwordLogin(LoginRequestBean("13800000000", "secret"))
+        assertTrue("logged in", waitFor { UserSession.isLogin() && UserSession.currentUser() != null })
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        return main
+    }
+
+    /** The screen of class [cls] the app opens next (others started meanwhile are passed over). */
+    private fun <T : Activity> next(cls: Class<T>): T {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent: Intent? = null
+        val found = waitFor {
+            intent = app.nextStartedActivity
+            while (intent != null && intent!!.component?.className != cls.name) intent = app.nextStartedActivity
+            intent != null
+        }
+        assertTrue("${cls.simpleName} opens", found)
+        @Suppress("UNCHECKED_CAST")
+        return start(intent!!) as T
+    }
+
+    private fun shows(activity: Activity, text: String) = waitWithClock { text in shownTexts(activity.window.decorView) }
+
+    @Test
+    fun job52_walletLogListsTheServersRecordsWithTheirLabels() {
+        val main = openMainLoggedIn()
+        RouterUtils.startActivity(main, "sellevan://coin/cost/detail")
+        val log = next(ConsumeDetailActivity::class.java)
+        assertTrue(shows(log, "消费明细"))
+        assertTrue("pay is labelled", shows(log, "充值金额"))
+        assertTrue("yifan is labelled", shows(log, "欧气赏消费"))
+        assertTrue("income in yuan", shows(log, "+100"))
+        assertTrue("spending in yuan", shows(log, "-25"))
+        assertTrue("the month asked for", server.requests.any { it.startsWith("GET /v1/me/log/wallet/month?") && "date=" in it })
+    }
+
+    @Test
+    fun job53_aGiftCodeIsRedeemedOnceAndAnEmptyCodeIsNotSent() {
+        val main = openMainLoggedIn()
+        RouterUtils.startActivity(main, "sellevan://redeem")
+        val redeem = next(RedeemActivity::class.java)
+        assertTrue(shows(redeem, "礼包兑换"))
+        val code = redeem.findViewById<EditText>(R.id.et_redeem)!!
+        code.setText("  ")
+        tap(redeem.findViewById<View>(R.id.oqs_btn_gift_exchange)!!)
+        assertTrue(ShadowToast.showedToast("请输入正确的兑换码"))
+        assertTrue("nothing sent", server.requests.none { it.startsWith("POST /v1/me/redeem") })
+        val before = server.points
+        code.setText("OUQI2026")
+        tap(redeem.findViewById<View>(R.id.oqs_btn_gift_exchange)!!)
+        assertTrue(shows(redeem, "恭喜您兑换成功"))
+        assertEquals("the server credited the gift", before + 100, server.points)
+    }
+
+    @Test
+    fun job59_aFinishedTasksRewardIsClaimedOnce() {
+        val main = openMainLoggedIn()
+        RouterUtils.startActivity(main, "sellevan://point/index")
+        val tasks = next(TaskCenterActivity::class.java)
+        assertTrue(shows(tasks, "每日登录"))
+        assertTrue(shows(tasks, "去完成"))
+        tap(textView(tasks, "领取奖励")!!)
+        assertTrue("the server marked it received and the list shows it", shows(tasks, "已完成"))
+        assertTrue(server.requests.any { it.startsWith("POST /v1/task/1/receive?type=") })
+        tap(textView(tasks, "已完成")!!)
+        assertTrue(ShadowToast.showedToast("已领取"))
+    }
+
+    @Test
+    fun job50_aCancelledAlipayRechargeCreditsNothingAndTheUserIsTold() {
+        val main = openMainLoggedIn()
+        RouterUtils.startActivity(main, "sellevan://deposit")
+        val recharge = next(RechargeActivity::class.java)
+        tap(textView(recharge, "30元")!!)
+        val gold = server.gold
+        tap(recharge.findViewById<View>(R.id.oqs_common_pay_view)!!)
+        assertTrue("the pay-type pop", waitWithClock { recharge.window.decorView.findViewById<View>(R.id.tv_pay)?.isShown == true })
+        tap(recharge.window.decorView.findViewById<View>(R.id.tv_pay)!!)
+        assertTrue("the order was placed for 30 yuan", waitFor { server.depositOrders.values.contains(3000) })
+        assertTrue("the user is told it is unpaid", shows(recharge, "订单未支付"))
+        assertFalse(ShadowToast.showedToast("支付成功"))
+        assertEquals("nothing credited", gold, server.gold)
+    }
+
+    @Test
+    fun job63_joiningARaffleFromTheListLeadsToItsAssistPage() {
+        val main = openMainLoggedIn()
+        RouterUtils.startActivity(main, "sellevan://raffle/list")
+        val list = next(RaffleListActivity::class.java)
+        assertTrue(shows(list, "星空手办0元抽"))
+        assertTrue(shows(list, "还剩60名额"))
+        tap(list.findViewById<View>(R.id.iv_image)!!)
+        val detail = next(RaffleDetailActivity::class.java)
+        tap(textView(detail, "立即参与")!!)
+        assertTrue(waitFor { ShadowToast.showedToast("参与成功") })
+        assertTrue("the server counted the user in", server.joinedRaffle(5))
+        next(RaffleAssistActivity::class.java)
+    }
+
+    @Test
+    fun job62_aNewUserSignsUpAndSeesTheFirstDepositTasks() {
+        val main = openMainLoggedIn()
+        RouterUtils.startActivity(main, "sellevan://noob/index?tab=deposit")
+        val noob = next(OqsNoobMainActivity::class.java)
+        assertTrue(shows(noob, "首充6元"))
+        assertTrue(shows(noob, "首充30元"))
+        assertTrue(shows(noob, "新手徽章"))
+        assertTrue(shows(noob, "活动时间：长期"))
+        assertEquals("both still to buy", 2, shownTexts(noob.window.decorView).count { it == "去购买" })
+        assertTrue("signed up first", server.noobSignedUp)
+    }
+
+    @Test
+    fun job61_checkInOpensTheSignInPageInTheAppsWebScreen() {
+        val main = openMainLoggedIn()
+        RouterUtils.startActivity(main, "sellevan://checkIn")
+        val web = next(CommonWebAcitvity::class.java)
+        val page = { AppScreens.views(web.window.decorView).filterIsInstance<WebView>().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
+        assertTrue("the sign-in page loads", waitWithClock { page()?.contains("/signIn/index.html?app=1&_ts=") == true })
+    }
+}
