@@ -21,6 +21,7 @@ import cc.topop.sellevan.common.utils.AppActivityManager
 import cc.topop.sellevan.common.utils.RouterUtils
 import cc.topop.sellevan.ui.login.model.LoginViewModel
 import cc.topop.sellevan.ui.main.view.MainActivity
+import cc.topop.sellevan.ui.mine.catchfish.view.PointsExProductDetailActivity2
 import cc.topop.sellevan.ui.mine.catchfish.view.TaskCenterActivity
 import cc.topop.sellevan.ui.noob.view.OqsNoobMainActivity
 import cc.topop.sellevan.ui.web.CommonWebAcitvity
@@ -167,6 +168,26 @@ class WalletJobsTest {
         assertTrue("the user is told it is unpaid", shows(recharge, "订单未支付"))
         assertFalse(ShadowToast.showedToast("支付成功"))
         assertEquals("nothing credited", gold, server.gold)
+    }
+
+    @Test
+    fun job58_twoBadgesAreExchangedForPoints() {
+        val main = openMainLoggedIn()
+        RouterUtils.startActivity(main, "sellevan://point/detail?prizeId=7&type=2")
+        val detail = next(PointsExProductDetailActivity2::class.java)
+        assertTrue(shows(detail, "星空徽章"))
+        assertTrue(shows(detail, "库存：5"))
+        assertTrue(shows(detail, "限购：3件/人"))
+        val points = server.points
+        tap(textView(detail, "兑换")!!)
+        val add = { detail.window.decorView.findViewById<View>(R.id.iv_add) }
+        assertTrue("the quantity pop", waitWithClock { add()?.isShown == true })
+        repeat(3) { tap(add()!!) }
+        assertTrue("no more than the limit", ShadowToast.showedToast("兑换数量不可超出限购数量"))
+        tap(detail.window.decorView.findViewById<View>(R.id.iv_sub)!!)
+        tap(detail.window.decorView.findViewById<View>(R.id.confirm_btn_view)!!)
+        assertTrue("the stock went down by two", shows(detail, "库存：3"))
+        assertEquals("two times 100 points", points - 200, server.points)
     }
 
     @Test

@@ -5,6 +5,7 @@ import cc.topop.sellevan.bean.responsebean.ExchangeProductData
 import cc.topop.sellevan.bean.responsebean.PointsStoreCouponItem
 import cc.topop.sellevan.bean.responsebean.PointsStoreProductItem
 import com.google.gson.JsonDeserializationContext
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonSerializationContext
@@ -23,14 +24,16 @@ class ExchangeProductSerializer : JsonDeserializer<ExchangeProductData<*>>, Json
         context: JsonDeserializationContext
     ): ExchangeProductData<*>? {
         val itemType = json.asJsonObject.get("item_type")?.takeIf { it.isJsonPrimitive }?.asInt
-        // The parameterized type differs from the raw class this adapter is registered for, so
-        // Gson parses it with its reflective adapter instead of coming back here.
         val type = when (PointsStoreTabType.buildType(itemType)) {
             PointsStoreTabType.TYPE_COUPON -> object : TypeToken<ExchangeProductData<PointsStoreCouponItem>>() {}.type
             else -> object : TypeToken<ExchangeProductData<PointsStoreProductItem>>() {}.type
         }
-        return context.deserialize(json, type)
+        return itemGson.fromJson(json, type)
     }
+
+    // Gson matches this adapter for the parameterized types too, so going back through context
+    // would recurse without end; the payload is read by a Gson that knows only the tab type.
+    private val itemGson = GsonBuilder().registerTypeAdapter(PointsStoreTabType::class.java, ExchangeItemTypeSerializer()).create()
 
     override fun serialize(
         src: ExchangeProductData<*>?,
