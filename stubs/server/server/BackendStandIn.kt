@@ -75,6 +75,13 @@ class BackendStandIn {
                 if (loggedIn(request)) buy(path.substringAfterLast('/').toLong(), body?.asJsonObject) else envelope(401, "请先登录", null)
             path == "/v2/me/cabinet" || path == "/v1/me/cabinet" -> ok(JsonObject().apply { add("products", cabinet) })
             path == "/v1/me/cabinet/count/all" -> ok(JsonObject().apply { addProperty("count", cabinet.size()) })
+            method == "POST" && path == "/v1/fleaMarket/trading" -> if (loggedIn(request)) trade(body?.asJsonObject) else envelope(401, "请先登录", null)
+            path.matches(Regex("/v1/bradeLia/deal/machine/\\d+/users")) -> ok(dealUsers())
+            method == "POST" && path == "/v1/fleaMarket/consignment" -> consign(body?.asJsonObject, false)
+            method == "POST" && path == "/v1/fleaMarket/modifyPrice" -> consign(body?.asJsonObject, true)
+            method == "DELETE" && path.startsWith("/v1/bradeLia/consignment/") -> cancelConsignment(path.substringAfterLast('/').toLong())
+            path == "/v1/fleaMarket/shop" && url.queryParameter("user_id") == null -> ok(myShop())
+            path.matches(Regex("/v1/me/cabinet/\\d+/detail")) -> cabinetDetail(path.split('/')[4].toLong())
             else -> fromFile(method, path)
         }
     }
@@ -198,4 +205,83 @@ class BackendStandIn {
     /** The requests the app has sent so far, as "GET /v2/search/feed?q=…&page=0" (query decoded). */
     val requests: List<String>
         @Synchronized get() = received.toList()
+
+    /** Consigned items sold through POST /v1/fleaMarket/trading, by deal id: their sellers are no longer listed. */
+    private val soldDeals = HashSet<Long>()
+
+    private fun dealUsers(): JsonObject {
+        val list = data("GET_v1_bradeLia_deal_machine_{id}_users")?.asJsonObject ?: JsonObject().apply { add("users", JsonArray()) }
+        val users = list.getAsJsonArray("users")
+        users.filter { it.asJsonObject.get("deal_id").asLong in soldDeals }.forEach { users.remove(it) }
+        return list
+    }
+
+    /** A consigned item paid from the balance: the seller's price leaves the balance, the item goes to the cabinet. */
+    private fun trade(req: JsonObject?): MockResponse {
+        val dealId = req?.get("deal_id")?.asLong
+        val deal = dealUsers().getAsJsonArray("users").map { it.asJsonObject }.firstOrNull { it.get("deal_id").asLong == dealId }
+            ?: return envelope(0, "该商品已售出", null)
+        val price = deal.get("price").asInt
+        val gold = user.get("gold").asInt
+        if (price > gold) return envelope(0, "余额不足", null)
+        user.addProperty("gold", gold - price)
+        soldDeals.add(dealId!!)
+        val item = deal.getAsJsonObject("product").deepCopy()
+        item.addProperty("id", nextCabinetId++)
+        cabinet.add(item)
+        return ok(JsonObject().apply {
+            add("result", JsonArray().apply { add(item) })
+            addProperty("buyCount", 1)
+        })
+    }
+
+    /** The user's cabinet items on consignment: cabinet id → asking price in fen. */
+    private val consignments = LinkedHashMap<Long, Long>()
+
+    private fun cabinetItem(id: Long) = cabinet.map { it.asJsonObject }.firstOrNull { it.get("id").asLong == id }
+
+    /** POST /v1/fleaMarket/consignment puts a cabinet item up for sale; /modifyPrice changes the price of one on sale. */
+    private fun consign(req: JsonObject?, modify: Boolean): MockResponse {
+        val id = req?.get("id")?.asLong ?: 0L
+        val price = req?.get("price")?.asLong ?: 0L
+        if (cabinetItem(id) == null) return envelope(404, "商品不存在", null)
+        if (modify != (id in consignments)) return envelope(0, if (modify) "该商品未在寄售" else "该商品已在寄售", null)
+        consignments[id] = price
+        return envelope(1, "ok", null)
+    }
+
+    private fun cancelConsignment(id: Long) =
+        if (consignments.remove(id) != null) envelope(1, "ok", null) else envelope(0, "该商品未在寄售", null)
+
+    /** GET v1/fleaMarket/shop without user_id: my toy store, the items I have on consignment. */
+    private fun myShop() = JsonObject().apply {
+        add("products", JsonArray().apply {
+            consignments.forEach { (id, price) ->
+                add(JsonObject().apply {
+                    addProperty("id", id)
+                    addProperty("cabinet_id", id)
+                    addProperty("name", cabinetItem(id)!!.get("name").asString)
+                    addProperty("price", price)
+                })
+            }
+        })
+    }
+
+    /** GET /v1/me/cabinet/{id}/detail: one cabinet item, with whether it is on consignment. */
+    private fun cabinetDetail(id: Long): MockResponse {
+        val item = cabinetItem(id) ?: return ok(JsonObject())
+        return ok(JsonObject().apply {
+            add("product", JsonObject().apply {
+                addProperty("id", id)
+                addProperty("title", item.get("name").asString)
+                addProperty("cost", item.get("price")?.asLong ?: 0L)
+                addProperty("isConsignable", true)
+                addProperty("isSelling", id in consignments)
+                addProperty("deal_price", consignments[id] ?: 0L)
+            })
+        })
+    }
+
+    /** The asking price (fen) of a cabinet item on consignment, null when it is not on sale. */
+    fun consignmentPrice(cabinetId: Long): Long? = synchronized(this) { consignments[cabinetId] }
 }

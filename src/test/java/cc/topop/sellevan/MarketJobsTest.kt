@@ -1,0 +1,243 @@
+package cc.topop.sellevan
+
+import android.app.Activity
+import android.inputmethodservice.KeyboardView
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import cc.topop.sellevan.AppScreens.follow
+import cc.topop.sellevan.AppScreens.launcherIntent
+import cc.topop.sellevan.AppScreens.passTime
+import cc.topop.sellevan.AppScreens.shownTexts
+import cc.topop.sellevan.AppScreens.start
+import cc.topop.sellevan.AppScreens.tap
+import cc.topop.sellevan.AppScreens.textView
+import cc.topop.sellevan.AppScreens.views
+import cc.topop.sellevan.AppScreens.waitWithClock
+import cc.topop.sellevan.account.UserSession
+import cc.topop.sellevan.bean.requestbean.LoginRequestBean
+import cc.topop.sellevan.common.utils.AppActivityManager
+import cc.topop.sellevan.common.utils.RouterUtils
+import cc.topop.sellevan.ui.bradelia.view.PostSaleBuyActivity2
+import cc.topop.sellevan.ui.bradelia.view.MyToysStoreActivity
+import cc.topop.sellevan.ui.bradelia.view.SellPublishActivity
+import cc.topop.sellevan.ui.conflate.ConflateActivity
+import cc.topop.sellevan.ui.conflate.ConflateDetailActivity
+import cc.topop.sellevan.ui.conflate.ConflateRecordActivity
+import cc.topop.sellevan.ui.conflate.ConflateSearchPop
+import cc.topop.sellevan.ui.login.model.LoginViewModel
+import cc.topop.sellevan.ui.main.view.MainActivity
+import cc.topop.sellevan.ui.widget.AlertDialogFragment2
+import cc.topop.sellevan.ui.widget.dialogfragment.CabinetDialogFragment
+import cc.topop.sellevan.ui.yifan.view.NewYiFanBuyResultDialog
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import server.BackendStandIn
+
+/** Jobs 41-44, 47-49: the consignment market (buying, my toy store, repricing, cancelling) and the fusion zone (lists, fusing, records). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h4000dp") // a tall screen, so each list lays out all its rows
+class MarketJobsTest {
+    companion object {
+        val server = BackendStandIn()
+        val url = server.startAndPointApp()
+    }
+
+    @Before
+    fun freshStart() {
+        server.hashCode()
+        AppActivityManager.finishAllActivity()
+    }
+
+    private fun shows(root: () -> View, text: String) = waitWithClock { shownTexts(root()).contains(text) }
+
+    private fun shows(activity: Activity, text: String) = shows({ activity.window.decorView }, text)
+
+    private fun openMain(): MainActivity {
+        val splash = start(launcherIntent())
+        textView(splash, "同意")?.let { tap(it) }
+        return follow(splash, MainActivity::class.java) as MainActivity
+    }
+
+    private fun logIn() {
+        LoginViewModel().passwordLogin(LoginRequestBean("13800000000", "secret"))
+        assertTrue("logged in", waitWithClock { UserSession.isLogin() && UserSession.currentUser() != null })
+    }
+
+    @Test
+    fun job41_buyAConsignedItemWithTheBalance() {
+        val main = openMain()
+        logIn()
+        tap(textView(main, "寄售")!!)
+        tap(textView(main, "寄售 星空手办")!!)
+        val buy = follow(main, PostSaleBuyActivity2::class.java)!!
+        assertTrue("the seller", shows(buy, "卖家小李"))
+        val gold = server.gold
+        val cabinet = server.cabinetSize
+        tap(views(buy.window.decorView).first { it.id == R.id.oqs_common_btn_go_buy && it.isShown })
+        var ask: AlertDialogFragment2? = null
+        assertTrue("the cookie fee is confirmed first", waitWithClock {
+            ask = (buy as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment2>().firstOrNull(); ask?.view != null
+        })
+        assertTrue(shows({ ask!!.requireView() }, "继续购买"))
+        assertTrue(shownTexts(ask!!.requireView()).any { it.contains("额外扣除5个小饼干") })
+        tap(ask!!.requireView().findViewById(R.id.oqs_double_right_confirm_btn_view)!!)
+        assertTrue("the buy sheet names the fee", shows(buy, "本次购买需扣除小饼干5个，当前小饼干剩余100个"))
+        assertTrue("the seller's price", shows(buy, "15"))
+        tap(views(buy.window.decorView).first { it.id == R.id.oqs_commit_btn_buy_view && it.isShown })
+        assertTrue("the stand-in took the seller's price", waitWithClock { server.gold == gold - 1500 })
+        assertEquals("the item went to the cabinet", cabinet + 1, server.cabinetSize)
+        assertTrue("the result shows the item", waitWithClock {
+            views(buy.window.decorView).filterIsInstance<NewYiFanBuyResultDialog>().any { shownTexts(it).contains("寄售 星空手办") }
+        })
+    }
+
+    @Test
+    fun job47_fusionZoneListsBothKindsAndSearches() {
+        val main = openMain()
+        assertTrue(waitWithClock { textView(main, "我的") != null })
+        RouterUtils.startActivity(main, "sellevan://product/fusion")
+        val zone = follow(main, ConflateActivity::class.java)!!
+        assertTrue(shows(zone, "合成专区"))
+        assertTrue("free fusion, from /v2/fusion/list", shows(zone, "融合 星空徽章"))
+        tap(textView(zone, "经典合成")!!)
+        assertTrue("classic fusion, from /v1/fusion/list", shows(zone, "经典 星空挂件"))
+        assertTrue(server.requests.any { it.startsWith("GET /v2/fusion/list?") && it.contains("sort=4") })
+        tap(textView(zone, "自由融合")!!)
+        tap(zone.findViewById<View>(R.id.imgSearchConflate)!!)
+        var pop: ConflateSearchPop? = null
+        assertTrue(waitWithClock { pop = views(zone.window.decorView).filterIsInstance<ConflateSearchPop>().firstOrNull(); pop?.isShown == true })
+        tap(pop!!.findViewById(R.id.tv_search)!!)
+        assertTrue("an empty word is refused", ShadowToast.showedToast("请输入关键字"))
+        assertFalse(server.requests.any { it.startsWith("GET /v2/fusion/search") })
+        pop!!.findViewById<EditText>(R.id.et_search)!!.setText("星空")
+        tap(pop!!.findViewById(R.id.tv_search)!!)
+        assertTrue("the word went to the server", waitWithClock { server.requests.any { it.startsWith("GET /v2/fusion/search?") && it.contains("q=星空") } })
+        assertTrue(shows({ pop!!.findViewById(R.id.freeConflateSearchRecy)!! }, "融合 星空徽章"))
+    }
+
+    @Test
+    fun job49_fusionRecords() {
+        val main = openMain()
+        logIn()
+        RouterUtils.startActivity(main, "sellevan://product/fusion")
+        val zone = follow(main, ConflateActivity::class.java)!!
+        tap(textView(zone, "合成记录")!!)
+        val records = follow(zone, ConflateRecordActivity::class.java)!!
+        assertTrue(shows(records, "融合 星空徽章"))
+        assertTrue(shows(records, "消耗3个商品"))
+        assertTrue("what it gave and what it took", shownTexts(records.window.decorView).containsAll(listOf("x1", "x3")))
+        assertTrue(shownTexts(records.window.decorView).any { it.endsWith(" 合成获得") })
+    }
+
+    /** A won item (bought earlier) the user put up for [price] fen: the store's own calls with the session's token. */
+    private fun consignOnServer(price: Long): Long {
+        val post = { path: String, json: String ->
+            val request = Request.Builder().url(url + path).header("X-Auth-Token", server.token!!)
+                .post(json.toRequestBody("application/json".toMediaType())).build()
+            OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        }
+        val bought = post("/v1/buy/yifan/101", "{\"count\": 1}")
+        val id = bought.getAsJsonObject("data").getAsJsonArray("result")[0].asJsonObject.get("id").asLong
+        assertEquals(1, post("/v1/fleaMarket/consignment", "{\"id\": $id, \"price\": $price}").get("code").asInt)
+        return id
+    }
+
+    /** Logged in, with a won item on sale for 25 yuan: the store by its link. Returns the store and the item's cabinet id. */
+    private fun openMyStore(): Pair<Activity, Long> {
+        val main = openMain()
+        logIn()
+        val id = consignOnServer(2500)
+        RouterUtils.startActivity(main, "sellevan://bradeLia/store/my")
+        return follow(main, MyToysStoreActivity::class.java)!! to id
+    }
+
+    @Test
+    fun job44_myToyStoreListsMyConsignments() {
+        val store = openMyStore().first
+        assertTrue(shows(store, "我的玩具店"))
+        assertTrue(shows(store, "正在寄售"))
+        assertTrue("my consigned item", shows(store, "A赏 星空手办"))
+        assertTrue("its asking price", shownTexts(store.window.decorView).any { it.replace(" ", "").endsWith("25") })
+        tap(textView(store, "A赏 星空手办")!!)
+        var dialog: CabinetDialogFragment? = null
+        assertTrue("the cabinet dialog opens", waitWithClock { dialog = views(store.window.decorView).filterIsInstance<CabinetDialogFragment>().firstOrNull(); dialog != null })
+        assertTrue("it offers to cancel or reprice", shows({ dialog!! }, "取消寄售") && shows({ dialog!! }, "修改价格"))
+    }
+
+    @Test
+    fun job43_cancelAConsignment() {
+        val (store, id) = openMyStore()
+        tap(textView(store, "A赏 星空手办")!!)
+        tap(textView(store, "取消寄售")!!)
+        assertTrue("it asks first", shows(store, "确认取消寄售吗?"))
+        tap(views(store.window.decorView).last { it.id == R.id.confirm_btn_view && it.isShown })
+        assertTrue(waitWithClock { ShadowToast.showedToast("取消寄售成功") })
+        assertEquals("the server took it off sale", null, server.consignmentPrice(id))
+        assertTrue("the store reloads without it", shows(store, "去玩具柜"))
+        assertFalse(shownTexts(store.window.decorView).contains("A赏 星空手办"))
+    }
+
+    /** Presses [keys] on the publish screen's own keypad, as a finger on its key view would ("\n" is its done key, -4). */
+    private fun press(sell: Activity, keys: String) {
+        val pad = sell.findViewById<KeyboardView>(R.id.kv_key_board)!!
+        val listener = ReflectionHelpers.callInstanceMethod<KeyboardView.OnKeyboardActionListener>(pad, "getOnKeyboardActionListener")
+        keys.forEach { listener.onKey(if (it == '\n') -4 else it.code, null) }
+    }
+
+    @Test
+    fun job42_changeTheAskingPrice() {
+        val (store, id) = openMyStore()
+        tap(textView(store, "A赏 星空手办")!!)
+        tap(textView(store, "修改价格")!!)
+        val sell = follow(store, SellPublishActivity::class.java)!!
+        assertTrue("the consignment terms", shows(sell, "A赏 星空手办") && shows(sell, "0小饼干（总共500）"))
+        press(sell, "90\n")
+        assertTrue("over twice the value is refused", shownTexts(sell.window.decorView).any { it.startsWith("您设置的价格大幅高于商品价值") })
+        tap(views(sell.window.decorView).last { it.id == R.id.confirm_btn_view && it.isShown })
+        passTime(1000)
+        sell.findViewById<EditText>(R.id.et_offering_price_label)!!.setText("")
+        press(sell, "30\n")
+        assertTrue("the price, no cookie charge, the 5% fee", waitWithClock {
+            shownTexts(sell.window.decorView).containsAll(listOf("商品寄售提示", "￥30", "0", "￥150.0(5%手续费)"))
+        })
+        assertEquals("nothing sent yet", 2500L, server.consignmentPrice(id))
+        tap(views(sell.window.decorView).last { it.id == R.id.confirm_btn_view && it.isShown })
+        assertTrue(waitWithClock { ShadowToast.showedToast("寄售修改成功") })
+        assertEquals("the server keeps the new price", 3000L, server.consignmentPrice(id))
+    }
+
+    @Test
+    fun job48_classicFusion() {
+        val main = openMain()
+        logIn()
+        RouterUtils.startActivity(main, "sellevan://product/fusion")
+        val zone = follow(main, ConflateActivity::class.java)!!
+        tap(textView(zone, "经典合成")!!)
+        tap(textView(zone, "经典 星空挂件")!!)
+        val detail = follow(zone, ConflateDetailActivity::class.java)!!
+        assertTrue(shows(detail, "经典 星空挂件"))
+        assertTrue("the stock line", shows(detail, "剩余5件 限购2件/人"))
+        assertTrue("the material", shows(detail, "A赏 星空手办"))
+        assertTrue(shows(detail, "立即合成"))
+        tap(detail.findViewById<View>(R.id.conflateBtn)!!)
+        assertTrue("it asks first", waitWithClock { shownTexts(detail.window.decorView).any { it.startsWith("确定消耗3个商品，合成1个") } })
+        tap(views(detail.window.decorView).last { it.id == R.id.confirm_btn_view && it.isShown })
+        assertTrue("the fusion went to the server", waitWithClock { server.requests.contains("POST /v1/fusion/product") })
+        assertTrue("the result", shows(detail, "恭喜获得") && shows(detail, "x1"))
+    }
+}
