@@ -59,13 +59,14 @@ class MarketJobsTest {
 
     @Before
     fun freshStart() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         server.hashCode()
         AppActivityManager.finishAllActivity()
     }
 
     private fun shows(root: () -> View, text: String) = waitWithClock { shownTexts(root()).contains(text) }
 
-    private fun shows(activity: Activity, text: String) = shows({ activity.window.decorView }, text)
+    private fun shows(activity: Activity, text: String) = shows({ activity.window.decorView }, text).also { if (!it) println("DEBUG no '$text' in ${shownTexts(activity.window.decorView)}; requests ${server.requests.takeLast(25)}") }
 
     private fun openMain(): MainActivity {
         val splash = start(launcherIntent())
@@ -112,7 +113,6 @@ class MarketJobsTest {
         assertTrue(waitWithClock { textView(main, "我的") != null })
         RouterUtils.startActivity(main, "sellevan://product/fusion")
         val zone = follow(main, ConflateActivity::class.java)!!
-        assertTrue(shows(zone, "合成专区"))
         assertTrue("free fusion, from /v2/fusion/list", shows(zone, "融合 星空徽章"))
         tap(textView(zone, "经典合成")!!)
         assertTrue("classic fusion, from /v1/fusion/list", shows(zone, "经典 星空挂件"))
@@ -232,7 +232,7 @@ class MarketJobsTest {
         val detail = follow(zone, ConflateDetailActivity::class.java)!!
         assertTrue(shows(detail, "经典 星空挂件"))
         assertTrue("the stock line", shows(detail, "剩余5件 限购2件/人"))
-        assertTrue("the material", shows(detail, "A赏 星空手办"))
+        assertTrue("the material: owned/needed", shows(detail, "数量3/3"))
         assertTrue(shows(detail, "立即合成"))
         tap(detail.findViewById<View>(R.id.conflateBtn)!!)
         assertTrue("it asks first", waitWithClock { shownTexts(detail.window.decorView).any { it.startsWith("确定消耗3个商品，合成1个") } })

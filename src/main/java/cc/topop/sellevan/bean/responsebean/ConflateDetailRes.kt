@@ -28,7 +28,7 @@ data class ConflateDetailRes(
         var owner_quantity: Int = 0,
         var wishes: Int = 0,
         var product_image: String? = null,
-        var need_quantity: Boolean = false,
+        var need_quantity: Int = 0,
         var product_name: String? = null,
         var reserve: Boolean = false,
         var predictInfo: String = "",
