@@ -59,7 +59,6 @@ class MarketJobsTest {
 
     @Before
     fun freshStart() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         server.hashCode()
         AppActivityManager.finishAllActivity()
     }
@@ -188,8 +187,9 @@ class MarketJobsTest {
         tap(views(store.window.decorView).last { it.id == R.id.confirm_btn_view && it.isShown })
         assertTrue(waitWithClock { ShadowToast.showedToast("取消寄售成功") })
         assertEquals("the server took it off sale", null, server.consignmentPrice(id))
-        assertTrue("the store reloads without it", shows(store, "去玩具柜"))
-        assertFalse(shownTexts(store.window.decorView).contains("A赏 星空手办"))
+        assertTrue("the store reloads without it", waitWithClock {
+            shownTexts(store.window.decorView).let { "去玩具柜" in it && "A赏 星空手办" !in it }
+        })
     }
 
     /** Presses [keys] on the publish screen's own keypad, as a finger on its key view would ("\n" is its done key, -4). */

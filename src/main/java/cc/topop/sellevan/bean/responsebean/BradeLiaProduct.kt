@@ -7,7 +7,7 @@ data class BradeLiaProduct(val id: Long = 0, val cabinet_id: Long = 0, val origi
                              val product_id: Long = 0, val source_id: Long = 0, val source_name: String? = "", val cost: Long = 0,
                              val price: Long = 0, val source_type: Int? = null, val title: String? = null,
                              var image: String? = null, val wish_list: List<Int>? = null, val expires: Long = 0,
-                             var bitmap: Bitmap? = null): CouponMultiItem {
+                             @Transient var bitmap: Bitmap? = null): CouponMultiItem {
 
     /**
      * Written by setSwap, but isSwap() ignores it.
