@@ -65,7 +65,7 @@ class MarketJobsTest {
 
     private fun shows(root: () -> View, text: String) = waitWithClock { shownTexts(root()).contains(text) }
 
-    private fun shows(activity: Activity, text: String) = shows({ activity.window.decorView }, text).also { if (!it) println("DEBUG no '$text' in ${shownTexts(activity.window.decorView)}; requests ${server.requests.takeLast(25)}") }
+    private fun shows(activity: Activity, text: String) = shows({ activity.window.decorView }, text)
 
     private fun openMain(): MainActivity {
         val splash = start(launcherIntent())

@@ -3,6 +3,6 @@ package cc.topop.sellevan.bean.responsebean
 /** Item types of the flea-market product lists. */
 object BradeLiaProductType {
     const val typeBradeLiaProduct = 1
-    const val typeTitle = 2
+    const val typeTitle = 102 // the BlockTitle rows report 102
     const val typeEmpty = 3
 }
