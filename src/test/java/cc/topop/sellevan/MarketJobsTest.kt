@@ -165,6 +165,9 @@ class MarketJobsTest {
         return follow(main, MyToysStoreActivity::class.java)!! to id
     }
 
+    /** The rows of my store showing the won item; the one just put on sale is the last. */
+    private fun itemRows(store: Activity) = views(store.window.decorView).filter { it is android.widget.TextView && it.isShown && it.text.toString() == "A赏 星空手办" }
+
     @Test
     fun job44_myToyStoreListsMyConsignments() {
         val store = openMyStore().first
@@ -181,15 +184,15 @@ class MarketJobsTest {
     @Test
     fun job43_cancelAConsignment() {
         val (store, id) = openMyStore()
-        tap(textView(store, "A赏 星空手办")!!)
+        assertTrue(waitWithClock { itemRows(store).isNotEmpty() })
+        val onSale = itemRows(store).size
+        tap(itemRows(store).last())
         tap(textView(store, "取消寄售")!!)
         assertTrue("it asks first", shows(store, "确认取消寄售吗?"))
         tap(views(store.window.decorView).last { it.id == R.id.confirm_btn_view && it.isShown })
         assertTrue(waitWithClock { ShadowToast.showedToast("取消寄售成功") })
         assertEquals("the server took it off sale", null, server.consignmentPrice(id))
-        assertTrue("the store reloads without it", waitWithClock {
-            shownTexts(store.window.decorView).let { "去玩具柜" in it && "A赏 星空手办" !in it }
-        })
+        assertTrue("the store reloads without it", waitWithClock { itemRows(store).size == onSale - 1 })
     }
 
     /** Presses [keys] on the publish screen's own keypad, as a finger on its key view would ("\n" is its done key, -4). */
@@ -202,12 +205,13 @@ class MarketJobsTest {
     @Test
     fun job42_changeTheAskingPrice() {
         val (store, id) = openMyStore()
-        tap(textView(store, "A赏 星空手办")!!)
+        assertTrue(waitWithClock { itemRows(store).isNotEmpty() })
+        tap(itemRows(store).last())
         tap(textView(store, "修改价格")!!)
         val sell = follow(store, SellPublishActivity::class.java)!!
         assertTrue("the consignment terms", shows(sell, "A赏 星空手办") && shows(sell, "0小饼干（总共500）"))
         press(sell, "90\n")
-        assertTrue("over twice the value is refused", shownTexts(sell.window.decorView).any { it.startsWith("您设置的价格大幅高于商品价值") })
+        assertTrue("over twice the value is refused", waitWithClock { shownTexts(sell.window.decorView).any { it.startsWith("您设置的价格大幅高于商品价值") } })
         tap(views(sell.window.decorView).last { it.id == R.id.confirm_btn_view && it.isShown })
         passTime(1000)
         sell.findViewById<EditText>(R.id.et_offering_price_label)!!.setText("")
