@@ -595,10 +595,10 @@ class BackendStandIn {
     private fun cabinetDetail(id: Long): MockResponse {
         val item = cabinetItem(id) ?: return ok(JsonObject())
         return ok(JsonObject().apply {
-            add("product", JsonObject().apply {
+            add("product", item.deepCopy().apply {
                 addProperty("id", id)
-                addProperty("title", item.get("name").asString)
-                addProperty("cost", item.get("price")?.asLong ?: 0L)
+                if (!has("title")) addProperty("title", item.get("name").asString)
+                if (!has("cost")) addProperty("cost", item.get("price")?.asLong ?: 0L)
                 addProperty("isConsignable", true)
                 addProperty("isSelling", id in consignments)
                 addProperty("deal_price", consignments[id] ?: 0L)

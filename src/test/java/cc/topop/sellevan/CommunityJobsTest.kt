@@ -1,6 +1,7 @@
 package cc.topop.sellevan
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -40,6 +41,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +64,13 @@ class CommunityJobsTest {
     fun freshStart() {
         server.hashCode()
         AppActivityManager.finishAllActivity()
+    }
+
+    /** Lets the closed screens' last frames run while the app is still up, not in the next test's set-up. */
+    @After
+    fun settle() {
+        AppActivityManager.finishAllActivity()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
     }
 
     private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
@@ -233,9 +242,9 @@ class CommunityJobsTest {
         assertTrue(shows(earn, "￥10.00"))
     }
 
-    /** Job 82's rule: the feedback form of the chosen type refuses empty content and sends nothing. */
+    /** Job 82: the feedback form of the chosen type refuses empty content, then sends the text without photos. */
     @Test
-    fun job82_feedbackOfTheChosenTypeNeedsContent() {
+    fun job82_feedbackOfTheChosenTypeNeedsContentAndGoesOutWithoutPhotos() {
         val main = main()
         logIn(main)
         tap(textView(main, "我的")!!)
@@ -255,5 +264,8 @@ class CommunityJobsTest {
         assertTrue(ShadowToast.showedToast("反馈内容不能为空"))
         passTime(1000)
         assertTrue("nothing is sent", server.requests.none { it.startsWith("POST /v1/feedback") || it.startsWith("GET /oss/") })
+        form.view<EditText>(R.id.et_evaluate).setText("希望多上新")
+        tap(form.view(R.id.oqs_btn_publish))
+        assertTrue("sent without photos", waitWithClock { server.requests.any { it.startsWith("POST /v1/feedback/new") } })
     }
 }

@@ -44,6 +44,6 @@ class ExchangeProductSerializer : JsonDeserializer<ExchangeProductData<*>>, Json
             is PointsStoreCouponItem -> object : TypeToken<ExchangeProductData<PointsStoreCouponItem>>() {}.type
             else -> object : TypeToken<ExchangeProductData<PointsStoreProductItem>>() {}.type
         }
-        return context.serialize(src, type)
+        return itemGson.toJsonTree(src, type)
     }
 }

@@ -198,6 +198,7 @@ class GlobalViewModel(activity: NewBaseVMActivity<*,*>):NewBaseViewModel() {
      * All images share one fetched credential and are uploaded as Avatar type.
      */
     fun toUploadImageList(images: List<String>, context: Context){
+        if (images.isEmpty()) return uploadImageListRes.postValue(mutableListOf()) // nothing to upload (feedback without photos)
         requestNetAny(true,
             { mApiService.getQiniuCredential() },
             successCallBack = { resp ->
@@ -210,8 +211,8 @@ class GlobalViewModel(activity: NewBaseVMActivity<*,*>):NewBaseViewModel() {
                     .subscribe{
                         imgList.add(it)
                         // The list is posted only once every image has produced a result, e.g.
-                        // three paths post after the third emission. An empty list or a failed
-                        // upload never reaches the count, so nothing is posted.
+                        // three paths post after the third emission. A failed upload never reaches
+                        // the count, so nothing is posted.
                         if(images.size == imgList.size){
                             uploadImageListRes.postValue(imgList)
                         }
