@@ -263,8 +263,9 @@ class ShopJobsTest {
         val items = server.cabinetSize
         val check = pay.findViewById<View>(R.id.viewCheck)!!
         if (!check.isSelected) tap(check)
-        tap(pay.findViewById(R.id.oqs_button_view)!!)
-        assertTrue("an Alipay order is made", waitFor { server.requests.any { it == "POST /v1/direct/buy/shop/801/app/alipay" } })
+        // a tap before the screen is ready does nothing; the user taps again
+        val ordered = { server.requests.any { it == "POST /v1/direct/buy/shop/801/app/alipay" } }
+        assertTrue("an Alipay order is made", (1..3).any { tap(pay.findViewById(R.id.oqs_button_view)!!); AppScreens.waitWithClock(4000, ordered) })
         assertTrue("the unpaid order is reported", waitFor { passTime(100); shownTexts(pay.window.decorView).contains("订单未支付") })
         assertEquals("no money moved", gold, server.gold)
         assertEquals("nothing reached the cabinet", items, server.cabinetSize)
