@@ -13,26 +13,44 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import okhttp3.HttpUrl
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.net.InetAddress
 
+/** One request as the part files read it. */
+class Call(val method: String, val path: String, val url: HttpUrl, val body: JsonElement?, val request: RecordedRequest) {
+    val json: JsonObject? get() = body?.takeIf { it.isJsonObject }?.asJsonObject
+}
+
 class BackendStandIn {
-    private val server = MockWebServer()
-    private val gson = Gson()
+    internal val server = MockWebServer()
+    internal val gson = Gson()
 
     /** Token handed out by the last login; null until someone logs in. */
     @Volatile
     var token: String? = null
         private set
-    private var tokenCount = 0
-    private val addresses = JsonArray()
-    private var nextAddressId = 1L
-    private val cabinet = JsonArray()
-    private var nextCabinetId = 1L
-    private val user: JsonObject = data("user")!!.asJsonObject
+    internal var tokenCount = 0
+    internal val addresses = JsonArray()
+    internal var nextAddressId = 1L
+    internal val cabinet = JsonArray()
+    internal var nextCabinetId = 1L
+    internal val user: JsonObject = data("user")!!.asJsonObject
+
+    /** The answers kept in the other files of this folder, one file an area; each answers null for a call not its own. */
+    private val parts: List<BackendStandIn.(Call) -> MockResponse?> = listOf(
+        BackendStandIn::accountAnswers, BackendStandIn::modelAnswers, BackendStandIn::appAnswers, BackendStandIn::boxAnswers,
+        BackendStandIn::cabinetWalletAnswers, BackendStandIn::circleAnswers, BackendStandIn::screenAnswers,
+    )
+
+    /** The state each part file keeps, under the part's name: `state("box") { BoxState() }`. */
+    private val partState = HashMap<String, Any>()
+
+    @Suppress("UNCHECKED_CAST")
+    internal fun <T : Any> state(part: String, init: () -> T): T = partState.getOrPut(part, init) as T
 
     /** Starts on 127.0.0.1 and returns the base URL, e.g. http://127.0.0.1:40123 */
     fun start(): String {
@@ -59,6 +77,8 @@ class BackendStandIn {
         val path = url.encodedPath.trimEnd('/')
         received.add(method + " " + path + (url.query?.let { "?$it" } ?: ""))
         val body = request.body.readUtf8().takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it) }
+        val call = Call(method, path, url, body, request)
+        parts.firstNotNullOfOrNull { it(this, call) }?.let { return it }
         (circle(method, path, url.queryParameter("page")?.toIntOrNull() ?: 0, body) ?: favourite(method, path) ?: blackList(method, path, body))?.let { return it }
         return when {
             method == "POST" && path == "/v1/auth/sms" -> sendSms(body?.asJsonObject)
@@ -107,12 +127,12 @@ class BackendStandIn {
         }
     }
 
-    private fun loggedIn(request: RecordedRequest): Boolean {
+    internal fun loggedIn(request: RecordedRequest): Boolean {
         val t = token
         return t != null && request.getHeader("X-Auth-Token") == t
     }
 
-    private fun login(): MockResponse {
+    internal fun login(): MockResponse {
         tokenCount++
         val t = "standin-token-$tokenCount"
         token = t
@@ -122,21 +142,21 @@ class BackendStandIn {
         return ok(res)
     }
 
-    private fun addAddress(req: JsonObject?): MockResponse {
+    internal fun addAddress(req: JsonObject?): MockResponse {
         val address = req?.deepCopy() ?: JsonObject()
         address.addProperty("id", nextAddressId++)
         addresses.add(address)
         return ok(address)
     }
 
-    private fun updateAddress(id: Long, req: JsonObject?): MockResponse {
+    internal fun updateAddress(id: Long, req: JsonObject?): MockResponse {
         val address = addresses.map { it.asJsonObject }.firstOrNull { it.get("id").asLong == id }
             ?: return envelope(404, "地址不存在", null)
         req?.entrySet()?.forEach { (k, v) -> if (k != "id") address.add(k, v) }
         return ok(address)
     }
 
-    private fun deleteAddress(id: Long): MockResponse {
+    internal fun deleteAddress(id: Long): MockResponse {
         val address = addresses.firstOrNull { it.asJsonObject.get("id").asLong == id }
             ?: return envelope(404, "地址不存在", null)
         addresses.remove(address)
@@ -144,7 +164,7 @@ class BackendStandIn {
     }
 
     /** A purchase takes the box's price times count from the balance and puts the items in the cabinet. */
-    private fun buy(boxId: Long, req: JsonObject?): MockResponse {
+    internal fun buy(boxId: Long, req: JsonObject?): MockResponse {
         val box = data("box")!!.asJsonObject
         val quantity = req?.get("count")?.takeIf { it.isJsonPrimitive }?.asInt?.takeIf { it > 0 } ?: 1
         val cost = box.get("price").asInt * quantity
@@ -166,21 +186,21 @@ class BackendStandIn {
     }
 
     /** GET /v1/a/12/b is read from server/GET_v1_a_{id}_b.json (or the file named with the exact path). */
-    private fun fromFile(method: String, path: String): MockResponse {
+    internal fun fromFile(method: String, path: String): MockResponse {
         val exact = method + path.replace('/', '_')
         val withIds = method + path.split('/').joinToString("_") { if (it.all(Char::isDigit) && it.isNotEmpty()) "{id}" else it }
         val data = data(exact) ?: data(withIds) ?: return envelope(404, "no stand-in data for $method $path", null)
         return ok(data)
     }
 
-    private fun data(name: String): JsonElement? {
+    internal fun data(name: String): JsonElement? {
         val stream = javaClass.classLoader?.getResourceAsStream("server/$name.json") ?: return null
         return stream.reader(Charsets.UTF_8).use { JsonParser.parseReader(it) }
     }
 
-    private fun ok(data: JsonElement?) = envelope(1, "ok", data)
+    internal fun ok(data: JsonElement?) = envelope(1, "ok", data)
 
-    private fun envelope(code: Int, message: String, data: JsonElement?): MockResponse {
+    internal fun envelope(code: Int, message: String, data: JsonElement?): MockResponse {
         val json = JsonObject()
         json.addProperty("code", code)
         json.addProperty("message", message)
@@ -188,15 +208,15 @@ class BackendStandIn {
         return raw(gson.toJson(json))
     }
 
-    private fun raw(body: String) = MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body)
+    internal fun raw(body: String) = MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body)
 
     /** Codes sent by SMS, by phone number: what the user reads on the phone. */
-    private val smsCodes = HashMap<String, String>()
+    internal val smsCodes = HashMap<String, String>()
 
     @Synchronized
     fun smsCode(mobile: String): String? = smsCodes[mobile]
 
-    private fun sendSms(req: JsonObject?): MockResponse {
+    internal fun sendSms(req: JsonObject?): MockResponse {
         val mobile = req?.get("mobile")?.takeIf { it.isJsonPrimitive }?.asString
         if (mobile.isNullOrBlank()) return envelope(0, "请输入手机号", null)
         smsCodes[mobile] = kotlin.random.Random.nextInt(100000, 1000000).toString()
@@ -204,7 +224,7 @@ class BackendStandIn {
     }
 
     /** A code login succeeds only with the code last sent to that number. */
-    private fun codeLogin(req: JsonObject?): MockResponse {
+    internal fun codeLogin(req: JsonObject?): MockResponse {
         val mobile = req?.get("mobile")?.takeIf { it.isJsonPrimitive }?.asString
         val code = req?.get("verification_code")?.takeIf { it.isJsonPrimitive }?.asString
         if (mobile == null || code == null || smsCodes[mobile] != code) return envelope(0, "验证码错误", null)
@@ -221,27 +241,27 @@ class BackendStandIn {
     val cabinetSize: Int
         @Synchronized get() = cabinet.size()
 
-    private val received = ArrayList<String>()
+    internal val received = ArrayList<String>()
 
     /** The requests the app has sent so far, as "GET /v2/search/feed?q=…&page=0" (query decoded). */
     val requests: List<String>
         @Synchronized get() = received.toList()
 
     /** Circle posts as the server keeps them (from GET_v1_circle_posts.json), with their likes and comments. */
-    private val posts = HashMap<String, JsonObject>()
-    private val comments = HashMap<String, JsonArray>()
-    private var nextCommentId = 1L
+    internal val posts = HashMap<String, JsonObject>()
+    internal val comments = HashMap<String, JsonArray>()
+    internal var nextCommentId = 1L
 
-    private fun post(id: String): JsonObject? = posts.getOrPut(id) {
+    internal fun post(id: String): JsonObject? = posts.getOrPut(id) {
         data("GET_v1_circle_posts")?.asJsonObject?.getAsJsonArray("posts")?.map { it.asJsonObject }
             ?.firstOrNull { it.get("id").asString == id }?.deepCopy() ?: return null
     }
 
-    private fun counts(post: JsonObject): JsonObject =
+    internal fun counts(post: JsonObject): JsonObject =
         post.getAsJsonObject("counts") ?: JsonObject().also { post.add("counts", it) }
 
     /** A post's detail, its comments, a like (POST / DELETE) and a new comment by the user. */
-    private fun circle(method: String, path: String, page: Int, body: JsonElement?): MockResponse? {
+    internal fun circle(method: String, path: String, page: Int, body: JsonElement?): MockResponse? {
         val parts = path.removePrefix("/v1/circle/post/").split('/')
         if (!path.startsWith("/v1/circle/post/") || parts.size > 2) return null
         val post = post(parts[0]) ?: return null
@@ -286,9 +306,9 @@ class BackendStandIn {
     fun circleComments(id: String): List<String> = comments[id]?.map { it.asJsonObject.get("content").asString } ?: emptyList()
 
     /** The user's favourite yifan boxes: GET_v1_me_favorite_yifan.json until the user adds or removes one. */
-    private val favourites: JsonArray by lazy { data("GET_v1_me_favorite_yifan")?.asJsonObject?.getAsJsonArray("boxes") ?: JsonArray() }
+    internal val favourites: JsonArray by lazy { data("GET_v1_me_favorite_yifan")?.asJsonObject?.getAsJsonArray("boxes") ?: JsonArray() }
 
-    private fun favourite(method: String, path: String): MockResponse? {
+    internal fun favourite(method: String, path: String): MockResponse? {
         if (path == "/v1/me/favorite/yifan" && token != null) return ok(JsonObject().apply { add("boxes", favourites) })
         val id = path.removePrefix("/v1/yifan/").removeSuffix("/favorite").toLongOrNull()
         if (!path.endsWith("/favorite") || id == null) return null
@@ -302,9 +322,9 @@ class BackendStandIn {
         @Synchronized get() = favourites.map { it.asJsonObject.get("id").asLong }
 
     /** The users the user blocked, as GET_v1_user_{id}_info.json's user with the blocked id. */
-    private val blacks = JsonArray()
+    internal val blacks = JsonArray()
 
-    private fun blackList(method: String, path: String, body: JsonElement?): MockResponse? {
+    internal fun blackList(method: String, path: String, body: JsonElement?): MockResponse? {
         if (path == "/v1/circle/blackList") return ok(JsonObject().apply { add("blacks", blacks) })
         if (path != "/v1/circle/black") return null
         val id = body?.asJsonObject?.get("user_id")?.takeIf { it.isJsonPrimitive }?.asLong ?: return envelope(0, "缺少用户", null)
@@ -321,7 +341,7 @@ class BackendStandIn {
         @Synchronized get() = blacks.map { it.asJsonObject.get("id").asLong }
 
     /** Passwords the accounts hold, by phone number (set by a reset, or by [setPassword] for an account made earlier). */
-    private val passwords = HashMap<String, String>()
+    internal val passwords = HashMap<String, String>()
 
     /** True once the user has deleted the account. */
     @Volatile
@@ -332,7 +352,7 @@ class BackendStandIn {
     fun setPassword(mobile: String, password: String) { passwords[mobile] = password }
 
     /** A number that holds a password logs in only with it; one the stand-in holds none for is let in (as any login was before). */
-    private fun passwordLogin(req: JsonObject?): MockResponse {
+    internal fun passwordLogin(req: JsonObject?): MockResponse {
         val mobile = req?.get("mobile")?.takeIf { it.isJsonPrimitive }?.asString
         val password = req?.get("password")?.takeIf { it.isJsonPrimitive }?.asString
         if (mobile == null || password == null || passwords[mobile].let { it != null && it != password }) return envelope(0, "账号或密码错误", null)
@@ -341,7 +361,7 @@ class BackendStandIn {
     }
 
     /** A reset needs the code last sent to the number; it sets the new password and logs in. */
-    private fun resetPassword(req: JsonObject?): MockResponse {
+    internal fun resetPassword(req: JsonObject?): MockResponse {
         val mobile = req?.get("mobile")?.takeIf { it.isJsonPrimitive }?.asString
         val code = req?.get("verification_code")?.takeIf { it.isJsonPrimitive }?.asString
         val password = req?.get("password")?.takeIf { it.isJsonPrimitive }?.asString
@@ -353,7 +373,7 @@ class BackendStandIn {
     }
 
     /** Binding a (new) number needs the code last sent to it. */
-    private fun linkMobile(req: JsonObject?): MockResponse {
+    internal fun linkMobile(req: JsonObject?): MockResponse {
         val mobile = req?.get("mobile")?.takeIf { it.isJsonPrimitive }?.asString
         val code = req?.get("code")?.takeIf { it.isJsonPrimitive }?.asString
         if (mobile == null || code == null || smsCodes[mobile] != code) return envelope(0, "验证码错误", null)
@@ -366,14 +386,14 @@ class BackendStandIn {
     @Synchronized
     fun userField(name: String): String? = user.get(name)?.takeIf { it.isJsonPrimitive }?.asString
 
-    private fun cabinetItem(id: Long?) = cabinet.map { it.asJsonObject }.firstOrNull { it.get("id").asLong == id }
+    internal fun cabinetItem(id: Long?) = cabinet.map { it.asJsonObject }.firstOrNull { it.get("id").asLong == id }
 
-    private fun ids(req: JsonObject?, name: String) = req?.getAsJsonArray(name)?.map { it.asLong } ?: emptyList()
+    internal fun ids(req: JsonObject?, name: String) = req?.getAsJsonArray(name)?.map { it.asLong } ?: emptyList()
 
-    private val orders = JsonArray()
+    internal val orders = JsonArray()
 
     /** The cabinet's items: their detail, the protect lock, selling back (worth to the balance), shipping them out. */
-    private fun cabinetAnswer(method: String, path: String, req: JsonObject?, tradeNo: String? = null): MockResponse {
+    internal fun cabinetAnswer(method: String, path: String, req: JsonObject?, tradeNo: String? = null): MockResponse {
         val postage = data("order")?.asJsonObject?.get("postage")?.asInt ?: 0
         return when {
             path.endsWith("/detail") -> cabinetItem(path.split('/')[4].toLong())?.let { ok(JsonObject().apply { add("product", it) }) }
@@ -429,7 +449,7 @@ class BackendStandIn {
         }
     }
 
-    private val unpaidTrades = ArrayList<String>()
+    internal val unpaidTrades = ArrayList<String>()
 
     /** How many of the cabinet's items are locked against selling. */
     val protectedItems: Int
@@ -440,9 +460,9 @@ class BackendStandIn {
         @Synchronized get() = orders.size()
 
     /** Gift codes not yet used (server/gifts.json: code -> the points it gives); each code works once. */
-    private val gifts: JsonObject = data("gifts")?.asJsonObject ?: JsonObject()
+    internal val gifts: JsonObject = data("gifts")?.asJsonObject ?: JsonObject()
 
-    private fun redeem(req: JsonObject?): MockResponse {
+    internal fun redeem(req: JsonObject?): MockResponse {
         val code = req?.get("code")?.takeIf { it.isJsonPrimitive }?.asString
         val gift = code?.let { gifts.remove(it) } ?: return envelope(0, "兑换码无效", null)
         user.addProperty("points", user.get("points").asInt + gift.asInt)
@@ -454,9 +474,9 @@ class BackendStandIn {
         @Synchronized get() = user.get("points").asInt
 
     /** The user's tasks (server/tasks.json); status 0 not done, 1 reward waiting, 2 reward received. */
-    private val tasks: JsonArray = data("tasks")?.asJsonArray ?: JsonArray()
+    internal val tasks: JsonArray = data("tasks")?.asJsonArray ?: JsonArray()
 
-    private fun receiveTask(id: Long): MockResponse {
+    internal fun receiveTask(id: Long): MockResponse {
         val task = tasks.map { it.asJsonObject }.firstOrNull { it.get("id").asLong == id } ?: return envelope(404, "任务不存在", null)
         if (task.get("status").asInt != 1) return envelope(0, "任务未完成", null)
         task.addProperty("status", 2)
@@ -464,9 +484,9 @@ class BackendStandIn {
     }
 
     /** Deposit orders by trade number, with the amount (fen) asked for. None is ever paid: the payment SDK stand-ins answer cancelled. */
-    private val deposits = HashMap<String, Int>()
+    internal val deposits = HashMap<String, Int>()
 
-    private fun deposit(channel: String, req: JsonObject?): MockResponse {
+    internal fun deposit(channel: String, req: JsonObject?): MockResponse {
         val amount = req?.get("amount")?.takeIf { it.isJsonPrimitive }?.asInt?.takeIf { it > 0 } ?: return envelope(0, "请选择充值金额", null)
         val tradeNo = "deposit-${deposits.size + 1}"
         deposits[tradeNo] = amount
@@ -487,14 +507,14 @@ class BackendStandIn {
     }
 
     /** Points-store prizes (server/GET_v1_points_detail_{id}.json), kept once read so an exchange lowers their stock. */
-    private val pointsPrizes = HashMap<String, JsonObject>()
+    internal val pointsPrizes = HashMap<String, JsonObject>()
 
-    private fun pointsPrize(id: String): JsonObject? =
+    internal fun pointsPrize(id: String): JsonObject? =
         pointsPrizes[id] ?: data("GET_v1_points_detail_{id}")?.asJsonObject?.takeIf { it.getAsJsonObject("product")?.get("id")?.asString == id }
             ?.also { pointsPrizes[id] = it }
 
     /** An exchange takes count times the prize's points (and gold) from the user and count from its stock. */
-    private fun redeemPoints(id: String, req: JsonObject?): MockResponse {
+    internal fun redeemPoints(id: String, req: JsonObject?): MockResponse {
         val product = pointsPrize(id)?.getAsJsonObject("product") ?: return envelope(404, "奖品不存在", null)
         val count = req?.get("count")?.takeIf { it.isJsonPrimitive }?.asInt?.takeIf { it > 0 } ?: return envelope(0, "兑换数量不可小于1", null)
         val points = (product.get("points")?.asInt ?: 0) * count
@@ -509,11 +529,11 @@ class BackendStandIn {
     }
 
     /** The 0-yuan raffles (server/raffles.json); joining marks the raffle joined and counts the user in. */
-    private val raffles: JsonArray = data("raffles")?.asJsonArray ?: JsonArray()
+    internal val raffles: JsonArray = data("raffles")?.asJsonArray ?: JsonArray()
 
-    private fun raffle(id: String): JsonObject? = raffles.map { it.asJsonObject }.firstOrNull { it.get("id").asString == id }
+    internal fun raffle(id: String): JsonObject? = raffles.map { it.asJsonObject }.firstOrNull { it.get("id").asString == id }
 
-    private fun joinRaffle(id: String): MockResponse {
+    internal fun joinRaffle(id: String): MockResponse {
         val raffle = raffle(id) ?: return envelope(404, "抽奖不存在", null)
         if (raffle.get("joined")?.asBoolean == true) return envelope(0, "已参与", null)
         raffle.addProperty("joined", true)
@@ -531,9 +551,9 @@ class BackendStandIn {
         private set
 
     /** Consigned items sold through POST /v1/fleaMarket/trading, by deal id: their sellers are no longer listed. */
-    private val soldDeals = HashSet<Long>()
+    internal val soldDeals = HashSet<Long>()
 
-    private fun dealUsers(): JsonObject {
+    internal fun dealUsers(): JsonObject {
         val list = data("GET_v1_bradeLia_deal_machine_{id}_users")?.asJsonObject ?: JsonObject().apply { add("users", JsonArray()) }
         val users = list.getAsJsonArray("users")
         users.filter { it.asJsonObject.get("deal_id").asLong in soldDeals }.forEach { users.remove(it) }
@@ -541,7 +561,7 @@ class BackendStandIn {
     }
 
     /** A consigned item paid from the balance: the seller's price leaves the balance, the item goes to the cabinet. */
-    private fun trade(req: JsonObject?): MockResponse {
+    internal fun trade(req: JsonObject?): MockResponse {
         val dealId = req?.get("deal_id")?.asLong
         val deal = dealUsers().getAsJsonArray("users").map { it.asJsonObject }.firstOrNull { it.get("deal_id").asLong == dealId }
             ?: return envelope(0, "该商品已售出", null)
@@ -560,12 +580,12 @@ class BackendStandIn {
     }
 
     /** The user's cabinet items on consignment: cabinet id → asking price in fen. */
-    private val consignments = LinkedHashMap<Long, Long>()
+    internal val consignments = LinkedHashMap<Long, Long>()
 
-    private fun cabinetItem(id: Long) = cabinet.map { it.asJsonObject }.firstOrNull { it.get("id").asLong == id }
+    internal fun cabinetItem(id: Long) = cabinet.map { it.asJsonObject }.firstOrNull { it.get("id").asLong == id }
 
     /** POST /v1/fleaMarket/consignment puts a cabinet item up for sale; /modifyPrice changes the price of one on sale. */
-    private fun consign(req: JsonObject?, modify: Boolean): MockResponse {
+    internal fun consign(req: JsonObject?, modify: Boolean): MockResponse {
         val id = req?.get("id")?.asLong ?: 0L
         val price = req?.get("price")?.asLong ?: 0L
         if (cabinetItem(id) == null) return envelope(404, "商品不存在", null)
@@ -574,11 +594,11 @@ class BackendStandIn {
         return envelope(1, "ok", null)
     }
 
-    private fun cancelConsignment(id: Long) =
+    internal fun cancelConsignment(id: Long) =
         if (consignments.remove(id) != null) envelope(1, "ok", null) else envelope(0, "该商品未在寄售", null)
 
     /** GET v1/fleaMarket/shop without user_id: my toy store, the items I have on consignment. */
-    private fun myShop() = JsonObject().apply {
+    internal fun myShop() = JsonObject().apply {
         add("products", JsonArray().apply {
             consignments.forEach { (id, price) ->
                 add(JsonObject().apply {
@@ -592,7 +612,7 @@ class BackendStandIn {
     }
 
     /** GET /v1/me/cabinet/{id}/detail: one cabinet item, with whether it is on consignment. */
-    private fun cabinetDetail(id: Long): MockResponse {
+    internal fun cabinetDetail(id: Long): MockResponse {
         val item = cabinetItem(id) ?: return ok(JsonObject())
         return ok(JsonObject().apply {
             add("product", item.deepCopy().apply {

@@ -1,14 +1,23 @@
 package cc.topop.sellevan
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import cc.topop.sellevan.account.UserSession
+import cc.topop.sellevan.bean.requestbean.LoginRequestBean
+import cc.topop.sellevan.common.utils.AppActivityManager
+import cc.topop.sellevan.ui.login.model.LoginViewModel
+import cc.topop.sellevan.ui.main.view.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /** Runs the app as a user meets it: the launcher from the manifest, then each screen the app opens. */
 object AppScreens {
@@ -86,5 +95,66 @@ object AppScreens {
             Thread.sleep(20)
         }
         return done()
+    }
+
+    /** Launcher → consent → the main screen. */
+    fun openMain(): MainActivity {
+        val splash = start(launcherIntent())
+        textView(splash, "同意")?.let { tap(it) }
+        return follow(splash, MainActivity::class.java) as MainActivity
+    }
+
+    /** The app's own password login against the stand-in; the screens started meanwhile are dropped. */
+    fun logIn(mobile: String = "13800000000") {
+        LoginViewModel().passwordLogin(LoginRequestBean(mobile, "secret"))
+        check(waitFor { UserSession.isLogin() && UserSession.currentUser() != null }) { "logged in" }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+    }
+
+    /** The screen of class [cls] the app opens next (others started meanwhile are passed over). */
+    fun <T : Activity> next(cls: Class<T>): T {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent: Intent? = null
+        val found = waitFor {
+            intent = app.nextStartedActivity
+            while (intent != null && intent!!.component?.className != cls.name) intent = app.nextStartedActivity
+            intent != null
+        }
+        check(found) { "${cls.simpleName} opens" }
+        @Suppress("UNCHECKED_CAST")
+        return start(intent!!) as T
+    }
+
+    /** Whether [text] shows in [activity]'s window within a while (the app's clock running). */
+    fun shows(activity: Activity, text: String) = waitWithClock { text in shownTexts(activity.window.decorView) }
+
+    /** Keeps the screens a test opens and closes them at its end: call [track] in @Before, [closeAll] in @After. */
+    class Screens {
+        val opened = mutableListOf<Activity>()
+        private val callbacks = object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { opened.add(activity) }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        }
+
+        fun track() {
+            AppActivityManager.finishAllActivity()
+            RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(callbacks)
+        }
+
+        fun closeAll() {
+            val stop = arrayOf(ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "test end"))
+            for (activity in opened.reversed()) {
+                runCatching { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performPause") }
+                runCatching { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performStop", *stop) }
+                runCatching { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performDestroy") }
+            }
+            RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(callbacks)
+            opened.clear()
+        }
     }
 }
