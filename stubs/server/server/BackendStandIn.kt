@@ -2,9 +2,11 @@
  * Stands in for the app's backend (the API host behind ApiService.config.getBaseUrl()). It is not
  * the real server: it runs on 127.0.0.1 inside the test / start JVM (okhttp's MockWebServer),
  * answers in the app's envelope {code, message, data} with data read from the JSON files under
- * server/ on the class path (src/test/resources/server), and keeps the little state a job shows
- * back: the token a login hands out, the addresses added, the balance and the cabinet after a
- * purchase. Point the app at it with the system property ApiService.config.API_URL_PROPERTY.
+ * server/ on the class path (src/test/resources/server), and keeps the state the jobs change: the
+ * token a login hands out, the addresses, the balance and its log, the cabinet, the catalogue's
+ * stock (boxes, machines, shop items), the market, orders, fusions, favourites and points. Each
+ * answer is computed from that state and the request. Point the app at it with the system property
+ * ApiService.config.API_URL_PROPERTY.
  */
 package server
 
@@ -80,6 +82,8 @@ class BackendStandIn {
         val call = Call(method, path, url, body, request)
         parts.firstNotNullOfOrNull { it(this, call) }?.let { return it }
         (circle(method, path, url.queryParameter("page")?.toIntOrNull() ?: 0, body) ?: favourite(method, path) ?: blackList(method, path, body))?.let { return it }
+        if (path.startsWith("/v1/me/") && !loggedIn(request)) return envelope(401, "请先登录", null)
+        computed(call)?.let { return it }
         return when {
             method == "POST" && path == "/v1/auth/sms" -> sendSms(body?.asJsonObject)
             method == "POST" && path == "/v1/authenticate/mobile/code/new" -> codeLogin(body?.asJsonObject)
@@ -89,14 +93,13 @@ class BackendStandIn {
             method == "POST" && (path.startsWith("/v1/authenticate/") || path.startsWith("/v2/authenticate/")) -> login()
             path == "/v1/auth/refresh/token" -> raw(gson.toJson(token ?: ""))
             path == "/v1/home/color/control" -> raw(gson.toJson(JsonObject().apply { add("data", JsonObject().apply { addProperty("code", 0) }) }))
-            path.startsWith("/v1/me/") && !loggedIn(request) -> envelope(401, "请先登录", null)
             path == "/v1/me/info" -> ok(user)
             method == "POST" && path == "/v1/me/nickname" -> ok(JsonObject().apply { user.add("nickname", body?.asJsonObject?.get("nickname")); add("nickname", user.get("nickname")) })
             method == "DELETE" && path == "/v1/me/delete" -> { deleted = true; token = null; envelope(1, "ok", JsonObject()) }
             method == "POST" && path == "/v1/me/redeem" -> redeem(body?.asJsonObject)
             method == "POST" && path in DEPOSIT_PATHS -> deposit(path.substringAfterLast('/'), body?.asJsonObject)
             path == "/v1/yifan/bought/echo" && url.queryParameter("tradeNo") in deposits -> envelope(0, "订单未支付", null)
-            method == "GET" && path.startsWith("/v1/points/detail/") && path.count { it == '/' } == 4 -> pointsPrize(path.substringAfterLast('/'))?.let { ok(it) } ?: fromFile(method, path)
+            method == "GET" && path.startsWith("/v1/points/detail/") && path.count { it == '/' } == 4 -> pointsPrize(path.substringAfterLast('/'))?.let { ok(it) } ?: envelope(404, "奖品不存在", null)
             method == "POST" && path.startsWith("/v1/points/redeem/") -> redeemPoints(path.substringAfterLast('/'), body?.asJsonObject)
             path == "/v1/raffles" -> ok(JsonObject().apply { add("raffles", if (url.queryParameter("page") in setOf(null, "0", "1")) raffles else JsonArray()) })
             path.startsWith("/v1/raffle/") && path.endsWith("/detail") -> raffle(path.split('/')[3])?.let { ok(it) } ?: envelope(404, "抽奖不存在", null)
@@ -109,13 +112,10 @@ class BackendStandIn {
             method == "POST" && path == "/v1/me/address" -> addAddress(body?.asJsonObject)
             method == "POST" && path.startsWith("/v1/me/address/") -> updateAddress(path.substringAfterLast('/').toLong(), body?.asJsonObject)
             method == "DELETE" && path.startsWith("/v1/me/address/") -> deleteAddress(path.substringAfterLast('/').toLong())
-            method == "POST" && (path.startsWith("/v1/buy/yifan/") || path.startsWith("/v1/buy/machine/")) ->
-                if (loggedIn(request)) buy(path.substringAfterLast('/').toLong(), body?.asJsonObject) else envelope(401, "请先登录", null)
             path == "/v2/me/cabinet" || path == "/v1/me/cabinet" -> // one page holds all; the pages after it are empty
                 ok(JsonObject().apply { add("products", if ((url.queryParameter("page")?.toIntOrNull() ?: 0) > 0) JsonArray() else cabinet) })
             path == "/v1/me/cabinet/count/all" -> ok(JsonObject().apply { addProperty("count", cabinet.size()) })
             method == "POST" && path == "/v1/fleaMarket/trading" -> if (loggedIn(request)) trade(body?.asJsonObject) else envelope(401, "请先登录", null)
-            path.matches(Regex("/v1/bradeLia/deal/machine/\\d+/users")) -> ok(dealUsers())
             method == "POST" && path == "/v1/fleaMarket/consignment" -> consign(body?.asJsonObject, false)
             method == "POST" && path == "/v1/fleaMarket/modifyPrice" -> consign(body?.asJsonObject, true)
             method == "DELETE" && path.startsWith("/v1/bradeLia/consignment/") -> cancelConsignment(path.substringAfterLast('/').toLong())
@@ -163,33 +163,28 @@ class BackendStandIn {
         return envelope(1, "ok", null)
     }
 
-    /** A purchase takes the box's price times count from the balance and puts the items in the cabinet. */
+    /** A yifan draw: count times the box's price from the balance (its luck price from the luck), the prizes in the box's order into the cabinet; the box's stock falls. */
     internal fun buy(boxId: Long, req: JsonObject?): MockResponse {
-        val box = data("box")!!.asJsonObject
-        val quantity = req?.get("count")?.takeIf { it.isJsonPrimitive }?.asInt?.takeIf { it > 0 } ?: 1
-        val cost = box.get("price").asInt * quantity
-        val gold = user.get("gold").asInt
-        if (cost > gold) return envelope(0, "余额不足", null)
-        user.addProperty("gold", gold - cost)
+        val box = box(boxId) ?: return envelope(404, "该场次不存在", null)
+        val count = count(req)
+        if (box.get("is_end")?.asBoolean == true || box.get("quantity").asInt == 0) return envelope(0, "该场次已售罄", null)
+        if (count > box.get("quantity").asInt) return envelope(0, "库存不足", null)
+        pay(box.get("price")?.asLong ?: 0L, box.get("luck")?.asLong ?: 0L, count, "yifan")?.let { return it }
         val items = JsonArray()
-        repeat(quantity) {
-            val item = box.getAsJsonObject("product").deepCopy()
-            item.addProperty("id", nextCabinetId++)
-            item.addProperty("box_id", boxId)
-            cabinet.add(item)
-            items.add(item)
+        repeat(count) {
+            val product = box.getAsJsonArray("products").map { it.asJsonObject }.first { it.get("quantity").asInt > 0 }
+            product.addProperty("quantity", product.get("quantity").asInt - 1)
+            box.addProperty("quantity", box.get("quantity").asInt - 1)
+            items.add(win(product, boxId, 4, box.get("name").asString, box.get("price")?.asLong ?: 0L))
         }
-        return ok(JsonObject().apply {
-            add("result", items)
-            addProperty("buyCount", quantity)
-        })
+        return ok(JsonObject().apply { add("result", items); addProperty("buyCount", count) })
     }
 
     /** GET /v1/a/12/b is read from server/GET_v1_a_{id}_b.json (or the file named with the exact path). */
     internal fun fromFile(method: String, path: String): MockResponse {
         val exact = method + path.replace('/', '_')
         val withIds = method + path.split('/').joinToString("_") { if (it.all(Char::isDigit) && it.isNotEmpty()) "{id}" else it }
-        val data = data(exact) ?: data(withIds) ?: return envelope(404, "no stand-in data for $method $path", null)
+        val data = data(exact) ?: data(withIds) ?: return envelope(404, "no stand-in data for $method $path", null).also { System.err.println("STANDIN-MISS $method $path") }
         return ok(data)
     }
 
@@ -313,7 +308,7 @@ class BackendStandIn {
         val id = path.removePrefix("/v1/yifan/").removeSuffix("/favorite").toLongOrNull()
         if (!path.endsWith("/favorite") || id == null) return null
         favourites.firstOrNull { it.asJsonObject.get("id").asLong == id }?.let { favourites.remove(it) }
-        if (method == "POST") favourites.add(JsonObject().apply { addProperty("id", id) })
+        if (method == "POST") favourites.add(box(id)?.let { boxView(it) } ?: JsonObject().apply { addProperty("id", id) })
         return envelope(1, "ok", null)
     }
 
@@ -321,7 +316,7 @@ class BackendStandIn {
     val favouriteBoxes: List<Long>
         @Synchronized get() = favourites.map { it.asJsonObject.get("id").asLong }
 
-    /** The users the user blocked, as GET_v1_user_{id}_info.json's user with the blocked id. */
+    /** The users the user blocked (from server/users.json). */
     internal val blacks = JsonArray()
 
     internal fun blackList(method: String, path: String, body: JsonElement?): MockResponse? {
@@ -330,8 +325,7 @@ class BackendStandIn {
         val id = body?.asJsonObject?.get("user_id")?.takeIf { it.isJsonPrimitive }?.asLong ?: return envelope(0, "缺少用户", null)
         blacks.firstOrNull { it.asJsonObject.get("id").asLong == id }?.let { blacks.remove(it) }
         if (method == "POST") {
-            val user = data("GET_v1_user_{id}_info")?.asJsonObject?.getAsJsonObject("user")?.deepCopy() ?: JsonObject()
-            blacks.add(user.apply { addProperty("id", id) })
+            blacks.add(users().firstOrNull { it.get("id").asLong == id } ?: JsonObject().apply { addProperty("id", id) })
         }
         return envelope(1, "ok", null)
     }
@@ -394,7 +388,11 @@ class BackendStandIn {
 
     /** The cabinet's items: their detail, the protect lock, selling back (worth to the balance), shipping them out. */
     internal fun cabinetAnswer(method: String, path: String, req: JsonObject?, tradeNo: String? = null): MockResponse {
-        val postage = data("order")?.asJsonObject?.get("postage")?.asInt ?: 0
+        // the postage is waived once the items' paws reach the config's free_shipping_quantity
+        val shipped = ids(req, "product_ids").mapNotNull { cabinetItem(it) }
+        val paws = shipped.sumOf { it.get("free_shipping_quantity")?.asInt ?: 0 }
+        val freeShipping = data("GET_v1_configs")!!.asJsonObject.get("free_shipping_quantity").asInt
+        val postage = if (shipped.isNotEmpty() && paws >= freeShipping) 0 else data("order")?.asJsonObject?.get("postage")?.asInt ?: 0
         return when {
             path.endsWith("/detail") -> cabinetItem(path.split('/')[4].toLong())?.let { ok(JsonObject().apply { add("product", it) }) }
                 ?: envelope(404, "商品不存在", null)
@@ -411,6 +409,9 @@ class BackendStandIn {
                 val luck = items.sumOf { it.get("sell_off_luck")?.asInt ?: 0 }
                 items.forEach { cabinet.remove(it) }
                 user.addProperty("gold", user.get("gold").asLong + worth)
+                user.addProperty("luck", (user.get("luck")?.asInt ?: 0) + luck)
+                walletLog("sales", worth)
+                if (luck > 0) luckLog("变卖获得能量", luck)
                 ok(JsonObject().apply { addProperty("total_worth", worth); addProperty("total_luck", luck) })
             }
             method == "POST" && path == "/v1/order/preview" -> ok(JsonObject().apply {
@@ -428,6 +429,7 @@ class BackendStandIn {
                 if (req!!.get("use_balance")?.asBoolean == true) {
                     if (gold < postage) return envelope(0, "余额不足", null)
                     user.addProperty("gold", gold - postage)
+                    if (postage > 0) walletLog("order-form", -postage.toLong())
                 }
                 items.forEach { cabinet.remove(it) }
                 val order = JsonObject().apply {
@@ -436,6 +438,7 @@ class BackendStandIn {
                     add("products", JsonArray().apply { items.forEach { add(it) } })
                 }
                 orders.add(order)
+                listedOrders.add(0, listedOrder(order, postage))
                 ok(JsonObject().apply { addProperty("id", order.get("id").asLong) })
             }
             // An order paid through an outside payment app: no such app pays here, so it stays unpaid.
@@ -466,6 +469,7 @@ class BackendStandIn {
         val code = req?.get("code")?.takeIf { it.isJsonPrimitive }?.asString
         val gift = code?.let { gifts.remove(it) } ?: return envelope(0, "兑换码无效", null)
         user.addProperty("points", user.get("points").asInt + gift.asInt)
+        pointsLog("兑换码 $code", gift.asInt)
         return envelope(1, "ok", null)
     }
 
@@ -503,15 +507,15 @@ class BackendStandIn {
         @Synchronized get() = HashMap(deposits)
 
     private companion object {
+        const val DAY = 24 * 3600L
         val DEPOSIT_PATHS = setOf("/v2/pay/deposit/alipay", "/v1/pay/deposit/wx", "/v1/pay/deposit/unionpay", "/v1/pay/deposit/unalipay")
     }
 
-    /** Points-store prizes (server/GET_v1_points_detail_{id}.json), kept once read so an exchange lowers their stock. */
-    internal val pointsPrizes = HashMap<String, JsonObject>()
+    /** Points-store prizes (server/prizes.json); an exchange lowers their stock. */
+    internal val pointsPrizes: JsonArray = data("prizes")!!.asJsonArray
 
     internal fun pointsPrize(id: String): JsonObject? =
-        pointsPrizes[id] ?: data("GET_v1_points_detail_{id}")?.asJsonObject?.takeIf { it.getAsJsonObject("product")?.get("id")?.asString == id }
-            ?.also { pointsPrizes[id] = it }
+        pointsPrizes.map { it.asJsonObject }.firstOrNull { it.getAsJsonObject("product").get("id").asString == id }
 
     /** An exchange takes count times the prize's points (and gold) from the user and count from its stock. */
     internal fun redeemPoints(id: String, req: JsonObject?): MockResponse {
@@ -525,6 +529,7 @@ class BackendStandIn {
         user.addProperty("points", user.get("points").asInt - points)
         user.addProperty("gold", user.get("gold").asInt - gold)
         product.addProperty("quantity", stock - count)
+        pointsLog("兑换" + product.get("title").asString, -points)
         return envelope(1, "ok", null)
     }
 
@@ -550,29 +555,45 @@ class BackendStandIn {
     var noobSignedUp = false
         private set
 
-    /** Consigned items sold through POST /v1/fleaMarket/trading, by deal id: their sellers are no longer listed. */
-    internal val soldDeals = HashSet<Long>()
-
-    internal fun dealUsers(): JsonObject {
-        val list = data("GET_v1_bradeLia_deal_machine_{id}_users")?.asJsonObject ?: JsonObject().apply { add("users", JsonArray()) }
-        val users = list.getAsJsonArray("users")
-        users.filter { it.asJsonObject.get("deal_id").asLong in soldDeals }.forEach { users.remove(it) }
-        return list
+    /** The market (server/market.json): each product with the sellers offering it; a sold deal leaves its product's sellers. */
+    internal val market: JsonArray = data("market")!!.asJsonObject.getAsJsonArray("products").onEach { product ->
+        product.asJsonObject.getAsJsonArray("sellers").forEach { it.asJsonObject.addProperty("expire_time", System.currentTimeMillis() / 1000 + 3 * DAY) }
     }
 
-    /** A consigned item paid from the balance: the seller's price leaves the balance, the item goes to the cabinet. */
+    internal fun marketProduct(productId: Long?) = market.map { it.asJsonObject }.firstOrNull { it.getAsJsonObject("product").get("product_id").asLong == productId }
+
+    /** GET /v1/bradeLia/deal/machine/{id}/users?productId=: the sellers of that product, cheapest first. */
+    internal fun dealUsers(productId: Long? = null): JsonObject = JsonObject().apply {
+        add("users", JsonArray().apply {
+            market.map { it.asJsonObject }.filter { productId == null || it.getAsJsonObject("product").get("product_id").asLong == productId }
+                .flatMap { it.getAsJsonArray("sellers").map { s -> s.asJsonObject } }.sortedBy { it.get("price").asLong }.forEach { add(it) }
+        })
+    }
+
+    /** A market product as the lists show it: its lowest asking price, how many sellers, the favourites. */
+    internal fun marketView(entry: JsonObject): JsonObject = entry.getAsJsonObject("product").deepCopy().apply {
+        val sellers = entry.getAsJsonArray("sellers").map { it.asJsonObject }
+        addProperty("selling_price", sellers.minOfOrNull { it.get("price").asLong } ?: 0L)
+        addProperty("on_sales", sellers.size)
+        addProperty("is_favorite", get("product_id").asLong in favouriteFlea)
+        sellers.firstOrNull()?.getAsJsonObject("product")?.get("free_shipping_quantity")?.let { add("free_shipping_quantity", it) }
+    }
+
+    /** A consigned item paid from the balance: the seller's price leaves the balance, the cookie fee the points, the item goes to the cabinet. */
     internal fun trade(req: JsonObject?): MockResponse {
         val dealId = req?.get("deal_id")?.asLong
-        val deal = dealUsers().getAsJsonArray("users").map { it.asJsonObject }.firstOrNull { it.get("deal_id").asLong == dealId }
+        val entry = market.map { it.asJsonObject }.firstOrNull { e -> e.getAsJsonArray("sellers").any { it.asJsonObject.get("deal_id").asLong == dealId } }
             ?: return envelope(0, "该商品已售出", null)
-        val price = deal.get("price").asInt
-        val gold = user.get("gold").asInt
-        if (price > gold) return envelope(0, "余额不足", null)
-        user.addProperty("gold", gold - price)
-        soldDeals.add(dealId!!)
-        val item = deal.getAsJsonObject("product").deepCopy()
-        item.addProperty("id", nextCabinetId++)
-        cabinet.add(item)
+        val deal = entry.getAsJsonArray("sellers").map { it.asJsonObject }.first { it.get("deal_id").asLong == dealId }
+        val fee = data("consignment")!!.asJsonObject.get("trade_points").asInt
+        if (fee > user.get("points").asInt) return envelope(0, "小饼干不足", null)
+        pay(deal.get("price").asLong, 0L, 1, "pay-direct")?.let { return it }
+        user.addProperty("points", user.get("points").asInt - fee)
+        pointsLog("寄售购买手续费", -fee)
+        entry.getAsJsonArray("sellers").remove(deal)
+        val product = deal.getAsJsonObject("product")
+        val item = win(product.deepCopy().apply { addProperty("id", product.get("product_id").asLong) }, entry.getAsJsonObject("product").get("source_id").asLong,
+            entry.getAsJsonObject("product").get("source_type").asInt, entry.getAsJsonObject("product").get("source_name").asString, deal.get("price").asLong)
         return ok(JsonObject().apply {
             add("result", JsonArray().apply { add(item) })
             addProperty("buyCount", 1)
@@ -591,11 +612,12 @@ class BackendStandIn {
         if (cabinetItem(id) == null) return envelope(404, "商品不存在", null)
         if (modify != (id in consignments)) return envelope(0, if (modify) "该商品未在寄售" else "该商品已在寄售", null)
         consignments[id] = price
+        cabinetItem(id)!!.addProperty("state", 5) // on sale
         return envelope(1, "ok", null)
     }
 
     internal fun cancelConsignment(id: Long) =
-        if (consignments.remove(id) != null) envelope(1, "ok", null) else envelope(0, "该商品未在寄售", null)
+        if (consignments.remove(id) != null) envelope(1, "ok", null).also { cabinetItem(id)?.addProperty("state", 0) } else envelope(0, "该商品未在寄售", null)
 
     /** GET v1/fleaMarket/shop without user_id: my toy store, the items I have on consignment. */
     internal fun myShop() = JsonObject().apply {
@@ -619,7 +641,7 @@ class BackendStandIn {
                 addProperty("id", id)
                 if (!has("title")) addProperty("title", item.get("name").asString)
                 if (!has("cost")) addProperty("cost", item.get("price")?.asLong ?: 0L)
-                addProperty("isConsignable", true)
+                addProperty("consignable", item.get("consignable")?.asBoolean ?: true)
                 addProperty("isSelling", id in consignments)
                 addProperty("deal_price", consignments[id] ?: 0L)
             })
@@ -628,4 +650,450 @@ class BackendStandIn {
 
     /** The asking price (fen) of a cabinet item on consignment, null when it is not on sale. */
     fun consignmentPrice(cabinetId: Long): Long? = synchronized(this) { consignments[cabinetId] }
+
+    internal fun count(req: JsonObject?) = req?.get("count")?.takeIf { it.isJsonPrimitive }?.asInt?.takeIf { it > 0 } ?: 1
+
+    internal fun now() = System.currentTimeMillis() / 1000
+
+    /** Takes count times [price] from the balance (or [luck] from the luck when the item is priced in luck) and logs it; an answer when it can't. */
+    internal fun pay(price: Long, luck: Long, count: Int, action: String): MockResponse? {
+        if (price == 0L && luck > 0) {
+            val have = user.get("luck")?.asLong ?: 0L
+            if (luck * count > have) return envelope(0, "能量不足", null)
+            user.addProperty("luck", have - luck * count)
+            luckLog("欧气赏消费", -(luck * count).toInt())
+            return null
+        }
+        val gold = user.get("gold").asLong
+        if (price * count > gold) return envelope(0, "余额不足", null)
+        user.addProperty("gold", gold - price * count)
+        walletLog(action, -price * count)
+        return null
+    }
+
+    /** Puts a won [product] in the cabinet as an item from the source (box, machine, shop) it came from, bought for [cost]. */
+    internal fun win(product: JsonObject, sourceId: Long, sourceType: Int, sourceName: String, cost: Long): JsonObject {
+        val name = product.get("name").asString
+        val item = JsonObject().apply {
+            addProperty("id", nextCabinetId++)
+            addProperty("product_id", product.get("id").asLong)
+            addProperty("name", name)
+            addProperty("title", name)
+            addProperty("image", product.get("image")?.asString ?: "")
+            listOf("level_name", "level_color").forEach { product.get(it)?.let { v -> add(it, v) } }
+            addProperty("source_id", sourceId)
+            addProperty("box_id", sourceId)
+            addProperty("source_type", sourceType)
+            addProperty("source", sourceName)
+            addProperty("price", cost)
+            addProperty("state", 0)
+            addProperty("protect", false)
+            addProperty("sellable", true)
+            addProperty("consignable", true)
+            addProperty("expires", now() + 90 * DAY)
+            addProperty("free_shipping_quantity", product.get("free_shipping_quantity")?.asInt ?: 0)
+            addProperty("sell_off_luck", product.get("sell_off_luck")?.asInt ?: 0)
+            add("payment", JsonObject().apply { addProperty("worth", product.get("worth")?.asLong ?: cost / 2); addProperty("cost", cost) })
+        }
+        cabinet.add(item)
+        return item
+    }
+
+    /** The catalogue (server/catalogue.json): yifan boxes and machines (gacha machines and shop items), each its own record with its stock. */
+    internal val catalogue: JsonObject = data("catalogue")!!.asJsonObject
+    internal val boxes: List<JsonObject> get() = catalogue.getAsJsonArray("boxes").map { it.asJsonObject }
+    internal val machines: List<JsonObject> get() = catalogue.getAsJsonArray("machines").map { it.asJsonObject }
+
+    internal fun box(id: Long?) = boxes.firstOrNull { it.get("id").asLong == id }
+
+    internal fun machine(id: Long?) = machines.firstOrNull { it.getAsJsonObject("machine").get("id").asLong == id }
+
+    internal fun boxView(box: JsonObject) = box.deepCopy().apply { addProperty("is_favorite", favouriteBoxes.contains(get("id").asLong)) }
+
+    /** A machine as the lists show it, with whether the user likes it. */
+    internal fun machineView(record: JsonObject) = record.getAsJsonObject("machine").deepCopy().apply { addProperty("is_favorite", get("id").asLong in favouriteMachines) }
+
+    internal fun isShop(record: JsonObject) = record.getAsJsonObject("machine").get("is_shop")?.asBoolean == true
+
+    /** POST /v1/cart/settlement/{id}: the price of count draws of the box / machine, of count shop products (the deposit of a preorder), or what a presale item still owes. */
+    internal fun settle(id: Long, req: JsonObject?): MockResponse {
+        val unit = when (req?.get("buy_type")?.asInt) {
+            1 -> box(id)?.let { it.get("price")?.asLong ?: 0L }
+            2 -> machine(id)?.getAsJsonObject("machine")?.get("price")?.asLong
+            3 -> shopProduct(id, req.get("product_id")?.asLong)?.let { (if (it.get("status")?.asInt == 1) it.get("preorder_price") else it.get("price"))?.asLong }
+            4 -> cabinetItem(id)?.getAsJsonObject("payment")?.get("payment_due")?.asLong
+            else -> null
+        } ?: return envelope(404, "商品不存在", null)
+        return ok(JsonObject().apply { addProperty("real_cost", unit * count(req)) })
+    }
+
+    internal fun shopProduct(shopId: Long, productId: Long?) = machine(shopId)?.getAsJsonArray("products")?.map { it.asJsonObject }?.firstOrNull { it.get("id").asLong == productId }
+
+    /** A gacha draw paid from the balance: the machine's price times count, the products with the most stock into the cabinet; the stock falls. */
+    internal fun buyMachine(id: Long, req: JsonObject?): MockResponse {
+        val record = machine(id)?.takeIf { !isShop(it) } ?: return envelope(404, "该蛋机不存在", null)
+        val machine = record.getAsJsonObject("machine")
+        val count = count(req)
+        if ((machine.get("open_time")?.asLong ?: 0L) > now()) return envelope(0, "该蛋机暂未开售", null)
+        if (count > (machine.get("residue_quantity_v2")?.asInt ?: 0)) return envelope(0, "库存不足", null)
+        pay(machine.get("price").asLong, 0L, count, "gacha")?.let { return it }
+        val items = JsonArray()
+        repeat(count) {
+            val product = record.getAsJsonArray("products").map { it.asJsonObject }.maxByOrNull { it.get("stock").asInt }!!
+            product.addProperty("stock", product.get("stock").asInt - 1)
+            machine.addProperty("residue_quantity_v2", machine.get("residue_quantity_v2").asInt - 1)
+            items.add(win(product, id, 1, machine.get("title").asString, machine.get("price").asLong))
+        }
+        return ok(JsonObject().apply { add("result", items); addProperty("buyCount", count) })
+    }
+
+    /** POST /v1/shop/{id}/buy: count of the chosen product paid from the balance; its stock falls. */
+    internal fun buyShop(id: Long, req: JsonObject?): MockResponse {
+        val record = machine(id)?.takeIf { isShop(it) } ?: return envelope(404, "商品不存在", null)
+        if (record.getAsJsonObject("machine").get("status")?.asInt != 1) return envelope(0, "该直购已下架", null)
+        val product = shopProduct(id, req?.get("product_id")?.asLong) ?: return envelope(0, "请选择商品", null)
+        val count = count(req)
+        if (count > product.get("stock").asInt) return envelope(0, "库存不足", null)
+        val price = (if (product.get("status")?.asInt == 1) product.get("preorder_price") else product.get("price")).asLong
+        pay(price, 0L, count, "shop")?.let { return it }
+        product.addProperty("stock", product.get("stock").asInt - count)
+        val items = JsonArray().apply { repeat(count) { add(win(product, id, 2, record.getAsJsonObject("machine").get("title").asString, price)) } }
+        return ok(JsonObject().apply { add("result", items); addProperty("buyCount", count) })
+    }
+
+    /** The user's favourite machines and shop items (ids); POST|DELETE /v1/machine/{id}/favorite change them and the machine's count. */
+    internal val favouriteMachines = mutableListOf(501L, 801L)
+
+    internal fun favouriteMachine(method: String, id: Long): MockResponse {
+        val machine = machine(id)?.getAsJsonObject("machine") ?: return envelope(404, "该蛋机不存在", null)
+        val like = method == "POST"
+        if (like != id in favouriteMachines) {
+            if (like) favouriteMachines.add(id) else favouriteMachines.remove(id)
+            machine.addProperty("favorite", maxOf(0, (machine.get("favorite")?.asInt ?: 0) + if (like) 1 else -1))
+        }
+        return envelope(1, "ok", null)
+    }
+
+    /** The market products the user likes (product ids); PUT|DELETE v1/fleaMarket/product/favorite change them. */
+    internal val favouriteFlea = mutableListOf(7L)
+
+    internal fun favouriteFleaProduct(method: String, req: JsonObject?): MockResponse {
+        val id = (req?.get("fleaProudctId") ?: req?.get("product_id"))?.asLong
+        val product = marketProduct(id)?.getAsJsonObject("product") ?: return envelope(404, "商品不存在", null)
+        val like = method != "DELETE"
+        if (like != id in favouriteFlea) {
+            if (like) favouriteFlea.add(id!!) else favouriteFlea.remove(id)
+            product.addProperty("favorite", maxOf(0, product.get("favorite").asInt + if (like) 1 else -1))
+        }
+        return envelope(1, "ok", null)
+    }
+
+    /** The balance's log (GET /v1/me/log/wallet/month): server/GET_v1_me_log_wallet_month.json, then each payment and income here. */
+    internal val walletLogs: JsonArray = data("GET_v1_me_log_wallet_month")!!.asJsonObject.getAsJsonArray("wallet_logs")
+
+    internal fun walletLog(action: String, amount: Long) = walletLogs.add(JsonObject().apply {
+        addProperty("action", action)
+        addProperty("amount", amount)
+        addProperty("create_at", now())
+        addProperty("type", if (amount >= 0) 0 else 1)
+    })
+
+    /** The labels of the wallet log's actions, as the filter of GET /v1/me/log/wallet/actions offers them. */
+    internal val walletActions = linkedMapOf("pay" to "充值金额", "yifan" to "欧气赏消费", "gacha" to "扭蛋消费", "shop" to "直购现货",
+        "sales" to "扭蛋变卖", "order-form" to "抵扣邮费", "pay-direct" to "消费")
+
+    /** The points (小饼干) and luck (能量) logs: each change of the user's points or luck. */
+    internal val pointsLogs = JsonArray()
+    internal val luckLogs = JsonArray()
+
+    internal fun pointsLog(title: String, points: Int) = pointsLogs.add(log(title, points))
+
+    internal fun luckLog(title: String, luck: Int) = luckLogs.add(log(title, luck))
+
+    internal fun log(title: String, amount: Int) = JsonObject().apply {
+        addProperty("showLogTitle", title)
+        addProperty("points", amount)
+        addProperty("quantity", amount)
+        addProperty("create_at", now())
+    }
+
+    /** The user's orders (server/orders.json, then those placed here); GET /v1/orders filters them by state (0 all). */
+    internal val listedOrders: MutableList<JsonObject> = data("orders")!!.asJsonArray.map { it.asJsonObject }.toMutableList()
+
+    internal fun listedOrder(order: JsonObject, postage: Int) = JsonObject().apply {
+        val address = order.getAsJsonObject("address")
+        addProperty("id", order.get("id").asLong)
+        addProperty("state", 1)
+        addProperty("state_name", "待发货")
+        addProperty("address", listOf("province", "city", "district", "detail").joinToString("") { address.get(it)?.asString ?: "" })
+        addProperty("name", address.get("user_name")?.asString)
+        addProperty("phone", address.get("user_tel")?.asString)
+        addProperty("freight", postage.toString())
+        addProperty("create_at", now())
+        add("detail", JsonArray().apply {
+            order.getAsJsonArray("products").map { it.asJsonObject }.groupBy { it.get("source")?.asString ?: "" }.forEach { (source, items) ->
+                add(JsonObject().apply {
+                    addProperty("title", source)
+                    addProperty("source_type", items[0].get("source_type")?.asInt ?: 0)
+                    add("detail", JsonArray().apply {
+                        items.groupBy { it.get("name").asString }.forEach { (name, same) ->
+                            add(JsonObject().apply { addProperty("name", name); addProperty("image", same[0].get("image")?.asString ?: ""); addProperty("count", same.size) })
+                        }
+                    })
+                })
+            }
+        })
+    }
+
+    /** The fusions (server/fusions.json): classic ones (v1) and free ones (v2), each with its stock and the materials it takes. */
+    internal val fusions: List<JsonObject> = data("fusions")!!.asJsonArray.map { it.asJsonObject }
+    internal val fusedCounts = HashMap<Int, Int>()
+    internal val fusionRecords: JsonArray = data("GET_v2_fusion_record")!!.asJsonObject.getAsJsonArray("result")
+
+    internal fun fusion(id: Int?) = fusions.firstOrNull { it.get("fusion_id").asInt == id }
+
+    /** The unprotected cabinet items at rest (not on sale) of [productId]. */
+    internal fun owned(productId: Long) = cabinet.map { it.asJsonObject }.filter {
+        it.get("product_id")?.asLong == productId && it.get("protect")?.asBoolean != true && it.get("id").asLong !in consignments
+    }
+
+    internal fun fusionRow(fusion: JsonObject) = JsonObject().apply {
+        listOf("fusion_id", "product_name", "image", "wish_cost", "isStart", "quantity", "limit").forEach { add(it, fusion.get(it)) }
+        addProperty("isSellOut", fusion.get("quantity").asInt == 0)
+    }
+
+    /** A fusion's detail: its stock, and for each material how many the cabinet holds; how many fusions the user can still make. */
+    internal fun fusionDetail(fusion: JsonObject) = JsonObject().apply {
+        val id = fusion.get("fusion_id").asInt
+        listOf("product_name", "wish_cost", "isStart", "quantity", "limit", "single_synthesis_cost", "free_shipping_quantity").forEach { add(it, fusion.get(it)) }
+        addProperty("product_image", fusion.get("image").asString)
+        addProperty("isSellOut", fusion.get("quantity").asInt == 0)
+        addProperty("fusion_num", fusedCounts[id] ?: 0)
+        val items = fusion.getAsJsonArray("items").map { it.asJsonObject }
+        var most = items.minOf { owned(it.get("product_id").asLong).size / it.get("need_quantity").asInt }
+        if (fusion.get("limit").asInt > 0) most = minOf(most, fusion.get("limit").asInt - (fusedCounts[id] ?: 0))
+        most = maxOf(0, minOf(most, fusion.get("quantity").asInt))
+        addProperty("max_fusion", most.toString())
+        addProperty("isConflate", most > 0)
+        add("items", JsonArray().apply {
+            items.forEach { item ->
+                add(item.deepCopy().apply {
+                    addProperty("owner_quantity", owned(item.get("product_id").asLong).size)
+                    addProperty("product_image", "")
+                })
+            }
+        })
+    }
+
+    /** POST /v1|v2/fusion/product: takes the materials out of the cabinet and puts the fused product in; the fusion's stock falls. */
+    internal fun fuse(req: JsonObject?): MockResponse {
+        val fusion = fusion(req?.get("fusion_id")?.asInt) ?: return envelope(404, "合成不存在", null)
+        val id = fusion.get("fusion_id").asInt
+        val materials = fusion.getAsJsonArray("items").map { it.asJsonObject }
+        // classic: machine_id carries the number of fusions; free: the items chosen, single_synthesis_cost of them a fusion
+        val chosen = req!!.getAsJsonArray("items")?.map { it.asJsonObject }
+        val times = if (chosen.isNullOrEmpty()) req.get("machine_id")?.asInt?.takeIf { it > 0 } ?: 1
+            else chosen.sumOf { it.get("count").asInt } / fusion.get("single_synthesis_cost").asInt
+        val take = if (chosen.isNullOrEmpty()) materials.associate { it.get("product_id").asLong to it.get("need_quantity").asInt * times }
+            else chosen.associate { it.get("product_id").asLong to it.get("count").asInt }
+        if (times < 1 || take.keys.any { k -> materials.none { it.get("product_id").asLong == k } }) return envelope(0, "材料不足", null)
+        if (take.any { (product, n) -> owned(product).size < n }) return envelope(0, "材料不足", null)
+        if (times > fusion.get("quantity").asInt) return envelope(0, "剩余数量不足", null)
+        if (fusion.get("limit").asInt > 0 && (fusedCounts[id] ?: 0) + times > fusion.get("limit").asInt) return envelope(0, "已达到限购上限", null)
+        take.forEach { (product, n) -> owned(product).take(n).forEach { cabinet.remove(it) } }
+        fusion.addProperty("quantity", fusion.get("quantity").asInt - times)
+        fusedCounts[id] = (fusedCounts[id] ?: 0) + times
+        val product = JsonObject().apply {
+            addProperty("id", fusion.get("product_id").asLong)
+            addProperty("name", fusion.get("product_name").asString)
+            listOf("image", "worth", "free_shipping_quantity").forEach { add(it, fusion.get(it)) }
+        }
+        repeat(times) { win(product, id.toLong(), 0, fusion.get("product_name").asString, 0L) }
+        fusionRecords.add(JsonObject().apply {
+            addProperty("fusion_name", fusion.get("product_name").asString)
+            addProperty("quantity", times)
+            addProperty("create_at", now())
+            addProperty("consumes_quantity", take.values.sum())
+            add("items", JsonArray().apply { take.values.forEach { n -> add(JsonObject().apply { addProperty("quantity", n) }) } })
+        })
+        return ok(JsonObject())
+    }
+
+    /** The feedback the user sent (POST /v1/feedback/new); GET /v1/feedback lists it, by status when one is asked for. */
+    internal val feedbacks = JsonArray()
+
+    internal fun users() = data("users")!!.asJsonArray.map { it.asJsonObject }
+
+    /** A list's first page holds all of it; the pages after it are empty. */
+    internal fun <T> page(call: Call, list: List<T>, each: JsonArray.(T) -> Unit) = JsonArray().apply {
+        if ((call.url.queryParameter("page")?.toIntOrNull() ?: 0) <= 0) list.forEach { each(it) }
+    }
+
+    internal fun has(text: String?, word: String) = word.isBlank() || text?.contains(word.trim(), ignoreCase = true) == true
+
+    /** The answers computed from the catalogue, the market, orders, fusions, favourites and logs; null for the calls of the older answers. */
+    internal fun computed(call: Call): MockResponse? {
+        val method = call.method
+        val path = call.path
+        val word = call.url.queryParameter("q") ?: ""
+        val id = path.split('/').lastOrNull { it.isNotEmpty() && it.all(Char::isDigit) }?.toLong()
+        fun matches(pattern: String) = path.matches(Regex(pattern.replace("{id}", "\\d+")))
+        fun list(name: String, items: JsonArray) = ok(JsonObject().apply { add(name, items) })
+        fun ifLoggedIn(answer: () -> MockResponse) = if (loggedIn(call.request)) answer() else envelope(401, "请先登录", null)
+        return when {
+            method == "GET" && matches("/v1/yifan/box/{id}") -> box(id)?.let { ok(boxView(it)) } ?: envelope(404, "该场次不存在", null)
+            method == "GET" && (matches("/v1/gacha/machine/{id}") || matches("/v1/gacha/shop/{id}")) ->
+                machine(id)?.let { record -> ok(record.deepCopy().apply { add("machine", machineView(record)) }) } ?: envelope(404, "该蛋机不存在", null)
+            method == "POST" && matches("/v1/cart/settlement/{id}") -> settle(id!!, call.json)
+            method == "POST" && matches("/v1/buy/yifan/{id}") -> ifLoggedIn { buy(id!!, call.json) }
+            method == "POST" && matches("/v1/buy/machine/{id}") -> ifLoggedIn { buyMachine(id!!, call.json) }
+            method == "POST" && matches("/v1/shop/{id}/buy") -> ifLoggedIn { buyShop(id!!, call.json) }
+            path == "/v2/search/feed" -> list("machines", page(call, machines.filter { has(it.getAsJsonObject("machine").get("title").asString, word) }) { add(machineView(it)) })
+            path == "/v2/yifan/search" -> list("boxes", page(call, boxes.filter { has(it.get("name").asString, word) }) { add(boxView(it)) })
+            path == "/v1/recommend/cabinet" -> list("machines", page(call, machines.filter { !isShop(it) }) { add(machineView(it)) })
+            matches("/v1/recommend/machine/{id}") -> list("machines", page(call, machines.filter { !isShop(it) && machineView(it).get("id").asLong != id }) { add(machineView(it)) })
+            matches("/v1/gacha/machine/{id}/related") -> list("machines", page(call, machines.filter { isShop(it) && machineView(it).get("id").asLong != id }) { add(machineView(it)) })
+            matches("/v1/yifan/box/{id}/recommend") -> list("boxes", page(call, boxes.filter { it.get("id").asLong != id && it.get("is_end")?.asBoolean != true }) { add(boxView(it)) })
+            matches("/v1/yifan/box/{id}/recommend/tag") -> list("boxes", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("title", "猜你喜欢")
+                    addProperty("target_uri", "sellevan://yifan/list")
+                    add("list", JsonArray().apply { boxes.filter { it.get("id").asLong != id && it.get("is_end")?.asBoolean != true }.forEach { add(boxView(it)) } })
+                })
+            })
+            method == "POST" && path == "/v1/yifan/extra" -> list("boxes", JsonArray().apply {
+                ids(call.json, "ids").mapNotNull { box(it) }.forEach { add(boxView(it).apply { remove("products") }) }
+            })
+            method == "POST" && path == "/v2/feed/extra" -> list("machines", JsonArray().apply {
+                ids(call.json, "ids").mapNotNull { machine(it) }.map { machineView(it) }.forEach { m ->
+                    add(JsonObject().apply { add("id", m.get("id")); addProperty("favorite", m.get("favorite")?.asInt ?: 0); add("is_favorite", m.get("is_favorite")) })
+                }
+            })
+            matches("/v1/machine/{id}/favorite") && method != "GET" -> ifLoggedIn { favouriteMachine(method, id!!) }
+            path == "/v1/me/favorite/machine" -> list("machines", page(call, favouriteMachines.mapNotNull { machine(it) }) { add(machineView(it)) })
+            matches("/v1/user/{id}/info") -> users().firstOrNull { it.get("id").asLong == id }?.let { found ->
+                ok(JsonObject().apply {
+                    add("user", found)
+                    add("count", JsonObject().apply {
+                        addProperty("post", userPosts(id!!).size)
+                        addProperty("flea_size", market.sumOf { e -> e.asJsonObject.getAsJsonArray("sellers").count { it.asJsonObject.getAsJsonObject("user").get("id").asLong == id } })
+                    })
+                })
+            } ?: envelope(404, "用户不存在", null)
+            matches("/v1/user/{id}/posts") -> list("posts", page(call, userPosts(id!!)) { add(it) })
+            path == "/v1/orders" -> ifLoggedIn {
+                val state = call.url.queryParameter("state")?.toIntOrNull() ?: 0
+                list("orders", page(call, listedOrders.filter { state == 0 || it.get("state").asInt == state }) { add(it.deepCopy().apply { remove("express") }) })
+            }
+            matches("/v2/order/{id}/express") -> ifLoggedIn {
+                listedOrders.firstOrNull { it.get("id").asLong == id }?.let { it.getAsJsonObject("express")?.let { e -> ok(e) } ?: envelope(0, "暂无物流信息", null) }
+                    ?: envelope(404, "订单不存在", null)
+            }
+            path == "/v1/fusion/list" || path == "/v2/fusion/list" || path == "/v1/fusion/search" || path == "/v2/fusion/search" ->
+                list("result", page(call, fusions.filter { it.get("free").asBoolean == path.startsWith("/v2") && has(it.get("product_name").asString, word) }) { add(fusionRow(it)) })
+            method == "POST" && (path == "/v1/fusion/list/extra" || path == "/v2/fusion/list/extra") ->
+                list("result", JsonArray().apply { ids(call.json, "ids").mapNotNull { fusion(it.toInt()) }.forEach { add(fusionRow(it)) } })
+            path == "/v1/fusion/detail" || path == "/v2/fusion/detail" ->
+                fusion(call.url.queryParameter("fusionId")?.toIntOrNull())?.let { ok(fusionDetail(it)) } ?: envelope(404, "合成不存在", null)
+            method == "POST" && (path == "/v1/fusion/product" || path == "/v2/fusion/product") -> ifLoggedIn { fuse(call.json) }
+            path == "/v2/fusion/record" -> list("result", page(call, fusionRecords.reversed()) { add(it) })
+            path == "/v1/fleaMarket/filterGacha" -> list("products", page(call, market.map { it.asJsonObject }.filter { it.getAsJsonArray("sellers").size() > 0 }) { add(marketView(it)) })
+            path == "/v1/fleaMarket/search" -> list("products", page(call, market.map { it.asJsonObject }.filter { it.getAsJsonArray("sellers").size() > 0 && has(it.getAsJsonObject("product").get("product_name").asString, word) }) { add(marketView(it)) })
+            matches("/v1/bradeLia/deal/machine/{id}/gacha") -> marketProduct(call.url.queryParameter("productId")?.toLongOrNull())?.let { entry ->
+                ok(JsonObject().apply {
+                    add("product", marketView(entry))
+                    add("share_data", JsonObject().apply { addProperty("title", entry.getAsJsonObject("product").get("product_name").asString); addProperty("path", "pages/flea/detail?product_id=" + entry.getAsJsonObject("product").get("product_id").asLong) })
+                })
+            } ?: envelope(404, "商品不存在", null)
+            matches("/v1/bradeLia/deal/machine/{id}/users") -> ok(JsonObject().apply {
+                add("users", page(call, dealUsers(call.url.queryParameter("productId")?.toLongOrNull()).getAsJsonArray("users").toList()) { add(it) })
+            })
+            method == "POST" && path == "/v1/fleaMarket/search/extra" -> list("extra", JsonArray().apply {
+                call.body?.takeIf { it.isJsonArray }?.asJsonArray?.mapNotNull { marketProduct(it.asJsonObject.get("fleaProudctId")?.asLong) }?.forEach { entry ->
+                    add(marketView(entry).let { v -> JsonObject().apply { listOf("product_id", "is_favorite", "favorite", "on_sales", "selling_price").forEach { add(it, v.get(it)) } } })
+                }
+            })
+            path == "/v1/fleaMarket/product/favorite" && method != "GET" -> ifLoggedIn { favouriteFleaProduct(method, call.json) }
+            path == "/v1/me/favorite/fleaMarket/product" -> list("products", page(call, favouriteFlea.mapNotNull { marketProduct(it) }) { add(marketView(it)) })
+            method == "POST" && path == "/v1/fleaMarket/trading/preCheck" -> ok(JsonObject().apply {
+                addProperty("is_need", true)
+                addProperty("points", data("consignment")!!.asJsonObject.get("trade_points").asInt)
+                addProperty("current_point", user.get("points").asInt)
+            })
+            matches("/v1/bradeLia/consignment/{id}") && method == "GET" -> ifLoggedIn {
+                val item = cabinetItem(id!!) ?: return@ifLoggedIn envelope(404, "商品不存在", null)
+                ok(data("consignment")!!.asJsonObject.apply {
+                    remove("trade_points")
+                    addProperty("product_name", item.get("title").asString)
+                    addProperty("machine_name", item.get("source")?.asString)
+                    addProperty("image", item.get("image")?.asString)
+                    addProperty("worth", item.getAsJsonObject("payment")?.get("worth")?.asInt ?: 0)
+                    addProperty("my_point", user.get("points").asLong)
+                })
+            }
+            matches("/v1/circle/post/{id}") && method == "GET" -> envelope(404, "帖子不存在", null) // a post the circle does not hold
+            path == "/v1/me/share/index/new" -> ok(data("GET_v1_me_share_index_new")!!.asJsonObject.apply {
+                val inviter = user.get("id").asLong
+                add("share_data", JsonObject().apply {
+                    addProperty("title", user.get("nickname").asString + "邀请你来抽赏")
+                    addProperty("description", "新人注册即得福利")
+                    addProperty("path", "pages/index/index?inviter=$inviter")
+                })
+                add("playbill", JsonObject().apply { addProperty("share_path", "/v1/share/playbill?inviter=$inviter") })
+            })
+            path == "/v1/share/playbill" -> MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(playbill()))
+            path == "/v1/welfare/search" -> list("goods", page(call, pointsPrizes.map { it.asJsonObject.getAsJsonObject("product") }) { prize ->
+                add(JsonObject().apply {
+                    listOf("id", "points", "gold", "quantity", "status").forEach { add(it, prize.get(it)) }
+                    add("goods_id", prize.get("id"))
+                    add("goods_name", prize.get("title"))
+                })
+            })
+            path == "/v1/portal/profile" -> ok(JsonObject()) // no achievement waits for the user: no float icon
+            method == "POST" && path == "/v1/feedback/new" -> ifLoggedIn {
+                val content = call.json?.get("description")?.takeIf { it.isJsonPrimitive }?.asString
+                if (content.isNullOrBlank()) return@ifLoggedIn envelope(0, "反馈内容不能为空", null)
+                feedbacks.add(JsonObject().apply { addProperty("id", feedbacks.size() + 1L); addProperty("content", content); addProperty("created", now()); addProperty("status", 0) })
+                ok(JsonObject())
+            }
+            path == "/v1/feedback" -> ifLoggedIn {
+                val status = call.url.queryParameter("status")?.toIntOrNull()
+                list("feedback", page(call, feedbacks.map { it.asJsonObject }.filter { status == null || it.get("status").asInt == status }.reversed()) { add(it) })
+            }
+            matches("/v1/raffle/{id}/assist") -> raffle(id.toString())?.let { raffle ->
+                ok(raffle.deepCopy().apply {
+                    addProperty("my_luck", user.get("luck")?.asInt ?: 0)
+                    add("people", JsonArray().apply { if (raffle.get("joined")?.asBoolean == true) add(user) })
+                    add("assist_boxs", JsonArray())
+                })
+            } ?: envelope(404, "抽奖不存在", null)
+            path == "/v1/me/log/wallet/month" -> {
+                val action = call.url.queryParameter("action")?.takeIf { it.isNotBlank() }
+                list("wallet_logs", page(call, walletLogs.map { it.asJsonObject }.filter { action == null || it.get("action").asString == action }.reversed()) { add(it) })
+            }
+            path == "/v1/me/log/wallet/actions" -> ok(JsonObject().apply {
+                add("filterList", JsonArray())
+                add("actions", JsonArray().apply {
+                    walletLogs.map { it.asJsonObject.get("action").asString }.distinct().forEach { action ->
+                        add(JsonObject().apply { addProperty("title", walletActions[action] ?: action); addProperty("action", action) })
+                    }
+                })
+            })
+            path == "/v1/points/logs" -> ifLoggedIn { list("logs", page(call, pointsLogs.reversed()) { add(it) }) }
+            path == "/v1/me/luck/logs" -> list("logs", page(call, luckLogs.reversed()) { add(it) })
+            else -> null
+        }
+    }
+
+    /** The referral playbill: one plain picture (the app shares it as the invitation image). */
+    internal fun playbill(): ByteArray = java.io.ByteArrayOutputStream().also { out ->
+        val image = java.awt.image.BufferedImage(300, 500, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply { color = java.awt.Color(0xFC, 0xA0, 0x43); fillRect(0, 0, 300, 500); dispose() }
+        javax.imageio.ImageIO.write(image, "png", out)
+    }.toByteArray()
+
+    /** A user's circle posts (from GET_v1_circle_posts.json), as the server keeps them. */
+    internal fun userPosts(userId: Long): List<JsonObject> =
+        data("GET_v1_circle_posts")!!.asJsonObject.getAsJsonArray("posts").map { it.asJsonObject }
+            .filter { it.getAsJsonObject("user").get("id").asLong == userId }.mapNotNull { post(it.get("id").asString) }
 }

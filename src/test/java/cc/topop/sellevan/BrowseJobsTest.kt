@@ -22,6 +22,7 @@ import cc.topop.sellevan.ui.post.view.activity.PostActivity
 import cc.topop.sellevan.ui.sort.view.GachaRouterListActivity
 import cc.topop.sellevan.ui.main.view.MainActivity
 import cc.topop.sellevan.ui.search.view.SearchActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -77,8 +78,9 @@ class BrowseJobsTest {
         val search = next(SearchActivity::class.java)
         search.findViewById<EditText>(R.id.et_search)!!.setText("星空")
         tap(search.findViewById<View>(R.id.tv_cancel)!!)
-        assertTrue("the server's machine is listed", shows(search, "星空猫扭蛋"))
-        assertFalse("shop items are left out", shownTexts(search.window.decorView).contains("直购商品"))
+        assertTrue("the server's machine of the word is listed", shows(search, "星空猫扭蛋"))
+        assertFalse("not the others", shownTexts(search.window.decorView).contains("海底小队扭蛋"))
+        assertFalse("shop items are left out", shownTexts(search.window.decorView).contains("星空手办直购"))
         assertTrue("the server got the typed word", server.requests.any { it.startsWith("GET /v2/search/feed?") && it.contains("q=星空") })
     }
 
@@ -149,6 +151,9 @@ class BrowseJobsTest {
         assertTrue(shows(orders, "我的订单"))
         assertTrue(shows(orders, "9001"))
         assertTrue(shows(orders, "王小明"))
+        val listed = { number: String -> shownTexts(orders.window.decorView).count { it == number } }
+        assertTrue("each tab lists its state's orders: the shipped 9001 under 全部 and 已发货", waitFor { listed("9001") == 2 })
+        assertEquals("the waiting 9002 under 全部 and 待发货", 2, listed("9002"))
     }
 
     @Test

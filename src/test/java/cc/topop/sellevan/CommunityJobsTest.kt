@@ -168,7 +168,7 @@ class CommunityJobsTest {
         val home = follow(circle, CircleUserDetailActivity::class.java)!!
         assertTrue(shows(home, "蛋友小王的主页"))
         assertTrue(shows(home, "Lv4"))
-        tap(textView(home, "动态 (1)")!!)
+        tap(textView(home, "动态 (2)")!!)
         assertTrue("the user's posts", waitWithClock { shownTexts(home.window.decorView).any { "我的新收藏" in it } })
         val more = { AppScreens.views(home.window.decorView).lastOrNull { it is ImageView && it.id == View.NO_ID && it.hasOnClickListeners() && it.isShown } }
         assertTrue("the title's more button", waitWithClock { more() != null })
@@ -212,7 +212,7 @@ class CommunityJobsTest {
         RouterUtils.startActivity(main, "sellevan://orders/0")
         val orders = follow(main, MineOrderActivity::class.java)!!
         assertTrue(shows(orders, "王小明"))
-        tap(AppScreens.views(orders.window.decorView).first { it.id == R.id.oqs_btn_order_left })
+        tap(textView(orders, "物流信息")!!)
         val tracking = follow(orders, LogisticsActivity::class.java)!!
         assertTrue(shows(tracking, "顺丰速运"))
         assertTrue(shows(tracking, "快递单号: SF1234567890"))

@@ -96,7 +96,7 @@ class MarketJobsTest {
         assertTrue(shows({ ask!!.requireView() }, "继续购买"))
         assertTrue(shownTexts(ask!!.requireView()).any { it.contains("额外扣除5个小饼干") })
         tap(ask!!.requireView().findViewById(R.id.oqs_double_right_confirm_btn_view)!!)
-        assertTrue("the buy sheet names the fee", shows(buy, "本次购买需扣除小饼干5个，当前小饼干剩余100个"))
+        assertTrue("the buy sheet names the fee", shows(buy, "本次购买需扣除小饼干5个，当前小饼干剩余${server.points}个"))
         assertTrue("the seller's price", shows(buy, "15"))
         tap(views(buy.window.decorView).first { it.id == R.id.oqs_commit_btn_buy_view && it.isShown })
         assertTrue("the stand-in took the seller's price", waitWithClock { server.gold == gold - 1500 })
@@ -141,6 +141,13 @@ class MarketJobsTest {
         assertTrue(shows(records, "消耗3个商品"))
         assertTrue("what it gave and what it took", shownTexts(records.window.decorView).containsAll(listOf("x1", "x3")))
         assertTrue(shownTexts(records.window.decorView).any { it.endsWith(" 合成获得") })
+    }
+
+    /** [count] draws of box 101 the user bought before (the store's buy call, with the session's token). */
+    private fun drawsOnServer(count: Int) {
+        val request = Request.Builder().url("$url/v1/buy/yifan/101").header("X-Auth-Token", server.token!!)
+            .post("{\"count\": $count}".toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { assertTrue(it.body!!.string().contains("\"code\":1")) }
     }
 
     /** A won item (bought earlier) the user put up for [price] fen: the store's own calls with the session's token. */
@@ -209,7 +216,7 @@ class MarketJobsTest {
         tap(itemRows(store).last())
         tap(textView(store, "修改价格")!!)
         val sell = follow(store, SellPublishActivity::class.java)!!
-        assertTrue("the consignment terms", shows(sell, "A赏 星空手办") && shows(sell, "0小饼干（总共500）"))
+        assertTrue("the consignment terms", shows(sell, "A赏 星空手办") && shows(sell, "0小饼干（总共${server.points}）"))
         press(sell, "90\n")
         assertTrue("over twice the value is refused", waitWithClock { shownTexts(sell.window.decorView).any { it.startsWith("您设置的价格大幅高于商品价值") } })
         tap(views(sell.window.decorView).last { it.id == R.id.confirm_btn_view && it.isShown })
@@ -229,19 +236,23 @@ class MarketJobsTest {
     fun job48_classicFusion() {
         val main = openMain()
         logIn()
+        val owned = server.cabinetSize
+        drawsOnServer(4) // four won items of the material
         RouterUtils.startActivity(main, "sellevan://product/fusion")
         val zone = follow(main, ConflateActivity::class.java)!!
         tap(textView(zone, "经典合成")!!)
+        assertTrue("the list row's stock", shows(zone, "剩余5件 限购2"))
         tap(textView(zone, "经典 星空挂件")!!)
         val detail = follow(zone, ConflateDetailActivity::class.java)!!
         assertTrue(shows(detail, "经典 星空挂件"))
         assertTrue("the stock line", shows(detail, "剩余5件 限购2件/人"))
-        assertTrue("the material: owned/needed", shows(detail, "数量3/3"))
+        assertTrue("the material: owned/needed", waitWithClock { shownTexts(detail.window.decorView).any { it.startsWith("数量") && it.endsWith("/3") && it != "数量0/3" } })
         assertTrue(shows(detail, "立即合成"))
         tap(detail.findViewById<View>(R.id.conflateBtn)!!)
         assertTrue("it asks first", waitWithClock { shownTexts(detail.window.decorView).any { it.startsWith("确定消耗3个商品，合成1个") } })
         tap(views(detail.window.decorView).last { it.id == R.id.confirm_btn_view && it.isShown })
         assertTrue("the fusion went to the server", waitWithClock { server.requests.contains("POST /v1/fusion/product") })
         assertTrue("the result", shows(detail, "恭喜获得") && shows(detail, "x1"))
+        assertEquals("three items went into one", owned + 4 - 3 + 1, server.cabinetSize)
     }
 }

@@ -149,18 +149,18 @@ class ProductJobsTest {
         val gold = server.gold
         assertNotNull("the balance before", textView(detail, ConvertUtil.convertPrice(gold)))
         val cabinet = server.cabinetSize
-        tap(detail.findViewById(R.id.iv_buy_one)!!)
-        assertTrue("the buy sheet settles the price", waitFor { textView(detail, "¥29") != null })
+        tap(detail.findViewById(R.id.iv_buy_five)!!)
+        assertTrue("the buy sheet settles five draws of ¥29", waitFor { textView(detail, "¥145") != null })
         tap(detail.findViewById(R.id.viewCheck)!!) // ticks the agreement
         tap(detail.findViewById(R.id.commit_btn_view)!!)
-        assertTrue("the stand-in took one draw's price", waitFor { passTime(100); server.gold == gold - 2900 })
-        assertEquals("the item went to the cabinet", cabinet + 1, server.cabinetSize)
+        assertTrue("the stand-in took five draws' price", waitFor { passTime(100); server.gold == gold - 14500 })
+        assertEquals("the items went to the cabinet", cabinet + 5, server.cabinetSize)
         var result: View? = null
         assertTrue("the result dialog opens", waitFor { passTime(100); result = views(detail.window.decorView).firstOrNull { it is NewYiFanBuyResultDialog }; result != null })
         assertTrue("it shows the won item", waitFor { shownTexts(result!!).contains("A赏 星空手办") })
         tap(result!!.findViewById(R.id.ivTogoToy)!!)
         val cabinetScreen = follow(detail, CabinetActivity::class.java)!!
-        assertNotNull("去玩具柜 opens the cabinet with it", textView(cabinetScreen, "玩具柜 (${cabinet + 1})"))
+        assertNotNull("去玩具柜 opens the cabinet with them", textView(cabinetScreen, "玩具柜 (${cabinet + 5})"))
     }
 
     /** Job 21's rules: a guest is sent to log in; without the ticked agreement nothing is bought. */

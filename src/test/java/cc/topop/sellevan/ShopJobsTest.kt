@@ -129,18 +129,18 @@ class ShopJobsTest {
     fun playingGachaPaysFromTheBalanceAndFillsTheCabinet() {
         val main = openMain()
         logIn()
-        RouterUtils.startActivity(main, "sellevan://machine/501")
+        RouterUtils.startActivity(main, "sellevan://machine/601")
         val detail = next(GachaponActivity2::class.java)
-        assertTrue(shows(detail.window.decorView, "星空猫扭蛋 共2款"))
+        assertTrue(shows(detail.window.decorView, "海底小队扭蛋 共1款"))
         val gold = server.gold
         val cabinet = server.cabinetSize
-        tap(detail.findViewById(R.id.gachaBtnOne)!!)
-        assertTrue("the buy sheet settles the price", waitFor { textView(detail, "¥29") != null })
+        tap(detail.findViewById(R.id.gachaBtnThree)!!)
+        assertTrue("the buy sheet settles three draws of ¥19", waitFor { textView(detail, "¥57") != null })
         val check = detail.findViewById<View>(R.id.viewCheck)!!
         if (!check.isSelected) tap(check)
         tap(detail.findViewById(R.id.commit_btn_view)!!)
-        assertTrue("the stand-in took one draw's price", waitWithClock(15000) { server.gold == gold - 2900 })
-        assertEquals("the item went to the cabinet", cabinet + 1, server.cabinetSize)
+        assertTrue("the stand-in took three draws' price", waitWithClock(15000) { server.gold == gold - 5700 })
+        assertEquals("the items went to the cabinet", cabinet + 3, server.cabinetSize)
     }
 
     /** Job 26's rule: a machine whose sale has not opened shows its opening time, not the buy sheet. */

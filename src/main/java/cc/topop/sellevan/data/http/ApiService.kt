@@ -2104,7 +2104,7 @@ interface ApiService {
         fun h5Url(): String = getBaseUrl()
 
         @JvmStatic
-        fun frontH5Url(): String = getFrontendBaseUrl()
+        fun frontH5Url(): String = if (System.getProperty(API_URL_PROPERTY).isNullOrBlank()) getFrontendBaseUrl() else getBaseUrl()
     }
 
     /** The noob zone's seven-day check-in boxes. [inferred] path */
