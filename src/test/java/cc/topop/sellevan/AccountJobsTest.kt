@@ -1,11 +1,16 @@
 package cc.topop.sellevan
 
 import android.app.Activity
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
+import cc.topop.sellevan.AppScreens.next
 import cc.topop.sellevan.AppScreens.shownTexts
 import cc.topop.sellevan.AppScreens.start
 import cc.topop.sellevan.AppScreens.tap
@@ -16,23 +21,86 @@ import cc.topop.sellevan.account.UserSession
 import cc.topop.sellevan.common.utils.AppActivityManager
 import cc.topop.sellevan.ui.login.view.GuideLoginActivity
 import cc.topop.sellevan.ui.login.view.LoginMainActivity
+import cc.topop.sellevan.ui.login.view.PasswordLoginAcitvity
 import cc.topop.sellevan.ui.login.view.VerifyLoginActivity
 import cc.topop.sellevan.ui.main.view.MainActivity
 import cc.topop.sellevan.ui.mine.about.AboutActivity
 import cc.topop.sellevan.ui.mine.address.view.AddUpdateAddressActivity2
 import cc.topop.sellevan.ui.mine.address.view.MineAddressActivity
+import cc.topop.sellevan.ui.mine.bindphonenumber.view.WxLoginBindPhoneActivity
 import cc.topop.sellevan.ui.mine.setting.view.SettingActivity
+import cc.topop.sellevan.ui.noob.view.NoobTipDialogFragment
+import cc.topop.sellevan.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import server.BackendStandIn
+import server.bindWechat
+import cc.topop.sellevan.LoginScreens.backOnMain
+import cc.topop.sellevan.LoginScreens.installWechat
+import cc.topop.sellevan.LoginScreens.wechatAnswers
 
-/** Jobs 7, 14, 70, 12, 83: phone login, the Me tab, the address book, logout, settings/about. */
+/** What the outside world does at a login's end: Android's CLEAR_TOP task handling, and WeChat (for AccountJobsTest and ProfileJobsTest). */
+object LoginScreens {
+    /**
+     * The app asks for the main screen with CLEAR_TOP | SINGLE_TOP. Robolectric keeps no task, so this does what
+     * Android does with it: the screens opened above [main] close, and [main] gets the intent and is on top again.
+     */
+    fun backOnMain(main: MainActivity, opened: List<Activity>) {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent: Intent? = null
+        assertTrue("the app asks for the main screen", waitFor {
+            intent = app.nextStartedActivity
+            while (intent != null && intent!!.component?.className != MainActivity::class.java.name) intent = app.nextStartedActivity
+            intent != null
+        })
+        assertTrue("over the screens above it", intent!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
+        val stop = arrayOf(ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "clear top"))
+        for (above in opened.dropWhile { it !== main }.drop(1).reversed()) {
+            above.finish()
+            runCatching { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, above, "performPause") }
+            runCatching { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, above, "performStop", *stop) }
+            runCatching { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, above, "performDestroy") }
+        }
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, intent!!)
+        assertSame("the main screen is on top", main, AppActivityManager.currentActivity())
+    }
+
+    /** WeChat is installed: its package is where the app asks the package manager. */
+    fun installWechat() =
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+
+    /** WeChat's part: the app asked it for a login, and it answers with [code] (a SendAuth.Resp) to the app's wxapi.WXEntryActivity. */
+    fun wechatAnswers(code: String) {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue("the app asks WeChat", waitFor {
+            generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.packageName == "com.tencent.mm" }
+        })
+        val wechat = object : ContextWrapper(app) { override fun getPackageName() = "com.tencent.mm" }
+        val answer = Bundle().apply {
+            SendAuth.Resp().apply { this.code = code; errCode = BaseResp.ErrCode.ERR_OK; state = "diandi_wx_login" }.toBundle(this)
+            putString("wx_token_key", "com.tencent.mm.openapi.token")
+        }
+        MMessageActV2.send(wechat, MMessageActV2.Args().apply { targetPkgName = app.packageName; content = "weixin://sendresp"; bundle = answer; launchMode = 1 })
+        next(WXEntryActivity::class.java)
+    }
+}
+
+/** Jobs 7, 6, 9, 14, 70, 12, 83: phone and WeChat login, the Me tab, the address book, logout, settings/about. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     companion object {
@@ -40,11 +108,17 @@ class AccountJobsTest {
         const val PHONE = "13800138000"
     }
 
+    private val screens = AppScreens.Screens()
+
     @Before
     fun freshStart() {
         server.hashCode()
         AppActivityManager.finishAllActivity()
+        screens.track()
     }
+
+    @After
+    fun closeScreens() = screens.closeAll()
 
     private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
 
@@ -73,8 +147,8 @@ class AccountJobsTest {
         val code = server.smsCode(PHONE)
         verify.view<EditText>(R.id.et_input_verify_code).setText(code)
         tap(verify.view<View>(R.id.tv_ok))
-        waitFor { UserSession.currentUser() != null }
-        listOf(verify, phone, guide).forEach { it.onBackPressed() }
+        assertTrue(waitFor { UserSession.currentUser() != null })
+        backOnMain(main, screens.opened)
         return Triple(main, verify, code)
     }
 
@@ -124,6 +198,69 @@ class AccountJobsTest {
         tap(verify.view<View>(R.id.tv_ok))
         assertTrue(waitFor { ShadowToast.showedToast("验证码错误") })
         assertEquals("no token for a wrong code", "", UserSession.getToken())
+        assertEquals("the title's right action", R.id.actiRightTitle, textView(phone, "密码登录")!!.id)
+        tap(textView(phone, "密码登录")!!)
+        assertNotNull("opens the password login", follow(phone, PasswordLoginAcitvity::class.java))
+    }
+
+    /** The Me tab's login guide, with WeChat installed or not. */
+    private fun openGuide(): Pair<MainActivity, Activity> {
+        val main = openMain()
+        tap(textView(main, "我的")!!)
+        return main to follow(main, GuideLoginActivity::class.java)!!
+    }
+
+    private fun prizePops(main: MainActivity) = AppScreens.views(main.window.decorView).count { it is NoobTipDialogFragment && it.isShown }
+
+    @Test
+    fun job6_weChatLogIn() {
+        val (main, guide) = openGuide()
+        tap(guide.view(R.id.tv_wechat_login))
+        assertTrue("the privacy tick first", ShadowToast.showedToast(guide.getString(R.string.please_check_privicy_policy)))
+        tap(guide.view(R.id.checkView))
+        tap(guide.view(R.id.tv_wechat_login))
+        assertTrue(ShadowToast.showedToast("您还未安装微信客户端"))
+        installWechat()
+        server.bindWechat("wx-code-6", PHONE)
+        val pops = prizePops(main)
+        tap(guide.view(R.id.tv_wechat_login))
+        wechatAnswers("wx-code-6")
+        assertTrue(waitFor { UserSession.currentUser() != null })
+        backOnMain(main, screens.opened)
+        assertTrue(server.requests.contains("POST /v2/authenticate/wechat"))
+        assertEquals("the app keeps the server's token", server.token, UserSession.getToken())
+        assertEquals("on the first tab", 0, main.view<androidx.viewpager2.widget.ViewPager2>(R.id.mainFragmentVp).currentItem)
+        assertTrue("the answer's notices show the new-user prize", waitWithClock { prizePops(main) > pops })
+        tap(textView(main, "我的")!!)
+        assertTrue("the Me tab shows the user", shown(main, "本地用户"))
+    }
+
+    @Test
+    fun job9_weChatUserWithoutAPhoneBindsOne() {
+        val (main, guide) = openGuide()
+        installWechat()
+        tap(guide.view(R.id.checkView))
+        tap(guide.view(R.id.tv_wechat_login))
+        wechatAnswers("wx-code-9")
+        val bind = next(WxLoginBindPhoneActivity::class.java)
+        assertEquals("no token while the phone is missing", "", UserSession.getToken())
+        val phone = "13700137000"
+        bind.view<EditText>(R.id.et_phone_num).setText(phone)
+        tap(bind.view(R.id.et_send))
+        assertTrue(waitFor { server.smsCode(phone) != null })
+        bind.view<EditText>(R.id.et_vertify).setText("  ")
+        tap(bind.view(R.id.tv_commit))
+        assertTrue("an empty code is refused", ShadowToast.showedToast("验证码不能为空"))
+        bind.view<EditText>(R.id.et_vertify).setText(server.smsCode(phone))
+        tap(bind.view(R.id.tv_commit))
+        assertTrue(waitFor { UserSession.currentUser() != null })
+        backOnMain(main, screens.opened)
+        assertTrue(server.requests.contains("POST /v2/authenticate/wechat/mobile"))
+        assertEquals(server.token, UserSession.getToken())
+        val user = UserSession.currentUser()!!
+        assertEquals("a new user, with the phone bound", phone, user.mobile)
+        tap(textView(main, "我的")!!)
+        assertTrue("the Me tab shows the new user", shown(main, user.nickname!!))
     }
 
     @Test

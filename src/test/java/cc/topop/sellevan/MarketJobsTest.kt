@@ -217,7 +217,7 @@ class MarketJobsTest {
         sell.findViewById<EditText>(R.id.et_offering_price_label)!!.setText("")
         press(sell, "30\n")
         assertTrue("the price, no cookie charge, the 5% fee", waitWithClock {
-            shownTexts(sell.window.decorView).containsAll(listOf("商品寄售提示", "￥30", "0", "￥150.0(5%手续费)"))
+            shownTexts(sell.window.decorView).containsAll(listOf("商品寄售提示", "￥30", "0", "￥1.5(5%手续费)"))
         })
         assertEquals("nothing sent yet", 2500L, server.consignmentPrice(id))
         tap(views(sell.window.decorView).last { it.id == R.id.confirm_btn_view && it.isShown })

@@ -3,6 +3,9 @@ package cc.topop.sellevan
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import cc.topop.sellevan.LoginScreens.backOnMain
+import cc.topop.sellevan.LoginScreens.installWechat
+import cc.topop.sellevan.LoginScreens.wechatAnswers
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
 import cc.topop.sellevan.AppScreens.passTime
@@ -25,6 +28,7 @@ import cc.topop.sellevan.ui.mine.bindphonenumber.ChangePhoneNumActivity
 import cc.topop.sellevan.ui.mine.experence.view.ExperienceActivity
 import cc.topop.sellevan.ui.mine.setting.view.ModifyUserInfoActivity
 import cc.topop.sellevan.ui.mine.setting.view.ModifyUserNickActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -34,9 +38,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import server.BackendStandIn
 
-/** Jobs 8, 8a, 15, 10, 16, 17, 13: password login and reset, the profile, levels, the VIP card, deleting the account. */
+/** Jobs 8, 8a, 15, 10, 11, 16, 17, 13: password login and reset, the profile, WeChat binding, levels, the VIP card, deleting the account. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     companion object {
@@ -44,11 +52,17 @@ class ProfileJobsTest {
         const val PHONE = "13800138000"
     }
 
+    private val screens = AppScreens.Screens()
+
     @Before
     fun freshStart() {
         server.hashCode()
         AppActivityManager.finishAllActivity()
+        screens.track()
     }
+
+    @After
+    fun closeScreens() = screens.closeAll()
 
     private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
 
@@ -63,12 +77,11 @@ class ProfileJobsTest {
     }
 
     /** Me tab → login guide → phone login → a code is sent → the verify screen. */
-    private fun openVerify(main: MainActivity, opened: MutableList<Activity> = ArrayList()): VerifyLoginActivity {
+    private fun openVerify(main: MainActivity): VerifyLoginActivity {
         tap(textView(main, "我的")!!)
         val guide = follow(main, GuideLoginActivity::class.java)!!
         tap(guide.view<View>(R.id.tv_phone_login))
         val phone = follow(guide, LoginMainActivity::class.java)!!
-        opened += listOf(phone, guide)
         phone.view<EditText>(R.id.et_input_phone_number).setText(PHONE)
         tap(phone.view<View>(R.id.checkView))
         tap(phone.view<View>(R.id.tv_send_vertify_code))
@@ -78,12 +91,11 @@ class ProfileJobsTest {
     /** The Me tab of a user logged in with an SMS code. */
     private fun openMe(): MainActivity {
         val main = openMain()
-        val opened = ArrayList<Activity>()
-        val verify = openVerify(main, opened)
+        val verify = openVerify(main)
         verify.view<EditText>(R.id.et_input_verify_code).setText(server.smsCode(PHONE))
         tap(verify.view<View>(R.id.tv_ok))
-        waitFor { UserSession.currentUser() != null }
-        (listOf(verify) + opened).forEach { it.onBackPressed() }
+        assertTrue(waitFor { UserSession.currentUser() != null })
+        backOnMain(main, screens.opened)
         tap(textView(main, "我的")!!)
         assertTrue(waitWithClock { main.findViewById<View>(R.id.mine_head_view)?.isShown == true })
         return main
@@ -98,7 +110,8 @@ class ProfileJobsTest {
     @Test
     fun job8_passwordLogIn() {
         server.setPassword(PHONE, "secret123")
-        val verify = openVerify(openMain())
+        val main = openMain()
+        val verify = openVerify(main)
         tap(textView(verify, "密码登录")!!)
         val login = follow(verify, PasswordLoginAcitvity::class.java)!!
         val button = login.view<View>(R.id.tv_login)
@@ -112,12 +125,14 @@ class ProfileJobsTest {
         login.view<EditText>(R.id.et_input_password).setText("secret123")
         tap(button)
         assertTrue(waitFor { UserSession.currentUser() != null })
+        backOnMain(main, screens.opened)
         assertEquals(server.token, UserSession.getToken())
     }
 
     @Test
     fun job8a_resetPassword() {
-        val verify = openVerify(openMain())
+        val main = openMain()
+        val verify = openVerify(main)
         tap(textView(verify, "密码登录")!!)
         val login = follow(verify, PasswordLoginAcitvity::class.java)!!
         tap(textView(login, "忘记密码")!!)
@@ -133,6 +148,7 @@ class ProfileJobsTest {
         reset.view<EditText>(R.id.et_input_password).setText("newpass88")
         tap(reset.view<View>(R.id.tv_login))
         assertTrue("the reset logs the user in", waitFor { UserSession.currentUser() != null })
+        backOnMain(main, screens.opened)
         assertEquals(server.token, UserSession.getToken())
         assertTrue(server.requests.contains("POST /v1/authenticate/mobile/new"))
     }
@@ -188,6 +204,37 @@ class ProfileJobsTest {
         assertEquals("the server keeps the new number", newPhone, server.userField("mobile"))
         comeBack(profile)
         assertTrue(shown(profile, newPhone))
+    }
+
+    /** Someone logged in with the WeChat account behind [code] earlier. */
+    private fun earlierWechatLogin(code: String) {
+        val request = Request.Builder().url(System.getProperty("sellevan.api.url") + "/v2/authenticate/wechat")
+            .post("{\"code\": \"$code\"}".toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { assertTrue(it.body!!.string().contains("\"code\":1")) }
+    }
+
+    @Test
+    fun job11_bindThenSyncWeChat() {
+        val profile = openProfile().second
+        assertTrue(shown(profile, "未绑定，去绑定"))
+        installWechat()
+        earlierWechatLogin("wx-code-11-other")
+        tap(profile.view<View>(R.id.wechat_layout))
+        wechatAnswers("wx-code-11-other")
+        assertTrue("another user's WeChat is refused", waitWithClock {
+            shownTexts(profile.window.decorView).any { it.startsWith("微信绑定失败") && "该微信已绑定其他账号" in it }
+        })
+        tap(textView(profile, "确认")!!)
+        tap(profile.view<View>(R.id.wechat_layout))
+        wechatAnswers("wx-code-11")
+        assertTrue(waitFor { ShadowToast.showedToast("微信绑定成功") })
+        assertTrue("the row shows it bound", shown(profile, "微信用户"))
+        assertEquals("true", server.userField("isBindWeixin"))
+        tap(profile.view<View>(R.id.iv_sync_wechat))
+        tap(textView(profile, "确认")!!)
+        wechatAnswers("wx-code-11")
+        assertTrue("the answer's union_id is the user's", waitFor { ShadowToast.showedToast("同步成功") })
+        assertEquals("the session holds", server.token, UserSession.getToken())
     }
 
     @Test

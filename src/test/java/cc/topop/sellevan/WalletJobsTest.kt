@@ -161,6 +161,7 @@ class WalletJobsTest {
         val recharge = next(RechargeActivity::class.java)
         tap(textView(recharge, "30元")!!)
         val gold = server.gold
+        assertTrue("the balance in yuan, as the Me tab shows it", shows(recharge, "¥" + cc.topop.sellevan.common.utils.ConvertUtil.convertPrice(gold)))
         tap(recharge.findViewById<View>(R.id.oqs_common_pay_view)!!)
         assertTrue("the pay-type pop", waitWithClock { recharge.window.decorView.findViewById<View>(R.id.tv_pay)?.isShown == true })
         tap(recharge.window.decorView.findViewById<View>(R.id.tv_pay)!!)

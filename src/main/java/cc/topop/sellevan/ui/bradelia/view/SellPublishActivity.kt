@@ -129,10 +129,9 @@ class SellPublishActivity(
         var tempprice =  "￥"+ConvertUtil.convertPrice(price!!)
 
         var temppiont = "${usePiont}"
-        // The fee is a percentage of price, with the integer division done before the conversion
-        // to Float. For example, price 2500 at rate 5 gives 125.0. A rate of zero is shown as
-        // exempt instead.
-        var tempHf = "${if(tempHffeerate==0) "暂免" else  "￥"+(price * tempHffeerate / 100).toFloat() + "(${tempHffeeratetxt})" }"
+        // The fee is a percentage of price in fen, divided as integers and shown in yuan. For
+        // example, price 2500 at rate 5 gives ￥1.25. A rate of zero is shown as exempt instead.
+        var tempHf = "${if(tempHffeerate==0) "暂免" else  "￥"+ConvertUtil.convertPrice(price * tempHffeerate / 100) + "(${tempHffeeratetxt})" }"
 
         popVievw.fbi<TextView>(R.id.tv2msg).setText(tempprice)
         popVievw.fbi<TextView>(R.id.tv3msg).setText(temppiont)

@@ -12,6 +12,7 @@ import cc.topop.sellevan.bean.local.enumtype.FragmentType
 import cc.topop.sellevan.bean.responsebean.AppBottomMenuRes
 import cc.topop.sellevan.common.ext.showOqsPop
 import cc.topop.sellevan.common.lifecycleObserver.BindWxObserver
+import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.common.utils.GlobalUtils
 import cc.topop.sellevan.common.utils.InitUtils
 import cc.topop.sellevan.common.utils.SPUtils
@@ -121,6 +122,8 @@ open class MainActivity(
         LiveEventBus.get<Boolean>("LOGIN_STATE_CHANGE").observe(this) {
             if (it!!) {
                 checkWechatBind()
+                // A completed login brings the main screen back, closing the login screens above it.
+                DIntent.showMainActivityByLogin(this)
             }
         }
         // Saves the versions captured just before toAgreeReport under this user's keys, and marks

@@ -164,7 +164,7 @@ class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
     fun updateGoldDisplay(user: User) {
         mBinding().apply {
             val tvStr =
-                getResources().getString(R.string.gacha_money_label) + user.gold
+                getResources().getString(R.string.gacha_money_label) + ConvertUtil.convertPrice(user.gold)
             val ssb = SpannableStringBuilder()
             ssb.append(tvStr)
             ssb.setSpan(

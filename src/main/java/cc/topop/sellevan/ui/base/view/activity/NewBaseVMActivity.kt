@@ -170,6 +170,10 @@ abstract class NewBaseVMActivity<T : NewBaseViewModel, V : ViewBinding> : AppCom
         showBack: Boolean = true,
         rightClick: (() -> Unit)? = null
     ) {
+        // A title given with a click but no right text or view is the right action (LoginMainActivity's "密码登录").
+        val titleIsAction = rightText == null && rightView == null && rightClick != null
+        val rightText = if (titleIsAction) title else rightText
+        val title = if (titleIsAction) null else title
         val bar = ImmersionBar.with(this).statusBarDarkFont(statusBarDarkFont)
         if (isImmersive) {
             bar.transparentStatusBar()
