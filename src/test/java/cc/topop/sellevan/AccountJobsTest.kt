@@ -1,8 +1,10 @@
 package cc.topop.sellevan
 
 import android.app.Activity
+import android.app.Dialog
 import android.view.View
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
@@ -29,6 +31,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.BackendStandIn
 
@@ -144,11 +147,19 @@ class AccountJobsTest {
         form.view<EditText>(R.id.et_bag_receiver).setText("张三")
         form.view<EditText>(R.id.et_phone_num).setText(PHONE)
         form.view<EditText>(R.id.et_detail_address).setText("人民路1号")
+        var picker: Dialog? = null
+        assertTrue("the region picker opens once the regions are read", waitFor {
+            tap(form.view<View>(R.id.tv_address_location))
+            picker = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && AppScreens.views(it.window!!.decorView).any { v -> v is NumberPicker } }
+            picker != null
+        })
+        tap(AppScreens.views(picker!!.window!!.decorView).first { it is TextView && it.text == "确定" })
+        assertEquals("the first province, city and district", "北京市北京市东城区", form.view<TextView>(R.id.tv_address_location).text.toString())
         tap(form.view<View>(R.id.oqs_address_commit_view))
         assertTrue(waitFor { form.isFinishing })
         assertTrue(ShadowToast.showedToast("地址添加成功"))
         assertTrue(shown(book, "张三"))
-        assertTrue(shownTexts(book.window.decorView).any { "人民路1号" in it })
+        assertTrue(shown(book, "北京市北京市东城区  人民路1号"))
     }
 
     @Test

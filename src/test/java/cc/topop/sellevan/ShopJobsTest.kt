@@ -27,6 +27,7 @@ import cc.topop.sellevan.ui.machinebuy.view.MachineBuyActivity2
 import cc.topop.sellevan.ui.machinebuy.view.MachineBuyCommitActivity
 import cc.topop.sellevan.ui.mine.order.view.MineOrderActivity
 import cc.topop.sellevan.ui.playegg.view.GachaponActivity2
+import cc.topop.sellevan.ui.yifan.view.YiFanBuyResultDialog
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -141,6 +142,9 @@ class ShopJobsTest {
         tap(detail.findViewById(R.id.commit_btn_view)!!)
         assertTrue("the stand-in took one draw's price", waitWithClock(15000) { server.gold == gold - 2900 })
         assertEquals("the item went to the cabinet", cabinet + 1, server.cabinetSize)
+        var result: View? = null
+        assertTrue("the result dialog opens when the play animation ends", waitFor { passTime(100); result = views(detail.window.decorView).firstOrNull { it is YiFanBuyResultDialog }; result != null })
+        assertTrue("it shows the won item", waitFor { shownTexts(result!!).contains("A赏 星空手办") })
     }
 
     /** Job 26's rule: a machine whose sale has not opened shows its opening time, not the buy sheet. */

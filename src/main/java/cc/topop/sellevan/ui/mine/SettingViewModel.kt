@@ -104,9 +104,10 @@ class SettingViewModel : NewBaseViewModel() {
 
     fun getServiceAddressConfig(context: Context) {
         val baseUrl = "https://img-cdn.example"
-        // The remote region asset is parsed on success; on failure the bundled province.json is
-        // parsed instead, so both paths post to serviceAddressRes.
-        requestOtherServiceAny(true,baseUrl,{ api->api.getAddressAsset()},null,{
+        // The remote region asset is parsed on success; when it can't be had (any failure reads as
+        // no result) the bundled province.json is parsed instead, so both paths post to
+        // serviceAddressRes.
+        requestOtherServiceAny(true,baseUrl,{ api->runCatching { api.getAddressAsset() }.getOrNull() },null,{
             val data = it.toString()
             parseAddressData(data)
         },{
