@@ -1,6 +1,10 @@
 package cc.topop.sellevan.bean.responsebean
 
+import android.content.Context
+import android.text.SpannableStringBuilder
+import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.local.enumtype.AllowCouponType
+import cc.topop.sellevan.common.utils.GachaSpannableStringBuilder
 import cc.topop.sellevan.common.ext.removeBeginWord
 import cc.topop.sellevan.common.ext.removeEndWord
 import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
@@ -286,6 +290,10 @@ open class Machine : CouponMultiItem, IMachineTime {
         get() = source_type == SOURCE_TYPE_MANGHE
     val isShopMachine: Boolean
         get() = source_type == SOURCE_TYPE_SHOP
+
+    /** The free-shipping line under the machine's description (CabinetRecommendMachineAdapter): N paws ship for free. */
+    fun getPostageDesc(freeShippingQuantity: Int, context: Context): SpannableStringBuilder =
+        GachaSpannableStringBuilder.getPawPostageDesc(freeShippingQuantity, R.color.gacha_color_unimportent)
 
     fun showWarnStartBuy(): Boolean {
         var isStartBuy = false

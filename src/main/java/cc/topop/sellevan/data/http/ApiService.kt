@@ -2127,6 +2127,24 @@ interface ApiService {
     @GET("/v1/machine/{id}/discount")
     suspend fun getMachineDiscount(@Path("id") machineId: Long): BaseBean<cc.topop.sellevan.bean.local.Discount>
 
+    // --- leftout (issue 26): the screens brought back from the left-out list ---
+
+    /** The rank screen's tabs (MachineRankActivity) [inferred path]. */
+    @GET("/v1/rank/labels")
+    suspend fun getRankLabels(): BaseBean<cc.topop.sellevan.bean.responsebean.RankLabels>
+
+    /** A page of one rank tab's machines (MachineRankFragment) [inferred path]. */
+    @GET("/v1/rank/{id}/machines")
+    suspend fun getRankMachines(@Path("id") id: Int, @Query("page") page: Int): BaseBean<MachineContainer>
+
+    /** Takes back the published swap of a cabinet item (BradeLiaSwapPreviewDialogFragment's "撤销") [inferred path]. */
+    @DELETE("/v1/bradeLia/swap/{cabinet_id}")
+    suspend fun cancelSwapCabinet(@Path("cabinet_id") cabinetId: Long): BaseBean<BaseBeanNoData>
+
+    /** The user's welfare and member cards (NoobDepositFragment's card row) [inferred path]. */
+    @GET("/v1/me/vip/cards")
+    suspend fun getMyVipCards(): BaseBean<cc.topop.sellevan.bean.responsebean.VipCardResponse>
+
     companion object {
         const val DEV_API_URL = "https://api-dev.service.example"
         const val STAGE_API_URL = "https://api-stage.service.example"

@@ -20,9 +20,9 @@ import cc.topop.sellevan.ui.recomdClassify.view.adapter.ClassifyRecyAdapter
 import cc.topop.sellevan.ui.recommend.model.MachineRankModel
 import cc.topop.sellevan.ui.mine.collection.model.CollectionModel
 import cc.topop.sellevan.ui.mine.collection.presenter.CollectionPresenter
-import rankcontract.MachineRankPresenter
-import rankcontract.RankLabelsListener
-import rankpresenter.MachineRankPresenterImpl
+import cc.topop.sellevan.ui.recommend.contract.MachineRankPresenter
+import cc.topop.sellevan.ui.recommend.contract.RankLabelsListener
+import cc.topop.sellevan.ui.recommend.presenter.MachineRankPresenterImpl
 import cc.topop.sellevan.ui.mine.collection.contract.FleaMarketView
 import kotlinx.android.synthetic.main.fragment_machine_rank.*
 
@@ -73,7 +73,7 @@ class MachineRankFragment : BaseFragment(), RankLabelsListener, FleaMarketView {
 
     private fun initRecyclerView() {
         classifyAdapter = ClassifyRecyAdapter()
-        classifyAdapter?.setRankMode(true)
+        classifyAdapter?.rankEnabled = true
         rv_data.layoutManager = GridLayoutManager(context, 2)
         classifyAdapter?.bindToRecyclerView(rv_data)
         // 上拉加载

@@ -31,6 +31,12 @@ class MyToysStoreAdapter: BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHol
     var showTime = true
     var showPrice: Boolean = true
     var selectionMode = false
+    private var editable = true
+
+    /** The swap preview lists its wished products without selection or editing. */
+    fun setSelectable(selectable: Boolean) { selectionMode = selectable }
+
+    fun setEditable(editable: Boolean) { this.editable = editable }
 
     /** The owner's own store shows each consignment's remaining time; another user's store does not. */
     fun setMine(mine: Boolean) { showTime = mine }

@@ -17,6 +17,9 @@ interface BradeLiaSwapView : FleaMarketSwapView {
 
     /** A swap was published or modified. */
     fun onBradeLiaSwapCabinetSuccess() {}
+
+    /** A published swap was taken back. */
+    fun onBradeLiaSwapCancel() {}
 }
 
 interface BradeLiaSwapPresenter {
@@ -32,4 +35,7 @@ interface BradeLiaSwapPresenter {
 
     /** Sends a changed wish list of a published swap. */
     fun submitSwap(swapRequest: BradeLiaSwapRequest)
+
+    /** Takes back the published swap of a cabinet item. */
+    fun cancelSwap(cabinetId: Long)
 }

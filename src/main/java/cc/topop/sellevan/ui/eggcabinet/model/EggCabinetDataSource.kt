@@ -4,7 +4,9 @@ import cc.topop.sellevan.bean.base.BaseBean
 import cc.topop.sellevan.bean.local.BradeLiaSwapRequest
 import cc.topop.sellevan.bean.responsebean.SwapDetailResponse
 import cc.topop.sellevan.bean.responsebean.SwapMachineListResponse
+import cc.topop.sellevan.bean.base.BaseBeanNoData
 import cc.topop.sellevan.ui.base.model.BaseModel
+import cc.topop.sellevan.ui.base.presenter.apiNoDataObservable
 import io.reactivex.Observable
 
 /**
@@ -28,6 +30,9 @@ class EggCabinetDataSource : BaseModel() {
 
     fun modifySwapCabinet(request: BradeLiaSwapRequest): Observable<BaseBean<Any>> =
         noEndpoint("swap change of cabinet ${request.id}")
+
+    /** DELETE /v1/bradeLia/swap/{cabinet_id} */
+    fun cancelSwapCabinet(cabinetId: Long): Observable<BaseBeanNoData> = apiNoDataObservable { cancelSwapCabinet(cabinetId) }
 
     private fun <T> noEndpoint(what: String): Observable<BaseBean<T>> =
         Observable.error(UnsupportedOperationException("no endpoint for the $what"))

@@ -56,6 +56,18 @@ class BradeLiaSwapPresenterImpl(view: FleaMarketSwapView, model: EggCabinetDataS
 
     override fun submitSwap(swapRequest: BradeLiaSwapRequest) = modifyBradeLiaSwapCabinet(swapRequest)
 
+    override fun cancelSwap(cabinetId: Long) {
+        val m = model ?: return
+        val c = context ?: return
+        m.cancelSwapCabinet(cabinetId)
+            .compose(RxHttpReponseCompat.compatResultWithNoData(c as BaseActivity))
+            .subscribe(object : ErrorHandlerSubscriber<Any?>(c) {
+                override fun onNext(t: Any?) {
+                    (view as? BradeLiaSwapView)?.onBradeLiaSwapCancel()
+                }
+            })
+    }
+
     private fun <T> request(source: Observable<BaseBean<T>>, onResult: (T) -> Unit) {
         val c = context ?: return
         source.compose(RxHttpReponseCompat.compatResult<T>(c as BaseActivity))

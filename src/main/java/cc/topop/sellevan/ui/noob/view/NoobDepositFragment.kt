@@ -18,10 +18,10 @@ import cc.topop.sellevan.common.utils.decoration.GridItemDecoration
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseDialogFragment
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseLazyFragment
-import cc.topop.sellevan.ui.account.vipcard.contract.MineView
-import cc.topop.sellevan.ui.account.vipcard.contract.MinePresenter
-import cc.topop.sellevan.ui.account.vipcard.model.MineModel
-import cc.topop.sellevan.ui.account.vipcard.presenter.MinePresenterImpl
+import cc.topop.sellevan.ui.mine.myinfo.contract.MineView
+import cc.topop.sellevan.ui.mine.myinfo.presenter.MinePresenter
+import cc.topop.sellevan.ui.mine.myinfo.model.MineModel
+import cc.topop.sellevan.ui.mine.myinfo.presenter.MinePresenterImpl
 import cc.topop.sellevan.ui.noob.contract.NoobDepositPresenter
 import cc.topop.sellevan.ui.noob.contract.NoobDepositView
 import cc.topop.sellevan.ui.noob.model.NoobDepositModel
@@ -98,13 +98,13 @@ class NoobDepositFragment : BaseLazyFragment(), NoobDepositView, MineView {
                             FirstDepositStatus.STATUS_UNFINISH -> {
                                 context?.asActivity()?.let { activity ->
                                     PayDialogFragment()
-                                        .setPayAmount(task.require_gold)
+                                        .amountTo(task.require_gold)
                                         .setIsPayVip(false)
                                         .setOnPayListener(object : PayDialogFragment.PayListener {
                                             override fun onPayState(
                                                 result: Boolean,
-                                                reason: Int?,
-                                                data: Int?,
+                                                reason: Long?,
+                                                data: Long?,
                                                 b: Boolean?
                                             ) {
                                                 showRechargeSuccessDialog(result, reason, data)
@@ -163,8 +163,8 @@ class NoobDepositFragment : BaseLazyFragment(), NoobDepositView, MineView {
 
     private fun showRechargeSuccessDialog(
         result: Boolean,
-        reason: Int?,
-        data: Int?
+        reason: Long?,
+        data: Long?
     ) {
         // A failed payment shows nothing and triggers no reload; only success shows the amount and
         // refreshes.
@@ -174,7 +174,7 @@ class NoobDepositFragment : BaseLazyFragment(), NoobDepositView, MineView {
                 .setConfirmBgRes(R.mipmap.gacha_bg_button_green)
                 .setConfirmText("确定")
                 .showCancelBtn(false)
-                .setCenterMsg("您已成功充值${ConvertUtil.convertPrice(data ?: 0)}元至账户余额")
+                .setCenterMsg("您已成功充值${ConvertUtil.convertPrice(data ?: 0L)}元至账户余额")
                 .setOnAlertBtnListener(object : DlgFragmentBuilder.OnAlertBtnClickListener {
                     // Both buttons reload the task list and post a RefreshEvent, so dismissing the
                     // dialog either way leaves the page current.
@@ -202,8 +202,8 @@ class NoobDepositFragment : BaseLazyFragment(), NoobDepositView, MineView {
         super<MineView>.showVipCard2(vipCardResponse)
 
         val mineVipCardView = view?.findViewById<MineVipCardView>(R.id.cl_membership_card)
-        mineVipCardView?.data = vipCardResponse
-        if (vipCardResponse.cards.size > 0){
+        mineVipCardView?.setData(vipCardResponse)
+        if ((vipCardResponse.cards?.size ?: 0) > 0){
             view?.findViewById<HelpTitle>(R.id.ht_vip_title)?.visibility = View.VISIBLE
             val title = view?.findViewById<HelpTitle>(R.id.ht_vip_title)
             title?.setText("福利卡&优享卡")

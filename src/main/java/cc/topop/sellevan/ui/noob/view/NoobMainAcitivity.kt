@@ -15,9 +15,9 @@ import cc.topop.sellevan.common.utils.SystemBarUtils
 import cc.topop.sellevan.common.utils.WeChatUtils
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseFragment
-import cc.topop.sellevan.ui.usercenter.info.view.MineView
-import cc.topop.sellevan.ui.usercenter.info.model.MineModel
-import cc.topop.sellevan.ui.usercenter.info.presenter.MinePresenter
+import cc.topop.sellevan.ui.mine.myinfo.contract.MineView
+import cc.topop.sellevan.ui.mine.myinfo.model.MineModel
+import cc.topop.sellevan.ui.mine.myinfo.presenter.MinePresenter
 import cc.topop.sellevan.common.utils.FragmentSwitcher
 import cc.topop.sellevan.ui.noob.contract.NoobMachineView
 import cc.topop.sellevan.ui.noob.contract.NoobPresenter
@@ -100,9 +100,8 @@ class NoobMainAcitivity : BaseActivity(), NoobMachineView, MineView {
         mPresenter.getNoobInfo(isRefresh)
     }
 
-    override fun isImmersionBarEnabled(): Boolean {
-        return true
-    }
+    override val isImmersionBarEnabled: Boolean
+        get() = true
 
     // Each tab's fragment is created once and cached, so switching back reuses the same instance
     // and its state.

@@ -47,6 +47,8 @@ import cc.topop.sellevan.account.UserSession
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
+import cc.topop.sellevan.ui.noob.view.RefreshEvent
+
 @QAPMInstrumented
 class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
     NewBaseVMActivity<RechargeViewModel, ActivityRechargeBinding>(), GachaKeyBoard.OnGachaKeyClickListener, RechargeAdapter2.InputCallback {
@@ -451,5 +453,10 @@ class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
     override fun onStop() {
         QAPMApplicationStateMonitor.getInstance().activityStopped(this::class.java.name)
         super.onStop()
+    }
+
+    companion object {
+        /** Posted on RxBus after gold was recharged from another page (the new-user deposit), so the new-user pages reload. */
+        fun createBusEvent(): RefreshEvent<Boolean> = RefreshEvent(true)
     }
 }

@@ -15,10 +15,10 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMActionInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
-import contract.MachineRankPresenter
-import contract.RankLabelsListener
+import cc.topop.sellevan.ui.recommend.contract.MachineRankPresenter
+import cc.topop.sellevan.ui.recommend.contract.RankLabelsListener
 import kotlinx.android.synthetic.main.activity_machine_rank.*
-import presenter.MachineRankPresenterImpl
+import cc.topop.sellevan.ui.recommend.presenter.MachineRankPresenterImpl
 
 @QAPMInstrumented
 class MachineRankActivity : BaseActivity(), RankLabelsListener {
@@ -61,8 +61,8 @@ class MachineRankActivity : BaseActivity(), RankLabelsListener {
         navigation_view.setData(mTabs)
         // Fragments and titles are set before the adapter is attached, so the pager reads complete
         // lists.
-        pagerAdapter?.fragments = fragments
-        pagerAdapter?.pageTitles = mTitles
+        pagerAdapter?.setFragments(fragments)
+        pagerAdapter?.setPageTitles(mTitles)
         view_pager.adapter = pagerAdapter
         // Tabs are bound to the pager only after it has its adapter.
         navigation_view.viewPager = view_pager

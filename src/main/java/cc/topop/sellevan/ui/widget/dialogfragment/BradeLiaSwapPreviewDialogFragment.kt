@@ -24,17 +24,17 @@ import cc.topop.sellevan.ui.machinebuy.view.OnCabinetRefreshListener
 import cc.topop.sellevan.ui.widget.AlertDialogFragment2
 import cc.topop.sellevan.ui.eggcabinet.contract.CabinetDetailPresenter
 import cc.topop.sellevan.ui.eggcabinet.contract.CabinetDetailView
-import contract.FleaMarketSwapPresenter
-import contract.FleaMarketSwapView
+import cc.topop.sellevan.ui.eggcabinet.contract.BradeLiaSwapPresenter
+import cc.topop.sellevan.ui.eggcabinet.contract.BradeLiaSwapView
 import cc.topop.sellevan.ui.eggcabinet.model.CabinetDetailModel
-import model.EggCabinetDataSource
+import cc.topop.sellevan.ui.eggcabinet.model.EggCabinetDataSource
 
 /**
  * Bottom sheet that previews a pending swap for one cabinet item: it shows the item, lists the
  * wished products read-only, and lets the user cancel the swap or reopen it for editing.
  */
 class BradeLiaSwapPreviewDialogFragment : BaseBottomDialogFragment(),
-    CabinetDetailView, FleaMarketSwapView {
+    CabinetDetailView, BradeLiaSwapView {
 
     val mAdapter = MyToysStoreAdapter()
 
@@ -43,7 +43,7 @@ class BradeLiaSwapPreviewDialogFragment : BaseBottomDialogFragment(),
     lateinit var mProductTextView: TextView
     lateinit var mWantSwapInTip: TextView
     lateinit var mIvContent: ImageView
-    lateinit var mSwapDetailPresenter: FleaMarketSwapPresenter
+    lateinit var mSwapDetailPresenter: BradeLiaSwapPresenter
     lateinit var mCabinetDetailPresenter: CabinetDetailPresenter
     var mRefreshListener: OnCabinetRefreshListener? = null
     var mSwapDetailResponse: SwapDetailResponse? = null
@@ -125,7 +125,7 @@ class BradeLiaSwapPreviewDialogFragment : BaseBottomDialogFragment(),
             mCabinetDetailPresenter.getCabinetItemDetail(aLong)
         }
 
-        mCabinetId?.let { mSwapDetailPresenter.getSwapCabinetDetail(it) }
+        mCabinetId?.let { mSwapDetailPresenter.getBradeLiaSwapCabinetDetail(it) }
 
         // Swallow clicks on the content view
         mContentView.setOnClickListener { }
@@ -152,30 +152,15 @@ class BradeLiaSwapPreviewDialogFragment : BaseBottomDialogFragment(),
         // map keeps the same objects and sets swap on each in place; a null list passes null to
         // setNewData.
         val base = data.wished_product?.map {
-            it.swap = true
+            it.setSwap(true)
             return@map it
         }
         mAdapter.setNewData(base)
     }
 
-    override fun onBradeLiaSwapOutUserSuccess(response: SwapUserResponse) {
-        super.onBradeLiaSwapOutUserSuccess(response)
-    }
-
-    override fun onBradeLiaSwapMachinesSuccess(
-        response: SwapShopResponse,
-        isLoadMore: Boolean
-    ) {
-        super.onBradeLiaSwapMachinesSuccess(response, isLoadMore)
-    }
-
-    override fun onBradeLiaSwapTradingSuccess() {
-        super.onBradeLiaSwapTradingSuccess()
-    }
-
     override fun onGetSwapDataSuccess(
         response: SwapMachineListResponse,
-        machine: BradeLiaMachine,
+        machine: BradeLiaMachine?,
         isClearCabinet: Boolean
     ) {
         super.onGetSwapDataSuccess(response, machine, isClearCabinet)
@@ -201,7 +186,7 @@ class BradeLiaSwapPreviewDialogFragment : BaseBottomDialogFragment(),
     ) {
         // The edit dialog is shown from the host activity before this one is dismissed, so it does
         // not depend on this fragment being attached.
-        CabinetSwapSelectDialogFragment().setCabinetProduct(data.getProduct())
+        CabinetSwapSelectDialogFragment().setCabinetProduct(data.product)
             .setModifySwapEnable(true)
             .showBottomDialogFragment(activity as BaseActivity)
         dismissAllowingStateLoss()

@@ -42,9 +42,7 @@ import cc.topop.sellevan.ui.common.listener.ImageListClickListener
 
 import request.RequestHelper
 
-import recommend.ImageItem
 import cc.topop.sellevan.bean.local.ItemTypes
-import recommend.PostageTextItem
 
 import com.bumptech.glide.request.transition.Transition
 
@@ -196,8 +194,8 @@ class CabinetRecommendMachineAdapter : BaseMultiItemQuickAdapter<ListItem, BaseV
                 if (c is LocalMachine && holder is MachineViewHolder) {
                     holder.addOnClickListener(R.id.tv_buy_now).addOnClickListener(R.id.tv_like_num)
                     holder.bindMachine(c).setOnItemClickListener(object : AdapterListener.OnMachineClickListener {
-                        override fun onClickMachine(machine: LocalMachine?, position: Int) {
-                            val selectedMachine = machine?.machine
+                        override fun onClickMachine(machine: LocalMachine, position: Int) {
+                            val selectedMachine = machine.machine
                             DIntent.showSwitchTwistEggDirectBuyActivity(mContext, selectedMachine)
                             UMengStatistics.getInstance().eventRecommendMachineClick(mContext)
                         }
