@@ -61,7 +61,7 @@ import cc.topop.sellevan.ui.mine.catchfish.view.PointsStoreActivity
 import cc.topop.sellevan.ui.mine.collection.view.activity.MachineRelateActiviy
 import cc.topop.sellevan.ui.mine.collection.view.activity.YiFanRelateActivity
 import cc.topop.sellevan.ui.mine.eggguest.view.GachaGuestActivity2
-import cc.topop.sellevan.ui.mine.eggguest.view.IncomeExpenseDetailActivity
+import cc.topop.sellevan.ui.mine.eggguest.view.GachaGuestDetailActivity
 import cc.topop.sellevan.ui.mine.eggguest.view.LastDayProfitActivity
 import cc.topop.sellevan.ui.mine.eggguest.view.MineGuestActivity
 import cc.topop.sellevan.ui.mine.eggguest.view.MonthTotalProfitActivity
@@ -485,7 +485,7 @@ object DIntent {
         start(context, PutForwardActivity2::class.java) { putExtra("PUT_FORWARD_BALANCE", json(machineGuest)) }
 
     @JvmStatic
-    fun showIncomeExpenseActivity(context: Context?) = start(context, IncomeExpenseDetailActivity::class.java)
+    fun showIncomeExpenseActivity(context: Context?) = start(context, GachaGuestDetailActivity::class.java)
 
     @JvmStatic
     fun showLastDayProfitActivity(context: Context?) = start(context, LastDayProfitActivity::class.java)

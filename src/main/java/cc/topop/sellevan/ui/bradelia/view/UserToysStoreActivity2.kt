@@ -156,6 +156,10 @@ class UserToysStoreActivity2(
             // request leaves it running.
             mBinding().swipeRefreshLayout.finishRefresh()
             toysAdapter.setNewData(it.getBradeLiaToysList())
+            if (currentUser?.nickname == null) it.shop_detail?.name?.let { name ->
+                currentUser?.nickname = name
+                initTitle(title = "${name}の中古玩具店")
+            }
         }
         // The event key is suffixed with this class's simple name, so only this screen receives
         // its BUY_AGAIN events.
@@ -169,9 +173,9 @@ class UserToysStoreActivity2(
     }
 
     override fun titleInit() {
-        // The cast is non-null, so a missing or wrong "user" extra throws here. currentUser is
-        // read by loadData, so this must run before the first load.
-        currentUser = intent.getSerializableExtra("user") as User
+        // currentUser is read by loadData, so this must run before the first load. A store link
+        // (sellevan://bradeLia/store/user/{id}) brings only the id; the name comes with the items.
+        currentUser = intent.getSerializableExtra("user") as? User ?: User(id = intent.getIntExtra("id", 0).toLong())
         val titleContent = if (currentUser?.id == UserSession.currentUserId()) {
             "我の中古玩具店"
         } else {

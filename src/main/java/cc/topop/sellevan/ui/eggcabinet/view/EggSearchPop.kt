@@ -1,10 +1,12 @@
 package cc.topop.sellevan.ui.eggcabinet.view
 
 import android.content.Context
+import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.responsebean.EggCabinetResponseBean
+import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.common.utils.ToastUtils
 import cc.topop.sellevan.databinding.LayoutEggsearchActivityBinding
 import cc.topop.sellevan.ui.eggcabinet.view.adapter.EggCabinetAdapter2
@@ -40,6 +42,10 @@ class EggSearchPop(context: Context, private val allCount: Int) : FullScreenPopu
         binding.ivSearch.setOnClickListener { search() }
         binding.eggSearchRefsh.setOnRefreshListener { load(0) }
         binding.eggSearchRefsh.setOnLoadMoreListener { load(page) }
+        // Selling and shipping open the cabinet lists on the same word once a search found something.
+        binding.root.findViewById<View>(R.id.iv_dont_want)!!.setOnClickListener { DIntent.showDontBuyActivity(context, keyword) }
+        binding.root.findViewById<View>(R.id.iv_place_order_ship)!!.setOnClickListener { DIntent.showGoBuyActivity(context, keyword) }
+        enableActions(false)
         viewModel.searchaCabinetListRes.observeForever(searchObserver)
         viewModel.moreSearchCabinetListRes.observeForever(moreObserver)
     }
@@ -81,6 +87,14 @@ class EggSearchPop(context: Context, private val allCount: Int) : FullScreenPopu
         } else {
             binding.eggSearchRefsh.finishRefresh()
             adapter.setNewData(bean.products.toMutableList())
+            enableActions(bean.products.isNotEmpty())
+        }
+    }
+
+    private fun enableActions(hasData: Boolean) {
+        listOf(R.id.iv_dont_want, R.id.iv_place_order_ship).forEach {
+            binding.root.findViewById<View>(it)!!.isSelected = hasData
+            binding.root.findViewById<View>(it)!!.isClickable = hasData
         }
     }
 }
