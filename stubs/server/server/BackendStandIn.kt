@@ -184,7 +184,7 @@ class BackendStandIn {
     internal fun fromFile(method: String, path: String): MockResponse {
         val exact = method + path.replace('/', '_')
         val withIds = method + path.split('/').joinToString("_") { if (it.all(Char::isDigit) && it.isNotEmpty()) "{id}" else it }
-        val data = data(exact) ?: data(withIds) ?: return envelope(404, "no stand-in data for $method $path", null).also { System.err.println("STANDIN-MISS $method $path") }
+        val data = data(exact) ?: data(withIds) ?: return envelope(404, "no stand-in data for $method $path", null)
         return ok(data)
     }
 
@@ -961,6 +961,9 @@ class BackendStandIn {
                     add("list", JsonArray().apply { boxes.filter { it.get("id").asLong != id && it.get("is_end")?.asBoolean != true }.forEach { add(boxView(it)) } })
                 })
             })
+            method == "POST" && (path == "/v1/yifan/box/resume" || path == "/v1/yifan/hot/resume") -> list("boxes", JsonArray().apply {
+                ids(call.json, "ids").mapNotNull { box(it) }.forEach { add(boxView(it)) }
+            })
             method == "POST" && path == "/v1/yifan/extra" -> list("boxes", JsonArray().apply {
                 ids(call.json, "ids").mapNotNull { box(it) }.forEach { add(boxView(it).apply { remove("products") }) }
             })
@@ -1049,6 +1052,7 @@ class BackendStandIn {
                     add("goods_name", prize.get("title"))
                 })
             })
+            path == "/v1/feedback/unread" -> ifLoggedIn { ok(JsonObject()) } // no reply to the user's feedback waits unread
             path == "/v1/portal/profile" -> ok(JsonObject()) // no achievement waits for the user: no float icon
             method == "POST" && path == "/v1/feedback/new" -> ifLoggedIn {
                 val content = call.json?.get("description")?.takeIf { it.isJsonPrimitive }?.asString
@@ -1069,7 +1073,7 @@ class BackendStandIn {
             } ?: envelope(404, "抽奖不存在", null)
             path == "/v1/me/log/wallet/month" -> {
                 val action = call.url.queryParameter("action")?.takeIf { it.isNotBlank() }
-                list("wallet_logs", page(call, walletLogs.map { it.asJsonObject }.filter { action == null || it.get("action").asString == action }.reversed()) { add(it) })
+                list("wallet_logs", page(call, walletLogs.map { it.asJsonObject }.filter { action == null || it.get("action").asString in action.split(',') }.reversed()) { add(it) })
             }
             path == "/v1/me/log/wallet/actions" -> ok(JsonObject().apply {
                 add("filterList", JsonArray())

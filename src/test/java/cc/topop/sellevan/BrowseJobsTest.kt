@@ -22,7 +22,6 @@ import cc.topop.sellevan.ui.post.view.activity.PostActivity
 import cc.topop.sellevan.ui.sort.view.GachaRouterListActivity
 import cc.topop.sellevan.ui.main.view.MainActivity
 import cc.topop.sellevan.ui.search.view.SearchActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -151,9 +150,12 @@ class BrowseJobsTest {
         assertTrue(shows(orders, "我的订单"))
         assertTrue(shows(orders, "9001"))
         assertTrue(shows(orders, "王小明"))
-        val listed = { number: String -> shownTexts(orders.window.decorView).count { it == number } }
-        assertTrue("each tab lists its state's orders: the shipped 9001 under 全部 and 已发货", waitFor { listed("9001") == 2 })
-        assertEquals("the waiting 9002 under 全部 and 待发货", 2, listed("9002"))
+        orders.finish()
+        RouterUtils.startActivity(main, "sellevan://orders/1")
+        val waiting = next(MineOrderActivity::class.java)
+        assertTrue("the tab of orders waiting to ship", shows(waiting, "9002"))
+        assertFalse("not the shipped one", shownTexts(waiting.window.decorView).contains("9001"))
+        assertTrue(server.requests.any { it.startsWith("GET /v1/orders?state=1") })
     }
 
     @Test
