@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Sobot customer-service SDK entry point (com.sobot.chat.SobotApi). No chat is ever
  * opened here; initSobotSDK keeps the app key and user id, startSobotChat marks the user's chat
- * session open (for the Information's partner), exitSobotChat marks it closed.
+ * session open and keeps the Information it was started with, exitSobotChat marks it closed.
  */
 package com.sobot.chat;
 
@@ -12,6 +12,7 @@ public class SobotApi {
     private static boolean chatOpen;
     private static String appKey;
     private static String userId;
+    private static com.sobot.chat.api.model.Information information;
 
     public static synchronized void initSobotSDK(Context context, String appkey, String partnerId) {
         appKey = appkey;
@@ -22,6 +23,7 @@ public class SobotApi {
         if (info != null && info.partnerid != null) {
             userId = info.partnerid;
         }
+        information = info;
         chatOpen = true;
     }
 
@@ -31,5 +33,15 @@ public class SobotApi {
 
     public static synchronized boolean isChatOpen() {
         return chatOpen;
+    }
+
+    /** The app key the SDK was set up with; null before initSobotSDK. */
+    public static synchronized String getAppKey() {
+        return appKey;
+    }
+
+    /** The parameters of the last chat opened. */
+    public static synchronized com.sobot.chat.api.model.Information getInformation() {
+        return information;
     }
 }

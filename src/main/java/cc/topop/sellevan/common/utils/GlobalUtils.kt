@@ -17,7 +17,6 @@ import cc.topop.sellevan.bean.responsebean.BradeliaConfigRes
 import cc.topop.sellevan.bean.responsebean.FilterConfig
 import cc.topop.sellevan.bean.responsebean.Machine
 import cc.topop.sellevan.common.ext.getEnergyTips
-import cc.topop.sellevan.common.mvi_core.FlowBus
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseDialogFragment
 import cc.topop.sellevan.ui.home.FilterConfigManager
 import cc.topop.sellevan.ui.widget.AlertDialogFragment2
@@ -122,15 +121,17 @@ object GlobalUtils {
         machines?.filterNot { it.is_shop }?.toMutableList() ?: mutableListOf()
 
     /**
-     * Hands a version answer to the open screens (BaseActivity listens on "OQS_APPUPDATE_VENT"):
-     * they offer the update, or with [showTips] say that this is the latest version.
+     * Offers the update on [activity] as BaseActivity does for "OQS_APPUPDATE_VENT": a forced one
+     * (no cancel), an optional one, or with [showTips] says that this is the latest version.
      */
     @JvmStatic
     @JvmOverloads
     fun appVersionCheck(appVersion: AppVersionRes, activity: Activity, showTips: Boolean = false) {
-        appVersion.isShowTips = showTips
-        val owner = activity as? LifecycleOwner ?: return
-        FlowBus.with<AppVersionRes>("OQS_APPUPDATE_VENT").post(owner.lifecycleScope, appVersion)
+        when {
+            appVersion.force -> DIntent.showAppUpdateActi(activity, mustUpdate = true, content = appVersion.tip)
+            appVersion.upgrade -> DIntent.showAppUpdateActi(activity, fromHome = true, content = appVersion.tip)
+            showTips -> ToastUtils.show(activity, "您已是最新版本")
+        }
     }
 
     /** The explanation page of energy (能量). */

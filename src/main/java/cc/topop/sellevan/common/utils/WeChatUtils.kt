@@ -3,8 +3,11 @@ package cc.topop.sellevan.common.utils
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
+import android.os.Handler
+import android.os.Looper
 import cc.topop.sellevan.bean.responsebean.ShareData
 import cc.topop.sellevan.common.utils.mta.MtaShareTpye
+import com.bumptech.glide.Glide
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -24,6 +27,7 @@ object WeChatUtils {
     private const val WECHAT_PACKAGE = "com.tencent.mm"
     private const val ALIPAY_PACKAGE = "com.eg.android.AlipayGphone"
     private const val THUMB_MAX_BYTES = 128 * 1024
+    private const val THUMB_SIZE = 300
 
     private fun api(context: Context): IWXAPI {
         return WXAPIFactory.createWXAPI(context.applicationContext, InitUtils.WX_APP_ID, false).apply {
@@ -73,6 +77,19 @@ object WeChatUtils {
             ToastUtils.showShortToast("请先安装微信")
             return
         }
+        // Without a capture the share's cover is the card picture, loaded first (WeChat needs one).
+        if (bitmap == null && !shareData.cover.isNullOrBlank()) {
+            val app = context.applicationContext
+            Thread {
+                val cover = runCatching { Glide.with(app).asBitmap().load(shareData.cover).submit(THUMB_SIZE, THUMB_SIZE).get() }.getOrNull()
+                Handler(Looper.getMainLooper()).post { sendMiniProject(app, shareData, cover) }
+            }.start()
+            return
+        }
+        sendMiniProject(context, shareData, bitmap)
+    }
+
+    private fun sendMiniProject(context: Context, shareData: ShareData, bitmap: Bitmap?) {
         val miniObject = WXMiniProgramObject().apply {
             webpageUrl = shareData.webpage_url ?: ""
             userName = miniId

@@ -20,15 +20,20 @@ object ZhiChiUtils {
     }
 
     /**
-     * Opens the chat; [orderJson] is the order the user asks about, if any.
+     * Opens the chat with the user's nickname, phone and avatar; [orderJson] is the order the user
+     * asks about, if any.
      */
     @JvmStatic
     fun startChat(context: Context, orderJson: String?) {
+        val user = UserSession.currentUser()
         val info = Information().apply {
             app_key = SOBOT_APP_KEY
             partnerid = UserSession.getUserId().toString()
+            user_nick = user?.nickname
+            user_tels = user?.mobile
+            face = user?.image
+            orderJson?.let { customInfo = mapOf("order" to it) }
         }
-        orderJson?.let { TLog.d("ZhiChiUtils", "chat about order $it") }
         SobotApi.startSobotChat(context, info)
     }
 }
