@@ -76,7 +76,7 @@ class BackendStandIn {
         val url = request.requestUrl ?: return envelope(0, "bad request", null)
         val path = url.encodedPath.trimEnd('/')
         received.add(method + " " + path + (url.query?.let { "?$it" } ?: ""))
-        val body = request.body.readUtf8().takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it) }
+        val body = request.body.clone().readUtf8().takeIf { it.isNotBlank() }?.let { runCatching { JsonParser.parseString(it) }.getOrNull() } // a form upload is no JSON; its body stays readable
         val call = Call(method, path, url, body, request)
         parts.firstNotNullOfOrNull { it(this, call) }?.let { return it }
         (circle(method, path, url.queryParameter("page")?.toIntOrNull() ?: 0, body) ?: favourite(method, path) ?: blackList(method, path, body))?.let { return it }

@@ -1,6 +1,22 @@
 package cc.topop.sellevan
 
 import android.app.Activity
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.recyclerview.widget.RecyclerView
+import cc.topop.sellevan.bean.local.PostIntentParams
+import cc.topop.sellevan.ui.post.view.activity.BuyerShowActivity
+import cc.topop.sellevan.ui.post.view.activity.PostTopicActivity
+import cc.topop.sellevan.ui.publish.view.PublishActivity
+import cc.topop.sellevan.ui.report.ChooseReportTypeActivity
+import cc.topop.sellevan.ui.report.PostReportActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import org.junit.Assert.assertFalse
+import server.circleReports
+import server.publishedPosts
+import server.uploadedImages
+import java.io.File
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -267,5 +283,116 @@ class CommunityJobsTest {
         form.view<EditText>(R.id.et_evaluate).setText("希望多上新")
         tap(form.view(R.id.oqs_btn_publish))
         assertTrue("sent without photos", waitWithClock { server.requests.any { it.startsWith("POST /v1/feedback/new") } })
+    }
+
+    /** Picks [count] photos for [activity]'s photo grid as the picker hands them back: its add entry, "从相册选择", the picker's result. */
+    private fun pickPhotos(activity: Activity, count: Int) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val grid = activity.view<RecyclerView>(R.id.rv_photo)
+        assertTrue("the add entry", waitWithClock { grid.childCount > 0 })
+        tap(grid.getChildAt(grid.childCount - 1))
+        tap(textView(activity, "从相册选择")!!)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertTrue("the picker opens", waitWithClock { app.peekNextStartedActivity()?.component?.className?.contains("PictureSelector") == true })
+        app.nextStartedActivity
+        val picker = SelectorProviders.getInstance().selectorConfig
+        val png = android.util.Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0)
+        val photos = (1..count).map { File.createTempFile("photo$it", ".png").apply { writeBytes(png) } }
+        picker.onResultCallListener.onResult(ArrayList(photos.map { LocalMedia().apply { realPath = it.path } }))
+        passTime(100)
+    }
+
+    /** Job 73: the circle's "+" → text and two photos, each uploaded with the credential to the Qiniu stand-in → "发布成功", and the post joins the list. */
+    @Test
+    fun job73_aPostWithTwoPhotosIsUploadedPublishedAndListed() {
+        System.setProperty("qiniu.upload.url", System.getProperty("sellevan.api.url") + "/qiniu/upload")
+        val main = main()
+        logIn(main)
+        RouterUtils.startActivity(main, "sellevan://circle/index")
+        val circle = follow(main, PostActivity::class.java)!!
+        assertTrue(shows(circle, "蛋友小王"))
+        tap(AppScreens.views(circle.window.decorView).first { it.id == R.id.img_post && it.isShown })
+        val publish = follow(circle, PublishActivity::class.java)!!
+        assertTrue(shows(publish, "发布新动态"))
+        val send = publish.view<View>(R.id.btn_commit_send)
+        assertFalse("send is off with no text and no photo", send.isEnabled)
+        val text = publish.view<EditText>(R.id.et_evaluate)
+        text.setText("好".repeat(141))
+        val counter = publish.view<TextView>(R.id.tv_word_number)
+        assertEquals("141/140", counter.text.toString())
+        assertEquals("the counter turns red", publish.resources.getColor(R.color.oqs_color_red), counter.currentTextColor)
+        tap(send)
+        assertTrue(ShadowToast.showedToast("字数超出上限"))
+        text.setText("  晒一下今天的收获  ")
+        pickPhotos(publish, 2)
+        tap(send)
+        assertTrue(waitWithClock { ShadowToast.showedToast("发布成功") })
+        assertTrue("the credential was asked for", server.requests.any { it == "GET /oss/v1/cred" })
+        val post = server.publishedPosts().first()
+        assertEquals("the trimmed text", "晒一下今天的收获", post.get("caption").asString)
+        assertEquals("both photos, uploaded", 2, post.getAsJsonArray("images").size())
+        assertEquals(2, server.uploadedImages().size)
+        assertTrue("the post is in the circle list", waitWithClock { shownTexts(circle.window.decorView).any { "晒一下今天的收获" in it } })
+    }
+
+    /** Job 74: a topic link lists the topic's posts under its title; a box's buyer show lists the posts about that box. */
+    @Test
+    fun job74_aTopicLinkAndABoxsBuyerShowListTheirPosts() {
+        val main = main()
+        RouterUtils.startActivity(main, "sellevan://circle/topic/新品晒单")
+        val topic = follow(main, PostTopicActivity::class.java)!!
+        assertTrue("titled with the topic", shows(topic, "新品晒单"))
+        assertTrue(waitWithClock { shownTexts(topic.window.decorView).any { "星空一番赏拿到A赏了" in it } })
+        assertTrue(waitWithClock { shownTexts(topic.window.decorView).any { "银河一番赏的B赏也很好看" in it } })
+        assertTrue("only the topic's posts", shownTexts(topic.window.decorView).none { "今天抽到隐藏款" in it })
+        assertTrue(server.requests.any { it.startsWith("GET /v1/circle/posts?") && "topic=新品晒单" in it })
+
+        DIntent.showPostRelateActivity(main, PostIntentParams(machineId = 101, postDesc = "星空一番赏")) // the box page's "买家秀"
+        val show = follow(main, BuyerShowActivity::class.java)!!
+        assertTrue(shows(show, "买家秀"))
+        assertTrue(waitWithClock { shownTexts(show.window.decorView).any { "星空一番赏的隐藏款开箱" in it } })
+        assertTrue(shownTexts(show.window.decorView).any { "星空一番赏拿到A赏了" in it })
+        assertTrue("only that box's posts", shownTexts(show.window.decorView).none { "银河一番赏的B赏也很好看" in it })
+    }
+
+    /** Job 76: a post's "举报" → the server's report types → the form → the report is kept; refused storage leaves no proof photos. */
+    @Test
+    fun job76_aReportOfAPostReachesTheServer() {
+        val main = main()
+        logIn(main)
+        RouterUtils.startActivity(main, "sellevan://circle/index")
+        val circle = follow(main, PostActivity::class.java)!!
+        assertTrue(waitWithClock { shownTexts(circle.window.decorView).any { "今天抽到隐藏款" in it } })
+        tap(AppScreens.views(circle.window.decorView).first { it is TextView && it.isShown && "今天抽到隐藏款" in it.text })
+        val detail = follow(circle, PostDetailActivity2::class.java)!!
+        val more = { AppScreens.views(detail.window.decorView).lastOrNull { it is ImageView && it.id == View.NO_ID && it.hasOnClickListeners() && it.isShown } }
+        assertTrue("the title's more button", waitWithClock { more() != null })
+        tap(more()!!)
+        tap(textView(detail, "举报")!!)
+        val types = follow(detail, ChooseReportTypeActivity::class.java)!!
+        assertTrue(shows(types, "请选择举报类型"))
+        assertTrue(waitWithClock { AppScreens.views(types.window.decorView).any { it.id == R.id.view_feedback_item && it.isShown } })
+        waitWithClock(1000) { false } // the list settles
+        tap(textView(types, "人身攻击")!!)
+        val form = follow(types, PostReportActivity::class.java)!!
+        assertTrue("the chosen type", shows(form, "人身攻击"))
+
+        val grid = form.view<RecyclerView>(R.id.rv_photo)
+        assertTrue(waitWithClock { grid.childCount > 0 })
+        tap(grid.getChildAt(grid.childCount - 1))
+        tap(textView(form, "从相册选择")!!)
+        assertTrue("storage is asked for", waitWithClock { shadowOf(form).lastRequestedPermission != null })
+        val asked = shadowOf(form).lastRequestedPermission
+        assertTrue("storage is asked for", asked.requestedPermissions.contains(Manifest.permission.READ_EXTERNAL_STORAGE))
+        form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        assertTrue("refused", waitWithClock { ShadowToast.showedToast("请授予存储权限") })
+
+        form.view<EditText>(R.id.et_evaluate).setText("评论区恶意引战")
+        tap(form.view(R.id.oqs_btn_publish))
+        assertTrue(waitWithClock { ShadowToast.showedToast("举报成功，感谢您的反馈") })
+        val report = server.circleReports().single()
+        assertEquals("31", report.get("post_id").asString)
+        assertEquals(3, report.get("itemType").asInt)
+        assertEquals("评论区恶意引战", report.get("description").asString)
     }
 }

@@ -48,9 +48,9 @@ object PermissionUtils {
                 successAction.onResult(it)
             }
             .onDenied {
-                // denyAction is never invoked; a denial always leads to the no-permission popup
-                // instead.
+                // The caller hears of the denial, then the no-permission popup shows.
                 mPermissionTipPop?.dismiss()
+                denyAction.onResult(it)
                 tipNoPermission()
             }
             .start()

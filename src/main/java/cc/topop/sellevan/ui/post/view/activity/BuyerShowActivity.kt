@@ -102,12 +102,12 @@ class BuyerShowActivity : ContainerTitleActivity() {
     }
 
     /**
-     * Reads intentParams, so it yields a fragment with null params if called before initContent
-     * has assigned them.
+     * The base calls it before renderState has assigned intentParams, so the params come from the
+     * intent then.
      */
     override fun createFragment(): Fragment {
         val postListFragment2 = PostListFragment2.newInstance(
-            intentParams
+            intentParams ?: intent.getSerializableExtra(PostIntentParams.INTENT_KEY_PARAMS) as? PostIntentParams
         )
         listFragment = postListFragment2
         return postListFragment2
