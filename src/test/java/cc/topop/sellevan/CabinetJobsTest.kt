@@ -139,7 +139,7 @@ class CabinetJobsTest {
     fun job45_aSellersStoreShowsTheirItemsAndSellsOne() {
         val main = openMain()
         logIn()
-        RouterUtils.startActivity(main, "sellevan://bradeLia/store/user/0")
+        RouterUtils.startActivity(main, "sellevan://bradeLia/store/user/6")
         val linked = next(UserToysStoreActivity2::class.java)
         assertTrue("a store link names its owner from the store", shows(linked, "卖家小李の中古玩具店"))
         tap(textView(main, "寄售")!!)
