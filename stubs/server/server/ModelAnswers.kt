@@ -3,8 +3,226 @@
  */
 package server
 
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
 
-internal fun BackendStandIn.modelAnswers(call: Call): MockResponse? = when {
-    else -> null
+/** What the swap market and the new-user machine change (server/models.json holds the rest). */
+internal class ModelState(models: JsonObject) {
+    /** The user's cabinet items on swap: cabinet id -> the wished product ids. */
+    val swaps = LinkedHashMap<Long, List<Long>>()
+    /** Other users' swaps on offer; one leaves once swapped. */
+    val offers: MutableList<JsonObject> = models.getAsJsonArray("swap_offers").map { it.asJsonObject.deepCopy() }.toMutableList()
+    /** The user's 光环 (paid for new-user machine draws) and the draws made. */
+    var fragments = models.get("noob_fragments").asInt
+    var draws = 0
+    /** The pay orders placed (VIP, order payment, box opening): trade number -> path. */
+    val orders = LinkedHashMap<String, String>()
 }
+
+internal fun BackendStandIn.modelAnswers(call: Call): MockResponse? {
+    val path = call.path
+    val method = call.method
+    val page = call.url.queryParameter("page")?.toIntOrNull() ?: 0
+    return when {
+        path.startsWith("/v1/bradeLia/swap") || path.startsWith("/v1/noob/machine") || path.startsWith("/v1/pay/vip/") ||
+            path.startsWith("/v1/direct/pay/order/") || path.matches(Regex("/v2/direct/buy/yifan/\\d+/box/.*")) ->
+            if (!loggedIn(call.request)) envelope(401, "请先登录", null) else synchronized(this) { modelCall(call, page) }
+        method == "GET" && path == "/v1/noob/info" && loggedIn(call.request) ->
+            ok((data("GET_v1_noob_info")?.asJsonObject ?: JsonObject()).apply { addProperty("fragment_quantity", models().fragments) })
+        method == "GET" && path.matches(Regex("/v1/bradeLia/machine/\\d+/products")) -> ok(postSaleProducts(path.split('/')[4].toLong(), page))
+        method == "GET" && path.startsWith("/v1/points/products/level/") -> {
+            val level = path.substringAfterLast('/').toInt()
+            ok(JsonObject().apply {
+                add("products", JsonArray().apply {
+                    if (page == 0) modelData().getAsJsonArray("exchange_products").map { it.asJsonObject }
+                        .filter { level == 0 || it.get("level").asInt == level }.forEach { add(JsonObject().apply { add("data", it.get("data")) }) }
+                })
+            })
+        }
+        method == "GET" && path == "/v1/machine/collect/activity/list" ->
+            ok(JsonObject().apply { add("activities", if (page == 0) modelData().get("collect_activities") else JsonArray()) })
+        else -> null
+    }
+}
+
+private fun BackendStandIn.modelData(): JsonObject = data("models")!!.asJsonObject
+
+private fun BackendStandIn.models(): ModelState = state("models") { ModelState(modelData()) }
+
+private fun BackendStandIn.modelCall(call: Call, page: Int): MockResponse {
+    val path = call.path
+    val s = models()
+    val req = call.json
+    return when {
+        call.method == "GET" && path.startsWith("/v1/bradeLia/swap/machine/") ->
+            ok(JsonObject().apply { add("products", if (page <= 1) swapList(path.substringAfterLast('/').toLong()) else JsonArray()) })
+        call.method == "GET" && path == "/v1/bradeLia/swap/out" -> ok(JsonObject().apply { add("products", swapOutItems()) })
+        call.method == "GET" && path.startsWith("/v1/bradeLia/swap/cabinet/") -> swapTerms(path.substringAfterLast('/').toLong())
+        call.method == "POST" && path == "/v1/bradeLia/swap" -> publishSwap(req, false)
+        call.method == "PUT" && path == "/v1/bradeLia/swap" -> publishSwap(req, true)
+        call.method == "GET" && path == "/v1/bradeLia/swap/users" -> {
+            val productId = call.url.queryParameter("product_id")?.toLongOrNull()
+            val userId = call.url.queryParameter("user_id")?.toLongOrNull()
+            ok(JsonObject().apply {
+                add("users", JsonArray().apply {
+                    s.offers.filter { it.get("product_id").asLong == productId && (userId == null || it.getAsJsonObject("user").get("id").asLong == userId) }
+                        .forEach { offer ->
+                            add(JsonObject().apply {
+                                add("user", offer.get("user"))
+                                add("deal_id", offer.get("cabinet_id"))
+                                add("product_id", offer.get("product_id"))
+                            })
+                        }
+                })
+            })
+        }
+        call.method == "POST" && path == "/v1/bradeLia/swap/trading" -> tradeSwap(req)
+        call.method == "GET" && path == "/v1/noob/machine" -> ok(noobMachine())
+        call.method == "GET" && path == "/v1/noob/machine/tasks" -> ok(modelData().get("noob_tasks"))
+        call.method == "POST" && path == "/v1/noob/machine/play" -> playNoobMachine()
+        call.method == "POST" -> {
+            // a pay order (VIP, an order's payment, opening a box): the payment SDK stand-ins leave it unpaid
+            val tradeNo = "model-${s.orders.size + 1}"
+            s.orders[tradeNo] = path
+            ok(JsonObject().apply {
+                addProperty("trade_no", tradeNo)
+                addProperty("kind", path.substringAfterLast('/'))
+                addProperty("body", "order=$tradeNo")
+                addProperty("tn", tradeNo)
+            })
+        }
+        else -> envelope(404, "no stand-in answer for ${call.method} $path", null)
+    }
+}
+
+/** The swaps on offer for a machine: other users' and the user's own cabinet items of that machine. */
+private fun BackendStandIn.swapList(sourceId: Long): JsonArray = JsonArray().apply {
+    models().offers.filter { it.get("source_id").asLong == sourceId }.forEach { offer ->
+        add(JsonObject().apply {
+            listOf("product_id", "product_name", "title", "image", "source_type", "cabinet_id").forEach { add(it, offer.get(it)) }
+        })
+    }
+    models().swaps.keys.mapNotNull { cabinetItem(it) }.filter { it.get("box_id")?.asLong == sourceId }.forEach { add(swapProduct(it)) }
+}
+
+private fun swapProduct(item: JsonObject) = JsonObject().apply {
+    addProperty("cabinet_id", item.get("id").asLong)
+    addProperty("product_id", item.get("product_id")?.asLong ?: 0L)
+    add("product_name", item.get("name"))
+    add("title", item.get("title") ?: item.get("name"))
+    add("image", item.get("image"))
+    add("source_type", item.get("source_type"))
+}
+
+/** The user's cabinet items that are neither on swap nor on consignment. */
+private fun BackendStandIn.swapOutItems(): JsonArray = JsonArray().apply {
+    cabinet.map { it.asJsonObject }.filter { it.get("id").asLong !in models().swaps && it.get("id").asLong !in consignments }.forEach { add(swapProduct(it)) }
+}
+
+private fun BackendStandIn.swapTerms(cabinetId: Long): MockResponse {
+    val item = cabinetItem(cabinetId) ?: return envelope(404, "商品不存在", null)
+    val terms = modelData().getAsJsonObject("swap_terms").deepCopy()
+    terms.add("image", item.get("image"))
+    terms.add("product_name", item.get("name"))
+    terms.add("wished_product", JsonArray().apply { models().swaps[cabinetId]?.forEach { add(it.toString()) } })
+    return ok(terms)
+}
+
+/** Puts a cabinet item on swap for the wished products (its cost in points is taken once), or changes the wishes of one on swap. */
+private fun BackendStandIn.publishSwap(req: JsonObject?, modify: Boolean): MockResponse {
+    val id = req?.get("id")?.takeIf { it.isJsonPrimitive }?.asLong
+    val item = id?.let { cabinetItem(it) } ?: return envelope(404, "商品不存在", null)
+    val wishes = req.getAsJsonArray("wish_ids")?.map(JsonElement::getAsLong).orEmpty()
+    if (wishes.isEmpty()) return envelope(0, "请选择想要交换的商品", null)
+    val swaps = models().swaps
+    if (modify && id !in swaps) return envelope(0, "该商品未在交换中", null)
+    if (!modify) {
+        if (id in swaps) return envelope(0, "该商品已在交换中", null)
+        val cost = modelData().getAsJsonObject("swap_terms").get("use_point").asInt
+        val points = user.get("points").asInt
+        if (points < cost) return envelope(0, "小饼干不足", null)
+        user.addProperty("points", points - cost)
+    }
+    swaps[id] = wishes
+    item.addProperty("state", 7)
+    return ok(JsonObject())
+}
+
+/** The user's cabinet item (id) goes to the user of the swap (wish_ids[0], that user's cabinet item), whose product comes to the cabinet. */
+private fun BackendStandIn.tradeSwap(req: JsonObject?): MockResponse {
+    val mine = req?.get("id")?.takeIf { it.isJsonPrimitive }?.asLong?.let { cabinetItem(it) } ?: return envelope(404, "商品不存在", null)
+    val dealId = req.getAsJsonArray("wish_ids")?.firstOrNull()?.asLong
+    val offer = models().offers.firstOrNull { it.get("cabinet_id").asLong == dealId } ?: return envelope(0, "该交换已结束", null)
+    models().offers.remove(offer)
+    cabinet.remove(mine)
+    cabinet.add(JsonObject().apply {
+        addProperty("id", nextCabinetId++)
+        add("name", offer.get("product_name"))
+        add("title", offer.get("title"))
+        add("image", offer.get("image"))
+        add("product_id", offer.get("product_id"))
+        add("box_id", offer.get("source_id"))
+        add("source_type", offer.get("source_type"))
+        addProperty("state", 0)
+    })
+    return ok(JsonObject())
+}
+
+private fun BackendStandIn.noobMachine(): JsonObject = modelData().getAsJsonObject("noob_machine").deepCopy().apply {
+    getAsJsonObject("free_machine").addProperty("draw_times", models().draws)
+}
+
+/** A draw costs the machine's consume_amount of 光环; its prize (points) goes to the user. */
+private fun BackendStandIn.playNoobMachine(): MockResponse {
+    val s = models()
+    val cost = modelData().getAsJsonObject("noob_machine").getAsJsonObject("free_machine").get("consume_amount").asInt
+    if (s.fragments < cost) return envelope(0, "光环不足", null)
+    val prizes = modelData().getAsJsonArray("noob_prizes")
+    val prize = prizes[s.draws % prizes.size()].asJsonObject
+    s.fragments -= cost
+    s.draws++
+    user.addProperty("points", user.get("points").asInt + prize.get("points").asInt)
+    return ok(JsonObject().apply {
+        add("prize", JsonObject().apply {
+            addProperty("title", "恭喜获得")
+            add("items", JsonArray().apply { add(JsonObject().apply { add("type", prize.get("type")); add("value", prize.get("value")) }) })
+        })
+    })
+}
+
+/** The post-sale products of a machine: the cabinet items of that machine on consignment, then other machines. */
+private fun BackendStandIn.postSaleProducts(sourceId: Long, page: Int): JsonObject = JsonObject().apply {
+    add("products", JsonArray().apply {
+        if (page <= 1) consignments.forEach { (id, price) ->
+            val item = cabinetItem(id)?.takeIf { it.get("box_id")?.asLong == sourceId } ?: return@forEach
+            add(JsonObject().apply {
+                add("product_name", item.get("name"))
+                add("image", item.get("image"))
+                addProperty("selling_price", price)
+                addProperty("source_id", sourceId)
+                add("source_type", item.get("source_type"))
+                addProperty("product_id", item.get("product_id")?.asLong ?: 0L)
+                addProperty("favorite", 0)
+            })
+        }
+    })
+    add("machines", if (page <= 1) modelData().get("post_sale_machines") else JsonArray())
+}
+
+/** The pay orders placed through this part (VIP, an order's payment, opening a box): trade number -> path. */
+val BackendStandIn.modelOrders: Map<String, String>
+    get() = synchronized(this) { HashMap(models().orders) }
+
+/** The user's cabinet items on swap: cabinet id -> wished product ids. */
+val BackendStandIn.swaps: Map<Long, List<Long>>
+    get() = synchronized(this) { HashMap(models().swaps) }
+
+/** The user's 光环 and the draws made on the new-user machine. */
+val BackendStandIn.noobFragments: Int
+    get() = synchronized(this) { models().fragments }
+
+/** The names of the user's cabinet items. */
+val BackendStandIn.cabinetNames: List<String>
+    get() = synchronized(this) { cabinet.map { it.asJsonObject.get("name")?.asString ?: "" } }

@@ -18,11 +18,15 @@ import cc.topop.sellevan.AppScreens.waitWithClock
 import cc.topop.sellevan.account.UserSession
 import cc.topop.sellevan.bean.requestbean.LoginRequestBean
 import cc.topop.sellevan.common.utils.AppActivityManager
+import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.common.utils.RouterUtils
 import cc.topop.sellevan.ui.login.model.LoginViewModel
 import cc.topop.sellevan.ui.main.view.MainActivity
 import cc.topop.sellevan.ui.mine.catchfish.view.PointsExProductDetailActivity2
 import cc.topop.sellevan.ui.mine.catchfish.view.TaskCenterActivity
+import cc.topop.sellevan.ui.mine.exchange.ExchangeCollectActivity
+import cc.topop.sellevan.ui.mine.exchange.ExchangeMoreActivity
+import cc.topop.sellevan.ui.noob.view.NoobGachaMachineActivity
 import cc.topop.sellevan.ui.noob.view.OqsNoobMainActivity
 import cc.topop.sellevan.ui.web.CommonWebAcitvity
 import cc.topop.sellevan.ui.raffle.RaffleAssistActivity
@@ -46,8 +50,9 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import server.BackendStandIn
+import server.noobFragments
 
-/** Wallet and welfare jobs: wallet log (52), recharge (50), gift code (53), points exchange (58), tasks (59), check-in (61), new users (62), raffles (63). */
+/** Wallet and welfare jobs: wallet log (52), recharge (50), gift code (53), points exchange (58), tasks (59), check-in (61), new users and their gacha machine (62), raffles (63), the exchange zones (64). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h4000dp")
 class WalletJobsTest {
@@ -225,5 +230,50 @@ class WalletJobsTest {
         val web = next(CommonWebAcitvity::class.java)
         val page = { AppScreens.views(web.window.decorView).filterIsInstance<WebView>().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
         assertTrue("the sign-in page loads", waitWithClock { page()?.contains("/signIn/index.html?app=1&_ts=") == true })
+    }
+
+    @Test
+    fun job62_theNewUserGachaMachineDrawsForHalo() {
+        val main = openMainLoggedIn()
+        RouterUtils.startActivity(main, "sellevan://noob/index?tab=deposit")
+        val noob = next(OqsNoobMainActivity::class.java)
+        DIntent.showNoobMachineActivity(noob)
+        val machine = next(NoobGachaMachineActivity::class.java)
+        assertTrue(shows(machine, "新手扭蛋机"))
+        assertTrue(shows(machine, "新人专享，用光环抽取欧气好礼"))
+        val drawn = { screen: Activity, times: Int -> waitWithClock { shownTexts(screen.window.decorView).any { it.trim() == "已抽 $times 次" } } }
+        assertTrue(drawn(machine, 0))
+        val points = server.points
+        tap(machine.findViewById(R.id.iv_play_btn)!!)
+        assertTrue("a draw takes 10 halo", waitWithClock { server.noobFragments == 15 })
+        assertTrue("its prize, 50 points", waitWithClock { server.points == points + 50 })
+        DIntent.showNoobMachineActivity(noob)
+        val again = next(NoobGachaMachineActivity::class.java)
+        assertTrue("the machine counts the draw", drawn(again, 1))
+        tap(again.findViewById(R.id.iv_play_btn)!!)
+        assertTrue(waitWithClock { server.noobFragments == 5 })
+        tap(again.findViewById(R.id.iv_play_btn)!!)
+        assertTrue("5 halo are not enough", waitWithClock { ShadowToast.showedToast("光环不足") })
+        assertEquals(5, server.noobFragments)
+    }
+
+    @Test
+    fun job64_moreExchangeOfALevelAndTheCollectZone() {
+        val main = openMainLoggedIn()
+        main.startActivity(Intent(main, ExchangeMoreActivity::class.java))
+        val more = next(ExchangeMoreActivity::class.java)
+        assertTrue(shows(more, "更多兑换"))
+        assertTrue(shows(more, "星空钥匙扣"))
+        assertTrue("every level's products", shows(more, "VIP 星空手办"))
+        main.startActivity(Intent(main, ExchangeMoreActivity::class.java).putExtra("level", 2))
+        val vip = next(ExchangeMoreActivity::class.java)
+        assertTrue(shows(vip, "VIP2专属"))
+        assertTrue(shows(vip, "VIP 星空手办"))
+        assertFalse("only level 2's", shownTexts(vip.window.decorView).contains("星空钥匙扣"))
+        main.startActivity(Intent(main, ExchangeCollectActivity::class.java))
+        val collect = next(ExchangeCollectActivity::class.java)
+        assertTrue(shows(collect, "收集奖专区"))
+        assertTrue(shows(collect, "星空收集奖"))
+        assertTrue(shows(collect, "月光收集奖"))
     }
 }

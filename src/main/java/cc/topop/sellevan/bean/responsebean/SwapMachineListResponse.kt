@@ -1,5 +1,5 @@
 package cc.topop.sellevan.bean.responsebean
 
 data class SwapMachineListResponse(
-    var products: MutableList<BradeLiaMachineProduct>? = null
+    var products: MutableList<SwapMachineProduct>? = null
 )

@@ -2127,6 +2127,111 @@ interface ApiService {
     @GET("/v1/machine/{id}/discount")
     suspend fun getMachineDiscount(@Path("id") machineId: Long): BaseBean<cc.topop.sellevan.bean.local.Discount>
 
+    // models (issue 20): the swap market, the new-user gacha machine, the exchange zones, the VIP order and two direct-buy orders.
+
+    /** The swaps on offer for a machine's products (SwapBuyFragment's swap tab), paged; is_user_on is the user's swap switch. [inferred] path */
+    @GET("/v1/bradeLia/swap/machine/{sourceId}")
+    suspend fun getBradeLiaSwapList(
+        @Path("sourceId") sourceId: Long,
+        @Query("page") page: Int,
+        @Query("is_user_on") isUserOn: Boolean
+    ): BaseBean<cc.topop.sellevan.bean.responsebean.SwapMachineListResponse>
+
+    /** The user's cabinet items that can be swapped out for a wanted product, or for a chosen user's cabinet item. [inferred] path */
+    @GET("/v1/bradeLia/swap/out")
+    suspend fun getBradeLiaSwapOutProducts(
+        @Query("product_id") productId: Long?,
+        @Query("cabinet_id") cabinetId: Long?,
+        @Query("swap_type") swapType: Int
+    ): BaseBean<cc.topop.sellevan.bean.responsebean.SwapMachineListResponse>
+
+    /** The swap terms of a cabinet item: the points a swap costs, its wished products, the rule link. [inferred] path */
+    @GET("/v1/bradeLia/swap/cabinet/{cabinetId}")
+    suspend fun getBradeLiaSwapCabinetDetail(@Path("cabinetId") cabinetId: Long): BaseBean<cc.topop.sellevan.bean.responsebean.SwapDetailResponse>
+
+    /** Offers a cabinet item (id) for the wished products (wish_ids). [inferred] path */
+    @POST("/v1/bradeLia/swap")
+    suspend fun postBradeLiaSwap(@Body request: cc.topop.sellevan.bean.local.BradeLiaSwapRequest): BaseBean<Any>
+
+    /** Changes the wished products of a cabinet item on swap. [inferred] path */
+    @PUT("/v1/bradeLia/swap")
+    suspend fun modifyBradeLiaSwap(@Body request: cc.topop.sellevan.bean.local.BradeLiaSwapRequest): BaseBean<Any>
+
+    /** The users whose swap offers the wanted product for the user's cabinet item. [inferred] path */
+    @GET("/v1/bradeLia/swap/users")
+    suspend fun getBradeLiaSwapUsers(
+        @Query("product_id") productId: Long?,
+        @Query("cabinet_id") cabinetId: Long?,
+        @Query("user_id") userId: Long?
+    ): BaseBean<BradeLiaDetailUserList>
+
+    /** Swaps the user's cabinet item (id) for the cabinet items of a user's swap (wish_ids). [inferred] path */
+    @POST("/v1/bradeLia/swap/trading")
+    suspend fun bradeLiaSwapTrade(@Body request: cc.topop.sellevan.bean.local.BradeLiaSwapRequest): BaseBean<Any>
+
+    /** The post-sale products of a machine (SwapBuyFragment's first tab) and, after them, other machines; paged. [inferred] path */
+    @GET("/v1/bradeLia/machine/{sourceId}/products")
+    suspend fun getBradeLiaMachineProducts(@Path("sourceId") sourceId: Long, @Query("page") page: Int): BaseBean<BradeLiaMachineProducts>
+
+    /** The new-user gacha machine (新手扭蛋机). [inferred] path */
+    @GET("v1/noob/machine")
+    suspend fun getNoobMachine(): BaseBean<cc.topop.sellevan.bean.responsebean.NoobMachine>
+
+    /** The new-user machine's day tasks. [inferred] path */
+    @GET("v1/noob/machine/tasks")
+    suspend fun getNoobMachineTasks(): BaseBean<cc.topop.sellevan.bean.responsebean.NoobTasks>
+
+    /** One draw on the new-user machine, paid with 光环. [inferred] path */
+    @POST("v1/noob/machine/play")
+    suspend fun playNoobMachine(): BaseBean<cc.topop.sellevan.bean.responsebean.RaffleAssistBoxPrize>
+
+    /** The "更多兑换" products of a level (0: all levels), paged (ExchangeMoreActivity). [inferred] path */
+    @GET("/v1/points/products/level/{level}")
+    suspend fun getExchangeLevelProducts(@Path("level") level: Int, @Query("page") page: Int): BaseBean<cc.topop.sellevan.bean.responsebean.ExchangeProducts2>
+
+    /** The collect zone's activities (收集奖专区), paged; the path of the route machine/collect/activity/list. [inferred] path */
+    @GET("/v1/machine/collect/activity/list")
+    suspend fun getCollectActivities(@Query("page") page: Int): BaseBean<cc.topop.sellevan.bean.responsebean.MachineCollectActivityList>
+
+    /** Rx VIP orders (PayDialogFragment), one path a pay channel like the deposit orders. [inferred] paths */
+    @POST("/v1/pay/vip/alipay")
+    fun createVipAlipayOrder(): Observable<BaseBean<AlipayOrderResponse>>
+
+    @POST("/v1/pay/vip/wx")
+    fun createVipWxPayOrder(): Observable<BaseBean<WXPlaceOrderResponseBean>>
+
+    @POST("/v1/pay/vip/unionpay")
+    fun createVipUnionPayOrder(): Observable<BaseBean<UPPayOrderResponse>>
+
+    @POST("/v1/pay/vip/unalipay")
+    fun createVipUnaliPayOrder(): Observable<BaseBean<UnaliPayOrderResponse>>
+
+    /** Pays a placed order through a pay channel (DirectBuyPresenter.buyByPayType). [inferred] paths */
+    @POST("/v1/direct/pay/order/{id}/app/wx")
+    suspend fun payOrderWechat(@Path("id") id: Long): BaseBean<WXPlaceOrderResponseBean>
+
+    @POST("/v1/direct/pay/order/{id}/app/alipay")
+    suspend fun payOrderAlipay(@Path("id") id: Long): BaseBean<AlipayOrderResponse>
+
+    @POST("/v1/direct/pay/order/{id}/app/unionpay")
+    suspend fun payOrderUnionPay(@Path("id") id: Long): BaseBean<UPPayOrderResponse>
+
+    @POST("/v1/direct/pay/order/{id}/app/unalipay")
+    suspend fun payOrderUnaliPay(@Path("id") id: Long): BaseBean<UnaliPayOrderResponse>
+
+    /** Opens box {index} of yifan box {id} count times, paid through a pay channel (DirectBuyPresenter.openBox). [inferred] paths */
+    @POST("/v2/direct/buy/yifan/{id}/box/{index}/app/wx")
+    suspend fun createOpenBoxWechatOrder(@Path("id") boxId: Int, @Path("index") index: Int, @Body body: GoBuyRequestBean): BaseBean<WXPlaceOrderResponseBean>
+
+    @POST("/v2/direct/buy/yifan/{id}/box/{index}/app/alipay")
+    suspend fun createOpenBoxAlipayOrder(@Path("id") boxId: Int, @Path("index") index: Int, @Body body: GoBuyRequestBean): BaseBean<AlipayOrderResponse>
+
+    @POST("/v2/direct/buy/yifan/{id}/box/{index}/app/unionpay")
+    suspend fun createOpenBoxUnionPayOrder(@Path("id") boxId: Int, @Path("index") index: Int, @Body body: GoBuyRequestBean): BaseBean<UPPayOrderResponse>
+
+    @POST("/v2/direct/buy/yifan/{id}/box/{index}/app/unalipay")
+    suspend fun createOpenBoxUnaliPayOrder(@Path("id") boxId: Int, @Path("index") index: Int, @Body body: GoBuyRequestBean): BaseBean<UnaliPayOrderResponse>
+
     companion object {
         const val DEV_API_URL = "https://api-dev.service.example"
         const val STAGE_API_URL = "https://api-stage.service.example"

@@ -124,7 +124,7 @@ class BradeLiaSwapSelectProductDialogFragment : BaseBottomDialogFragment(), Flea
                 userDialog.setOnDialogCompleteOptionListener(ProductSelectCompleteListener(this))
                 userDialog.setSwapProducts(swapProduct, product)
                     .setShopId(selectedUserId)
-                    .showBottomDialogFragment(activity as BaseActivity)
+                    .showBottomDialogFragment(activity)
             }
         }
     }

@@ -4,13 +4,12 @@ import cc.topop.sellevan.bean.base.BaseBean
 import cc.topop.sellevan.bean.responsebean.BradeLiaMachineProducts
 import cc.topop.sellevan.ui.base.model.BaseModel
 import io.reactivex.Observable
+import kotlinx.coroutines.runBlocking
 
-/**
- * The post-sale products of one cabinet item. ApiService holds no endpoint that lists them by
- * cabinet id, so the request fails with that reason.
- */
+/** The post-sale products of one cabinet item's machine, then other machines. */
 class BradeLiaBuyDataSource : BaseModel() {
 
+    /** GET /v1/bradeLia/machine/{sourceId}/products */
     fun getBradeLiaBuyData(cabinetId: Long, page: Int): Observable<BaseBean<BradeLiaMachineProducts>> =
-        Observable.error(UnsupportedOperationException("no endpoint for the post-sale products of cabinet $cabinetId"))
+        Observable.fromCallable { runBlocking { mApiService.getBradeLiaMachineProducts(cabinetId, page) } }
 }

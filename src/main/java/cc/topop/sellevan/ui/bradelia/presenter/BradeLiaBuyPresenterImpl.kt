@@ -8,6 +8,7 @@ import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.bradelia.contract.BradeLiaBuyPresenter
 import cc.topop.sellevan.ui.bradelia.contract.BradeLiaBuyView
 import cc.topop.sellevan.ui.bradelia.model.BradeLiaBuyDataSource
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * The first page shows the cabinet item's sellers followed by the other machines; a further page
@@ -21,7 +22,8 @@ class BradeLiaBuyPresenterImpl(view: BradeLiaBuyView, model: BradeLiaBuyDataSour
         val c = context ?: return
         pageNum = if (isLoadMore) pageNum + 1 else (page ?: 1)
         m.getBradeLiaBuyData(cabinetId, pageNum)
-            .compose(RxHttpReponseCompat.compatResult<BradeLiaMachineProducts>(c as BaseActivity))
+            .compose((c as? BaseActivity)?.let { RxHttpReponseCompat.compatResult<BradeLiaMachineProducts>(it) } ?: RxHttpReponseCompat.compatResultApplication<BradeLiaMachineProducts>())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandlerSubscriber<BradeLiaMachineProducts>(c) {
                 override fun onNext(t: BradeLiaMachineProducts) {
                     if (isLoadMore) {

@@ -3,6 +3,7 @@ package cc.topop.sellevan.ui.buy.model
 import cc.topop.sellevan.bean.base.BaseBean
 import cc.topop.sellevan.bean.local.enumtype.PayType
 import cc.topop.sellevan.bean.requestbean.DirectBuyCommitOrderRequestBean
+import cc.topop.sellevan.bean.requestbean.GoBuyRequestBean
 import cc.topop.sellevan.bean.requestbean.MachineBuyCompleteRequest
 import cc.topop.sellevan.bean.requestbean.PlayEggRequestBean
 import cc.topop.sellevan.bean.responsebean.PlaceOrderResponse
@@ -27,9 +28,14 @@ class DirectBuyModelImpl : BaseModel(), DirectBuyModel {
         }
     }
 
-    /** ApiService holds no endpoint for this order, so it fails with that reason. */
-    override fun commitOrder(buyId: Long, payType: PayType): Observable<BaseBean<PlaceOrderResponse>> =
-        Observable.error(UnsupportedOperationException("no endpoint for this order"))
+    override fun commitOrder(buyId: Long, payType: PayType) = order {
+        when (payType) {
+            PayType.Wechat -> mApiService.payOrderWechat(buyId)
+            PayType.UnionPay -> mApiService.payOrderUnionPay(buyId)
+            PayType.UnaliPay -> mApiService.payOrderUnaliPay(buyId)
+            else -> mApiService.payOrderAlipay(buyId)
+        }
+    }
 
     override fun commitMachineOrder(id: Long, body: MachineBuyCompleteRequest, payType: PayType) = order {
         when (payType) {
@@ -49,7 +55,13 @@ class DirectBuyModelImpl : BaseModel(), DirectBuyModel {
         }
     }
 
-    /** ApiService holds no endpoint for opening a box, so this fails with that reason. */
-    override fun commitOpenBoxOrder(boxId: Int, index: Int, payType: PayType, count: Int): Observable<BaseBean<PlaceOrderResponse>> =
-        Observable.error(UnsupportedOperationException("no endpoint for opening a box"))
+    override fun commitOpenBoxOrder(boxId: Int, index: Int, payType: PayType, count: Int) = order {
+        val body = GoBuyRequestBean(count)
+        when (payType) {
+            PayType.Wechat -> mApiService.createOpenBoxWechatOrder(boxId, index, body)
+            PayType.UnionPay -> mApiService.createOpenBoxUnionPayOrder(boxId, index, body)
+            PayType.UnaliPay -> mApiService.createOpenBoxUnaliPayOrder(boxId, index, body)
+            else -> mApiService.createOpenBoxAlipayOrder(boxId, index, body)
+        }
+    }
 }

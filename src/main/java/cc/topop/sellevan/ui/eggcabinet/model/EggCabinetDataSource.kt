@@ -2,33 +2,41 @@ package cc.topop.sellevan.ui.eggcabinet.model
 
 import cc.topop.sellevan.bean.base.BaseBean
 import cc.topop.sellevan.bean.local.BradeLiaSwapRequest
+import cc.topop.sellevan.bean.responsebean.BradeLiaDetailUserList
 import cc.topop.sellevan.bean.responsebean.SwapDetailResponse
 import cc.topop.sellevan.bean.responsebean.SwapMachineListResponse
 import cc.topop.sellevan.ui.base.model.BaseModel
 import io.reactivex.Observable
+import kotlinx.coroutines.runBlocking
 
-/**
- * The swap (交换) data of the egg cabinet. ApiService holds no swap endpoint besides the deprecated
- * machine list (/v1/fleaMarket/swap/machine, a shop list of another shape), so these requests fail
- * with that reason.
- */
+/** The swap (交换) data of the egg cabinet and the swap market. */
 class EggCabinetDataSource : BaseModel() {
 
+    /** GET /v1/bradeLia/swap/machine/{sourceId} */
     fun getSwapData(cabinetId: Long, page: Int, isUserOn: Boolean): Observable<BaseBean<SwapMachineListResponse>> =
-        noEndpoint("swap list of cabinet $cabinetId")
+        Observable.fromCallable { runBlocking { mApiService.getBradeLiaSwapList(cabinetId, page, isUserOn) } }
 
+    /** GET /v1/bradeLia/swap/out */
     fun getSwapOutCabinetProducts(productId: Long?, cabinetId: Long?, swapType: Int): Observable<BaseBean<SwapMachineListResponse>> =
-        noEndpoint("swap-out products")
+        Observable.fromCallable { runBlocking { mApiService.getBradeLiaSwapOutProducts(productId, cabinetId, swapType) } }
 
+    /** GET /v1/bradeLia/swap/cabinet/{cabinetId} */
     fun getSwapCabinetDetail(cabinetId: Long): Observable<BaseBean<SwapDetailResponse>> =
-        noEndpoint("swap terms of cabinet $cabinetId")
+        Observable.fromCallable { runBlocking { mApiService.getBradeLiaSwapCabinetDetail(cabinetId) } }
 
+    /** POST /v1/bradeLia/swap */
     fun postSwapCabinet(request: BradeLiaSwapRequest): Observable<BaseBean<Any>> =
-        noEndpoint("swap offer of cabinet ${request.id}")
+        Observable.fromCallable { runBlocking { mApiService.postBradeLiaSwap(request) } }
 
+    /** PUT /v1/bradeLia/swap */
     fun modifySwapCabinet(request: BradeLiaSwapRequest): Observable<BaseBean<Any>> =
-        noEndpoint("swap change of cabinet ${request.id}")
+        Observable.fromCallable { runBlocking { mApiService.modifyBradeLiaSwap(request) } }
 
-    private fun <T> noEndpoint(what: String): Observable<BaseBean<T>> =
-        Observable.error(UnsupportedOperationException("no endpoint for the $what"))
+    /** GET /v1/bradeLia/swap/users */
+    fun getSwapUsers(productId: Long?, cabinetId: Long?, userId: Long?): Observable<BaseBean<BradeLiaDetailUserList>> =
+        Observable.fromCallable { runBlocking { mApiService.getBradeLiaSwapUsers(productId, cabinetId, userId) } }
+
+    /** POST /v1/bradeLia/swap/trading */
+    fun tradeSwap(request: BradeLiaSwapRequest): Observable<BaseBean<Any>> =
+        Observable.fromCallable { runBlocking { mApiService.bradeLiaSwapTrade(request) } }
 }

@@ -13,6 +13,7 @@ import cc.topop.sellevan.ui.eggcabinet.contract.BradeLiaSwapPresenter
 import cc.topop.sellevan.ui.eggcabinet.contract.BradeLiaSwapView
 import cc.topop.sellevan.ui.eggcabinet.model.EggCabinetDataSource
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /** Serves both the swap list screens (BradeLiaSwapView) and the swap-out product pickers. */
 class BradeLiaSwapPresenterImpl(view: FleaMarketSwapView, model: EggCabinetDataSource) :
@@ -58,7 +59,9 @@ class BradeLiaSwapPresenterImpl(view: FleaMarketSwapView, model: EggCabinetDataS
 
     private fun <T> request(source: Observable<BaseBean<T>>, onResult: (T) -> Unit) {
         val c = context ?: return
-        source.compose(RxHttpReponseCompat.compatResult<T>(c as BaseActivity))
+        // the swap sheets also open over NewBaseVMActivity screens (the cabinet, SwapBuyActivity2)
+        source.compose((c as? BaseActivity)?.let { RxHttpReponseCompat.compatResult<T>(it) } ?: RxHttpReponseCompat.compatResultApplication<T>())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandlerSubscriber<T>(c) {
                 override fun onNext(t: T) {
                     onResult(t)

@@ -8,6 +8,7 @@ import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.eggcabinet.contract.CabinetSwapPresenter
 import cc.topop.sellevan.ui.eggcabinet.contract.EggDrawView
 import cc.topop.sellevan.ui.eggcabinet.model.CabinetSwapModel
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CabinetSwapPresenterImpl(view: EggDrawView, model: CabinetSwapModel) :
     BasePresenter<EggDrawView, CabinetSwapModel>(view, model), CabinetSwapPresenter {
@@ -17,7 +18,8 @@ class CabinetSwapPresenterImpl(view: EggDrawView, model: CabinetSwapModel) :
         val ctx = context ?: return
         val m = model ?: return
         m.getSwapDetail(sourceId)
-            .compose(RxHttpReponseCompat.compatResult<EggDetailResponseBean>(ctx as BaseActivity))
+            .compose((ctx as? BaseActivity)?.let { RxHttpReponseCompat.compatResult<EggDetailResponseBean>(it) } ?: RxHttpReponseCompat.compatResultApplication<EggDetailResponseBean>())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ProgressSubcriber<EggDetailResponseBean>(ctx, v) {
                 override fun onNext(t: EggDetailResponseBean) {
                     v.onGetEggDetailSuccess(t)

@@ -6,19 +6,20 @@ import cc.topop.sellevan.bean.responsebean.NoobTasks
 import cc.topop.sellevan.bean.responsebean.RaffleAssistBoxPrize
 import cc.topop.sellevan.ui.base.model.BaseModel
 import io.reactivex.Observable
+import kotlinx.coroutines.runBlocking
 
-/**
- * Data of the noob gacha machine. ApiService holds no endpoint for the noob machine, its task plan
- * (NoobTasks) or a draw on it, so each request fails with that reason and the screen shows it.
- */
+/** Data of the noob gacha machine: the machine, its task plan and a draw on it. */
 open class GachaRepository : BaseModel() {
 
-    fun getMachine(): Observable<BaseBean<NoobMachine>> = noEndpoint("noob machine")
+    /** GET v1/noob/machine */
+    fun getMachine(): Observable<BaseBean<NoobMachine>> =
+        Observable.fromCallable { runBlocking { mApiService.getNoobMachine() } }
 
-    fun getTasks(): Observable<BaseBean<NoobTasks>> = noEndpoint("noob machine tasks")
+    /** GET v1/noob/machine/tasks */
+    fun getTasks(): Observable<BaseBean<NoobTasks>> =
+        Observable.fromCallable { runBlocking { mApiService.getNoobMachineTasks() } }
 
-    fun play(): Observable<BaseBean<RaffleAssistBoxPrize>> = noEndpoint("noob machine draw")
-
-    private fun <T> noEndpoint(what: String): Observable<BaseBean<T>> =
-        Observable.error(UnsupportedOperationException("no endpoint for the $what"))
+    /** POST v1/noob/machine/play */
+    fun play(): Observable<BaseBean<RaffleAssistBoxPrize>> =
+        Observable.fromCallable { runBlocking { mApiService.playNoobMachine() } }
 }

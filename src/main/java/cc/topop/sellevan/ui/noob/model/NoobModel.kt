@@ -22,9 +22,9 @@ open class NoobModel : BaseModel() {
     fun getNoobConfig(): Observable<BaseBean<NoobConfig>> =
         Observable.fromCallable { runBlocking { mApiService.getNoobConfig() } }
 
-    /** ApiService holds no endpoint for the noob gacha machine, so this fails with that reason. */
+    /** GET v1/noob/machine */
     fun getNoobMachine(): Observable<BaseBean<NoobMachine>> =
-        Observable.error(UnsupportedOperationException("no endpoint for the noob machine"))
+        Observable.fromCallable { runBlocking { mApiService.getNoobMachine() } }
 }
 
 class NoobDepositModel : BaseModel() {

@@ -37,6 +37,18 @@ class RechargeModel : BaseModel() {
         return GachaCheckUtils.checkUserAgreeContract(observer)
     }
 
+    fun createVipAlipayOrder(): Observable<BaseBean<AlipayOrderResponse>> =
+        GachaCheckUtils.checkUserAgreeContract(mApiService.createVipAlipayOrder())
+
+    fun createVipWxPayOrder(): Observable<BaseBean<WXPlaceOrderResponseBean>> =
+        GachaCheckUtils.checkUserAgreeContract(mApiService.createVipWxPayOrder())
+
+    fun createVipUnionPayOrder(): Observable<BaseBean<UPPayOrderResponse>> =
+        GachaCheckUtils.checkUserAgreeContract(mApiService.createVipUnionPayOrder())
+
+    fun createVipUnaliPayOrder(): Observable<BaseBean<UnaliPayOrderResponse>> =
+        GachaCheckUtils.checkUserAgreeContract(mApiService.createVipUnaliPayOrder())
+
     fun fetchAlipayOrder(): Observable<BaseBean<AlipayOrderResponse>> {
         return GachaCheckUtils.checkUserAgreeContract(mApiService.fetchAlipayOrder())
     }

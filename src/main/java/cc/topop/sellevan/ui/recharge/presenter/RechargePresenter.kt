@@ -28,9 +28,15 @@ class RechargePresenter(view: PayView, model: RechargeModel) : BasePresenter<Pay
         }
     }
 
-    /** ApiService holds no endpoint for buying VIP, so the purchase fails with that reason. */
+    /** Places a VIP order for the chosen pay type; a paid one is reported as a VIP purchase. */
     fun placeVipOrder(rechargeType: PayType) {
-        view?.showPayError(rechargeType, "no endpoint for the vip order")
+        val m = model ?: return
+        when (rechargeType) {
+            PayType.Wechat -> pay(m.createVipWxPayOrder(), rechargeType, 0, true)
+            PayType.UnionPay -> pay(m.createVipUnionPayOrder(), rechargeType, 0, true)
+            PayType.UnaliPay -> pay(m.createVipUnaliPayOrder(), rechargeType, 0, true)
+            else -> pay(m.createVipAlipayOrder(), rechargeType, 0, true)
+        }
     }
 
     /** Asks the server whether the order [orderNo] paid through the UnionPay SDK is paid. */
@@ -46,7 +52,7 @@ class RechargePresenter(view: PayView, model: RechargeModel) : BasePresenter<Pay
         view = null
     }
 
-    private fun <T : PlaceOrderResponse> pay(order: Observable<BaseBean<T>>, rechargeType: PayType, amount: Long) {
+    private fun <T : PlaceOrderResponse> pay(order: Observable<BaseBean<T>>, rechargeType: PayType, amount: Long, isVip: Boolean = false) {
         val v = view ?: return
         val ctx = context ?: return
         order.compose(RxHttpReponseCompat.compatResultApplication<T>())
@@ -63,7 +69,8 @@ class RechargePresenter(view: PayView, model: RechargeModel) : BasePresenter<Pay
                         return
                     }
                     payment.subscribe({ paid ->
-                        if (paid) view?.onPaySuccess(rechargeType, amount, amount, t.trade_no)
+                        if (paid && isVip) view?.onPayVipSuccess(rechargeType, amount)
+                        else if (paid) view?.onPaySuccess(rechargeType, amount, amount, t.trade_no)
                         else view?.showPayError(rechargeType, "")
                     }, { e -> view?.showPayError(rechargeType, e.message ?: "") })
                 }

@@ -132,7 +132,7 @@ class CabinetSwapSelectDialogFragment : BaseBottomDialogFragment(), EggDrawView,
                     val dialog = CabinetSwapCommitDialogFragment().setSelectData(it)
                             .setProductData(mProductBean)
                             .setModifySwapEnable(isModifySwap)
-                    dialog.showBottomDialogFragment(activity as BaseActivity)
+                    dialog.showBottomDialogFragment(activity)
                 }
                 dismissAllowingStateLoss()
             }

@@ -4,13 +4,12 @@ import cc.topop.sellevan.bean.base.BaseBean
 import cc.topop.sellevan.bean.responsebean.MachineCollectActivityList
 import cc.topop.sellevan.ui.base.model.BaseModel
 import io.reactivex.Observable
+import kotlinx.coroutines.runBlocking
 
-/**
- * The collect zone's activities. ApiService holds no endpoint for them (the route
- * machine/collect/activity/list is defined but never served), so the request fails with that reason.
- */
+/** The collect zone's activities. */
 class ExchangeCollectModel : BaseModel() {
 
+    /** GET /v1/machine/collect/activity/list */
     fun getCollectActivities(page: Int): Observable<BaseBean<MachineCollectActivityList>> =
-        Observable.error(UnsupportedOperationException("no endpoint for the collect activities (page $page)"))
+        Observable.fromCallable { runBlocking { mApiService.getCollectActivities(page) } }
 }

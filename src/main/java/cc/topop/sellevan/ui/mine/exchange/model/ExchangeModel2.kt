@@ -4,13 +4,12 @@ import cc.topop.sellevan.bean.base.BaseBean
 import cc.topop.sellevan.bean.responsebean.ExchangeProducts2
 import cc.topop.sellevan.ui.base.model.BaseModel
 import io.reactivex.Observable
+import kotlinx.coroutines.runBlocking
 
-/**
- * The "more exchange" products of one level. ApiService holds no endpoint for them (only the points
- * store's /v1/points/products), so the request fails with that reason.
- */
+/** The "more exchange" products of one level. */
 class ExchangeModel2 : BaseModel() {
 
+    /** GET /v1/points/products/level/{level} */
     fun getExchangeProducts(level: Int, page: Int): Observable<BaseBean<ExchangeProducts2>> =
-        Observable.error(UnsupportedOperationException("no endpoint for the exchange products of level $level (page $page)"))
+        Observable.fromCallable { runBlocking { mApiService.getExchangeLevelProducts(level, page) } }
 }

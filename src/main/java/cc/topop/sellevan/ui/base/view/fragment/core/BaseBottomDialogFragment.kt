@@ -47,9 +47,7 @@ abstract class BaseBottomDialogFragment : BaseDialogFragment() {
     }
 
     fun showBottomDialogFragment(activity: FragmentActivity?) {
-        // Activities that are not BaseActivity are silently ignored, so nothing is shown.
-        if (activity == null || activity !is BaseActivity) return
-        showBottomDialogFragment(activity)
+        show(activity?.supportFragmentManager ?: return, javaClass.canonicalName)
     }
 
     override fun onDestroyView() {
