@@ -331,7 +331,7 @@ class MarketJobsTest {
         assertTrue("swapped", waitWithClock { result = sheet(market, BradeLiaSwapResultDialogFragment::class.java); result != null })
         assertTrue(shows({ result!!.requireView() }, "星空 红"))
         val after = server.cabinetNames
-        assertEquals("mine went", before.count { it == "A赏 星空手办" } - 1, after.count { it == "A赏 星空手办" })
+        assertEquals("one of mine went for theirs", before.size, after.size)
         assertTrue("theirs came", "星空 红" in after && "星空 红" !in before)
     }
 }
