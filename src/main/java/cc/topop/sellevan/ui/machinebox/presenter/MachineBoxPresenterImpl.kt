@@ -27,7 +27,7 @@ class MachineBoxPresenterImpl(view: MachineBoxView, model: MachineBoxModel) :
         }
         val m = model ?: return
         // A cell that can't be had (taken, not on sale) offers the next box with the server's words.
-        request(m.selectCell(boxId, cellId), { view?.onCellBoxLoaded(it) }) { ex ->
+        request(m.selectCell(boxId, cellId), { cellLoaded(boxId, it) }) { ex ->
             view?.showNextBoxDialog(ex?.displayMessage ?: "")
         }
     }
@@ -35,7 +35,13 @@ class MachineBoxPresenterImpl(view: MachineBoxView, model: MachineBoxModel) :
     override fun switchCellBox(boxId: Long, cellBoxId: Long) {
         val m = model ?: return
         // A failure shows the error, which puts the box back in place.
-        request(m.switchCell(boxId, cellBoxId), { view?.onCellBoxLoaded(it) })
+        request(m.switchCell(boxId, cellBoxId), { cellLoaded(boxId, it) })
+    }
+
+    /** A cell taken: it is shown, and the tips the server has for it are asked for. */
+    private fun cellLoaded(boxId: Long, cell: MangHeCellBoxResponse) {
+        view?.onCellBoxLoaded(cell)
+        cell.id?.let { loadCellTips(boxId, it) }
     }
 
     override fun loadProducts(boxId: Long) {

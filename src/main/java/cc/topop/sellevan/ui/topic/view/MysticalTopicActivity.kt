@@ -78,6 +78,7 @@ class MysticalTopicActivity(
         )
         mBinding().swipeRefreshLayout.setOnRefreshListener { onRefresh() }
         mBinding().swipeRefreshLayout.setOnLoadMoreListener { onLoadMore() }
+        loadData(false)
     }
 
     override fun loadData(isMore: Boolean) {

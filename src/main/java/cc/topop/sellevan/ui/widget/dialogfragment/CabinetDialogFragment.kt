@@ -62,8 +62,7 @@ class CabinetDialogFragment(const: Context, val cabinetDetail: CabinetDetailProd
                         if (!mData[i].enable) return@setOnItemClickListener
                         val id = mData[i].id
                         if (id == CabinetTabButtonData.ID_SEE_MACHINE) {
-                            // Only source types 1, 2, 4 and 22 navigate. Type 16 also gets a
-                            // see-source button, but tapping it only closes the popup.
+                            // Source types 1, 2, 4, 22 and 16 (a blind-box machine) navigate.
                             when (cabinetDetail.source_type) {
                                 1, 2 -> {
                                     val machine = Machine()
@@ -77,6 +76,7 @@ class CabinetDialogFragment(const: Context, val cabinetDetail: CabinetDetailProd
                                     //壹番赏
                                     DIntent.showYiFanDetailActivity(context, cabinetDetail.source_id)
                                 }
+                                16 -> DIntent.showMachineBoxActivity(context, cabinetDetail.source_id)
                             }
                             dismiss()
                         } else if (id == CabinetTabButtonData.ID_MODIFY_CONSIGNMENT_PRICE) {

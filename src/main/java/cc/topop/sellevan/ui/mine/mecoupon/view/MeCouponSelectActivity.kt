@@ -131,13 +131,16 @@ public class MeCouponSelectActivity(private val layoutId: Int = R.layout.item_ac
     }
 
     override fun titleInit() {
+        // Back and "不使用" both hand back no coupon.
+        val useNone = {
+            LiveEventBus.get<SelectCouponEvent>("select_coupon_result").post(SelectCouponEvent("result", null, null))
+            finish()
+        }
         initTitle(
             title = "选择优惠券",
             rightText = "不使用",
-            backAction = {
-                LiveEventBus.get<SelectCouponEvent>("select_coupon_result").post(SelectCouponEvent("result", null, null))
-                finish()
-            }
+            backAction = useNone,
+            rightClick = useNone
         )
     }
 

@@ -1,0 +1,373 @@
+package cc.topop.sellevan
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.coupon.wrapper.CouponWrapper
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import cc.topop.sellevan.AppScreens.logIn
+import cc.topop.sellevan.AppScreens.next
+import cc.topop.sellevan.AppScreens.openMain
+import cc.topop.sellevan.AppScreens.passTime
+import cc.topop.sellevan.AppScreens.shownTexts
+import cc.topop.sellevan.AppScreens.tap
+import cc.topop.sellevan.AppScreens.textView
+import cc.topop.sellevan.AppScreens.views
+import cc.topop.sellevan.AppScreens.waitFor
+import cc.topop.sellevan.AppScreens.waitWithClock
+import cc.topop.sellevan.bean.local.MachineBoxTryController
+import cc.topop.sellevan.bean.responsebean.AllowResource
+import cc.topop.sellevan.bean.responsebean.CouponCondition
+import cc.topop.sellevan.bean.responsebean.CouponResponseBean
+import cc.topop.sellevan.common.utils.RouterUtils
+import cc.topop.sellevan.ui.eggcabinet.model.RepickModel
+import cc.topop.sellevan.ui.eggcabinet.view.activity.CabinetActivity
+import cc.topop.sellevan.ui.eggcabinet.view.activity.RepickMachineActivity
+import cc.topop.sellevan.ui.eggcabinet.view.activity.RepickPackageActivtiy
+import cc.topop.sellevan.ui.eggcabinet.view.activity.UseRepickActivity
+import cc.topop.sellevan.ui.widget.RepickFloatView
+import cc.topop.sellevan.ui.machinebox.MachineBoxActivity
+import cc.topop.sellevan.ui.machinebox.MachineBoxTryActivity
+import cc.topop.sellevan.ui.machinebox.MysteryBoxActivity
+import cc.topop.sellevan.ui.machinebox.MysteryBoxTryActivity
+import cc.topop.sellevan.ui.machinebuy.view.SupplementMoneyActivity
+import cc.topop.sellevan.ui.main.view.MainActivity
+import cc.topop.sellevan.ui.mine.mecoupon.view.MeCouponSelectActivity
+import cc.topop.sellevan.ui.playegg.view.GachaResultActivity
+import cc.topop.sellevan.ui.playegg.view.GachaponActivity2
+import cc.topop.sellevan.ui.topic.view.MysticalTopicActivity
+import cc.topop.sellevan.ui.yifan.ouqi.view.activity.OuQiActivity
+import cc.topop.sellevan.ui.yifan.ouqi.view.activity.OuQiHotListActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import server.BackendStandIn
+import server.addPresaleItem
+import server.heldCells
+import server.lastCabinetItemName
+import server.offerCommitOrderPay
+import server.presaleDue
+
+/**
+ * Jobs 19 (prize-box lists), 24 (mystical machines), 31 (blind box), 32 (its trial), 27 (the result
+ * screen), 30 (presale balance), 56 (a coupon at checkout), 39 (repick card).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h4000dp")
+class BoxJobsTest {
+    companion object {
+        val server = BackendStandIn()
+        val url = server.startAndPointApp()
+    }
+
+    private val screens = AppScreens.Screens()
+
+    @Before
+    fun freshStart() = screens.track()
+
+    @After
+    fun closeScreens() = screens.closeAll()
+
+    /** The activity's window and the dialogs shown over it. */
+    private fun roots(activity: Activity): List<View> =
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+
+    private fun texts(activity: Activity) = roots(activity).flatMap { shownTexts(it) }
+
+    private fun shows(activity: Activity, text: String) =
+        waitWithClock { text in texts(activity) } || false.also { println("no '$text' among: " + texts(activity) + "\nasked: " + server.requests.takeLast(8)) }
+
+    /** The shown TextView with [text] in the activity or a dialog over it. */
+    private fun find(activity: Activity, text: String): TextView? {
+        val look = { roots(activity).flatMap { views(it) }.firstOrNull { it is TextView && it.isShown && it.text.toString() == text } as TextView? }
+        waitWithClock(5000) { look() != null }
+        return look() ?: null.also { println("no '$text' among: " + texts(activity)) }
+    }
+
+    /** A view with [id] in the activity or a dialog over it. */
+    private fun byId(activity: Activity, id: Int): View? {
+        val look = { roots(activity).firstNotNullOfOrNull { root -> views(root).lastOrNull { it.id == id && it.isShown } } }
+        waitWithClock(5000) { look() != null }
+        return look()
+    }
+
+    /** Something the user did before on the server, with the session's token. */
+    private fun earlier(path: String, json: String = "{}"): JsonObject {
+        val request = Request.Builder().url("$url$path").header("X-Auth-Token", server.token!!)
+            .post(json.toRequestBody("application/json".toMediaType())).build()
+        val answer = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        assertEquals(answer.toString(), 1, answer.get("code").asInt)
+        return answer
+    }
+
+    /** How the system ends a screen that finished: pause, stop, destroy. */
+    private fun close(activity: Activity) {
+        val stop = arrayOf(ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "closed"))
+        runCatching { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performPause") }
+        runCatching { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performStop", *stop) }
+        runCatching { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performDestroy") }
+    }
+
+    // ---- job 19: prize-box lists ----
+
+    @Test
+    fun prizeBoxListsFromTheHomeTabAndTheirLinks() {
+        val main = openMain()
+        assertNotNull(textView(main, "查看更多"))
+        tap(views(main.window.decorView).first { it.id == R.id.con_see_more && it.isShown })
+        val newList = next(OuQiActivity::class.java)
+        assertTrue("the new-arrivals title", shows(newList, "新品上架"))
+        assertTrue("the new box", shows(newList, "盲盒赏 新品"))
+        assertFalse("only the new ones", "能量赏 第一弹" in texts(newList))
+
+        RouterUtils.startActivity(main, "sellevan://yifan/list?tag=手办")
+        val tagged = next(OuQiActivity::class.java)
+        assertTrue(shows(tagged, "手办赏 一期"))
+        assertTrue(shows(tagged, "手办赏 无限池"))
+        // the filter config's option narrows the list
+        tap(tagged.findViewById(R.id.filterLayout)!!)
+        tap(find(tagged, "无限赏")!!)
+        tap(byId(tagged, R.id.filterConfirm)!!)
+        assertTrue("the chosen filter went to the server", waitWithClock { server.requests.any { it.startsWith("GET /v2/yifan/list?") && it.contains("is_infinite=1") && it.contains("tag=手办") } })
+        assertTrue(waitWithClock { "手办赏 一期" !in texts(tagged) })
+        assertTrue(shows(tagged, "手办赏 无限池"))
+
+        RouterUtils.startActivity(main, "sellevan://yifan/hot/list")
+        val hot = next(OuQiHotListActivity::class.java)
+        assertTrue(shows(hot, "热卖赏"))
+        assertTrue("the hot boxes", shows(hot, "手办赏 一期"))
+        assertFalse("no energy-only box", "能量赏 第一弹" in texts(hot))
+
+        RouterUtils.startActivity(main, "sellevan://yifan/hot/list?energy=1")
+        val energy = next(OuQiHotListActivity::class.java)
+        assertTrue(shows(energy, "能量值专场"))
+        assertTrue("the energy-only box", shows(energy, "能量赏 第一弹"))
+        assertFalse("only energy boxes", "手办赏 一期" in texts(energy))
+    }
+
+    // ---- job 24: mystical machines ----
+
+    @Test
+    fun mysticalMachinesOpenTheirDetail() {
+        val main = openMain()
+        RouterUtils.startActivity(main, "sellevan://special/mystical")
+        val list = next(MysticalTopicActivity::class.java)
+        assertTrue(shows(list, "神秘扭蛋机"))
+        assertTrue("the server's machine", shows(list, "星空猫扭蛋"))
+        assertTrue("its products counted", shows(list, "查看全部 2 款"))
+        tap(list.findViewById(R.id.container_bg)!!)
+        val detail = next(GachaponActivity2::class.java)
+        assertTrue("the machine's detail", shows(detail, "星空猫扭蛋 共2款"))
+    }
+
+    // ---- jobs 31, 27, 32: blind boxes and the result screen ----
+
+    /** Logged in, with an item won earlier from the blind-box machine 701, its cabinet dialog's "查看盒机". */
+    private fun machineBoxFromCabinet(): MachineBoxActivity {
+        val main = openMain()
+        logIn()
+        val cell = earlier("/v1/manghe/box/7101/select").getAsJsonObject("data").get("id").asLong
+        val won = server.cabinetSize
+        earlier("/v1/manghe/cell/$cell/buy?pay_type=gold", "{\"count\": 1}")
+        assertEquals(won + 1, server.cabinetSize)
+        tap(textView(main, "玩具柜")!!)
+        passTime(1000)
+        val list = main.findViewById<RecyclerView>(R.id.cabinetRecycle)!!
+        assertTrue("the item is listed", waitWithClock { shownTexts(list).any { it.trim() == "盲盒" } })
+        tap(views(list).first { it is TextView && it.isShown && it.text.trim() == "盲盒" })
+        tap(textView(main, "查看盒机")!!)
+        return next(MachineBoxActivity::class.java)
+    }
+
+    /** The cells of the machine screen that can be taken (free cells listen for taps). */
+    private fun freeCells(activity: Activity): List<View> {
+        val box = activity.findViewById<ViewGroup>(R.id.iv_box_content)!!
+        waitWithClock { box.childCount > 0 }
+        return (0 until box.childCount).map { box.getChildAt(it) }.filter { it.hasOnClickListeners() }
+    }
+
+    @Test
+    fun blindBoxCellTakenTippedAndBoughtWithTheBalance() {
+        val machine = machineBoxFromCabinet()
+        assertTrue(shows(machine, "星空盲盒机"))
+        // the target end box: this machine's target is no gacha machine or shop
+        tap(machine.findViewById(R.id.iv_box_target)!!)
+        assertEquals("没有目标端盒", ShadowToast.getTextOfLatestToast())
+
+        tap(freeCells(machine).first())
+        val box = next(MysteryBoxActivity::class.java)
+        assertTrue(shows(box, "星空盲盒机"))
+        assertTrue("the cell is taken", waitFor { server.heldCells().isNotEmpty() })
+        assertTrue("its tips are asked for", waitWithClock { server.requests.any { it.matches(Regex("GET /v1/manghe/cell/\\d+/tips.*")) } })
+        // a tip card rules out a product the box does not hold
+        val tipCard = box.findViewById<View>(R.id.card_tip)!!
+        assertTrue("the tip card is offered", waitWithClock { tipCard.isShown })
+        tap(tipCard)
+        tap(byId(box, R.id.btn_use)!!)
+        assertTrue("the tip", waitWithClock { texts(box).any { it.startsWith("这里不是星空猫") } })
+
+        val gold = server.gold
+        val items = server.cabinetSize
+        tap(box.findViewById(R.id.tv_select_it)!!)
+        tap(byId(box, R.id.dialogPayGachaBtn)!!)
+        assertTrue(waitWithClock { ShadowToast.getTextOfLatestToast() == "付款成功" })
+        assertEquals("the box's price came off the balance", gold - 5900, server.gold)
+        assertEquals("the item went to the cabinet", items + 1, server.cabinetSize)
+
+        // job 27: the result screen shows the item and leads to the cabinet
+        val result = next(GachaResultActivity::class.java)
+        assertTrue("the won item", shows(result, server.lastCabinetItemName()))
+        assertTrue(shows(result, "再选一个盲盒"))
+        tap(result.findViewById(R.id.con_msg)!!)
+        assertNotNull(next(CabinetActivity::class.java))
+    }
+
+    @Test
+    fun blindBoxTrialStaysLocal() {
+        val machine = machineBoxFromCabinet()
+        // the machine's own try button (its cells hold views of the same id)
+        tap(views(machine.findViewById(R.id.mbcv_box_cat)!!).first { it.id == R.id.iv_machine_box_try && it.hasOnClickListeners() })
+        val trial = next(MachineBoxTryActivity::class.java)
+        assertTrue(shows(trial, "请选择盒子"))
+        val sent = server.requests.size
+        tap(freeCells(trial).first())
+        val tryBox = next(MysteryBoxTryActivity::class.java)
+        assertTrue(shows(tryBox, "试一试"))
+        assertTrue("the trial picks what the box holds", waitWithClock { MachineBoxTryController.sellList.isNotEmpty() })
+        tap(tryBox.findViewById(R.id.tv_select_it)!!)
+        assertNotNull("the trial's result screen", next(GachaResultActivity::class.java))
+        val asked = server.requests.drop(sent)
+        assertFalse("no cell taken or bought on the server: $asked", asked.any { it.startsWith("POST /v1/manghe/") })
+    }
+
+    // ---- job 30: presale balance ----
+
+    @Test
+    fun presaleBalanceShowsItsAmountsAndNeedsAPayType() {
+        val main = openMain()
+        logIn()
+        server.addPresaleItem("预售手办 A款", 19900, 5000)
+        server.offerCommitOrderPay("账户余额", "支付宝")
+        tap(textView(main, "玩具柜")!!)
+        passTime(1000)
+        val list = main.findViewById<RecyclerView>(R.id.cabinetRecycle)!!
+        assertTrue("the presale item is listed", waitWithClock { shownTexts(list).any { it.trim() == "预售" } })
+        tap(views(list).first { it is TextView && it.isShown && it.text.trim() == "预售" })
+        tap(textView(main, "立即补款")!!)
+        val pay = next(SupplementMoneyActivity::class.java)
+        assertTrue("应付", shows(pay, "¥199"))
+        assertTrue("已付", shows(pay, "¥50"))
+        assertTrue("需补", shows(pay, "¥149"))
+        assertTrue("the settled price", waitWithClock { pay.findViewById<TextView>(R.id.tv_price)?.text == "¥149" })
+        val check = pay.findViewById<View>(R.id.viewCheck)!!
+        if (!check.isSelected) tap(check)
+        assertTrue(shows(pay, "支付宝"))
+        tap(pay.findViewById(R.id.oqs_button_view)!!)
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast())
+    }
+
+    // ---- job 56: a coupon at checkout ----
+
+    @Test
+    fun aChosenCouponLowersTheGachaPriceAndNoneClearsIt() {
+        val main = openMain()
+        logIn()
+        RouterUtils.startActivity(main, "sellevan://machine/503")
+        val detail = next(GachaponActivity2::class.java)
+        assertTrue(shows(detail, "优惠扭蛋 共2款"))
+        tap(detail.findViewById(R.id.gachaBtnOne)!!)
+        assertTrue("the buy sheet settles the price", shows(detail, "¥29"))
+        tap(detail.findViewById(R.id.tv_coupon_price)!!)
+        val coupons = next(MeCouponSelectActivity::class.java)
+        assertTrue(shows(coupons, "可用优惠券"))
+        assertTrue(shows(coupons, "满10减2"))
+        assertTrue(shows(coupons, "不可用优惠券"))
+        assertTrue("below the exclusive coupon's threshold", shows(coupons, "未达到可使用额度哦！"))
+        assertTrue("a limited coupon is not for this machine", shows(coupons, "该商品不可使用此优惠券哦！"))
+        val order = texts(coupons)
+        assertTrue("usable ones first", order.indexOf("满10减2") < order.indexOf("手办专属券"))
+        tap(textView(coupons, "满10减2")!!)
+        assertTrue(coupons.isFinishing)
+        assertTrue("the coupon lowers the price", shows(detail, "¥27"))
+
+        tap(detail.findViewById(R.id.tv_coupon_price)!!)
+        val again = next(MeCouponSelectActivity::class.java)
+        tap(textView(again, "不使用")!!)
+        assertTrue(again.isFinishing)
+        assertTrue(shows(detail, "不使用优惠券"))
+        assertTrue("back to the full price", shows(detail, "¥29"))
+    }
+
+    /** CouponWrapper's partition: usable first (exclusive ones, then by deduct), the others with their reason. */
+    @Test
+    fun couponPartitionRules() {
+        fun coupon(id: Int, type: Int, condition: Int, deduct: Long, source: Long? = null) = CouponResponseBean.CouponsBean().apply {
+            this.id = id; this.type = type; this.condition = condition; this.deduct = deduct
+            source?.let { allow_resource = mutableListOf(AllowResource(1, it)) }
+        }
+        val response = CouponResponseBean().apply {
+            coupons = mutableListOf(
+                coupon(1, 23, 1000, 200), coupon(2, 23, 0, 500), coupon(3, 4, 0, 100, 501),
+                coupon(4, 4, 0, 900, 999), coupon(5, 23, 9000, 800), coupon(6, 102, 0, 300),
+            )
+        }
+        val (usable, unusable) = CouponWrapper().partitionMachineCoupons(response, CouponCondition(true, 2900, 501, 1))
+        assertEquals("exclusive first, then by deduct", listOf(3, 2, 1), usable.map { it.id })
+        assertEquals(mapOf(4 to "该商品不可使用此优惠券哦！", 5 to "未达到可使用额度哦！", 6 to "该商品不可使用此优惠券哦！"),
+            unusable.associate { it.id to it.description })
+        val (noCommon, _) = CouponWrapper().partitionMachineCoupons(response, CouponCondition(false, 2900, 501, 1))
+        assertEquals("common ones need allowCommon", listOf(3), noCommon.map { it.id })
+    }
+
+    // ---- job 39: repick card ----
+
+    @Test
+    fun aRepickCardRedrawsACabinetItem() {
+        val main = openMain()
+        logIn()
+        earlier("/v1/buy/yifan/101", "{\"count\": 1}")
+        val drawn = server.cabinetSize
+        // the repick float (no screen of this build hosts it): the app's config from the server
+        val config = RepickModel().getRepickConfig().blockingFirst().data!!
+        val float = RepickFloatView(main, null)
+        (main.window.decorView as ViewGroup).addView(float)
+        float.setData(config)
+        tap(float.findViewById(R.id.cl_repick_layout)!!)
+        val machine = next(RepickMachineActivity::class.java)
+        assertTrue(shows(machine, "重抽卡"))
+        assertTrue("the cards held", shows(machine, "我的重抽卡：1"))
+        tap(machine.findViewById(R.id.iv_see_card)!!)
+        val cards = next(RepickPackageActivtiy::class.java)
+        assertTrue(shows(cards, "我的重抽卡"))
+        assertTrue(shows(cards, "当前剩余：1张"))
+        tap(cards.findViewById<RecyclerView>(R.id.repick_list_rcy)!!.getChildAt(0))
+        val use = next(UseRepickActivity::class.java)
+        assertTrue(shows(use, "使用重抽卡"))
+        tap(find(use, "A赏 星空手办")!!)
+        tap(byId(use, R.id.btn_commit)!!)
+        val result = next(GachaResultActivity::class.java)
+        assertTrue("the redrawn item", shows(result, "A赏 星空手办"))
+        assertEquals("one item out, one in", drawn, server.cabinetSize)
+        // the card is used up
+        val again = RepickModel().getRepickConfig().blockingFirst().data!!
+        assertEquals(0, again.config!!.quantity)
+    }
+}
