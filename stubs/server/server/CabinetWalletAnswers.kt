@@ -255,7 +255,3 @@ val BackendStandIn.shareAvailable: Long
 
 val BackendStandIn.shareApplications: List<Long>
     get() = synchronized(this) { state("cabwallet") { CabinetWalletState(this) }.applications.map { it.get("amount").asLong } }
-
-/** The names of the cabinet's items, as the stand-in keeps them. */
-val BackendStandIn.cabinetNames: List<String>
-    get() = synchronized(this) { cabinet.map { it.asJsonObject.get("name").asString } }
