@@ -226,8 +226,8 @@ private fun BackendStandIn.completePresale(id: Long): MockResponse {
  */
 private fun BackendStandIn.settleWithCoupon(id: Long, req: JsonObject): MockResponse? {
     val unit = when (req.get("buy_type")?.asInt) {
-        1 -> (data("GET_v1_yifan_box_$id") ?: data("GET_v1_yifan_box_{id}"))?.asJsonObject?.get("price")?.asLong
-        2 -> (data("GET_v1_gacha_machine_$id") ?: data("GET_v1_gacha_machine_{id}"))?.asJsonObject?.getAsJsonObject("machine")?.get("price")?.asLong
+        1 -> box(id)?.get("price")?.asLong
+        2 -> machine(id)?.getAsJsonObject("machine")?.get("price")?.asLong
         else -> null
     } ?: return null
     val price = unit * (req.get("count")?.asInt ?: 1)

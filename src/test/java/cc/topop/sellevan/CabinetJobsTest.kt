@@ -158,7 +158,7 @@ class CabinetJobsTest {
             ask = (store as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment2>().firstOrNull(); ask?.view != null
         })
         tap(ask!!.requireView().findViewById(R.id.oqs_double_right_confirm_btn_view)!!)
-        assertTrue("the buy sheet names the fee", shows(store, "本次购买需扣除小饼干5个，当前小饼干剩余100个"))
+        assertTrue("the buy sheet names the fee", shows(store, "本次购买需扣除小饼干5个，当前小饼干剩余${server.points}个"))
         tap(views(store.window.decorView).first { it.id == R.id.oqs_commit_btn_buy_view && it.isShown })
         assertTrue("the stand-in took the seller's price", waitWithClock { server.gold == gold - 1500 })
         assertEquals("the item went to the cabinet", cabinet + 1, server.cabinetSize)

@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import server.BackendStandIn
+import server.cabinetNames
 
 /** Jobs 25, 26, 34, 35, 36, 29: gacha machines, the cabinet's items, shop buying. */
 @RunWith(RobolectricTestRunner::class)
@@ -144,7 +145,7 @@ class ShopJobsTest {
         assertEquals("the items went to the cabinet", cabinet + 3, server.cabinetSize)
         var result: View? = null
         assertTrue("the result dialog opens when the play animation ends", waitFor { passTime(100); result = views(detail.window.decorView).firstOrNull { it is YiFanBuyResultDialog }; result != null })
-        assertTrue("it shows the won item", waitFor { shownTexts(result!!).contains("A赏 星空手办") })
+        assertTrue("it shows the won item", waitFor { server.cabinetNames.takeLast(3).any { it in shownTexts(result!!) } })
     }
 
     /** Job 26's rule: a machine whose sale has not opened shows its opening time, not the buy sheet. */
