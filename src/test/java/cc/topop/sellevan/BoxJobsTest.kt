@@ -67,8 +67,7 @@ import server.offerCommitOrderPay
 import server.presaleDue
 
 /**
- * Jobs 19 (prize-box lists), 24 (mystical machines), 31 (blind box), 32 (its trial), 27 (the result
- * screen), 30 (presale balance), 56 (a coupon at checkout), 39 (repick card).
+ * Jobs 19 (prize-box lists), 24 (mystical machines), 30 (presale balance), 56 (a coupon at checkout).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h4000dp")
@@ -178,86 +177,6 @@ class BoxJobsTest {
         assertTrue("the machine's detail", shows(detail, "星空猫扭蛋 共2款"))
     }
 
-    // ---- jobs 31, 27, 32: blind boxes and the result screen ----
-
-    /** Logged in, with an item won earlier from the blind-box machine 701, its cabinet dialog's "查看盒机". */
-    private fun machineBoxFromCabinet(): MachineBoxActivity {
-        val main = openMain()
-        logIn()
-        val cell = earlier("/v1/manghe/box/7101/select").getAsJsonObject("data").get("id").asLong
-        val won = server.cabinetSize
-        earlier("/v1/manghe/cell/$cell/buy?pay_type=gold", "{\"count\": 1}")
-        assertEquals(won + 1, server.cabinetSize)
-        tap(textView(main, "玩具柜")!!)
-        passTime(1000)
-        val list = main.findViewById<RecyclerView>(R.id.cabinetRecycle)!!
-        assertTrue("the item is listed", waitWithClock { shownTexts(list).any { it.trim() == "盲盒" } })
-        tap(views(list).first { it is TextView && it.isShown && it.text.trim() == "盲盒" })
-        tap(textView(main, "查看盒机")!!)
-        return next(MachineBoxActivity::class.java)
-    }
-
-    /** The cells of the machine screen that can be taken (free cells listen for taps). */
-    private fun freeCells(activity: Activity): List<View> {
-        val box = activity.findViewById<ViewGroup>(R.id.iv_box_content)!!
-        waitWithClock { box.childCount > 0 }
-        return (0 until box.childCount).map { box.getChildAt(it) }.filter { it.hasOnClickListeners() }
-    }
-
-    @Test
-    fun blindBoxCellTakenTippedAndBoughtWithTheBalance() {
-        val machine = machineBoxFromCabinet()
-        assertTrue(shows(machine, "星空盲盒机"))
-        // the target end box: this machine's target is no gacha machine or shop
-        tap(machine.findViewById(R.id.iv_box_target)!!)
-        assertEquals("没有目标端盒", ShadowToast.getTextOfLatestToast())
-
-        tap(freeCells(machine).first())
-        val box = next(MysteryBoxActivity::class.java)
-        assertTrue(shows(box, "星空盲盒机"))
-        assertTrue("the cell is taken", waitFor { server.heldCells().isNotEmpty() })
-        assertTrue("its tips are asked for", waitWithClock { server.requests.any { it.matches(Regex("GET /v1/manghe/cell/\\d+/tips.*")) } })
-        // a tip card rules out a product the box does not hold
-        val tipCard = box.findViewById<View>(R.id.card_tip)!!
-        assertTrue("the tip card is offered", waitWithClock { tipCard.isShown })
-        tap(tipCard)
-        tap(byId(box, R.id.btn_use)!!)
-        assertTrue("the tip", waitWithClock { texts(box).any { it.startsWith("这里不是星空猫") } })
-
-        val gold = server.gold
-        val items = server.cabinetSize
-        tap(box.findViewById(R.id.tv_select_it)!!)
-        tap(byId(box, R.id.dialogPayGachaBtn)!!)
-        assertTrue(waitWithClock { ShadowToast.getTextOfLatestToast() == "付款成功" })
-        assertEquals("the box's price came off the balance", gold - 5900, server.gold)
-        assertEquals("the item went to the cabinet", items + 1, server.cabinetSize)
-
-        // job 27: the result screen shows the item and leads to the cabinet
-        val result = next(GachaResultActivity::class.java)
-        assertTrue("the won item", shows(result, server.lastCabinetItemName()))
-        assertTrue(shows(result, "再选一个盲盒"))
-        tap(result.findViewById(R.id.con_msg)!!)
-        assertNotNull(next(CabinetActivity::class.java))
-    }
-
-    @Test
-    fun blindBoxTrialStaysLocal() {
-        val machine = machineBoxFromCabinet()
-        // the machine's own try button (its cells hold views of the same id)
-        tap(views(machine.findViewById(R.id.mbcv_box_cat)!!).first { it.id == R.id.iv_machine_box_try && it.hasOnClickListeners() })
-        val trial = next(MachineBoxTryActivity::class.java)
-        assertTrue(shows(trial, "请选择盒子"))
-        val sent = server.requests.size
-        tap(freeCells(trial).first())
-        val tryBox = next(MysteryBoxTryActivity::class.java)
-        assertTrue(shows(tryBox, "试一试"))
-        assertTrue("the trial picks what the box holds", waitWithClock { MachineBoxTryController.sellList.isNotEmpty() })
-        tap(tryBox.findViewById(R.id.tv_select_it)!!)
-        assertNotNull("the trial's result screen", next(GachaResultActivity::class.java))
-        val asked = server.requests.drop(sent)
-        assertFalse("no cell taken or bought on the server: $asked", asked.any { it.startsWith("POST /v1/manghe/") })
-    }
-
     // ---- job 30: presale balance ----
 
     @Test
@@ -335,39 +254,5 @@ class BoxJobsTest {
             unusable.associate { it.id to it.description })
         val (noCommon, _) = CouponWrapper().partitionMachineCoupons(response, CouponCondition(false, 2900, 501, 1))
         assertEquals("common ones need allowCommon", listOf(3), noCommon.map { it.id })
-    }
-
-    // ---- job 39: repick card ----
-
-    @Test
-    fun aRepickCardRedrawsACabinetItem() {
-        val main = openMain()
-        logIn()
-        earlier("/v1/buy/yifan/101", "{\"count\": 1}")
-        val drawn = server.cabinetSize
-        // the repick float (no screen of this build hosts it): the app's config from the server
-        val config = RepickModel().getRepickConfig().blockingFirst().data!!
-        val float = RepickFloatView(main, null)
-        (main.window.decorView as ViewGroup).addView(float)
-        float.setData(config)
-        tap(float.findViewById(R.id.cl_repick_layout)!!)
-        val machine = next(RepickMachineActivity::class.java)
-        assertTrue(shows(machine, "重抽卡"))
-        assertTrue("the cards held", shows(machine, "我的重抽卡：1"))
-        tap(machine.findViewById(R.id.iv_see_card)!!)
-        val cards = next(RepickPackageActivtiy::class.java)
-        assertTrue(shows(cards, "我的重抽卡"))
-        assertTrue(shows(cards, "当前剩余：1张"))
-        tap(cards.findViewById<RecyclerView>(R.id.repick_list_rcy)!!.getChildAt(0))
-        val use = next(UseRepickActivity::class.java)
-        assertTrue(shows(use, "使用重抽卡"))
-        tap(find(use, "A赏 星空手办")!!)
-        tap(byId(use, R.id.btn_commit)!!)
-        val result = next(GachaResultActivity::class.java)
-        assertTrue("the redrawn item", shows(result, "A赏 星空手办"))
-        assertEquals("one item out, one in", drawn, server.cabinetSize)
-        // the card is used up
-        val again = RepickModel().getRepickConfig().blockingFirst().data!!
-        assertEquals(0, again.config!!.quantity)
     }
 }

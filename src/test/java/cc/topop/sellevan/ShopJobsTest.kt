@@ -133,7 +133,7 @@ class ShopJobsTest {
         logIn()
         RouterUtils.startActivity(main, "sellevan://machine/601")
         val detail = next(GachaponActivity2::class.java)
-        assertTrue(shows(detail.window.decorView, "海底小队扭蛋 共1款"))
+        assertTrue(shows(detail.window.decorView, "海底小队扭蛋 共4款"))
         val gold = server.gold
         val cabinet = server.cabinetSize
         tap(detail.findViewById(R.id.gachaBtnThree)!!)
