@@ -144,6 +144,18 @@ object AppScreens {
         fun track() {
             AppActivityManager.finishAllActivity()
             RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(callbacks)
+            postPendingUser()
+        }
+
+        /**
+         * The session's user LiveData outlives a test; a post of it that was still queued when the last test's looper was
+         * reset never runs, and while its value stays pending LiveData queues no later post. Deliver it, as the looper would.
+         */
+        private fun postPendingUser() {
+            val live = UserSession.userLiveData()
+            val notSet = ReflectionHelpers.getStaticField<Any>(androidx.lifecycle.LiveData::class.java, "NOT_SET")
+            if (ReflectionHelpers.getField<Any>(live, "mPendingData") !== notSet)
+                ReflectionHelpers.getField<Runnable>(live, "mPostValueRunnable").run()
         }
 
         fun closeAll() {
