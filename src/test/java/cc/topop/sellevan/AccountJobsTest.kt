@@ -14,6 +14,7 @@ import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
 import cc.topop.sellevan.AppScreens.next
 import cc.topop.sellevan.AppScreens.shownTexts
+import cc.topop.sellevan.AppScreens.shows
 import cc.topop.sellevan.AppScreens.start
 import cc.topop.sellevan.AppScreens.tap
 import cc.topop.sellevan.AppScreens.textView
@@ -125,14 +126,12 @@ class AccountJobsTest {
 
     private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
 
-    private fun shown(activity: Activity, text: String) = waitWithClock { text in shownTexts(activity.window.decorView) }
-
     /** Launcher → consent → main screen with the server's tabs. */
     private fun openMain(): MainActivity {
         val splash = start(launcherIntent())
         tap(textView(splash, "同意")!!)
         val main = follow(splash, MainActivity::class.java) as MainActivity
-        assertTrue(shown(main, "我的"))
+        assertTrue(shows(main, "我的"))
         return main
     }
 
@@ -179,7 +178,7 @@ class AccountJobsTest {
         assertNotNull("the server sent a code to the trimmed number", code)
         assertEquals("the app keeps the server's token", server.token, UserSession.getToken())
         tap(textView(main, "我的")!!)
-        assertTrue("the Me tab now opens and shows the user", shown(main, "本地用户"))
+        assertTrue("the Me tab now opens and shows the user", shows(main, "本地用户"))
     }
 
     @Test
@@ -235,7 +234,7 @@ class AccountJobsTest {
         assertEquals("on the first tab", 0, main.view<androidx.viewpager2.widget.ViewPager2>(R.id.mainFragmentVp).currentItem)
         assertTrue("the answer's notices show the new-user prize", waitWithClock { prizePops(main) > pops })
         tap(textView(main, "我的")!!)
-        assertTrue("the Me tab shows the user", shown(main, "本地用户"))
+        assertTrue("the Me tab shows the user", shows(main, "本地用户"))
     }
 
     @Test
@@ -263,7 +262,7 @@ class AccountJobsTest {
         val user = UserSession.currentUser()!!
         assertEquals("a new user, with the phone bound", phone, user.mobile)
         tap(textView(main, "我的")!!)
-        assertTrue("the Me tab shows the new user", shown(main, user.nickname!!))
+        assertTrue("the Me tab shows the new user", shows(main, user.nickname!!))
     }
 
     @Test
@@ -295,8 +294,8 @@ class AccountJobsTest {
         tap(form.view<View>(R.id.oqs_address_commit_view))
         assertTrue(waitFor { form.isFinishing })
         assertTrue(ShadowToast.showedToast("地址添加成功"))
-        assertTrue(shown(book, "张三"))
-        assertTrue(shown(book, "北京市北京市东城区  人民路1号"))
+        assertTrue(shows(book, "张三"))
+        assertTrue(shows(book, "北京市北京市东城区  人民路1号"))
     }
 
     @Test
@@ -313,10 +312,10 @@ class AccountJobsTest {
         form.view<EditText>(R.id.et_phone_num).setText(PHONE)
         tap(form.view<View>(R.id.oqs_address_commit_view))
         assertTrue(waitFor { form.isFinishing })
-        assertTrue(shown(book, "李四"))
+        assertTrue(shows(book, "李四"))
         val row = { AppScreens.views(book.view(R.id.recy_data)).firstOrNull { (it as? TextView)?.text == "李四" }?.parent as View? }
         tap(row()!!.findViewById<View>(R.id.con_delete_address)!!)
-        assertTrue(shown(book, "您确定要删除吗？"))
+        assertTrue(shows(book, "您确定要删除吗？"))
         tap(textView(book, "确认")!!)
         assertTrue(waitWithClock { ShadowToast.showedToast("删除成功") && row() == null })
     }
@@ -335,10 +334,10 @@ class AccountJobsTest {
     @Test
     fun job83_aboutRevealsTheChannelAfterFiveTaps() {
         val settings = openSettings().second
-        assertTrue(shown(settings, "设置"))
+        assertTrue(shows(settings, "设置"))
         tap(textView(settings, "关于欧气赏")!!)
         val about = follow(settings, AboutActivity::class.java)!!
-        assertTrue(shown(about, "欧气赏 2.12.2"))
+        assertTrue(shows(about, "欧气赏 2.12.2"))
         repeat(5) { tap(textView(about, "当前版本")!!) }
         assertTrue(waitWithClock { shownTexts(about.window.decorView).any { it.startsWith("当前渠道：") } })
     }

@@ -26,6 +26,7 @@ import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
 import cc.topop.sellevan.AppScreens.passTime
 import cc.topop.sellevan.AppScreens.shownTexts
+import cc.topop.sellevan.AppScreens.shows
 import cc.topop.sellevan.AppScreens.start
 import cc.topop.sellevan.AppScreens.tap
 import cc.topop.sellevan.AppScreens.textView
@@ -90,8 +91,6 @@ class CommunityJobsTest {
     }
 
     private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
-
-    private fun shows(activity: Activity, text: String) = waitWithClock { text in shownTexts(activity.window.decorView) }
 
     /** Launcher → consent → main screen. */
     private fun main(): MainActivity {

@@ -8,6 +8,8 @@ import android.os.Bundle
 import android.view.View
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
+import cc.topop.sellevan.AppScreens.logIn
+import cc.topop.sellevan.AppScreens.openMain
 import cc.topop.sellevan.AppScreens.passTime
 import cc.topop.sellevan.AppScreens.shownTexts
 import cc.topop.sellevan.AppScreens.start
@@ -84,19 +86,6 @@ class ProductJobsTest {
             runCatching { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performStop", *stop) }
             runCatching { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performDestroy") }
         }
-    }
-
-    /** From the launcher, through consent and the ad screen, to the main screen. */
-    private fun openMain(): MainActivity {
-        val splash = start(launcherIntent())
-        textView(splash, "同意")?.let { tap(it) }
-        return follow(splash, MainActivity::class.java) as MainActivity
-    }
-
-    /** Logs in as the app does: its password login against the stand-in, which keeps the token and user. */
-    private fun logIn() {
-        LoginViewModel().passwordLogin(LoginRequestBean("13800000000", "secret"))
-        assertTrue("logged in", waitFor { UserSession.isLogin() && UserSession.currentUser() != null })
     }
 
     @Test

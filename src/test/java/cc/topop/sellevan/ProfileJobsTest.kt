@@ -10,6 +10,7 @@ import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
 import cc.topop.sellevan.AppScreens.passTime
 import cc.topop.sellevan.AppScreens.shownTexts
+import cc.topop.sellevan.AppScreens.shows
 import cc.topop.sellevan.AppScreens.start
 import cc.topop.sellevan.AppScreens.tap
 import cc.topop.sellevan.AppScreens.textView
@@ -66,13 +67,11 @@ class ProfileJobsTest {
 
     private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
 
-    private fun shown(activity: Activity, text: String) = waitWithClock { text in shownTexts(activity.window.decorView) }
-
     private fun openMain(): MainActivity {
         val splash = start(launcherIntent())
         tap(textView(splash, "同意")!!)
         val main = follow(splash, MainActivity::class.java) as MainActivity
-        assertTrue(shown(main, "我的"))
+        assertTrue(shows(main, "我的"))
         return main
     }
 
@@ -162,7 +161,7 @@ class ProfileJobsTest {
     @Test
     fun job15_editNickname() {
         val (main, profile) = openProfile()
-        assertTrue(shown(profile, "本地用户"))
+        assertTrue(shows(profile, "本地用户"))
         tap(profile.view<View>(R.id.id_layout))
         assertTrue(ShadowToast.showedToast("已复制"))
         val clip = profile.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip
@@ -179,7 +178,7 @@ class ProfileJobsTest {
         assertTrue(ShadowToast.showedToast("修改成功"))
         assertEquals("the server got the trimmed name", "欧气玩家", server.userField("nickname"))
         comeBack(profile)
-        assertTrue(shown(profile, "欧气玩家"))
+        assertTrue(shows(profile, "欧气玩家"))
         profile.onBackPressed()
         assertTrue("the Me tab shows it", waitWithClock { "欧气玩家" in shownTexts(main.view(R.id.mine_head_view)) })
     }
@@ -189,7 +188,7 @@ class ProfileJobsTest {
         val profile = openProfile().second
         tap(profile.view<View>(R.id.phone_layout))
         val change = follow(profile, ChangePhoneNumActivity::class.java)!!
-        assertTrue("the current number", shown(change, PHONE))
+        assertTrue("the current number", shows(change, PHONE))
         val newPhone = "13900139000"
         change.view<EditText>(R.id.et_phone_number).setText("1390013")
         tap(change.view<View>(R.id.et_send))
@@ -203,7 +202,7 @@ class ProfileJobsTest {
         assertTrue(change.isFinishing)
         assertEquals("the server keeps the new number", newPhone, server.userField("mobile"))
         comeBack(profile)
-        assertTrue(shown(profile, newPhone))
+        assertTrue(shows(profile, newPhone))
     }
 
     /** Someone logged in with the WeChat account behind [code] earlier. */
@@ -216,7 +215,7 @@ class ProfileJobsTest {
     @Test
     fun job11_bindThenSyncWeChat() {
         val profile = openProfile().second
-        assertTrue(shown(profile, "未绑定，去绑定"))
+        assertTrue(shows(profile, "未绑定，去绑定"))
         installWechat()
         earlierWechatLogin("wx-code-11-other")
         tap(profile.view<View>(R.id.wechat_layout))
@@ -228,7 +227,7 @@ class ProfileJobsTest {
         tap(profile.view<View>(R.id.wechat_layout))
         wechatAnswers("wx-code-11")
         assertTrue(waitFor { ShadowToast.showedToast("微信绑定成功") })
-        assertTrue("the row shows it bound", shown(profile, "微信用户"))
+        assertTrue("the row shows it bound", shows(profile, "微信用户"))
         assertEquals("true", server.userField("isBindWeixin"))
         tap(profile.view<View>(R.id.iv_sync_wechat))
         tap(textView(profile, "确认")!!)
@@ -242,7 +241,7 @@ class ProfileJobsTest {
         val main = openMe()
         tap(main.view<View>(R.id.lvpro_mask))
         val levels = follow(main, ExperienceActivity::class.java)!!
-        assertTrue(shown(levels, "等级奖励"))
+        assertTrue(shows(levels, "等级奖励"))
         assertTrue(waitWithClock { shownTexts(levels.window.decorView).containsAll(listOf("Lv3", "VIP3", "三级头像框", "VIP4", "四级优惠券")) })
     }
 

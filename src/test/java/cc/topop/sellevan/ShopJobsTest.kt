@@ -6,6 +6,9 @@ import android.os.Bundle
 import android.view.View
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
+import cc.topop.sellevan.AppScreens.logIn
+import cc.topop.sellevan.AppScreens.next
+import cc.topop.sellevan.AppScreens.openMain
 import cc.topop.sellevan.AppScreens.passTime
 import cc.topop.sellevan.AppScreens.shownTexts
 import cc.topop.sellevan.AppScreens.start
@@ -84,31 +87,6 @@ class ShopJobsTest {
             runCatching { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performStop", *stop) }
             runCatching { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performDestroy") }
         }
-    }
-
-    private fun openMain(): MainActivity {
-        val splash = start(launcherIntent())
-        textView(splash, "同意")?.let { tap(it) }
-        return follow(splash, MainActivity::class.java) as MainActivity
-    }
-
-    private fun logIn() {
-        LoginViewModel().passwordLogin(LoginRequestBean("13800000000", "secret"))
-        assertTrue("logged in", waitFor { UserSession.isLogin() && UserSession.currentUser() != null })
-    }
-
-    /** The screen of class [cls] the app opens next (others started meanwhile are passed over). */
-    private fun <T : Activity> next(cls: Class<T>): T {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var intent: android.content.Intent? = null
-        val found = waitFor {
-            intent = app.nextStartedActivity
-            while (intent != null && intent!!.component?.className != cls.name) intent = app.nextStartedActivity
-            intent != null
-        }
-        assertTrue("${cls.simpleName} opens", found)
-        @Suppress("UNCHECKED_CAST")
-        return start(intent!!) as T
     }
 
     private fun shows(root: View, text: String) = waitFor { shownTexts(root).contains(text) }
