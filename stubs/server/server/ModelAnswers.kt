@@ -10,7 +10,7 @@ import okhttp3.mockwebserver.MockResponse
 
 /** What the swap market and the new-user machine change (server/models.json holds the rest). */
 internal class ModelState(models: JsonObject) {
-    /** The user's cabinet items on swap: cabinet id -> the wished product ids. */
+    /** The user's cabinet items on swap: cabinet id -> the wished product ids; a swap taken back leaves it. */
     val swaps = LinkedHashMap<Long, List<Long>>()
     /** Other users' swaps on offer; one leaves once swapped. */
     val offers: MutableList<JsonObject> = models.getAsJsonArray("swap_offers").map { it.asJsonObject.deepCopy() }.toMutableList()
@@ -62,6 +62,7 @@ private fun BackendStandIn.modelCall(call: Call, page: Int): MockResponse {
         call.method == "GET" && path.startsWith("/v1/bradeLia/swap/cabinet/") -> swapTerms(path.substringAfterLast('/').toLong())
         call.method == "POST" && path == "/v1/bradeLia/swap" -> publishSwap(req, false)
         call.method == "PUT" && path == "/v1/bradeLia/swap" -> publishSwap(req, true)
+        call.method == "DELETE" && path.matches(Regex("/v1/bradeLia/swap/\\d+")) -> cancelSwap(path.substringAfterLast('/').toLong())
         call.method == "GET" && path == "/v1/bradeLia/swap/users" -> {
             val productId = call.url.queryParameter("product_id")?.toLongOrNull()
             val userId = call.url.queryParameter("user_id")?.toLongOrNull()
@@ -97,11 +98,19 @@ private fun BackendStandIn.modelCall(call: Call, page: Int): MockResponse {
     }
 }
 
-/** The swaps on offer for a machine: other users' and the user's own cabinet items of that machine. */
+/** The catalogue's product [productId] of machine [sourceId]. */
+private fun BackendStandIn.machineProduct(sourceId: Long, productId: Long): JsonObject? =
+    machine(sourceId)?.getAsJsonArray("products")?.map { it.asJsonObject }?.firstOrNull { it.get("id").asLong == productId }
+
+/** The swaps on offer for a machine: other users' (their product as the catalogue names it) and the user's own cabinet items of that machine. */
 private fun BackendStandIn.swapList(sourceId: Long): JsonArray = JsonArray().apply {
     models().offers.filter { it.get("source_id").asLong == sourceId }.forEach { offer ->
+        val product = machineProduct(sourceId, offer.get("product_id").asLong) ?: return@forEach
         add(JsonObject().apply {
-            listOf("product_id", "product_name", "title", "image", "source_type", "cabinet_id").forEach { add(it, offer.get(it)) }
+            listOf("product_id", "source_type", "cabinet_id").forEach { add(it, offer.get(it)) }
+            add("product_name", product.get("name"))
+            add("title", product.get("name"))
+            add("image", product.get("image"))
         })
     }
     models().swaps.keys.mapNotNull { cabinetItem(it) }.filter { it.get("box_id")?.asLong == sourceId }.forEach { add(swapProduct(it)) }
@@ -126,7 +135,17 @@ private fun BackendStandIn.swapTerms(cabinetId: Long): MockResponse {
     val terms = modelData().getAsJsonObject("swap_terms").deepCopy()
     terms.add("image", item.get("image"))
     terms.add("product_name", item.get("name"))
-    terms.add("wished_product", JsonArray().apply { models().swaps[cabinetId]?.forEach { add(it.toString()) } })
+    val sourceId = item.get("box_id")?.asLong ?: 0L
+    terms.add("wished_product", JsonArray().apply {
+        models().swaps[cabinetId]?.mapNotNull { machineProduct(sourceId, it) }?.forEach { product ->
+            add(JsonObject().apply {
+                add("product_id", product.get("id"))
+                add("name", product.get("name"))
+                add("image", product.get("image"))
+                addProperty("source_id", sourceId)
+            })
+        }
+    })
     return ok(terms)
 }
 
@@ -150,23 +169,24 @@ private fun BackendStandIn.publishSwap(req: JsonObject?, modify: Boolean): MockR
     return ok(JsonObject())
 }
 
+/** Takes back the swap of a cabinet item on swap; the item is kept again. */
+private fun BackendStandIn.cancelSwap(cabinetId: Long): MockResponse {
+    val item = cabinetItem(cabinetId) ?: return envelope(404, "商品不存在", null)
+    if (models().swaps.remove(cabinetId) == null) return envelope(0, "该商品未在交换中", null)
+    item.addProperty("state", 0)
+    return ok(null)
+}
+
 /** The user's cabinet item (id) goes to the user of the swap (wish_ids[0], that user's cabinet item), whose product comes to the cabinet. */
 private fun BackendStandIn.tradeSwap(req: JsonObject?): MockResponse {
     val mine = req?.get("id")?.takeIf { it.isJsonPrimitive }?.asLong?.let { cabinetItem(it) } ?: return envelope(404, "商品不存在", null)
     val dealId = req.getAsJsonArray("wish_ids")?.firstOrNull()?.asLong
     val offer = models().offers.firstOrNull { it.get("cabinet_id").asLong == dealId } ?: return envelope(0, "该交换已结束", null)
+    val sourceId = offer.get("source_id").asLong
+    val product = machineProduct(sourceId, offer.get("product_id").asLong) ?: return envelope(0, "该交换已结束", null)
     models().offers.remove(offer)
     cabinet.remove(mine)
-    cabinet.add(JsonObject().apply {
-        addProperty("id", nextCabinetId++)
-        add("name", offer.get("product_name"))
-        add("title", offer.get("title"))
-        add("image", offer.get("image"))
-        add("product_id", offer.get("product_id"))
-        add("box_id", offer.get("source_id"))
-        add("source_type", offer.get("source_type"))
-        addProperty("state", 0)
-    })
+    win(product, sourceId, offer.get("source_type").asInt, machine(sourceId)!!.getAsJsonObject("machine").get("title").asString, 0L)
     return ok(JsonObject())
 }
 
@@ -208,7 +228,9 @@ private fun BackendStandIn.postSaleProducts(sourceId: Long, page: Int): JsonObje
             })
         }
     })
-    add("machines", if (page <= 1) modelData().get("post_sale_machines") else JsonArray())
+    add("machines", JsonArray().apply {
+        if (page <= 1) modelData().getAsJsonArray("post_sale_machines").mapNotNull { machine(it.asLong) }.forEach { add(machineView(it)) }
+    })
 }
 
 /** The pay orders placed through this part (VIP, an order's payment, opening a box): trade number -> path. */

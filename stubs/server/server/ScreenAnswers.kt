@@ -7,7 +7,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
 
-/** The rank tabs and the machines they rank, and the swaps taken back. */
+/** The rank tabs and the machines they rank. */
 internal class ScreenState {
     /** Rank id -> title; each rank orders the same machines by its own field. */
     val ranks = linkedMapOf(1 to "人气榜", 2 to "新品榜")
@@ -22,9 +22,6 @@ internal class ScreenState {
             addProperty("start_time", 1_700_000_000L + 86_400L * i)
         }
     }
-
-    /** Cabinet ids whose swap was taken back (DELETE /v1/bradeLia/swap/{id}). */
-    val cancelledSwaps = LinkedHashSet<Long>()
 }
 
 internal const val RANK_PAGE_SIZE = 10
@@ -49,14 +46,6 @@ internal fun BackendStandIn.screenAnswers(call: Call): MockResponse? {
             }
             val pageItems = ordered.drop((page - 1) * RANK_PAGE_SIZE).take(RANK_PAGE_SIZE)
             ok(JsonObject().apply { add("machines", JsonArray().apply { pageItems.forEach { add(it.deepCopy()) } }) })
-        }
-        // DELETE /v1/bradeLia/swap/{cabinet_id}: only the owner's cabinet item, and only once
-        call.method == "DELETE" && seg.size == 4 && seg[0] == "v1" && seg[1] == "bradeLia" && seg[2] == "swap" -> {
-            if (!loggedIn(call.request)) return envelope(401, "请先登录", null)
-            val id = seg[3].toLongOrNull()
-            if (id == null || cabinetItem(id) == null) return envelope(404, "没有找到该物品", null)
-            if (!s.cancelledSwaps.add(id)) return envelope(400, "该交换已撤销", null)
-            ok(null)
         }
         // GET /v1/me/vip/cards: the member card while the user is a member
         call.method == "GET" && call.path == "/v1/me/vip/cards" && !loggedIn(call.request) -> envelope(401, "请先登录", null)

@@ -40,6 +40,7 @@ import cc.topop.sellevan.ui.widget.dialogfragment.CabinetDialogFragment
 import cc.topop.sellevan.ui.widget.dialogfragment.CabinetSwapCommitDialogFragment
 import cc.topop.sellevan.ui.widget.dialogfragment.CabinetSwapSelectDialogFragment
 import cc.topop.sellevan.ui.yifan.view.NewYiFanBuyResultDialog
+import com.google.gson.Gson
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -60,7 +61,7 @@ import server.BackendStandIn
 import server.cabinetNames
 import server.swaps
 
-/** Jobs 41-44, 47-49: the consignment market (buying, my toy store, repricing, cancelling) and the fusion zone (lists, fusing, records). */
+/** Jobs 41-44, 46-49: the consignment market (buying, my toy store, repricing, cancelling), the swap market and the fusion zone (lists, fusing, records). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h4000dp") // a tall screen, so each list lays out all its rows
 class MarketJobsTest {
@@ -266,5 +267,85 @@ class MarketJobsTest {
         assertTrue("the fusion went to the server", waitWithClock { server.requests.contains("POST /v1/fusion/product") })
         assertTrue("the result", shows(detail, "恭喜获得") && shows(detail, "x1"))
         assertEquals("three items went into one", owned + 4 - 3 + 1, server.cabinetSize)
+    }
+
+    /** A won item of the capsule machine 601 (a draw bought earlier), as the cabinet's item detail hands it to the swap sheets. */
+    private fun wonItemOfMachine601(): CabinetDetailProduct {
+        val request = Request.Builder().url("$url/v1/buy/machine/601").header("X-Auth-Token", server.token!!)
+            .post("{\"count\": 1}".toRequestBody("application/json".toMediaType())).build()
+        val bought = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        return Gson().fromJson(bought.getAsJsonObject("data").getAsJsonArray("result")[0], CabinetDetailProduct::class.java)
+    }
+
+    /** The bottom sheet of class [cls] newest on [activity], once its view is there. */
+    private fun <T : Fragment> sheet(activity: FragmentActivity, cls: Class<T>, other: Fragment? = null): T? =
+        activity.supportFragmentManager.fragments.filterIsInstance(cls).lastOrNull()?.takeIf { it !== other && it.view != null }
+
+    /** No built screen opens the swap sheets (the older cabinet dialog that did is left out): the test opens them as its "交换" and "修改交换" did. */
+    @Test
+    fun job46_publishAndChangeASwapThenSeeItInTheSwapMarketAndTrade() {
+        val main = openMain()
+        logIn()
+        val item = wonItemOfMachine601()
+        assertEquals("the machine's most stocked product", "海底小队 章鱼", item.title)
+        RouterUtils.startActivity(main, "sellevan://cabinet")
+        val cabinet = follow(main, CabinetActivity::class.java)!! as FragmentActivity
+        CabinetSwapSelectDialogFragment().setCabinetProduct(item).showBottomDialogFragment(cabinet)
+        var select: CabinetSwapSelectDialogFragment? = null
+        val listed = waitWithClock {
+            select = sheet(cabinet, CabinetSwapSelectDialogFragment::class.java); select != null && shownTexts(select!!.requireView()).containsAll(listOf("星空 蓝", "星空 红", "星空 金"))
+        }
+        assertTrue("the machine's other products to wish for: ${select?.view?.let { shownTexts(it) }}", listed)
+        assertFalse("not its own product", shownTexts(select!!.requireView()).contains("海底小队 章鱼"))
+        val pick = select!!.requireView().findViewById<View>(R.id.gbv_button)!!
+        assertFalse("nothing wished yet, nothing to publish", pick.isEnabled)
+        tap(select!!.requireView().findViewById(R.id.scv_select)!!)
+        assertTrue(shows({ select!!.requireView() }, "全选(已选3款)"))
+        tap(pick)
+        var confirm: CabinetSwapCommitDialogFragment? = null
+        assertTrue(waitWithClock { confirm = sheet(cabinet, CabinetSwapCommitDialogFragment::class.java); confirm != null })
+        assertTrue(shows({ confirm!!.requireView() }, "确认发布交换"))
+        assertTrue("the terms from the server", shows({ confirm!!.requireView() }, "发布交换需消耗30小饼干，交换达成前可修改想要的商品"))
+        val points = server.points
+        tap(confirm!!.requireView().findViewById(R.id.tv_cabinet_swap_commit_dialog_commit)!!)
+        assertTrue(waitWithClock { ShadowToast.showedToast("发布成功") })
+        assertEquals("on swap for all three", listOf(11L, 12L, 13L), server.swaps[item.id])
+        assertEquals("the swap cost 30 cookies", points - 30, server.points)
+
+        CabinetSwapSelectDialogFragment().setCabinetProduct(item).setModifySwapEnable(true).showBottomDialogFragment(cabinet)
+        var change: CabinetSwapSelectDialogFragment? = null
+        assertTrue(waitWithClock { change = sheet(cabinet, CabinetSwapSelectDialogFragment::class.java, select); change != null && shownTexts(change!!.requireView()).contains("星空 蓝") })
+        assertTrue(shows({ change!!.requireView() }, "确认修改"))
+        tap(views(change!!.requireView()).first { it.id == R.id.container })
+        tap(change!!.requireView().findViewById(R.id.gbv_button)!!)
+        assertTrue(waitWithClock { ShadowToast.showedToast("修改成功") })
+        assertEquals("now wished for the first only", listOf(11L), server.swaps[item.id])
+        assertEquals("a change costs nothing", points - 30, server.points)
+
+        DIntent.showSwapBuyActivity(cabinet, 601, 1, 1)
+        val market = follow(cabinet, SwapBuyActivity2::class.java)!! as FragmentActivity
+        assertTrue("another user's swap", shows(market, "星空 红"))
+        assertTrue("and mine", shows(market, "海底小队 章鱼"))
+
+        wonItemOfMachine601()
+        val before = server.cabinetNames
+        val rowOf = { root: View, text: String -> views(root).first { it.parent is androidx.recyclerview.widget.RecyclerView && shownTexts(it).contains(text) } }
+        tap(rowOf(market.window.decorView, "星空 红"))
+        var give: BradeLiaSwapSelectProductDialogFragment? = null
+        assertTrue("what I can give for it", waitWithClock {
+            give = sheet(market, BradeLiaSwapSelectProductDialogFragment::class.java); give != null && shownTexts(give!!.requireView()).contains("海底小队 章鱼")
+        })
+        tap(views(give!!.requireView()).first { it.id == R.id.container && it.isShown })
+        var users: BradeLiaSwapSelectUserDialogFragment? = null
+        assertTrue("who offers it", waitWithClock {
+            users = sheet(market, BradeLiaSwapSelectUserDialogFragment::class.java); users != null && shownTexts(users!!.requireView()).contains("交换小王")
+        })
+        tap(rowOf(users!!.requireView(), "交换小王"))
+        var result: BradeLiaSwapResultDialogFragment? = null
+        assertTrue("swapped", waitWithClock { result = sheet(market, BradeLiaSwapResultDialogFragment::class.java); result != null })
+        assertTrue(shows({ result!!.requireView() }, "星空 红"))
+        val after = server.cabinetNames
+        assertEquals("one of mine went for theirs", before.size, after.size)
+        assertTrue("theirs came", "星空 红" in after && "星空 红" !in before)
     }
 }
