@@ -8,8 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
+import cc.topop.sellevan.AppScreens.logIn
+import cc.topop.sellevan.AppScreens.openMain
 import cc.topop.sellevan.AppScreens.passTime
 import cc.topop.sellevan.AppScreens.shownTexts
+import cc.topop.sellevan.AppScreens.shows
 import cc.topop.sellevan.AppScreens.start
 import cc.topop.sellevan.AppScreens.tap
 import cc.topop.sellevan.AppScreens.textView
@@ -77,19 +80,6 @@ class MarketJobsTest {
     }
 
     private fun shows(root: () -> View, text: String) = waitWithClock { shownTexts(root()).contains(text) }
-
-    private fun shows(activity: Activity, text: String) = shows({ activity.window.decorView }, text)
-
-    private fun openMain(): MainActivity {
-        val splash = start(launcherIntent())
-        textView(splash, "同意")?.let { tap(it) }
-        return follow(splash, MainActivity::class.java) as MainActivity
-    }
-
-    private fun logIn() {
-        LoginViewModel().passwordLogin(LoginRequestBean("13800000000", "secret"))
-        assertTrue("logged in", waitWithClock { UserSession.isLogin() && UserSession.currentUser() != null })
-    }
 
     @Test
     fun job41_buyAConsignedItemWithTheBalance() {

@@ -9,7 +9,11 @@ import android.webkit.WebView
 import android.widget.EditText
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
+import cc.topop.sellevan.AppScreens.logIn
+import cc.topop.sellevan.AppScreens.next
+import cc.topop.sellevan.AppScreens.openMain
 import cc.topop.sellevan.AppScreens.shownTexts
+import cc.topop.sellevan.AppScreens.shows
 import cc.topop.sellevan.AppScreens.start
 import cc.topop.sellevan.AppScreens.tap
 import cc.topop.sellevan.AppScreens.textView
@@ -88,31 +92,7 @@ class WalletJobsTest {
     }
 
     /** Launcher → consent → main screen, then the app's password login against the stand-in. */
-    private fun openMainLoggedIn(): MainActivity {
-        val splash = start(launcherIntent())
-        textView(splash, "同意")?.let { tap(it) }
-        val main = follow(splash, MainActivity::class.java) as MainActivity
-        LoginViewModel().passwordLogin(LoginRequestBean("13800000000", "secret"))
-        assertTrue("logged in", waitFor { UserSession.isLogin() && UserSession.currentUser() != null })
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        return main
-    }
-
-    /** The screen of class [cls] the app opens next (others started meanwhile are passed over). */
-    private fun <T : Activity> next(cls: Class<T>): T {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var intent: Intent? = null
-        val found = waitFor {
-            intent = app.nextStartedActivity
-            while (intent != null && intent!!.component?.className != cls.name) intent = app.nextStartedActivity
-            intent != null
-        }
-        assertTrue("${cls.simpleName} opens", found)
-        @Suppress("UNCHECKED_CAST")
-        return start(intent!!) as T
-    }
-
-    private fun shows(activity: Activity, text: String) = waitWithClock { text in shownTexts(activity.window.decorView) }
+    private fun openMainLoggedIn(): MainActivity = openMain().also { logIn() }
 
     @Test
     fun job52_walletLogListsTheServersRecordsWithTheirLabels() {
