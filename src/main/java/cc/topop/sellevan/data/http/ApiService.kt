@@ -2250,6 +2250,25 @@ interface ApiService {
     @POST("/v2/direct/buy/yifan/{id}/box/{index}/app/unalipay")
     suspend fun createOpenBoxUnaliPayOrder(@Path("id") boxId: Int, @Path("index") index: Int, @Body body: GoBuyRequestBean): BaseBean<UnaliPayOrderResponse>
 
+    // leftout1 (issue 26): the blind-box favourites page and the machine buy page's snap-up orders.
+
+    /** The user's favourite blind-box machines, paged (CollectionMangHeFragment). [inferred] path */
+    @GET("/v1/me/favorite/manghe")
+    suspend fun getMangHeCollection(@Query("page") page: Int): BaseBean<cc.topop.sellevan.bean.responsebean.MangHeContainerResponse>
+
+    /** A snap-up (抢购) order of a machine's product, one path a pay channel like the shop orders (ReservePayPresenter). [inferred] paths */
+    @POST("v1/direct/buy/snapup/{id}/app/wx")
+    suspend fun createSnapUpWechatOrder(@Path("id") id: Long, @Body body: DirectBuyCommitOrderRequestBean): BaseBean<WXPlaceOrderResponseBean>
+
+    @POST("v1/direct/buy/snapup/{id}/app/alipay")
+    suspend fun createSnapUpAlipayOrder(@Path("id") id: Long, @Body body: DirectBuyCommitOrderRequestBean): BaseBean<AlipayOrderResponse>
+
+    @POST("v1/direct/buy/snapup/{id}/app/unionpay")
+    suspend fun createSnapUpUnionPayOrder(@Path("id") id: Long, @Body body: DirectBuyCommitOrderRequestBean): BaseBean<UPPayOrderResponse>
+
+    @POST("v1/direct/buy/snapup/{id}/app/unalipay")
+    suspend fun createSnapUpUnaliPayOrder(@Path("id") id: Long, @Body body: DirectBuyCommitOrderRequestBean): BaseBean<UnaliPayOrderResponse>
+
     companion object {
         const val DEV_API_URL = "https://api-dev.service.example"
         const val STAGE_API_URL = "https://api-stage.service.example"

@@ -19,6 +19,7 @@ import cc.topop.sellevan.bean.responsebean.EggDetailResponseBean
 import cc.topop.sellevan.bean.responsebean.EggDetailResponseBean.ProductsBean
 import cc.topop.sellevan.bean.responsebean.LocalMachineList
 import cc.topop.sellevan.bean.responsebean.PlayEggResponseBean
+import cc.topop.sellevan.common.ext.showOqsPop
 import cc.topop.sellevan.common.ext.viewExt.visibleOrGone
 import cc.topop.sellevan.common.utils.ConvertUtil
 import cc.topop.sellevan.common.utils.DIntent
@@ -48,7 +49,7 @@ import cc.topop.sellevan.ui.machinebuy.presenter.MachineBuyPresenterImpl
 import cc.topop.sellevan.ui.base.view.BaseView
 import order.BuyCallback
 import order.SnapPresenter
-import paymodel.ReservePayModel
+import order.ReservePayModel
 import cc.topop.sellevan.account.UserManager
 
 open class MachineBuyCommitFragment : BaseFragment(), MachineBuyView {
@@ -171,10 +172,10 @@ open class MachineBuyCommitFragment : BaseFragment(), MachineBuyView {
         context?.let { c ->
             if (product?.isNowProduct == true){
                 requireView().findViewById<TextView>(R.id.tv_pay_desc)?.text =
-                    TipsConfigsManager.getTipsResponse().getMachineBuyTip(c)
+                    TipsConfigsManager.tipsResponse.getMachineTip(c)
             }else{
                 requireView().findViewById<TextView>(R.id.tv_pay_desc)?.text =
-                    TipsConfigsManager.getTipsResponse().getMachineBuyReserveTip(c)
+                    TipsConfigsManager.tipsResponse.getMachineBuyReserveTip(c)
             }
             requireView().findViewById<TextView>(R.id.tv_pay_desc)?.movementMethod =
                 LinkMovementMethod.getInstance()
@@ -185,13 +186,13 @@ open class MachineBuyCommitFragment : BaseFragment(), MachineBuyView {
             requireView().findViewById<TextView>(R.id.tv_coupon_label)?.setOnClickListener {
                 var intent = Intent(requireContext(), MeCouponSelectActivity::class.java)
                 intent.putExtra(
-                    MeCouponSelectActivity.KEY_COUPON_CONDITION, CouponCondition(
+                    MeCouponSelectActivity.keyCondition, CouponCondition(
                         allowCouponType.isAllowUseCommonCoupon(),
                         calcPayMoney(count),
                         machineId, 2
                     )
                 )
-                startActivityForResult(intent, MeCouponSelectActivity.REQUEST_CODE_SELECT_COUPON)
+                startActivityForResult(intent, MeCouponSelectActivity.requestCode)
             }
         }
         requireView().findViewById<TextView>(R.id.tv_name)?.text = product?.name
@@ -264,7 +265,7 @@ open class MachineBuyCommitFragment : BaseFragment(), MachineBuyView {
                         machineId,
                         DirectBuyCommitOrderRequestBean(
                             count,
-                            product?.getId() ?: 0,
+                            product?.id ?: 0,
                             couponId?.toInt()
                         ),
                         requireView().findViewById<PaySelectViewCheckBox>(R.id.pvcb_select_pay)
@@ -276,7 +277,7 @@ open class MachineBuyCommitFragment : BaseFragment(), MachineBuyView {
                             this@MachineBuyCommitFragment.mPresenter.buyProduct(
                                 this@MachineBuyCommitFragment.machineId,
                                 this@MachineBuyCommitFragment.count,
-                                this@MachineBuyCommitFragment.product?.getId() ?: 0,
+                                this@MachineBuyCommitFragment.product?.id ?: 0,
                                 couponId?.toInt()
                             )
                         }
@@ -289,7 +290,7 @@ open class MachineBuyCommitFragment : BaseFragment(), MachineBuyView {
                         machineId,
                         DirectBuyCommitOrderRequestBean(
                             count,
-                            product?.getId() ?: 0,
+                            product?.id ?: 0,
                             couponId?.toInt()
                         ),
                         requireView().findViewById<PaySelectViewCheckBox>(R.id.pvcb_select_pay)
@@ -328,7 +329,7 @@ open class MachineBuyCommitFragment : BaseFragment(), MachineBuyView {
         }
 
         requireView().findViewById<BuyAgreementView>(R.id.agreeView)!!
-            .setLis(object : BuyAgreementView.AgreementChangeLis {
+            .lis = (object : BuyAgreementView.AgreementChangeLis {
                 override fun onChange(agree: Boolean) {
                     // The button colour follows the product kind, not the agreement. The agreement
                     // state only drives setEnable, and the button is kept clickable.
@@ -354,28 +355,25 @@ open class MachineBuyCommitFragment : BaseFragment(), MachineBuyView {
         try {
             UMengStatistics.getInstance().eventProductBuy(requireContext(), count, product?.price!!, MtaTargetType.PAGE_DIRECT_BUY)
             UMengStatistics.getInstance()
-                .eventDefault(context, TrackData.Shop.getBuyTheGacha())
+                .eventDefault(context, TrackData.Shop.buyTheGacha)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
 
-        NewYiFanBuyResultDialog.newInstance(playEggResponseBean, false, false, true)
-            .showDialogFragment(activity)
-            .setOnDismissListener(object : BaseDialogFragment.OnDismissListener {
-                override fun onDismiss() {
-                    // Closing the result dialog finishes the host activity, which ends the
-                    // purchase flow.
-                    activity?.finish()
-                }
+        NewYiFanBuyResultDialog(requireContext(), playEggResponseBean)
+            .showOqsPop(dismissCallback = {
+                // Closing the result dialog finishes the host activity, which ends the
+                // purchase flow.
+                activity?.finish()
             })
 
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (MeCouponSelectActivity.REQUEST_CODE_SELECT_COUPON == requestCode && Activity.RESULT_OK == resultCode) {
+        if (MeCouponSelectActivity.requestCode == requestCode && Activity.RESULT_OK == resultCode) {
             val couponsBean =
-                data?.getSerializableExtra(MeCouponSelectActivity.KEY_SELECTED_COUPON) as? CouponResponseBean.CouponsBean
+                data?.getSerializableExtra(MeCouponSelectActivity.keyResult) as? CouponResponseBean.CouponsBean
             // A cancelled or empty selection yields a null coupon, which clears couponId and sets
             // deductPrice to 0.
             couponId = couponsBean?.id?.toLong()
@@ -460,7 +458,7 @@ open class MachineBuyCommitFragment : BaseFragment(), MachineBuyView {
                     // available.
                     if (couponValidList?.getCoupons()
                             ?.isNotEmpty() == true && couponValidList?.getCoupons()
-                            ?.get(0)?.coupon != null && !allowCouponType.isExclusiveCoupon()
+                            ?.get(0) != null && !allowCouponType.isExclusiveCoupon()
                     ) {
                         requireView().findViewById<TextView>(R.id.tv_select_coupon)?.let {
                             it.text = resources.getString(R.string.please_select_coupon)
@@ -485,14 +483,14 @@ open class MachineBuyCommitFragment : BaseFragment(), MachineBuyView {
      * 0, machineId is 0 and coupons are disallowed.
      */
     open fun initArguments(): MachineBuyCommitFragment {
-        couponValidList = payData?.getCouponValidList()
-        product = payData?.getProduct()
-        count = payData?.getSelectCount() ?: 0
-        allowCouponType = payData?.getAllowCouponType() ?: AllowCouponType.TYPE_COUPON_DISALLOW
-        machineId = payData?.getMMachineId() ?: 0L
-        predictInfo = payData?.getMPredictInfo()
+        couponValidList = payData?.couponValidList
+        product = payData?.product
+        count = payData?.selectCount ?: 0
+        allowCouponType = payData?.allowCouponType ?: AllowCouponType.TYPE_COUPON_DISALLOW
+        machineId = payData?.mMachineId ?: 0L
+        predictInfo = payData?.mPredictInfo
         snapUp = payData?.isSnapup ?: false
-        supportPayChannels = payData?.getSupport_pay_channels()
+        supportPayChannels = payData?.support_pay_channels
         return this
     }
 }

@@ -20,6 +20,7 @@ import cc.topop.sellevan.bean.responsebean.CouponResponseBean
 import cc.topop.sellevan.bean.responsebean.EggDetailResponseBean
 import cc.topop.sellevan.bean.responsebean.LocalMachineList
 import cc.topop.sellevan.bean.responsebean.PlayEggResponseBean
+import cc.topop.sellevan.common.ext.showOqsPop
 import cc.topop.sellevan.common.ext.viewExt.gone
 import cc.topop.sellevan.common.rx.RxBus
 import cc.topop.sellevan.common.utils.AppActivityManager
@@ -252,7 +253,7 @@ class MachineBuyReserveOrderPayActivity2 : BaseActivity(), MachineBuyView {
             findViewById<TextView>(R.id.tv_coupon_label)!!.setOnClickListener {
                 val intent = Intent(this, MeCouponSelectActivity::class.java)
                 intent.putExtra(
-                    MeCouponSelectActivity.couponCondition,
+                    MeCouponSelectActivity.keyCondition,
                     CouponCondition(
                         payData?.allowCouponType?.isAllowUseCommonCoupon(),
                         getPayPrice(payData?.selectCount ?: 0),
@@ -260,12 +261,12 @@ class MachineBuyReserveOrderPayActivity2 : BaseActivity(), MachineBuyView {
                         2
                     )
                 )
-                startActivityForResult(intent, MeCouponSelectActivity.selectCouponRequestCode)
+                startActivityForResult(intent, MeCouponSelectActivity.requestCode)
             }
         }
         // selectBestCoupon must run before updatePayPrice, because it sets deductAmount, which the
         // price reads.
-        updateCouponText(selectBestCoupon()?.getDeduct())
+        updateCouponText(selectBestCoupon()?.deduct)
 
         updatePayPrice()
         bindProduct(payData?.product)
@@ -450,7 +451,7 @@ class MachineBuyReserveOrderPayActivity2 : BaseActivity(), MachineBuyView {
             // same coupon is returned. When coupons are not allowed, both couponId and
             // deductAmount are cleared so that no stale deduction reaches updatePayPrice.
             return payData?.couponValidList?.bestCoupon.also {
-                couponId = it?.id
+                couponId = it?.id?.toLong()
                 deductAmount = it?.deduct ?: 0
             }
         } else {
@@ -474,21 +475,21 @@ class MachineBuyReserveOrderPayActivity2 : BaseActivity(), MachineBuyView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (MeCouponSelectActivity.selectCouponRequestCode == requestCode) {
+        if (MeCouponSelectActivity.requestCode == requestCode) {
             if (resultCode == RESULT_OK) {
                 val selectCoupon =
-                    data?.getSerializableExtra(MeCouponSelectActivity.selectCouponResultKey)
+                    data?.getSerializableExtra(MeCouponSelectActivity.keyResult)
                 // Any OK result that does not carry a CouponsBean, such as the user choosing no
                 // coupon, clears the selection and the deduction. The coupon text, the pay price
                 // and the price description are then redrawn in that order.
                 if (selectCoupon is CouponResponseBean.CouponsBean) {
-                    couponId = selectCoupon.id
+                    couponId = selectCoupon.id.toLong()
                     deductAmount = selectCoupon.deduct ?: 0
                 } else {
                     couponId = null
                     deductAmount = 0
                 }
-                updateCouponText((selectCoupon as? CouponResponseBean.CouponsBean)?.getDeduct())
+                updateCouponText((selectCoupon as? CouponResponseBean.CouponsBean)?.deduct)
                 updatePayPrice()
                 updatePriceDescription()
             }
@@ -531,7 +532,7 @@ class MachineBuyReserveOrderPayActivity2 : BaseActivity(), MachineBuyView {
                     findViewById<TextView?>(R.id.tv_select_coupon)?.text =
                         resources.getString(R.string.no_coupon_to_use)
                 }
-                else if (payData?.couponValidList?.coupons.isNullOrEmpty()) {
+                else if (payData?.couponValidList?.getCoupons().isNullOrEmpty()) {
                     findViewById<TextView?>(R.id.tv_select_coupon)?.text =
                         resources.getString(R.string.no_coupon_to_use)
                 } else {
@@ -565,14 +566,9 @@ class MachineBuyReserveOrderPayActivity2 : BaseActivity(), MachineBuyView {
         // The pay-result event is posted before the result dialog opens. The page finishes when
         // the dialog is dismissed.
         RxBus.getDefault()?.post(PayResultEvent(payData?.mMachineId))
-        NewYiFanBuyResultDialog.newInstance(
-            responseBean, pVBuyResult = false, changeResult = false, isMachineProduct = true
-        )
-            .showDialogFragment(this)
-            .setOnDismissListener(object : BaseDialogFragment.OnDismissListener {
-                override fun onDismiss() {
-                    this@MachineBuyReserveOrderPayActivity2.finish()
-                }
+        NewYiFanBuyResultDialog(this, responseBean)
+            .showOqsPop(dismissCallback = {
+                this@MachineBuyReserveOrderPayActivity2.finish()
             })
     }
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.responsebean.EggCabinetResponseBean
+import cc.topop.sellevan.common.ext.showOqsPop
 import cc.topop.sellevan.common.ext.viewExt.invisible
 import cc.topop.sellevan.common.ext.viewExt.isVisible
 import cc.topop.sellevan.common.ext.viewExt.visible
@@ -23,7 +24,7 @@ import cc.topop.sellevan.common.utils.KeyBoardUtils
 import cc.topop.sellevan.common.utils.ToastUtils
 import cc.topop.sellevan.common.utils.decoration.GridItemDecoration
 import cc.topop.sellevan.data.http.asFlow
-import cc.topop.sellevan.data.http.searchEggProducts
+import cc.topop.sellevan.data.http.searchEggAsync
 import cc.topop.sellevan.data.http.toRequest
 import cc.topop.sellevan.ui.base.view.activity.BaseVMActivity
 import cc.topop.sellevan.ui.eggcabinet.view.adapter.EggCabinetAdapter2
@@ -32,7 +33,6 @@ import cc.topop.sellevan.ui.eggcabinet.view.fragment.CabinetFmState
 import cc.topop.sellevan.ui.eggcabinet.view.fragment.CabinetFmViewModel
 import cc.topop.sellevan.ui.widget.DefaultEmptyView
 import cc.topop.sellevan.ui.widget.dialogfragment.CabinetDialogFragment
-import cc.topop.sellevan.ui.widget.dialogfragment.CabinetDialogListener
 import com.sobot.chat.widget.kpswitch.util.KeyboardUtil
 import kotlinx.android.synthetic.main.layout_eggsearch_activity.*
 import kotlinx.coroutines.Dispatchers
@@ -43,8 +43,7 @@ import kotlinx.coroutines.launch
  * Search screen for the egg cabinet. It reuses CabinetFmViewModel for item detail and protect
  * toggling, and pages search results through toSearchEgg.
  */
-class EggSearchActivity : BaseVMActivity<CabinetFmState, CabinetFmEvent>(),
-    CabinetDialogFragment.OnDlgProtectSuccessListener {
+class EggSearchActivity : BaseVMActivity<CabinetFmState, CabinetFmEvent>() {
     private val eggAda = EggCabinetAdapter2()
     private var keyword: String = ""
     private var lastClickTime = 0L
@@ -57,7 +56,7 @@ class EggSearchActivity : BaseVMActivity<CabinetFmState, CabinetFmEvent>(),
         return CabinetFmViewModel::class.java as Class<BaseViewModel<*, *>>
     }
 
-    override fun viewInit(savedInstanceState: Bundle?, initialState: CabinetFmState?) {
+    override fun renderState(savedInstanceState: Bundle?, initialState: CabinetFmState?) {
         eggSearchRecy.layoutManager = GridLayoutManager(this, 3)
         eggSearchRecy.addItemDecoration(
             GridItemDecoration.Builder(this).size(DensityUtil.dip2px(this, 6f)).setDrawFirstTopLine(
@@ -83,7 +82,7 @@ class EggSearchActivity : BaseVMActivity<CabinetFmState, CabinetFmEvent>(),
             adapter?.data?.let {
                 val itemBean = it[position]
                 if (itemBean is EggCabinetResponseBean.ProductsBean) {
-                    baseModel?.sendEvent(
+                    getViewModel()?.sendEvent(
                         CabinetFmEvent.RequestDetail(
                             id = itemBean.id,
                             position = position
@@ -98,7 +97,7 @@ class EggSearchActivity : BaseVMActivity<CabinetFmState, CabinetFmEvent>(),
                 // flag is changed only when changeProtectSucc arrives.
                 showLoading()
                 (adapter.data[position] as EggCabinetResponseBean.ProductsBean).let {
-                    baseModel?.sendEvent(
+                    getViewModel()?.sendEvent(
                         CabinetFmEvent.ChangeEggProtect(
                             id = it.id,
                             protect = !it.isProtect,
@@ -209,9 +208,9 @@ class EggSearchActivity : BaseVMActivity<CabinetFmState, CabinetFmEvent>(),
         }
         KeyboardUtil.hideKeyboard(et_search)
         lifecycleScope.launch {
-            searchEggProducts(this, keyword, page).asFlow()
+            searchEggAsync(this, keyword, page).asFlow()
                 .flowOn(Dispatchers.IO)
-                .toRequest(baseModel!!, onError = {
+                .toRequest(getViewModel()!!, onError = {
                     eggSearchRefsh.finishRefresh()
                     eggSearchRefsh.finishLoadMore()
                     KeyboardUtil.hideKeyboard(et_search)
@@ -249,43 +248,37 @@ class EggSearchActivity : BaseVMActivity<CabinetFmState, CabinetFmEvent>(),
         }
     }
 
-    override fun dataInit() {
+    override fun onStateRendered() {
         lifecycleScope.launch {
-            baseModel
+            getViewModel()
                 ?.state
                 ?.collectState(
-                    CabinetFmState::cabDetailRes
+                    CabinetFmState::detail
                 ) {
-                    // Each detail result opens a dialog for that product. Its completion and
-                    // refresh callbacks reload the search from page 0.
+                    // Each detail result opens a dialog for that product. Closing it reloads the
+                    // search from page 0.
                     it?.let { it1 ->
-                        CabinetDialogFragment()
-                            .setPosition(it1.posi)
-                            .setOnCompleteListener {
-                                toSearchEgg(false)
-                            }
-                            .setOnCabinetRefreshListener {
-                                toSearchEgg(false)
-                            }
-                            .setCabinetDialogListener(object : CabinetDialogListener {
-                                override fun onToGoDontBuy(position: Long) {
+                        CabinetDialogFragment(this@EggSearchActivity, it1.product)
+                            .setCabinetDialogListener(object : CabinetDialogFragment.CabinetDialogListener {
+                                override fun onToGoDontBuy() {
                                     DIntent.showDontBuyActivity(this@EggSearchActivity, keyword)
                                 }
 
-                                override fun onToGoPlaceOrder(position: Long) {
+                                override fun onToGoPlaceOrder() {
                                     DIntent.showGoBuyActivity(this@EggSearchActivity, keyword)
                                 }
                             })
-                            .setOnDlgProtectSuccessListener(this@EggSearchActivity)
-                            .showCabinetDialogFragment(this@EggSearchActivity, it1.product)
+                            .showOqsPop(dismissCallback = {
+                                toSearchEgg(false)
+                            })
                     }
                 }
         }
         lifecycleScope.launch {
-            baseModel
+            getViewModel()
                 ?.state
                 ?.collectState(
-                    CabinetFmState::changeProtectSucc
+                    CabinetFmState::protect
                 ) {
                     it?.let { response ->
                         if (response.id != -1L && response.position != -1) {
@@ -305,10 +298,10 @@ class EggSearchActivity : BaseVMActivity<CabinetFmState, CabinetFmEvent>(),
                 }
         }
         lifecycleScope.launch {
-            baseModel
+            getViewModel()
                 ?.state
                 ?.collectState(
-                    CabinetFmState::changeProtectFail
+                    CabinetFmState::secondProtect
                 ) {
                     it?.let { response ->
                         if (response.protect) {
@@ -324,10 +317,11 @@ class EggSearchActivity : BaseVMActivity<CabinetFmState, CabinetFmEvent>(),
     }
 
     /**
-     * This is called by the detail dialog after it changes protection. It updates the item in
-     * place, and positions that hold something other than a product are left alone.
+     * Updates the item in place after a protection change; positions that hold something other
+     * than a product are left alone. (The built detail popup changes protection itself and the
+     * search reloads when it closes, so the popup does not call this.)
      */
-    override fun onDlgProtectSuccess(protect: Boolean, position: Int) {
+    fun onDlgProtectSuccess(protect: Boolean, position: Int) {
         val any = eggAda.data[position]
         if (any is EggCabinetResponseBean.ProductsBean) {
             any.isProtect = protect

@@ -3,6 +3,7 @@ package cc.topop.sellevan.ui.mine.collection.contract
 import cc.topop.sellevan.bean.responsebean.BradeLiaMachineProducts
 import cc.topop.sellevan.bean.responsebean.GetCollectionResponseBean
 import cc.topop.sellevan.bean.responsebean.LocalMachineList
+import cc.topop.sellevan.bean.responsebean.MangHeContainerResponse
 import cc.topop.sellevan.ui.base.view.BaseView
 
 /**
@@ -49,6 +50,9 @@ interface CollectionView : BaseView {
     fun onCollectionLoaded(responseBean: GetCollectionResponseBean, isLoadMore: Boolean) {}
 
     fun onGetCollectionSuccess(responseBean: GetCollectionResponseBean, isCollection: Boolean) {}
+
+    /** The user's favourite blind-box machines page. */
+    fun onMachinesLoaded(responseBean: MangHeContainerResponse, loadMore: Boolean) {}
 }
 
 /**

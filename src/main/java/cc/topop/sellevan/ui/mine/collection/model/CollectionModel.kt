@@ -25,6 +25,10 @@ class CollectionModel : BaseModel() {
     fun changeMangHeBox(id: Long): Observable<BaseBean<cc.topop.sellevan.bean.responsebean.MangHeBoxDetailResponse>> =
         Observable.fromCallable { runBlocking { mApiService.changeMangHeBox(id) } }
 
+    /** GET /v1/me/favorite/manghe?page= */
+    fun getMangHeCollection(page: Int): Observable<BaseBean<cc.topop.sellevan.bean.responsebean.MangHeContainerResponse>> =
+        Observable.fromCallable { runBlocking { mApiService.getMangHeCollection(page) } }
+
     /** GET /v1/me/favorite/machine?page=&isShop= */
     fun getCollection(page: Int, isShop: Boolean): Observable<BaseBean<GetCollectionResponseBean>> =
         Observable.fromCallable { runBlocking { mApiService.getMachineCollection(page, isShop) } }

@@ -62,6 +62,13 @@ open class CollectionPresenter(view: CollectionView, model: CollectionModel) :
         }
     }
 
+    /** Loads the first page ([loadMore] false) or the next page of the favourite blind-box machines. */
+    fun getMangHeCollectionList(loadMore: Boolean) {
+        val m = model ?: return
+        pageNum = if (loadMore) pageNum + 1 else 1
+        request(m.getMangHeCollection(pageNum)) { bean -> view?.onMachinesLoaded(bean, loadMore) }
+    }
+
     /**
      * The blind-box machine [machineId] with its box [boxId] (null: the current box), for the
      * machine-box screens (a MachineBoxActionListener view).

@@ -44,7 +44,7 @@ class MangHeSearchFragment : BaseSearchFragment(), SearchView {
                 // The adapter is typed for LocalMachine, yet the row is cast to Box here. Each row
                 // must be a Box, or this cast throws.
                 val box = adapter?.data?.get(position) as Box
-                UMengStatistics.getInstance().eventDefault(context, MtaEventConstants.souSuo_OuQi_XiangQingYe)
+                UMengStatistics.getInstance().eventDefault(context, MtaEventConstants.SouSuo_OuQi_XiangQingYe)
                 UMengStatistics.getInstance().eventDefault(context, TrackData.Search.searchItemYifan)
                 DIntent.showYiFanDetailActivity(context, box.id)
             }
@@ -83,7 +83,7 @@ class MangHeSearchFragment : BaseSearchFragment(), SearchView {
         }
     }
 
-    override fun initFragment() {
+    override fun initView() {
         // The presenter is made before the listeners are bound, so any later refresh or load-more
         // finds it set.
         presenter = SearchPresenterImpl(this, SearchModel())
@@ -92,7 +92,7 @@ class MangHeSearchFragment : BaseSearchFragment(), SearchView {
         initAdapter()
     }
 
-    override fun getLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_default
     }
 }

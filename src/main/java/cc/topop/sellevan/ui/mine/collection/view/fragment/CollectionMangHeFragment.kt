@@ -15,14 +15,14 @@ import cc.topop.sellevan.common.utils.ToastUtils
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseDialogFragment
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseLazyFragment
-import cc.topop.sellevan.ui.bradelia.fleamarketwidget.CustomLoadMoreView
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView
 import cc.topop.sellevan.ui.mine.collection.presenter.CollectionPresenter
 import cc.topop.sellevan.ui.mine.collection.contract.CollectionView
 import cc.topop.sellevan.ui.mine.collection.model.CollectionModel
 import cc.topop.sellevan.ui.mine.collection.presenter.CollectionPresenterImpl
 import cc.topop.sellevan.ui.mine.collection.view.adapter.CollectionMangHeAdapter
 import cc.topop.sellevan.ui.widget.AlertDialogFragment2
-import cc.topop.sellevan.ui.widget.refresh.GachaRefreshLayout
+import cc.topop.sellevan.ui.widget.refresh.GachaSwipeRefreshLayout
 import kotlinx.android.synthetic.main.fragment_collection.*
 
 /**
@@ -40,7 +40,7 @@ class CollectionMangHeFragment : BaseLazyFragment(), CollectionView {
     private fun initAdapter() {
         mCollectionAdapter = CollectionMangHeAdapter()
         recy_data.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        mCollectionAdapter?.setLoadMoreView(CustomLoadMoreView())
+        mCollectionAdapter?.setLoadMoreView(SimpleLoadMoreView())
         mCollectionAdapter?.bindToRecyclerView(recy_data)
         mCollectionAdapter?.setEnableLoadMore(true)
         mCollectionAdapter?.setOnLoadMoreListener({ loadMoreData() }, view?.findViewById<RecyclerView>(R.id.rv_data))
@@ -116,14 +116,14 @@ class CollectionMangHeFragment : BaseLazyFragment(), CollectionView {
 
 
     fun loadMoreData() {
-        mPresenter.getCollectionList(true)
+        mPresenter.getMangHeCollectionList(true)
     }
 
     fun refreshData() {
         // Load-more is turned off while the first page reloads, so a load-more request cannot run
         // alongside the refresh.
         mCollectionAdapter?.setEnableLoadMore(false)
-        mPresenter.getCollectionList(false)
+        mPresenter.getMangHeCollectionList(false)
     }
 
     override fun onCollectSuccess(integer: Int?) {
@@ -145,8 +145,8 @@ class CollectionMangHeFragment : BaseLazyFragment(), CollectionView {
 
     override fun onMachinesLoaded(responseBean: MangHeContainerResponse, loadMore: Boolean) {
         // requireView throws if the fragment's view is gone by the time the result arrives.
-        val refreshLayout = requireView().findViewById<GachaRefreshLayout>(R.id.swipe_refresh_layout)
-        finishRefresh(refreshLayout)
+        val refreshLayout = requireView().findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)
+        finishRefresh(refreshLayout!!)
 
         // When loading more, an empty or null page calls loadMoreEnd so no further pages are
         // requested. A non-empty page calls loadMoreComplete, which allows the next request.
@@ -164,13 +164,12 @@ class CollectionMangHeFragment : BaseLazyFragment(), CollectionView {
         }
     }
 
-    override fun onEmptyViewClick() {
-        super.onEmptyViewClick()
+    fun onEmptyViewClick() {
         // A tap on the empty view reloads the first page.
         refreshData()
     }
 
-    override fun onBoxDetailLoaded(mMangHeBoxDetailResponse: MangHeBoxDetailResponse) {
+    fun onBoxDetailLoaded(mMangHeBoxDetailResponse: MangHeBoxDetailResponse) {
 
     }
 }
