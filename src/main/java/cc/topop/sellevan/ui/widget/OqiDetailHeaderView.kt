@@ -18,11 +18,11 @@ import cc.topop.sellevan.bean.responsebean.OuQiClassifyBox
 import cc.topop.sellevan.bean.responsebean.Product
 import cc.topop.sellevan.bean.responsebean.YiFanRankListRes
 import cc.topop.sellevan.bean.responsebean.YiFanRecord
+import cc.topop.sellevan.common.ext.showOqsPop
 import cc.topop.sellevan.common.ext.viewExt.gone
 import cc.topop.sellevan.common.ext.viewExt.isVisible
 import cc.topop.sellevan.common.ext.viewExt.visible
 import cc.topop.sellevan.common.ext.viewExt.visibleOrGone
-import cc.topop.sellevan.common.utils.AppActivityManager
 import cc.topop.sellevan.common.utils.ConvertUtil
 import cc.topop.sellevan.common.utils.DensityUtil
 import cc.topop.sellevan.common.utils.GachaSpannableStringBuilder
@@ -62,8 +62,8 @@ class OqiDetailHeaderView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_oqi_detail_header, this, true)
         findViewById<OqiDetailTabView>(R.id.oqi_detail_tab_view)!!.mOnTabSelectListener = {
-            when (it.type) {
-                OqiDetailTabType.REWARD.type -> {
+            when (it) {
+                OqiDetailTabType.REWARD -> {
                     findViewById<ConstraintLayout>(R.id.recordLayout)!!.gone()
                     findViewById<CardView>(R.id.rewardLayout)!!.visible()
                     findViewById<ConstraintLayout>(R.id.recommendLayout)!!.visible()
@@ -75,7 +75,7 @@ class OqiDetailHeaderView @JvmOverloads constructor(
                         GridLayoutManager(context, 3)
                     adapter.setNewData(mProductList)
                 }
-                OqiDetailTabType.PROBABILITY.type -> {
+                OqiDetailTabType.PROBABILITY -> {
                     findViewById<ConstraintLayout>(R.id.recordLayout)!!.gone()
                     findViewById<CardView>(R.id.rewardLayout)!!.visible()
                     findViewById<ConstraintLayout>(R.id.recommendLayout)!!.gone()
@@ -84,7 +84,7 @@ class OqiDetailHeaderView @JvmOverloads constructor(
                         LinearLayoutManager(context)
                     adapter.setNewData(mProList)
                 }
-                OqiDetailTabType.RECORD.type -> {
+                OqiDetailTabType.RECORD -> {
                     findViewById<CardView>(R.id.rewardLayout)!!.gone()
                     findViewById<ConstraintLayout>(R.id.recommendLayout)!!.gone()
                     // The record and rank tabs reuse the stored lists without the leading tip item
@@ -92,7 +92,7 @@ class OqiDetailHeaderView @JvmOverloads constructor(
                     adapter.setNewData(recordList)
                     findViewById<ConstraintLayout>(R.id.recordLayout)!!.visible()
                 }
-                OqiDetailTabType.RANKS.type -> {
+                OqiDetailTabType.RANKS -> {
                     findViewById<CardView>(R.id.rewardLayout)!!.gone()
                     findViewById<ConstraintLayout>(R.id.recommendLayout)!!.gone()
                     adapter.setNewData(rankList)
@@ -105,7 +105,7 @@ class OqiDetailHeaderView @JvmOverloads constructor(
             // Otherwise its visibility is left as it was.
             mResponseBean?.ext_tip.let { tip ->
                 if (!tip.isNullOrBlank())
-                    findViewById<OqiDetailTabView>(R.id.oqi_detail_tab_view).setTipVisible(it.type == OqiDetailTabType.REWARD.type)
+                    findViewById<OqiDetailTabView>(R.id.oqi_detail_tab_view)!!.setTipVisible(it == OqiDetailTabType.REWARD)
             }
         }
         adapter.setOnItemClickListener { adapter, _, position ->
@@ -114,8 +114,8 @@ class OqiDetailHeaderView @JvmOverloads constructor(
             // with the adapter position, so the two line up only while the adapter shows
             // mProductList.
             if (bean is Product && bean.itemType == 0) {
-                YifanImageWatcherDialog().setImgDatas(mProductList, position)
-                    .showDialogFragment(AppActivityManager.getAppManager().currentActivity())
+                YifanImageWatcherDialog(context).setImgDatas(mProductList, position)
+                    .showOqsPop()
             }
         }
         adapter.setOnItemChildClickListener { adapter, view, position ->
@@ -145,8 +145,8 @@ class OqiDetailHeaderView @JvmOverloads constructor(
         activity: BaseActivity
     ) {
         mResponseBean = responseBean
-        adapter.setHidden(responseBean.isHidden())
-        adapter.setAmount(responseBean.amount)
+        adapter.showTotal = responseBean.isHidden()
+        adapter.totalDraws = responseBean.amount
         findViewById<OqiDetailProgressView>(R.id.oqi_detail_progress_view)!!.setCurProgress(
             responseBean.quantity.toFloat(),
             responseBean.amount.toFloat()
@@ -211,9 +211,9 @@ class OqiDetailHeaderView @JvmOverloads constructor(
         }
         findViewById<OqiDetailTabView>(R.id.oqi_detail_tab_view)!!.setStatusOk()
         responseBean.ext_tip.let {
-            if (!it.isNullOrBlank() && findViewById<OqiDetailTabView>(R.id.oqi_detail_tab_view).tipsView.isSelected) {
-                findViewById<OqiDetailTabView>(R.id.oqi_detail_tab_view).setTipText(it)
-                findViewById<OqiDetailTabView>(R.id.oqi_detail_tab_view).setTipVisible(true)
+            if (!it.isNullOrBlank() && findViewById<OqiDetailTabView>(R.id.oqi_detail_tab_view)!!.tipsView.isSelected) {
+                findViewById<OqiDetailTabView>(R.id.oqi_detail_tab_view)!!.setTipText(it)
+                findViewById<OqiDetailTabView>(R.id.oqi_detail_tab_view)!!.setTipVisible(true)
             }
         }
         // The level label is shown only when level_limit is above 0. Its text is still set when it
@@ -249,7 +249,7 @@ class OqiDetailHeaderView @JvmOverloads constructor(
                 adapter = this@OqiDetailHeaderView.adapter
             }
             val list = arrayListOf<ListItem>()
-            list.add(OqiDetailAdapter2.TipItem("本场结束时，榜单第一名的用户将获得冲冲赏"))
+            list.add(OqiDetailAdapter2.YiFanRecordTitleTip("本场结束时，榜单第一名的用户将获得冲冲赏"))
             list.addAll(yifanRanks)
             adapter.setNewData(list)
         } else {
@@ -263,7 +263,7 @@ class OqiDetailHeaderView @JvmOverloads constructor(
             // The recommend list gets its own adapter, so its data never mixes with the shared
             // adapter used by the tab lists.
             adapter = OqiDetailAdapter2().apply {
-                setHidden(mResponseBean?.isHidden() ?: false)
+                showTotal = mResponseBean?.isHidden() ?: false
                 setNewData(recommendData)
             }
         }
@@ -280,7 +280,7 @@ class OqiDetailHeaderView @JvmOverloads constructor(
             // tips is filled only by setData when purchase_limit is true. The record tip therefore
             // appears only if setData ran before this call.
             if (!tips.isBlank()) {
-                list.add(OqiDetailAdapter2.TipItem(tips))
+                list.add(OqiDetailAdapter2.YiFanRecordTitleTip(tips))
             }
             list.addAll(yifanRecords)
             adapter.setNewData(list)
@@ -322,6 +322,6 @@ class OqiDetailHeaderView @JvmOverloads constructor(
     }
 
     fun showRecord(z: Boolean) {
-        findViewById<OqiDetailTabView>(R.id.oqi_detail_tab_view)!!.setRecordVisable(show = z)
+        findViewById<OqiDetailTabView>(R.id.oqi_detail_tab_view)!!.setRecordVisable(z)
     }
 }

@@ -6,6 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
+import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.local.enumtype.OqiDetailTabType
 import cc.topop.sellevan.common.ext.viewExt.visibleOrGone
 import cc.topop.sellevan.common.utils.DIntent
@@ -59,6 +61,17 @@ class OqiDetailTabView @JvmOverloads constructor(
             }
             setSelected(OqiDetailTabType.RANKS)
         }
+    }
+
+    /** The box's tip (ext_tip) under the tabs, shown on the reward tab. */
+    val tipsView: TextView get() = findViewById<TextView>(R.id.tv_tips)!!
+
+    fun setTipText(tip: String) {
+        tipsView.text = tip
+    }
+
+    fun setTipVisible(visible: Boolean) {
+        tipsView.visibleOrGone(visible)
     }
 
     fun setRankVisible(visible: Boolean) {

@@ -1,6 +1,7 @@
 package cc.topop.sellevan.ui.bradelia.contract
 
 import cc.topop.sellevan.bean.responsebean.SwapMachineListResponse
+import cc.topop.sellevan.bean.responsebean.SwapShopResponse
 import cc.topop.sellevan.bean.responsebean.YiFanResponse
 
 /**
@@ -17,10 +18,16 @@ interface FleaMarketSwapView {
     fun onYiFanUnFavoriteSuccess(id: Long, position: Int) {}
 
     fun showYiFanList(flag: Boolean, response: YiFanResponse?) {}
+
+    /** A page of the machines up for swap; [isLoadMore] as it was asked. */
+    fun onBradeLiaSwapMachinesSuccess(resBean: SwapShopResponse, isLoadMore: Boolean) {}
 }
 
 interface FleaMarketSwapPresenter {
 
     /** The products that can be swapped out, by wanted [productId] or by the [cabinetId] of a selected user. */
     fun getSwapOutCabinetProducts(productId: Long?, cabinetId: Long?, swapType: Int)
+
+    /** The machines up for swap, first page or the next one when [isLoadMore]. */
+    fun loadSwapMachines(isLoadMore: Boolean)
 }

@@ -11,6 +11,8 @@ import cc.topop.sellevan.bean.local.enumtype.PayType
 import cc.topop.sellevan.bean.requestbean.DirectBuyCommitOrderRequestBean
 import cc.topop.sellevan.bean.requestbean.MachineBuyCompleteRequest
 import cc.topop.sellevan.bean.requestbean.PlayEggRequestBean
+import cc.topop.sellevan.bean.requestbean.BradeLiaTradeRequest
+import cc.topop.sellevan.ui.base.presenter.apiObservable
 import cc.topop.sellevan.bean.responsebean.PlaceOrderResponse
 import cc.topop.sellevan.common.exception.BaseException
 import cc.topop.sellevan.common.rx.RxHttpReponseCompat
@@ -85,6 +87,16 @@ class DirectBuyPresenter(mDirectBuyAdapter: DirectBuyAdapter, val buyApi: Direct
     fun buyByPayType(buyId: Long, payType: PayType) {
         handlePayType(payType) {
             subscribe(buyApi?.commitOrder(buyId, payType))
+        }
+    }
+
+    /**
+     * Pays the flea-market deal [dealId]: the balance goes straight to the adapter (which trades),
+     * another channel through the deal's pay order (POST /v1/direct/pay/fleaMarket).
+     */
+    fun pay(dealId: Long, type: PayType?) {
+        handlePayType(type) {
+            subscribe(apiObservable { orderPayForBradeLia(BradeLiaTradeRequest(dealId, if (type == PayType.Wechat) "wx" else type?.value)) })
         }
     }
 

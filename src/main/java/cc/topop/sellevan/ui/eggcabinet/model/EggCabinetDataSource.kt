@@ -1,5 +1,6 @@
 package cc.topop.sellevan.ui.eggcabinet.model
 
+import cc.topop.sellevan.bean.responsebean.SwapShopResponse
 import cc.topop.sellevan.bean.base.BaseBean
 import cc.topop.sellevan.bean.local.BradeLiaSwapRequest
 import cc.topop.sellevan.bean.responsebean.BradeLiaDetailUserList
@@ -36,6 +37,9 @@ class EggCabinetDataSource : BaseModel() {
 
     /** DELETE /v1/bradeLia/swap/{cabinet_id} */
     fun cancelSwapCabinet(cabinetId: Long): Observable<BaseBeanNoData> = apiNoDataObservable { cancelSwapCabinet(cabinetId) }
+
+    /** GET /v1/fleaMarket/swap/machine?page= : the machines that have items up for swap (the post-sale centre's swap list) */
+    fun getSwapShopMachines(page: Int): Observable<BaseBean<SwapShopResponse>> = mApiService.getSwapShopMachines(page)
 
     /** GET /v1/bradeLia/swap/users */
     fun getSwapUsers(productId: Long?, cabinetId: Long?, userId: Long?): Observable<BaseBean<BradeLiaDetailUserList>> =

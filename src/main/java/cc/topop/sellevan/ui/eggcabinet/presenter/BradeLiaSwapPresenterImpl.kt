@@ -34,6 +34,14 @@ class BradeLiaSwapPresenterImpl(view: FleaMarketSwapView, model: EggCabinetDataS
         }
     }
 
+    override fun loadSwapMachines(isLoadMore: Boolean) {
+        val m = model ?: return
+        if (isLoadMore) pageNum++ else pageNum = 0
+        request(m.getSwapShopMachines(pageNum)) {
+            view?.onBradeLiaSwapMachinesSuccess(it, isLoadMore)
+        }
+    }
+
     override fun getBradeLiaSwapCabinetDetail(cabinetId: Long) {
         val m = model ?: return
         request(m.getSwapCabinetDetail(cabinetId)) {

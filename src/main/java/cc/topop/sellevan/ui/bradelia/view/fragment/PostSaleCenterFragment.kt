@@ -50,10 +50,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
-import swap.FleaMarketSwapPresenter
-import swap.FleaMarketSwapView
+import cc.topop.sellevan.ui.bradelia.contract.FleaMarketSwapPresenter
+import cc.topop.sellevan.ui.bradelia.contract.FleaMarketSwapView
 
-import repository.EggCabinetDataSource
+import cc.topop.sellevan.ui.eggcabinet.model.EggCabinetDataSource
 
 import contract.ConfigView
 import contract.PostSaleListView
@@ -91,18 +91,16 @@ class PostSaleCenterFragment : BaseRecyFragment(), FilterView, PostSaleListView,
         return GridLayoutManager(context, 3)
     }
 
-    override fun getRecyclerView(): RecyclerView {
-        return requireView().findViewById(R.id.recycler_view)
-    }
+    override val recyclerView2: RecyclerView
+        get() = requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
 
-    override fun getRefreshLayout2(): GachaSwipeRefreshLayout {
-        return requireView().findViewById(R.id.swipe_refresh_layout)
-    }
+    override val refreshLayout2: GachaSwipeRefreshLayout
+        get() = requireView().findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)!!
 
     override fun getSpanSizeLookup(): BaseQuickAdapter.SpanSizeLookup? {
         return object : BaseQuickAdapter.SpanSizeLookup {
             override fun getSpanSize(gridLayoutManager: GridLayoutManager?, position: Int): Int {
-                val adapter = realAdapter as PostSellAdapter?
+                val adapter = this@PostSaleCenterFragment.adapter as PostSellAdapter?
                 val templateArg = adapter?.getItem(position)
                 val itemTypes = templateArg?.itemType
                 // Header and footer types take all 3 spans, so they sit on their own row.
@@ -126,7 +124,7 @@ class PostSaleCenterFragment : BaseRecyFragment(), FilterView, PostSaleListView,
     override fun setupRecyclerView() {
         super.setupRecyclerView()
         context?.let {
-            getRecyclerView().addItemDecoration(
+            recyclerView2.addItemDecoration(
                 GridItemDecoration.Builder(it)
                     .size(DensityUtil.dip2px(it, 6f))
                     .color(it.resources.getColor(R.color.oqs_page_bg_color))
@@ -168,7 +166,7 @@ class PostSaleCenterFragment : BaseRecyFragment(), FilterView, PostSaleListView,
                         )
                     )
                     DIntent.showSwapBuyActivity(
-                        this@PostSaleCenterFragment.context,item.id,item.source_type,1
+                        this@PostSaleCenterFragment.context,item.id.toInt(),item.source_type ?: 0,1
                     )
                 }
             }
@@ -247,28 +245,28 @@ class PostSaleCenterFragment : BaseRecyFragment(), FilterView, PostSaleListView,
     }
 
     private fun initSortLayout() {
-        requireView().findViewById<GachaSortLayout>(R.id.gacha_sort_layout).setBackgroundColor(Color.WHITE)
-        requireView().findViewById<GachaSortLayout>(R.id.gacha_sort_layout).setOnSortSelectListener(object : OnGachaSortSelectListener {
-            override fun onSortItemClick(sort: Sort?) {
+        requireView().findViewById<GachaSortLayout>(R.id.gacha_sort_layout)!!.setBackgroundColor(Color.WHITE)
+        requireView().findViewById<GachaSortLayout>(R.id.gacha_sort_layout)!!.setOnSortSelectListener(object : OnGachaSortSelectListener {
+            override fun onSortItemClick(sort: Sort) {
                 processOnSortItemClick(sort)
             }
 
-            override fun onSortPopDependOn(): View? {
-               return requireView().findViewById<GachaSortLayout>(R.id.gacha_sort_layout)
+            override fun onSortPopDependOn(): View {
+               return requireView().findViewById<GachaSortLayout>(R.id.gacha_sort_layout)!!
             }
         })
-        requireView().findViewById<GachaSortLayout>(R.id.gacha_sort_layout).setOnFilterSelectListener(object : OnGachaFilterSelectListener {
+        requireView().findViewById<GachaSortLayout>(R.id.gacha_sort_layout)!!.setOnFilterSelectListener(object : OnGachaFilterSelectListener {
             override fun onFilterItemClick(sortBean: SortBean) {
                 processOnFilterItemClick(sortBean)
             }
 
-            override fun onGetFilterDependOnActivity(): BaseActivity? {
+            override fun onGetFilterDependOnActivity(): BaseActivity {
                 return activity as BaseActivity
             }
         })
         // Ties the sort layout to the flea market filter key and type, so it uses the matching
         // filter set.
-        requireView().findViewById<GachaSortLayout>(R.id.gacha_sort_layout).setSortIntentParams(
+        requireView().findViewById<GachaSortLayout>(R.id.gacha_sort_layout)!!.setSortIntentParams(
             SortIntentParams(FilterKey(FilterDefaults.bradeLiaKey), SortIntentParams.TYPE_BRADELIA)
         )
         // Must follow setSwapType; it reads swapType to decide whether the bar is visible.
@@ -276,21 +274,21 @@ class PostSaleCenterFragment : BaseRecyFragment(), FilterView, PostSaleListView,
     }
 
     override fun onFilterConfigLoaded(filterConfig: FilterConfig) {
-        requireView().findViewById<GachaSortLayout>(R.id.gacha_sort_layout).initData(filterConfig)
+        requireView().findViewById<GachaSortLayout>(R.id.gacha_sort_layout)!!.initData(filterConfig)
     }
 
     override fun onProductsLoaded(
         isRefresh: Boolean,
         dataBean: BradeLiaMachineProducts
     ) {
-        val adapter = realAdapter as PostSellAdapter?
+        val adapter = this@PostSaleCenterFragment.adapter as PostSellAdapter?
         if (adapter == null) {
             return
         }
         val data = dataBean.products
         // Every product is marked TYPE_COMMON so the span lookup gives it one cell.
         data?.map { it.mType = CommonRecyItemType.TYPE_COMMON }
-        requestData2(data, isRefresh)
+        setListData(data ?: listOf(), !isRefresh)
         // The empty view is updated only when isRefresh is false, the reset case; a later page
         // that comes back empty leaves the view as it is.
         if (!isRefresh) {
@@ -301,21 +299,21 @@ class PostSaleCenterFragment : BaseRecyFragment(), FilterView, PostSaleListView,
     override fun onPostSaleProductsLoaded(dataBean: BradeLiaMachineProducts) {
         // The pending page reload is done, so a later onResume will not repeat it.
         bradeLiaSwapPage = -1
-        val adapter = realAdapter as PostSellAdapter?
-        adapter?.updateProducts(getRecyclerView(), dataBean.products)
+        val adapter = this@PostSaleCenterFragment.adapter as PostSellAdapter?
+        adapter?.updateProducts(recyclerView2, dataBean.products)
     }
 
     override fun onBradeLiaSwapMachinesSuccess(
         resBean: SwapShopResponse,
         isRefresh: Boolean
     ) {
-        val adapter = realAdapter as PostSellAdapter?
+        val adapter = this@PostSaleCenterFragment.adapter as PostSellAdapter?
         if (adapter == null) {
             return
         }
         // Swap machines keep their own item type, so each one's span depends on its type.
         var data = resBean.machines
-        requestData2(data, isRefresh)
+        setListData(data ?: listOf(), !isRefresh)
         if (!isRefresh) {
             view?.findViewById<LinearLayout>(R.id.ll_empty_post_sale_center)!!.visibleOrGone(data?.isEmpty() == true)
         }
@@ -343,7 +341,7 @@ class PostSaleCenterFragment : BaseRecyFragment(), FilterView, PostSaleListView,
     private fun loadPostSaleList(isRefresh: Boolean) {
         // 清理状态
         if (!isRefresh) {
-            requireView().findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout).resetNoMoreData()
+            requireView().findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)!!.resetNoMoreData()
         }
 
         val postSaleParams = HashMap<String, String>()
@@ -361,7 +359,7 @@ class PostSaleCenterFragment : BaseRecyFragment(), FilterView, PostSaleListView,
 
     fun updateSortVisibility() {
         // 仅 TYPE_POST_SALE 时显示排序栏
-        requireView().findViewById<GachaSortLayout>(R.id.gacha_sort_layout).visibleOrGone(swapType == PostSaleSwapType.TYPE_POST_SALE)
+        requireView().findViewById<GachaSortLayout>(R.id.gacha_sort_layout)!!.visibleOrGone(swapType == PostSaleSwapType.TYPE_POST_SALE)
     }
 
     private fun processOnFilterItemClick(sortBean: SortBean) {
@@ -388,7 +386,7 @@ class PostSaleCenterFragment : BaseRecyFragment(), FilterView, PostSaleListView,
         position: Int,
         isFavorite: Boolean
     ) {
-        val adapter = realAdapter as PostSellAdapter?
+        val adapter = this@PostSaleCenterFragment.adapter as PostSellAdapter?
         if (isFavorite) {
             adapter?.unBradeLiaFavorite(requireContext(), position)
         } else {

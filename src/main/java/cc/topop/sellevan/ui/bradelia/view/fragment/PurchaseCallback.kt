@@ -2,6 +2,7 @@ package cc.topop.sellevan.ui.bradelia.view.fragment
 
 import cc.topop.sellevan.bean.requestbean.BradeLiaTradeRequest
 import cc.topop.sellevan.ui.base.view.BaseView
+import cc.topop.sellevan.ui.buy.contract.DirectBuyAdapter
 import pay.PayCallback
 
 /**
@@ -10,7 +11,7 @@ import pay.PayCallback
 class PurchaseCallback(
     private val fragment: UserToysStoreFragment,
     private val request: BradeLiaTradeRequest
-) : PayCallback {
+) : PayCallback, DirectBuyAdapter {
 
     override fun getBaseView(): BaseView? = fragment
 
@@ -18,6 +19,15 @@ class PurchaseCallback(
      * The trade is submitted only after payment succeeds.
      */
     override fun onPaySuccess() {
-        fragment.mBuyPresenter.trade(request)
+        fragment.mBuyPresenter.tradeBradeLia(request)
     }
+
+    /** DirectBuyPresenter reports a paid deal (or the balance chosen) here. */
+    override fun onBuySuccess() = onPaySuccess()
+
+    override fun onError() {}
+
+    override fun onAliPayStarted(tradeNo: String) {}
+
+    override fun onYifanBuySuccess(tradeNo: String) {}
 }

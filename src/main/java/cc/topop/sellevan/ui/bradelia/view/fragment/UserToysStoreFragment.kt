@@ -39,10 +39,11 @@ import cc.topop.sellevan.ui.bradelia.view.BradeLiaPayDialogFragment
 import cc.topop.sellevan.ui.widget.AlertDialogFragment2
 import cc.topop.sellevan.ui.yifan.view.NewYiFanBuyResultDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
-import contract.BuyPresenter
-import contract.BuyView
-import contract.SwapPresenter
-import contract.SwapView
+import cc.topop.sellevan.ui.bradelia.contract.BuyPresenter
+import cc.topop.sellevan.ui.bradelia.contract.BuyView
+import cc.topop.sellevan.ui.bradelia.contract.ToysStorePresenter
+import cc.topop.sellevan.ui.bradelia.contract.ToysStoreView
+import cc.topop.sellevan.common.ext.showOqsPop
 import cc.topop.sellevan.ui.base.view.fragment.core.OnDialogCompleteOptionListener
 import kotlinx.android.synthetic.main.layout_recy_common.*
 import kotlinx.coroutines.Dispatchers
@@ -55,16 +56,16 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import cc.topop.sellevan.ui.bradelia.view.OnCommitListener
-import model.FleaMarketBuyModel
-import model.FleaMarketSwapView
-import presenter.FleaMarketBuyPresenter
-import presenter.FleaMarketSwapPresenter
+import cc.topop.sellevan.ui.bradelia.model.BuyModel
+import cc.topop.sellevan.ui.bradelia.model.ToysStoreModel
+import cc.topop.sellevan.ui.bradelia.presenter.BuyPresenterImpl
+import cc.topop.sellevan.ui.bradelia.presenter.ToysStorePresenterImpl
 
 /**
  * 选择商品
  * */
-class UserToysStoreFragment : BaseRecyFragment(), SwapView, BuyView {
-    lateinit var mPresenter: SwapPresenter
+class UserToysStoreFragment : BaseRecyFragment(), ToysStoreView, BuyView {
+    lateinit var mPresenter: ToysStorePresenter
     lateinit var mBuyPresenter: BuyPresenter;
     private var targetId: Long? = null
 
@@ -78,11 +79,11 @@ class UserToysStoreFragment : BaseRecyFragment(), SwapView, BuyView {
 
     override fun initContentView() {
         super.initContentView()
-        mPresenter = FleaMarketSwapPresenter(this, FleaMarketSwapView())
-        mBuyPresenter = FleaMarketBuyPresenter(this, FleaMarketBuyModel())
-        getRefreshLayout().setLeftMarginCon(resources.getDimensionPixelSize(R.dimen.dp_10))
-        getRefreshLayout().setRightMarginCon(resources.getDimensionPixelSize(R.dimen.dp_10))
-        loadData(false)
+        mPresenter = ToysStorePresenterImpl(this, ToysStoreModel())
+        mBuyPresenter = BuyPresenterImpl(this, BuyModel())
+        refreshLayout2?.setLeftMarginCon(resources.getDimensionPixelSize(R.dimen.dp_10))
+        refreshLayout2?.setRightMarginCon(resources.getDimensionPixelSize(R.dimen.dp_10))
+        requestData(false)
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
@@ -97,21 +98,22 @@ class UserToysStoreFragment : BaseRecyFragment(), SwapView, BuyView {
         return adapter
     }
 
-    override fun getRecyclerView2() = recycler_view
+    override val recyclerView2 get() = recycler_view
 
-    override fun getRefreshLayout() = swipe_refresh_layout
+    override val refreshLayout2 get() = swipe_refresh_layout
 
     /**
      * Refreshes pass the raw product list; other loads pass the list built by
      * getBradeLiaToysList with the two status labels. Nothing is set if the adapter is not a
      * UserToysStoreAdapter.
      */
-    override fun onUserToys(dataBean: MyBradeLiaToys, isRefresh: Boolean) {
-        if ((realAdapter as UserToysStoreAdapter?) != null) {
+    override fun onToysLoaded(dataBean: MyBradeLiaToys, isLoadMore: Boolean) {
+        val isRefresh = !isLoadMore
+        if ((adapter as UserToysStoreAdapter?) != null) {
             val list = if (!isRefresh) {
                 dataBean.getBradeLiaToysList("正在寄售", "正在交换")
             } else {
-                dataBean.products
+                dataBean.products ?: listOf()
             }
             setListData(list, isRefresh)
         }
@@ -129,7 +131,7 @@ class UserToysStoreFragment : BaseRecyFragment(), SwapView, BuyView {
             // Swap items open the selection sheet and reload the list when it completes; other
             // items are bought, starting with a server pre-check whose result arrives in
             // onPreCheck.
-            if (it.isSwap) {
+            if (it.isSwap()) {
                 //swap
                 val dialog = BradeLiaSwapSelectProductDialogFragment()
                     .withSwapProduct(
@@ -151,7 +153,7 @@ class UserToysStoreFragment : BaseRecyFragment(), SwapView, BuyView {
                             "mOnDialogCompleteOptionListener",
                             "mOnDialogCompleteOptionListener -> refresh"
                         )
-                        loadData(false)
+                        requestData(false)
                     }
                 })
                 dialog.showBottomDialogFragment(activity)
@@ -177,7 +179,7 @@ class UserToysStoreFragment : BaseRecyFragment(), SwapView, BuyView {
 
     }
 
-    override fun onUserRole(isBuyer: Boolean) {
+    fun onUserRole(isBuyer: Boolean) {
 
     }
 
@@ -361,11 +363,12 @@ class UserToysStoreFragment : BaseRecyFragment(), SwapView, BuyView {
                     BradeLiaMachineProduct(
                         image = it.image ?: "",
                         product_name = it.product_name ?: "",
-                        source_name = it.source_name ?: ""
+                        source_name = it.source_name ?: "",
+                        favorite = 0
                     ),
                     BradeLiaDealUser(
-                        expires = it.expires,
-                        product_id = it.id,
+                        expire_time = it.expires,
+                        deal_id = it.id,
                         origin_state = it.origin_state,
                         price = it.price
                     ),
@@ -395,19 +398,16 @@ class UserToysStoreFragment : BaseRecyFragment(), SwapView, BuyView {
      * shown.
      */
     override fun onTradeSuccess(resBean: PlayEggResponseBean) {
-        NewYiFanBuyResultDialog.newInstance(resBean, false)
-            .showDialogFragment(activity)
-            .setOnDismissListener(object: BaseDialogFragment.OnDismissListener{
-                override fun onDismiss() {
-                    loadData(false)
-                }
+        NewYiFanBuyResultDialog(requireContext(), resBean)
+            .showOqsPop(dismissCallback = {
+                requestData(false)
             })
     }
 
     override fun setupRecyclerView() {
         super.setupRecyclerView()
         context?.let { ctx ->
-            getRecyclerView2()?.addItemDecoration(
+            recyclerView2?.addItemDecoration(
                 GridItemDecoration.Builder(ctx)
                     .color(ctx.resources.getColor(R.color.oqs_page_bg_color))
                     .size(DensityUtil.dip2px(ctx, 6f))
@@ -415,7 +415,7 @@ class UserToysStoreFragment : BaseRecyFragment(), SwapView, BuyView {
             )
         }
         // The store is loaded in a single request, so paging is turned off.
-        getRefreshLayout().isEnableLoadMore = false
+        refreshLayout2?.setEnableLoadMore(false)
     }
 
     /**
@@ -423,9 +423,9 @@ class UserToysStoreFragment : BaseRecyFragment(), SwapView, BuyView {
      * and doCheckPurchaseLimits skips every limit. A failed fetch is only logged, which leaves the
      * previous config in place.
      */
-    override fun loadData(isLoadMore: Boolean) {
-        super.loadData(isLoadMore)
-        mPresenter.loadUserToys(isLoadMore, targetId)
+    override fun requestData(isLoadMore: Boolean) {
+        super.requestData(isLoadMore)
+        mPresenter.getUserToys(isLoadMore, targetId)
         if (!isLoadMore) {
             val configFlow = flowOf(getBradeLiaConfig(lifecycleScope))
                 .map { it.await() }
@@ -450,7 +450,7 @@ class UserToysStoreFragment : BaseRecyFragment(), SwapView, BuyView {
         return object : BaseQuickAdapter.SpanSizeLookup {
             override fun getSpanSize(gridLayoutManager: GridLayoutManager, position: Int): Int {
                 val itemViewType: Int? =
-                    (realAdapter as UserToysStoreAdapter?)?.getItem(position)?.itemType
+                    (adapter as UserToysStoreAdapter?)?.getItem(position)?.itemType
                 val type = CommonRecyItemType
                 return if (itemViewType != null && itemViewType == type.TYPE_ITEM_FIRST_TOP2 || itemViewType != null && itemViewType == type.TYPE_ITEM_LAST_BOTTOM || itemViewType != null && itemViewType == 102) {
                     3

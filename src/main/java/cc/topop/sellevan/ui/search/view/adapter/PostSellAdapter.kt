@@ -164,6 +164,21 @@ class PostSellAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolde
     }
 
     /**
+     * 用重新加载的一页商品刷新可见商品的状态
+     */
+    fun updateProducts(rvData: RecyclerView, products: List<BradeLiaMachineProduct>?) {
+        if (products.isNullOrEmpty()) return
+        // Only visible rows are replaced, each by the reloaded product with the same source and
+        // product id; the row keeps its item type.
+        getVisibleBradeLiaProducts(rvData).forEach { old ->
+            products.firstOrNull { it.source_id == old.source_id && it.source_type == old.source_type && it.product_id == old.product_id }?.let {
+                it.mType = old.mType
+                setData(data.indexOf(old), it)
+            }
+        }
+    }
+
+    /**
      * 移除已经售空的商品
      */
     fun removeSoldOutProducts() {
