@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see BackendStandIn): the answers for prize-box lists, mystical machines, blind boxes, repick cards, presale balance, coupons.
+ * Part of the backend stand-in (see BackendStandIn): the answers for prize-box lists, mystical machines, blind boxes, presale balance, coupons.
  */
 package server
 
@@ -9,7 +9,7 @@ import okhttp3.mockwebserver.MockResponse
 
 /**
  * What the box part keeps: the blind boxes' cells (who holds them, what each hides, the tips given),
- * the user's function cards, the presale payments made for an outside payment app, the repick cards.
+ * the user's function cards, the presale payments made for an outside payment app.
  */
 internal class BoxState(standIn: BackendStandIn) {
     /** The blind-box machines (server/manghe.json), each with its box's cells. */
@@ -27,9 +27,6 @@ internal class BoxState(standIn: BackendStandIn) {
 
     /** Presale payments made for an outside payment app and not paid: trade number → cabinet id. */
     val unpaidPreorders = LinkedHashMap<String, Long>()
-
-    /** The user's repick cards (server/repick.json's records), each used once. */
-    val repickRecords: JsonArray = standIn.data("repick")!!.asJsonObject.getAsJsonArray("records")
 
     /** A commit-order pay list the server offers instead of the one in GET_v1_configs.json, when set. */
     var commitOrderPayList: JsonArray? = null
@@ -65,8 +62,6 @@ internal fun BackendStandIn.boxAnswers(call: Call): MockResponse? {
         // blind boxes (盲盒)
         path.startsWith("/v1/manghe/") -> needLogin(call) { manghe(call, parts) }
         path == "/v1/function/card/rights" -> cardRights(call.url.queryParameter("kind")?.toIntOrNull() ?: 0)
-        // repick cards (重抽卡)
-        path.startsWith("/v1/repick/") -> needLogin(call) { repick(call, parts) }
         else -> null
     }
 }
@@ -427,71 +422,5 @@ private fun BackendStandIn.buyCell(machine: JsonObject, cell: JsonObject, payTyp
             })
         })
         addProperty("simple_tips", "已放入玩具柜")
-    })
-}
-
-// ---- repick cards (重抽卡) ----
-
-private fun BackendStandIn.repick(call: Call, parts: List<String>): MockResponse = when (parts[3]) {
-    "config" -> ok(JsonObject().apply {
-        add("config", data("repick")!!.asJsonObject.getAsJsonObject("config").deepCopy().apply {
-            addProperty("quantity", box.repickRecords.count { !it.asJsonObject.flag("used") })
-        })
-    })
-    "records" -> ok(JsonObject().apply {
-        add("records", JsonArray().apply {
-            if ((call.url.queryParameter("page")?.toIntOrNull() ?: 0) == 0) box.repickRecords.filter { !it.asJsonObject.flag("used") }.forEach { add(it) }
-        })
-    })
-    "cabinets" -> ok(JsonObject().apply {
-        add("re_pick", data("repick")!!.asJsonObject.getAsJsonObject("config").deepCopy().apply {
-            addProperty("quantity", box.repickRecords.count { !it.asJsonObject.flag("used") })
-        })
-        add("cabinets", JsonArray().apply {
-            if ((call.url.queryParameter("page")?.toIntOrNull() ?: 0) == 0) {
-                cabinet.map { it.asJsonObject }.filter { drawPool(it) != null }.forEach { add(it) }
-            }
-        })
-    })
-    "use" -> useRepick(call.json)
-    else -> envelope(404, "no stand-in answer", null)
-}
-
-/** What a cabinet item of a gacha machine (source_type 1) or a yifan box (4) may be redrawn from; null for other items. */
-private fun BackendStandIn.drawPool(item: JsonObject): List<JsonObject>? = (when (item.get("source_type")?.asInt) {
-    1 -> data("GET_v1_gacha_machine_{id}")?.asJsonObject?.getAsJsonArray("products")
-    4 -> (data("GET_v1_yifan_box_" + item.get("box_id")?.asLong) ?: data("GET_v1_yifan_box_{id}"))?.asJsonObject?.getAsJsonArray("products")
-    else -> null
-})?.map { it.asJsonObject }
-
-/**
- * A repick card redraws a cabinet item: the item leaves the cabinet and the next product of its
- * machine or box takes its place; the card is used up.
- */
-private fun BackendStandIn.useRepick(req: JsonObject?): MockResponse {
-    val record = box.repickRecords.map { it.asJsonObject }.firstOrNull { !it.flag("used") } ?: return envelope(0, "没有可用的重抽卡", null)
-    val item = cabinetItem(req?.get("cabinet_id")?.asLong) ?: return envelope(404, "商品不存在", null)
-    val products = drawPool(item)?.takeIf { it.isNotEmpty() } ?: return envelope(0, "该商品不可重抽", null)
-    val at = products.indexOfFirst { it.get("name").asString == item.get("name")?.asString }
-    val product = products[(at + 1) % products.size]
-    record.addProperty("used", true)
-    cabinet.remove(item)
-    val drawn = item.deepCopy().apply {
-        addProperty("id", nextCabinetId++)
-        addProperty("product_id", product.get("id").asLong)
-        addProperty("name", product.get("name").asString)
-        addProperty("title", product.get("name").asString)
-    }
-    cabinet.add(drawn)
-    return ok(JsonObject().apply {
-        add("result", JsonArray().apply {
-            add(JsonObject().apply {
-                addProperty("id", product.get("id").asLong)
-                addProperty("name", product.get("name").asString)
-                addProperty("image", "")
-                product.get("rarity")?.let { add("rarity", it) }
-            })
-        })
-        addProperty("simple_tips", "重抽成功")
     })
 }

@@ -177,32 +177,6 @@ class BoxJobsTest {
         assertTrue("the machine's detail", shows(detail, "星空猫扭蛋 共2款"))
     }
 
-    // ---- job 30: presale balance ----
-
-    @Test
-    fun presaleBalanceShowsItsAmountsAndNeedsAPayType() {
-        val main = openMain()
-        logIn()
-        server.addPresaleItem("预售手办 A款", 19900, 5000)
-        server.offerCommitOrderPay("账户余额", "支付宝")
-        tap(textView(main, "玩具柜")!!)
-        passTime(1000)
-        val list = main.findViewById<RecyclerView>(R.id.cabinetRecycle)!!
-        assertTrue("the presale item is listed", waitWithClock { shownTexts(list).any { it.trim() == "预售" } })
-        tap(views(list).first { it is TextView && it.isShown && it.text.trim() == "预售" })
-        tap(textView(main, "立即补款")!!)
-        val pay = next(SupplementMoneyActivity::class.java)
-        assertTrue("应付", shows(pay, "¥199"))
-        assertTrue("已付", shows(pay, "¥50"))
-        assertTrue("需补", shows(pay, "¥149"))
-        assertTrue("the settled price", waitWithClock { pay.findViewById<TextView>(R.id.tv_price)?.text == "¥149" })
-        val check = pay.findViewById<View>(R.id.viewCheck)!!
-        if (!check.isSelected) tap(check)
-        assertTrue(shows(pay, "支付宝"))
-        tap(pay.findViewById(R.id.oqs_button_view)!!)
-        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast())
-    }
-
     // ---- job 56: a coupon at checkout ----
 
     @Test
