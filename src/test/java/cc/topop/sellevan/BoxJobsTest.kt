@@ -160,6 +160,12 @@ class BoxJobsTest {
         assertTrue(shows(energy, "能量值专场"))
         assertTrue("the energy-only box", shows(energy, "能量赏 第一弹"))
         assertFalse("only energy boxes", "手办赏 一期" in texts(energy))
+
+        // a pull on the tagged list asks for its first page again, with the chosen filter, and the list stays
+        val asked = server.requests.size
+        tagged.findViewById<cc.topop.sellevan.ui.widget.refresh.GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)!!.autoRefresh()
+        assertTrue("the pull went to the server", waitWithClock { server.requests.drop(asked).any { it.startsWith("GET /v2/yifan/list?page=0") && it.contains("is_infinite=1") && it.contains("tag=手办") } })
+        assertTrue(shows(tagged, "手办赏 无限池"))
     }
 
     // ---- job 24: mystical machines ----
