@@ -724,7 +724,7 @@ class BackendStandIn {
             4 -> cabinetItem(id)?.getAsJsonObject("payment")?.get("payment_due")?.asLong
             else -> null
         } ?: return envelope(404, "商品不存在", null)
-        return ok(JsonObject().apply { addProperty("real_cost", unit * count(req)) })
+        return settledWithCoupon(unit * count(req), req)
     }
 
     internal fun shopProduct(shopId: Long, productId: Long?) = machine(shopId)?.getAsJsonArray("products")?.map { it.asJsonObject }?.firstOrNull { it.get("id").asLong == productId }

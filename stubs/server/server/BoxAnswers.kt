@@ -12,8 +12,8 @@ import okhttp3.mockwebserver.MockResponse
  * the user's function cards, the presale payments made for an outside payment app, the repick cards.
  */
 internal class BoxState(standIn: BackendStandIn) {
-    /** The blind-box machines (server/manghe.json), each with its box's cells. */
-    val machines: List<JsonObject> = standIn.data("manghe")!!.asJsonObject.getAsJsonArray("machines").map { it.asJsonObject }
+    /** The blind-box machines (the catalogue's "manghe"), each with its box's cells. */
+    val machines: List<JsonObject> = standIn.catalogue.getAsJsonArray("manghe").map { it.asJsonObject }
 
     /** Cells taken by the user (cell id → the box id). */
     val held = HashMap<Long, Long>()
@@ -42,12 +42,7 @@ internal fun BackendStandIn.boxAnswers(call: Call): MockResponse? {
     val parts = path.split('/')
     return when {
         path == "/v2/yifan/list" -> ok(JsonObject().apply { add("boxes", yifanBoxes(call)) })
-        path == "/v1/yifan/filterConfig" -> ok(data("yifan_filter_config"))
         path == "/v1/yifan/hot/list" -> ok(JsonObject().apply { add("hots", hotIds(call)) })
-        call.method == "POST" && (path == "/v1/yifan/hot/resume" || path == "/v1/yifan/box/resume") -> ok(JsonObject().apply {
-            val ids = call.json?.getAsJsonArray("ids")?.map { it.asLong } ?: emptyList()
-            add("boxes", JsonArray().apply { allYifanBoxes().filter { it.get("id").asLong in ids }.forEach { add(it) } })
-        })
         path == "/v1/mystical/machines" -> mysticalMachines(call)
         path == "/v1/configs" && box.commitOrderPayList != null ->
             ok(data("GET_v1_configs")!!.asJsonObject.apply { add("commitOrderPayList", box.commitOrderPayList) })
@@ -56,12 +51,8 @@ internal fun BackendStandIn.boxAnswers(call: Call): MockResponse? {
         path.matches(Regex("/v1/cabinet/\\d+/complete/coupon")) -> ok(JsonObject().apply { add("coupons", JsonArray()) })
         call.method == "POST" && path.matches(Regex("/v1/cabinet/\\d+/complete")) -> needLogin(call) { completePresale(parts[3].toLong()) }
         call.method == "POST" && path.matches(Regex("/v1/direct/pay/preorder/\\d+/app/[a-z-]+")) -> needLogin(call) { presaleOrder(parts[5].toLong(), parts[7]) }
-        call.method == "POST" && path.matches(Regex("/v1/cart/settlement/\\d+")) && call.json?.get("buy_type")?.asInt == 4 ->
-            needLogin(call) { presaleSettlement(parts[4].toLong()) }
-        // coupons: the user's coupons, and a price settled with the chosen one
+        // coupons: the user's coupons (a price settled with the chosen one: settledWithCoupon)
         path == "/v1/me/coupons" && loggedIn(call.request) -> ok(data("coupons"))
-        call.method == "POST" && path.matches(Regex("/v1/cart/settlement/\\d+")) && call.json?.get("selectCoupon")?.isJsonNull == false ->
-            settleWithCoupon(parts[4].toLong(), call.json!!)
         // blind boxes (盲盒)
         path.startsWith("/v1/manghe/") -> needLogin(call) { manghe(call, parts) }
         path == "/v1/function/card/rights" -> cardRights(call.url.queryParameter("kind")?.toIntOrNull() ?: 0)
@@ -76,8 +67,6 @@ private fun BackendStandIn.needLogin(call: Call, answer: () -> MockResponse) =
 
 // ---- prize-box lists ----
 
-private fun BackendStandIn.allYifanBoxes(): List<JsonObject> = data("yifan_boxes")!!.asJsonArray.map { it.asJsonObject }
-
 private fun JsonObject.tags(): List<String> = getAsJsonArray("tag")?.map { it.asString } ?: emptyList()
 
 private fun JsonObject.flag(name: String) = get(name)?.asBoolean == true
@@ -89,7 +78,7 @@ private fun JsonObject.flag(name: String) = get(name)?.asBoolean == true
  */
 private fun BackendStandIn.yifanBoxes(call: Call): JsonArray {
     val url = call.url
-    var boxes = allYifanBoxes()
+    var boxes = this.boxes
     val known = boxes.flatMap { it.tags() }.toSet()
     for (key in listOf("tag", "sTag", "title")) {
         val tag = url.queryParameter(key)?.takeIf { it in known } ?: continue
@@ -105,7 +94,7 @@ private fun BackendStandIn.yifanBoxes(call: Call): JsonArray {
 private fun BackendStandIn.hotIds(call: Call): JsonArray {
     val page = call.url.queryParameter("page")?.toIntOrNull() ?: 0
     val size = call.url.queryParameter("pageSize")?.toIntOrNull()?.takeIf { it > 0 } ?: 10
-    val hot = allYifanBoxes().filter { it.flag("is_hot") }.map { it.get("id").asLong }
+    val hot = boxes.filter { it.flag("is_hot") }.map { it.get("id").asLong }
     return JsonArray().apply { hot.drop(page * size).take(size).forEach { add(it) } }
 }
 
@@ -180,11 +169,6 @@ private fun BackendStandIn.presaleDetail(id: Long): MockResponse {
     })
 }
 
-private fun BackendStandIn.presaleSettlement(id: Long): MockResponse {
-    val item = presaleItem(id) ?: return envelope(0, "该商品无需补款", null)
-    return ok(JsonObject().apply { addProperty("real_cost", item.getAsJsonObject("payment").get("payment_due").asLong) })
-}
-
 /** An order for an outside payment app: it stays unpaid, since no such app pays here. */
 private fun BackendStandIn.presaleOrder(id: Long, channel: String): MockResponse {
     presaleItem(id) ?: return envelope(0, "该商品无需补款", null)
@@ -221,17 +205,12 @@ private fun BackendStandIn.completePresale(id: Long): MockResponse {
 // ---- coupons ----
 
 /**
- * A gacha (buy_type 2) or yifan (buy_type 1) price for count draws, less the chosen coupon's deduct
- * when the price reaches its condition; other kinds are not settled here.
+ * The price settled by POST /v1/cart/settlement/{id} (BackendStandIn.settle), less the chosen coupon's
+ * deduct when the price reaches its condition; the price itself when no coupon is chosen.
  */
-private fun BackendStandIn.settleWithCoupon(id: Long, req: JsonObject): MockResponse? {
-    val unit = when (req.get("buy_type")?.asInt) {
-        1 -> box(id)?.get("price")?.asLong
-        2 -> machine(id)?.getAsJsonObject("machine")?.get("price")?.asLong
-        else -> null
-    } ?: return null
-    val price = unit * (req.get("count")?.asInt ?: 1)
-    val couponId = req.get("selectCoupon").asLong
+internal fun BackendStandIn.settledWithCoupon(price: Long, req: JsonObject?): MockResponse {
+    val couponId = req?.get("selectCoupon")?.takeIf { !it.isJsonNull }?.asLong
+        ?: return ok(JsonObject().apply { addProperty("real_cost", price) })
     val coupon = data("coupons")!!.asJsonObject.getAsJsonArray("coupons").map { it.asJsonObject }.firstOrNull { it.get("id").asLong == couponId }
         ?: return envelope(0, "优惠券不存在", null)
     if (coupon.get("condition").asLong > price) return envelope(0, "未达到可使用额度", null)
@@ -258,8 +237,8 @@ private fun BoxState.cellOf(cellId: Long): Pair<JsonObject, JsonObject>? {
 private fun hidden(machine: JsonObject, cell: JsonObject): JsonObject =
     machine.getAsJsonArray("products").map { it.asJsonObject }.first { it.get("product_id").asLong == cell.get("hides").asLong }
 
-/** A machine as the app reads it: the cells without what they hide. */
-private fun machineView(machine: JsonObject) = machine.deepCopy().apply {
+/** A blind-box machine as the app reads it: the cells without what they hide. */
+private fun mangheView(machine: JsonObject) = machine.deepCopy().apply {
     remove("products")
     add("cell", JsonArray().apply {
         machine.getAsJsonArray("cell").forEach { c -> add(c.asJsonObject.deepCopy().apply { remove("hides") }) }
@@ -287,7 +266,7 @@ private fun BackendStandIn.manghe(call: Call, parts: List<String>): MockResponse
                         }
                     })
                 })
-            } else ok(JsonObject().apply { add("machine", machineView(machine)); add("tips_rule", JsonObject()) })
+            } else ok(JsonObject().apply { add("machine", mangheView(machine)); add("tips_rule", JsonObject()) })
         }
         parts[3] == "box" -> {
             val boxId = parts[4].toLong()
@@ -389,33 +368,17 @@ private fun BackendStandIn.cardRights(kind: Int): MockResponse = ok(JsonObject()
     addProperty("tips", if (kind == 1) "提示卡：排除一款不在盒中的玩具" else "显示卡：直接显示盒中的玩具")
 })
 
-/** Buys the held cell from the balance: the cell is sold, its product goes to the cabinet. */
+/** Buys the held cell from the balance: the cell is sold, its product goes to the cabinet (source type 16). */
 private fun BackendStandIn.buyCell(machine: JsonObject, cell: JsonObject, payType: String?): MockResponse {
     val id = cell.get("id").asLong
     if (id !in box.held) return envelope(0, "请先选盒", null)
     if (payType != "gold") return envelope(0, "订单未支付", null)
     val price = machine.get("price").asLong
-    val gold = user.get("gold").asLong
-    if (price > gold) return envelope(0, "余额不足", null)
-    user.addProperty("gold", gold - price)
+    pay(price, 0L, 1, "pay-direct")?.let { return it }
     box.held.remove(id)
     cell.addProperty("status", 2)
     val product = hidden(machine, cell)
-    val item = JsonObject().apply {
-        addProperty("id", nextCabinetId++)
-        addProperty("product_id", product.get("product_id").asLong)
-        addProperty("name", product.get("name").asString)
-        addProperty("title", product.get("name").asString)
-        addProperty("image", product.get("image")?.asString ?: "")
-        addProperty("source_type", 16)
-        addProperty("source_id", machine.get("id").asLong)
-        addProperty("level_name", product.get("level_name")?.asString ?: "")
-        addProperty("level_color", product.get("level_color")?.asString ?: "")
-        addProperty("sellable", true)
-        addProperty("state", 0)
-        add("payment", JsonObject().apply { addProperty("worth", price / 2) })
-    }
-    cabinet.add(item)
+    win(product.deepCopy().apply { add("id", product.get("product_id")) }, machine.get("id").asLong, 16, machine.get("name").asString, price)
     return ok(JsonObject().apply {
         addProperty("price", price)
         add("result", JsonArray().apply {

@@ -65,9 +65,11 @@ import server.heldCells
 import server.lastCabinetItemName
 import server.offerCommitOrderPay
 import server.presaleDue
+import server.publishedPosts
 
 /**
- * Jobs 19 (prize-box lists), 24 (mystical machines), 30 (presale balance), 56 (a coupon at checkout).
+ * Jobs 19 (prize-box lists), 24 (mystical machines), 30 (presale balance), 56 (a coupon at checkout),
+ * 31 (blind box), 32 (its trial), 27 (the result screen).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h4000dp")
@@ -254,5 +256,114 @@ class BoxJobsTest {
             unusable.associate { it.id to it.description })
         val (noCommon, _) = CouponWrapper().partitionMachineCoupons(response, CouponCondition(false, 2900, 501, 1))
         assertEquals("common ones need allowCommon", listOf(3), noCommon.map { it.id })
+    }
+
+    // ---- jobs 31, 32, 27: blind boxes and the result screen ----
+
+    /** Logged in, with an item won earlier from blind box [boxId] (labelled [level] in the cabinet), its cabinet dialog's "查看盒机". */
+    private fun machineBoxFromCabinet(boxId: Long = 7101, level: String = "盲盒"): MachineBoxActivity {
+        val main = openMain()
+        logIn()
+        val cell = earlier("/v1/manghe/box/$boxId/select").getAsJsonObject("data").get("id").asLong
+        val won = server.cabinetSize
+        earlier("/v1/manghe/cell/$cell/buy?pay_type=gold", "{\"count\": 1}")
+        assertEquals(won + 1, server.cabinetSize)
+        tap(textView(main, "玩具柜")!!)
+        passTime(1000)
+        val list = main.findViewById<RecyclerView>(R.id.cabinetRecycle)!!
+        assertTrue("the item is listed", waitWithClock { shownTexts(list).any { it.trim() == level } })
+        tap(views(list).first { it is TextView && it.isShown && it.text.trim() == level })
+        tap(textView(main, "查看盒机")!!)
+        return next(MachineBoxActivity::class.java)
+    }
+
+    /** The cells of the machine screen that can be taken (free cells listen for taps). */
+    private fun freeCells(activity: Activity): List<View> {
+        val box = activity.findViewById<ViewGroup>(R.id.iv_box_content)!!
+        waitWithClock { box.childCount > 0 }
+        return (0 until box.childCount).map { box.getChildAt(it) }.filter { it.hasOnClickListeners() }
+    }
+
+    @Test
+    fun blindBoxCellTakenTippedAndBoughtWithTheBalance() {
+        val machine = machineBoxFromCabinet()
+        assertTrue(shows(machine, "星空盲盒机"))
+        // the target end box: this machine's target is no gacha machine or shop
+        tap(machine.findViewById(R.id.iv_box_target)!!)
+        assertEquals("没有目标端盒", ShadowToast.getTextOfLatestToast())
+
+        tap(freeCells(machine).first())
+        val box = next(MysteryBoxActivity::class.java)
+        assertTrue(shows(box, "星空盲盒机"))
+        assertTrue("the cell is taken", waitFor { server.heldCells().isNotEmpty() })
+        assertTrue("its tips are asked for", waitWithClock { server.requests.any { it.matches(Regex("GET /v1/manghe/cell/\\d+/tips.*")) } })
+        // a tip card rules out a product the box does not hold
+        val tipCard = box.findViewById<View>(R.id.card_tip)!!
+        assertTrue("the tip card is offered", waitWithClock { tipCard.isShown })
+        tap(tipCard)
+        tap(byId(box, R.id.btn_use)!!)
+        assertTrue("the tip", waitWithClock { texts(box).any { it.startsWith("这里不是星空猫") } })
+
+        val gold = server.gold
+        val items = server.cabinetSize
+        tap(box.findViewById(R.id.tv_select_it)!!)
+        tap(byId(box, R.id.dialogPayGachaBtn)!!)
+        assertTrue(waitWithClock { ShadowToast.getTextOfLatestToast() == "付款成功" })
+        assertEquals("the box's price came off the balance", gold - 5900, server.gold)
+        assertEquals("the item went to the cabinet", items + 1, server.cabinetSize)
+        assertTrue("the won item", shows(next(GachaResultActivity::class.java), server.lastCabinetItemName()))
+    }
+
+    @Test
+    fun blindBoxTrialStaysLocalAndClearsWithItsScreen() {
+        val machine = machineBoxFromCabinet()
+        // the machine's own try button (its cells hold views of the same id)
+        tap(views(machine.findViewById(R.id.mbcv_box_cat)!!).first { it.id == R.id.iv_machine_box_try && it.hasOnClickListeners() })
+        val trial = next(MachineBoxTryActivity::class.java)
+        assertTrue(shows(trial, "请选择盒子"))
+        val sent = server.requests.size
+        tap(freeCells(trial).first())
+        val tryBox = next(MysteryBoxTryActivity::class.java)
+        assertTrue(shows(tryBox, "试一试"))
+        assertTrue("the trial picks what the box holds", waitWithClock { MachineBoxTryController.sellList.isNotEmpty() })
+        tap(tryBox.findViewById(R.id.tv_select_it)!!)
+        val result = next(GachaResultActivity::class.java)
+        assertTrue("shown as a trial", shows(result, "去开盲盒"))
+        assertFalse("not as a draw", "再选一个盲盒" in texts(result))
+        val asked = server.requests.drop(sent)
+        assertFalse("no cell taken or bought on the server: $asked", asked.any { it.startsWith("POST /v1/manghe/") })
+        // "去开盲盒" ends the trial: its screen closes and the trial is cleared
+        tap(result.findViewById(R.id.common_btn_again)!!)
+        assertTrue(waitWithClock { trial.isFinishing })
+        close(trial)
+        assertTrue(MachineBoxTryController.sellList.isEmpty())
+    }
+
+    @Test
+    fun resultScreenShowsTheItemPostsItToTheCircleAndLeadsToTheCabinet() {
+        System.setProperty("qiniu.upload.url", "$url/qiniu/upload")
+        val machine = machineBoxFromCabinet(7301, "限定")
+        assertTrue(shows(machine, "限定盲盒机"))
+        tap(freeCells(machine).first())
+        val box = next(MysteryBoxActivity::class.java)
+        assertTrue("the cell is taken", waitFor { server.heldCells().isNotEmpty() })
+        tap(box.findViewById(R.id.tv_select_it)!!)
+        tap(byId(box, R.id.dialogPayGachaBtn)!!)
+        val result = next(GachaResultActivity::class.java)
+        val item = server.lastCabinetItemName()
+        assertTrue("the won item", shows(result, item))
+        assertTrue(shows(result, "再选一个盲盒"))
+        // a rare or hidden item is offered for the circle ("晒")
+        val rarity = if ("隐藏款" in item) "隐藏款" else "稀有款"
+        assertTrue(shows(result, "恭喜抽到" + rarity + "，快去欧圈晒一晒吧"))
+        val posted = server.publishedPosts().size
+        tap(result.findViewById(R.id.iv_send)!!)
+        assertTrue(waitWithClock { ShadowToast.showedToast("发布成功") })
+        assertEquals(posted + 1, server.publishedPosts().size)
+        val post = server.publishedPosts().first()
+        assertEquals(rarity, post.get("caption").asString)
+        assertEquals("the result's picture, uploaded", 1, post.getAsJsonArray("images").size())
+        tap(result.findViewById(R.id.con_msg)!!)
+        assertNotNull(next(CabinetActivity::class.java))
     }
 }

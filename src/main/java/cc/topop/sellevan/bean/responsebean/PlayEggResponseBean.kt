@@ -21,5 +21,4 @@ data class PlayEggResponseBean(
     var share_data: ShareData? = null,
     var shopBuyReserveTip: String? = null,
     var shopBuyTip: String? = null,
-    var test: Boolean = false
 )

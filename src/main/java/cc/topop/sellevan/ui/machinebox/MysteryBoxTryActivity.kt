@@ -91,7 +91,7 @@ class MysteryBoxTryActivity : MysteryBoxBaseActivity(), MachineBoxView, CouponLi
             productList.add(productBean)
             playEggResponseBean.result = productList
         }
-        playEggResponseBean.test = true
+        playEggResponseBean.isTest = true
         playEggResponseBean.mFromType = 4
 
         // 标记 id 为 cellId 的盒子已被试玩了
