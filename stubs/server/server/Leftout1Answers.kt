@@ -9,7 +9,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
 
-/** The blind-box machines (ids of server/manghe.json's machines) the user keeps as favourites. */
+/** The blind-box machines (ids of the catalogue's "manghe") the user keeps as favourites. */
 internal class Leftout1State {
     val favouriteMangHe = mutableListOf(701L)
 }

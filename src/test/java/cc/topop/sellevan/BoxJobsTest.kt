@@ -23,17 +23,11 @@ import cc.topop.sellevan.bean.responsebean.AllowResource
 import cc.topop.sellevan.bean.responsebean.CouponCondition
 import cc.topop.sellevan.bean.responsebean.CouponResponseBean
 import cc.topop.sellevan.common.utils.RouterUtils
-import cc.topop.sellevan.ui.eggcabinet.model.RepickModel
 import cc.topop.sellevan.ui.eggcabinet.view.activity.CabinetActivity
-import cc.topop.sellevan.ui.eggcabinet.view.activity.RepickMachineActivity
-import cc.topop.sellevan.ui.eggcabinet.view.activity.RepickPackageActivtiy
-import cc.topop.sellevan.ui.eggcabinet.view.activity.UseRepickActivity
-import cc.topop.sellevan.ui.widget.RepickFloatView
 import cc.topop.sellevan.ui.machinebox.MachineBoxActivity
 import cc.topop.sellevan.ui.machinebox.MachineBoxTryActivity
 import cc.topop.sellevan.ui.machinebox.MysteryBoxActivity
 import cc.topop.sellevan.ui.machinebox.MysteryBoxTryActivity
-import cc.topop.sellevan.ui.machinebuy.view.SupplementMoneyActivity
 import cc.topop.sellevan.ui.main.view.MainActivity
 import cc.topop.sellevan.ui.mine.mecoupon.view.MeCouponSelectActivity
 import cc.topop.sellevan.ui.playegg.view.GachaResultActivity
@@ -60,15 +54,12 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import server.BackendStandIn
-import server.addPresaleItem
 import server.heldCells
 import server.lastCabinetItemName
-import server.offerCommitOrderPay
-import server.presaleDue
 import server.publishedPosts
 
 /**
- * Jobs 19 (prize-box lists), 24 (mystical machines), 30 (presale balance), 56 (a coupon at checkout),
+ * Jobs 19 (prize-box lists), 24 (mystical machines), 56 (a coupon at checkout),
  * 31 (blind box), 32 (its trial), 27 (the result screen).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -260,7 +251,7 @@ class BoxJobsTest {
     /** The cells of the machine screen that can be taken (free cells listen for taps). */
     private fun freeCells(activity: Activity): List<View> {
         val box = activity.findViewById<ViewGroup>(R.id.iv_box_content)!!
-        waitWithClock { box.childCount > 0 }
+        waitWithClock { (0 until box.childCount).any { box.getChildAt(it).hasOnClickListeners() } }
         return (0 until box.childCount).map { box.getChildAt(it) }.filter { it.hasOnClickListeners() }
     }
 
