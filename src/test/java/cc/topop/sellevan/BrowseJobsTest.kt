@@ -24,6 +24,7 @@ import cc.topop.sellevan.ui.main.view.MainActivity
 import cc.topop.sellevan.ui.search.view.SearchActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,11 +41,17 @@ class BrowseJobsTest {
         val server = BackendStandIn().apply { startAndPointApp() }
     }
 
+    private val screens = AppScreens.Screens()
+
     @Before
     fun freshStart() {
         server.hashCode()
         AppActivityManager.finishAllActivity()
+        screens.track()
     }
+
+    @After
+    fun closeScreens() = screens.closeAll()
 
     /** Launcher → consent → main screen, as a user first meets the app. */
     private fun main(): MainActivity {

@@ -77,16 +77,20 @@ class CommunityJobsTest {
         val server = BackendStandIn().apply { startAndPointApp() }
     }
 
+    private val screens = AppScreens.Screens()
+
     @Before
     fun freshStart() {
         server.hashCode()
         AppActivityManager.finishAllActivity()
+        screens.track()
     }
 
     /** Lets the closed screens' last frames run while the app is still up, not in the next test's set-up. */
     @After
     fun settle() {
         AppActivityManager.finishAllActivity()
+        screens.closeAll()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
     }
 

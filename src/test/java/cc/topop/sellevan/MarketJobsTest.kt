@@ -53,6 +53,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,11 +74,17 @@ class MarketJobsTest {
         val url = server.startAndPointApp()
     }
 
+    private val screens = AppScreens.Screens()
+
     @Before
     fun freshStart() {
         server.hashCode()
         AppActivityManager.finishAllActivity()
+        screens.track()
     }
+
+    @After
+    fun closeScreens() = screens.closeAll()
 
     private fun shows(root: () -> View, text: String) = waitWithClock { shownTexts(root()).contains(text) }
 

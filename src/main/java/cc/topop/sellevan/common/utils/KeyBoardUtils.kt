@@ -7,9 +7,10 @@ import android.view.ViewTreeObserver
 
 /**
  * Watches an activity's window for the soft keyboard opening and closing (the visible frame
- * shrinking by more than a quarter of the screen) and tells the listeners with its height.
+ * shrinking by more than a quarter of the screen) and tells the listeners with its height, until
+ * the activity is destroyed.
  */
-class KeyBoardUtils(activity: Activity?) {
+class KeyBoardUtils(private val activity: Activity?) {
 
     fun interface OnSoftKeyboardStateChangedListener {
         fun onSoftKeyboardStateChanged(isKeyBoardShow: Boolean, keyboardHeight: Int)
@@ -21,6 +22,7 @@ class KeyBoardUtils(activity: Activity?) {
 
     private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
         val root = rootView ?: return@OnGlobalLayoutListener
+        if (activity?.isDestroyed == true) return@OnGlobalLayoutListener destory()
         val frame = Rect()
         root.getWindowVisibleDisplayFrame(frame)
         val screenHeight = root.rootView.height
