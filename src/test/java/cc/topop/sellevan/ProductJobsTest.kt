@@ -60,33 +60,18 @@ class ProductJobsTest {
         val url = server.startAndPointApp()
     }
 
-    private val opened = mutableListOf<Activity>()
+    private val screens = AppScreens.Screens()
 
     @Before
     fun freshStart() {
         server.hashCode()
         AppActivityManager.finishAllActivity()
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(activity: Activity, state: Bundle?) { opened.add(activity) }
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
-        })
+        screens.track()
     }
 
     /** Closes this test's screens, so none of them keeps observing the app's state in the next test. */
     @After
-    fun closeScreens() {
-        val stop = arrayOf(ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "test end"))
-        for (activity in opened.reversed()) {
-            runCatching { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performPause") }
-            runCatching { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performStop", *stop) }
-            runCatching { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performDestroy") }
-        }
-    }
+    fun closeScreens() = screens.closeAll()
 
     @Test
     fun homeFeedShowsTheServersBoxes() {
