@@ -146,6 +146,7 @@ class BrowseJobsTest {
         assertTrue(shows(coupons, "专属优惠券(1)"))
         assertTrue(shows(coupons, "满10减2"))
         assertTrue(shows(coupons, "手办专属券"))
+        assertFalse("the list is its refresh layout's content", coupons.getString(R.string.srl_content_empty) in shownTexts(coupons.window.decorView))
     }
 
     @Test

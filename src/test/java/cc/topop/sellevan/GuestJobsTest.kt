@@ -229,6 +229,7 @@ class GuestJobsTest {
         assertTrue(shows(yesterday, "1.50"))
         assertTrue(shows(yesterday, "¥ 1.50"))
         assertTrue(shows(yesterday, "1人"))
+        assertFalse("the summary is its refresh layout's content", yesterday.getString(R.string.srl_content_empty) in shownTexts(yesterday.window.decorView))
 
         tap(guest.findViewById(R.id.overview)!!)
         val month = next(MonthTotalProfitActivity::class.java)
