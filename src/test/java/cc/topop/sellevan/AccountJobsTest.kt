@@ -18,6 +18,7 @@ import cc.topop.sellevan.AppScreens.shows
 import cc.topop.sellevan.AppScreens.start
 import cc.topop.sellevan.AppScreens.tap
 import cc.topop.sellevan.AppScreens.textView
+import cc.topop.sellevan.AppScreens.view
 import cc.topop.sellevan.AppScreens.waitFor
 import cc.topop.sellevan.AppScreens.waitWithClock
 import cc.topop.sellevan.account.UserSession
@@ -123,8 +124,6 @@ class AccountJobsTest {
 
     @After
     fun closeScreens() = screens.closeAll()
-
-    private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
 
     /** Launcher → consent → main screen with the server's tabs. */
     private fun openMain(): MainActivity {

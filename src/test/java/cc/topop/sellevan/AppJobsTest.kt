@@ -22,6 +22,7 @@ import cc.topop.sellevan.AppScreens.shows
 import cc.topop.sellevan.AppScreens.start
 import cc.topop.sellevan.AppScreens.tap
 import cc.topop.sellevan.AppScreens.textView
+import cc.topop.sellevan.AppScreens.view
 import cc.topop.sellevan.AppScreens.waitFor
 import cc.topop.sellevan.AppScreens.waitWithClock
 import cc.topop.sellevan.common.utils.AppActivityManager
@@ -77,8 +78,6 @@ class AppJobsTest {
         server.withdrawUpgrade()
         screens.closeAll()
     }
-
-    private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
 
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -7,17 +7,28 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import cc.topop.sellevan.account.UserSession
 import cc.topop.sellevan.bean.requestbean.LoginRequestBean
 import cc.topop.sellevan.common.utils.AppActivityManager
+import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.ui.login.model.LoginViewModel
+import cc.topop.sellevan.ui.login.view.PasswordLoginAcitvity
 import cc.topop.sellevan.ui.main.view.MainActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import server.BackendStandIn
 
 /** Runs the app as a user meets it: the launcher from the manifest, then each screen the app opens. */
 object AppScreens {
@@ -126,7 +137,54 @@ object AppScreens {
     }
 
     /** Whether [text] shows in [activity]'s window within a while (the app's clock running). */
-    fun shows(activity: Activity, text: String) = waitWithClock { text in shownTexts(activity.window.decorView) }
+    fun shows(activity: Activity, text: String) = shows({ activity.window.decorView }, text)
+
+    /** Whether [text] shows below the view [root] gives within a while (the app's clock running). */
+    fun shows(root: () -> View, text: String) = waitWithClock { text in shownTexts(root()) }
+
+    fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
+
+    /** Logs in as the password screen does: phone, password, the agreement ticked, "登录". */
+    fun logInOnScreen(main: Activity) {
+        DIntent.showLoginActivity(main)
+        val login = next(PasswordLoginAcitvity::class.java)
+        login.view<EditText>(R.id.et_input_phone_number).setText("13800000000")
+        login.view<EditText>(R.id.et_input_password).setText("secret123")
+        tap(login.view(R.id.checkView))
+        tap(login.view(R.id.tv_login))
+        check(waitFor { UserSession.isLogin() && UserSession.currentUser() != null }) { "logged in" }
+        login.finish()
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+    }
+
+    /** The activity's window and the dialogs shown over it. */
+    fun roots(activity: Activity): List<View> =
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+
+    fun texts(activity: Activity) = roots(activity).flatMap { shownTexts(it) }
+
+    /** The shown TextView with [text] in the activity or a dialog over it. */
+    fun find(activity: Activity, text: String): TextView? {
+        val look = { roots(activity).flatMap { views(it) }.firstOrNull { it is TextView && it.isShown && it.text.toString() == text } as TextView? }
+        waitWithClock(5000) { look() != null }
+        return look() ?: null.also { println("no '$text' among: " + texts(activity)) }
+    }
+
+    /** A view with [id] in the activity or a dialog over it. */
+    fun byId(activity: Activity, id: Int): View? {
+        val look = { roots(activity).firstNotNullOfOrNull { root -> views(root).lastOrNull { it.id == id && it.isShown } } }
+        waitWithClock(5000) { look() != null }
+        return look()
+    }
+
+    /** Something the user did before on [server] (the one the app points at), with the session's token; its answer. */
+    fun earlier(server: BackendStandIn, path: String, json: String = "{}"): JsonObject {
+        val request = Request.Builder().url(System.getProperty("sellevan.api.url") + path).header("X-Auth-Token", server.token!!)
+            .post(json.toRequestBody("application/json".toMediaType())).build()
+        val answer = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        check(answer.get("code").asInt == 1) { answer.toString() }
+        return answer
+    }
 
     /** Keeps the screens a test opens and closes them at its end: call [track] in @Before, [closeAll] in @After. */
     class Screens {

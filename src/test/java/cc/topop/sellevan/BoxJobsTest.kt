@@ -8,13 +8,18 @@ import androidx.recyclerview.widget.RecyclerView
 import app.coupon.wrapper.CouponWrapper
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import cc.topop.sellevan.AppScreens.byId
+import cc.topop.sellevan.AppScreens.earlier
+import cc.topop.sellevan.AppScreens.find
 import cc.topop.sellevan.AppScreens.logIn
 import cc.topop.sellevan.AppScreens.next
 import cc.topop.sellevan.AppScreens.openMain
 import cc.topop.sellevan.AppScreens.passTime
+import cc.topop.sellevan.AppScreens.roots
 import cc.topop.sellevan.AppScreens.shownTexts
 import cc.topop.sellevan.AppScreens.tap
 import cc.topop.sellevan.AppScreens.textView
+import cc.topop.sellevan.AppScreens.texts
 import cc.topop.sellevan.AppScreens.views
 import cc.topop.sellevan.AppScreens.waitFor
 import cc.topop.sellevan.AppScreens.waitWithClock
@@ -78,37 +83,8 @@ class BoxJobsTest {
     @After
     fun closeScreens() = screens.closeAll()
 
-    /** The activity's window and the dialogs shown over it. */
-    private fun roots(activity: Activity): List<View> =
-        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
-
-    private fun texts(activity: Activity) = roots(activity).flatMap { shownTexts(it) }
-
     private fun shows(activity: Activity, text: String) =
         waitWithClock { text in texts(activity) } || false.also { println("no '$text' among: " + texts(activity) + "\nasked: " + server.requests.takeLast(8)) }
-
-    /** The shown TextView with [text] in the activity or a dialog over it. */
-    private fun find(activity: Activity, text: String): TextView? {
-        val look = { roots(activity).flatMap { views(it) }.firstOrNull { it is TextView && it.isShown && it.text.toString() == text } as TextView? }
-        waitWithClock(5000) { look() != null }
-        return look() ?: null.also { println("no '$text' among: " + texts(activity)) }
-    }
-
-    /** A view with [id] in the activity or a dialog over it. */
-    private fun byId(activity: Activity, id: Int): View? {
-        val look = { roots(activity).firstNotNullOfOrNull { root -> views(root).lastOrNull { it.id == id && it.isShown } } }
-        waitWithClock(5000) { look() != null }
-        return look()
-    }
-
-    /** Something the user did before on the server, with the session's token. */
-    private fun earlier(path: String, json: String = "{}"): JsonObject {
-        val request = Request.Builder().url("$url$path").header("X-Auth-Token", server.token!!)
-            .post(json.toRequestBody("application/json".toMediaType())).build()
-        val answer = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-        assertEquals(answer.toString(), 1, answer.get("code").asInt)
-        return answer
-    }
 
     /** How the system ends a screen that finished: pause, stop, destroy. */
     private fun close(activity: Activity) {
@@ -235,9 +211,9 @@ class BoxJobsTest {
     private fun machineBoxFromCabinet(boxId: Long = 7101, level: String = "盲盒"): MachineBoxActivity {
         val main = openMain()
         logIn()
-        val cell = earlier("/v1/manghe/box/$boxId/select").getAsJsonObject("data").get("id").asLong
+        val cell = earlier(server, "/v1/manghe/box/$boxId/select").getAsJsonObject("data").get("id").asLong
         val won = server.cabinetSize
-        earlier("/v1/manghe/cell/$cell/buy?pay_type=gold", "{\"count\": 1}")
+        earlier(server, "/v1/manghe/cell/$cell/buy?pay_type=gold", "{\"count\": 1}")
         assertEquals(won + 1, server.cabinetSize)
         tap(textView(main, "玩具柜")!!)
         passTime(1000)
@@ -288,8 +264,10 @@ class BoxJobsTest {
     @Test
     fun blindBoxTrialStaysLocalAndClearsWithItsScreen() {
         val machine = machineBoxFromCabinet()
-        // the machine's own try button (its cells hold views of the same id)
-        tap(views(machine.findViewById(R.id.mbcv_box_cat)!!).first { it.id == R.id.iv_machine_box_try && it.hasOnClickListeners() })
+        // the machine's own try button (its cells hold views of the same id), once the machine is loaded
+        val tryButton = { views(machine.findViewById(R.id.mbcv_box_cat)!!).firstOrNull { it.id == R.id.iv_machine_box_try && it.hasOnClickListeners() } }
+        assertTrue(waitWithClock { tryButton() != null })
+        tap(tryButton()!!)
         val trial = next(MachineBoxTryActivity::class.java)
         assertTrue(shows(trial, "请选择盒子"))
         val sent = server.requests.size

@@ -5,7 +5,11 @@ import android.view.View
 import android.widget.EditText
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
+import cc.topop.sellevan.AppScreens.logInOnScreen
+import cc.topop.sellevan.AppScreens.next
+import cc.topop.sellevan.AppScreens.openMain
 import cc.topop.sellevan.AppScreens.shownTexts
+import cc.topop.sellevan.AppScreens.shows
 import cc.topop.sellevan.AppScreens.start
 import cc.topop.sellevan.AppScreens.tap
 import cc.topop.sellevan.AppScreens.textView
@@ -53,32 +57,9 @@ class BrowseJobsTest {
     @After
     fun closeScreens() = screens.closeAll()
 
-    /** Launcher → consent → main screen, as a user first meets the app. */
-    private fun main(): MainActivity {
-        val splash = start(launcherIntent())
-        textView(splash, "同意")?.let { tap(it) }
-        return follow(splash, MainActivity::class.java) as MainActivity
-    }
-
-    /** The screen of class [cls] the app opens next (others started meanwhile are passed over). */
-    private fun <T : Activity> next(cls: Class<T>): T {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var intent: android.content.Intent? = null
-        val opened = waitFor {
-            intent = app.nextStartedActivity
-            while (intent != null && intent!!.component?.className != cls.name) intent = app.nextStartedActivity
-            intent != null
-        }
-        assertTrue("${cls.simpleName} opens", opened)
-        @Suppress("UNCHECKED_CAST")
-        return start(intent!!) as T
-    }
-
-    private fun shows(activity: Activity, text: String) = waitFor { shownTexts(activity.window.decorView).contains(text) }
-
     @Test
     fun searchShowsTheServersMachinesForTheTypedWord() {
-        val main = main()
+        val main = openMain()
         assertTrue("the home search bar is there", waitFor { main.findViewById<View>(R.id.topSearch) != null })
         tap(main.findViewById<View>(R.id.topSearch)!!)
         val search = next(SearchActivity::class.java)
@@ -90,21 +71,9 @@ class BrowseJobsTest {
         assertTrue("the server got the typed word", server.requests.any { it.startsWith("GET /v2/search/feed?") && it.contains("q=星空") })
     }
 
-    /** Logs in as the password screen does: phone, password, the agreement ticked, "登录". */
-    private fun logIn(main: MainActivity) {
-        DIntent.showLoginActivity(main)
-        val login = next(PasswordLoginAcitvity::class.java)
-        login.findViewById<EditText>(R.id.et_input_phone_number)!!.setText("13800000000")
-        login.findViewById<EditText>(R.id.et_input_password)!!.setText("secret123")
-        tap(login.findViewById<View>(R.id.checkView)!!)
-        tap(login.findViewById<View>(R.id.tv_login)!!)
-        assertTrue("logged in", waitFor { UserSession.isLogin() && server.token != null })
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-    }
-
     @Test
     fun gachaListShowsTheServersMachines() {
-        val main = main()
+        val main = openMain()
         RouterUtils.startActivity(main, "sellevan://machines/index?title=扭蛋专区")
         val list = next(GachaRouterListActivity::class.java)
         assertTrue("the link's title", shows(list, "扭蛋专区"))
@@ -116,7 +85,7 @@ class BrowseJobsTest {
 
     @Test
     fun circleShowsTheServersPosts() {
-        val main = main()
+        val main = openMain()
         RouterUtils.startActivity(main, "sellevan://circle/index")
         val circle = next(PostActivity::class.java)
         assertTrue(shows(circle, "欧圈"))
@@ -126,7 +95,7 @@ class BrowseJobsTest {
 
     @Test
     fun shopDetailShowsTitlePriceRangeAndFavourites() {
-        val main = main()
+        val main = openMain()
         RouterUtils.startActivity(main, "sellevan://shop/801")
         val shop = next(MachineBuyActivity2::class.java)
         assertTrue(shows(shop, "限定手办直购"))
@@ -137,8 +106,8 @@ class BrowseJobsTest {
 
     @Test
     fun myCouponsAreCountedPerTab() {
-        val main = main()
-        logIn(main)
+        val main = openMain()
+        logInOnScreen(main)
         RouterUtils.startActivity(main, "sellevan://coupon")
         val coupons = next(MeCouponActivity::class.java)
         assertTrue(shows(coupons, "全部(3)"))
@@ -151,8 +120,8 @@ class BrowseJobsTest {
 
     @Test
     fun myOrdersListTheServersOrders() {
-        val main = main()
-        logIn(main)
+        val main = openMain()
+        logInOnScreen(main)
         RouterUtils.startActivity(main, "sellevan://orders/0")
         val orders = next(MineOrderActivity::class.java)
         assertTrue(shows(orders, "我的订单"))
@@ -168,7 +137,7 @@ class BrowseJobsTest {
 
     @Test
     fun delistedShopItemSaysSo() {
-        val main = main()
+        val main = openMain()
         RouterUtils.startActivity(main, "sellevan://shop/802")
         val shop = next(MachineBuyActivity2::class.java)
         assertTrue(shows(shop, "已下架手办"))
@@ -177,7 +146,7 @@ class BrowseJobsTest {
 
     @Test
     fun searchWithoutAWordOnlyAsksForOne() {
-        val main = main()
+        val main = openMain()
         tap(main.findViewById<View>(R.id.topSearch)!!)
         val search = next(SearchActivity::class.java)
         val before = server.requests.count { it.startsWith("GET /v2/search/") }

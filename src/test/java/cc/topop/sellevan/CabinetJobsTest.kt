@@ -4,12 +4,14 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import cc.topop.sellevan.AppScreens.earlier
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.logIn
 import cc.topop.sellevan.AppScreens.next
 import cc.topop.sellevan.AppScreens.openMain
 import cc.topop.sellevan.AppScreens.passTime
 import cc.topop.sellevan.AppScreens.shownTexts
+import cc.topop.sellevan.AppScreens.shows
 import cc.topop.sellevan.AppScreens.tap
 import cc.topop.sellevan.AppScreens.textView
 import cc.topop.sellevan.AppScreens.views
@@ -61,22 +63,11 @@ class CabinetJobsTest {
     @After
     fun closeScreens() = screens.closeAll()
 
-    private fun shows(root: () -> View, text: String) = waitWithClock { shownTexts(root()).contains(text) }
-
-    private fun shows(activity: Activity, text: String) = shows({ activity.window.decorView }, text)
-
-    /** Something the user did before on the server, with the session's token (draws bought). */
-    private fun earlier(path: String, json: String) {
-        val request = Request.Builder().url("$url$path").header("X-Auth-Token", server.token!!)
-            .post(json.toRequestBody("application/json".toMediaType())).build()
-        OkHttpClient().newCall(request).execute().use { assertTrue(it.body!!.string().contains("\"code\":1")) }
-    }
-
     /** Logged in, with [count] more won items, on the cabinet tab. */
     private fun cabinetTab(count: Int): MainActivity {
         val main = openMain()
         logIn()
-        earlier("/v1/buy/yifan/101", "{\"count\": $count}")
+        earlier(server, "/v1/buy/yifan/101", "{\"count\": $count}")
         tap(textView(main, "玩具柜")!!)
         passTime(1000)
         assertNotNull("the title counts the items", textView(main, "玩具柜 (${server.cabinetSize})"))

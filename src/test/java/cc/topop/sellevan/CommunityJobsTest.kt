@@ -24,12 +24,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
+import cc.topop.sellevan.AppScreens.logInOnScreen
+import cc.topop.sellevan.AppScreens.openMain
 import cc.topop.sellevan.AppScreens.passTime
 import cc.topop.sellevan.AppScreens.shownTexts
 import cc.topop.sellevan.AppScreens.shows
 import cc.topop.sellevan.AppScreens.start
 import cc.topop.sellevan.AppScreens.tap
 import cc.topop.sellevan.AppScreens.textView
+import cc.topop.sellevan.AppScreens.view
 import cc.topop.sellevan.AppScreens.waitFor
 import cc.topop.sellevan.AppScreens.waitWithClock
 import cc.topop.sellevan.account.UserSession
@@ -94,32 +97,10 @@ class CommunityJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
     }
 
-    private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
-
-    /** Launcher → consent → main screen. */
-    private fun main(): MainActivity {
-        val splash = start(launcherIntent())
-        textView(splash, "同意")?.let { tap(it) }
-        return follow(splash, MainActivity::class.java) as MainActivity
-    }
-
-    /** The password login screen: phone, password, the agreement ticked, "登录". */
-    private fun logIn(main: MainActivity) {
-        DIntent.showLoginActivity(main)
-        val login = follow(main, PasswordLoginAcitvity::class.java)!!
-        login.view<EditText>(R.id.et_input_phone_number).setText("13800000000")
-        login.view<EditText>(R.id.et_input_password).setText("secret123")
-        tap(login.view(R.id.checkView))
-        tap(login.view(R.id.tv_login))
-        assertTrue("logged in", waitFor { UserSession.isLogin() && server.token != null })
-        login.finish()
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-    }
-
     @Test
     fun job72_aCommentAndALikeReachTheServerAndShow() {
-        val main = main()
-        logIn(main)
+        val main = openMain()
+        logInOnScreen(main)
         RouterUtils.startActivity(main, "sellevan://circle/index")
         val circle = follow(main, PostActivity::class.java)!!
         assertTrue(waitWithClock { shownTexts(circle.window.decorView).any { "今天抽到隐藏款" in it } })
@@ -140,8 +121,8 @@ class CommunityJobsTest {
 
     @Test
     fun job78_notificationsListTheServersNoticesAndOpenTheirLink() {
-        val main = main()
-        logIn(main)
+        val main = openMain()
+        logInOnScreen(main)
         tap(textView(main, "我的")!!)
         assertTrue(waitWithClock { main.findViewById<View>(R.id.iv_mine_notify)?.isShown == true })
         tap(main.view(R.id.iv_mine_notify))
@@ -157,8 +138,8 @@ class CommunityJobsTest {
 
     @Test
     fun job80_myCollectionsListTheFavouritesAndFindSimilar() {
-        val main = main()
-        logIn(main)
+        val main = openMain()
+        logInOnScreen(main)
         RouterUtils.startActivity(main, "sellevan://collection")
         val collection = follow(main, MineCollectionActivity::class.java)!!
         assertTrue(shows(collection, "我的收藏"))
@@ -178,8 +159,8 @@ class CommunityJobsTest {
 
     @Test
     fun job75_theUserHomepageShowsTheUserAndBlocksThem() {
-        val main = main()
-        logIn(main)
+        val main = openMain()
+        logInOnScreen(main)
         RouterUtils.startActivity(main, "sellevan://circle/index")
         val circle = follow(main, PostActivity::class.java)!!
         assertTrue(shows(circle, "蛋友小王"))
@@ -201,8 +182,8 @@ class CommunityJobsTest {
 
     @Test
     fun job77_theBlockListShowsABlockedUserAndUnblocks() {
-        val main = main()
-        logIn(main)
+        val main = openMain()
+        logInOnScreen(main)
         blockOnServer(5) // a block the user made earlier
         tap(textView(main, "我的")!!)
         assertTrue(waitWithClock { main.findViewById<View>(R.id.iv_mine_setting)?.isShown == true })
@@ -226,8 +207,8 @@ class CommunityJobsTest {
 
     @Test
     fun job69_anOrdersTrackingShowsTheExpressAndCopiesItsNumber() {
-        val main = main()
-        logIn(main)
+        val main = openMain()
+        logInOnScreen(main)
         RouterUtils.startActivity(main, "sellevan://orders/0")
         val orders = follow(main, MineOrderActivity::class.java)!!
         assertTrue(shows(orders, "王小明"))
@@ -245,12 +226,12 @@ class CommunityJobsTest {
 
     @Test
     fun job65_theReferralOverviewNeedsALoginAndShowsTheCommission() {
-        val main = main()
+        val main = openMain()
         UserSession.logout()
         RouterUtils.startActivity(main, "sellevan://earn/index")
         val guest = follow(main, GachaGuestActivity2::class.java)!!
         assertTrue("a guest is sent to log in", follow(guest, GuideLoginActivity::class.java) != null)
-        logIn(main)
+        logInOnScreen(main)
         RouterUtils.startActivity(main, "sellevan://earn/index")
         val earn = follow(main, GachaGuestActivity2::class.java)!!
         assertTrue(shows(earn, "拉新收益"))
@@ -264,8 +245,8 @@ class CommunityJobsTest {
     /** Job 82: the feedback form of the chosen type refuses empty content, then sends the text without photos. */
     @Test
     fun job82_feedbackOfTheChosenTypeNeedsContentAndGoesOutWithoutPhotos() {
-        val main = main()
-        logIn(main)
+        val main = openMain()
+        logInOnScreen(main)
         tap(textView(main, "我的")!!)
         assertTrue(waitWithClock { main.findViewById<View>(R.id.iv_mine_setting)?.isShown == true })
         tap(main.view(R.id.iv_mine_setting))
@@ -309,8 +290,8 @@ class CommunityJobsTest {
     @Test
     fun job73_aPostWithTwoPhotosIsUploadedPublishedAndListed() {
         System.setProperty("qiniu.upload.url", System.getProperty("sellevan.api.url") + "/qiniu/upload")
-        val main = main()
-        logIn(main)
+        val main = openMain()
+        logInOnScreen(main)
         RouterUtils.startActivity(main, "sellevan://circle/index")
         val circle = follow(main, PostActivity::class.java)!!
         assertTrue(shows(circle, "蛋友小王"))
@@ -341,7 +322,7 @@ class CommunityJobsTest {
     /** Job 74: a topic link lists the topic's posts under its title; a box's buyer show lists the posts about that box. */
     @Test
     fun job74_aTopicLinkAndABoxsBuyerShowListTheirPosts() {
-        val main = main()
+        val main = openMain()
         RouterUtils.startActivity(main, "sellevan://circle/topic/新品晒单")
         val topic = follow(main, PostTopicActivity::class.java)!!
         assertTrue("titled with the topic", shows(topic, "新品晒单"))
@@ -361,8 +342,8 @@ class CommunityJobsTest {
     /** Job 76: a post's "举报" → the server's report types → the form → the report is kept; refused storage leaves no proof photos. */
     @Test
     fun job76_aReportOfAPostReachesTheServer() {
-        val main = main()
-        logIn(main)
+        val main = openMain()
+        logInOnScreen(main)
         RouterUtils.startActivity(main, "sellevan://circle/index")
         val circle = follow(main, PostActivity::class.java)!!
         assertTrue(waitWithClock { shownTexts(circle.window.decorView).any { "今天抽到隐藏款" in it } })

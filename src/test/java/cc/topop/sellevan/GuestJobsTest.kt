@@ -11,6 +11,7 @@ import cc.topop.sellevan.AppScreens.logIn
 import cc.topop.sellevan.AppScreens.next
 import cc.topop.sellevan.AppScreens.openMain
 import cc.topop.sellevan.AppScreens.shownTexts
+import cc.topop.sellevan.AppScreens.shows
 import cc.topop.sellevan.AppScreens.tap
 import cc.topop.sellevan.AppScreens.textView
 import cc.topop.sellevan.AppScreens.views
@@ -73,10 +74,6 @@ class GuestJobsTest {
 
     @After
     fun closeScreens() = screens.closeAll()
-
-    private fun shows(root: () -> View, text: String) = waitWithClock { shownTexts(root()).contains(text) }
-
-    private fun shows(activity: Activity, text: String) = shows({ activity.window.decorView }, text)
 
     /** Launcher → consent → logged in → the referral overview (job 65) by its link. */
     private fun overview(): GachaGuestActivity2 {

@@ -86,8 +86,6 @@ class MarketJobsTest {
     @After
     fun closeScreens() = screens.closeAll()
 
-    private fun shows(root: () -> View, text: String) = waitWithClock { shownTexts(root()).contains(text) }
-
     @Test
     fun job41_buyAConsignedItemWithTheBalance() {
         val main = openMain()

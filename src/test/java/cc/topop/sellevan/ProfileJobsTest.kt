@@ -14,6 +14,7 @@ import cc.topop.sellevan.AppScreens.shows
 import cc.topop.sellevan.AppScreens.start
 import cc.topop.sellevan.AppScreens.tap
 import cc.topop.sellevan.AppScreens.textView
+import cc.topop.sellevan.AppScreens.view
 import cc.topop.sellevan.AppScreens.waitFor
 import cc.topop.sellevan.AppScreens.waitWithClock
 import cc.topop.sellevan.account.UserSession
@@ -64,8 +65,6 @@ class ProfileJobsTest {
 
     @After
     fun closeScreens() = screens.closeAll()
-
-    private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
 
     private fun openMain(): MainActivity {
         val splash = start(launcherIntent())

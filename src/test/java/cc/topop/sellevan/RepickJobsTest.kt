@@ -7,13 +7,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import cc.topop.sellevan.AppScreens.byId
+import cc.topop.sellevan.AppScreens.earlier
+import cc.topop.sellevan.AppScreens.find
 import cc.topop.sellevan.AppScreens.logIn
 import cc.topop.sellevan.AppScreens.next
 import cc.topop.sellevan.AppScreens.openMain
 import cc.topop.sellevan.AppScreens.passTime
+import cc.topop.sellevan.AppScreens.roots
 import cc.topop.sellevan.AppScreens.shownTexts
 import cc.topop.sellevan.AppScreens.tap
 import cc.topop.sellevan.AppScreens.textView
+import cc.topop.sellevan.AppScreens.texts
 import cc.topop.sellevan.AppScreens.views
 import cc.topop.sellevan.AppScreens.waitWithClock
 import cc.topop.sellevan.ui.eggcabinet.model.RepickModel
@@ -63,40 +68,11 @@ class RepickJobsTest {
     @After
     fun closeScreens() = screens.closeAll()
 
-    /** The activity's window and the dialogs shown over it. */
-    private fun roots(activity: Activity): List<View> =
-        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
-
-    private fun texts(activity: Activity) = roots(activity).flatMap { shownTexts(it) }
-
     private fun shows(activity: Activity, text: String) =
         waitWithClock { text in texts(activity) } || false.also { println("no '$text' among: " + texts(activity) + "\nasked: " + server.requests.takeLast(8)) }
 
     /** The app told the user [text]: a toast, or a text on the screen or a dialog over it. */
     private fun says(activity: Activity, text: String) = waitWithClock { ShadowToast.showedToast(text) || text in texts(activity) }
-
-    /** The shown TextView with [text] in the activity or a dialog over it. */
-    private fun find(activity: Activity, text: String): TextView? {
-        val look = { roots(activity).flatMap { views(it) }.firstOrNull { it is TextView && it.isShown && it.text.toString() == text } as TextView? }
-        waitWithClock(5000) { look() != null }
-        return look() ?: null.also { println("no '$text' among: " + texts(activity)) }
-    }
-
-    /** A view with [id] in the activity or a dialog over it. */
-    private fun byId(activity: Activity, id: Int): View? {
-        val look = { roots(activity).firstNotNullOfOrNull { root -> views(root).lastOrNull { it.id == id && it.isShown } } }
-        waitWithClock(5000) { look() != null }
-        return look()
-    }
-
-    /** Something the user did before on the server, with the session's token. */
-    private fun earlier(path: String, json: String = "{}"): JsonObject {
-        val request = Request.Builder().url("$url$path").header("X-Auth-Token", server.token!!)
-            .post(json.toRequestBody("application/json".toMediaType())).build()
-        val answer = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-        assertEquals(answer.toString(), 1, answer.get("code").asInt)
-        return answer
-    }
 
     // ---- job 39: repick card ----
 
@@ -104,7 +80,7 @@ class RepickJobsTest {
     fun aRepickCardRedrawsACabinetItem() {
         val main = openMain()
         logIn()
-        earlier("/v1/buy/yifan/101", "{\"count\": 1}")
+        earlier(server, "/v1/buy/yifan/101", "{\"count\": 1}")
         val before = server.cabinetNames()
         assertEquals("A赏 星空手办", before.last())
         // the repick float (no screen of this build hosts it): the app's config from the server

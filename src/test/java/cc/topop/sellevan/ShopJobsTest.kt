@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.view.View
+import cc.topop.sellevan.AppScreens.earlier
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
 import cc.topop.sellevan.AppScreens.logIn
@@ -125,18 +126,11 @@ class ShopJobsTest {
         assertFalse("no buy sheet asks the price", server.requests.any { it.startsWith("POST /v1/cart/settlement/502") })
     }
 
-    /** Something the user did before on the server, with the session's token (a draw bought, an address added). */
-    private fun earlier(path: String, json: String) {
-        val request = Request.Builder().url("$url$path").header("X-Auth-Token", server.token!!)
-            .post(json.toRequestBody("application/json".toMediaType())).build()
-        OkHttpClient().newCall(request).execute().use { assertTrue(it.body!!.string().contains("\"code\":1")) }
-    }
-
     /** Logged in, with one won item, on the cabinet tab. */
     private fun cabinetWithOneItem(): MainActivity {
         val main = openMain()
         logIn()
-        earlier("/v1/buy/yifan/101", "{\"count\": 1}")
+        earlier(server, "/v1/buy/yifan/101", "{\"count\": 1}")
         tap(textView(main, "玩具柜")!!)
         passTime(1000)
         assertTrue("the item is listed", waitFor { shownTexts(main.findViewById(R.id.cabinetRecycle)!!).any { it.trim() == "A赏" } })
@@ -191,7 +185,7 @@ class ShopJobsTest {
     @Test
     fun shippingAnItemPaysThePostageFromTheBalance() {
         val main = cabinetWithOneItem()
-        earlier("/v1/me/address", "{\"user_name\": \"王小明\", \"user_tel\": \"13800000000\", \"province\": \"浙江省\", \"city\": \"杭州市\", \"district\": \"西湖区\", \"detail\": \"人民路1号\"}")
+        earlier(server, "/v1/me/address", "{\"user_name\": \"王小明\", \"user_tel\": \"13800000000\", \"province\": \"浙江省\", \"city\": \"杭州市\", \"district\": \"西湖区\", \"detail\": \"人民路1号\"}")
         val gold = server.gold
         val items = server.cabinetSize
         tap(main.findViewById(R.id.btnPlaceOrder)!!)
