@@ -46,7 +46,7 @@ class BackendStandIn {
     private val parts: List<BackendStandIn.(Call) -> MockResponse?> = listOf(
         BackendStandIn::accountAnswers, BackendStandIn::modelAnswers, BackendStandIn::appAnswers, BackendStandIn::boxAnswers,
         BackendStandIn::cabinetWalletAnswers, BackendStandIn::circleAnswers, BackendStandIn::screenAnswers,
-        BackendStandIn::leftout1Answers, BackendStandIn::repickAnswers,
+        BackendStandIn::mangHeFavouriteAnswers, BackendStandIn::repickAnswers,
     )
 
     /** The state each part file keeps, under the part's name: `state("box") { BoxState() }`. */

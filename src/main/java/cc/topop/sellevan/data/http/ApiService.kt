@@ -2127,7 +2127,7 @@ interface ApiService {
     @GET("/v1/machine/{id}/discount")
     suspend fun getMachineDiscount(@Path("id") machineId: Long): BaseBean<cc.topop.sellevan.bean.local.Discount>
 
-    // --- leftout (issue 26): the screens brought back from the left-out list ---
+    // --- the screens brought back from the left-out list ---
 
     /** The rank screen's tabs (MachineRankActivity) [inferred path]. */
     @GET("/v1/rank/labels")
@@ -2145,7 +2145,7 @@ interface ApiService {
     @GET("/v1/me/vip/cards")
     suspend fun getMyVipCards(): BaseBean<cc.topop.sellevan.bean.responsebean.VipCardResponse>
 
-    // models (issue 20): the swap market, the new-user gacha machine, the exchange zones, the VIP order and two direct-buy orders.
+    // The swap market, the new-user gacha machine, the exchange zones, the VIP order and two direct-buy orders.
 
     /** The swaps on offer for a machine's products (SwapBuyFragment's swap tab), paged; is_user_on is the user's swap switch. [inferred] path */
     @GET("/v1/bradeLia/swap/machine/{sourceId}")
@@ -2250,23 +2250,23 @@ interface ApiService {
     @POST("/v2/direct/buy/yifan/{id}/box/{index}/app/unalipay")
     suspend fun createOpenBoxUnaliPayOrder(@Path("id") boxId: Int, @Path("index") index: Int, @Body body: GoBuyRequestBean): BaseBean<UnaliPayOrderResponse>
 
-    // leftout1 (issue 26): the blind-box favourites page and the machine buy page's snap-up orders.
+    // The blind-box favourites page and the machine buy page's snap-up orders.
 
     /** The user's favourite blind-box machines, paged (CollectionMangHeFragment). [inferred] path */
     @GET("/v1/me/favorite/manghe")
     suspend fun getMangHeCollection(@Query("page") page: Int): BaseBean<cc.topop.sellevan.bean.responsebean.MangHeContainerResponse>
 
     /** A snap-up (抢购) order of a machine's product, one path a pay channel like the shop orders (ReservePayPresenter). [inferred] paths */
-    @POST("v1/direct/buy/snapup/{id}/app/wx")
+    @POST("/v1/direct/buy/snapup/{id}/app/wx")
     suspend fun createSnapUpWechatOrder(@Path("id") id: Long, @Body body: DirectBuyCommitOrderRequestBean): BaseBean<WXPlaceOrderResponseBean>
 
-    @POST("v1/direct/buy/snapup/{id}/app/alipay")
+    @POST("/v1/direct/buy/snapup/{id}/app/alipay")
     suspend fun createSnapUpAlipayOrder(@Path("id") id: Long, @Body body: DirectBuyCommitOrderRequestBean): BaseBean<AlipayOrderResponse>
 
-    @POST("v1/direct/buy/snapup/{id}/app/unionpay")
+    @POST("/v1/direct/buy/snapup/{id}/app/unionpay")
     suspend fun createSnapUpUnionPayOrder(@Path("id") id: Long, @Body body: DirectBuyCommitOrderRequestBean): BaseBean<UPPayOrderResponse>
 
-    @POST("v1/direct/buy/snapup/{id}/app/unalipay")
+    @POST("/v1/direct/buy/snapup/{id}/app/unalipay")
     suspend fun createSnapUpUnaliPayOrder(@Path("id") id: Long, @Body body: DirectBuyCommitOrderRequestBean): BaseBean<UnaliPayOrderResponse>
 
     companion object {

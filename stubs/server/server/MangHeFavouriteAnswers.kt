@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in (see BackendStandIn): the answers for the screens leftout1 brought into the build: the user's
- * favourite blind-box machines (CollectionMangHeFragment). The snap-up orders (POST v1/direct/buy/snapup/{id}/app/{channel})
+ * Part of the backend stand-in (see BackendStandIn): the user's favourite blind-box
+ * machines (CollectionMangHeFragment). The snap-up orders (POST /v1/direct/buy/snapup/{id}/app/{channel})
  * are answered with the other outside-payment orders under /v1/direct/buy/ (left unpaid).
  */
 package server
@@ -10,12 +10,12 @@ import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
 
 /** The blind-box machines (ids of the catalogue's "manghe") the user keeps as favourites. */
-internal class Leftout1State {
+internal class MangHeFavouriteState {
     val favouriteMangHe = mutableListOf(701L)
 }
 
-internal fun BackendStandIn.leftout1Answers(call: Call): MockResponse? {
-    val state = state("leftout1") { Leftout1State() }
+internal fun BackendStandIn.mangHeFavouriteAnswers(call: Call): MockResponse? {
+    val state = state("mangHeFavourites") { MangHeFavouriteState() }
     val path = call.path
     val mangHe = box.machines
     return when {
