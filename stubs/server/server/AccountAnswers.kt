@@ -60,6 +60,8 @@ private fun BackendStandIn.wechatLogin(call: Call): MockResponse {
             addProperty("nickname", "微信用户${state.nextUserId - 1}")
             addProperty("image", "")
             addProperty("level", 1)
+            addProperty("exp", 0)
+            addProperty("next_level_exp", "50")
             addProperty("gold", 0)
             addProperty("points", 0)
             addProperty("union_id", "union-${state.nextUnionId++}")

@@ -1,10 +1,14 @@
 /*
- * Part of the backend stand-in (see BackendStandIn): the answers for app update, deep links and push, customer service, share and copy routes.
+ * Part of the backend stand-in (see BackendStandIn): the answers for app update, deep links and push, customer service, share and copy routes,
+ * and the pictures its data names (GET /img/<name>.png: one small plain image each, its colour taken from the name).
  */
 package server
 
 import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
+import okio.Buffer
+import java.awt.image.BufferedImage
+import javax.imageio.ImageIO
 
 /** The version answer (GET /v1/profile/upgrade): GET_v1_profile_upgrade.json until a test offers a newer version. */
 internal class AppState(standIn: BackendStandIn) {
@@ -33,4 +37,14 @@ fun BackendStandIn.offerUpgrade(force: Boolean, tip: String) = synchronized(this
 fun BackendStandIn.withdrawUpgrade() = synchronized(this) {
     state("app") { AppState(this) }.upgrade.apply { addProperty("upgrade", false); addProperty("force", false) }
     Unit
+}
+
+/** A 16x16 PNG of one colour, taken from [name] so that pictures of different names tell apart. */
+internal fun picture(name: String): MockResponse {
+    val image = BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB)
+    val rgb = 0x404040 or (name.hashCode() and 0xBFBFBF)
+    for (x in 0 until 16) for (y in 0 until 16) image.setRGB(x, y, rgb)
+    val png = Buffer()
+    ImageIO.write(image, "png", png.outputStream())
+    return MockResponse().setHeader("Content-Type", "image/png").setBody(png)
 }

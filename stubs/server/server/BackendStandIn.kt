@@ -10,11 +10,14 @@
  */
 package server
 
+import com.alipay.sdk.app.PayTask
+import com.chinaums.pppay.unify.UnifyPayPlugin
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.unionpay.UPPayAssistEx
 import okhttp3.HttpUrl
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -78,6 +81,7 @@ class BackendStandIn {
         val method = request.method ?: "GET"
         val url = request.requestUrl ?: return envelope(0, "bad request", null)
         val path = url.encodedPath.trimEnd('/')
+        if (method == "GET" && path.startsWith("/img/")) return picture(path.substringAfterLast('/')) // a picture the app shows, not a request of the user's
         received.add(method + " " + path + (url.query?.let { "?$it" } ?: ""))
         val body = request.body.clone().readUtf8().takeIf { it.isNotBlank() }?.let { runCatching { JsonParser.parseString(it) }.getOrNull() } // a form upload is no JSON; its body stays readable
         val call = Call(method, path, url, body, request)
@@ -99,7 +103,7 @@ class BackendStandIn {
             method == "DELETE" && path == "/v1/me/delete" -> { deleted = true; token = null; envelope(1, "ok", JsonObject()) }
             method == "POST" && path == "/v1/me/redeem" -> redeem(body?.asJsonObject)
             method == "POST" && path in DEPOSIT_PATHS -> deposit(path.substringAfterLast('/'), body?.asJsonObject)
-            path == "/v1/yifan/bought/echo" && url.queryParameter("tradeNo") in deposits -> envelope(0, "订单未支付", null)
+            path == "/v1/yifan/bought/echo" && url.queryParameter("tradeNo") in deposits -> depositEcho(url.queryParameter("tradeNo")!!)
             method == "GET" && path.startsWith("/v1/points/detail/") && path.count { it == '/' } == 4 -> pointsPrize(path.substringAfterLast('/'))?.let { ok(it) } ?: envelope(404, "奖品不存在", null)
             method == "POST" && path.startsWith("/v1/points/redeem/") -> redeemPoints(path.substringAfterLast('/'), body?.asJsonObject)
             path == "/v1/raffles" -> ok(JsonObject().apply { add("raffles", if (url.queryParameter("page") in setOf(null, "0", "1")) raffles else JsonArray()) })
@@ -201,7 +205,7 @@ class BackendStandIn {
         json.addProperty("code", code)
         json.addProperty("message", message)
         if (data != null) json.add("data", data)
-        return raw(gson.toJson(json))
+        return raw(gson.toJson(json).replace("\"/img/", "\"" + server.url("/img/"))) // the data's pictures, on this stand-in
     }
 
     internal fun raw(body: String) = MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body)
@@ -247,8 +251,9 @@ class BackendStandIn {
     internal val posts = HashMap<String, JsonObject>()
     internal val comments = HashMap<String, JsonArray>()
     internal var nextCommentId = 1L
+    internal val deletedPosts = HashSet<String>()
 
-    internal fun post(id: String): JsonObject? = posts.getOrPut(id) {
+    internal fun post(id: String): JsonObject? = if (id in deletedPosts) null else posts.getOrPut(id) {
         data("GET_v1_circle_posts")?.asJsonObject?.getAsJsonArray("posts")?.map { it.asJsonObject }
             ?.firstOrNull { it.get("id").asString == id }?.deepCopy() ?: return null
     }
@@ -256,15 +261,18 @@ class BackendStandIn {
     internal fun counts(post: JsonObject): JsonObject =
         post.getAsJsonObject("counts") ?: JsonObject().also { post.add("counts", it) }
 
-    /** A post's detail, its comments, a like (POST / DELETE) and a new comment by the user. */
+    /** A post's detail, its comments, a like (POST / DELETE), a new comment by the user, deleting the post; a comment's like (the app sends the comment's id in the post's place) and deleting it. */
     internal fun circle(method: String, path: String, page: Int, body: JsonElement?): MockResponse? {
         val parts = path.removePrefix("/v1/circle/post/").split('/')
+        if (path.startsWith("/v1/circle/comment/") && method == "DELETE") return deleteComment(path.substringAfterLast('/'))
+        if (path.startsWith("/v1/circle/post/") && path.endsWith("/comment/like") && method != "GET") return likeComment(parts[0], method == "POST")
         if (!path.startsWith("/v1/circle/post/") || parts.size > 2) return null
         val post = post(parts[0]) ?: return null
         val counts = counts(post)
         val list = comments.getOrPut(parts[0]) { JsonArray() }
         return when {
             parts.size == 1 && method == "GET" -> ok(post)
+            parts.size == 1 -> if (method == "DELETE") envelope(1, "ok", null).also { deletedPosts.add(parts[0]) } else null
             parts[1] == "like" && method != "GET" -> {
                 val like = method == "POST"
                 if (post.get("is_like")?.asBoolean != like) {
@@ -284,6 +292,7 @@ class BackendStandIn {
                     addProperty("is_like", false)
                     addProperty("likes", 0)
                     addProperty("comments", 0)
+                    addProperty("create_at", now())
                 }
                 list.add(comment)
                 counts.addProperty("comments", (counts.get("comments")?.asInt ?: 0) + 1)
@@ -291,6 +300,25 @@ class BackendStandIn {
             }
             else -> null
         }
+    }
+
+    internal fun comment(id: String) = comments.values.flatten().map { it.asJsonObject }.firstOrNull { it.get("id").asString == id }
+
+    internal fun likeComment(id: String, like: Boolean): MockResponse {
+        val comment = comment(id) ?: return envelope(404, "评论不存在", null)
+        if (comment.get("is_like").asBoolean != like) {
+            comment.addProperty("likes", comment.get("likes").asInt + if (like) 1 else -1)
+            comment.addProperty("is_like", like)
+        }
+        return envelope(1, "ok", null)
+    }
+
+    internal fun deleteComment(id: String): MockResponse {
+        val comment = comment(id) ?: return envelope(404, "评论不存在", null)
+        val (postId, list) = comments.entries.first { comment in it.value }
+        list.remove(comment)
+        post(postId)?.let { counts(it).addProperty("comments", counts(it).get("comments").asInt - 1) }
+        return envelope(1, "ok", null)
     }
 
     /** A circle post as the server keeps it: whether the user likes it, and its counts. */
@@ -478,18 +506,22 @@ class BackendStandIn {
     val points: Int
         @Synchronized get() = user.get("points").asInt
 
-    /** The user's tasks (server/tasks.json); status 0 not done, 1 reward waiting, 2 reward received. */
+    /** The user's tasks (server/tasks.json); status 0 not done, 1 reward waiting, 2 reward received (its prize's points credited). */
     internal val tasks: JsonArray = data("tasks")?.asJsonArray ?: JsonArray()
 
     internal fun receiveTask(id: Long): MockResponse {
         val task = tasks.map { it.asJsonObject }.firstOrNull { it.get("id").asLong == id } ?: return envelope(404, "任务不存在", null)
         if (task.get("status").asInt != 1) return envelope(0, "任务未完成", null)
         task.addProperty("status", 2)
+        val points = task.getAsJsonObject("prize")?.get("points")?.asInt ?: 0
+        user.addProperty("points", user.get("points").asInt + points)
+        pointsLog(task.get("name").asString, points)
         return envelope(1, "ok", null)
     }
 
-    /** Deposit orders by trade number, with the amount (fen) asked for. None is ever paid: the payment SDK stand-ins answer cancelled. */
+    /** Deposit orders by trade number, with the amount (fen) asked for; those whose amount went to gold. */
     internal val deposits = HashMap<String, Int>()
+    private val creditedDeposits = HashSet<String>()
 
     internal fun deposit(channel: String, req: JsonObject?): MockResponse {
         val amount = req?.get("amount")?.takeIf { it.isJsonPrimitive }?.asInt?.takeIf { it > 0 } ?: return envelope(0, "请选择充值金额", null)
@@ -503,6 +535,24 @@ class BackendStandIn {
         })
     }
 
+    /** The echo of a deposit follows what its payment answered: a paid one credits its amount to gold, once. */
+    internal fun depositEcho(tradeNo: String): MockResponse {
+        if (paidOutside(tradeNo) != true) return envelope(0, "订单未支付", null)
+        if (creditedDeposits.add(tradeNo)) {
+            user.addProperty("gold", user.get("gold").asLong + deposits[tradeNo]!!)
+            walletLog("pay", deposits[tradeNo]!!.toLong())
+        }
+        return ok(JsonObject())
+    }
+
+    /** What the payment of the order [trade] answered, as the payment SDK stand-ins tell it (the pay service's notice to the server): true paid, false not, null none yet. */
+    internal fun paidOutside(trade: String): Boolean? {
+        val answers = PayTask.answered().mapValues { it.value == PayTask.STATUS_SUCCESS } + UPPayAssistEx.answered().mapValues { it.value == "success" } +
+            UnifyPayPlugin.answered().mapValues { it.value == UnifyPayPlugin.CODE_SUCCESS }
+        val word = Regex("\\b" + Regex.escape(trade) + "\\b")
+        return answers.entries.lastOrNull { it.key != null && word.containsMatchIn(it.key) }?.value
+    }
+
     /** The deposit orders placed so far: trade number -> amount in fen. */
     val depositOrders: Map<String, Int>
         @Synchronized get() = HashMap(deposits)
@@ -512,15 +562,17 @@ class BackendStandIn {
         val DEPOSIT_PATHS = setOf("/v2/pay/deposit/alipay", "/v1/pay/deposit/wx", "/v1/pay/deposit/unionpay", "/v1/pay/deposit/unalipay")
     }
 
-    /** Points-store prizes (server/prizes.json); an exchange lowers their stock. */
+    /** Points-store prizes (server/prizes.json, each a product or a coupon); an exchange lowers their stock. */
     internal val pointsPrizes: JsonArray = data("prizes")!!.asJsonArray
 
-    internal fun pointsPrize(id: String): JsonObject? =
-        pointsPrizes.map { it.asJsonObject }.firstOrNull { it.getAsJsonObject("product").get("id").asString == id }
+    internal fun prizeOf(record: JsonObject): JsonObject = (record.get("product") ?: record.get("coupon")).asJsonObject
 
-    /** An exchange takes count times the prize's points (and gold) from the user and count from its stock. */
+    internal fun pointsPrize(id: String): JsonObject? =
+        pointsPrizes.map { it.asJsonObject }.firstOrNull { prizeOf(it).get("id").asString == id }
+
+    /** An exchange takes count times the prize's points (and gold) from the user and count from its stock, and counts it as the user's. */
     internal fun redeemPoints(id: String, req: JsonObject?): MockResponse {
-        val product = pointsPrize(id)?.getAsJsonObject("product") ?: return envelope(404, "奖品不存在", null)
+        val product = pointsPrize(id)?.let { prizeOf(it) } ?: return envelope(404, "奖品不存在", null)
         val count = req?.get("count")?.takeIf { it.isJsonPrimitive }?.asInt?.takeIf { it > 0 } ?: return envelope(0, "兑换数量不可小于1", null)
         val points = (product.get("points")?.asInt ?: 0) * count
         val gold = (product.get("gold")?.asInt ?: 0) * count
@@ -530,6 +582,7 @@ class BackendStandIn {
         user.addProperty("points", user.get("points").asInt - points)
         user.addProperty("gold", user.get("gold").asInt - gold)
         product.addProperty("quantity", stock - count)
+        product.getAsJsonObject("condition")?.let { it.addProperty("redeem_count", (it.get("redeem_count")?.asInt ?: 0) + count) }
         pointsLog("兑换" + product.get("title").asString, -points)
         return envelope(1, "ok", null)
     }
@@ -604,6 +657,9 @@ class BackendStandIn {
     /** The user's cabinet items on consignment: cabinet id → asking price in fen. */
     internal val consignments = LinkedHashMap<Long, Long>()
 
+    /** When each consignment ends (seconds): 3 days after the item was put on sale, as the market's deals. */
+    internal val consignmentEnds = HashMap<Long, Long>()
+
     internal fun cabinetItem(id: Long) = cabinet.map { it.asJsonObject }.firstOrNull { it.get("id").asLong == id }
 
     /** POST /v1/fleaMarket/consignment puts a cabinet item up for sale; /modifyPrice changes the price of one on sale. */
@@ -613,6 +669,7 @@ class BackendStandIn {
         if (cabinetItem(id) == null) return envelope(404, "商品不存在", null)
         if (modify != (id in consignments)) return envelope(0, if (modify) "该商品未在寄售" else "该商品已在寄售", null)
         consignments[id] = price
+        if (!modify) consignmentEnds[id] = now() + 3 * DAY
         cabinetItem(id)!!.addProperty("state", 5) // on sale
         return envelope(1, "ok", null)
     }
@@ -620,7 +677,7 @@ class BackendStandIn {
     internal fun cancelConsignment(id: Long) =
         if (consignments.remove(id) != null) envelope(1, "ok", null).also { cabinetItem(id)?.addProperty("state", 0) } else envelope(0, "该商品未在寄售", null)
 
-    /** GET v1/fleaMarket/shop without user_id: my toy store, the items I have on consignment. */
+    /** GET v1/fleaMarket/shop without user_id: my toy store, the items I have on consignment, and the store's name and picture (the user's). */
     internal fun myShop() = JsonObject().apply {
         add("products", JsonArray().apply {
             consignments.forEach { (id, price) ->
@@ -629,9 +686,11 @@ class BackendStandIn {
                     addProperty("cabinet_id", id)
                     addProperty("name", cabinetItem(id)!!.get("name").asString)
                     addProperty("price", price)
+                    addProperty("expires", consignmentEnds[id])
                 })
             }
         })
+        add("shop_detail", JsonObject().apply { add("name", user.get("nickname")); add("avatar", user.get("image")) })
     }
 
     /** GET /v1/me/cabinet/{id}/detail: one cabinet item, with whether it is on consignment. */
@@ -709,7 +768,12 @@ class BackendStandIn {
 
     internal fun machine(id: Long?) = machines.firstOrNull { it.getAsJsonObject("machine").get("id").asLong == id }
 
-    internal fun boxView(box: JsonObject) = box.deepCopy().apply { addProperty("is_favorite", favouriteBoxes.contains(get("id").asLong)) }
+    /** A box as the app shows it: with whether the user likes it, and each prize's chance (its share of the stock left). */
+    internal fun boxView(box: JsonObject) = box.deepCopy().apply {
+        addProperty("is_favorite", favouriteBoxes.contains(get("id").asLong))
+        val left = getAsJsonArray("products").sumOf { it.asJsonObject.get("quantity").asInt }
+        getAsJsonArray("products").map { it.asJsonObject }.forEach { it.addProperty("probability", if (left == 0) 0.0 else Math.round(it.get("quantity").asInt * 10000.0 / left) / 10000.0) }
+    }
 
     /** A machine as the lists show it, with whether the user likes it. */
     internal fun machineView(record: JsonObject) = record.getAsJsonObject("machine").deepCopy().apply { addProperty("is_favorite", get("id").asLong in favouriteMachines) }
@@ -730,14 +794,18 @@ class BackendStandIn {
 
     internal fun shopProduct(shopId: Long, productId: Long?) = machine(shopId)?.getAsJsonArray("products")?.map { it.asJsonObject }?.firstOrNull { it.get("id").asLong == productId }
 
-    /** A gacha draw paid from the balance: the machine's price times count, the products with the most stock into the cabinet; the stock falls. */
+    /** A gacha draw paid from the balance: the machine's price times count less the chosen coupon's deduct (the coupon is used up), the products with the most stock into the cabinet; the stock falls. */
     internal fun buyMachine(id: Long, req: JsonObject?): MockResponse {
         val record = machine(id)?.takeIf { !isShop(it) } ?: return envelope(404, "该蛋机不存在", null)
         val machine = record.getAsJsonObject("machine")
         val count = count(req)
         if ((machine.get("open_time")?.asLong ?: 0L) > now()) return envelope(0, "该蛋机暂未开售", null)
         if (count > (machine.get("residue_quantity_v2")?.asInt ?: 0)) return envelope(0, "库存不足", null)
-        pay(machine.get("price").asLong, 0L, count, "gacha")?.let { return it }
+        val price = machine.get("price").asLong * count
+        val coupon = req?.get("couponId")?.takeIf { !it.isJsonNull }?.asLong?.let { couponId -> coupons().firstOrNull { it.get("id").asLong == couponId } ?: return envelope(0, "优惠券不存在", null) }
+        if ((coupon?.get("condition")?.asLong ?: 0L) > price) return envelope(0, "未达到可使用额度", null)
+        pay(price - (coupon?.get("deduct")?.asLong ?: 0L), 0L, 1, "gacha")?.let { return it }
+        coupon?.let { box.usedCoupons.add(it.get("id").asLong) }
         val items = JsonArray()
         repeat(count) {
             val product = record.getAsJsonArray("products").map { it.asJsonObject }.maxByOrNull { it.get("stock").asInt }!!
@@ -930,6 +998,23 @@ class BackendStandIn {
         if ((call.url.queryParameter("page")?.toIntOrNull() ?: 0) <= 0) list.forEach { each(it) }
     }
 
+    /** A list in the order its `sort` asks for: 1 price up, 2 price down, otherwise as kept. */
+    internal fun <T> byPrice(url: HttpUrl, list: List<T>, price: (T) -> Long) = when (url.queryParameter("sort")) {
+        "1" -> list.sortedBy(price)
+        "2" -> list.sortedByDescending(price)
+        else -> list
+    }
+
+    /** GET /v2/gacha/filter: the catalogue's machines; a title that some machine's title holds keeps those, `from`/`to` bound the price. */
+    internal fun gachaFilter(url: HttpUrl): List<JsonObject> {
+        val title = { m: JsonObject -> m.getAsJsonObject("machine").get("title").asString }
+        val price = { m: JsonObject -> m.getAsJsonObject("machine").get("price")?.asLong ?: 0L }
+        val word = url.queryParameter("title")?.takeIf { w -> machines.any { has(title(it), w) } } ?: ""
+        val from = url.queryParameter("from")?.toLongOrNull() ?: 0L
+        val to = url.queryParameter("to")?.toLongOrNull() ?: Long.MAX_VALUE
+        return byPrice(url, machines.filter { has(title(it), word) && price(it) in from..to }, price)
+    }
+
     internal fun has(text: String?, word: String) = word.isBlank() || text?.contains(word.trim(), ignoreCase = true) == true
 
     /** The answers computed from the catalogue, the market, orders, fusions, favourites and logs; null for the calls of the older answers. */
@@ -949,6 +1034,7 @@ class BackendStandIn {
             method == "POST" && matches("/v1/buy/yifan/{id}") -> ifLoggedIn { buy(id!!, call.json) }
             method == "POST" && matches("/v1/buy/machine/{id}") -> ifLoggedIn { buyMachine(id!!, call.json) }
             method == "POST" && matches("/v1/shop/{id}/buy") -> ifLoggedIn { buyShop(id!!, call.json) }
+            path == "/v2/gacha/filter" -> list("machines", page(call, gachaFilter(call.url)) { add(machineView(it)) })
             path == "/v2/search/feed" -> list("machines", page(call, machines.filter { has(it.getAsJsonObject("machine").get("title").asString, word) }) { add(machineView(it)) })
             path == "/v2/yifan/search" -> list("boxes", page(call, boxes.filter { has(it.get("name").asString, word) }) { add(boxView(it)) })
             path == "/v1/recommend/cabinet" -> list("machines", page(call, machines.filter { !isShop(it) }) { add(machineView(it)) })
@@ -974,7 +1060,7 @@ class BackendStandIn {
                 }
             })
             matches("/v1/machine/{id}/favorite") && method != "GET" -> ifLoggedIn { favouriteMachine(method, id!!) }
-            path == "/v1/me/favorite/machine" -> list("machines", page(call, favouriteMachines.mapNotNull { machine(it) }) { add(machineView(it)) })
+            path == "/v1/me/favorite/machine" -> list("machines", page(call, favouriteMachines.mapNotNull { machine(it) }.filter { isShop(it) == (call.url.queryParameter("isShop") == "true") }) { add(machineView(it)) })
             matches("/v1/user/{id}/info") -> users().firstOrNull { it.get("id").asLong == id }?.let { found ->
                 ok(JsonObject().apply {
                     add("user", found)
@@ -1001,7 +1087,9 @@ class BackendStandIn {
                 fusion(call.url.queryParameter("fusionId")?.toIntOrNull())?.let { ok(fusionDetail(it)) } ?: envelope(404, "合成不存在", null)
             method == "POST" && (path == "/v1/fusion/product" || path == "/v2/fusion/product") -> ifLoggedIn { fuse(call.json) }
             path == "/v2/fusion/record" -> list("result", page(call, fusionRecords.reversed()) { add(it) })
-            path == "/v1/fleaMarket/filterGacha" -> list("products", page(call, market.map { it.asJsonObject }.filter { it.getAsJsonArray("sellers").size() > 0 }) { add(marketView(it)) })
+            path == "/v1/fleaMarket/filterGacha" -> list("products", page(call, byPrice(call.url, market.map { it.asJsonObject }.filter { entry ->
+                entry.getAsJsonArray("sellers").size() > 0 && call.url.queryParameter("source_type").let { it == null || it == entry.getAsJsonObject("product").get("source_type").asString }
+            }.map { marketView(it) }) { it.get("selling_price").asLong }) { add(it) })
             path == "/v1/fleaMarket/search" -> list("products", page(call, market.map { it.asJsonObject }.filter { it.getAsJsonArray("sellers").size() > 0 && has(it.getAsJsonObject("product").get("product_name").asString, word) }) { add(marketView(it)) })
             matches("/v1/bradeLia/deal/machine/{id}/gacha") -> marketProduct(call.url.queryParameter("productId")?.toLongOrNull())?.let { entry ->
                 ok(JsonObject().apply {
@@ -1018,7 +1106,7 @@ class BackendStandIn {
                 }
             })
             path == "/v1/fleaMarket/product/favorite" && method != "GET" -> ifLoggedIn { favouriteFleaProduct(method, call.json) }
-            path == "/v1/me/favorite/fleaMarket/product" -> list("products", page(call, favouriteFlea.mapNotNull { marketProduct(it) }) { add(marketView(it)) })
+            path == "/v1/me/favorite/fleaMarket/product" -> list("products", page(call, favouriteFlea.mapNotNull { marketProduct(it) }) { add(marketView(it).apply { add("title", get("product_name")) }) })
             method == "POST" && path == "/v1/fleaMarket/trading/preCheck" -> ok(JsonObject().apply {
                 addProperty("is_need", true)
                 addProperty("points", data("consignment")!!.asJsonObject.get("trade_points").asInt)
@@ -1036,21 +1124,14 @@ class BackendStandIn {
                 })
             }
             matches("/v1/circle/post/{id}") && method == "GET" -> envelope(404, "帖子不存在", null) // a post the circle does not hold
-            path == "/v1/me/share/index/new" -> ok(data("GET_v1_me_share_index_new")!!.asJsonObject.apply {
-                val inviter = user.get("id").asLong
-                add("share_data", JsonObject().apply {
-                    addProperty("title", user.get("nickname").asString + "邀请你来抽赏")
-                    addProperty("description", "新人注册即得福利")
-                    addProperty("path", "pages/index/index?inviter=$inviter")
-                })
-                add("playbill", JsonObject().apply { addProperty("share_path", "/v1/share/playbill?inviter=$inviter") })
-            })
             path == "/v1/share/playbill" -> MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(playbill()))
-            path == "/v1/welfare/search" -> list("goods", page(call, pointsPrizes.map { it.asJsonObject.getAsJsonObject("product") }) { prize ->
+            path == "/v1/welfare/search" -> list("goods", page(call, pointsPrizes.map { it.asJsonObject }) { record ->
+                val prize = prizeOf(record)
                 add(JsonObject().apply {
-                    listOf("id", "points", "gold", "quantity", "status").forEach { add(it, prize.get(it)) }
+                    listOf("id", "points", "gold", "quantity", "status", "open_time", "close_time").forEach { add(it, prize.get(it)) }
                     add("goods_id", prize.get("id"))
                     add("goods_name", prize.get("title"))
+                    if (record.has("coupon")) { addProperty("goods_type", 2); add("goods_detail", prize.get("item")) }
                 })
             })
             path == "/v1/feedback/unread" -> ifLoggedIn { ok(JsonObject()) } // no reply to the user's feedback waits unread

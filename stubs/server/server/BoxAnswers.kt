@@ -9,7 +9,7 @@ import okhttp3.mockwebserver.MockResponse
 
 /**
  * What the box part keeps: the blind boxes' cells (who holds them, what each hides, the tips given),
- * the user's function cards, the presale payments made for an outside payment app.
+ * the user's function cards, the presale payments made for an outside payment app, the coupons used up.
  */
 internal class BoxState(standIn: BackendStandIn) {
     /** The blind-box machines (the catalogue's "manghe"), each with its box's cells. */
@@ -25,11 +25,15 @@ internal class BoxState(standIn: BackendStandIn) {
     /** The user's function cards by kind (1 tip card, 2 display card). */
     val cards = hashMapOf(1 to 2, 2 to 1)
 
-    /** Presale payments made for an outside payment app and not paid: trade number → cabinet id. */
+    /** Presale payments made for an outside payment app, until a completion settles them: trade number → cabinet id. */
     val unpaidPreorders = LinkedHashMap<String, Long>()
+    var preorders = 0
 
     /** A commit-order pay list the server offers instead of the one in GET_v1_configs.json, when set. */
     var commitOrderPayList: JsonArray? = null
+
+    /** The ids of the coupons a purchase used up. */
+    val usedCoupons = HashSet<Long>()
 }
 
 internal val BackendStandIn.box: BoxState get() = state("box") { BoxState(this) }
@@ -49,10 +53,11 @@ internal fun BackendStandIn.boxAnswers(call: Call): MockResponse? {
         call.method == "POST" && path.matches(Regex("/v1/cabinet/\\d+/complete")) -> needLogin(call) { completePresale(parts[3].toLong()) }
         call.method == "POST" && path.matches(Regex("/v1/direct/pay/preorder/\\d+/app/[a-z-]+")) -> needLogin(call) { presaleOrder(parts[5].toLong(), parts[7]) }
         // coupons: the user's coupons (a price settled with the chosen one: settledWithCoupon)
-        path == "/v1/me/coupons" && loggedIn(call.request) -> ok(data("coupons"))
+        path == "/v1/me/coupons" && loggedIn(call.request) -> ok(JsonObject().apply { add("coupons", JsonArray().apply { coupons().forEach { add(it) } }) })
         // blind boxes (盲盒)
         path.startsWith("/v1/manghe/") -> needLogin(call) { manghe(call, parts) }
         path == "/v1/function/card/rights" -> cardRights(call.url.queryParameter("kind")?.toIntOrNull() ?: 0)
+        path == "/v1/function/card/me" -> needLogin(call) { myCards(call.url.queryParameter("page")?.toIntOrNull() ?: 0) }
         else -> null
     }
 }
@@ -164,10 +169,10 @@ private fun BackendStandIn.presaleDetail(id: Long): MockResponse {
     })
 }
 
-/** An order for an outside payment app: it stays unpaid, since no such app pays here. */
+/** An order for an outside payment app: paid when the payment SDK stand-in answers it paid (paidOutside). */
 private fun BackendStandIn.presaleOrder(id: Long, channel: String): MockResponse {
     presaleItem(id) ?: return envelope(0, "该商品无需补款", null)
-    val trade = "P" + (7000 + box.unpaidPreorders.size)
+    val trade = "P" + (7000 + box.preorders++)
     box.unpaidPreorders[trade] = id
     return ok(JsonObject().apply {
         addProperty("trade_no", trade)
@@ -177,18 +182,19 @@ private fun BackendStandIn.presaleOrder(id: Long, channel: String): MockResponse
     })
 }
 
-/** Completes the presale: an unpaid outside order for the item is refused; otherwise the balance pays what is due. */
+/** Completes the presale: after an outside order for the item whose payment answered, as it answered (unpaid: refused); otherwise the balance pays what is due. */
 private fun BackendStandIn.completePresale(id: Long): MockResponse {
     val item = presaleItem(id) ?: return envelope(0, "该商品无需补款", null)
-    if (id in box.unpaidPreorders.values) {
+    val paid = box.unpaidPreorders.filterValues { it == id }.keys.mapNotNull { paidOutside(it) }.lastOrNull()
+    if (paid == false) {
         box.unpaidPreorders.entries.removeIf { it.value == id }
         return envelope(0, "订单未支付", null)
     }
     val payment = item.getAsJsonObject("payment")
     val due = payment.get("payment_due").asLong
     val gold = user.get("gold").asLong
-    if (due > gold) return envelope(0, "余额不足", null)
-    user.addProperty("gold", gold - due)
+    if (paid == null && due > gold) return envelope(0, "余额不足", null)
+    if (paid == null) user.addProperty("gold", gold - due)
     payment.addProperty("cost", payment.get("price").asLong)
     payment.addProperty("payment_due", 0)
     item.addProperty("cost", payment.get("price").asLong)
@@ -199,6 +205,9 @@ private fun BackendStandIn.completePresale(id: Long): MockResponse {
 
 // ---- coupons ----
 
+/** The user's coupons (coupons.json) not used up. */
+internal fun BackendStandIn.coupons() = data("coupons")!!.asJsonObject.getAsJsonArray("coupons").map { it.asJsonObject }.filter { it.get("id").asLong !in box.usedCoupons }
+
 /**
  * The price settled by POST /v1/cart/settlement/{id} (BackendStandIn.settle), less the chosen coupon's
  * deduct when the price reaches its condition; the price itself when no coupon is chosen.
@@ -206,8 +215,7 @@ private fun BackendStandIn.completePresale(id: Long): MockResponse {
 internal fun BackendStandIn.settledWithCoupon(price: Long, req: JsonObject?): MockResponse {
     val couponId = req?.get("selectCoupon")?.takeIf { !it.isJsonNull }?.asLong
         ?: return ok(JsonObject().apply { addProperty("real_cost", price) })
-    val coupon = data("coupons")!!.asJsonObject.getAsJsonArray("coupons").map { it.asJsonObject }.firstOrNull { it.get("id").asLong == couponId }
-        ?: return envelope(0, "优惠券不存在", null)
+    val coupon = coupons().firstOrNull { it.get("id").asLong == couponId } ?: return envelope(0, "优惠券不存在", null)
     if (coupon.get("condition").asLong > price) return envelope(0, "未达到可使用额度", null)
     return ok(JsonObject().apply {
         addProperty("real_cost", price - coupon.get("deduct").asLong)
@@ -354,13 +362,29 @@ private inline fun BackendStandIn.useCard(kind: Int, cellId: Long, use: () -> Lo
     return ok(JsonObject().apply { addProperty("id", product) })
 }
 
+private fun cardName(kind: Int) = if (kind == 1) "提示卡" else "显示卡"
+
+private fun cardTips(kind: Int) = if (kind == 1) "提示卡：排除一款不在盒中的玩具" else "显示卡：直接显示盒中的玩具"
+
 private fun BackendStandIn.cardRights(kind: Int): MockResponse = ok(JsonObject().apply {
     add("rights", JsonArray().apply {
         repeat(box.cards[kind] ?: 0) {
-            add(JsonObject().apply { addProperty("name", if (kind == 1) "提示卡" else "显示卡"); addProperty("expired_at", 4102444800L) })
+            add(JsonObject().apply { addProperty("name", cardName(kind)); addProperty("expired_at", 4102444800L) })
         }
     })
-    addProperty("tips", if (kind == 1) "提示卡：排除一款不在盒中的玩具" else "显示卡：直接显示盒中的玩具")
+    addProperty("tips", cardTips(kind))
+})
+
+/** The user's function cards (功能卡): each kind held, with how many are left; the first page (1) holds all. */
+private fun BackendStandIn.myCards(page: Int): MockResponse = ok(JsonObject().apply {
+    add("cards", JsonArray().apply {
+        if (page <= 1) box.cards.filterValues { it > 0 }.toSortedMap().forEach { (kind, left) ->
+            add(JsonObject().apply {
+                addProperty("kind", kind); addProperty("name", cardName(kind)); addProperty("quantity", left)
+                addProperty("description", cardTips(kind)); addProperty("image", "")
+            })
+        }
+    })
 })
 
 /** Buys the held cell from the balance: the cell is sold, its product goes to the cabinet (source type 16). */

@@ -87,6 +87,13 @@ internal class CabinetWalletState(private val server: BackendStandIn) {
         addProperty("available_commission", available)
         addProperty("redeem_amount", applied())
         if (!has("share_plan")) add("share_plan", share.get("share_plan"))
+        val inviter = server.user.get("id").asLong
+        add("share_data", JsonObject().apply {
+            addProperty("title", server.user.get("nickname").asString + "邀请你来抽赏")
+            addProperty("description", "新人注册即得福利")
+            addProperty("path", "pages/index/index?inviter=$inviter")
+        })
+        add("playbill", JsonObject().apply { addProperty("share_path", "/v1/share/playbill?inviter=$inviter") })
     }
 
     /** An application: at least 10 yuan, at most the plan's maximum and what is available, once a day. */

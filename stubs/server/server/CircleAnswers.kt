@@ -86,7 +86,7 @@ private fun BackendStandIn.publish(circle: CircleState, call: Call): MockRespons
 
 /**
  * GET /v1/circle/posts: the posts of GET_v1_circle_posts.json, those published, then the others kept;
- * a topic keeps those whose text tags it (#topic#), machine_id those shown off from that box. One page holds all.
+ * a topic keeps those whose text tags it (#topic#), machine_id those shown off from that box; a blocked user's posts are left out. One page holds all.
  */
 private fun BackendStandIn.circlePosts(circle: CircleState, call: Call): MockResponse {
     val first = data("GET_v1_circle_posts")?.asJsonObject?.getAsJsonArray("posts")?.map { it.asJsonObject.get("id").asString } ?: emptyList()
@@ -95,6 +95,7 @@ private fun BackendStandIn.circlePosts(circle: CircleState, call: Call): MockRes
     val list = (first + circle.published + circle.more).mapNotNull { post(it) }
         .filter { topic == null || it.get("caption")?.asString?.contains("#$topic#") == true }
         .filter { machine == null || it.get("machine_id")?.asString == machine }
+        .filter { it.getAsJsonObject("user")?.get("id")?.asLong !in blockedUsers }
     val page = call.url.queryParameter("page")?.toIntOrNull() ?: 0
     return ok(JsonObject().apply { add("posts", JsonArray().apply { if (page == 0) list.forEach { add(it) } }) })
 }

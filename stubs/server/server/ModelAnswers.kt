@@ -36,11 +36,21 @@ internal fun BackendStandIn.modelAnswers(call: Call): MockResponse? {
             val level = path.substringAfterLast('/').toInt()
             ok(JsonObject().apply {
                 add("products", JsonArray().apply {
-                    if (page == 0) modelData().getAsJsonArray("exchange_products").map { it.asJsonObject }
-                        .filter { level == 0 || it.get("level").asInt == level }.forEach { add(JsonObject().apply { add("data", it.get("data")) }) }
+                    if (page == 0) exchangeProducts().filter { level == 0 || it.first == level }.forEach { add(JsonObject().apply { add("data", it.second) }) }
                 })
             })
         }
+        // the points store: a row of the exchange products of each level, titled as the level's "更多兑换" page
+        method == "GET" && path == "/v1/points/products" -> ok(JsonObject().apply {
+            add("products", JsonArray().apply {
+                exchangeProducts().groupBy({ it.first }, { it.second }).forEach { (level, products) ->
+                    add(JsonObject().apply {
+                        addProperty("title", if (level == 0) "更多兑换" else "VIP${level}专属")
+                        add("data", JsonArray().apply { products.forEach { add(it) } })
+                    })
+                }
+            })
+        })
         method == "GET" && path == "/v1/machine/collect/activity/list" ->
             ok(JsonObject().apply { add("activities", if (page == 0) modelData().get("collect_activities") else JsonArray()) })
         else -> null
@@ -48,6 +58,10 @@ internal fun BackendStandIn.modelAnswers(call: Call): MockResponse? {
 }
 
 private fun BackendStandIn.modelData(): JsonObject = data("models")!!.asJsonObject
+
+/** The exchange products (models.json's level and prize id) with their prize as prizes.json holds it now. */
+private fun BackendStandIn.exchangeProducts(): List<Pair<Int, JsonElement>> = modelData().getAsJsonArray("exchange_products").map { it.asJsonObject }
+    .mapNotNull { p -> pointsPrize(p.get("id").asString)?.let { p.get("level").asInt to it.get("product") } }
 
 private fun BackendStandIn.models(): ModelState = state("models") { ModelState(modelData()) }
 

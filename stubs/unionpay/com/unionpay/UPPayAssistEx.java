@@ -2,7 +2,8 @@
  * Stand-in for the UnionPay payment plugin (com.unionpay.UPPayAssistEx). There is no UnionPay app or
  * service here: a started payment comes back to the calling Activity's onActivityResult as RESULT_OK
  * with "pay_result" = "cancel", and the secure-element query answers onError (no secure element).
- * Only a test's own call to setNextPayResult may make the next payment answer otherwise.
+ * Only a test's own call to setNextPayResult may make the next payment answer otherwise. What each order (tn)
+ * answered is kept (answered), as UnionPay would tell the merchant's server.
  */
 package com.unionpay;
 
@@ -13,6 +14,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.lang.reflect.Method;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class UPPayAssistEx {
 
@@ -24,15 +27,22 @@ public class UPPayAssistEx {
     public static final int REQUEST_CODE = 10;
 
     private static String nextPayResult;
+    private static final Map<String, String> answered = new LinkedHashMap<>();
 
     /** For tests only: the "pay_result" ("success", "fail", "cancel") the next payment answers. */
     public static synchronized void setNextPayResult(String payResult) {
         nextPayResult = payResult;
     }
 
-    private static synchronized String takePayResult() {
+    /** The orders paid through here (their tn) and the "pay_result" each answered last. */
+    public static synchronized Map<String, String> answered() {
+        return new LinkedHashMap<>(answered);
+    }
+
+    private static synchronized String takePayResult(String tn) {
         String r = nextPayResult == null ? PAY_RESULT_CANCEL : nextPayResult;
         nextPayResult = null;
+        answered.put(tn, r);
         return r;
     }
 
@@ -40,7 +50,7 @@ public class UPPayAssistEx {
         if (!(context instanceof Activity) || tn == null) {
             return PLUGIN_NOT_FOUND;
         }
-        answer((Activity) context, takePayResult());
+        answer((Activity) context, takePayResult(tn));
         return PLUGIN_VALID;
     }
 

@@ -57,9 +57,10 @@ import server.BackendStandIn
 import server.bindWechat
 import cc.topop.sellevan.LoginScreens.backOnMain
 import cc.topop.sellevan.LoginScreens.installWechat
+import cc.topop.sellevan.LoginScreens.loaded
 import cc.topop.sellevan.LoginScreens.wechatAnswers
 
-/** What the outside world does at a login's end: Android's CLEAR_TOP task handling, and WeChat (for AccountJobsTest and ProfileJobsTest). */
+/** What the outside world does at a login's end: Android's CLEAR_TOP task handling, and WeChat; and the user's wait for the loading view (for AccountJobsTest and ProfileJobsTest). */
 object LoginScreens {
     /**
      * The app asks for the main screen with CLEAR_TOP | SINGLE_TOP. Robolectric keeps no task, so this does what
@@ -103,6 +104,10 @@ object LoginScreens {
         MMessageActV2.send(wechat, MMessageActV2.Args().apply { targetPkgName = app.packageName; content = "weixin://sendresp"; bundle = answer; launchMode = 1 })
         next(WXEntryActivity::class.java)
     }
+
+    /** The user waits while the app's loading view lies over [activity], until it stays away a moment (requests run one after another). */
+    fun loaded(activity: Activity) =
+        assertTrue("the loading ends", waitWithClock { !waitWithClock(300) { activity.findViewById<View>(R.id.include_wait_dlg)?.isShown == true } })
 }
 
 /** Jobs 7, 6, 9, 14, 70, 12, 83: phone and WeChat login, the Me tab, the address book, logout, settings/about. */
@@ -131,6 +136,8 @@ class AccountJobsTest {
         tap(textView(splash, "同意")!!)
         val main = follow(splash, MainActivity::class.java) as MainActivity
         assertTrue(shows(main, "我的"))
+        AppScreens.closePopups(main)
+        loaded(main)
         return main
     }
 
@@ -150,6 +157,8 @@ class AccountJobsTest {
         tap(verify.view<View>(R.id.tv_ok))
         assertTrue(waitFor { UserSession.currentUser() != null })
         backOnMain(main, screens.opened)
+        AppScreens.closePopups(main)
+        loaded(main)
         return Triple(main, verify, code)
     }
 
@@ -158,6 +167,7 @@ class AccountJobsTest {
         val main = logIn().first
         tap(textView(main, "我的")!!)
         assertTrue(waitWithClock { main.findViewById<View>(R.id.mine_head_view)?.isShown == true })
+        loaded(main)
         return main
     }
 
@@ -232,6 +242,8 @@ class AccountJobsTest {
         assertEquals("the app keeps the server's token", server.token, UserSession.getToken())
         assertEquals("on the first tab", 0, main.view<androidx.viewpager2.widget.ViewPager2>(R.id.mainFragmentVp).currentItem)
         assertTrue("the answer's notices show the new-user prize", waitWithClock { prizePops(main) > pops })
+        AppScreens.closePopups(main)
+        loaded(main)
         tap(textView(main, "我的")!!)
         assertTrue("the Me tab shows the user", shows(main, "本地用户"))
     }
@@ -256,12 +268,15 @@ class AccountJobsTest {
         tap(bind.view(R.id.tv_commit))
         assertTrue(waitFor { UserSession.currentUser() != null })
         backOnMain(main, screens.opened)
+        AppScreens.closePopups(main)
+        loaded(main)
         assertTrue(server.requests.contains("POST /v2/authenticate/wechat/mobile"))
         assertEquals(server.token, UserSession.getToken())
         val user = UserSession.currentUser()!!
         assertEquals("a new user, with the phone bound", phone, user.mobile)
         tap(textView(main, "我的")!!)
         assertTrue("the Me tab shows the new user", shows(main, user.nickname!!))
+        assertTrue("with the exp to the next level", shows(main, "Lv1 （0/50）"))
     }
 
     @Test
@@ -283,6 +298,7 @@ class AccountJobsTest {
         form.view<EditText>(R.id.et_phone_num).setText(PHONE)
         form.view<EditText>(R.id.et_detail_address).setText("人民路1号")
         var picker: Dialog? = null
+        loaded(form)
         assertTrue("the region picker opens once the regions are read", waitFor {
             tap(form.view<View>(R.id.tv_address_location))
             picker = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && AppScreens.views(it.window!!.decorView).any { v -> v is NumberPicker } }
@@ -304,6 +320,7 @@ class AccountJobsTest {
         val book = follow(settings, MineAddressActivity::class.java)!!
         tap(book.view<View>(R.id.oqs_btn_add_address))
         val form = follow(book, AddUpdateAddressActivity2::class.java)!!
+        loaded(form)
         form.view<EditText>(R.id.et_bag_receiver).setText("李四")
         form.view<EditText>(R.id.et_phone_num).setText("23800138000")
         tap(form.view<View>(R.id.oqs_address_commit_view))
@@ -326,6 +343,7 @@ class AccountJobsTest {
         assertTrue(ShadowToast.showedToast("已退出登录"))
         assertEquals("", UserSession.getToken())
         settings.onBackPressed()
+        loaded(main)
         tap(textView(main, "我的")!!)
         assertNotNull("the Me tab asks for a login again", follow(main, GuideLoginActivity::class.java))
     }

@@ -85,16 +85,15 @@ class AppJobsTest {
     private fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let { shownTexts(it) } ?: emptyList()
 
     private fun openSettings(main: Activity): SettingActivity {
-        tap(textView(main, "我的")!!)
-        assertTrue(waitWithClock { main.findViewById<View>(R.id.iv_mine_setting)?.isShown == true })
-        tap(main.view(R.id.iv_mine_setting))
-        return next(SettingActivity::class.java)
+        tapOnMe(main, R.id.iv_mine_setting)
+        return next(SettingActivity::class.java).also { assertTrue(waitWithClock { quiet(it) }) }
     }
 
     /** Job 4: "检查更新" says this is the latest version, then offers the server's new one with a cancel; a forced one at start has none. */
     @Test
     fun job4_checkForUpdateSaysLatestThenOffersTheNewVersion() {
         val main = openMain()
+        logIn() // the Me tab needs a login
         val settings = openSettings(main)
         tap(settings.view(R.id.view_check_update))
         assertTrue("no newer version", waitWithClock { ShadowToast.showedToast("您已是最新版本") })
@@ -157,10 +156,8 @@ class AppJobsTest {
         val main = openMain()
         assertNotNull("ZhiChiUtils.init ran after consent", SobotApi.getAppKey())
         logIn()
-        tap(textView(main, "我的")!!)
-        assertTrue(waitWithClock { main.findViewById<View>(R.id.mineService)?.isShown == true })
         SobotApi.exitSobotChat(app)
-        tap(main.view(R.id.mineService))
+        tapOnMe(main, R.id.mineService)
         assertTrue("from the Me tab", SobotApi.isChatOpen())
         val info = SobotApi.getInformation()
         assertEquals("10001", info.partnerid)
@@ -217,6 +214,9 @@ class AppJobsTest {
         RouterUtils.startActivity(main, "sellevan://miniApp/pages/lottery/index")
         val launch = WeChatProviderProbe.queries.last { it.first() == "launchWXMiniprogram" }
         assertEquals("the app's mini program and the link's path", listOf(WeChatUtils.miniId, "pages/lottery/index"), launch.subList(2, 4))
+        RouterUtils.startActivity(main, "sellevan://miniAppById/gh_other/pages/lottery/index")
+        val other = WeChatProviderProbe.queries.last { it.first() == "launchWXMiniprogram" }
+        assertEquals("the mini program the link names", listOf("gh_other", "pages/lottery/index"), other.subList(2, 4))
 
         shadowOf(app).clearNextStartedActivities()
         val cover = Uri.encode("data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")

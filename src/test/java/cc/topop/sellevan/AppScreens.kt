@@ -3,11 +3,15 @@ package cc.topop.sellevan
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import cc.topop.sellevan.account.UserSession
 import cc.topop.sellevan.bean.requestbean.LoginRequestBean
@@ -16,6 +20,8 @@ import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.ui.login.model.LoginViewModel
 import cc.topop.sellevan.ui.login.view.PasswordLoginAcitvity
 import cc.topop.sellevan.ui.main.view.MainActivity
+import cc.topop.sellevan.ui.noob.view.NoobTipDialogFragment
+import cc.topop.sellevan.ui.pop.TipsPop
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
@@ -85,11 +91,67 @@ object AppScreens {
         return find() ?: null.also { println("no '$text' among: " + views(activity.window.decorView).filterIsInstance<TextView>().map { "${it.text}(${it.isShown})" }) }
     }
 
-    /** Taps [view] as a finger would: the click goes to the nearest view that listens for it. */
-    fun tap(view: View) {
-        var v: View? = view
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        (v ?: view).performClick()
+    /**
+     * Taps [view] as a finger does: once the loading cover stays away, scrolled into sight, a touch (down, up) at the centre of its shown part, sent to its
+     * window. Fails, naming the view, when it has no room, lies off its window, shows nothing (no word, picture or
+     * background in it), or the touch reaches another view than it, one inside it or the parent that listens for it.
+     */
+    fun tap(view: View, hold: Long = 0) {
+        // the user waits while the app's loading cover (up while a request runs) lies over the window, until it stays away
+        var calm = System.nanoTime()
+        waitWithClock { if (views(view.rootView).any { it.id == R.id.include_wait_dlg && it.isShown }) calm = System.nanoTime(); System.nanoTime() - calm > 300_000_000 }
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrElse { view.javaClass.simpleName } +
+            ((view as? TextView)?.text?.let { " '$it'" } ?: "")
+        check(view.isShown) { "$name is not shown" }
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        check(view.width > 0 && view.height > 0) { "$name has no room (${view.width}x${view.height})" }
+        val seen = Rect()
+        check(view.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0) { "$name lies off its window" }
+        check(showsSomething(view)) { "$name shows no word, picture or background" }
+        val root = view.rootView
+        val x = seen.exactCenterX()
+        val y = seen.exactCenterY()
+        val time = android.os.SystemClock.uptimeMillis()
+        val down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0)
+        root.dispatchTouchEvent(down)
+        val reached = touched(root)
+        val ok = reached != null && (reached === view || isInside(reached, view) || (isInside(view, reached) && reached.hasOnClickListeners()))
+        if (!ok) root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_CANCEL, x, y, 0))
+        check(ok) { "the touch on $name reaches " + (reached?.let { runCatching { it.resources.getResourceEntryName(it.id) }.getOrElse { _ -> it.javaClass.simpleName } } ?: "nothing") }
+        if (hold > 0) passTime(hold)
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50 + hold, MotionEvent.ACTION_UP, x, y, 0))
+        passTime(400) // the finger lifts and the user looks: what the tap closes has gone
+    }
+
+    /** Presses [view] as a finger does, held until the long press counts. */
+    fun longPress(view: View) = tap(view, hold = android.view.ViewConfiguration.getLongPressTimeout() + 100L)
+
+    private fun isInside(inner: View, outer: View): Boolean {
+        var v: View? = inner
+        while (v != null) { if (v === outer) return true; v = v.parent as? View }
+        return false
+    }
+
+    /** The view that took the touch going on in [root]'s window: the end of the touch-target chain. */
+    private fun touched(root: View): View? {
+        var group: View = root
+        var took: View? = null
+        while (group is ViewGroup) {
+            val target = ReflectionHelpers.getField<Any?>(group, "mFirstTouchTarget") ?: break
+            group = ReflectionHelpers.getField<View>(target, "child")
+            took = group
+        }
+        return took ?: root.takeIf { it.isClickable }
+    }
+
+    private fun showsSomething(view: View): Boolean {
+        if (!view.isShown || view.width <= 0 || view.height <= 0) return false
+        val background = view.background
+        if (background != null && !(background is ColorDrawable && background.alpha == 0)) return true
+        if (view is TextView && (view.text.isNotBlank() || view.compoundDrawables.any { it != null })) return true
+        if (view is ImageView && view.drawable != null) return true
+        return view is ViewGroup && (0 until view.childCount).any { showsSomething(view.getChildAt(it)) }
     }
 
     /** Lets [ms] of app time pass on the main looper (delayed posts, animations). */
@@ -112,7 +174,17 @@ object AppScreens {
     fun openMain(): MainActivity {
         val splash = start(launcherIntent())
         textView(splash, "同意")?.let { tap(it) }
-        return follow(splash, MainActivity::class.java) as MainActivity
+        return (follow(splash, MainActivity::class.java) as MainActivity).also { closePopups(it) }
+    }
+
+    /** Closes, as a user does, what a screen pops up by itself: the new-user prize (its close button), the tip to bind WeChat (取消). */
+    fun closePopups(activity: Activity, ms: Long = 2000) {
+        val popup = { views(activity.window.decorView).firstOrNull { it is NoobTipDialogFragment || it is TipsPop } }
+        if (!waitWithClock(ms) { popup() != null }) return
+        val shown = popup()!!
+        tap(shown.findViewById<View>(if (shown is TipsPop) R.id.cancel_btn_view else R.id.iv_close)!!)
+        check(waitWithClock { shown.parent == null }) { "the popup closes" }
+        closePopups(activity, 300)
     }
 
     /** The app's own password login against the stand-in; the screens started meanwhile are dropped. */
@@ -120,6 +192,7 @@ object AppScreens {
         LoginViewModel().passwordLogin(LoginRequestBean(mobile, "secret"))
         check(waitFor { UserSession.isLogin() && UserSession.currentUser() != null }) { "logged in" }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        AppActivityManager.currentActivity()?.let { closePopups(it) }
     }
 
     /** The screen of class [cls] the app opens next (others started meanwhile are passed over). */
@@ -155,6 +228,7 @@ object AppScreens {
         check(waitFor { UserSession.isLogin() && UserSession.currentUser() != null }) { "logged in" }
         login.finish()
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        closePopups(main)
     }
 
     /** The activity's window and the dialogs shown over it. */

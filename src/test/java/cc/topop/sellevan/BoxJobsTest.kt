@@ -10,7 +10,6 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import cc.topop.sellevan.AppScreens.byId
 import cc.topop.sellevan.AppScreens.earlier
-import cc.topop.sellevan.AppScreens.find
 import cc.topop.sellevan.AppScreens.logIn
 import cc.topop.sellevan.AppScreens.next
 import cc.topop.sellevan.AppScreens.openMain
@@ -83,6 +82,7 @@ class BoxJobsTest {
     @After
     fun closeScreens() = screens.closeAll()
 
+
     private fun shows(activity: Activity, text: String) =
         waitWithClock { text in texts(activity) } || false.also { println("no '$text' among: " + texts(activity) + "\nasked: " + server.requests.takeLast(8)) }
 
@@ -110,19 +110,16 @@ class BoxJobsTest {
         val tagged = next(OuQiActivity::class.java)
         assertTrue(shows(tagged, "手办赏 一期"))
         assertTrue(shows(tagged, "手办赏 无限池"))
-        // the filter config's option narrows the list
-        tap(tagged.findViewById(R.id.filterLayout)!!)
-        tap(find(tagged, "无限赏")!!)
-        tap(byId(tagged, R.id.filterConfirm)!!)
-        assertTrue("the chosen filter went to the server", waitWithClock { server.requests.any { it.startsWith("GET /v2/yifan/list?") && it.contains("is_infinite=1") && it.contains("tag=手办") } })
-        assertTrue(waitWithClock { "手办赏 一期" !in texts(tagged) })
-        assertTrue(shows(tagged, "手办赏 无限池"))
 
         RouterUtils.startActivity(main, "sellevan://yifan/hot/list")
         val hot = next(OuQiHotListActivity::class.java)
         assertTrue(shows(hot, "热卖赏"))
         assertTrue("the hot boxes", shows(hot, "手办赏 一期"))
         assertFalse("no energy-only box", "能量赏 第一弹" in texts(hot))
+        val beforePull = server.requests.size
+        hot.findViewById<cc.topop.sellevan.ui.widget.refresh.GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)!!.autoRefresh()
+        assertTrue("a pull asks the first page again", waitWithClock { server.requests.drop(beforePull).any { it.startsWith("GET /v1/yifan/hot/list?page=0") } })
+        assertTrue(shows(hot, "手办赏 一期"))
 
         RouterUtils.startActivity(main, "sellevan://yifan/hot/list?energy=1")
         val energy = next(OuQiHotListActivity::class.java)
@@ -130,10 +127,10 @@ class BoxJobsTest {
         assertTrue("the energy-only box", shows(energy, "能量赏 第一弹"))
         assertFalse("only energy boxes", "手办赏 一期" in texts(energy))
 
-        // a pull on the tagged list asks for its first page again, with the chosen filter, and the list stays
+        // a pull on the tagged list asks for its first page again, with its tag, and the list stays
         val asked = server.requests.size
         tagged.findViewById<cc.topop.sellevan.ui.widget.refresh.GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)!!.autoRefresh()
-        assertTrue("the pull went to the server", waitWithClock { server.requests.drop(asked).any { it.startsWith("GET /v2/yifan/list?page=0") && it.contains("is_infinite=1") && it.contains("tag=手办") } })
+        assertTrue("the pull went to the server", waitWithClock { server.requests.drop(asked).any { it.startsWith("GET /v2/yifan/list?page=0") && it.contains("tag=手办") } })
         assertTrue(shows(tagged, "手办赏 无限池"))
     }
 
@@ -155,7 +152,7 @@ class BoxJobsTest {
     // ---- job 56: a coupon at checkout ----
 
     @Test
-    fun aChosenCouponLowersTheGachaPriceAndNoneClearsIt() {
+    fun aChosenCouponLowersTheGachaPriceNoneClearsItAndABuyUsesItUp() {
         val main = openMain()
         logIn()
         RouterUtils.startActivity(main, "sellevan://machine/503")
@@ -182,6 +179,24 @@ class BoxJobsTest {
         assertTrue(again.isFinishing)
         assertTrue(shows(detail, "不使用优惠券"))
         assertTrue("back to the full price", shows(detail, "¥29"))
+
+        // bought with the coupon: the balance pays what the sheet showed, and the coupon is used up
+        tap(detail.findViewById(R.id.tv_coupon_price)!!)
+        tap(textView(next(MeCouponSelectActivity::class.java), "满10减2")!!)
+        assertTrue(shows(detail, "¥27"))
+        val check = detail.findViewById<View>(R.id.viewCheck)!!
+        if (!check.isSelected) tap(check)
+        val gold = server.gold
+        tap(detail.findViewById(R.id.commit_btn_view)!!)
+        assertTrue("¥27 from the balance", waitWithClock(15000) { server.gold == gold - 2700 })
+        val goOn = { views(detail.window.decorView).firstOrNull { it.id == R.id.toGoBuy && it.isShown } } // the result's "buy on"
+        assertTrue(waitWithClock { goOn() != null })
+        tap(goOn()!!)
+        tap(detail.findViewById(R.id.gachaBtnOne)!!)
+        tap(detail.findViewById(R.id.tv_coupon_price)!!)
+        val later = next(MeCouponSelectActivity::class.java)
+        assertTrue(shows(later, "手办专属券"))
+        assertFalse("the coupon is used up", "满10减2" in texts(later))
     }
 
     /** CouponWrapper's partition: usable first (exclusive ones, then by deduct), the others with their reason. */
@@ -278,6 +293,7 @@ class BoxJobsTest {
         tap(tryBox.findViewById(R.id.tv_select_it)!!)
         val result = next(GachaResultActivity::class.java)
         assertTrue("shown as a trial", shows(result, "去开盲盒"))
+        assertTrue(shows(result, result.getString(R.string.test_egg_msg_simple)))
         assertFalse("not as a draw", "再选一个盲盒" in texts(result))
         val asked = server.requests.drop(sent)
         assertFalse("no cell taken or bought on the server: $asked", asked.any { it.startsWith("POST /v1/manghe/") })

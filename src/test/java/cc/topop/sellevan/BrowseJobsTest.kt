@@ -3,6 +3,7 @@ package cc.topop.sellevan
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
 import cc.topop.sellevan.AppScreens.logInOnScreen
@@ -13,6 +14,8 @@ import cc.topop.sellevan.AppScreens.shows
 import cc.topop.sellevan.AppScreens.start
 import cc.topop.sellevan.AppScreens.tap
 import cc.topop.sellevan.AppScreens.textView
+import cc.topop.sellevan.AppScreens.views
+import cc.topop.sellevan.AppScreens.waitWithClock
 import cc.topop.sellevan.AppScreens.waitFor
 import cc.topop.sellevan.account.UserSession
 import cc.topop.sellevan.common.utils.AppActivityManager
@@ -26,6 +29,7 @@ import cc.topop.sellevan.ui.post.view.activity.PostActivity
 import cc.topop.sellevan.ui.sort.view.GachaRouterListActivity
 import cc.topop.sellevan.ui.main.view.MainActivity
 import cc.topop.sellevan.ui.search.view.SearchActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -34,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.BackendStandIn
@@ -61,9 +66,11 @@ class BrowseJobsTest {
     fun searchShowsTheServersMachinesForTheTypedWord() {
         val main = openMain()
         assertTrue("the home search bar is there", waitFor { main.findViewById<View>(R.id.topSearch) != null })
+        assertTrue(waitWithClock { quiet(main) })
         tap(main.findViewById<View>(R.id.topSearch)!!)
         val search = next(SearchActivity::class.java)
         search.findViewById<EditText>(R.id.et_search)!!.setText("星空")
+        assertTrue(waitWithClock { quiet(search) })
         tap(search.findViewById<View>(R.id.tv_cancel)!!)
         assertTrue("the server's machine of the word is listed", shows(search, "星空猫扭蛋"))
         assertFalse("not the others", shownTexts(search.window.decorView).contains("海底小队扭蛋"))
@@ -72,6 +79,7 @@ class BrowseJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h4000dp") // room for all the catalogue's machines
     fun gachaListShowsTheServersMachines() {
         val main = openMain()
         RouterUtils.startActivity(main, "sellevan://machines/index?title=扭蛋专区")
@@ -79,8 +87,12 @@ class BrowseJobsTest {
         assertTrue("the link's title", shows(list, "扭蛋专区"))
         assertTrue(shows(list, "海底小队扭蛋"))
         assertTrue(shows(list, "森林动物扭蛋"))
+        assertTrue("its price in yuan", shows(list, "15"))
         assertFalse("shop items are left out", shownTexts(list.window.decorView).contains("直购手办"))
         assertTrue("the link's filter went to the server", server.requests.any { it.startsWith("GET /v2/gacha/filter?") && it.contains("title=扭蛋专区") })
+        tap(list.findViewById<View>(R.id.sortLayout)!!)
+        tap(textView(list, "价格从低到高")!!)
+        assertTrue("the cheaper first", waitFor { shownTexts(list.window.decorView).let { it.indexOf("森林动物扭蛋") in 0 until it.indexOf("海底小队扭蛋") } })
     }
 
     @Test
@@ -91,6 +103,14 @@ class BrowseJobsTest {
         assertTrue(shows(circle, "欧圈"))
         assertTrue("the poster", shows(circle, "蛋友小王"))
         assertTrue("the caption", waitFor { shownTexts(circle.window.decorView).any { it.contains("今天抽到隐藏款") } })
+        val likes = { views(circle.window.decorView).first { it.id == R.id.tv_like_count && it.isShown } as TextView } // the first post's
+        assertEquals("3", likes().text)
+        tap(views(circle.window.decorView).first { it.id == R.id.con_post_like && it.isShown })
+        assertTrue("the like shows", waitWithClock { likes().text == "4" })
+        assertEquals(true, server.circlePost("31")!!.get("is_like").asBoolean)
+        tap(views(circle.window.decorView).first { it.id == R.id.con_post_like && it.isShown })
+        assertTrue("a second tap takes it back", waitWithClock { likes().text == "3" })
+        assertEquals(false, server.circlePost("31")!!.get("is_like").asBoolean)
     }
 
     @Test
@@ -119,6 +139,7 @@ class BrowseJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h4000dp") // the list lies below the no-data view: a tall screen gives it room
     fun myOrdersListTheServersOrders() {
         val main = openMain()
         logInOnScreen(main)
@@ -147,9 +168,11 @@ class BrowseJobsTest {
     @Test
     fun searchWithoutAWordOnlyAsksForOne() {
         val main = openMain()
+        assertTrue(waitWithClock { quiet(main) })
         tap(main.findViewById<View>(R.id.topSearch)!!)
         val search = next(SearchActivity::class.java)
         val before = server.requests.count { it.startsWith("GET /v2/search/") }
+        assertTrue(waitWithClock { quiet(search) })
         tap(search.findViewById<View>(R.id.tv_cancel)!!)
         assertTrue(waitFor { ShadowToast.showedToast("请输入关键字") })
         assertTrue("nothing is searched", server.requests.count { it.startsWith("GET /v2/search/") } == before)

@@ -68,10 +68,18 @@ class CabinetJobsTest {
         val main = openMain()
         logIn()
         earlier(server, "/v1/buy/yifan/101", "{\"count\": $count}")
+        loaded(main)
         tap(textView(main, "玩具柜")!!)
         passTime(1000)
         assertNotNull("the title counts the items", textView(main, "玩具柜 (${server.cabinetSize})"))
+        loaded(main)
         return main
+    }
+
+    /** Waits, as a user does, till no loading layer has shown over [screen] for a moment. */
+    private fun loaded(screen: Activity) {
+        var calm = System.nanoTime()
+        assertTrue("the loading layer goes", waitWithClock { if (views(screen.window.decorView).any { it.id == R.id.include_wait_dlg && it.isShown }) calm = System.nanoTime(); System.nanoTime() - calm > 200_000_000 })
     }
 
     /** The topmost tips pop's confirm button. */
@@ -120,6 +128,7 @@ class CabinetJobsTest {
         assertTrue("and used three alike each", before - server.cabinetSize >= 2)
         confirm(main)
         assertNotNull("the cabinet follows", textView(main, "玩具柜 (${server.cabinetSize})"))
+        loaded(main)
         tap(tool)
         assertTrue(shows(main, "自动匹配"))
         confirm(main)
@@ -133,7 +142,9 @@ class CabinetJobsTest {
         RouterUtils.startActivity(main, "sellevan://bradeLia/store/user/6")
         val linked = next(UserToysStoreActivity2::class.java)
         assertTrue("a store link names its owner from the store", shows(linked, "卖家小李の中古玩具店"))
+        loaded(main)
         tap(textView(main, "寄售")!!)
+        loaded(main)
         tap(textView(main, "寄售 星空手办")!!)
         val buy = follow(main, PostSaleBuyActivity2::class.java)!!
         tap(textView(buy, "卖家小李")!!)

@@ -3,6 +3,7 @@ package cc.topop.sellevan
 import android.app.Activity
 import android.Manifest
 import android.content.pm.PackageManager
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import cc.topop.sellevan.bean.local.PostIntentParams
 import cc.topop.sellevan.ui.post.view.activity.BuyerShowActivity
@@ -48,6 +49,7 @@ import cc.topop.sellevan.ui.mine.order.view.MineOrderActivity
 import cc.topop.sellevan.ui.mine.setting.view.BlackListActivity
 import cc.topop.sellevan.ui.mine.setting.view.FeedBackSelectTypeActivity
 import cc.topop.sellevan.ui.mine.setting.view.FeedbackActivity
+import cc.topop.sellevan.ui.mine.setting.view.MineFeedbackListActivity
 import cc.topop.sellevan.ui.mine.setting.view.SettingActivity
 import cc.topop.sellevan.ui.user.CircleUserDetailActivity
 import cc.topop.sellevan.ui.mine.collection.view.activity.MineCollectionActivity
@@ -117,15 +119,37 @@ class CommunityJobsTest {
         assertEquals(listOf("恭喜恭喜"), server.circleComments("31"))
         assertTrue("the count follows", waitWithClock { detail.view<TextView>(R.id.tv_detail_post_comment_count).text == "2" })
         assertTrue(shows(detail, "评论(2)"))
+        assertTrue("the post's date", waitWithClock { shownTexts(detail.window.decorView).any { it.startsWith("2025-01-01") } })
+        val comments = detail.view<View>(R.id.recycle_comment)
+        val today = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
+        assertTrue("the comment's date", shownTexts(comments).any { it.startsWith(today) })
+        tap(AppScreens.views(comments).first { it.id == R.id.con_post_like })
+        assertTrue("the comment's like", waitWithClock { "1" in AppScreens.views(comments).filter { it.id == R.id.tv_like_count }.map { (it as TextView).text.toString() } })
+        AppScreens.longPress((comments as RecyclerView).getChildAt(0))
+        tap(textView(detail, "删除")!!)
+        tap(textView(detail, "确认")!!)
+        assertTrue("the comment is deleted", waitFor { server.circleComments("31").isEmpty() })
+        val more = { activity: Activity -> AppScreens.views(activity.window.decorView).lastOrNull { it is ImageView && it.id == View.NO_ID && it.hasOnClickListeners() && it.isShown } }
+        tap(more(detail)!!)
+        tap(textView(detail, "屏蔽")!!)
+        tap(textView(detail, "确认")!!)
+        assertTrue("the blocked user's posts leave the list", waitWithClock { shownTexts(circle.window.decorView).none { "今天抽到隐藏款" in it } })
+        blockOnServer(5, false) // the other tests see the user's posts
+        val mine = AppScreens.earlier(server, "/v1/circle/publish", "{\"content\": \"我的动态\"}").getAsJsonObject("data").get("id").asString
+        RouterUtils.startActivity(circle, "sellevan://circle/post/$mine")
+        val own = follow(circle, PostDetailActivity2::class.java)!!
+        assertTrue(waitWithClock { more(own) != null })
+        tap(more(own)!!)
+        tap(textView(own, "删除")!!)
+        tap(textView(own, "确认")!!)
+        assertTrue("the post is deleted", waitFor { server.circlePost(mine) == null })
     }
 
     @Test
     fun job78_notificationsListTheServersNoticesAndOpenTheirLink() {
         val main = openMain()
         logInOnScreen(main)
-        tap(textView(main, "我的")!!)
-        assertTrue(waitWithClock { main.findViewById<View>(R.id.iv_mine_notify)?.isShown == true })
-        tap(main.view(R.id.iv_mine_notify))
+        tapOnMe(main, R.id.iv_mine_notify)
         val notices = follow(main, NotificationActivity::class.java)!!
         assertTrue(shows(notices, "消息通知"))
         assertTrue(shows(notices, "评论精选"))
@@ -155,6 +179,12 @@ class CommunityJobsTest {
         tap(textView(collection, "确认")!!)
         assertTrue("the server no longer keeps it", waitFor { 101L !in server.favouriteBoxes })
         assertTrue("and the row is gone", waitWithClock { "星空一番赏" !in shownTexts(collection.window.decorView) })
+        val page = { key: String -> (collection as FragmentActivity).supportFragmentManager.fragments.first { it.arguments?.getBoolean(key) == true }.requireView() }
+        tap(textView(collection, "出售")!!)
+        assertTrue("a favourite market product by its name", shows({ page("isBradeLia") }, "寄售 星空手办"))
+        tap(textView(collection, "收藏的店铺")!!)
+        assertTrue(shows({ page("isShop") }, "限定手办直购"))
+        assertFalse("no gacha machine among the shops", "星空猫扭蛋" in shownTexts(page("isShop")))
     }
 
     @Test
@@ -178,6 +208,7 @@ class CommunityJobsTest {
         tap(textView(home, "确认")!!)
         assertTrue("the server keeps the block", waitFor { server.blockedUsers == listOf(5L) })
         assertTrue("the page closes", waitWithClock { home.isFinishing })
+        blockOnServer(5, false) // the other tests see the user's posts
     }
 
     @Test
@@ -185,10 +216,9 @@ class CommunityJobsTest {
         val main = openMain()
         logInOnScreen(main)
         blockOnServer(5) // a block the user made earlier
-        tap(textView(main, "我的")!!)
-        assertTrue(waitWithClock { main.findViewById<View>(R.id.iv_mine_setting)?.isShown == true })
-        tap(main.view(R.id.iv_mine_setting))
+        tapOnMe(main, R.id.iv_mine_setting)
         val settings = follow(main, SettingActivity::class.java)!!
+        assertTrue(waitWithClock { quiet(settings) })
         tap(settings.view(R.id.view_blacklist))
         val list = follow(settings, BlackListActivity::class.java)!!
         assertTrue(shows(list, "屏蔽列表"))
@@ -199,9 +229,9 @@ class CommunityJobsTest {
         assertTrue("the list reloads without the user", waitWithClock { "蛋友小王" !in shownTexts(list.window.decorView) })
     }
 
-    private fun blockOnServer(userId: Long) {
+    private fun blockOnServer(userId: Long, block: Boolean = true) {
         val request = Request.Builder().url(System.getProperty("sellevan.api.url") + "/v1/circle/black").header("X-Auth-Token", server.token!!)
-            .post("{\"user_id\": $userId}".toRequestBody("application/json".toMediaType())).build()
+            .method(if (block) "POST" else "DELETE", "{\"user_id\": $userId}".toRequestBody("application/json".toMediaType())).build()
         OkHttpClient().newCall(request).execute().use { assertTrue(it.body!!.string().contains("\"code\":1")) }
     }
 
@@ -231,6 +261,7 @@ class CommunityJobsTest {
         RouterUtils.startActivity(main, "sellevan://earn/index")
         val guest = follow(main, GachaGuestActivity2::class.java)!!
         assertTrue("a guest is sent to log in", follow(guest, GuideLoginActivity::class.java) != null)
+        assertTrue(waitWithClock { quiet(main) }) // the home reloads for the guest
         logInOnScreen(main)
         RouterUtils.startActivity(main, "sellevan://earn/index")
         val earn = follow(main, GachaGuestActivity2::class.java)!!
@@ -240,6 +271,8 @@ class CommunityJobsTest {
         assertTrue(shows(earn, "￥30.00"))
         assertTrue(shows(earn, "3人"))
         assertTrue(shows(earn, "￥10.00"))
+        tap(earn.view(R.id.sendShareLink))
+        assertTrue("the link's share goes to WeChat", ShadowToast.showedToast("请先安装微信"))
     }
 
     /** Job 82: the feedback form of the chosen type refuses empty content, then sends the text without photos. */
@@ -247,10 +280,9 @@ class CommunityJobsTest {
     fun job82_feedbackOfTheChosenTypeNeedsContentAndGoesOutWithoutPhotos() {
         val main = openMain()
         logInOnScreen(main)
-        tap(textView(main, "我的")!!)
-        assertTrue(waitWithClock { main.findViewById<View>(R.id.iv_mine_setting)?.isShown == true })
-        tap(main.view(R.id.iv_mine_setting))
+        tapOnMe(main, R.id.iv_mine_setting)
         val settings = follow(main, SettingActivity::class.java)!!
+        assertTrue(waitWithClock { quiet(settings) })
         tap(settings.view(R.id.view_complain_feekback))
         val types = follow(settings, FeedBackSelectTypeActivity::class.java)!!
         assertTrue(shows(types, "请选择反馈类型"))
@@ -267,6 +299,9 @@ class CommunityJobsTest {
         form.view<EditText>(R.id.et_evaluate).setText("希望多上新")
         tap(form.view(R.id.oqs_btn_publish))
         assertTrue("sent without photos", waitWithClock { server.requests.any { it.startsWith("POST /v1/feedback/new") } })
+        tap(textView(form, "我的反馈")!!)
+        val mine = follow(form, MineFeedbackListActivity::class.java)!!
+        assertTrue("the feedback sent is listed", shows(mine, "希望多上新"))
     }
 
     /** Picks [count] photos for [activity]'s photo grid as the picker hands them back: its add entry, "从相册选择", the picker's result. */
@@ -370,6 +405,7 @@ class CommunityJobsTest {
         assertTrue("storage is asked for", asked.requestedPermissions.contains(Manifest.permission.READ_EXTERNAL_STORAGE))
         form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
         assertTrue("refused", waitWithClock { ShadowToast.showedToast("请授予存储权限") })
+        tap(textView(form, "设置")!!) // the no-permission tip's only button closes it
 
         form.view<EditText>(R.id.et_evaluate).setText("评论区恶意引战")
         tap(form.view(R.id.oqs_btn_publish))

@@ -85,12 +85,19 @@ class GuestJobsTest {
         return guest
     }
 
+    /** Waits, as a user does, till no loading layer has shown over [screen] for a moment. */
+    private fun loaded(screen: Activity) {
+        var calm = System.nanoTime()
+        assertTrue("the loading layer goes", waitWithClock { if (views(screen.window.decorView).any { it.id == R.id.include_wait_dlg && it.isShown }) calm = System.nanoTime(); System.nanoTime() - calm > 200_000_000 })
+    }
+
     @Test
     fun job51_rechargeCardsAndTheUsesOfOne() {
         val main = openMain()
         logIn()
         RouterUtils.startActivity(main, "sellevan://deposit")
         val recharge = next(RechargeActivity::class.java)
+        loaded(recharge)
         tap(recharge.findViewById(R.id.mineRechargeCardLayout)!!)
         val cards = next(MineRechargeCardActivity::class.java)
         assertTrue(shows(cards, "我的充值卡"))
@@ -150,6 +157,7 @@ class GuestJobsTest {
         assertTrue(shows(achi, "距离下一级(10/50)"))
         assertTrue(shows(achi, "欧皇Lv.1"))
         assertTrue(shows(achi, "当前进度(3/10)"))
+        loaded(achi)
         tap(textView(achi, "领取奖励")!!)
         var dialog: AchieveCenterDialog? = null
         assertTrue(waitWithClock { dialog = views(achi.window.decorView).filterIsInstance<AchieveCenterDialog>().firstOrNull(); dialog?.isShown == true })
@@ -211,6 +219,7 @@ class GuestJobsTest {
     @Test
     fun job67_theReferralDetailsShowTheStandInsRecords() {
         val guest = overview()
+        loaded(guest)
         tap(guest.findViewById(R.id.tvUseDetail)!!)
         val detail = next(GachaGuestDetailActivity::class.java)
         assertTrue(shows(detail, "明细"))

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.inputmethodservice.KeyboardView
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import cc.topop.sellevan.AppScreens.follow
@@ -29,6 +30,7 @@ import cc.topop.sellevan.ui.bradelia.BradeLiaSwapSelectProductDialogFragment
 import cc.topop.sellevan.ui.bradelia.BradeLiaSwapSelectUserDialogFragment
 import cc.topop.sellevan.ui.bradelia.view.PostSaleBuyActivity2
 import cc.topop.sellevan.ui.bradelia.view.MyToysStoreActivity
+import cc.topop.sellevan.ui.bradelia.view.PosterFragment
 import cc.topop.sellevan.ui.bradelia.view.SellPublishActivity
 import cc.topop.sellevan.ui.bradelia.view.SwapBuyActivity2
 import cc.topop.sellevan.ui.eggcabinet.view.activity.CabinetActivity
@@ -36,6 +38,7 @@ import cc.topop.sellevan.ui.conflate.ConflateActivity
 import cc.topop.sellevan.ui.conflate.ConflateDetailActivity
 import cc.topop.sellevan.ui.conflate.ConflateRecordActivity
 import cc.topop.sellevan.ui.conflate.ConflateSearchPop
+import cc.topop.sellevan.ui.conflate.FreeConflateDetailActivity
 import cc.topop.sellevan.ui.login.model.LoginViewModel
 import cc.topop.sellevan.ui.main.view.MainActivity
 import cc.topop.sellevan.ui.widget.AlertDialogFragment2
@@ -86,11 +89,19 @@ class MarketJobsTest {
     @After
     fun closeScreens() = screens.closeAll()
 
+    /** Waits, as a user does, till no loading layer has shown over [screen] for a moment. */
+    private fun loaded(screen: Activity) {
+        var calm = System.nanoTime()
+        assertTrue("the loading layer goes", waitWithClock { if (views(screen.window.decorView).any { it.id == R.id.include_wait_dlg && it.isShown }) calm = System.nanoTime(); System.nanoTime() - calm > 200_000_000 })
+    }
+
     @Test
     fun job41_buyAConsignedItemWithTheBalance() {
         val main = openMain()
         logIn()
+        loaded(main)
         tap(textView(main, "寄售")!!)
+        loaded(main)
         tap(textView(main, "寄售 星空手办")!!)
         val buy = follow(main, PostSaleBuyActivity2::class.java)!!
         assertTrue("the seller", shows(buy, "卖家小李"))
@@ -121,6 +132,7 @@ class MarketJobsTest {
         RouterUtils.startActivity(main, "sellevan://product/fusion")
         val zone = follow(main, ConflateActivity::class.java)!!
         assertTrue("free fusion, from /v2/fusion/list", shows(zone, "融合 星空徽章"))
+        loaded(zone)
         tap(textView(zone, "经典合成")!!)
         assertTrue("classic fusion, from /v1/fusion/list", shows(zone, "经典 星空挂件"))
         assertTrue(server.requests.any { it.startsWith("GET /v2/fusion/list?") && it.contains("sort=4") })
@@ -143,6 +155,7 @@ class MarketJobsTest {
         logIn()
         RouterUtils.startActivity(main, "sellevan://product/fusion")
         val zone = follow(main, ConflateActivity::class.java)!!
+        loaded(zone)
         tap(textView(zone, "合成记录")!!)
         val records = follow(zone, ConflateRecordActivity::class.java)!!
         assertTrue(shows(records, "融合 星空徽章"))
@@ -172,12 +185,13 @@ class MarketJobsTest {
     }
 
     /** Logged in, with a won item on sale for 25 yuan: the store by its link. Returns the store and the item's cabinet id. */
-    private fun openMyStore(): Pair<Activity, Long> {
-        val main = openMain()
-        logIn()
+    private fun openMyStore(main: Activity = openMain().also { logIn() }): Pair<Activity, Long> {
         val id = consignOnServer(2500)
         RouterUtils.startActivity(main, "sellevan://bradeLia/store/my")
-        return follow(main, MyToysStoreActivity::class.java)!! to id
+        val store = follow(main, MyToysStoreActivity::class.java)!!
+        assertTrue(waitWithClock { itemRows(store).isNotEmpty() })
+        loaded(store)
+        return store to id
     }
 
     /** The rows of my store showing the won item; the one just put on sale is the last. */
@@ -190,6 +204,7 @@ class MarketJobsTest {
         assertTrue(shows(store, "正在寄售"))
         assertTrue("my consigned item", shows(store, "A赏 星空手办"))
         assertTrue("its asking price", shownTexts(store.window.decorView).any { it.replace(" ", "").endsWith("25") })
+        assertTrue("three days left on sale", waitWithClock { shownTexts(store.window.decorView).any { it.matches(Regex("0[23]天\\d\\d小时\\d\\d分")) } })
         tap(textView(store, "A赏 星空手办")!!)
         var dialog: CabinetDialogFragment? = null
         assertTrue("the cabinet dialog opens", waitWithClock { dialog = views(store.window.decorView).filterIsInstance<CabinetDialogFragment>().firstOrNull(); dialog != null })
@@ -199,7 +214,6 @@ class MarketJobsTest {
     @Test
     fun job43_cancelAConsignment() {
         val (store, id) = openMyStore()
-        assertTrue(waitWithClock { itemRows(store).isNotEmpty() })
         val onSale = itemRows(store).size
         tap(itemRows(store).last())
         tap(textView(store, "取消寄售")!!)
@@ -218,9 +232,27 @@ class MarketJobsTest {
     }
 
     @Test
-    fun job42_changeTheAskingPrice() {
-        val (store, id) = openMyStore()
-        assertTrue(waitWithClock { itemRows(store).isNotEmpty() })
+    fun job42_consignAnItemThenChangeTheAskingPrice() {
+        // a won item consigned from its cabinet dialog: "寄售成功", then the success poster with my store's items
+        val main = openMain()
+        logIn()
+        drawsOnServer(1)
+        tap(textView(main, "玩具柜")!!)
+        passTime(1000)
+        val list = main.findViewById<View>(R.id.cabinetRecycle)!!
+        assertTrue(waitWithClock { shownTexts(list).any { it.trim() == "A赏" } })
+        tap(views(list).last { it is TextView && it.isShown && it.text.trim() == "A赏" })
+        val consign = { views(main.window.decorView).filterIsInstance<CabinetDialogFragment>().flatMap { views(it) }.firstOrNull { it is TextView && it.isShown && it.text == "寄售" } }
+        assertTrue("the cabinet dialog offers to consign", waitWithClock { consign() != null })
+        tap(consign()!!)
+        val publish = follow(main, SellPublishActivity::class.java)!!
+        press(publish, "30\n")
+        assertTrue(waitWithClock { shownTexts(publish.window.decorView).contains("商品寄售提示") })
+        tap(views(publish.window.decorView).last { it.id == R.id.confirm_btn_view && it.isShown })
+        assertTrue(waitWithClock { ShadowToast.showedToast("寄售成功") })
+        assertTrue("the success poster lists my store's items", waitWithClock { views(main.window.decorView).filterIsInstance<PosterFragment>().any { "A赏 星空手办" in shownTexts(it) } })
+
+        val (store, id) = openMyStore(main)
         tap(itemRows(store).last())
         tap(textView(store, "修改价格")!!)
         val sell = follow(store, SellPublishActivity::class.java)!!
@@ -241,13 +273,17 @@ class MarketJobsTest {
     }
 
     @Test
-    fun job48_classicFusion() {
+    fun job48_aFreeFusionsWishesAndAClassicFusion() {
         val main = openMain()
         logIn()
         val owned = server.cabinetSize
         drawsOnServer(4) // four won items of the material
         RouterUtils.startActivity(main, "sellevan://product/fusion")
         val zone = follow(main, ConflateActivity::class.java)!!
+        loaded(zone)
+        tap(textView(zone, "融合 星空徽章")!!)
+        val free = follow(zone, FreeConflateDetailActivity::class.java)!!
+        assertTrue("a material's wishes toward the 30 of the target", waitWithClock { views(free.window.decorView).any { it.id == R.id.xinTv && it.isShown && (it as TextView).text == "10" } })
         tap(textView(zone, "经典合成")!!)
         assertTrue("the list row's stock", shows(zone, "剩余5件 限购2"))
         tap(textView(zone, "经典 星空挂件")!!)
@@ -256,6 +292,7 @@ class MarketJobsTest {
         assertTrue("the stock line", shows(detail, "剩余5件 限购2件/人"))
         assertTrue("the material: owned/needed", waitWithClock { shownTexts(detail.window.decorView).any { it.startsWith("数量") && it.endsWith("/3") && it != "数量0/3" } })
         assertTrue(shows(detail, "立即合成"))
+        loaded(detail)
         tap(detail.findViewById<View>(R.id.conflateBtn)!!)
         assertTrue("it asks first", waitWithClock { shownTexts(detail.window.decorView).any { it.startsWith("确定消耗3个商品，合成1个") } })
         tap(views(detail.window.decorView).last { it.id == R.id.confirm_btn_view && it.isShown })

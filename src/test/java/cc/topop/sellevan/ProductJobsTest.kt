@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
 import cc.topop.sellevan.AppScreens.logIn
@@ -17,6 +18,7 @@ import cc.topop.sellevan.AppScreens.tap
 import cc.topop.sellevan.AppScreens.textView
 import cc.topop.sellevan.AppScreens.views
 import cc.topop.sellevan.AppScreens.waitFor
+import cc.topop.sellevan.AppScreens.waitWithClock
 import cc.topop.sellevan.account.UserSession
 import cc.topop.sellevan.bean.requestbean.LoginRequestBean
 import cc.topop.sellevan.common.utils.AppActivityManager
@@ -27,6 +29,7 @@ import cc.topop.sellevan.ui.login.model.LoginViewModel
 import cc.topop.sellevan.ui.login.view.GuideLoginActivity
 import cc.topop.sellevan.ui.main.view.MainActivity
 import cc.topop.sellevan.ui.pop.YiFanBuyPop
+import cc.topop.sellevan.ui.widget.guide.GuideStepBasePop
 import cc.topop.sellevan.ui.yifan.ouqi.view.activity.OuQiActivity
 import cc.topop.sellevan.ui.yifan.view.NewYiFanBuyResultDialog
 import cc.topop.sellevan.ui.yifan.view.activity.YiFanDetailActivity2
@@ -73,6 +76,7 @@ class ProductJobsTest {
     @After
     fun closeScreens() = screens.closeAll()
 
+
     @Test
     fun homeFeedShowsTheServersBoxes() {
         val main = openMain()
@@ -91,13 +95,17 @@ class ProductJobsTest {
     }
 
     @Test
-    fun boxDetailOpensFromTheFeed() {
+    fun boxDetailOpensFromTheFeedAndShowsEachPrizesChance() {
         val main = openMain()
         tap(textView(main, "星空一番赏")!!)
         val detail = follow(main, YiFanDetailActivity2::class.java)!!
         assertNotNull("the box's name as title", textView(detail, "星空一番赏"))
         assertNotNull("its price in yuan", textView(detail, "29"))
         assertNotNull("its prizes", textView(detail, "A赏 星空手办"))
+        val chances = { views(detail.window.decorView).filter { it.id == R.id.proRewardPro && it.isShown }.map { it as TextView } }
+        assertTrue(waitWithClock { chances().isNotEmpty() })
+        val left = chances().map { (it.parent as View).findViewById<TextView>(R.id.proRewardNum)!!.text.split("/")[0].toDouble() }
+        assertEquals("each prize's chance, its share of the stock left", left.map { "%.2f%%".format(it * 100 / left.sum()) }, chances().map { it.text.toString() })
     }
 
     /** Job 20's rule for an ended box (opened by its link): "已结束", no buy buttons, and the next round opens. */
@@ -105,8 +113,7 @@ class ProductJobsTest {
     fun anEndedBoxLeadsToItsNextRound() {
         val main = openMain()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("sellevan://yifan/box/103")).setClass(main, RouterActivity::class.java)
-        val detail = follow(start(link), YiFanDetailActivity2::class.java)!!
-        assertNotNull(textView(detail, "已结束"))
+        val detail = detail(start(link), "已结束")
         assertFalse("no buy buttons", detail.findViewById<View>(R.id.iv_buy_one)!!.isShown)
         tap(detail.findViewById(R.id.btn_to_new)!!)
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -119,7 +126,7 @@ class ProductJobsTest {
         val main = openMain()
         logIn()
         tap(textView(main, "星空一番赏")!!)
-        val detail = follow(main, YiFanDetailActivity2::class.java)!!
+        val detail = detail(main)
         val gold = server.gold
         assertNotNull("the balance before", textView(detail, ConvertUtil.convertPrice(gold)))
         val cabinet = server.cabinetSize
@@ -143,7 +150,7 @@ class ProductJobsTest {
         UserSession.logout() // a guest
         val main = openMain()
         tap(textView(main, "星空一番赏")!!)
-        val detail = follow(main, YiFanDetailActivity2::class.java)!!
+        val detail = detail(main)
         tap(detail.findViewById(R.id.iv_buy_one)!!)
         assertNotNull("a guest goes to the login guide", follow(detail, GuideLoginActivity::class.java))
         logIn()
@@ -164,7 +171,7 @@ class ProductJobsTest {
         val main = openMain()
         logIn()
         tap(textView(main, "星空一番赏")!!)
-        val detail = follow(main, YiFanDetailActivity2::class.java)!!
+        val detail = detail(main)
         val payChannels = { shownTexts(views(detail.window.decorView).filterIsInstance<YiFanBuyPop>().last().findViewById<View>(R.id.yifanPayList)!!) }
         tap(detail.findViewById(R.id.iv_buy_five)!!)
         assertTrue("five draws: balance", waitFor { payChannels().contains("账户余额") })
@@ -204,6 +211,18 @@ class ProductJobsTest {
         val market = main.findViewById<View>(R.id.fleaList)!!
         assertTrue("the consigned item from /v1/fleaMarket/filterGacha", waitFor { shownTexts(market).contains("寄售 星空手办") })
         assertTrue("its price in yuan", shownTexts(market).contains("15"))
+        tap(main.findViewById<View>(R.id.fleaSort)!!.findViewById(R.id.sortLayout)!!)
+        tap(textView(main, "价格从高到低")!!)
+        assertTrue("the dearer first", waitFor { shownTexts(market).let { it.indexOf("寄售 海豚手办") in 0 until it.indexOf("寄售 星空手办") } })
+    }
+
+    /** The box's detail screen, loaded ([shown] on it), past the guide its first visit shows (a tap on each step). */
+    private fun detail(from: Activity, shown: String = "A赏 星空手办"): Activity {
+        val detail = follow(from, YiFanDetailActivity2::class.java)!!
+        assertNotNull(textView(detail, shown))
+        val guide = { views(detail.window.decorView).firstOrNull { it is GuideStepBasePop } }
+        while (waitWithClock(1500) { guide() != null }) tap(guide()!!)
+        return detail
     }
 
     /** A purchase the user made before (the stand-in's buy endpoint, with the session's token). */

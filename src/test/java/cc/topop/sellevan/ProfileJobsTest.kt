@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import cc.topop.sellevan.LoginScreens.backOnMain
 import cc.topop.sellevan.LoginScreens.installWechat
+import cc.topop.sellevan.LoginScreens.loaded
 import cc.topop.sellevan.LoginScreens.wechatAnswers
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
@@ -71,6 +72,8 @@ class ProfileJobsTest {
         tap(textView(splash, "同意")!!)
         val main = follow(splash, MainActivity::class.java) as MainActivity
         assertTrue(shows(main, "我的"))
+        AppScreens.closePopups(main)
+        loaded(main)
         return main
     }
 
@@ -94,8 +97,11 @@ class ProfileJobsTest {
         tap(verify.view<View>(R.id.tv_ok))
         assertTrue(waitFor { UserSession.currentUser() != null })
         backOnMain(main, screens.opened)
+        AppScreens.closePopups(main)
+        loaded(main)
         tap(textView(main, "我的")!!)
         assertTrue(waitWithClock { main.findViewById<View>(R.id.mine_head_view)?.isShown == true })
+        loaded(main)
         return main
     }
 
@@ -168,6 +174,7 @@ class ProfileJobsTest {
         tap(profile.view<View>(R.id.nickname_layout))
         val edit = follow(profile, ModifyUserNickActivity::class.java)!!
         edit.view<EditText>(R.id.et_nickname).setText("一二三四五六七")
+        assertTrue("the button takes taps once the name is read", waitWithClock { edit.view<View>(R.id.btn_commit).isEnabled })
         tap(edit.view<View>(R.id.btn_commit))
         assertTrue(ShadowToast.showedToast("名字太长"))
         edit.view<EditText>(R.id.et_nickname).setText(" 欧气玩家 ")

@@ -68,6 +68,7 @@ class RepickJobsTest {
     @After
     fun closeScreens() = screens.closeAll()
 
+
     private fun shows(activity: Activity, text: String) =
         waitWithClock { text in texts(activity) } || false.also { println("no '$text' among: " + texts(activity) + "\nasked: " + server.requests.takeLast(8)) }
 
@@ -149,13 +150,14 @@ class RepickJobsTest {
         assertEquals("no money moved", gold, server.gold)
         assertEquals(14900, server.presaleDue(id))
 
-        // from the balance
+        // an Alipay order started again and left (its payment never answered) does not stop the balance
+        earlier(server, "/v1/direct/pay/preorder/$id/app/alipay")
         tap(find(pay, "账户余额")!!)
         tap(pay.findViewById(R.id.oqs_button_view)!!)
         assertTrue(waitWithClock { ShadowToast.showedToast("补款成功") })
         assertTrue(pay.isFinishing)
         assertEquals("the balance lowered by what was due", gold - 14900, server.gold)
         assertEquals(0, server.presaleDue(id))
-        assertFalse("no outside order for the balance", server.requests.count { it.startsWith("POST /v1/direct/pay/preorder/") } > 1)
+        assertEquals("no outside order for the balance", 2, server.requests.count { it.startsWith("POST /v1/direct/pay/preorder/") })
     }
 }

@@ -75,6 +75,7 @@ class ShopJobsTest {
     @After
     fun closeScreens() = screens.closeAll()
 
+
     private fun shows(root: View, text: String) = waitFor { shownTexts(root).contains(text) }
 
     @Test

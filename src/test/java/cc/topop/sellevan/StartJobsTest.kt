@@ -1,14 +1,18 @@
 package cc.topop.sellevan
 
+import android.widget.ImageView
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
 import cc.topop.sellevan.AppScreens.shownTexts
 import cc.topop.sellevan.AppScreens.start
 import cc.topop.sellevan.AppScreens.tap
 import cc.topop.sellevan.AppScreens.textView
+import cc.topop.sellevan.AppScreens.views
 import cc.topop.sellevan.AppScreens.waitFor
+import cc.topop.sellevan.AppScreens.waitWithClock
 import cc.topop.sellevan.common.utils.AppActivityManager
 import cc.topop.sellevan.ui.main.view.MainActivity
+import cc.topop.sellevan.ui.noob.view.NoobTipDialogFragment
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -47,5 +51,10 @@ class StartJobsTest {
         assertNotNull("the main screen opens", main)
         val labels = listOf("首页", "福利", "寄售", "玩具柜", "我的")
         assertTrue(waitFor { shownTexts(main!!.window.decorView).containsAll(labels) })
+        // the new user's prize pops up with the server's picture; its close button closes it
+        val prize = { views(main!!.window.decorView).firstOrNull { it is NoobTipDialogFragment } }
+        assertTrue(waitWithClock { (prize()?.findViewById<ImageView>(R.id.topimg)?.drawable) != null })
+        tap(prize()!!.findViewById<ImageView>(R.id.iv_close)!!)
+        assertTrue(waitWithClock { prize() == null })
     }
 }

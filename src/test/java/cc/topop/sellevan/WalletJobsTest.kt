@@ -26,7 +26,10 @@ import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.common.utils.RouterUtils
 import cc.topop.sellevan.ui.login.model.LoginViewModel
 import cc.topop.sellevan.ui.main.view.MainActivity
+import cc.topop.sellevan.ui.function.FunctionCardMeActivity
+import cc.topop.sellevan.ui.mine.catchfish.view.PointsExCouponDetailActivity
 import cc.topop.sellevan.ui.mine.catchfish.view.PointsExProductDetailActivity2
+import cc.topop.sellevan.ui.mine.catchfish.view.PointsStoreActivity
 import cc.topop.sellevan.ui.mine.catchfish.view.TaskCenterActivity
 import cc.topop.sellevan.ui.mine.exchange.ExchangeCollectActivity
 import cc.topop.sellevan.ui.mine.exchange.ExchangeMoreActivity
@@ -39,6 +42,7 @@ import cc.topop.sellevan.ui.raffle.RaffleListActivity
 import cc.topop.sellevan.ui.recharge.view.RechargeActivity
 import cc.topop.sellevan.ui.mine.redeem.RedeemActivity
 import cc.topop.sellevan.ui.mine.wallet.ConsumeDetailActivity
+import com.alipay.sdk.app.PayTask
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,7 +60,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 import server.BackendStandIn
 import server.noobFragments
 
-/** Wallet and welfare jobs: wallet log (52), recharge (50), gift code (53), points exchange (58), tasks (59), check-in (61), new users and their gacha machine (62), raffles (63), the exchange zones (64). */
+/** Wallet and welfare jobs: wallet log (52), recharge (50), gift code (53), points exchange (58), tasks (59), check-in (61), new users and their gacha machine (62), raffles (63), the points store, its exchange zones and function cards (64). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h4000dp")
 class WalletJobsTest {
@@ -78,6 +82,12 @@ class WalletJobsTest {
 
     /** Launcher → consent → main screen, then the app's password login against the stand-in. */
     private fun openMainLoggedIn(): MainActivity = openMain().also { logIn() }
+
+    /** Waits, as a user does, till no loading layer has shown over [screen] for a moment. */
+    private fun loaded(screen: Activity) {
+        var calm = System.nanoTime()
+        assertTrue("the loading layer goes", waitWithClock { if (AppScreens.views(screen.window.decorView).any { it.id == R.id.include_wait_dlg && it.isShown }) calm = System.nanoTime(); System.nanoTime() - calm > 200_000_000 })
+    }
 
     @Test
     fun job52_walletLogListsTheServersRecordsWithTheirLabels() {
@@ -117,15 +127,19 @@ class WalletJobsTest {
         val tasks = next(TaskCenterActivity::class.java)
         assertTrue(shows(tasks, "每日登录"))
         assertTrue(shows(tasks, "去完成"))
+        val points = server.points
         tap(textView(tasks, "领取奖励")!!)
         assertTrue("the server marked it received and the list shows it", shows(tasks, "已完成"))
+        assertEquals("the task's 10 points", points + 10, server.points)
+        assertTrue("the header shows them", shows(tasks, "${points + 10}"))
         assertTrue(server.requests.any { it.startsWith("POST /v1/task/1/receive?type=") })
+        loaded(tasks)
         tap(textView(tasks, "已完成")!!)
         assertTrue(ShadowToast.showedToast("已领取"))
     }
 
     @Test
-    fun job50_aCancelledAlipayRechargeCreditsNothingAndTheUserIsTold() {
+    fun job50_aCancelledAlipayRechargeCreditsNothingAndAPaidOneIsCredited() {
         val main = openMainLoggedIn()
         RouterUtils.startActivity(main, "sellevan://deposit")
         val recharge = next(RechargeActivity::class.java)
@@ -139,12 +153,24 @@ class WalletJobsTest {
         assertTrue("the user is told it is unpaid", shows(recharge, "订单未支付"))
         assertFalse(ShadowToast.showedToast("支付成功"))
         assertEquals("nothing credited", gold, server.gold)
+        tap(AppScreens.views(recharge.window.decorView).first { it.id == R.id.confirm_btn_view && it.isShown })
+        // the Alipay app answers paid: the server finds the order paid and credits it
+        PayTask.setNextResultStatus(PayTask.STATUS_SUCCESS)
+        tap(recharge.findViewById<View>(R.id.oqs_common_pay_view)!!)
+        assertTrue(waitWithClock { recharge.window.decorView.findViewById<View>(R.id.tv_pay)?.isShown == true })
+        tap(recharge.window.decorView.findViewById<View>(R.id.tv_pay)!!)
+        assertTrue("the paid order is credited", waitFor { server.gold == gold + 3000 })
+        assertTrue(waitWithClock { ShadowToast.showedToast("支付成功") })
     }
 
     @Test
     fun job58_twoBadgesAreExchangedForPoints() {
         val main = openMainLoggedIn()
-        RouterUtils.startActivity(main, "sellevan://point/detail?prizeId=7&type=2")
+        tap(textView(main, "福利")!!)
+        tap(textView(main, "满10减2券")!!)
+        val coupon = next(PointsExCouponDetailActivity::class.java)
+        assertTrue("the coupon prize's own condition", shows(coupon, "VIP1及以上可兑换"))
+        tap(textView(main, "星空徽章")!!)
         val detail = next(PointsExProductDetailActivity2::class.java)
         assertTrue(shows(detail, "星空徽章"))
         assertTrue(shows(detail, "库存：5"))
@@ -159,6 +185,8 @@ class WalletJobsTest {
         tap(detail.window.decorView.findViewById<View>(R.id.confirm_btn_view)!!)
         assertTrue("the stock went down by two", shows(detail, "库存：3"))
         assertEquals("two times 100 points", points - 200, server.points)
+        tap(textView(detail, "兑换")!!)
+        assertTrue("the two count", shows(detail, "注：此商品单人限购3件，您已兑换2件"))
     }
 
     @Test
@@ -168,8 +196,10 @@ class WalletJobsTest {
         val list = next(RaffleListActivity::class.java)
         assertTrue(shows(list, "星空手办0元抽"))
         assertTrue(shows(list, "还剩60名额"))
+        loaded(list)
         tap(list.findViewById<View>(R.id.iv_image)!!)
         val detail = next(RaffleDetailActivity::class.java)
+        loaded(detail)
         tap(textView(detail, "立即参与")!!)
         assertTrue(waitFor { ShadowToast.showedToast("参与成功") })
         assertTrue("the server counted the user in", server.joinedRaffle(5))
@@ -187,6 +217,12 @@ class WalletJobsTest {
         assertTrue(shows(noob, "活动时间：长期"))
         assertEquals("both still to buy", 2, shownTexts(noob.window.decorView).count { it == "去购买" })
         assertTrue("signed up first", server.noobSignedUp)
+        PayTask.setNextResultStatus(PayTask.STATUS_SUCCESS)
+        val gold = server.gold
+        tap(textView(noob, "去购买")!!)
+        assertTrue(waitWithClock { noob.window.decorView.findViewById<View>(R.id.tv_pay)?.isShown == true })
+        tap(noob.window.decorView.findViewById<View>(R.id.tv_pay)!!)
+        assertTrue("the paid first deposit of 6 yuan is credited", waitFor { server.gold == gold + 600 })
     }
 
     @Test
@@ -218,14 +254,23 @@ class WalletJobsTest {
         assertTrue("the machine counts the draw", drawn(again, 1))
         tap(again.findViewById(R.id.iv_play_btn)!!)
         assertTrue(waitWithClock { server.noobFragments == 5 })
+        loaded(again)
         tap(again.findViewById(R.id.iv_play_btn)!!)
         assertTrue("5 halo are not enough", waitWithClock { ShadowToast.showedToast("光环不足") })
         assertEquals(5, server.noobFragments)
     }
 
     @Test
-    fun job64_moreExchangeOfALevelAndTheCollectZone() {
+    fun job64_pointsStoreFromTheMeTabMoreExchangeTheCollectZoneAndCards() {
         val main = openMainLoggedIn()
+        tap(textView(main, "我的")!!)
+        tap(textView(main, "小饼干")!!)
+        val store = next(PointsStoreActivity::class.java)
+        assertTrue("the user's points", shows({ store.findViewById<View>(R.id.points_view)!! }, server.points.toString()))
+        assertTrue("its exchange list", shows(store, "星空钥匙扣"))
+        assertTrue(shows(store, "VIP2专属"))
+        tap(textView(store, "星空钥匙扣")!!)
+        assertTrue("the product's own record", shows(next(PointsExProductDetailActivity2::class.java), "星空钥匙扣"))
         main.startActivity(Intent(main, ExchangeMoreActivity::class.java))
         val more = next(ExchangeMoreActivity::class.java)
         assertTrue(shows(more, "更多兑换"))
@@ -241,5 +286,9 @@ class WalletJobsTest {
         assertTrue(shows(collect, "收集奖专区"))
         assertTrue(shows(collect, "星空收集奖"))
         assertTrue(shows(collect, "月光收集奖"))
+        main.startActivity(Intent(main, FunctionCardMeActivity::class.java))
+        val cards = next(FunctionCardMeActivity::class.java)
+        assertTrue("the user's cards", shows(cards, "提示卡(2张)"))
+        assertTrue(shows(cards, "显示卡(1张)"))
     }
 }

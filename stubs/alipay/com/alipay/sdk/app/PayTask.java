@@ -1,13 +1,15 @@
 /*
  * Stand-in for the Alipay payment SDK (com.alipay.sdk.app.PayTask). There is no Alipay app or service here:
  * every payment answers resultStatus "6001" (cancelled by the user). Only a test's own call to
- * setNextResultStatus may make the next payment answer otherwise.
+ * setNextResultStatus may make the next payment answer otherwise. What each order answered is kept
+ * (answered), as Alipay would tell the merchant's server.
  */
 package com.alipay.sdk.app;
 
 import android.app.Activity;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class PayTask {
@@ -16,6 +18,7 @@ public class PayTask {
     public static final String STATUS_CANCELLED = "6001";
 
     private static String nextStatus;
+    private static final Map<String, String> answered = new LinkedHashMap<>();
 
     private final Activity activity;
 
@@ -28,15 +31,21 @@ public class PayTask {
         nextStatus = status;
     }
 
-    private static synchronized String takeStatus() {
+    /** The orders paid through here (their order info) and the resultStatus each answered last. */
+    public static synchronized Map<String, String> answered() {
+        return new LinkedHashMap<>(answered);
+    }
+
+    private static synchronized String takeStatus(String orderInfo) {
         String s = nextStatus == null ? STATUS_CANCELLED : nextStatus;
         nextStatus = null;
+        answered.put(orderInfo, s);
         return s;
     }
 
     /** Pays an order; the map holds resultStatus, result and memo. */
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
-        String status = takeStatus();
+        String status = takeStatus(orderInfo);
         Map<String, String> r = new HashMap<>();
         r.put("resultStatus", status);
         r.put("result", "");

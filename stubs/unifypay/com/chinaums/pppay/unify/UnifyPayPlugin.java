@@ -1,13 +1,17 @@
 /*
  * Stand-in for the Chinaums UnifyPay plugin (com.chinaums.pppay.unify.UnifyPayPlugin). No wallet app can
  * be reached here, so every payment request answers the listener with "1001" (cancelled). Only a
- * test's own call to setNextResult may make the next request answer otherwise.
+ * test's own call to setNextResult may make the next request answer otherwise. What each order (its pay
+ * data) answered is kept (answered), as the pay service would tell the merchant's server.
  */
 package com.chinaums.pppay.unify;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class UnifyPayPlugin {
 
@@ -17,6 +21,7 @@ public class UnifyPayPlugin {
     private static UnifyPayPlugin instance;
     private static String nextCode;
     private static String nextInfo;
+    private static final Map<String, String> answered = new LinkedHashMap<>();
 
     private UnifyPayListener listener;
 
@@ -33,6 +38,11 @@ public class UnifyPayPlugin {
         nextInfo = resultInfo;
     }
 
+    /** The orders paid through here (their pay data) and the code each answered last. */
+    public static synchronized Map<String, String> answered() {
+        return new LinkedHashMap<>(answered);
+    }
+
     public void setListener(UnifyPayListener listener) {
         this.listener = listener;
     }
@@ -45,6 +55,7 @@ public class UnifyPayPlugin {
             info = nextCode == null ? "用户取消支付" : nextInfo;
             nextCode = null;
             nextInfo = null;
+            answered.put(request.payData, code);
         }
         final UnifyPayListener l = listener;
         if (l != null) {

@@ -1,9 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
-import com.chad.library.adapter.base.entity.MultiItemEntity
-
 data class ExchangeProduct(
-    var data: MutableList<MultiItemEntity> = mutableListOf(),
+    var data: MutableList<ExchangeProductData<*>> = mutableListOf(),
     var target_uri: String? = null,
     var title: String? = null,
     var condition: ExchangeCondition? = null,

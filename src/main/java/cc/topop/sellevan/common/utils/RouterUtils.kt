@@ -481,7 +481,7 @@ class RouterUtils {
                     WeChatUtils.jumpMinProgrom(context, it, WeChatUtils.miniId)
                 }
                 else
-                    WeChatUtils.jumpMinProgrom(context, it, WeChatUtils.miniId)
+                    WeChatUtils.jumpMinProgrom(context, it, miniId)
             }
         }
 

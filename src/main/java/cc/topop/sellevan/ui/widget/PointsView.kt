@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import cc.topop.sellevan.R
 import cc.topop.sellevan.common.ext.setDynamicContent
 import cc.topop.sellevan.common.utils.DIntent
-import cc.topop.sellevan.ui.base.view.activity.BaseActivity
+import androidx.lifecycle.LifecycleOwner
 import kotlinx.android.synthetic.main.layout_points.view.*
 
 import cc.topop.sellevan.common.utils.payconfig.BalanceLoader
@@ -32,9 +32,9 @@ class PointsView : FrameLayout {
         if (UserManager.getToken() == "") {
             tv_cookie?.text = "未登录"
         } else {
-            // Requires the view's context to be a BaseActivity; any other context throws
-            // ClassCastException here.
-            BalanceLoader.load(context as BaseActivity) {
+            // The view's context is the activity it sits in (a BaseActivity or a view-model
+            // screen); the balance is loaded for its lifecycle.
+            BalanceLoader.load(context as LifecycleOwner) {
                 mCurPoints = it.points.toLong()
                 tv_cookie.setDynamicContent(mCurPoints.toString())
                 it

@@ -80,7 +80,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                 val call: (String) -> Unit = { id ->
                     requestNet(true, {
                         mApiService.getYiFanBoughtEcho(id)
-                    }, errorCallBack = yifanOrderFailCall)
+                    }, successCallBack = { rechargeSuccessRes.postValue(BaseBeanNoData()) }, errorCallBack = yifanOrderFailCall)
                 }
                 requestNetAny(true, {
                     val beam = PlaceOrderRequestBean(amount.toInt(), payType.value)
@@ -93,7 +93,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                 val call: (String) -> Unit = { id ->
                     requestNet(true, {
                         mApiService.getYiFanBoughtEcho(id)
-                    }, errorCallBack = yifanOrderFailCall)
+                    }, successCallBack = { rechargeSuccessRes.postValue(BaseBeanNoData()) }, errorCallBack = yifanOrderFailCall)
                 }
                 requestNetAny(true, {
                     val beam = PlaceOrderRequestBean(amount.toInt(), payType.value)
@@ -106,7 +106,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                 val call: (String) -> Unit = { id ->
                     requestNet(true, {
                         mApiService.getYiFanBoughtEcho(id)
-                    }, errorCallBack = yifanOrderFailCall)
+                    }, successCallBack = { rechargeSuccessRes.postValue(BaseBeanNoData()) }, errorCallBack = yifanOrderFailCall)
                 }
                 requestNetAny(true, {
                     val beam = PlaceOrderRequestBean(amount.toInt(), payType.value)
@@ -119,7 +119,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                 val call: (String) -> Unit = { id ->
                     requestNet(true, {
                         mApiService.getYiFanBoughtEcho(id)
-                    }, errorCallBack = yifanOrderFailCall)
+                    }, successCallBack = { rechargeSuccessRes.postValue(BaseBeanNoData()) }, errorCallBack = yifanOrderFailCall)
                 }
                 requestNetAny(true, {
                     val beam = PlaceOrderRequestBean(amount.toInt(), payType.value)
@@ -177,7 +177,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
     /**
      * 去扭蛋
      */
-    fun toBuyGacha(machineId: Long, count: Int, optionsId: Long?, payType: PayType) {
+    fun toBuyGacha(machineId: Long, count: Int, couponId: Long?, payType: PayType) {
         when (payType) {
             PayType.Alibaba -> {
                 // Unlike the other flows, a failed order query here has no failure callback, so it
@@ -188,9 +188,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     }, yifanBuyRes)
                 }
                 requestNetAny(false, {
-                    // optionsId is narrowed to Int; values outside the Int range wrap around
-                    // silently.
-                    mApiService.createMachineAlipayOrder(machineId, PlayEggRequestBean(count, optionsId?.toInt(), null))
+                    mApiService.createMachineAlipayOrder(machineId, PlayEggRequestBean(count, couponId = couponId))
                 }, successCallBack = {
                     parseYiFanOrderResponse(it, call)
                 }, errorCallBack = yifanOrderFailCall)
@@ -202,7 +200,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     }, yifanBuyRes)
                 }
                 requestNetAny(false, {
-                    mApiService.createMachineWechatOrder(machineId, PlayEggRequestBean(count, optionsId?.toInt(), null))
+                    mApiService.createMachineWechatOrder(machineId, PlayEggRequestBean(count, couponId = couponId))
                 }, successCallBack = {
                     parseYiFanOrderResponse(it, call)
                 }, errorCallBack = yifanOrderFailCall)
@@ -214,14 +212,14 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     }, yifanBuyRes)
                 }
                 requestNetAny(false, {
-                    mApiService.createMachineUnionPayOrder(machineId, PlayEggRequestBean(count, optionsId?.toInt(), null))
+                    mApiService.createMachineUnionPayOrder(machineId, PlayEggRequestBean(count, couponId = couponId))
                 }, successCallBack = {
                     parseYiFanOrderResponse(it, call)
                 }, errorCallBack = yifanOrderFailCall)
             }
             else -> {
                 requestNet(false, {
-                    mApiService.buyMachineOrder(machineId, PlayEggRequestBean(count, optionsId?.toInt(), null))
+                    mApiService.buyMachineOrder(machineId, PlayEggRequestBean(count, couponId = couponId))
                 }, yifanBuyRes, errorCallBack = yifanOrderFailCall)
             }
         }

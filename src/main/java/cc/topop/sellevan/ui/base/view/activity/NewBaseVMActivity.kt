@@ -55,7 +55,10 @@ abstract class NewBaseVMActivity<T : NewBaseViewModel, V : ViewBinding> : AppCom
 
     open fun registerObserver() {}
 
-    open fun loadData(isMore: Boolean) {}
+    /** A refresh (isMore = false) starts the page counter over; load-more keeps it. */
+    open fun loadData(isMore: Boolean) {
+        if (!isMore) mPager = 0
+    }
 
     /**
      * Shows the prizes a request returned; true when the screen showed them itself.

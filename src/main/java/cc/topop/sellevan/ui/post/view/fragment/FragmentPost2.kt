@@ -203,12 +203,11 @@ class FragmentPost2 constructor(
                 )
             )
         }
-        // Only the first entry of the emitted list is applied. It is matched to a loaded post by
-        // id, its like state and counts are copied onto that item in place, and only that row is
-        // redrawn. Entries for posts not in the adapter are ignored.
+        // Each entry of the emitted list is matched to a loaded post by id, its like state and
+        // counts are copied onto that item in place, and only that row is redrawn. Entries for
+        // posts not in the adapter are ignored.
         DataBaseUtils.circleInfoRepository.getCircleList()?.observe(this){
-            if (!it.isNullOrEmpty()){
-                val circleInfo = it.first()
+            it?.forEach { circleInfo ->
                 val postNew = adapter.data.firstOrNull { post ->
                     post.id == circleInfo.circle_id
                 }
