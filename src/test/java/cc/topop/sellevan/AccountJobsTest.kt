@@ -12,6 +12,7 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
+import cc.topop.sellevan.AppScreens.loaded
 import cc.topop.sellevan.AppScreens.next
 import cc.topop.sellevan.AppScreens.shownTexts
 import cc.topop.sellevan.AppScreens.shows
@@ -57,10 +58,9 @@ import server.BackendStandIn
 import server.bindWechat
 import cc.topop.sellevan.LoginScreens.backOnMain
 import cc.topop.sellevan.LoginScreens.installWechat
-import cc.topop.sellevan.LoginScreens.loaded
 import cc.topop.sellevan.LoginScreens.wechatAnswers
 
-/** What the outside world does at a login's end: Android's CLEAR_TOP task handling, and WeChat; and the user's wait for the loading view (for AccountJobsTest and ProfileJobsTest). */
+/** What the outside world does at a login's end: Android's CLEAR_TOP task handling, and WeChat (for AccountJobsTest and ProfileJobsTest). */
 object LoginScreens {
     /**
      * The app asks for the main screen with CLEAR_TOP | SINGLE_TOP. Robolectric keeps no task, so this does what
@@ -105,9 +105,6 @@ object LoginScreens {
         next(WXEntryActivity::class.java)
     }
 
-    /** The user waits while the app's loading view lies over [activity], until it stays away a moment (requests run one after another). */
-    fun loaded(activity: Activity) =
-        assertTrue("the loading ends", waitWithClock { !waitWithClock(300) { activity.findViewById<View>(R.id.include_wait_dlg)?.isShown == true } })
 }
 
 /** Jobs 7, 6, 9, 14, 70, 12, 83: phone and WeChat login, the Me tab, the address book, logout, settings/about. */

@@ -97,9 +97,7 @@ object AppScreens {
      * background in it), or the touch reaches another view than it, one inside it or the parent that listens for it.
      */
     fun tap(view: View, hold: Long = 0) {
-        // the user waits while the app's loading cover (up while a request runs) lies over the window, until it stays away
-        var calm = System.nanoTime()
-        waitWithClock { if (views(view.rootView).any { it.id == R.id.include_wait_dlg && it.isShown }) calm = System.nanoTime(); System.nanoTime() - calm > 300_000_000 }
+        loadingGone(view.rootView)
         val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrElse { view.javaClass.simpleName } +
             ((view as? TextView)?.text?.let { " '$it'" } ?: "")
         check(view.isShown) { "$name is not shown" }
@@ -123,6 +121,15 @@ object AppScreens {
         root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50 + hold, MotionEvent.ACTION_UP, x, y, 0))
         passTime(400) // the finger lifts and the user looks: what the tap closes has gone
     }
+
+    /** Whether the app's loading cover (up while a request runs; it takes every touch) has gone from [root]'s window and stayed away a moment. */
+    private fun loadingGone(root: View): Boolean {
+        var calm = System.nanoTime()
+        return waitWithClock { if (views(root).any { it.id == R.id.include_wait_dlg && it.isShown }) calm = System.nanoTime(); System.nanoTime() - calm > 300_000_000 }
+    }
+
+    /** The user waits while the loading cover lies over [screen]. */
+    fun loaded(screen: Activity) = check(loadingGone(screen.window.decorView)) { "the loading layer goes" }
 
     /** Presses [view] as a finger does, held until the long press counts. */
     fun longPress(view: View) = tap(view, hold = android.view.ViewConfiguration.getLongPressTimeout() + 100L)

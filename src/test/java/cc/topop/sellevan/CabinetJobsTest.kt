@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import cc.topop.sellevan.AppScreens.earlier
 import cc.topop.sellevan.AppScreens.follow
+import cc.topop.sellevan.AppScreens.loaded
 import cc.topop.sellevan.AppScreens.logIn
 import cc.topop.sellevan.AppScreens.next
 import cc.topop.sellevan.AppScreens.openMain
@@ -77,10 +78,6 @@ class CabinetJobsTest {
     }
 
     /** Waits, as a user does, till no loading layer has shown over [screen] for a moment. */
-    private fun loaded(screen: Activity) {
-        var calm = System.nanoTime()
-        assertTrue("the loading layer goes", waitWithClock { if (views(screen.window.decorView).any { it.id == R.id.include_wait_dlg && it.isShown }) calm = System.nanoTime(); System.nanoTime() - calm > 200_000_000 })
-    }
 
     /** The topmost tips pop's confirm button. */
     private fun confirm(activity: Activity) = tap(views(activity.window.decorView).last { it.id == R.id.confirm_btn_view && it.isShown })

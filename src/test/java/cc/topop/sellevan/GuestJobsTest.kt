@@ -7,6 +7,7 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.EditText
 import cc.topop.sellevan.AppScreens.follow
+import cc.topop.sellevan.AppScreens.loaded
 import cc.topop.sellevan.AppScreens.logIn
 import cc.topop.sellevan.AppScreens.next
 import cc.topop.sellevan.AppScreens.openMain
@@ -86,10 +87,6 @@ class GuestJobsTest {
     }
 
     /** Waits, as a user does, till no loading layer has shown over [screen] for a moment. */
-    private fun loaded(screen: Activity) {
-        var calm = System.nanoTime()
-        assertTrue("the loading layer goes", waitWithClock { if (views(screen.window.decorView).any { it.id == R.id.include_wait_dlg && it.isShown }) calm = System.nanoTime(); System.nanoTime() - calm > 200_000_000 })
-    }
 
     @Test
     fun job51_rechargeCardsAndTheUsesOfOne() {

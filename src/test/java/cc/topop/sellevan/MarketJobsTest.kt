@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
+import cc.topop.sellevan.AppScreens.loaded
 import cc.topop.sellevan.AppScreens.logIn
 import cc.topop.sellevan.AppScreens.openMain
 import cc.topop.sellevan.AppScreens.passTime
@@ -90,10 +91,6 @@ class MarketJobsTest {
     fun closeScreens() = screens.closeAll()
 
     /** Waits, as a user does, till no loading layer has shown over [screen] for a moment. */
-    private fun loaded(screen: Activity) {
-        var calm = System.nanoTime()
-        assertTrue("the loading layer goes", waitWithClock { if (views(screen.window.decorView).any { it.id == R.id.include_wait_dlg && it.isShown }) calm = System.nanoTime(); System.nanoTime() - calm > 200_000_000 })
-    }
 
     @Test
     fun job41_buyAConsignedItemWithTheBalance() {

@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.EditText
 import cc.topop.sellevan.LoginScreens.backOnMain
 import cc.topop.sellevan.LoginScreens.installWechat
-import cc.topop.sellevan.LoginScreens.loaded
 import cc.topop.sellevan.LoginScreens.wechatAnswers
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
+import cc.topop.sellevan.AppScreens.loaded
 import cc.topop.sellevan.AppScreens.passTime
 import cc.topop.sellevan.AppScreens.shownTexts
 import cc.topop.sellevan.AppScreens.shows

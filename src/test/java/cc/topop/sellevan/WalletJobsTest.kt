@@ -9,6 +9,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
+import cc.topop.sellevan.AppScreens.loaded
 import cc.topop.sellevan.AppScreens.logIn
 import cc.topop.sellevan.AppScreens.next
 import cc.topop.sellevan.AppScreens.openMain
@@ -84,10 +85,6 @@ class WalletJobsTest {
     private fun openMainLoggedIn(): MainActivity = openMain().also { logIn() }
 
     /** Waits, as a user does, till no loading layer has shown over [screen] for a moment. */
-    private fun loaded(screen: Activity) {
-        var calm = System.nanoTime()
-        assertTrue("the loading layer goes", waitWithClock { if (AppScreens.views(screen.window.decorView).any { it.id == R.id.include_wait_dlg && it.isShown }) calm = System.nanoTime(); System.nanoTime() - calm > 200_000_000 })
-    }
 
     @Test
     fun job52_walletLogListsTheServersRecordsWithTheirLabels() {
