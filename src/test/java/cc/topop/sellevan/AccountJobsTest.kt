@@ -308,6 +308,14 @@ class AccountJobsTest {
         assertTrue(ShadowToast.showedToast("地址添加成功"))
         assertTrue(shows(book, "张三"))
         assertTrue(shows(book, "北京市北京市东城区  人民路1号"))
+        val row = AppScreens.views(book.view(R.id.recy_data)).first { (it as? TextView)?.text == "张三" }.parent as View
+        tap(row.findViewById<View>(R.id.con_alter_address)!!)
+        val change = follow(book, AddUpdateAddressActivity2::class.java)!!
+        loaded(change)
+        change.view<EditText>(R.id.et_detail_address).setText("人民路2号")
+        tap(change.view<View>(R.id.oqs_address_commit_view))
+        assertTrue(waitFor { change.isFinishing })
+        assertTrue("the changed address", shows(book, "北京市北京市东城区  人民路2号"))
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.view.View
+import cc.topop.sellevan.AppScreens.loaded
 import cc.topop.sellevan.AppScreens.logIn
 import cc.topop.sellevan.AppScreens.next
 import cc.topop.sellevan.AppScreens.openMain
@@ -86,7 +87,7 @@ class AppJobsTest {
 
     private fun openSettings(main: Activity): SettingActivity {
         tapOnMe(main, R.id.iv_mine_setting)
-        return next(SettingActivity::class.java).also { assertTrue(waitWithClock { quiet(it) }) }
+        return next(SettingActivity::class.java).also { loaded(it) }
     }
 
     /** Job 4: "检查更新" says this is the latest version, then offers the server's new one with a cancel; a forced one at start has none. */

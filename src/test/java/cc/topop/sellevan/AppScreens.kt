@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Looper
@@ -81,6 +82,12 @@ object AppScreens {
     fun shownTexts(root: View): List<String> = views(root)
         .filter { it is TextView && it.isShown && it.text.isNotBlank() }
         .map { (it as TextView).text.toString() }
+
+    /** Whether [view] is an image that shows, in its room, a picture the server sent (a bitmap; the grey placeholder is none). */
+    fun showsPicture(view: View?) = view is ImageView && view.isShown && view.width > 0 && view.height > 0 && view.drawable is BitmapDrawable
+
+    /** The view [id] in the nearest row or card around [inner] that holds one. */
+    fun near(inner: View, id: Int): View? = generateSequence(inner.parent as? View) { it.parent as? View }.firstNotNullOfOrNull { it.findViewById<View>(id) }
 
     /** The shown TextView with [text] in [activity]'s window, waiting a little for it to appear. */
     fun textView(activity: Activity, text: String): TextView? {

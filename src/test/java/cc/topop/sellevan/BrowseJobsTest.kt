@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import cc.topop.sellevan.AppScreens.loaded
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
 import cc.topop.sellevan.AppScreens.logInOnScreen
@@ -17,6 +18,8 @@ import cc.topop.sellevan.AppScreens.textView
 import cc.topop.sellevan.AppScreens.views
 import cc.topop.sellevan.AppScreens.waitWithClock
 import cc.topop.sellevan.AppScreens.waitFor
+import cc.topop.sellevan.AppScreens.showsPicture
+import cc.topop.sellevan.AppScreens.near
 import cc.topop.sellevan.account.UserSession
 import cc.topop.sellevan.common.utils.AppActivityManager
 import cc.topop.sellevan.common.utils.DIntent
@@ -66,11 +69,11 @@ class BrowseJobsTest {
     fun searchShowsTheServersMachinesForTheTypedWord() {
         val main = openMain()
         assertTrue("the home search bar is there", waitFor { main.findViewById<View>(R.id.topSearch) != null })
-        assertTrue(waitWithClock { quiet(main) })
+        loaded(main)
         tap(main.findViewById<View>(R.id.topSearch)!!)
         val search = next(SearchActivity::class.java)
         search.findViewById<EditText>(R.id.et_search)!!.setText("星空")
-        assertTrue(waitWithClock { quiet(search) })
+        loaded(search)
         tap(search.findViewById<View>(R.id.tv_cancel)!!)
         assertTrue("the server's machine of the word is listed", shows(search, "星空猫扭蛋"))
         assertFalse("not the others", shownTexts(search.window.decorView).contains("海底小队扭蛋"))
@@ -87,6 +90,7 @@ class BrowseJobsTest {
         assertTrue("the link's title", shows(list, "扭蛋专区"))
         assertTrue(shows(list, "海底小队扭蛋"))
         assertTrue(shows(list, "森林动物扭蛋"))
+        assertTrue("its cover", waitWithClock { showsPicture(near(textView(list, "森林动物扭蛋")!!, R.id.iv_content2)) })
         assertTrue("its price in yuan", shows(list, "15"))
         assertFalse("shop items are left out", shownTexts(list.window.decorView).contains("直购手办"))
         assertTrue("the link's filter went to the server", server.requests.any { it.startsWith("GET /v2/gacha/filter?") && it.contains("title=扭蛋专区") })
@@ -168,11 +172,11 @@ class BrowseJobsTest {
     @Test
     fun searchWithoutAWordOnlyAsksForOne() {
         val main = openMain()
-        assertTrue(waitWithClock { quiet(main) })
+        loaded(main)
         tap(main.findViewById<View>(R.id.topSearch)!!)
         val search = next(SearchActivity::class.java)
         val before = server.requests.count { it.startsWith("GET /v2/search/") }
-        assertTrue(waitWithClock { quiet(search) })
+        loaded(search)
         tap(search.findViewById<View>(R.id.tv_cancel)!!)
         assertTrue(waitFor { ShadowToast.showedToast("请输入关键字") })
         assertTrue("nothing is searched", server.requests.count { it.startsWith("GET /v2/search/") } == before)

@@ -23,6 +23,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import cc.topop.sellevan.AppScreens.loaded
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
 import cc.topop.sellevan.AppScreens.logInOnScreen
@@ -218,7 +219,7 @@ class CommunityJobsTest {
         blockOnServer(5) // a block the user made earlier
         tapOnMe(main, R.id.iv_mine_setting)
         val settings = follow(main, SettingActivity::class.java)!!
-        assertTrue(waitWithClock { quiet(settings) })
+        loaded(settings)
         tap(settings.view(R.id.view_blacklist))
         val list = follow(settings, BlackListActivity::class.java)!!
         assertTrue(shows(list, "屏蔽列表"))
@@ -261,7 +262,7 @@ class CommunityJobsTest {
         RouterUtils.startActivity(main, "sellevan://earn/index")
         val guest = follow(main, GachaGuestActivity2::class.java)!!
         assertTrue("a guest is sent to log in", follow(guest, GuideLoginActivity::class.java) != null)
-        assertTrue(waitWithClock { quiet(main) }) // the home reloads for the guest
+        loaded(main) // the home reloads for the guest
         logInOnScreen(main)
         RouterUtils.startActivity(main, "sellevan://earn/index")
         val earn = follow(main, GachaGuestActivity2::class.java)!!
@@ -282,7 +283,7 @@ class CommunityJobsTest {
         logInOnScreen(main)
         tapOnMe(main, R.id.iv_mine_setting)
         val settings = follow(main, SettingActivity::class.java)!!
-        assertTrue(waitWithClock { quiet(settings) })
+        loaded(settings)
         tap(settings.view(R.id.view_complain_feekback))
         val types = follow(settings, FeedBackSelectTypeActivity::class.java)!!
         assertTrue(shows(types, "请选择反馈类型"))

@@ -19,6 +19,8 @@ import cc.topop.sellevan.AppScreens.textView
 import cc.topop.sellevan.AppScreens.views
 import cc.topop.sellevan.AppScreens.waitFor
 import cc.topop.sellevan.AppScreens.waitWithClock
+import cc.topop.sellevan.AppScreens.showsPicture
+import cc.topop.sellevan.AppScreens.near
 import cc.topop.sellevan.account.UserSession
 import cc.topop.sellevan.bean.requestbean.LoginRequestBean
 import cc.topop.sellevan.common.utils.AppActivityManager
@@ -82,6 +84,8 @@ class ProductJobsTest {
         val main = openMain()
         assertNotNull("the block title", textView(main, "新品上架"))
         assertNotNull("the box from /v1/yifan/index/blocks", textView(main, "星空一番赏"))
+        assertTrue("its cover, the server's picture", waitWithClock { showsPicture(near(textView(main, "星空一番赏")!!, R.id.iv_content)) })
+        assertTrue("the banner's picture", waitWithClock { views(main.findViewById(R.id.headerBanner)!!).any { showsPicture(it) } })
     }
 
     /** Job 18's rule: a block's "查看更多" opens the block's target_uri (here the new-arrivals list). */
@@ -102,6 +106,7 @@ class ProductJobsTest {
         assertNotNull("the box's name as title", textView(detail, "星空一番赏"))
         assertNotNull("its price in yuan", textView(detail, "29"))
         assertNotNull("its prizes", textView(detail, "A赏 星空手办"))
+        assertTrue("with their pictures", waitWithClock { views(detail.window.decorView).any { it.id == R.id.proImg && showsPicture(it) } })
         val chances = { views(detail.window.decorView).filter { it.id == R.id.proRewardPro && it.isShown }.map { it as TextView } }
         assertTrue(waitWithClock { chances().isNotEmpty() })
         val left = chances().map { (it.parent as View).findViewById<TextView>(R.id.proRewardNum)!!.text.split("/")[0].toDouble() }
@@ -193,6 +198,7 @@ class ProductJobsTest {
         assertNotNull("the title counts the items", textView(main, "玩具柜 ($items)"))
         val list = main.findViewById<View>(R.id.cabinetRecycle)!!
         assertTrue("the won item, labelled with its prize level", waitFor { shownTexts(list).any { it.trim() == "A赏" } })
+        assertTrue("its picture", waitWithClock { views(list).any { it.id == R.id.iv_content && showsPicture(it) } })
     }
 
     @Test

@@ -30,6 +30,7 @@ import cc.topop.sellevan.ui.main.view.MainActivity
 import cc.topop.sellevan.ui.mine.bindphonenumber.ChangePhoneNumActivity
 import cc.topop.sellevan.ui.mine.experence.view.ExperienceActivity
 import cc.topop.sellevan.ui.mine.setting.view.ModifyUserInfoActivity
+import cc.topop.sellevan.ui.mine.setting.view.MyPhotoActivity
 import cc.topop.sellevan.ui.mine.setting.view.ModifyUserNickActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -171,6 +172,8 @@ class ProfileJobsTest {
         assertTrue(ShadowToast.showedToast("已复制"))
         val clip = profile.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip
         assertEquals("the id is copied", "10001", clip?.getItemAt(0)?.text?.toString())
+        tap(profile.view<View>(R.id.avatar_layout))
+        assertNotNull("the avatar row opens the photo screen", follow(profile, MyPhotoActivity::class.java))
         tap(profile.view<View>(R.id.nickname_layout))
         val edit = follow(profile, ModifyUserNickActivity::class.java)!!
         edit.view<EditText>(R.id.et_nickname).setText("一二三四五六七")

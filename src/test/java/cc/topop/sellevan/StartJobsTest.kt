@@ -10,6 +10,7 @@ import cc.topop.sellevan.AppScreens.textView
 import cc.topop.sellevan.AppScreens.views
 import cc.topop.sellevan.AppScreens.waitFor
 import cc.topop.sellevan.AppScreens.waitWithClock
+import cc.topop.sellevan.AppScreens.showsPicture
 import cc.topop.sellevan.common.utils.AppActivityManager
 import cc.topop.sellevan.ui.main.view.MainActivity
 import cc.topop.sellevan.ui.noob.view.NoobTipDialogFragment
@@ -53,7 +54,7 @@ class StartJobsTest {
         assertTrue(waitFor { shownTexts(main!!.window.decorView).containsAll(labels) })
         // the new user's prize pops up with the server's picture; its close button closes it
         val prize = { views(main!!.window.decorView).firstOrNull { it is NoobTipDialogFragment } }
-        assertTrue(waitWithClock { (prize()?.findViewById<ImageView>(R.id.topimg)?.drawable) != null })
+        assertTrue(waitWithClock { showsPicture(prize()?.findViewById(R.id.topimg)) })
         tap(prize()!!.findViewById<ImageView>(R.id.iv_close)!!)
         assertTrue(waitWithClock { prize() == null })
     }
