@@ -23,9 +23,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import cc.topop.sellevan.AppScreens.loaded
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
+import cc.topop.sellevan.AppScreens.loaded
 import cc.topop.sellevan.AppScreens.logInOnScreen
 import cc.topop.sellevan.AppScreens.openMain
 import cc.topop.sellevan.AppScreens.passTime
