@@ -40,10 +40,12 @@ fun BackendStandIn.withdrawUpgrade() = synchronized(this) {
 }
 
 /** A 16x16 PNG of one colour, taken from [name] so that pictures of different names tell apart. */
-internal fun picture(name: String): MockResponse {
-    val image = BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB)
-    val rgb = 0x404040 or (name.hashCode() and 0xBFBFBF)
-    for (x in 0 until 16) for (y in 0 until 16) image.setRGB(x, y, rgb)
+internal fun picture(name: String) = png(16, 16, 0x404040 or (name.hashCode() and 0xBFBFBF))
+
+/** A PNG of [width]×[height] in the one colour [rgb]. */
+internal fun png(width: Int, height: Int, rgb: Int): MockResponse {
+    val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+    for (x in 0 until width) for (y in 0 until height) image.setRGB(x, y, rgb)
     val png = Buffer()
     ImageIO.write(image, "png", png.outputStream())
     return MockResponse().setHeader("Content-Type", "image/png").setBody(png)

@@ -802,8 +802,8 @@ class BackendStandIn {
         if ((machine.get("open_time")?.asLong ?: 0L) > now()) return envelope(0, "该蛋机暂未开售", null)
         if (count > (machine.get("residue_quantity_v2")?.asInt ?: 0)) return envelope(0, "库存不足", null)
         val price = machine.get("price").asLong * count
-        val coupon = req?.get("couponId")?.takeIf { !it.isJsonNull }?.asLong?.let { couponId -> coupons().firstOrNull { it.get("id").asLong == couponId } ?: return envelope(0, "优惠券不存在", null) }
-        if ((coupon?.get("condition")?.asLong ?: 0L) > price) return envelope(0, "未达到可使用额度", null)
+        val (coupon, refusal) = req?.get("couponId")?.takeIf { !it.isJsonNull }?.asLong?.let { couponFor(it, price) } ?: (null to null)
+        refusal?.let { return it }
         pay(price - (coupon?.get("deduct")?.asLong ?: 0L), 0L, 1, "gacha")?.let { return it }
         coupon?.let { box.usedCoupons.add(it.get("id").asLong) }
         val items = JsonArray()
@@ -1124,7 +1124,7 @@ class BackendStandIn {
                 })
             }
             matches("/v1/circle/post/{id}") && method == "GET" -> envelope(404, "帖子不存在", null) // a post the circle does not hold
-            path == "/v1/share/playbill" -> MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(playbill()))
+            path == "/v1/share/playbill" -> png(300, 500, 0xFCA043) // the referral playbill, one plain picture the app shares as the invitation
             path == "/v1/welfare/search" -> list("goods", page(call, pointsPrizes.map { it.asJsonObject }) { record ->
                 val prize = prizeOf(record)
                 add(JsonObject().apply {
@@ -1170,13 +1170,6 @@ class BackendStandIn {
             else -> null
         }
     }
-
-    /** The referral playbill: one plain picture (the app shares it as the invitation image). */
-    internal fun playbill(): ByteArray = java.io.ByteArrayOutputStream().also { out ->
-        val image = java.awt.image.BufferedImage(300, 500, java.awt.image.BufferedImage.TYPE_INT_RGB)
-        image.createGraphics().apply { color = java.awt.Color(0xFC, 0xA0, 0x43); fillRect(0, 0, 300, 500); dispose() }
-        javax.imageio.ImageIO.write(image, "png", out)
-    }.toByteArray()
 
     /** A user's circle posts (from GET_v1_circle_posts.json), as the server keeps them. */
     internal fun userPosts(userId: Long): List<JsonObject> =

@@ -215,12 +215,17 @@ internal fun BackendStandIn.coupons() = data("coupons")!!.asJsonObject.getAsJson
 internal fun BackendStandIn.settledWithCoupon(price: Long, req: JsonObject?): MockResponse {
     val couponId = req?.get("selectCoupon")?.takeIf { !it.isJsonNull }?.asLong
         ?: return ok(JsonObject().apply { addProperty("real_cost", price) })
-    val coupon = coupons().firstOrNull { it.get("id").asLong == couponId } ?: return envelope(0, "优惠券不存在", null)
-    if (coupon.get("condition").asLong > price) return envelope(0, "未达到可使用额度", null)
-    return ok(JsonObject().apply {
-        addProperty("real_cost", price - coupon.get("deduct").asLong)
+    val (coupon, refusal) = couponFor(couponId, price)
+    return refusal ?: ok(JsonObject().apply {
+        addProperty("real_cost", price - coupon!!.get("deduct").asLong)
         add("couponDetail", coupon)
     })
+}
+
+/** The user's coupon [id] on a [price]: the coupon, or the refusal when the user holds no such coupon or the price is under its condition. */
+internal fun BackendStandIn.couponFor(id: Long, price: Long): Pair<JsonObject?, MockResponse?> {
+    val coupon = coupons().firstOrNull { it.get("id").asLong == id } ?: return null to envelope(0, "优惠券不存在", null)
+    return if (coupon.get("condition").asLong > price) null to envelope(0, "未达到可使用额度", null) else coupon to null
 }
 
 // ---- blind boxes (盲盒) ----

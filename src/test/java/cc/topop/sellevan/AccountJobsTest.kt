@@ -104,7 +104,6 @@ object LoginScreens {
         MMessageActV2.send(wechat, MMessageActV2.Args().apply { targetPkgName = app.packageName; content = "weixin://sendresp"; bundle = answer; launchMode = 1 })
         next(WXEntryActivity::class.java)
     }
-
 }
 
 /** Jobs 7, 6, 9, 14, 70, 12, 83: phone and WeChat login, the Me tab, the address book, logout, settings/about. */
@@ -134,7 +133,6 @@ class AccountJobsTest {
         val main = follow(splash, MainActivity::class.java) as MainActivity
         assertTrue(shows(main, "我的"))
         AppScreens.closePopups(main)
-        loaded(main)
         return main
     }
 
@@ -155,7 +153,6 @@ class AccountJobsTest {
         assertTrue(waitFor { UserSession.currentUser() != null })
         backOnMain(main, screens.opened)
         AppScreens.closePopups(main)
-        loaded(main)
         return Triple(main, verify, code)
     }
 
@@ -240,7 +237,6 @@ class AccountJobsTest {
         assertEquals("on the first tab", 0, main.view<androidx.viewpager2.widget.ViewPager2>(R.id.mainFragmentVp).currentItem)
         assertTrue("the answer's notices show the new-user prize", waitWithClock { prizePops(main) > pops })
         AppScreens.closePopups(main)
-        loaded(main)
         tap(textView(main, "我的")!!)
         assertTrue("the Me tab shows the user", shows(main, "本地用户"))
     }
@@ -266,7 +262,6 @@ class AccountJobsTest {
         assertTrue(waitFor { UserSession.currentUser() != null })
         backOnMain(main, screens.opened)
         AppScreens.closePopups(main)
-        loaded(main)
         assertTrue(server.requests.contains("POST /v2/authenticate/wechat/mobile"))
         assertEquals(server.token, UserSession.getToken())
         val user = UserSession.currentUser()!!

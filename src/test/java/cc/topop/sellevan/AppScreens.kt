@@ -105,8 +105,7 @@ object AppScreens {
      */
     fun tap(view: View, hold: Long = 0) {
         loadingGone(view.rootView)
-        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrElse { view.javaClass.simpleName } +
-            ((view as? TextView)?.text?.let { " '$it'" } ?: "")
+        val name = nameOf(view) + ((view as? TextView)?.text?.let { " '$it'" } ?: "")
         check(view.isShown) { "$name is not shown" }
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         shadowOf(Looper.getMainLooper()).idle()
@@ -123,11 +122,13 @@ object AppScreens {
         val reached = touched(root)
         val ok = reached != null && (reached === view || isInside(reached, view) || (isInside(view, reached) && reached.hasOnClickListeners()))
         if (!ok) root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_CANCEL, x, y, 0))
-        check(ok) { "the touch on $name reaches " + (reached?.let { runCatching { it.resources.getResourceEntryName(it.id) }.getOrElse { _ -> it.javaClass.simpleName } } ?: "nothing") }
+        check(ok) { "the touch on $name reaches " + (reached?.let { nameOf(it) } ?: "nothing") }
         if (hold > 0) passTime(hold)
         root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50 + hold, MotionEvent.ACTION_UP, x, y, 0))
         passTime(400) // the finger lifts and the user looks: what the tap closes has gone
     }
+
+    private fun nameOf(view: View) = runCatching { view.resources.getResourceEntryName(view.id) }.getOrElse { view.javaClass.simpleName }
 
     /** Whether the app's loading cover (up while a request runs; it takes every touch) has gone from [root]'s window and stayed away a moment. */
     private fun loadingGone(root: View): Boolean {
@@ -191,14 +192,21 @@ object AppScreens {
         return (follow(splash, MainActivity::class.java) as MainActivity).also { closePopups(it) }
     }
 
-    /** Closes, as a user does, what a screen pops up by itself: the new-user prize (its close button), the tip to bind WeChat (取消). */
+    /** Closes, as a user does, what a screen pops up by itself: the new-user prize (its close button), the tip to bind WeChat (取消); then waits the loading out. */
     fun closePopups(activity: Activity, ms: Long = 2000) {
         val popup = { views(activity.window.decorView).firstOrNull { it is NoobTipDialogFragment || it is TipsPop } }
-        if (!waitWithClock(ms) { popup() != null }) return
+        if (!waitWithClock(ms) { popup() != null }) return loaded(activity)
         val shown = popup()!!
         tap(shown.findViewById<View>(if (shown is TipsPop) R.id.cancel_btn_view else R.id.iv_close)!!)
         check(waitWithClock { shown.parent == null }) { "the popup closes" }
         closePopups(activity, 300)
+    }
+
+    /** Opens the Me tab and taps [id] on it once it is in sight (each tap waits the loading out). */
+    fun tapOnMe(main: Activity, id: Int) {
+        tap(textView(main, "我的")!!)
+        check(waitWithClock { main.findViewById<View>(id)?.let { it.isShown && it.getGlobalVisibleRect(Rect()) } == true }) { "the Me tab shows it" }
+        tap(main.view(id))
     }
 
     /** The app's own password login against the stand-in; the screens started meanwhile are dropped. */

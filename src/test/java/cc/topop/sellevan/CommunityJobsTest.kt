@@ -33,6 +33,7 @@ import cc.topop.sellevan.AppScreens.shownTexts
 import cc.topop.sellevan.AppScreens.shows
 import cc.topop.sellevan.AppScreens.start
 import cc.topop.sellevan.AppScreens.tap
+import cc.topop.sellevan.AppScreens.tapOnMe
 import cc.topop.sellevan.AppScreens.textView
 import cc.topop.sellevan.AppScreens.view
 import cc.topop.sellevan.AppScreens.waitFor

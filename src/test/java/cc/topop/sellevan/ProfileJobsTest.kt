@@ -74,7 +74,6 @@ class ProfileJobsTest {
         val main = follow(splash, MainActivity::class.java) as MainActivity
         assertTrue(shows(main, "我的"))
         AppScreens.closePopups(main)
-        loaded(main)
         return main
     }
 
@@ -99,7 +98,6 @@ class ProfileJobsTest {
         assertTrue(waitFor { UserSession.currentUser() != null })
         backOnMain(main, screens.opened)
         AppScreens.closePopups(main)
-        loaded(main)
         tap(textView(main, "我的")!!)
         assertTrue(waitWithClock { main.findViewById<View>(R.id.mine_head_view)?.isShown == true })
         loaded(main)
