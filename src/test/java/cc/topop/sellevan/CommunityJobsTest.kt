@@ -196,6 +196,7 @@ class CommunityJobsTest {
         RouterUtils.startActivity(main, "sellevan://circle/index")
         val circle = follow(main, PostActivity::class.java)!!
         assertTrue(shows(circle, "蛋友小王"))
+        loaded(circle) // the list is laid out again when its loading ends
         tap(AppScreens.views(circle.window.decorView).first { it.id == R.id.iv_avatar && it.isShown }) // the poster's avatar
         val home = follow(circle, CircleUserDetailActivity::class.java)!!
         assertTrue(shows(home, "蛋友小王的主页"))
@@ -332,6 +333,7 @@ class CommunityJobsTest {
         RouterUtils.startActivity(main, "sellevan://circle/index")
         val circle = follow(main, PostActivity::class.java)!!
         assertTrue(shows(circle, "蛋友小王"))
+        loaded(circle) // the list is laid out again when its loading ends
         tap(AppScreens.views(circle.window.decorView).first { it.id == R.id.img_post && it.isShown })
         val publish = follow(circle, PublishActivity::class.java)!!
         assertTrue(shows(publish, "发布新动态"))
