@@ -164,6 +164,8 @@ class WalletJobsTest {
     fun job58_twoBadgesAreExchangedForPoints() {
         val main = openMainLoggedIn()
         tap(textView(main, "福利")!!)
+        // the filter config is asked for twice at first; an answer that comes apart asks for the list again, which binds its rows anew
+        loaded(main)
         tap(textView(main, "满10减2券")!!)
         val coupon = next(PointsExCouponDetailActivity::class.java)
         assertTrue("the coupon prize's own condition", shows(coupon, "VIP1及以上可兑换"))
