@@ -100,7 +100,7 @@ object AppScreens {
 
     /**
      * Taps [view] as a finger does: once the loading cover stays away, scrolled into sight, a touch (down, up) at the centre of its shown part, sent to its
-     * window. Fails, naming the view, when it has no room, lies off its window, shows nothing (no word, picture or
+     * window. Fails, naming the view, when it has no room, lies off its window or below a phone's height outside anything that scrolls, shows nothing (no word, picture or
      * background in it), or the touch reaches another view than it, one inside it or the parent that listens for it.
      */
     fun tap(view: View, hold: Long = 0) {
@@ -112,6 +112,7 @@ object AppScreens {
         check(view.width > 0 && view.height > 0) { "$name has no room (${view.width}x${view.height})" }
         val seen = Rect()
         check(view.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0) { "$name lies off its window" }
+        check(inScroller(view) || seen.exactCenterY() < 780 * view.resources.displayMetrics.density) { "$name lies below a phone's 780dp, outside anything that scrolls" }
         check(showsSomething(view)) { "$name shows no word, picture or background" }
         val root = view.rootView
         val x = seen.exactCenterX()
@@ -141,6 +142,12 @@ object AppScreens {
 
     /** Presses [view] as a finger does, held until the long press counts. */
     fun longPress(view: View) = tap(view, hold = android.view.ViewConfiguration.getLongPressTimeout() + 100L)
+
+    /** Whether something around [view] scrolls it into a phone's height (a list, a scroll view, a pager or a web page). */
+    private fun inScroller(view: View) = generateSequence(view.parent as? View) { it.parent as? View }.any {
+        it is androidx.recyclerview.widget.RecyclerView || it is android.widget.ScrollView || it is androidx.core.widget.NestedScrollView ||
+            it is android.widget.AbsListView || it is androidx.viewpager.widget.ViewPager || it is android.webkit.WebView
+    }
 
     private fun isInside(inner: View, outer: View): Boolean {
         var v: View? = inner
