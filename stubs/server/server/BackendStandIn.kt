@@ -125,6 +125,7 @@ class BackendStandIn {
             method == "POST" && path == "/v1/fleaMarket/modifyPrice" -> consign(body?.asJsonObject, true)
             method == "DELETE" && path.startsWith("/v1/bradeLia/consignment/") -> cancelConsignment(path.substringAfterLast('/').toLong())
             path == "/v1/fleaMarket/shop" && url.queryParameter("user_id") == null -> ok(myShop())
+            method == "GET" && path == "/v1/fleaMarket/miniCode" -> picture("miniCode.png") // the store's QR picture for the poster
             path.matches(Regex("/v1/me/cabinet/\\d+/detail")) -> cabinetDetail(path.split('/')[4].toLong())
             path.startsWith("/v1/cabinet/") || path.startsWith("/v1/order/") || path.startsWith("/v1/direct/buy/") || path == "/v1/yifan/bought/echo" || path.matches(Regex("/v1/me/cabinet/\\d+/detail")) ->
                 if (loggedIn(request)) cabinetAnswer(method, path, body?.asJsonObject, url.queryParameter("tradeNo")) else envelope(401, "请先登录", null)
@@ -704,6 +705,7 @@ class BackendStandIn {
                 addProperty("consignable", item.get("consignable")?.asBoolean ?: true)
                 addProperty("isSelling", id in consignments)
                 addProperty("deal_price", consignments[id] ?: 0L)
+                consignmentEnds[id]?.let { addProperty("deal_expires", it) }
             })
         })
     }
@@ -843,8 +845,8 @@ class BackendStandIn {
         return envelope(1, "ok", null)
     }
 
-    /** The market products the user likes (product ids); PUT|DELETE v1/fleaMarket/product/favorite change them. */
-    internal val favouriteFlea = mutableListOf(7L)
+    /** The market products the user likes (product ids): at first those market.json counts a like for; PUT|DELETE v1/fleaMarket/product/favorite change them. */
+    internal val favouriteFlea = market.map { it.asJsonObject.getAsJsonObject("product") }.filter { it.get("favorite").asInt > 0 }.map { it.get("product_id").asLong }.toMutableList()
 
     internal fun favouriteFleaProduct(method: String, req: JsonObject?): MockResponse {
         val id = (req?.get("fleaProudctId") ?: req?.get("product_id"))?.asLong

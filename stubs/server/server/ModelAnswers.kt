@@ -40,12 +40,13 @@ internal fun BackendStandIn.modelAnswers(call: Call): MockResponse? {
                 })
             })
         }
-        // the points store: a row of the exchange products of each level, titled as the level's "更多兑换" page
+        // the points store: a row of the exchange products of each level, titled as the level's "更多兑换" page, which it links to
         method == "GET" && path == "/v1/points/products" -> ok(JsonObject().apply {
             add("products", JsonArray().apply {
                 exchangeProducts().groupBy({ it.first }, { it.second }).forEach { (level, products) ->
                     add(JsonObject().apply {
                         addProperty("title", if (level == 0) "更多兑换" else "VIP${level}专属")
+                        addProperty("target_uri", "sellevan://point/more?level=$level")
                         add("data", JsonArray().apply { products.forEach { add(it) } })
                     })
                 }

@@ -119,8 +119,8 @@ class CommunityJobsTest {
         tap(detail.view(R.id.tv_send))
         assertTrue("the input clears once sent", waitWithClock { detail.view<EditText>(R.id.et_comment).text.isEmpty() })
         assertEquals(listOf("恭喜恭喜"), server.circleComments("31"))
-        assertTrue("the count follows", waitWithClock { detail.view<TextView>(R.id.tv_detail_post_comment_count).text == "2" })
-        assertTrue(shows(detail, "评论(2)"))
+        assertTrue("the count follows", waitWithClock { detail.view<TextView>(R.id.tv_detail_post_comment_count).text == "1" })
+        assertTrue(shows(detail, "评论(1)"))
         assertTrue("the post's date", waitWithClock { shownTexts(detail.window.decorView).any { it.startsWith("2025-01-01") } })
         val comments = detail.view<View>(R.id.recycle_comment)
         val today = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
@@ -156,6 +156,7 @@ class CommunityJobsTest {
         assertTrue(shows(notices, "消息通知"))
         assertTrue(shows(notices, "评论精选"))
         assertTrue(shows(notices, "你的动态被选为精选"))
+        assertTrue("its date", shownTexts(notices.window.decorView).any { it.startsWith("2025-01-01") })
         assertTrue("the notices tab asked for type 0", server.requests.any { it.startsWith("GET /v1/notifications?") && it.contains("type=0") })
         tap(textView(notices, "评论精选")!!)
         val post = follow(notices, PostDetailActivity2::class.java)!!
@@ -183,7 +184,7 @@ class CommunityJobsTest {
         assertTrue("and the row is gone", waitWithClock { "星空一番赏" !in shownTexts(collection.window.decorView) })
         val page = { key: String -> (collection as FragmentActivity).supportFragmentManager.fragments.first { it.arguments?.getBoolean(key) == true }.requireView() }
         tap(textView(collection, "出售")!!)
-        assertTrue("a favourite market product by its name", shows({ page("isBradeLia") }, "寄售 星空手办"))
+        assertTrue("a favourite market product by its name", shows({ page("isBradeLia") }, "寄售 海豚手办"))
         tap(textView(collection, "收藏的店铺")!!)
         assertTrue(shows({ page("isShop") }, "限定手办直购"))
         assertFalse("no gacha machine among the shops", "星空猫扭蛋" in shownTexts(page("isShop")))

@@ -15,6 +15,7 @@ import cc.topop.sellevan.AppScreens.openMain
 import cc.topop.sellevan.AppScreens.passTime
 import cc.topop.sellevan.AppScreens.shownTexts
 import cc.topop.sellevan.AppScreens.shows
+import cc.topop.sellevan.AppScreens.showsPicture
 import cc.topop.sellevan.AppScreens.start
 import cc.topop.sellevan.AppScreens.tap
 import cc.topop.sellevan.AppScreens.textView
@@ -248,9 +249,13 @@ class MarketJobsTest {
         tap(views(publish.window.decorView).last { it.id == R.id.confirm_btn_view && it.isShown })
         assertTrue(waitWithClock { ShadowToast.showedToast("寄售成功") })
         assertTrue("the success poster lists my store's items", waitWithClock { views(main.window.decorView).filterIsInstance<PosterFragment>().any { "A赏 星空手办" in shownTexts(it) } })
+        assertTrue("and shows its QR", waitWithClock { views(main.window.decorView).filterIsInstance<PosterFragment>().any { p -> views(p).any { it.id == R.id.iv_result && showsPicture(it) } } })
 
         val (store, id) = openMyStore(main)
         tap(itemRows(store).last())
+        assertTrue("the time left on sale", waitWithClock {
+            views(store.window.decorView).filterIsInstance<CabinetDialogFragment>().any { d -> shownTexts(d).any { it.matches(Regex("0[23]天\\d\\d小时\\d\\d分")) } }
+        })
         tap(textView(store, "修改价格")!!)
         val sell = follow(store, SellPublishActivity::class.java)!!
         assertTrue("the consignment terms", shows(sell, "A赏 星空手办") && shows(sell, "0小饼干（总共${server.points}）"))

@@ -213,10 +213,15 @@ class ProductJobsTest {
     @Test
     fun consignmentTabListsTheMarketsItems() {
         val main = openMain()
+        logIn()
         tap(textView(main, "寄售")!!)
         val market = main.findViewById<View>(R.id.fleaList)!!
         assertTrue("the consigned item from /v1/fleaMarket/filterGacha", waitFor { shownTexts(market).contains("寄售 星空手办") })
         assertTrue("its price in yuan", shownTexts(market).contains("15"))
+        val likes = { near(textView(main, "寄售 星空手办")!!, R.id.tv_like_count) as TextView }
+        assertEquals("0", likes().text)
+        tap(near(textView(main, "寄售 星空手办")!!, R.id.like_layout)!!)
+        assertTrue("the first tap adds a like", waitWithClock { likes().text == "1" })
         tap(main.findViewById<View>(R.id.fleaSort)!!.findViewById(R.id.sortLayout)!!)
         tap(textView(main, "价格从高到低")!!)
         assertTrue("the dearer first", waitFor { shownTexts(market).let { it.indexOf("寄售 海豚手办") in 0 until it.indexOf("寄售 星空手办") } })

@@ -2,7 +2,6 @@ package cc.topop.sellevan
 
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
@@ -11,6 +10,7 @@ import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
 import cc.topop.sellevan.AppScreens.loaded
 import cc.topop.sellevan.AppScreens.logIn
+import cc.topop.sellevan.AppScreens.near
 import cc.topop.sellevan.AppScreens.next
 import cc.topop.sellevan.AppScreens.openMain
 import cc.topop.sellevan.AppScreens.shownTexts
@@ -270,22 +270,22 @@ class WalletJobsTest {
         assertTrue(shows(store, "VIP2专属"))
         tap(textView(store, "星空钥匙扣")!!)
         assertTrue("the product's own record", shows(next(PointsExProductDetailActivity2::class.java), "星空钥匙扣"))
-        main.startActivity(Intent(main, ExchangeMoreActivity::class.java))
+        RouterUtils.startActivity(main, "sellevan://point/more")
         val more = next(ExchangeMoreActivity::class.java)
         assertTrue(shows(more, "更多兑换"))
         assertTrue(shows(more, "星空钥匙扣"))
         assertTrue("every level's products", shows(more, "VIP 星空手办"))
-        main.startActivity(Intent(main, ExchangeMoreActivity::class.java).putExtra("level", 2))
+        tap(near(textView(store, "VIP2专属")!!, R.id.tv_points_store_see_more)!!) // its row's 查看更多, the served link
         val vip = next(ExchangeMoreActivity::class.java)
         assertTrue(shows(vip, "VIP2专属"))
         assertTrue(shows(vip, "VIP 星空手办"))
         assertFalse("only level 2's", shownTexts(vip.window.decorView).contains("星空钥匙扣"))
-        main.startActivity(Intent(main, ExchangeCollectActivity::class.java))
+        RouterUtils.startActivity(main, "sellevan://machine/collect/activity/list")
         val collect = next(ExchangeCollectActivity::class.java)
         assertTrue(shows(collect, "收集奖专区"))
         assertTrue(shows(collect, "星空收集奖"))
         assertTrue(shows(collect, "月光收集奖"))
-        main.startActivity(Intent(main, FunctionCardMeActivity::class.java))
+        RouterUtils.startActivity(main, "sellevan://funcard")
         val cards = next(FunctionCardMeActivity::class.java)
         assertTrue("the user's cards", shows(cards, "提示卡(2张)"))
         assertTrue(shows(cards, "显示卡(1张)"))

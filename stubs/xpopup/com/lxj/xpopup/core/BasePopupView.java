@@ -1,7 +1,8 @@
 // Stand-in for XPopup (com.lxj.xpopup.core.BasePopupView), written from the app's calls: a popup is a full-window
 // layer added over the activity's window; it inflates getImplLayoutId() once (then onCreate()), animates its
 // content in (then onShow()), dims what lies behind, and is dismissed by dismiss(), the back key or a tap outside
-// its content (then onDismiss()). The options come from XPopup.Builder (popupInfo).
+// its content (then onDismiss()). It ends with its activity: on the activity's ON_DESTROY it leaves the window and its
+// lifecycle is destroyed. The options come from XPopup.Builder (popupInfo).
 package com.lxj.xpopup.core;
 
 import android.animation.ArgbEvaluator;
@@ -21,6 +22,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
@@ -42,7 +44,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     private final Runnable afterDismiss = this::finishDismiss;
     private Runnable dismissAction;
     // Created on onCreate(), resumed while shown, back to created when dismissed (destroyed, then renewed, when
-    // the popup is destroyed on dismiss).
+    // the popup is destroyed on dismiss); destroyed with its activity.
     private LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     public BasePopupView(Context context) {
@@ -50,6 +52,22 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         setClickable(true);
         setFocusable(true);
         setFocusableInTouchMode(true);
+        Activity activity = findActivity(context);
+        if (activity instanceof LifecycleOwner) {
+            ((LifecycleOwner) activity).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) destroy();
+            });
+        }
+    }
+
+    /** Ends the popup with its activity: off the window at once, its lifecycle destroyed (its observers let go). */
+    private void destroy() {
+        if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
+        showing = false;
+        dismissing = false;
+        if (lifecycleRegistry.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+            lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
+        }
     }
 
     /** The layout of the popup's own content. */

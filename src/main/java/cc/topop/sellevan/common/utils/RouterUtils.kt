@@ -11,6 +11,7 @@ import cc.topop.sellevan.common.ext.gachaRuncatching
 import cc.topop.sellevan.common.ext.getSignH5Url
 import cc.topop.sellevan.ui.conflate.ConflateActivity
 import cc.topop.sellevan.ui.eggcabinet.view.activity.CabinetActivity
+import cc.topop.sellevan.ui.function.FunctionCardMeActivity
 import cc.topop.sellevan.ui.bradelia.view.MyToysStoreActivity
 import cc.topop.sellevan.ui.bradelia.view.PostSaleCenterActivity
 import cc.topop.sellevan.ui.bradelia.view.UserToysStoreActivity2
@@ -21,6 +22,8 @@ import cc.topop.sellevan.ui.mine.catchfish.view.TaskCenterActivity
 import cc.topop.sellevan.ui.mine.cjzx.AchiCenterActivity
 import cc.topop.sellevan.ui.mine.collection.view.activity.MineCollectionActivity
 import cc.topop.sellevan.ui.mine.eggguest.view.GachaGuestActivity2
+import cc.topop.sellevan.ui.mine.exchange.ExchangeCollectActivity
+import cc.topop.sellevan.ui.mine.exchange.ExchangeMoreActivity
 import cc.topop.sellevan.ui.mine.mecoupon.view.MeCouponActivity
 import cc.topop.sellevan.ui.mine.myinfo.view.MineActivity
 import cc.topop.sellevan.ui.mine.order.view.MineOrderActivity
@@ -94,6 +97,9 @@ class RouterUtils {
                 ROUTER_WELFARE_COST_DETAIL to CostDetailsActivity::class.java,
                 ROUTER_COIN_COST_DETAIL to ConsumeDetailActivity::class.java,
                 ROUTER_CONFLATE_INDEX to ConflateActivity::class.java,
+                POINT_MORE to ExchangeMoreActivity::class.java,
+                ROITER_MACHINE_COLLECT_ACTIVITY to ExchangeCollectActivity::class.java,
+                ROUTER_FUN_CARD to FunctionCardMeActivity::class.java,
             )
             val route = UrlRouter.create(context, routerMap)
             return route.resolve(url)

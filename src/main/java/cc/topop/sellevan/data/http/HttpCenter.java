@@ -58,6 +58,7 @@ import cc.topop.sellevan.common.utils.gson.VipCardStatusSerializer;
 import cc.topop.sellevan.common.utils.gson.VipCardTypeSerializer;
 import cc.topop.sellevan.common.utils.gson.WalletActionTypeSerializer;
 
+import com.drake.net.NetConfig;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented;
@@ -175,6 +176,8 @@ public class HttpCenter {
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                             .client(createHttpClient())
                             .build();
+                    // Drake Net's relative paths (the poster's mini code) go to the same host.
+                    NetConfig.INSTANCE.setHost(ApiService.config.getBaseUrl());
                 }
             }
         }
