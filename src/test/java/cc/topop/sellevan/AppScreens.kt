@@ -112,7 +112,7 @@ object AppScreens {
         check(view.width > 0 && view.height > 0) { "$name has no room (${view.width}x${view.height})" }
         val seen = Rect()
         check(view.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0) { "$name lies off its window" }
-        check(inScroller(view) || seen.exactCenterY() < 780 * view.resources.displayMetrics.density) { "$name lies below a phone's 780dp, outside anything that scrolls" }
+        check(inScroller(view) || inPhoneReach(view)) { "$name lies below a phone's 780dp, outside anything that scrolls" }
         check(showsSomething(view)) { "$name shows no word, picture or background" }
         val root = view.rootView
         val x = seen.exactCenterX()
@@ -147,6 +147,22 @@ object AppScreens {
     private fun inScroller(view: View) = generateSequence(view.parent as? View) { it.parent as? View }.any {
         it is androidx.recyclerview.widget.RecyclerView || it is android.widget.ScrollView || it is androidx.core.widget.NestedScrollView ||
             it is android.widget.AbsListView || it is androidx.viewpager.widget.ViewPager || it is android.webkit.WebView
+    }
+
+    /** Whether [view] lies within a phone's 780dp when its window is laid out, for a moment, at that height (a tall test screen lays out every row, and puts what a phone pins to its bottom far down). */
+    private fun inPhoneReach(view: View): Boolean {
+        val root = view.rootView
+        val phone = (780 * view.resources.displayMetrics.density).toInt()
+        val height = root.height
+        val layOut = { h: Int ->
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
+            root.layout(root.left, root.top, root.right, root.top + h)
+        }
+        if (height > phone) layOut(phone)
+        val seen = Rect()
+        val reached = view.isShown && view.getGlobalVisibleRect(seen) && seen.exactCenterY() < phone
+        if (height > phone) layOut(height)
+        return reached
     }
 
     private fun isInside(inner: View, outer: View): Boolean {
