@@ -1061,7 +1061,7 @@ class BackendStandIn {
             })
             matches("/v1/machine/{id}/favorite") && method != "GET" -> ifLoggedIn { favouriteMachine(method, id!!) }
             path == "/v1/me/favorite/machine" -> list("machines", page(call, favouriteMachines.mapNotNull { machine(it) }.filter { isShop(it) == (call.url.queryParameter("isShop") == "true") }) { add(machineView(it)) })
-            matches("/v1/user/{id}/info") -> users().firstOrNull { it.get("id").asLong == id }?.let { found ->
+            matches("/v1/user/{id}/info") -> (users() + user).firstOrNull { it.get("id").asLong == id }?.let { found ->
                 ok(JsonObject().apply {
                     add("user", found)
                     add("count", JsonObject().apply {

@@ -31,6 +31,7 @@ import cc.topop.sellevan.AppScreens.openMain
 import cc.topop.sellevan.AppScreens.passTime
 import cc.topop.sellevan.AppScreens.shownTexts
 import cc.topop.sellevan.AppScreens.shows
+import cc.topop.sellevan.AppScreens.showsPicture
 import cc.topop.sellevan.AppScreens.start
 import cc.topop.sellevan.AppScreens.tap
 import cc.topop.sellevan.AppScreens.tapOnMe
@@ -190,9 +191,16 @@ class CommunityJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h780dp") // a phone's height: the block sheet and its question rise over it
     fun job75_theUserHomepageShowsTheUserAndBlocksThem() {
         val main = openMain()
         logInOnScreen(main)
+        tap(textView(main, "我的")!!)
+        assertTrue(waitWithClock { main.findViewById<View>(R.id.mineHomePage)?.isShown == true })
+        tap(main.view(R.id.mineHomePage)) // the user's own page: the Me page scrolls to it
+        val own = follow(main, CircleUserDetailActivity::class.java)!!
+        assertTrue(shows(own, UserSession.currentUser()!!.nickname + "的主页"))
+        own.finish()
         RouterUtils.startActivity(main, "sellevan://circle/index")
         val circle = follow(main, PostActivity::class.java)!!
         assertTrue(shows(circle, "蛋友小王"))
@@ -266,7 +274,7 @@ class CommunityJobsTest {
         assertTrue("a guest is sent to log in", follow(guest, GuideLoginActivity::class.java) != null)
         loaded(main) // the home reloads for the guest
         logInOnScreen(main)
-        RouterUtils.startActivity(main, "sellevan://earn/index")
+        tapOnMe(main, R.id.ivShareKe) // 拉新
         val earn = follow(main, GachaGuestActivity2::class.java)!!
         assertTrue(shows(earn, "拉新收益"))
         assertTrue("available, in yuan", shows(earn, "12.34"))
@@ -276,6 +284,11 @@ class CommunityJobsTest {
         assertTrue(shows(earn, "￥10.00"))
         tap(earn.view(R.id.sendShareLink))
         assertTrue("the link's share goes to WeChat", ShadowToast.showedToast("请先安装微信"))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        tap(earn.view(R.id.createSharePic))
+        assertTrue("the poster with the playbill's code", waitWithClock { showsPicture(earn.view(R.id.ivQrCode)) })
+        tap(earn.view(R.id.ivDownloadSharePic))
+        assertTrue("the poster's share goes to WeChat", ShadowToast.showedToast("没有安装微信"))
     }
 
     /** Job 82: the feedback form of the chosen type refuses empty content, then sends the text without photos. */

@@ -181,10 +181,10 @@ class MarketJobsTest {
         return id
     }
 
-    /** Logged in, with a won item on sale for 25 yuan: the store by its link. Returns the store and the item's cabinet id. */
-    private fun openMyStore(main: Activity = openMain().also { logIn() }): Pair<Activity, Long> {
+    /** Logged in, with a won item on sale for 25 yuan: the store by its link (or as [open] reaches it). Returns the store and the item's cabinet id. */
+    private fun openMyStore(main: Activity = openMain().also { logIn() }, open: () -> Unit = { RouterUtils.startActivity(main, "sellevan://bradeLia/store/my") }): Pair<Activity, Long> {
         val id = consignOnServer(2500)
-        RouterUtils.startActivity(main, "sellevan://bradeLia/store/my")
+        open()
         val store = follow(main, MyToysStoreActivity::class.java)!!
         assertTrue(waitWithClock { itemRows(store).isNotEmpty() })
         loaded(store)
@@ -196,7 +196,9 @@ class MarketJobsTest {
 
     @Test
     fun job44_myToyStoreListsMyConsignments() {
-        val store = openMyStore().first
+        val main = openMain().also { logIn() }
+        tap(textView(main, "玩具柜")!!)
+        val store = openMyStore(main) { tap(main.findViewById<View>(R.id.iv_mine_toys_store)!!) }.first // the cabinet's 我的玩具店
         assertTrue(shows(store, "我的玩具店"))
         assertTrue(shows(store, "正在寄售"))
         assertTrue("my consigned item", shows(store, "A赏 星空手办"))

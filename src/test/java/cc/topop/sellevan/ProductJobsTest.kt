@@ -33,6 +33,7 @@ import cc.topop.sellevan.ui.main.view.MainActivity
 import cc.topop.sellevan.ui.pop.YiFanBuyPop
 import cc.topop.sellevan.ui.widget.guide.GuideStepBasePop
 import cc.topop.sellevan.ui.yifan.ouqi.view.activity.OuQiActivity
+import cc.topop.sellevan.ui.yifan.ouqi.view.activity.OuQiHotListActivity
 import cc.topop.sellevan.ui.yifan.view.NewYiFanBuyResultDialog
 import cc.topop.sellevan.ui.yifan.view.activity.YiFanDetailActivity2
 import okhttp3.MediaType.Companion.toMediaType
@@ -208,6 +209,8 @@ class ProductJobsTest {
         val welfare = main.findViewById<View>(R.id.welfareList)!!
         assertTrue("the energy-special box from /v2/yifan/list", waitFor { shownTexts(welfare).contains("能量赏 第一弹") })
         assertTrue("the points-store goods from /v1/welfare/search", waitFor { shownTexts(welfare).contains("限定徽章") })
+        tap(textView(main, "查看全部")!!) // the energy section's whole list
+        assertTrue(follow(main, OuQiHotListActivity::class.java) != null)
     }
 
     @Test

@@ -136,12 +136,16 @@ class WalletJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h780dp") // a phone's height: the pay sheet rises from its bottom
     fun job50_aCancelledAlipayRechargeCreditsNothingAndAPaidOneIsCredited() {
         val main = openMainLoggedIn()
-        RouterUtils.startActivity(main, "sellevan://deposit")
+        tap(textView(main, "我的")!!)
+        assertTrue(waitWithClock { main.findViewById<View>(R.id.tv_coinbg)?.isShown == true })
+        tap(main.findViewById<View>(R.id.tv_coinbg)!!) // 充值, under the balance: the Me page scrolls to it
         val recharge = next(RechargeActivity::class.java)
         tap(textView(recharge, "30元")!!)
         val gold = server.gold
+        PayTask.setNextResultStatus(PayTask.STATUS_CANCELLED) // the user backs out of the Alipay app
         assertTrue("the balance in yuan, as the Me tab shows it", shows(recharge, "¥" + cc.topop.sellevan.common.utils.ConvertUtil.convertPrice(gold)))
         tap(recharge.findViewById<View>(R.id.oqs_common_pay_view)!!)
         assertTrue("the pay-type pop", waitWithClock { recharge.window.decorView.findViewById<View>(R.id.tv_pay)?.isShown == true })
@@ -189,6 +193,7 @@ class WalletJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h780dp") // a phone's height: the join button sits at its bottom
     fun job63_joiningARaffleFromTheListLeadsToItsAssistPage() {
         val main = openMainLoggedIn()
         RouterUtils.startActivity(main, "sellevan://raffle/list")
