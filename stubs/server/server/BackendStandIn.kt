@@ -181,9 +181,19 @@ class BackendStandIn {
             product.addProperty("quantity", product.get("quantity").asInt - 1)
             box.addProperty("quantity", box.get("quantity").asInt - 1)
             items.add(win(product, boxId, 4, box.get("name").asString, box.get("price")?.asLong ?: 0L))
+            yifanRecords.add(JsonObject().apply {
+                addProperty("id", yifanRecords.size() + 1)
+                addProperty("box_id", boxId)
+                listOf("name", "image", "level_name", "level_color").forEach { product.get(it)?.let { v -> add(it, v) } }
+                add("user", JsonObject().apply { listOf("id", "nickname", "image", "is_vip").forEach { add(it, user.get(it)) } })
+                addProperty("create_at", now())
+            })
         }
         return ok(JsonObject().apply { add("result", items); addProperty("buyCount", count) })
     }
+
+    /** Each draw bought on a box, for the box's record tab (GET /v1/yifan/box/{id}/records). */
+    internal val yifanRecords = JsonArray()
 
     /** GET /v1/a/12/b is read from server/GET_v1_a_{id}_b.json (or the file named with the exact path). */
     internal fun fromFile(method: String, path: String): MockResponse {
@@ -1048,6 +1058,7 @@ class BackendStandIn {
                     add("list", JsonArray().apply { boxes.filter { it.get("id").asLong != id && it.get("is_end")?.asBoolean != true }.forEach { add(boxView(it)) } })
                 })
             })
+            matches("/v1/yifan/box/{id}/records") -> list("yifan_records", page(call, yifanRecords.map { it.asJsonObject }.filter { it.get("box_id").asLong == id }.reversed()) { add(it) })
             method == "POST" && (path == "/v1/yifan/box/resume" || path == "/v1/yifan/hot/resume") -> list("boxes", JsonArray().apply {
                 ids(call.json, "ids").mapNotNull { box(it) }.forEach { add(boxView(it)) }
             })

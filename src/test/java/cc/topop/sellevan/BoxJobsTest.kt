@@ -120,6 +120,8 @@ class BoxJobsTest {
         hot.findViewById<cc.topop.sellevan.ui.widget.refresh.GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)!!.autoRefresh()
         assertTrue("a pull asks the first page again", waitWithClock { server.requests.drop(beforePull).any { it.startsWith("GET /v1/yifan/hot/list?page=0") } })
         assertTrue(shows(hot, "手办赏 一期"))
+        tap(hot.findViewById(R.id.iv_refresh)!!)
+        assertTrue("the refresh button asks the shown boxes again", waitWithClock { ShadowToast.showedToast("刷新成功") })
 
         RouterUtils.startActivity(main, "sellevan://yifan/hot/list?energy=1")
         val energy = next(OuQiHotListActivity::class.java)
@@ -152,6 +154,7 @@ class BoxJobsTest {
     // ---- job 56: a coupon at checkout ----
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone: its sheets and dialogs lie within reach
     fun aChosenCouponLowersTheGachaPriceNoneClearsItAndABuyUsesItUp() {
         val main = openMain()
         logIn()
@@ -166,9 +169,12 @@ class BoxJobsTest {
         assertTrue(shows(coupons, "满10减2"))
         assertTrue(shows(coupons, "不可用优惠券"))
         assertTrue("below the exclusive coupon's threshold", shows(coupons, "未达到可使用额度哦！"))
-        assertTrue("a limited coupon is not for this machine", shows(coupons, "该商品不可使用此优惠券哦！"))
         val order = texts(coupons)
         assertTrue("usable ones first", order.indexOf("满10减2") < order.indexOf("手办专属券"))
+        val list = views(coupons.window.decorView).first { it is RecyclerView && it.isShown } as RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1) // the user scrolls down
+        assertTrue("a limited coupon is not for this machine", shows(coupons, "该商品不可使用此优惠券哦！"))
+        list.scrollToPosition(0)
         tap(textView(coupons, "满10减2")!!)
         assertTrue(coupons.isFinishing)
         assertTrue("the coupon lowers the price", shows(detail, "¥27"))
@@ -297,8 +303,15 @@ class BoxJobsTest {
         assertFalse("not as a draw", "再选一个盲盒" in texts(result))
         val asked = server.requests.drop(sent)
         assertFalse("no cell taken or bought on the server: $asked", asked.any { it.startsWith("POST /v1/manghe/") })
+        // "再试一次" goes back to pick another box
+        tap(result.findViewById(R.id.common_btn_again_try)!!)
+        assertTrue(waitWithClock { result.isFinishing })
+        tap(freeCells(trial).first())
+        tap(next(MysteryBoxTryActivity::class.java).findViewById(R.id.tv_select_it)!!)
+        val again = next(GachaResultActivity::class.java)
+        assertTrue(shows(again, "去开盲盒"))
         // "去开盲盒" ends the trial: its screen closes and the trial is cleared
-        tap(result.findViewById(R.id.common_btn_again)!!)
+        tap(again.findViewById(R.id.common_btn_again)!!)
         assertTrue(waitWithClock { trial.isFinishing })
         close(trial)
         assertTrue(MachineBoxTryController.sellList.isEmpty())

@@ -93,6 +93,7 @@ class MarketJobsTest {
     /** Waits, as a user does, till no loading layer has shown over [screen] for a moment. */
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone: its sheets and dialogs lie within reach
     fun job41_buyAConsignedItemWithTheBalance() {
         val main = openMain()
         logIn()
@@ -120,6 +121,7 @@ class MarketJobsTest {
         assertTrue("the result shows the item", waitWithClock {
             views(buy.window.decorView).filterIsInstance<NewYiFanBuyResultDialog>().any { shownTexts(it).contains("寄售 星空手办") }
         })
+        assertTrue("each buy button left says so", views(buy.window.decorView).filter { it.id == R.id.oqs_common_btn_go_buy && it.isShown }.all { "去购买" in shownTexts(it) })
     }
 
     @Test

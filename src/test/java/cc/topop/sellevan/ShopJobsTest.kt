@@ -93,6 +93,7 @@ class ShopJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone: its sheets and dialogs lie within reach
     fun playingGachaPaysFromTheBalanceAndFillsTheCabinet() {
         val main = openMain()
         logIn()
@@ -103,6 +104,10 @@ class ShopJobsTest {
         val cabinet = server.cabinetSize
         tap(detail.findViewById(R.id.gachaBtnThree)!!)
         assertTrue("the buy sheet settles three draws of ¥19", waitFor { textView(detail, "¥57") != null })
+        tap(textView(detail, "扭10次")!!)
+        assertTrue("ten draws", waitFor { textView(detail, "¥190") != null })
+        tap(textView(detail, "扭3次")!!)
+        assertTrue("three again", waitFor { textView(detail, "¥57") != null })
         val check = detail.findViewById<View>(R.id.viewCheck)!!
         if (!check.isSelected) tap(check)
         tap(detail.findViewById(R.id.commit_btn_view)!!)

@@ -5,6 +5,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
+import android.widget.ImageView
+import cc.topop.sellevan.R
 
 /**
  * The floating refresh button of the yifan lists. A click turns it once round while the screen's
@@ -19,6 +21,7 @@ class GachaYiFanRefreshView @JvmOverloads constructor(
     private var clickListener: OnClickListener? = null
 
     init {
+        addView(ImageView(context).apply { setImageResource(R.drawable.placeholder_refresh) })
         super.setOnClickListener {
             ObjectAnimator.ofFloat(this, "rotation", 0f, 360f).apply {
                 duration = 600

@@ -92,6 +92,8 @@ class OuQiHotListActivity(private val layoutId: Int = R.layout.activity_ouqi_hot
 
         mBinding().ivRefresh.setOnClickListener {
             mBinding().ivRefresh.startAnimator()
+            isRefreshing = true
+            mModel().refreshYifanItems(adapter.getVisibleBoxIds(mBinding().rvData))
         }
 
         loadData(false)
