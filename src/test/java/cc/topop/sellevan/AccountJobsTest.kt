@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
+import cc.topop.sellevan.AppScreens.field
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
 import cc.topop.sellevan.AppScreens.loaded
@@ -35,6 +36,8 @@ import cc.topop.sellevan.ui.mine.address.view.MineAddressActivity
 import cc.topop.sellevan.ui.mine.bindphonenumber.view.WxLoginBindPhoneActivity
 import cc.topop.sellevan.ui.mine.setting.view.SettingActivity
 import cc.topop.sellevan.ui.noob.view.NoobTipDialogFragment
+import cc.topop.sellevan.ui.web.CommonWebAcitvity
+import cc.topop.sellevan.ui.widget.SelectCheckView
 import cc.topop.sellevan.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -286,9 +289,10 @@ class AccountJobsTest {
         val book = follow(settings, MineAddressActivity::class.java)!!
         tap(book.view<View>(R.id.oqs_btn_add_address))
         val form = follow(book, AddUpdateAddressActivity2::class.java)!!
-        form.view<EditText>(R.id.et_bag_receiver).setText("张三")
-        form.view<EditText>(R.id.et_phone_num).setText(PHONE)
-        form.view<EditText>(R.id.et_detail_address).setText("人民路1号")
+        assertTrue("the fields' names", shownTexts(form.window.decorView).containsAll(listOf("收货人", "手机号码", "所在地区", "详细地址")))
+        field(form, "请输入收货人姓名").setText("张三")
+        field(form, "请输入手机号码").setText(PHONE)
+        field(form, "请输入详细地址，如街道、门牌号").setText("人民路1号")
         var picker: Dialog? = null
         loaded(form)
         assertTrue("the region picker opens once the regions are read", waitFor {
@@ -298,12 +302,15 @@ class AccountJobsTest {
         })
         tap(AppScreens.views(picker!!.window!!.decorView).first { it is TextView && it.text == "确定" })
         assertEquals("the first province, city and district", "北京市北京市东城区", form.view<TextView>(R.id.tv_address_location).text.toString())
+        tap(textView(form, "设为默认地址")!!)
+        assertTrue("ticked", form.view<SelectCheckView>(R.id.iv_default_address_icon).isChecked)
         tap(form.view<View>(R.id.oqs_address_commit_view))
         assertTrue(waitFor { form.isFinishing })
         assertTrue(ShadowToast.showedToast("地址添加成功"))
         assertTrue(shows(book, "张三"))
         assertTrue(shows(book, "北京市北京市东城区  人民路1号"))
         val row = AppScreens.views(book.view(R.id.recy_data)).first { (it as? TextView)?.text == "张三" }.parent as View
+        assertTrue("listed as the default", row.findViewById<SelectCheckView>(R.id.iv_default_address_icon)!!.isChecked)
         tap(row.findViewById<View>(R.id.con_alter_address)!!)
         val change = follow(book, AddUpdateAddressActivity2::class.java)!!
         loaded(change)
@@ -357,5 +364,9 @@ class AccountJobsTest {
         assertTrue(shows(about, "欧气赏 2.12.2"))
         repeat(5) { tap(textView(about, "当前版本")!!) }
         assertTrue(waitWithClock { shownTexts(about.window.decorView).any { it.startsWith("当前渠道：") } })
+        about.finish()
+        tap(textView(settings, "用户协议")!!)
+        val policy = follow(settings, CommonWebAcitvity::class.java)!!
+        assertTrue("the last row, scrolled to", "/v1/notice/260?" in policy.intent.getStringExtra("url")!!)
     }
 }

@@ -98,6 +98,10 @@ object AppScreens {
         return find() ?: null.also { println("no '$text' among: " + views(activity.window.decorView).filterIsInstance<TextView>().map { "${it.text}(${it.isShown})" }) }
     }
 
+    /** The shown field whose hint reads [hint] in [activity]'s window: what a user reads to know what goes in. */
+    fun field(activity: Activity, hint: String): EditText =
+        views(activity.window.decorView).first { it is EditText && it.isShown && it.hint?.toString() == hint } as EditText
+
     /**
      * Taps [view] as a finger does: once the loading cover stays away, scrolled into sight, a touch (down, up) at the centre of its shown part, sent to its
      * window. Fails, naming the view, when it has no room, lies off its window or below a phone's height outside anything that scrolls, shows nothing (no word, picture or

@@ -6,6 +6,7 @@ import android.widget.EditText
 import cc.topop.sellevan.LoginScreens.backOnMain
 import cc.topop.sellevan.LoginScreens.installWechat
 import cc.topop.sellevan.LoginScreens.wechatAnswers
+import cc.topop.sellevan.AppScreens.field
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
 import cc.topop.sellevan.AppScreens.loaded
@@ -140,16 +141,17 @@ class ProfileJobsTest {
         val login = follow(verify, PasswordLoginAcitvity::class.java)!!
         tap(textView(login, "忘记密码")!!)
         val reset = follow(login, ForgetPwdActivity::class.java)!!
-        reset.view<EditText>(R.id.et_input_phone_number).setText(PHONE)
-        tap(reset.view<View>(R.id.tv_send_repeat))
+        field(reset, "请输入手机号").setText(PHONE)
+        tap(textView(reset, "获取验证码")!!)
         assertTrue(waitFor { ShadowToast.showedToast("验证码已发送") })
         assertNotNull("the server sent a code", server.smsCode(PHONE))
-        reset.view<EditText>(R.id.et_input_password).setText("short")
-        reset.view<EditText>(R.id.et_input_verify_code).setText(server.smsCode(PHONE))
-        tap(reset.view<View>(R.id.tv_login))
+        val password = field(reset, "请输入新密码（不少于8位）")
+        password.setText("short")
+        field(reset, "请输入验证码").setText(server.smsCode(PHONE))
+        tap(textView(reset, "提交")!!)
         assertTrue("the password is checked before the code", ShadowToast.showedToast("密码不能少于8位"))
-        reset.view<EditText>(R.id.et_input_password).setText("newpass88")
-        tap(reset.view<View>(R.id.tv_login))
+        password.setText("newpass88")
+        tap(textView(reset, "提交")!!)
         assertTrue("the reset logs the user in", waitFor { UserSession.currentUser() != null })
         backOnMain(main, screens.opened)
         assertEquals(server.token, UserSession.getToken())
