@@ -110,7 +110,10 @@ class BackendStandIn {
             path.startsWith("/v1/raffle/") && path.endsWith("/detail") -> raffle(path.split('/')[3])?.let { ok(it) } ?: envelope(404, "抽奖不存在", null)
             method == "POST" && path.startsWith("/v1/raffle/") && path.endsWith("/join") -> joinRaffle(path.split('/')[3])
             method == "POST" && path == "/v1/noob/signup" -> { noobSignedUp = true; ok(JsonObject()) }
-            path == "/v1/noob/deposit/tasks" -> if (noobSignedUp) fromFile(method, path) else envelope(0, "请先报名萌新专区", null)
+            path == "/v1/noob/deposit/tasks" -> if (noobSignedUp) ok(noobTasks()) else envelope(0, "请先报名萌新专区", null)
+            method == "POST" && path == "/v1/noob/deposit/task/receive" -> receiveNoobTask()
+            method == "GET" && path == "/v1/checkin" -> ok(checkinData())
+            method == "POST" && path == "/v1/checkin" -> if (loggedIn(request)) checkIn() else envelope(401, "请先登录", null)
             path == "/v1/tasks" -> ok(JsonObject().apply { add("points", user.get("points")); add("tasks", tasks) })
             method == "POST" && path.startsWith("/v1/task/") && path.endsWith("/receive") -> receiveTask(path.split('/')[3].toLong())
             path == "/v1/me/addresses" -> ok(JsonObject().apply { add("addresses", addresses) })
@@ -470,18 +473,36 @@ class BackendStandIn {
                 listedOrders.add(0, listedOrder(order, postage))
                 ok(JsonObject().apply { addProperty("id", order.get("id").asLong) })
             }
-            // An order paid through an outside payment app: no such app pays here, so it stays unpaid.
+            // An order paid through an outside payment app: kept with what it buys until its payment answers.
             method == "POST" && path.startsWith("/v1/direct/buy/") -> {
-                val trade = "T" + (9000 + unpaidTrades.size)
-                unpaidTrades.add(trade)
+                val trade = "T" + (9000 + directTrades.size)
+                directTrades[trade] = path to (req ?: JsonObject())
                 ok(JsonObject().apply { addProperty("trade_no", trade); addProperty("body", "trade_no=$trade&subject=" + path.split('/')[4] + "/" + path.split('/')[5]) })
             }
-            path == "/v1/yifan/bought/echo" -> if (tradeNo in unpaidTrades) envelope(0, "订单未支付", null) else envelope(404, "订单不存在", null)
+            path == "/v1/yifan/bought/echo" -> directEcho(tradeNo)
             else -> fromFile(method, path)
         }
     }
 
-    internal val unpaidTrades = ArrayList<String>()
+    /** Outside-payment orders by trade number: the path they were made on and what they asked for; those whose items came. */
+    internal val directTrades = HashMap<String, Pair<String, JsonObject>>()
+    private val boughtTrades = HashSet<String>()
+
+    /** The echo of an outside-payment order follows what its payment answered: paid, what it buys comes to the cabinet once, as a balance purchase brings it but without gold; otherwise "订单未支付". */
+    internal fun directEcho(trade: String?): MockResponse {
+        val (path, req) = directTrades[trade] ?: return envelope(404, "订单不存在", null)
+        if (paidOutside(trade!!) != true) return envelope(0, "订单未支付", null)
+        if (trade in boughtTrades) return ok(JsonObject())
+        val id = path.split('/')[5].toLong()
+        val held = cabinet.size()
+        val answer = when (path.split('/')[4]) {
+            "machine" -> buyMachine(id, req, paid = true)
+            "shop" -> buyShop(id, req, paid = true)
+            else -> ok(JsonObject()).also { boughtTrades.add(trade) }
+        }
+        if (cabinet.size() > held) boughtTrades.add(trade)
+        return answer
+    }
 
     /** How many of the cabinet's items are locked against selling. */
     val protectedItems: Int
@@ -519,9 +540,43 @@ class BackendStandIn {
         return envelope(1, "ok", null)
     }
 
+    /** The month's check-in (server/checkin.json: the points of a day, of every seventh day, and the totals of days checked that bring more). */
+    internal val checkin: JsonObject = data("checkin")!!.asJsonObject
+
+    /** The days of this month the user checked in. */
+    internal val checkedDays = ArrayList<Int>()
+
+    private fun dayPoints(day: Int) = checkin.get(if (day % 7 == 0) "seventh_day_points" else "daily_points").asInt
+
+    private fun checkinReward(day: Int, points: Int) = JsonObject().apply {
+        addProperty("day", day.toString())
+        addProperty("content", "${points}小饼干")
+        add("prizes", JsonArray().apply { add(JsonObject().apply { addProperty("title", "小饼干"); addProperty("image", "/img/checkin_points.png"); addProperty("amount", points) }) })
+    }
+
+    /** GET /v1/checkin: the days checked in, each day's reward and the rewards of the totals. */
+    internal fun checkinData() = JsonObject().apply {
+        add("checkins", gson.toJsonTree(checkedDays))
+        add("rewards", JsonArray().apply { (1..31).forEach { add(checkinReward(it, dayPoints(it))) } })
+        add("accumulate_rewards", JsonArray().apply {
+            checkin.getAsJsonArray("accumulate").map { it.asJsonObject }.forEach { add(checkinReward(it.get("day").asInt, it.get("points").asInt)) }
+        })
+    }
+
+    /** POST /v1/checkin: today is checked once; its points, and those of a total it reaches, are credited with it. */
+    internal fun checkIn(): MockResponse {
+        val today = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)
+        if (today in checkedDays) return envelope(0, "今日已签到", null)
+        checkedDays.add(today)
+        val total = checkin.getAsJsonArray("accumulate").map { it.asJsonObject }.firstOrNull { it.get("day").asInt == checkedDays.size }?.get("points")?.asInt ?: 0
+        user.addProperty("points", user.get("points").asInt + dayPoints(today) + total)
+        pointsLog("签到", dayPoints(today) + total)
+        return ok(JsonObject().apply { add("checkins", gson.toJsonTree(checkedDays)) })
+    }
+
     /** Deposit orders by trade number, with the amount (fen) asked for; those whose amount went to gold. */
     internal val deposits = HashMap<String, Int>()
-    private val creditedDeposits = HashSet<String>()
+    private val creditedDeposits = LinkedHashSet<String>()
 
     internal fun deposit(channel: String, req: JsonObject?): MockResponse {
         val amount = req?.get("amount")?.takeIf { it.isJsonPrimitive }?.asInt?.takeIf { it > 0 } ?: return envelope(0, "请选择充值金额", null)
@@ -608,6 +663,38 @@ class BackendStandIn {
     @Volatile
     var noobSignedUp = false
         private set
+
+    /** Whether the prize of the first-deposit task was received (POST /v1/noob/deposit/task/receive). */
+    private var noobReceived = false
+
+    /**
+     * The first-deposit tasks (server/GET_v1_noob_deposit_tasks.json) as the user's paid deposits leave them: the first paid
+     * deposit reaches the task of the largest require_gold it covers (status 1, 2 once its prize was received); the others stay 0.
+     */
+    internal fun noobTasks(): JsonObject = data("GET_v1_noob_deposit_tasks")!!.asJsonObject.apply {
+        val first = creditedDeposits.firstOrNull()?.let { deposits[it]!!.toLong() }
+        val reached = getAsJsonArray("tasks").map { it.asJsonObject }.filter { first != null && it.get("require_gold").asLong <= first }.maxByOrNull { it.get("require_gold").asLong }
+        reached?.addProperty("status", if (noobReceived) 2 else 1)
+        addProperty("is_deposit", first != null)
+        addProperty("is_received", noobReceived)
+    }
+
+    /** The claim of the reached first-deposit task: its prize items come to the cabinet, once. */
+    internal fun receiveNoobTask(): MockResponse {
+        val task = noobTasks().getAsJsonArray("tasks").map { it.asJsonObject }.firstOrNull { it.get("status").asInt == 1 }
+            ?: return envelope(0, if (noobReceived) "奖励已领取" else "任务未完成", null)
+        noobReceived = true
+        val items = task.getAsJsonArray("prize_items").map { it.asJsonObject }
+        items.forEach { prize ->
+            val product = JsonObject().apply { add("id", prize.get("product_id")); add("name", prize.get("item_title")); add("image", prize.get("item_image")) }
+            repeat(prize.get("quantity").asInt) { win(product, 0L, 0, task.get("task_name").asString, 0L) }
+        }
+        return ok(JsonObject().apply {
+            add("prizes", JsonArray().apply {
+                add(JsonObject().apply { add("title", task.get("task_name")); addProperty("content", items.joinToString("、") { it.get("item_title").asString + "x" + it.get("quantity").asInt }) })
+            })
+        })
+    }
 
     /** The market (server/market.json): each product with the sellers offering it; a sold deal leaves its product's sellers. */
     internal val market: JsonArray = data("market")!!.asJsonObject.getAsJsonArray("products").onEach { product ->
@@ -794,8 +881,8 @@ class BackendStandIn {
 
     internal fun shopProduct(shopId: Long, productId: Long?) = machine(shopId)?.getAsJsonArray("products")?.map { it.asJsonObject }?.firstOrNull { it.get("id").asLong == productId }
 
-    /** A gacha draw paid from the balance: the machine's price times count less the chosen coupon's deduct (the coupon is used up), the products with the most stock into the cabinet; the stock falls. */
-    internal fun buyMachine(id: Long, req: JsonObject?): MockResponse {
+    /** A gacha draw paid from the balance (or [paid] already through an outside app): the machine's price times count less the chosen coupon's deduct (the coupon is used up), the products with the most stock into the cabinet; the stock falls. */
+    internal fun buyMachine(id: Long, req: JsonObject?, paid: Boolean = false): MockResponse {
         val record = machine(id)?.takeIf { !isShop(it) } ?: return envelope(404, "该蛋机不存在", null)
         val machine = record.getAsJsonObject("machine")
         val count = count(req)
@@ -804,7 +891,7 @@ class BackendStandIn {
         val price = machine.get("price").asLong * count
         val (coupon, refusal) = req?.get("couponId")?.takeIf { !it.isJsonNull }?.asLong?.let { couponFor(it, price) } ?: (null to null)
         refusal?.let { return it }
-        pay(price - (coupon?.get("deduct")?.asLong ?: 0L), 0L, 1, "gacha")?.let { return it }
+        if (!paid) pay(price - (coupon?.get("deduct")?.asLong ?: 0L), 0L, 1, "gacha")?.let { return it }
         coupon?.let { box.usedCoupons.add(it.get("id").asLong) }
         val items = JsonArray()
         repeat(count) {
@@ -816,15 +903,15 @@ class BackendStandIn {
         return ok(JsonObject().apply { add("result", items); addProperty("buyCount", count) })
     }
 
-    /** POST /v1/shop/{id}/buy: count of the chosen product paid from the balance; its stock falls. */
-    internal fun buyShop(id: Long, req: JsonObject?): MockResponse {
+    /** POST /v1/shop/{id}/buy: count of the chosen product paid from the balance (or [paid] already through an outside app); its stock falls. */
+    internal fun buyShop(id: Long, req: JsonObject?, paid: Boolean = false): MockResponse {
         val record = machine(id)?.takeIf { isShop(it) } ?: return envelope(404, "商品不存在", null)
         if (record.getAsJsonObject("machine").get("status")?.asInt != 1) return envelope(0, "该直购已下架", null)
         val product = shopProduct(id, req?.get("product_id")?.asLong) ?: return envelope(0, "请选择商品", null)
         val count = count(req)
         if (count > product.get("stock").asInt) return envelope(0, "库存不足", null)
         val price = (if (product.get("status")?.asInt == 1) product.get("preorder_price") else product.get("price")).asLong
-        pay(price, 0L, count, "shop")?.let { return it }
+        if (!paid) pay(price, 0L, count, "shop")?.let { return it }
         product.addProperty("stock", product.get("stock").asInt - count)
         val items = JsonArray().apply { repeat(count) { add(win(product, id, 2, record.getAsJsonObject("machine").get("title").asString, price)) } }
         return ok(JsonObject().apply { add("result", items); addProperty("buyCount", count) })

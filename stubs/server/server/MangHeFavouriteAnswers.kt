@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): the user's favourite blind-box
  * machines (CollectionMangHeFragment). The snap-up orders (POST /v1/direct/buy/snapup/{id}/app/{channel})
- * are answered with the other outside-payment orders under /v1/direct/buy/ (left unpaid).
+ * are answered with the other outside-payment orders under /v1/direct/buy/ (as their payment answers).
  */
 package server
 

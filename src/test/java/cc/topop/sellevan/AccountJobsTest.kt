@@ -276,7 +276,7 @@ class AccountJobsTest {
         val main = openMe()
         val head = { shownTexts(main.view<View>(R.id.mine_head_view)) }
         assertTrue(head().toString(), waitWithClock { head().containsAll(listOf("本地用户", "Lv3 （120/300）", "1000", "500", "0")) })
-        assertTrue("the server's menu", waitWithClock { "我的地址" in shownTexts(main.view<View>(R.id.mineMenuRecy)) })
+        assertTrue("the server's menu", waitWithClock { "兑换码" in shownTexts(main.view<View>(R.id.mineMenuRecy)) })
     }
 
     @Test

@@ -216,6 +216,15 @@ object AppScreens {
         tap(main.view(id))
     }
 
+    /** Opens the Me tab and taps the entry [name] of its menu (the server's) once the menu shows it. */
+    fun tapMeMenu(main: Activity, name: String) {
+        tap(textView(main, "我的")!!)
+        val entry = { views(main.view(R.id.mineMenuRecy)).firstOrNull { it is TextView && it.isShown && it.text.toString() == name } }
+        check(waitWithClock { entry() != null }) { "the Me menu lists $name" }
+        loaded(main)
+        tap(entry()!!)
+    }
+
     /** The app's own password login against the stand-in; the screens started meanwhile are dropped. */
     fun logIn(mobile: String = "13800000000") {
         LoginViewModel().passwordLogin(LoginRequestBean(mobile, "secret"))

@@ -132,7 +132,7 @@ class BrowseJobsTest {
     fun myCouponsAreCountedPerTab() {
         val main = openMain()
         logInOnScreen(main)
-        RouterUtils.startActivity(main, "sellevan://coupon")
+        AppScreens.tapMeMenu(main, "优惠券")
         val coupons = next(MeCouponActivity::class.java)
         assertTrue(shows(coupons, "全部(3)"))
         assertTrue("exclusive and limited ones are not common", shows(coupons, "通用优惠券(1)"))

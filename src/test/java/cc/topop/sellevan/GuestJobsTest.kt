@@ -39,6 +39,7 @@ import cc.topop.sellevan.ui.recharge.view.RechargeActivity
 import cc.topop.sellevan.ui.recharge.view.RechargeCardDetailDialog
 import cc.topop.sellevan.ui.web.CommonWebAcitvity
 import org.junit.After
+import com.alipay.sdk.app.PayTask
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -133,11 +134,19 @@ class GuestJobsTest {
         })
 
         // The page pays: its body goes to its path, the order to the SDK its fields name (Alipay here, which answers cancelled).
-        val pay = "sellevan-js://sdk/pay/direct?path=" + Uri.encode("/v1/direct/buy/shop/801/app/alipay") + "&body=" + Uri.encode("{\"count\":1}") + "&channel=alipay"
+        val pay = "sellevan-js://sdk/pay/direct?path=" + Uri.encode("/v1/direct/buy/shop/801/app/alipay") + "&body=" + Uri.encode("{\"count\":1,\"product_id\":8011}") + "&channel=alipay"
         assertTrue(page.webViewClient.shouldOverrideUrlLoading(view, pay))
         assertTrue("the body went to the page's path", waitWithClock { server.requests.contains("POST /v1/direct/buy/shop/801/app/alipay") })
         assertTrue("the cancelled payment leaves the order unpaid", waitWithClock { ShadowToast.showedToast("订单未支付") })
         assertTrue(server.requests.any { it.startsWith("GET /v1/yifan/bought/echo?tradeNo=") })
+
+        // Paid again, and Alipay answers paid: the server finds the order paid and the item comes to the cabinet, not from the balance.
+        val items = server.cabinetSize
+        val gold = server.gold
+        PayTask.setNextResultStatus(PayTask.STATUS_SUCCESS)
+        assertTrue(page.webViewClient.shouldOverrideUrlLoading(view, pay))
+        assertTrue("the paid order's item is in the cabinet", waitWithClock { server.cabinetSize == items + 1 })
+        assertEquals(gold, server.gold)
     }
 
     @Test
@@ -148,7 +157,8 @@ class GuestJobsTest {
         val guest = follow(main, AchiCenterActivity::class.java)!!
         assertTrue("a guest is sent to log in", follow(guest, GuideLoginActivity::class.java) != null)
         logIn()
-        RouterUtils.startActivity(main, "sellevan://user/achievement")
+        AppScreens.closePopups(main)
+        AppScreens.tapMeMenu(main, "成就中心")
         val achi = next(AchiCenterActivity::class.java)
         assertTrue(shows(achi, "收藏家Lv.1"))
         assertTrue(shows(achi, "距离下一级(10/50)"))

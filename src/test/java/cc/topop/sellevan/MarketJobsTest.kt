@@ -270,17 +270,31 @@ class MarketJobsTest {
     }
 
     @Test
-    fun job48_aFreeFusionsWishesAndAClassicFusion() {
+    fun job48_aFreeFusionAndAClassicFusionComplete() {
         val main = openMain()
         logIn()
         val owned = server.cabinetSize
         drawsOnServer(4) // four won items of the material
+        AppScreens.earlier(server, "/v1/shop/804/buy", "{\"count\": 3, \"product_id\": 1012}") // three of the free fusion's material, bought in the shop
         RouterUtils.startActivity(main, "sellevan://product/fusion")
         val zone = follow(main, ConflateActivity::class.java)!!
         loaded(zone)
         tap(textView(zone, "融合 星空徽章")!!)
         val free = follow(zone, FreeConflateDetailActivity::class.java)!!
         assertTrue("a material's wishes toward the 30 of the target", waitWithClock { views(free.window.decorView).any { it.id == R.id.xinTv && it.isShown && (it as TextView).text == "10" } })
+        loaded(free)
+        tap(views(free.window.decorView).first { it.id == R.id.toGetConflate && it.isShown })
+        val count = { views(free.window.decorView).lastOrNull { it.id == R.id.et_vaule && it.isShown } as EditText? }
+        assertTrue("the count pop", waitWithClock { count() != null })
+        count()!!.setText("3")
+        tap(views(free.window.decorView).last { it.id == R.id.confirm_btn_view && it.isShown })
+        assertTrue("three of 10 wishes fill the 30", shows(free, "30/30"))
+        tap(free.findViewById<View>(R.id.conflateBtn)!!)
+        assertTrue("it asks first", waitWithClock { shownTexts(free.window.decorView).any { it.startsWith("确定消耗3个商品，合成1个") } })
+        tap(views(free.window.decorView).last { it.id == R.id.confirm_btn_view && it.isShown })
+        assertTrue("the free fusion went to the server", waitWithClock { server.requests.contains("POST /v2/fusion/product") })
+        assertTrue("the result", shows(free, "恭喜获得"))
+        assertTrue("the fused badge is the user's", "融合 星空徽章" in server.cabinetNames())
         tap(textView(zone, "经典合成")!!)
         assertTrue("the list row's stock", shows(zone, "剩余5件 限购2"))
         tap(textView(zone, "经典 星空挂件")!!)
@@ -295,7 +309,7 @@ class MarketJobsTest {
         tap(views(detail.window.decorView).last { it.id == R.id.confirm_btn_view && it.isShown })
         assertTrue("the fusion went to the server", waitWithClock { server.requests.contains("POST /v1/fusion/product") })
         assertTrue("the result", shows(detail, "恭喜获得") && shows(detail, "x1"))
-        assertEquals("three items went into one", owned + 4 - 3 + 1, server.cabinetSize)
+        assertEquals("three items went into one, twice", owned + 4 + 3 - 3 + 1 - 3 + 1, server.cabinetSize)
     }
 
     /** A won item of the capsule machine 601 (a draw bought earlier), as the cabinet's item detail hands it to the swap sheets. */

@@ -93,6 +93,7 @@ class ShopJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone's height: the bottom pop lies within it
     fun playingGachaPaysFromTheBalanceAndFillsTheCabinet() {
         val main = openMain()
         logIn()
@@ -209,9 +210,8 @@ class ShopJobsTest {
         assertNotNull(next(MineOrderActivity::class.java))
     }
 
-    /** Job 29: a shop product paid through Alipay, whose stand-in answers "cancelled": nothing is bought. */
-    @Test
-    fun aShopBuyCancelledInThePaymentAppBuysNothing() {
+    /** Logged in, the shop item 801's buy sheet, its first variant chosen: the pay screen, with the agreement ticked. */
+    private fun payScreenOf801(): Activity {
         val main = openMain()
         logIn()
         RouterUtils.startActivity(main, "sellevan://shop/801")
@@ -222,13 +222,37 @@ class ShopJobsTest {
         tap(shop.findViewById(R.id.oqs_commit_btn)!!)
         val pay = next(MachineBuyCommitActivity::class.java)
         assertTrue("the chosen variant", shows(pay.window.decorView, "限定手办 A款"))
-        val gold = server.gold
-        val items = server.cabinetSize
         val check = pay.findViewById<View>(R.id.viewCheck)!!
         if (!check.isSelected) tap(check)
-        // a tap before the screen is ready does nothing; the user taps again
-        val ordered = { server.requests.any { it == "POST /v1/direct/buy/shop/801/app/alipay" } }
-        assertTrue("an Alipay order is made", (1..3).any { tap(pay.findViewById(R.id.oqs_button_view)!!); AppScreens.waitWithClock(4000, ordered) })
+        return pay
+    }
+
+    /** Taps the pay button until the request [sent] went out (a tap before the screen is ready does nothing; the user taps again). */
+    private fun payUntil(pay: Activity, sent: String) =
+        (1..3).any { tap(pay.findViewById(R.id.oqs_button_view)!!); waitWithClock(4000) { server.requests.any { it == sent } } }
+
+    /** Job 29: a shop product paid from the balance: its price comes off the balance and the product into the cabinet. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone's height: the bottom pop lies within it
+    fun aShopBuyPaidFromTheBalanceFillsTheCabinet() {
+        val pay = payScreenOf801()
+        assertTrue("the balance is offered first", shows(pay.window.decorView, "账户余额"))
+        val gold = server.gold
+        val items = server.cabinetSize
+        assertTrue("bought with the balance", payUntil(pay, "POST /v1/shop/801/buy"))
+        assertTrue("the product is in the cabinet", waitFor { server.cabinetSize == items + 1 })
+        assertEquals("its 19.90 came off the balance", gold - 1990, server.gold)
+    }
+
+    /** Job 29: a shop product paid through Alipay, whose stand-in answers "cancelled": nothing is bought. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone's height: the bottom pop lies within it
+    fun aShopBuyCancelledInThePaymentAppBuysNothing() {
+        val pay = payScreenOf801()
+        tap(textView(pay, "支付宝支付")!!)
+        val gold = server.gold
+        val items = server.cabinetSize
+        assertTrue("an Alipay order is made", payUntil(pay, "POST /v1/direct/buy/shop/801/app/alipay"))
         assertTrue("the unpaid order is reported", waitFor { passTime(100); shownTexts(pay.window.decorView).contains("订单未支付") })
         assertEquals("no money moved", gold, server.gold)
         assertEquals("nothing reached the cabinet", items, server.cabinetSize)

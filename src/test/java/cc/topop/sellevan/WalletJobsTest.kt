@@ -36,6 +36,7 @@ import cc.topop.sellevan.ui.mine.exchange.ExchangeCollectActivity
 import cc.topop.sellevan.ui.mine.exchange.ExchangeMoreActivity
 import cc.topop.sellevan.ui.noob.view.NoobGachaMachineActivity
 import cc.topop.sellevan.ui.noob.view.OqsNoobMainActivity
+import cc.topop.sellevan.ui.signin.view.SignInActivity
 import cc.topop.sellevan.ui.web.CommonWebAcitvity
 import cc.topop.sellevan.ui.raffle.RaffleAssistActivity
 import cc.topop.sellevan.ui.raffle.RaffleDetailActivity
@@ -59,9 +60,10 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import server.BackendStandIn
+import server.cabinetNames
 import server.noobFragments
 
-/** Wallet and welfare jobs: wallet log (52), recharge (50), gift code (53), points exchange (58), tasks (59), check-in (61), new users and their gacha machine (62), raffles (63), the points store, its exchange zones and function cards (64). */
+/** Wallet and welfare jobs: wallet log (52), recharge (50), gift code (53), points exchange (58), tasks (59), check-in (61), new users and their gacha machine (62), raffles (63), the points store, its exchange zones and function cards (64), the month's check-in screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h4000dp")
 class WalletJobsTest {
@@ -102,7 +104,7 @@ class WalletJobsTest {
     @Test
     fun job53_aGiftCodeIsRedeemedOnceAndAnEmptyCodeIsNotSent() {
         val main = openMainLoggedIn()
-        RouterUtils.startActivity(main, "sellevan://redeem")
+        AppScreens.tapMeMenu(main, "兑换码")
         val redeem = next(RedeemActivity::class.java)
         assertTrue(shows(redeem, "礼包兑换"))
         val code = redeem.findViewById<EditText>(R.id.et_redeem)!!
@@ -206,6 +208,7 @@ class WalletJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone's height: the bottom pop lies within it
     fun job62_aNewUserSignsUpAndSeesTheFirstDepositTasks() {
         val main = openMainLoggedIn()
         RouterUtils.startActivity(main, "sellevan://noob/index?tab=deposit")
@@ -222,6 +225,18 @@ class WalletJobsTest {
         assertTrue(waitWithClock { noob.window.decorView.findViewById<View>(R.id.tv_pay)?.isShown == true })
         tap(noob.window.decorView.findViewById<View>(R.id.tv_pay)!!)
         assertTrue("the paid first deposit of 6 yuan is credited", waitFor { server.gold == gold + 600 })
+        val told = { AppScreens.views(noob.window.decorView).lastOrNull { it.id == R.id.confirm_btn_view && it.isShown } }
+        assertTrue("the recharge is told", waitWithClock { told() != null })
+        tap(told()!!)
+        assertTrue("the 6 yuan task reached its prize", shows(noob, "领取奖励"))
+        val badges = { server.cabinetNames().count { it == "新手徽章" } }
+        assertTrue("the prize is in the cabinet", waitWithClock { badges() == 1 })
+        loaded(noob)
+        tap(textView(noob, "领取奖励")!!)
+        assertTrue("the claim is asked again", waitWithClock { server.requests.count { it == "POST /v1/noob/deposit/task/receive" } >= 2 })
+        assertEquals("credited once", 1, badges())
+        RouterUtils.startActivity(noob, "sellevan://noob/index?tab=deposit")
+        assertTrue(shows(next(OqsNoobMainActivity::class.java), "已领取"))
     }
 
     @Test
@@ -231,6 +246,24 @@ class WalletJobsTest {
         val web = next(CommonWebAcitvity::class.java)
         val page = { AppScreens.views(web.window.decorView).filterIsInstance<WebView>().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
         assertTrue("the sign-in page loads", waitWithClock { page()?.contains("/signIn/index.html?app=1&_ts=") == true })
+    }
+
+    /** The month's check-in, which no built screen opens: today is checked once and its points credited once. */
+    @Test
+    fun checkInCreditsTheDayOnce() {
+        val main = openMainLoggedIn()
+        main.startActivity(Intent(main, SignInActivity::class.java))
+        val signIn = next(SignInActivity::class.java)
+        assertTrue("the month's rewards", waitWithClock { AppScreens.texts(signIn).any { it.endsWith("月签到奖励") } })
+        val points = server.points
+        val day = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)
+        tap(AppScreens.find(signIn, "签到")!!)
+        assertTrue(waitWithClock { ShadowToast.showedToast("签到成功") })
+        assertEquals("the day's points", points + if (day % 7 == 0) 20 else 5, server.points)
+        val button = AppScreens.find(signIn, "已签到")!!
+        tap(button)
+        assertTrue("asked twice", waitWithClock { server.requests.count { it == "POST /v1/checkin" } == 2 })
+        assertEquals("credited once", points + if (day % 7 == 0) 20 else 5, server.points)
     }
 
     @Test
