@@ -2,6 +2,7 @@ package cc.topop.sellevan
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
