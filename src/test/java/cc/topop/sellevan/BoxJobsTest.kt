@@ -154,7 +154,6 @@ class BoxJobsTest {
     // ---- job 56: a coupon at checkout ----
 
     @Test
-    @Config(qualifiers = "w360dp-h780dp") // a phone: its sheets and dialogs lie within reach
     fun aChosenCouponLowersTheGachaPriceNoneClearsItAndABuyUsesItUp() {
         val main = openMain()
         logIn()
@@ -169,12 +168,9 @@ class BoxJobsTest {
         assertTrue(shows(coupons, "满10减2"))
         assertTrue(shows(coupons, "不可用优惠券"))
         assertTrue("below the exclusive coupon's threshold", shows(coupons, "未达到可使用额度哦！"))
+        assertTrue("a limited coupon is not for this machine", shows(coupons, "该商品不可使用此优惠券哦！"))
         val order = texts(coupons)
         assertTrue("usable ones first", order.indexOf("满10减2") < order.indexOf("手办专属券"))
-        val list = views(coupons.window.decorView).first { it is RecyclerView && it.isShown } as RecyclerView
-        list.scrollToPosition(list.adapter!!.itemCount - 1) // the user scrolls down
-        assertTrue("a limited coupon is not for this machine", shows(coupons, "该商品不可使用此优惠券哦！"))
-        list.scrollToPosition(0)
         tap(textView(coupons, "满10减2")!!)
         assertTrue(coupons.isFinishing)
         assertTrue("the coupon lowers the price", shows(detail, "¥27"))

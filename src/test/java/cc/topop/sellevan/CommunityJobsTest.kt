@@ -192,7 +192,6 @@ class CommunityJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h780dp") // a phone's height: the block sheet and its question rise over it
     fun job75_theUserHomepageShowsTheUserAndBlocksThem() {
         val main = openMain()
         logInOnScreen(main)

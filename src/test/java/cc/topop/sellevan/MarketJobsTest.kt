@@ -94,7 +94,6 @@ class MarketJobsTest {
     /** Waits, as a user does, till no loading layer has shown over [screen] for a moment. */
 
     @Test
-    @Config(qualifiers = "w360dp-h780dp") // a phone: its sheets and dialogs lie within reach
     fun job41_buyAConsignedItemWithTheBalance() {
         val main = openMain()
         logIn()

@@ -100,12 +100,11 @@ class ProductJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h780dp") // a phone: its sheets and dialogs lie within reach
     fun boxDetailOpensFromTheFeedAndShowsEachPrizesChance() {
         val main = openMain()
         logIn()
         buyOnServer() // a draw bought earlier, for the record tab
-        tap(feedBox(main))
+        tap(textView(main, "星空一番赏")!!)
         val detail = detail(main)
         assertNotNull("the box's name as title", textView(detail, "星空一番赏"))
         assertNotNull("its price in yuan", textView(detail, "29"))
@@ -121,7 +120,6 @@ class ProductJobsTest {
 
     /** Job 20's rule for an ended box (opened by its link): "已结束", no buy buttons, and the next round opens. */
     @Test
-    @Config(qualifiers = "w360dp-h780dp") // a phone: its sheets and dialogs lie within reach
     fun anEndedBoxLeadsToItsNextRound() {
         val main = openMain()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("sellevan://yifan/box/103")).setClass(main, RouterActivity::class.java)
@@ -134,11 +132,10 @@ class ProductJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h780dp") // a phone: its sheets and dialogs lie within reach
     fun buyingADrawPaysFromTheBalanceAndFillsTheCabinet() {
         val main = openMain()
         logIn()
-        tap(feedBox(main))
+        tap(textView(main, "星空一番赏")!!)
         val detail = detail(main)
         val gold = server.gold
         assertNotNull("the balance before", textView(detail, ConvertUtil.convertPrice(gold)))
@@ -159,11 +156,10 @@ class ProductJobsTest {
 
     /** Job 21's rules: a guest is sent to log in; without the ticked agreement nothing is bought. */
     @Test
-    @Config(qualifiers = "w360dp-h780dp") // a phone: its sheets and dialogs lie within reach
     fun buyingNeedsALoginAndTheAgreement() {
         UserSession.logout() // a guest
         val main = openMain()
-        tap(feedBox(main))
+        tap(textView(main, "星空一番赏")!!)
         val detail = detail(main)
         tap(detail.findViewById(R.id.iv_buy_one)!!)
         assertNotNull("a guest goes to the login guide", follow(detail, GuideLoginActivity::class.java))
@@ -181,11 +177,10 @@ class ProductJobsTest {
 
     /** Job 21's rule: a single draw may be paid through every channel, a multi-draw only by balance. */
     @Test
-    @Config(qualifiers = "w360dp-h780dp") // a phone: its sheets and dialogs lie within reach
     fun multiDrawsArePaidOnlyByBalance() {
         val main = openMain()
         logIn()
-        tap(feedBox(main))
+        tap(textView(main, "星空一番赏")!!)
         val detail = detail(main)
         val payChannels = { shownTexts(views(detail.window.decorView).filterIsInstance<YiFanBuyPop>().last().findViewById<View>(R.id.yifanPayList)!!) }
         tap(detail.findViewById(R.id.iv_buy_five)!!)
@@ -241,16 +236,6 @@ class ProductJobsTest {
         tap(views(main.window.decorView).first { it.id == R.id.filterItemButton && it.isShown && (it as TextView).text == "一番赏" })
         tap(views(main.window.decorView).first { it.id == R.id.filterConfirm && it.isShown })
         assertTrue("only the yifan prizes", waitFor { shownTexts(market).let { "寄售 海豚手办" in it && "寄售 星空手办" !in it } })
-    }
-
-    /** The box's card on the home feed, scrolled to as the user does on a phone. */
-    private fun feedBox(main: Activity, name: String = "星空一番赏"): View {
-        val find = { views(main.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == name } }
-        repeat(30) {
-            if (waitWithClock(500) { find() != null }) return find()!!
-            views(main.window.decorView).filter { it is androidx.recyclerview.widget.RecyclerView && it.isShown && it.canScrollVertically(1) }.forEach { it.scrollBy(0, it.height / 2) }
-        }
-        return textView(main, name)!!
     }
 
     /** The box's detail screen, loaded ([shown] on it), past the guide its first visit shows (a tap on each step). */

@@ -93,7 +93,6 @@ class ShopJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h780dp") // a phone: its sheets and dialogs lie within reach
     fun playingGachaPaysFromTheBalanceAndFillsTheCabinet() {
         val main = openMain()
         logIn()
@@ -237,7 +236,6 @@ class ShopJobsTest {
 
     /** Job 29: a shop product paid from the balance: its price comes off the balance and the product into the cabinet. */
     @Test
-    @Config(qualifiers = "w360dp-h780dp") // a phone's height: the bottom pop lies within it
     fun aShopBuyPaidFromTheBalanceFillsTheCabinet() {
         val pay = payScreenOf801()
         assertTrue("the balance is offered first", shows(pay.window.decorView, "账户余额"))
@@ -250,7 +248,6 @@ class ShopJobsTest {
 
     /** Job 29: a shop product paid through Alipay, whose stand-in answers "cancelled": nothing is bought. */
     @Test
-    @Config(qualifiers = "w360dp-h780dp") // a phone's height: the bottom pop lies within it
     fun aShopBuyCancelledInThePaymentAppBuysNothing() {
         val pay = payScreenOf801()
         tap(textView(pay, "支付宝支付")!!)

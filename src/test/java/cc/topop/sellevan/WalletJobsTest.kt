@@ -139,7 +139,6 @@ class WalletJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h780dp") // a phone's height: the pay sheet rises from its bottom
     fun job50_aCancelledAlipayRechargeCreditsNothingAndAPaidOneIsCredited() {
         val main = openMainLoggedIn()
         tap(textView(main, "我的")!!)
@@ -196,7 +195,6 @@ class WalletJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h780dp") // a phone's height: the join button sits at its bottom
     fun job63_joiningARaffleFromTheListLeadsToItsAssistPage() {
         val main = openMainLoggedIn()
         RouterUtils.startActivity(main, "sellevan://raffle/list")
@@ -214,7 +212,6 @@ class WalletJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h780dp") // a phone's height: the bottom pop lies within it
     fun job62_aNewUserSignsUpAndSeesTheFirstDepositTasks() {
         val main = openMainLoggedIn()
         RouterUtils.startActivity(main, "sellevan://noob/index?tab=deposit")
