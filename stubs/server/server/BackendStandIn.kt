@@ -666,6 +666,44 @@ class BackendStandIn {
         return envelope(1, "ok", null)
     }
 
+    /** A raffle's box [index]: 2 opened, 1 ready (the user joined and the raffle's assist_score reached its assist), 0 locked. */
+    private fun raffleBoxStatus(raffle: JsonObject, index: Int): Int = when {
+        raffle.getAsJsonArray("opened")?.any { it.asInt == index } == true -> 2
+        raffle.get("joined")?.asBoolean == true && raffle.getAsJsonArray("boxes")[index].asJsonObject.get("assist").asInt <= raffle.get("assist_score").asInt -> 1
+        else -> 0
+    }
+
+    /** GET /v1/raffle/{id}/assist: the raffle with the user among its people once joined and its boxes (server/raffles.json's boxes), each with its state and the luck it holds. */
+    internal fun raffleAssist(raffle: JsonObject) = raffle.deepCopy().apply {
+        remove("boxes"); remove("opened")
+        add("people", JsonArray().apply { if (raffle.get("joined")?.asBoolean == true) add(user) })
+        add("assist_boxs", JsonArray().apply {
+            raffle.getAsJsonArray("boxes")?.forEachIndexed { index, box ->
+                add(JsonObject().apply {
+                    add("assist", box.asJsonObject.get("assist"))
+                    addProperty("status", raffleBoxStatus(raffle, index))
+                    add("prizes", JsonArray().apply { add(JsonObject().apply { addProperty("prize_name", "幸运值 +" + box.asJsonObject.get("luck").asInt); addProperty("prize_image", "/img/raffle_luck.png") }) })
+                })
+            }
+        })
+    }
+
+    /** POST /v1/raffle/{id}/openbox: opens the raffle's first ready box, once; its luck adds to the raffle's my_luck. */
+    internal fun openRaffleBox(id: String): MockResponse {
+        val raffle = raffle(id) ?: return envelope(404, "抽奖不存在", null)
+        if (raffle.get("joined")?.asBoolean != true) return envelope(0, "请先参与抽奖", null)
+        val index = (0 until (raffle.getAsJsonArray("boxes")?.size() ?: 0)).firstOrNull { raffleBoxStatus(raffle, it) == 1 } ?: return envelope(0, "暂无可开启的宝箱", null)
+        val luck = raffle.getAsJsonArray("boxes")[index].asJsonObject.get("luck").asInt
+        (raffle.getAsJsonArray("opened") ?: JsonArray().also { raffle.add("opened", it) }).add(index)
+        raffle.addProperty("my_luck", raffle.get("my_luck").asInt + luck)
+        return ok(JsonObject().apply {
+            add("prize", JsonObject().apply {
+                addProperty("title", "恭喜获得幸运值 +$luck")
+                add("items", JsonArray().apply { add(JsonObject().apply { addProperty("type", 4); add("value", JsonObject().apply { addProperty("title", "幸运值"); addProperty("description", "幸运值 +$luck") }) }) })
+            })
+        })
+    }
+
     /** Whether the user has joined raffle [id]. */
     @Synchronized
     fun joinedRaffle(id: Long): Boolean = raffle(id.toString())?.get("joined")?.asBoolean == true
@@ -789,6 +827,13 @@ class BackendStandIn {
             }
         })
         add("shop_detail", JsonObject().apply { add("name", user.get("nickname")); add("avatar", user.get("image")) })
+        add("share_data", JsonObject().apply { // the store as a mini-program card: its owner, what is on sale, the store's code as the web page
+            addProperty("title", user.get("nickname").asString + "の中古玩具店")
+            addProperty("description", "${consignments.size}件玩具正在寄售")
+            add("cover", user.get("image"))
+            addProperty("path", "pages/flea/shop?user_id=" + user.get("id").asLong)
+            addProperty("webpage_url", server.url("/v1/fleaMarket/miniCode").toString())
+        })
     }
 
     /** GET /v1/me/cabinet/{id}/detail: one cabinet item, with whether it is on consignment. */
@@ -1236,6 +1281,12 @@ class BackendStandIn {
             })
             path == "/v1/feedback/unread" -> ifLoggedIn { ok(JsonObject()) } // no reply to the user's feedback waits unread
             path == "/v1/portal/profile" -> ok(JsonObject()) // no achievement waits for the user: no float icon
+            path == "/v1/notifications" -> { // the notices of the type asked for (0 notices, 2 comments, 1 likes), each with the user who made it
+                val type = call.url.queryParameter("type")?.toIntOrNull() ?: 0
+                list("notifications", page(call, data("GET_v1_notifications")!!.asJsonObject.getAsJsonArray("notifications").map { it.asJsonObject }.filter { it.get("type").asInt == type }) { notice ->
+                    add(notice.deepCopy().apply { users().firstOrNull { it.get("id").asLong == notice.get("from_id")?.asLong }?.let { add("from", it) } })
+                })
+            }
             method == "POST" && path == "/v1/feedback/new" -> ifLoggedIn {
                 val content = call.json?.get("description")?.takeIf { it.isJsonPrimitive }?.asString
                 if (content.isNullOrBlank()) return@ifLoggedIn envelope(0, "反馈内容不能为空", null)
@@ -1246,13 +1297,8 @@ class BackendStandIn {
                 val status = call.url.queryParameter("status")?.toIntOrNull()
                 list("feedback", page(call, feedbacks.map { it.asJsonObject }.filter { status == null || it.get("status").asInt == status }.reversed()) { add(it) })
             }
-            matches("/v1/raffle/{id}/assist") -> raffle(id.toString())?.let { raffle ->
-                ok(raffle.deepCopy().apply {
-                    addProperty("my_luck", user.get("luck")?.asInt ?: 0)
-                    add("people", JsonArray().apply { if (raffle.get("joined")?.asBoolean == true) add(user) })
-                    add("assist_boxs", JsonArray())
-                })
-            } ?: envelope(404, "抽奖不存在", null)
+            matches("/v1/raffle/{id}/assist") -> raffle(id.toString())?.let { ok(raffleAssist(it)) } ?: envelope(404, "抽奖不存在", null)
+            method == "POST" && matches("/v1/raffle/{id}/openbox") -> ifLoggedIn { openRaffleBox(id.toString()) }
             path == "/v1/me/log/wallet/month" -> {
                 val action = call.url.queryParameter("action")?.takeIf { it.isNotBlank() }
                 list("wallet_logs", page(call, walletLogs.map { it.asJsonObject }.filter { action == null || it.get("action").asString in action.split(',') }.reversed()) { add(it) })
@@ -1271,8 +1317,8 @@ class BackendStandIn {
         }
     }
 
-    /** A user's circle posts (from GET_v1_circle_posts.json), as the server keeps them. */
+    /** A user's circle posts (those published here, newest first, then those of GET_v1_circle_posts.json), as the server keeps them. */
     internal fun userPosts(userId: Long): List<JsonObject> =
-        data("GET_v1_circle_posts")!!.asJsonObject.getAsJsonArray("posts").map { it.asJsonObject }
-            .filter { it.getAsJsonObject("user").get("id").asLong == userId }.mapNotNull { post(it.get("id").asString) }
+        (state("circle") { CircleState(this) }.published + data("GET_v1_circle_posts")!!.asJsonObject.getAsJsonArray("posts").map { it.asJsonObject.get("id").asString })
+            .mapNotNull { post(it) }.filter { it.getAsJsonObject("user").get("id").asLong == userId }
 }

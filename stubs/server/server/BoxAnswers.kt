@@ -18,6 +18,9 @@ internal class BoxState(standIn: BackendStandIn) {
     /** Cells taken by the user (cell id → the box id). */
     val held = HashMap<Long, Long>()
 
+    /** The boxes whose queue the user is in: from taking a cell until quitting without keeping the place. */
+    val queued = HashSet<Long>()
+
     /** Tips given for a cell (cell id → the products ruled out), and the display cards used on it. */
     val tips = HashMap<Long, JsonArray>()
     val displayed = HashMap<Long, Long>()
@@ -288,9 +291,10 @@ private fun BackendStandIn.manghe(call: Call, parts: List<String>): MockResponse
                     call.url.queryParameter("cell_id")?.toLongOrNull()?.let { b.held.remove(it) }
                     takeCell(machine, boxId, null)
                 }
-                "queue" -> if (b.held.values.contains(boxId)) envelope(1, "ok", JsonObject()) else envelope(0, "您已被移出队列", null)
+                "queue" -> if (boxId in b.queued) envelope(1, "ok", JsonObject()) else envelope(0, "您已被移出队列", null)
                 "quit" -> {
                     call.url.queryParameter("cell_id")?.toLongOrNull()?.let { b.held.remove(it) }
+                    if (call.url.queryParameter("keep_queue") != "true") b.queued.remove(boxId)
                     envelope(1, "ok", JsonObject())
                 }
                 else -> envelope(404, "no stand-in answer", null)
@@ -345,6 +349,7 @@ private fun BackendStandIn.takeCell(machine: JsonObject, boxId: Long, cellId: Lo
     if (cell == null || cell !in free) return envelope(0, "此盒已被别人选走", null)
     val id = cell.get("id").asLong
     box.held[id] = boxId
+    box.queued.add(boxId)
     val hides = cell.get("hides").asLong
     return ok(JsonObject().apply {
         addProperty("id", id)

@@ -92,6 +92,8 @@ internal class CabinetWalletState(private val server: BackendStandIn) {
             addProperty("title", server.user.get("nickname").asString + "邀请你来抽赏")
             addProperty("description", "新人注册即得福利")
             addProperty("path", "pages/index/index?inviter=$inviter")
+            addProperty("cover", "/img/share_invite.png")
+            addProperty("webpage_url", server.server.url("/v1/share/playbill?inviter=$inviter").toString()) // the invitation's playbill, on this stand-in
         })
         add("playbill", JsonObject().apply { addProperty("share_path", "/v1/share/playbill?inviter=$inviter") })
     }

@@ -275,7 +275,9 @@ class BoxJobsTest {
         assertTrue(waitWithClock { ShadowToast.getTextOfLatestToast() == "付款成功" })
         assertEquals("the box's price came off the balance", gold - 5900, server.gold)
         assertEquals("the item went to the cabinet", items + 1, server.cabinetSize)
-        assertTrue("the won item", shows(next(GachaResultActivity::class.java), server.lastCabinetItemName()))
+        val result = next(GachaResultActivity::class.java)
+        assertTrue("the won item", shows(result, server.lastCabinetItemName()))
+        assertFalse("the box's queue, still polled, keeps the user: no 提示 over the result", waitWithClock(3000) { "下一盒" in texts(result) })
     }
 
     @Test

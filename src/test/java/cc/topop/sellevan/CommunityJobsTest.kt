@@ -159,6 +159,11 @@ class CommunityJobsTest {
         assertTrue(shows(notices, "你的动态被选为精选"))
         assertTrue("its date", shownTexts(notices.window.decorView).any { it.startsWith("2025-01-01") })
         assertTrue("the notices tab asked for type 0", server.requests.any { it.startsWith("GET /v1/notifications?") && it.contains("type=0") })
+        tap(textView(notices, "评论")!!)
+        assertTrue("a reply, with who wrote it", shows(notices, "回复了你的评论") && shows(notices, "蛋友小王"))
+        tap(textView(notices, "赞")!!)
+        assertTrue("a like, with who gave it", shows(notices, "赞了你的评论") && shows(notices, "蛋友小美"))
+        tap(textView(notices, "通知")!!)
         tap(textView(notices, "评论精选")!!)
         val post = follow(notices, PostDetailActivity2::class.java)!!
         assertTrue("the link's post", waitWithClock { post.view<TextView>(R.id.tv_post_like_count).text.isNotEmpty() })
@@ -195,11 +200,21 @@ class CommunityJobsTest {
     fun job75_theUserHomepageShowsTheUserAndBlocksThem() {
         val main = openMain()
         logInOnScreen(main)
+        RouterUtils.startActivity(main, "sellevan://circle/index")
+        val mine = follow(main, PostActivity::class.java)!!
+        loaded(mine)
+        tap(AppScreens.views(mine.window.decorView).first { it.id == R.id.img_post && it.isShown })
+        val publish = follow(mine, PublishActivity::class.java)!!
+        publish.view<EditText>(R.id.et_evaluate).setText("我的动态")
+        tap(publish.view(R.id.btn_commit_send))
+        assertTrue(waitWithClock { ShadowToast.showedToast("发布成功") })
+        mine.finish()
         tap(textView(main, "我的")!!)
         assertTrue(waitWithClock { main.findViewById<View>(R.id.mineHomePage)?.isShown == true })
         tap(main.view(R.id.mineHomePage)) // the user's own page: the Me page scrolls to it
         val own = follow(main, CircleUserDetailActivity::class.java)!!
         assertTrue(shows(own, UserSession.currentUser()!!.nickname + "的主页"))
+        assertTrue("the posts the user published", shows(own, "动态 (${server.publishedPosts().size})"))
         own.finish()
         RouterUtils.startActivity(main, "sellevan://circle/index")
         val circle = follow(main, PostActivity::class.java)!!
@@ -284,6 +299,12 @@ class CommunityJobsTest {
         assertTrue(shows(earn, "￥10.00"))
         tap(earn.view(R.id.sendShareLink))
         assertTrue("the link's share goes to WeChat", ShadowToast.showedToast("请先安装微信"))
+        LoginScreens.installWechat()
+        tap(earn.view(R.id.sendShareLink))
+        var sent: android.content.Intent? = null
+        assertTrue("with WeChat, the link's card goes to it", waitWithClock { sent = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.packageName == "com.tencent.mm" }; sent != null })
+        assertTrue("its web page, on the stand-in", sent!!.getStringExtra("_wxminiprogram_webpageurl")!!.startsWith(System.getProperty("sellevan.api.url")!!))
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).removePackage("com.tencent.mm")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         tap(earn.view(R.id.createSharePic))
         assertTrue("the poster with the playbill's code", waitWithClock { showsPicture(earn.view(R.id.ivQrCode)) })

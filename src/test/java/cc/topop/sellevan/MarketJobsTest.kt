@@ -63,6 +63,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
@@ -206,6 +208,9 @@ class MarketJobsTest {
         assertTrue("my consigned item", shows(store, "A赏 星空手办"))
         assertTrue("its asking price", shownTexts(store.window.decorView).any { it.replace(" ", "").endsWith("25") })
         assertTrue("three days left on sale", waitWithClock { shownTexts(store.window.decorView).any { it.matches(Regex("0[23]天\\d\\d小时\\d\\d分")) } })
+        LoginScreens.installWechat()
+        tap(store.findViewById<View>(R.id.oqs_btn_share_friends)!!)
+        assertTrue("the store's card goes to WeChat", waitWithClock { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.any { it.component?.packageName == "com.tencent.mm" } })
         tap(textView(store, "A赏 星空手办")!!)
         var dialog: CabinetDialogFragment? = null
         assertTrue("the cabinet dialog opens", waitWithClock { dialog = views(store.window.decorView).filterIsInstance<CabinetDialogFragment>().firstOrNull(); dialog != null })

@@ -3,6 +3,8 @@ package cc.topop.sellevan
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
@@ -14,6 +16,7 @@ import cc.topop.sellevan.AppScreens.logIn
 import cc.topop.sellevan.AppScreens.near
 import cc.topop.sellevan.AppScreens.next
 import cc.topop.sellevan.AppScreens.openMain
+import cc.topop.sellevan.AppScreens.passTime
 import cc.topop.sellevan.AppScreens.shownTexts
 import cc.topop.sellevan.AppScreens.shows
 import cc.topop.sellevan.AppScreens.start
@@ -208,7 +211,16 @@ class WalletJobsTest {
         tap(textView(detail, "立即参与")!!)
         assertTrue(waitFor { ShadowToast.showedToast("参与成功") })
         assertTrue("the server counted the user in", server.joinedRaffle(5))
-        next(RaffleAssistActivity::class.java)
+        val assist = next(RaffleAssistActivity::class.java)
+        assertTrue("what a new friend's assist brings", shows(assist, "助力 +10"))
+        assertTrue(shows(assist, "点击开启"))
+        passTime(300) // the boxes' row scrolls to the user's place; a frame drawn ends it, as a phone's screen does
+        assist.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        tap(assist.findViewById<View>(R.id.iv_box)!!) // the first box, ready once joined
+        tap(textView(assist, "立即开启")!!)
+        assertTrue(waitFor { ShadowToast.showedToast("成功开启宝箱") })
+        assertTrue("the box's luck", shows(assist, "恭喜获得幸运值 +5"))
+        assertTrue("the reload shows it opened", shows(assist, "已开启"))
     }
 
     @Test
