@@ -7,6 +7,7 @@ import android.widget.TextView
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
 import cc.topop.sellevan.AppScreens.loaded
+import cc.topop.sellevan.AppScreens.logIn
 import cc.topop.sellevan.AppScreens.logInOnScreen
 import cc.topop.sellevan.AppScreens.near
 import cc.topop.sellevan.AppScreens.next
@@ -79,6 +80,11 @@ class BrowseJobsTest {
         assertFalse("not the others", shownTexts(search.window.decorView).contains("海底小队扭蛋"))
         assertFalse("shop items are left out", shownTexts(search.window.decorView).contains("星空手办直购"))
         assertTrue("the server got the typed word", server.requests.any { it.startsWith("GET /v2/search/feed?") && it.contains("q=星空") })
+        val boxSearches = { server.requests.count { it.startsWith("GET /v2/yifan/search?") && it.contains("星空") } }
+        tap(textView(search, "欧气赏")!!)
+        assertTrue("the 欧气赏 tab searches its boxes for the word", waitFor { boxSearches() == 1 })
+        tap(search.findViewById<View>(R.id.tv_cancel)!!)
+        assertTrue("搜索 searches that tab again", waitFor { boxSearches() == 2 })
     }
 
     @Test
@@ -120,12 +126,15 @@ class BrowseJobsTest {
     @Test
     fun shopDetailShowsTitlePriceRangeAndFavourites() {
         val main = openMain()
+        logIn()
         RouterUtils.startActivity(main, "sellevan://shop/801")
         val shop = next(MachineBuyActivity2::class.java)
         assertTrue(shows(shop, "限定手办直购"))
         assertTrue(shows(shop, "12人已收藏"))
         assertTrue(shows(shop, "立即购买"))
         assertTrue("min-max over the products", shows(shop, "¥ 19.9-29.9"))
+        tap(shop.findViewById<View>(R.id.iv_collect)!!)
+        assertTrue("收藏 takes the favourite back", shows(shop, "11人已收藏"))
     }
 
     @Test

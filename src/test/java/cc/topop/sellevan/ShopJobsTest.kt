@@ -31,6 +31,8 @@ import cc.topop.sellevan.ui.machinebuy.view.MachineBuyActivity2
 import cc.topop.sellevan.ui.machinebuy.view.MachineBuyCommitActivity
 import cc.topop.sellevan.ui.mine.order.view.MineOrderActivity
 import cc.topop.sellevan.ui.playegg.view.GachaponActivity2
+import cc.topop.sellevan.ui.playegg.view.GachaponRecordDialog
+import cc.topop.sellevan.ui.web.CommonWebAcitvity
 import cc.topop.sellevan.ui.yifan.view.YiFanBuyResultDialog
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -90,6 +92,10 @@ class ShopJobsTest {
         assertTrue("one row per rarity", shows(root, "共1款"))
         assertTrue(shows(root, "星空猫 蓝"))
         assertTrue(shows(root, "星空猫 隐藏款"))
+        tap(detail.findViewById(R.id.gachaImgRule)!!)
+        assertTrue("the rules page", "/v1/notice/463?" in next(CommonWebAcitvity::class.java).intent.getStringExtra("url")!!)
+        tap(detail.findViewById(R.id.gahcaRecord)!!)
+        assertTrue("the draw records", waitFor { views(root).any { it is GachaponRecordDialog } && server.requests.any { it.startsWith("GET /v1/gacha/records") } })
     }
 
     @Test
