@@ -196,6 +196,9 @@ class BackendStandIn {
         return ok(JsonObject().apply { add("result", items); addProperty("buyCount", count) })
     }
 
+    /** Each gacha draw, for the machine's records (GET /v1/gacha/records?sourceId=&level=, -1 for every level). */
+    internal val gachaRecords = mutableListOf<JsonObject>()
+
     /** Each draw bought on a box, for the box's record tab (GET /v1/yifan/box/{id}/records). */
     internal val yifanRecords = JsonArray()
 
@@ -956,6 +959,13 @@ class BackendStandIn {
             product.addProperty("stock", product.get("stock").asInt - 1)
             machine.addProperty("residue_quantity_v2", machine.get("residue_quantity_v2").asInt - 1)
             items.add(win(product, id, 1, machine.get("title").asString, machine.get("price").asLong))
+            gachaRecords.add(JsonObject().apply {
+                addProperty("source_id", id)
+                add("product", product.deepCopy())
+                addProperty("level", product.get("rarity")?.asInt ?: 0)
+                add("user", JsonObject().apply { listOf("id", "nickname", "image", "is_vip").forEach { add(it, user.get(it)) } })
+                addProperty("create_at", now())
+            })
         }
         return ok(JsonObject().apply { add("result", items); addProperty("buyCount", count) })
     }
@@ -1192,6 +1202,9 @@ class BackendStandIn {
                     add("list", JsonArray().apply { boxes.filter { it.get("id").asLong != id && it.get("is_end")?.asBoolean != true }.forEach { add(boxView(it)) } })
                 })
             })
+            path == "/v1/gacha/records" -> call.url.queryParameter("level")?.toIntOrNull().let { level ->
+                list("records", page(call, gachaRecords.filter { it.get("source_id").asLong == call.url.queryParameter("sourceId")?.toLongOrNull() && (level == null || level == -1 || it.get("level").asInt == level) }.reversed()) { add(it) })
+            }
             matches("/v1/yifan/box/{id}/records") -> list("yifan_records", page(call, yifanRecords.map { it.asJsonObject }.filter { it.get("box_id").asLong == id }.reversed()) { add(it) })
             method == "POST" && (path == "/v1/yifan/box/resume" || path == "/v1/yifan/hot/resume") -> list("boxes", JsonArray().apply {
                 ids(call.json, "ids").mapNotNull { box(it) }.forEach { add(boxView(it)) }
