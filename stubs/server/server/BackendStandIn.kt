@@ -120,8 +120,12 @@ class BackendStandIn {
             method == "POST" && path == "/v1/me/address" -> addAddress(body?.asJsonObject)
             method == "POST" && path.startsWith("/v1/me/address/") -> updateAddress(path.substringAfterLast('/').toLong(), body?.asJsonObject)
             method == "DELETE" && path.startsWith("/v1/me/address/") -> deleteAddress(path.substringAfterLast('/').toLong())
-            path == "/v2/me/cabinet" || path == "/v1/me/cabinet" -> // one page holds all; the pages after it are empty
-                ok(JsonObject().apply { add("products", if ((url.queryParameter("page")?.toIntOrNull() ?: 0) > 0) JsonArray() else cabinet) })
+            path == "/v2/me/cabinet" || path == "/v1/me/cabinet" -> // one page holds all; the pages after it are empty; `source_type` keeps one source, `sort` orders by worth
+                ok(JsonObject().apply { add("products", if ((url.queryParameter("page")?.toIntOrNull() ?: 0) > 0) JsonArray() else JsonArray().apply {
+                    byPrice(url, cabinet.map { it.asJsonObject }.filter { url.queryParameter("source_type").let { s -> s == null || s == it.get("source_type")?.asString } }) {
+                        it.getAsJsonObject("payment")?.get("worth")?.asLong ?: 0L
+                    }.forEach { add(it) }
+                }) })
             path == "/v1/me/cabinet/count/all" -> ok(JsonObject().apply { addProperty("count", cabinet.size()) })
             method == "POST" && path == "/v1/fleaMarket/trading" -> if (loggedIn(request)) trade(body?.asJsonObject) else envelope(401, "请先登录", null)
             method == "POST" && path == "/v1/fleaMarket/consignment" -> consign(body?.asJsonObject, false)
@@ -1225,7 +1229,11 @@ class BackendStandIn {
             }
             matches("/v1/circle/post/{id}") && method == "GET" -> envelope(404, "帖子不存在", null) // a post the circle does not hold
             path == "/v1/share/playbill" -> png(300, 500, 0xFCA043) // the referral playbill, one plain picture the app shares as the invitation
-            path == "/v1/welfare/search" -> list("goods", page(call, pointsPrizes.map { it.asJsonObject }) { record ->
+            path == "/v1/welfare/search" -> list("goods", page(call, byPrice(call.url, pointsPrizes.map { it.asJsonObject }.filter { record -> // `goods_type` 1 products, 2 coupons; `from`/`to` bound the points, `sort` orders by them
+                val points = prizeOf(record).get("points").asLong
+                call.url.queryParameter("goods_type").let { it == null || it == (if (record.has("coupon")) "2" else "1") } &&
+                    points >= (call.url.queryParameter("from")?.toLongOrNull() ?: 0L) && points <= (call.url.queryParameter("to")?.toLongOrNull() ?: Long.MAX_VALUE)
+            }) { prizeOf(it).get("points").asLong }) { record ->
                 val prize = prizeOf(record)
                 add(JsonObject().apply {
                     listOf("id", "points", "gold", "quantity", "status", "open_time", "close_time").forEach { add(it, prize.get(it)) }
@@ -1258,7 +1266,16 @@ class BackendStandIn {
                 list("wallet_logs", page(call, walletLogs.map { it.asJsonObject }.filter { action == null || it.get("action").asString in action.split(',') }.reversed()) { add(it) })
             }
             path == "/v1/me/log/wallet/actions" -> ok(JsonObject().apply {
-                add("filterList", JsonArray())
+                add("filterList", JsonArray().apply { // one group: the logged actions, each choosing its rows by the month log's action param
+                    add(JsonObject().apply {
+                        addProperty("name", "类型"); addProperty("multi_checked", false)
+                        add("list", JsonArray().apply {
+                            walletLogs.map { it.asJsonObject.get("action").asString }.distinct().forEach { action ->
+                                add(JsonObject().apply { addProperty("name", walletActions[action] ?: action); add("params", JsonObject().apply { addProperty("action", action) }); addProperty("checked", false) })
+                            }
+                        })
+                    })
+                })
                 add("actions", JsonArray().apply {
                     walletLogs.map { it.asJsonObject.get("action").asString }.distinct().forEach { action ->
                         add(JsonObject().apply { addProperty("title", walletActions[action] ?: action); addProperty("action", action) })

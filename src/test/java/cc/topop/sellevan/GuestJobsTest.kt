@@ -147,6 +147,7 @@ class GuestJobsTest {
         assertTrue(page.webViewClient.shouldOverrideUrlLoading(view, pay))
         assertTrue("the paid order's item is in the cabinet", waitWithClock { server.cabinetSize == items + 1 })
         assertEquals(gold, server.gold)
+        assertTrue("the page is told it is paid", waitWithClock { page.lastEvaluatedJavascript?.contains("\"data\":true") == true })
     }
 
     @Test

@@ -196,14 +196,21 @@ class ProductJobsTest {
     fun cabinetTabShowsTheWonItems() {
         val main = openMain()
         logIn()
-        val items = server.cabinetSize + 1
+        val items = server.cabinetSize + 2
         buyOnServer() // a draw bought earlier
+        AppScreens.earlier(server, "/v1/shop/804/buy", "{\"product_id\": 1012, \"count\": 1}") // and a shop item
         tap(textView(main, "玩具柜")!!)
         passTime(1000) // the main screen refreshes its counts 500 ms after a tab change
         assertNotNull("the title counts the items", textView(main, "玩具柜 ($items)"))
         val list = main.findViewById<View>(R.id.cabinetRecycle)!!
         assertTrue("the won item, labelled with its prize level", waitFor { shownTexts(list).any { it.trim() == "A赏" } })
         assertTrue("its picture", waitWithClock { views(list).any { it.id == R.id.iv_content && showsPicture(it) } })
+        tap(main.findViewById<View>(R.id.cabinetSort)!!.findViewById(R.id.filterLayout)!!)
+        tap(views(main.window.decorView).first { it.id == R.id.filterItemButton && it.isShown && (it as TextView).text == "直购" })
+        tap(views(main.window.decorView).first { it.id == R.id.filterConfirm && it.isShown })
+        assertTrue("only the shop items, each with its picture", waitWithClock {
+            shownTexts(list).none { it.trim() == "A赏" } && views(list).filter { it.id == R.id.iv_content && it.isShown }.let { it.isNotEmpty() && it.all(::showsPicture) }
+        })
     }
 
     @Test
@@ -213,6 +220,9 @@ class ProductJobsTest {
         val welfare = main.findViewById<View>(R.id.welfareList)!!
         assertTrue("the energy-special box from /v2/yifan/list", waitFor { shownTexts(welfare).contains("能量赏 第一弹") })
         assertTrue("the points-store goods from /v1/welfare/search", waitFor { shownTexts(welfare).contains("限定徽章") })
+        tap(welfare.findViewById<View>(R.id.exchangeSort)!!.findViewById(R.id.sortLayout)!!)
+        tap(textView(main, "小饼干从高到低")!!)
+        assertTrue("the dearer first", waitWithClock { shownTexts(welfare).let { it.indexOf("限定徽章") in 0 until it.indexOf("星空徽章") } })
         tap(textView(main, "查看全部")!!) // the energy section's whole list
         assertTrue(follow(main, OuQiHotListActivity::class.java) != null)
     }

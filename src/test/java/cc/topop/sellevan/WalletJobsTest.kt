@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
 import cc.topop.sellevan.AppScreens.loaded
@@ -100,6 +101,10 @@ class WalletJobsTest {
         assertTrue("income in yuan", shows(log, "+100"))
         assertTrue("spending in yuan", shows(log, "-25"))
         assertTrue("the month asked for", server.requests.any { it.startsWith("GET /v1/me/log/wallet/month?") && "date=" in it })
+        tap(log.findViewById<View>(R.id.tv_wallet_filter)!!)
+        tap(AppScreens.views(log.window.decorView).first { it.id == R.id.filterItemButton && it.isShown && (it as TextView).text == "欧气赏消费" })
+        tap(AppScreens.views(log.window.decorView).first { it.id == R.id.filterConfirm && it.isShown })
+        assertTrue("only the yifan rows", waitWithClock { shownTexts(log.window.decorView).let { "欧气赏消费" in it && "充值金额" !in it } })
     }
 
     @Test
@@ -224,14 +229,14 @@ class WalletJobsTest {
         assertTrue("signed up first", server.noobSignedUp)
         PayTask.setNextResultStatus(PayTask.STATUS_SUCCESS)
         val gold = server.gold
-        tap(textView(noob, "去购买")!!)
+        tap(near(textView(noob, "首充30元")!!, R.id.btn_buy_noob)!!)
         assertTrue(waitWithClock { noob.window.decorView.findViewById<View>(R.id.tv_pay)?.isShown == true })
         tap(noob.window.decorView.findViewById<View>(R.id.tv_pay)!!)
-        assertTrue("the paid first deposit of 6 yuan is credited", waitFor { server.gold == gold + 600 })
+        assertTrue("the paid first deposit of 30 yuan is credited", waitFor { server.gold == gold + 3000 })
         val told = { AppScreens.views(noob.window.decorView).lastOrNull { it.id == R.id.confirm_btn_view && it.isShown } }
         assertTrue("the recharge is told", waitWithClock { told() != null })
         tap(told()!!)
-        assertTrue("the 6 yuan task reached its prize", shows(noob, "领取奖励"))
+        assertTrue("the 30 yuan task reached its prize", shows(noob, "领取奖励"))
         val badges = { server.cabinetNames().count { it == "新手徽章" } }
         assertTrue("the prize is in the cabinet", waitWithClock { badges() == 1 })
         loaded(noob)

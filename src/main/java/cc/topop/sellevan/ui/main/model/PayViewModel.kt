@@ -415,9 +415,9 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
         }
     }
 
-    /** The trade echo of a finished h5 Alipay payment goes to the buy result. */
+    /** A paid trade echo of an h5 Alipay payment goes to the pay success result. */
     private fun unAliPayTask(res: PlayEggResponseBean?) {
-        yifanBuyRes.postValue(res)
+        rechargeSuccessRes.postValue(BaseBeanNoData())
     }
 
     /** A paid status of an h5 UnionPay payment goes to the pay success result. */
