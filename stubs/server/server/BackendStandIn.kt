@@ -783,6 +783,7 @@ class BackendStandIn {
                     addProperty("id", id)
                     addProperty("cabinet_id", id)
                     addProperty("name", cabinetItem(id)!!.get("name").asString)
+                    add("image", cabinetItem(id)!!.get("image"))
                     addProperty("price", price)
                     addProperty("expires", consignmentEnds[id])
                 })

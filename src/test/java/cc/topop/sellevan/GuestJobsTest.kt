@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.NumberPicker
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.loaded
 import cc.topop.sellevan.AppScreens.logIn
@@ -235,6 +236,14 @@ class GuestJobsTest {
         assertTrue(shows(detail, "充值收益"))
         assertTrue(shownTexts(detail.window.decorView).any { it.startsWith("累计月收益：¥30") })
         assertTrue(server.requests.any { it.startsWith("GET /v1/me/share/month/detail?") && "date=" in it })
+        tap(detail.findViewById(R.id.cl_top_layout)!!) // the month, to pick another
+        val year = detail.findViewById<NumberPicker>(R.id.picker_year)!!
+        assertTrue("the month picker", waitWithClock { year.isShown })
+        year.value = year.value - 1 // the year wheel turned back one
+        tap(detail.findViewById(R.id.tv_done)!!)
+        val picked = "%d-%02d".format(year.value, detail.findViewById<NumberPicker>(R.id.picker_month)!!.value)
+        assertTrue("that month's records", waitWithClock { server.requests.any { it.startsWith("GET /v1/me/share/month/detail?") && "date=$picked" in it } })
+        assertTrue(shows(detail, picked))
 
         tap(guest.findViewById(R.id.lastDay)!!)
         val yesterday = next(LastDayProfitActivity::class.java)

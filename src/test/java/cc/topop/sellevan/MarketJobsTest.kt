@@ -1,5 +1,6 @@
 package cc.topop.sellevan
 
+import android.Manifest
 import android.app.Activity
 import android.inputmethodservice.KeyboardView
 import android.view.View
@@ -63,6 +64,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
@@ -206,6 +209,11 @@ class MarketJobsTest {
         assertTrue("my consigned item", shows(store, "A赏 星空手办"))
         assertTrue("its asking price", shownTexts(store.window.decorView).any { it.replace(" ", "").endsWith("25") })
         assertTrue("three days left on sale", waitWithClock { shownTexts(store.window.decorView).any { it.matches(Regex("0[23]天\\d\\d小时\\d\\d分")) } })
+        tap(store.findViewById<View>(R.id.oqs_btn_poster_generation)!!)
+        assertTrue("the poster with my item's picture and the store's QR", waitWithClock {
+            views(store.window.decorView).filterIsInstance<PosterFragment>().any { p -> listOf(R.id.iv_cover, R.id.iv_result).all { id -> views(p).any { it.id == id && showsPicture(it) } } }
+        })
+        savePoster(store)
         tap(textView(store, "A赏 星空手办")!!)
         var dialog: CabinetDialogFragment? = null
         assertTrue("the cabinet dialog opens", waitWithClock { dialog = views(store.window.decorView).filterIsInstance<CabinetDialogFragment>().firstOrNull(); dialog != null })
@@ -223,6 +231,15 @@ class MarketJobsTest {
         assertTrue(waitWithClock { ShadowToast.showedToast("取消寄售成功") })
         assertEquals("the server took it off sale", null, server.consignmentPrice(id))
         assertTrue("the store reloads without it", waitWithClock { itemRows(store).size == onSale - 1 })
+    }
+
+    /** Saves the poster open on [screen] with its 保存图片, storage allowed: the saved view holds the QR. */
+    private fun savePoster(screen: Activity) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val poster = views(screen.window.decorView).filterIsInstance<PosterFragment>().last()
+        assertTrue("the QR is in the saved view", views(poster.findViewById<View>(R.id.shareContentLayout)!!).any { it.id == R.id.iv_result && showsPicture(it) })
+        tap(views(poster).first { it.id == R.id.tv_share_download && it.isShown })
+        assertTrue("the poster is saved", waitWithClock { ShadowToast.showedToast("保存成功") })
     }
 
     /** Presses [keys] on the publish screen's own keypad, as a finger on its key view would ("\n" is its done key, -4). */
@@ -253,6 +270,7 @@ class MarketJobsTest {
         assertTrue(waitWithClock { ShadowToast.showedToast("寄售成功") })
         assertTrue("the success poster lists my store's items", waitWithClock { views(main.window.decorView).filterIsInstance<PosterFragment>().any { "A赏 星空手办" in shownTexts(it) } })
         assertTrue("and shows its QR", waitWithClock { views(main.window.decorView).filterIsInstance<PosterFragment>().any { p -> views(p).any { it.id == R.id.iv_result && showsPicture(it) } } })
+        savePoster(main)
 
         val (store, id) = openMyStore(main)
         tap(itemRows(store).last())

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import cc.topop.sellevan.AppScreens.earlier
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
@@ -222,6 +223,7 @@ class ShopJobsTest {
         tap(textView(shop, "立即购买")!!)
         assertTrue("the variant sheet", shows(shop.window.decorView, "限定手办 B款"))
         assertTrue(shows(shop.window.decorView, "库存 5"))
+        tap(views(shop.window.decorView).first { it.id == R.id.tv_name && it.isShown && (it as TextView).text == "限定手办 A款" }) // its tile
         tap(shop.findViewById(R.id.oqs_commit_btn)!!)
         val pay = next(MachineBuyCommitActivity::class.java)
         assertTrue("the chosen variant", shows(pay.window.decorView, "限定手办 A款"))

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
 import cc.topop.sellevan.AppScreens.loaded
@@ -35,6 +36,7 @@ import cc.topop.sellevan.ui.mine.catchfish.view.PointsStoreActivity
 import cc.topop.sellevan.ui.mine.catchfish.view.TaskCenterActivity
 import cc.topop.sellevan.ui.mine.exchange.ExchangeCollectActivity
 import cc.topop.sellevan.ui.mine.exchange.ExchangeMoreActivity
+import cc.topop.sellevan.ui.mine.exchange.ExchangeProductActivity
 import cc.topop.sellevan.ui.noob.view.NoobGachaMachineActivity
 import cc.topop.sellevan.ui.noob.view.OqsNoobMainActivity
 import cc.topop.sellevan.ui.signin.view.SignInActivity
@@ -49,6 +51,7 @@ import com.alipay.sdk.app.PayTask
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -222,6 +225,11 @@ class WalletJobsTest {
         assertTrue(shows(noob, "活动时间：长期"))
         assertEquals("both still to buy", 2, shownTexts(noob.window.decorView).count { it == "去购买" })
         assertTrue("signed up first", server.noobSignedUp)
+        tap(textView(noob, "新手徽章")!!) // a task's prize, shown large
+        val tips = noob.findViewById<View>(R.id.tipsLayout)!!
+        assertTrue("the prize, large", tips.isShown && noob.findViewById<TextView>(R.id.tv_gift_name)!!.text == "新手徽章")
+        tap(tips)
+        assertFalse("a tap closes it", tips.isShown)
         PayTask.setNextResultStatus(PayTask.STATUS_SUCCESS)
         val gold = server.gold
         tap(textView(noob, "去购买")!!)
@@ -321,6 +329,8 @@ class WalletJobsTest {
         assertTrue(shows(collect, "收集奖专区"))
         assertTrue(shows(collect, "星空收集奖"))
         assertTrue(shows(collect, "月光收集奖"))
+        tap(near(textView(collect, "收集奖 星空全家福")!!, R.id.tag)!!) // the prize's tile
+        assertNotNull("its exchange page", next(ExchangeProductActivity::class.java))
         RouterUtils.startActivity(main, "sellevan://funcard")
         val cards = next(FunctionCardMeActivity::class.java)
         assertTrue("the user's cards", shows(cards, "提示卡(2张)"))

@@ -275,6 +275,12 @@ abstract class BaseActivity : RxAppCompatActivity(), BaseView {
                 AppActivityManager.getAppManager().finishActivity(this)
             }
             (window.decorView as ViewGroup).addView(loadingView)
+            loadingView.findViewById<View>(R.id.muti_tv_title_back)?.setOnClickListener {
+                AppActivityManager.getAppManager().finishActivity(this)
+            }
+            loadingView.findViewById<View>(R.id.iv_acti_back)?.setOnClickListener {
+                AppActivityManager.getAppManager().finishActivity(this)
+            }
             loadingView.gone()
             init(savedInstanceState)
         }
