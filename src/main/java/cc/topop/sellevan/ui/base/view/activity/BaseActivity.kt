@@ -268,17 +268,11 @@ abstract class BaseActivity : RxAppCompatActivity(), BaseView {
             }
 
             AppActivityManager.getAppManager().addActivity(this)
+            (window.decorView as ViewGroup).addView(loadingView)
             findViewById<View>(R.id.muti_tv_title_back)?.setOnClickListener {
                 AppActivityManager.getAppManager().finishActivity(this)
             }
             findViewById<View>(R.id.iv_acti_back)?.setOnClickListener {
-                AppActivityManager.getAppManager().finishActivity(this)
-            }
-            (window.decorView as ViewGroup).addView(loadingView)
-            loadingView.findViewById<View>(R.id.muti_tv_title_back)?.setOnClickListener {
-                AppActivityManager.getAppManager().finishActivity(this)
-            }
-            loadingView.findViewById<View>(R.id.iv_acti_back)?.setOnClickListener {
                 AppActivityManager.getAppManager().finishActivity(this)
             }
             loadingView.gone()
