@@ -684,6 +684,13 @@ class BackendStandIn {
     internal fun raffleAssist(raffle: JsonObject) = raffle.deepCopy().apply {
         remove("boxes"); remove("opened")
         add("people", JsonArray().apply { if (raffle.get("joined")?.asBoolean == true) add(user) })
+        add("raffleAssisitShareData", JsonObject().apply { // the raffle as a mini-program card that asks friends to assist the user
+            addProperty("title", user.get("nickname").asString + "邀请你助力：" + raffle.get("title").asString)
+            addProperty("description", raffle.get("desc")?.asString ?: "")
+            addProperty("cover", "/img/raffle_" + raffle.get("id").asLong + ".png")
+            addProperty("path", "pages/raffle/assist?id=" + raffle.get("id").asLong + "&inviter=" + user.get("id").asLong)
+            addProperty("webpage_url", server.url("/v1/raffle/" + raffle.get("id").asLong).toString())
+        })
         add("assist_boxs", JsonArray().apply {
             raffle.getAsJsonArray("boxes")?.forEachIndexed { index, box ->
                 add(JsonObject().apply {

@@ -228,6 +228,9 @@ class WalletJobsTest {
         assertTrue(waitFor { ShadowToast.showedToast("成功开启宝箱") })
         assertTrue("the box's luck", shows(assist, "恭喜获得幸运值 +5"))
         assertTrue("the reload shows it opened", shows(assist, "已开启"))
+        LoginScreens.installWechat()
+        tap(assist.findViewById<View>(R.id.tv_go_invite_new_people)!!)
+        assertTrue("the invite card goes to WeChat", waitWithClock { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.any { it.component?.packageName == "com.tencent.mm" } })
     }
 
     @Test
