@@ -221,6 +221,9 @@ class WalletJobsTest {
         val assist = next(RaffleAssistActivity::class.java)
         assertTrue("what a new friend's assist brings", shows(assist, "助力 +10"))
         assertTrue(shows(assist, "点击开启"))
+        LoginScreens.installWechat()
+        tap(assist.findViewById<View>(R.id.tv_go_invite_new_people)!!)
+        assertTrue("the invite card goes to WeChat", waitWithClock { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.any { it.component?.packageName == "com.tencent.mm" } })
         passTime(300) // the boxes' row scrolls to the user's place; a frame drawn ends it, as a phone's screen does
         assist.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
         tap(assist.findViewById<View>(R.id.iv_box)!!) // the first box, ready once joined
@@ -228,9 +231,6 @@ class WalletJobsTest {
         assertTrue(waitFor { ShadowToast.showedToast("成功开启宝箱") })
         assertTrue("the box's luck", shows(assist, "恭喜获得幸运值 +5"))
         assertTrue("the reload shows it opened", shows(assist, "已开启"))
-        LoginScreens.installWechat()
-        tap(assist.findViewById<View>(R.id.tv_go_invite_new_people)!!)
-        assertTrue("the invite card goes to WeChat", waitWithClock { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.any { it.component?.packageName == "com.tencent.mm" } })
     }
 
     @Test
