@@ -193,12 +193,15 @@ class BackendStandIn {
                 addProperty("id", yifanRecords.size() + 1)
                 addProperty("box_id", boxId)
                 listOf("name", "image", "level_name", "level_color").forEach { product.get(it)?.let { v -> add(it, v) } }
-                add("user", JsonObject().apply { listOf("id", "nickname", "image", "is_vip").forEach { add(it, user.get(it)) } })
+                add("user", buyer())
                 addProperty("create_at", now())
             })
         }
         return ok(JsonObject().apply { add("result", items); addProperty("buyCount", count) })
     }
+
+    /** The user as a draw record names its buyer. */
+    private fun buyer() = JsonObject().apply { listOf("id", "nickname", "image", "is_vip").forEach { add(it, user.get(it)) } }
 
     /** Each gacha draw, for the machine's records (GET /v1/gacha/records?sourceId=&level=, -1 for every level). */
     internal val gachaRecords = mutableListOf<JsonObject>()
@@ -975,7 +978,7 @@ class BackendStandIn {
                 addProperty("source_id", id)
                 add("product", product.deepCopy())
                 addProperty("level", product.get("rarity")?.asInt ?: 0)
-                add("user", JsonObject().apply { listOf("id", "nickname", "image", "is_vip").forEach { add(it, user.get(it)) } })
+                add("user", buyer())
                 addProperty("create_at", now())
             })
         }
@@ -1333,18 +1336,19 @@ class BackendStandIn {
                 list("wallet_logs", page(call, walletLogs.map { it.asJsonObject }.filter { action == null || it.get("action").asString in action.split(',') }.reversed()) { add(it) })
             }
             path == "/v1/me/log/wallet/actions" -> ok(JsonObject().apply {
+                val actions = walletLogs.map { it.asJsonObject.get("action").asString }.distinct()
                 add("filterList", JsonArray().apply { // one group: the logged actions, each choosing its rows by the month log's action param
                     add(JsonObject().apply {
                         addProperty("name", "类型"); addProperty("multi_checked", false)
                         add("list", JsonArray().apply {
-                            walletLogs.map { it.asJsonObject.get("action").asString }.distinct().forEach { action ->
+                            actions.forEach { action ->
                                 add(JsonObject().apply { addProperty("name", walletActions[action] ?: action); add("params", JsonObject().apply { addProperty("action", action) }); addProperty("checked", false) })
                             }
                         })
                     })
                 })
                 add("actions", JsonArray().apply {
-                    walletLogs.map { it.asJsonObject.get("action").asString }.distinct().forEach { action ->
+                    actions.forEach { action ->
                         add(JsonObject().apply { addProperty("title", walletActions[action] ?: action); addProperty("action", action) })
                     }
                 })

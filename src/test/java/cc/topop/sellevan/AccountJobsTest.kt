@@ -93,6 +93,13 @@ object LoginScreens {
     fun installWechat() =
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
 
+    /** What the app sent to WeChat: the next screen of WeChat's package the app started, waited for (null if none). */
+    fun sentToWechat(): Intent? {
+        var sent: Intent? = null
+        waitWithClock { sent = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.packageName == "com.tencent.mm" }; sent != null }
+        return sent
+    }
+
     /** WeChat's part: the app asked it for a login, and it answers with [code] (a SendAuth.Resp) to the app's wxapi.WXEntryActivity. */
     fun wechatAnswers(code: String) {
         val app = RuntimeEnvironment.getApplication()

@@ -301,8 +301,8 @@ class CommunityJobsTest {
         assertTrue("the link's share goes to WeChat", ShadowToast.showedToast("请先安装微信"))
         LoginScreens.installWechat()
         tap(earn.view(R.id.sendShareLink))
-        var sent: android.content.Intent? = null
-        assertTrue("with WeChat, the link's card goes to it", waitWithClock { sent = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.packageName == "com.tencent.mm" }; sent != null })
+        val sent = LoginScreens.sentToWechat()
+        assertTrue("with WeChat, the link's card goes to it", sent != null)
         assertTrue("its web page, on the stand-in", sent!!.getStringExtra("_wxminiprogram_webpageurl")!!.startsWith(System.getProperty("sellevan.api.url")!!))
         shadowOf(RuntimeEnvironment.getApplication().packageManager).removePackage("com.tencent.mm")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)

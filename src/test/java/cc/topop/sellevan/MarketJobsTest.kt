@@ -211,7 +211,7 @@ class MarketJobsTest {
         assertTrue("three days left on sale", waitWithClock { shownTexts(store.window.decorView).any { it.matches(Regex("0[23]天\\d\\d小时\\d\\d分")) } })
         LoginScreens.installWechat()
         tap(store.findViewById<View>(R.id.oqs_btn_share_friends)!!)
-        assertTrue("the store's card goes to WeChat", waitWithClock { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.any { it.component?.packageName == "com.tencent.mm" } })
+        assertNotNull("the store's card goes to WeChat", LoginScreens.sentToWechat())
         tap(store.findViewById<View>(R.id.oqs_btn_poster_generation)!!)
         assertTrue("the poster with my item's picture and the store's QR", waitWithClock {
             views(store.window.decorView).filterIsInstance<PosterFragment>().any { p -> listOf(R.id.iv_cover, R.id.iv_result).all { id -> views(p).any { it.id == id && showsPicture(it) } } }

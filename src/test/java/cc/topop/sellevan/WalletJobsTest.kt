@@ -223,7 +223,7 @@ class WalletJobsTest {
         assertTrue(shows(assist, "点击开启"))
         LoginScreens.installWechat()
         tap(assist.findViewById<View>(R.id.tv_go_invite_new_people)!!)
-        assertTrue("the invite card goes to WeChat", waitWithClock { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.any { it.component?.packageName == "com.tencent.mm" } })
+        assertNotNull("the invite card goes to WeChat", LoginScreens.sentToWechat())
         passTime(300) // the boxes' row scrolls to the user's place; a frame drawn ends it, as a phone's screen does
         assist.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
         tap(assist.findViewById<View>(R.id.iv_box)!!) // the first box, ready once joined
