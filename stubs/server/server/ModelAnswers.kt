@@ -19,6 +19,9 @@ internal class ModelState(models: JsonObject) {
     var draws = 0
     /** The pay orders placed (VIP, order payment, box opening): trade number -> path. */
     val orders = LinkedHashMap<String, String>()
+    /** The collect zone's activities (an exchange lowers a prize's stock) and how many of each prize the user exchanged. */
+    val collect: JsonArray = models.getAsJsonArray("collect_activities").deepCopy()
+    val collectRedeemed = HashMap<Int, Int>()
 }
 
 internal fun BackendStandIn.modelAnswers(call: Call): MockResponse? {
@@ -53,8 +56,72 @@ internal fun BackendStandIn.modelAnswers(call: Call): MockResponse? {
             })
         })
         method == "GET" && path == "/v1/machine/collect/activity/list" ->
-            ok(JsonObject().apply { add("activities", if (page == 0) modelData().get("collect_activities") else JsonArray()) })
-        else -> null
+            ok(JsonObject().apply { add("activities", if (page == 0) models().collect else JsonArray()) })
+        else -> collectPrize(call)?.let { (activity, prize) -> collectAnswer(call, activity, prize) }
+    }
+}
+
+private val COLLECT_PATH = Regex("/v1/points/(detail|redeem)/(\\d+)(/count|/rule/progress)?")
+
+/** A collect zone's prize as its exchange screen asks for it: the activity's machine id in the path, the prize id as `type`, and the activity's `source_type`. */
+private fun BackendStandIn.collectPrize(call: Call): Pair<JsonObject, JsonObject>? {
+    val machineId = COLLECT_PATH.matchEntire(call.path)?.groupValues?.get(2) ?: return null
+    val activity = models().collect.map { it.asJsonObject }.firstOrNull { a ->
+        a.getAsJsonObject("activity").let { it.get("machine_id").asString == machineId && it.get("source_type").asString == call.url.queryParameter("source_type") }
+    } ?: return null
+    return activity.getAsJsonArray("prizes").map { it.asJsonObject }.firstOrNull { it.get("id").asString == call.url.queryParameter("type") }?.let { activity to it }
+}
+
+/** The prize's detail (with its machine's products, those the cabinet holds marked), its rules' progress, the user's exchanged count, and the exchange. */
+private fun BackendStandIn.collectAnswer(call: Call, activity: JsonObject, prize: JsonObject): MockResponse {
+    val zone = activity.getAsJsonObject("activity")
+    val machineId = zone.get("machine_id").asLong
+    val (_, kind, _, part) = COLLECT_PATH.matchEntire(call.path)!!.groupValues
+    val me = loggedIn(call.request)
+    val products = machine(machineId)?.getAsJsonArray("products")?.map { it.asJsonObject } ?: emptyList()
+    val held = cabinet.map { it.asJsonObject }.filter { it.get("source_id")?.asLong == machineId }.map { it.get("product_id").asLong }
+        .filter { id -> products.any { it.get("id").asLong == id } }.toSet()
+    // a rule is met when the user's VIP level or count of the machine's products collected reaches its target
+    val progress = JsonArray().apply {
+        prize.getAsJsonArray("rule")?.map { it.asJsonObject }?.forEach { rule ->
+            val current = if (!me) 0 else if (rule.get("type").asString == "level") user.get("level").asInt else held.size
+            add(JsonObject().apply {
+                add("rule_id", rule.get("id")); add("target", rule.get("target")); addProperty("current", current)
+                addProperty("finished", current >= rule.get("target").asInt)
+            })
+        }
+    }
+    val redeemed = models().collectRedeemed
+    val id = prize.get("id").asInt
+    return when {
+        call.method == "POST" && kind == "redeem" && part.isEmpty() -> {
+            if (!me) return envelope(401, "请先登录", null)
+            val count = call.json?.get("count")?.asInt?.takeIf { it > 0 } ?: return envelope(0, "兑换数量不可小于1", null)
+            val points = prize.get("point").asInt * count
+            val limit = prize.get("purchase_limit")?.asInt ?: 0
+            when {
+                progress.any { !it.asJsonObject.get("finished").asBoolean } -> return envelope(0, "未解锁", null)
+                count > prize.get("quantity").asInt -> return envelope(0, "库存不足", null)
+                limit > 0 && (redeemed[id] ?: 0) + count > limit -> return envelope(0, "超出限购", null)
+                points > user.get("points").asInt -> return envelope(0, "小饼干不足", null)
+            }
+            prize.addProperty("quantity", prize.get("quantity").asInt - count)
+            redeemed[id] = (redeemed[id] ?: 0) + count
+            user.addProperty("points", user.get("points").asInt - points)
+            if (points > 0) pointsLog("兑换" + prize.get("name").asString, -points)
+            repeat(count) { win(prize, machineId, zone.get("source_type").asInt, zone.get("name").asString, 0) }
+            ok(JsonObject())
+        }
+        kind == "redeem" && part == "/count" -> ok(JsonObject().apply { addProperty("count", if (me) redeemed[id] ?: 0 else 0) })
+        kind == "detail" && part == "/rule/progress" -> ok(JsonObject().apply { add("rule_progresses", progress) })
+        kind == "detail" && part.isEmpty() -> ok(JsonObject().apply {
+            add("prize", prize)
+            add("machine_name", machine(machineId)?.getAsJsonObject("machine")?.get("title"))
+            add("products", JsonArray().apply {
+                products.forEach { p -> add(p.deepCopy().apply { addProperty("exist", get("id").asLong in held) }) }
+            })
+        })
+        else -> envelope(404, "no stand-in answer for ${call.method} ${call.path}", null)
     }
 }
 

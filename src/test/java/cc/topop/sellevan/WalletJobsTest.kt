@@ -349,7 +349,14 @@ class WalletJobsTest {
         assertTrue(shows(collect, "星空收集奖"))
         assertTrue(shows(collect, "月光收集奖"))
         tap(near(textView(collect, "收集奖 星空全家福")!!, R.id.tag)!!) // the prize's tile
-        assertNotNull("its exchange page", next(ExchangeProductActivity::class.java))
+        val prize = next(ExchangeProductActivity::class.java)
+        assertTrue("its prize", shows(prize, "剩余：10"))
+        assertTrue(shows(prize, "收集奖 星空全家福"))
+        tap(textView(prize, "兑换")!!) // met by the user's VIP level
+        tap(prize.window.decorView.findViewById<View>(R.id.confirm_btn_view)!!)
+        assertTrue(waitWithClock { ShadowToast.showedToast("兑换成功") })
+        assertTrue("one fewer left", shows(prize, "剩余：9"))
+        assertTrue("the prize in the cabinet", server.cabinetNames.contains("收集奖 星空全家福"))
         RouterUtils.startActivity(main, "sellevan://funcard")
         val cards = next(FunctionCardMeActivity::class.java)
         assertTrue("the user's cards", shows(cards, "提示卡(2张)"))
