@@ -330,6 +330,14 @@ class AccountJobsTest {
     @Test
     fun job70_aBadPhoneIsRefusedAndDeletingAsksFirst() {
         val settings = openSettings().second
+        AppScreens.held(server, "/v1/me/addresses") {
+            tap(textView(settings, "地址管理")!!)
+            val loading = follow(settings, MineAddressActivity::class.java)!!
+            val cover = { AppScreens.views(loading.window.decorView).firstOrNull { it.id == R.id.include_wait_dlg && it.isShown }?.parent as View? }
+            assertTrue("the list is on its way", waitFor { cover() != null })
+            tap(cover()!!.findViewById<View>(R.id.muti_tv_title_back)!!)
+            assertTrue("返回 leaves the loading screen", loading.isFinishing)
+        }
         tap(textView(settings, "地址管理")!!)
         val book = follow(settings, MineAddressActivity::class.java)!!
         tap(book.view<View>(R.id.oqs_btn_add_address))

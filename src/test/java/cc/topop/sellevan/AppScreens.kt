@@ -108,7 +108,7 @@ object AppScreens {
      * background in it), or the touch reaches another view than it, one inside it or the parent that listens for it.
      */
     fun tap(view: View, hold: Long = 0) {
-        loadingGone(view.rootView)
+        if (views(view.rootView).none { it.id == R.id.include_wait_dlg && isInside(view, it.parent as View) }) loadingGone(view.rootView) // the cover's own back waits for nothing
         val name = nameOf(view) + ((view as? TextView)?.text?.let { " '$it'" } ?: "")
         check(view.isShown) { "$name is not shown" }
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
@@ -139,6 +139,17 @@ object AppScreens {
     private fun loadingGone(root: View): Boolean {
         var calm = System.nanoTime()
         return waitWithClock { if (views(root).any { it.id == R.id.include_wait_dlg && it.isShown }) calm = System.nanoTime(); System.nanoTime() - calm > 300_000_000 }
+    }
+
+    /** Runs [steps] while [server] holds back its answers to the paths starting with [path] (a slow network: the loading cover stays up). */
+    fun <T> held(server: BackendStandIn, path: String, steps: () -> T): T {
+        val answers = server.server.dispatcher
+        val gate = java.util.concurrent.CountDownLatch(1)
+        server.server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) =
+                answers.dispatch(request).also { if (request.requestUrl?.encodedPath?.startsWith(path) == true) gate.await() }
+        }
+        try { return steps() } finally { server.server.dispatcher = answers; gate.countDown() }
     }
 
     /** The user waits while the loading cover lies over [screen]. */

@@ -3,6 +3,7 @@ package cc.topop.sellevan
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
@@ -35,6 +36,7 @@ import cc.topop.sellevan.ui.main.view.MainActivity
 import cc.topop.sellevan.ui.search.view.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -115,8 +117,11 @@ class BrowseJobsTest {
         assertTrue("the caption", waitFor { shownTexts(circle.window.decorView).any { it.contains("今天抽到隐藏款") } })
         val likes = { views(circle.window.decorView).first { it.id == R.id.tv_like_count && it.isShown } as TextView } // the first post's
         assertEquals("3", likes().text)
+        val mark = { (views(circle.window.decorView).first { it.id == R.id.iv_like && it.isShown } as ImageView).drawable.current }
+        val unliked = mark()
         tap(views(circle.window.decorView).first { it.id == R.id.con_post_like && it.isShown })
         assertTrue("the like shows", waitWithClock { likes().text == "4" })
+        assertNotSame("the liked mark differs", unliked, mark())
         assertEquals(true, server.circlePost("31")!!.get("is_like").asBoolean)
         tap(views(circle.window.decorView).first { it.id == R.id.con_post_like && it.isShown })
         assertTrue("a second tap takes it back", waitWithClock { likes().text == "3" })

@@ -223,6 +223,7 @@ class ProductJobsTest {
         tap(welfare.findViewById<View>(R.id.exchangeSort)!!.findViewById(R.id.sortLayout)!!)
         tap(textView(main, "小饼干从高到低")!!)
         assertTrue("the dearer first", waitWithClock { shownTexts(welfare).let { it.indexOf("限定徽章") in 0 until it.indexOf("星空徽章") } })
+        assertEquals("a product row reused after the coupon's shows none of its words", 1, shownTexts(welfare).count { it == "欧券" })
         tap(textView(main, "查看全部")!!) // the energy section's whole list
         assertTrue(follow(main, OuQiHotListActivity::class.java) != null)
     }

@@ -112,7 +112,7 @@ class SignInDialogFragment : BaseDialogFragment(), SignInView {
                     val checkins = responseBean.checkins?.size ?: 0
                     rewardView?.let { reward ->
                         mPresenter.updateAccumulateRewards(totalRewards, checkins)
-                        reward.setData(totalRewards, checkins, totalRewards.size)
+                        reward.setData(totalRewards, checkins, data.rewards?.size ?: 0)
                     }
                 }
             }

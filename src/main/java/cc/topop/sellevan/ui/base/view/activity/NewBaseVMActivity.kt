@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
+import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.base.BaseBeanNoData
 import cc.topop.sellevan.common.ext.showOqsPop
 import cc.topop.sellevan.common.utils.AppActivityManager
@@ -93,6 +94,9 @@ abstract class NewBaseVMActivity<T : NewBaseViewModel, V : ViewBinding> : AppCom
         loadingView = BaseLoadingLayoutBinding.inflate(layoutInflater).root.also {
             // consumes clicks while the loading view is shown
             it.setOnClickListener { }
+            // its back arrow and 返回 leave the screen while it loads, as BaseActivity's do
+            for (id in listOf(R.id.iv_acti_back, R.id.muti_tv_title_back))
+                it.findViewById<View>(id)?.setOnClickListener { AppActivityManager.getAppManager().finishActivity(this) }
             it.visibility = View.GONE
             (window.decorView as ViewGroup).addView(it)
         }
