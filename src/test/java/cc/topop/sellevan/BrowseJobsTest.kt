@@ -117,7 +117,7 @@ class BrowseJobsTest {
         assertTrue("the caption", waitFor { shownTexts(circle.window.decorView).any { it.contains("今天抽到隐藏款") } })
         val likes = { views(circle.window.decorView).first { it.id == R.id.tv_like_count && it.isShown } as TextView } // the first post's
         assertEquals("3", likes().text)
-        val mark = { (views(circle.window.decorView).first { it.id == R.id.iv_like && it.isShown } as ImageView).drawable.current }
+        val mark = { (views(circle.window.decorView).first { it.id == R.id.iv_like && it.isShown } as ImageView).drawable?.current }
         val unliked = mark()
         tap(views(circle.window.decorView).first { it.id == R.id.con_post_like && it.isShown })
         assertTrue("the like shows", waitWithClock { likes().text == "4" })
