@@ -1,9 +1,11 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): the answers for app update, deep links and push, customer service, share and copy routes,
+ * the notice pages the web screen opens (GET /v1/notice/{id}: an HTML page each, from notices.json),
  * and the pictures its data names (GET /img/<name>.png: one small plain image each, its colour taken from the name).
  */
 package server
 
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
 import okio.Buffer
@@ -19,6 +21,7 @@ internal fun BackendStandIn.appAnswers(call: Call): MockResponse? {
     val app = state("app") { AppState(this) }
     return when {
         call.method == "GET" && call.path == "/v1/profile/upgrade" -> ok(app.upgrade)
+        call.method == "GET" && call.path.matches(Regex("/v1/notice/\\d+")) -> notice(call.path.substringAfterLast('/')) // an id notices.json lacks stays 404
         else -> null
     }
 }
@@ -37,6 +40,23 @@ fun BackendStandIn.offerUpgrade(force: Boolean, tip: String) = synchronized(this
 fun BackendStandIn.withdrawUpgrade() = synchronized(this) {
     state("app") { AppState(this) }.upgrade.apply { addProperty("upgrade", false); addProperty("force", false) }
     Unit
+}
+
+/** The notice [id] as the web screen loads it: a plain HTML page with its title and lines (null for an id notices.json lacks). */
+internal fun BackendStandIn.notice(id: String): MockResponse? {
+    val notice = data("notices")!!.asJsonObject.getAsJsonObject(id) ?: return null
+    val title = notice.get("title").asString
+    val lines = notice.getAsJsonArray("lines").joinToString("") { "<p>" + it.asString + "</p>" }
+    return MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+        .setBody("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>$title</title></head><body><h1>$title</h1>$lines</body></html>")
+}
+
+/** A mini-program card of a machine or box: its [title] and [cover], the mini program's [path], and its answer [page] on this stand-in as the web page. */
+internal fun BackendStandIn.shareCard(title: String, cover: JsonElement?, path: String, page: String) = JsonObject().apply {
+    addProperty("title", title)
+    add("cover", cover)
+    addProperty("path", path)
+    addProperty("webpage_url", server.url(page).toString())
 }
 
 /** A 16x16 PNG of one colour, taken from [name] so that pictures of different names tell apart. */

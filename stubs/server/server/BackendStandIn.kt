@@ -120,9 +120,9 @@ class BackendStandIn {
             method == "POST" && path == "/v1/me/address" -> addAddress(body?.asJsonObject)
             method == "POST" && path.startsWith("/v1/me/address/") -> updateAddress(path.substringAfterLast('/').toLong(), body?.asJsonObject)
             method == "DELETE" && path.startsWith("/v1/me/address/") -> deleteAddress(path.substringAfterLast('/').toLong())
-            path == "/v2/me/cabinet" || path == "/v1/me/cabinet" -> // one page holds all; the pages after it are empty; `source_type` keeps one source, `sort` orders by worth
+            path == "/v2/me/cabinet" || path == "/v1/me/cabinet" -> // one page holds all; the pages after it are empty; `source_type` keeps one source, newest first unless `sort` orders by worth
                 ok(JsonObject().apply { add("products", if ((url.queryParameter("page")?.toIntOrNull() ?: 0) > 0) JsonArray() else JsonArray().apply {
-                    byPrice(url, cabinet.map { it.asJsonObject }.filter { url.queryParameter("source_type").let { s -> s == null || s == it.get("source_type")?.asString } }) {
+                    byPrice(url, cabinet.map { it.asJsonObject }.reversed().filter { url.queryParameter("source_type").let { s -> s == null || s == it.get("source_type")?.asString } }) {
                         it.getAsJsonObject("payment")?.get("worth")?.asLong ?: 0L
                     }.forEach { add(it) }
                 }) })
@@ -933,12 +933,17 @@ class BackendStandIn {
     /** A box as the app shows it: with whether the user likes it, and each prize's chance (its share of the stock left). */
     internal fun boxView(box: JsonObject) = box.deepCopy().apply {
         addProperty("is_favorite", favouriteBoxes.contains(get("id").asLong))
+        add("share_data", shareCard(get("name").asString, get("cover"), "pages/yifan/detail?id=" + get("id").asLong, "/v1/yifan/box/" + get("id").asLong))
         val left = getAsJsonArray("products").sumOf { it.asJsonObject.get("quantity").asInt }
         getAsJsonArray("products").map { it.asJsonObject }.forEach { it.addProperty("probability", if (left == 0) 0.0 else Math.round(it.get("quantity").asInt * 10000.0 / left) / 10000.0) }
     }
 
-    /** A machine as the lists show it, with whether the user likes it. */
-    internal fun machineView(record: JsonObject) = record.getAsJsonObject("machine").deepCopy().apply { addProperty("is_favorite", get("id").asLong in favouriteMachines) }
+    /** A machine as the lists show it, with whether the user likes it and its mini-program card. */
+    internal fun machineView(record: JsonObject) = record.getAsJsonObject("machine").deepCopy().apply {
+        addProperty("is_favorite", get("id").asLong in favouriteMachines)
+        val kind = if (isShop(record)) "shop" else "machine"
+        add("share_data", shareCard(get("title").asString, get("head"), "pages/$kind/detail?id=" + get("id").asLong, "/v1/gacha/$kind/" + get("id").asLong))
+    }
 
     internal fun isShop(record: JsonObject) = record.getAsJsonObject("machine").get("is_shop")?.asBoolean == true
 

@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo
 import android.os.Bundle
 import android.app.Dialog
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
@@ -42,6 +43,8 @@ import cc.topop.sellevan.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -375,5 +378,9 @@ class AccountJobsTest {
         tap(textView(settings, "用户协议")!!)
         val policy = follow(settings, CommonWebAcitvity::class.java)!!
         assertTrue("the last row, scrolled to", "/v1/notice/260?" in policy.intent.getStringExtra("url")!!)
+        val web = AppScreens.views(policy.window.decorView).filterIsInstance<WebView>().first()
+        val page = OkHttpClient().newCall(Request.Builder().url(shadowOf(web).lastLoadedUrl).build()).execute().use { it.body!!.string() }
+        shadowOf(web).webChromeClient.onReceivedTitle(web, page.substringAfter("<title>").substringBefore("</title>")) // the page's title, as a WebView hands it on
+        assertTrue("the agreement page shows its title", shows(policy, "用户协议"))
     }
 }

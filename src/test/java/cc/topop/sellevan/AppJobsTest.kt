@@ -38,6 +38,7 @@ import cc.topop.sellevan.ui.mine.setting.view.SettingActivity
 import cc.topop.sellevan.ui.receiver.GachaJPushReceiver
 import cc.topop.sellevan.ui.receiver.NotificationActivity
 import cc.topop.sellevan.ui.splash.SplashActivity
+import cc.topop.sellevan.ui.widget.guide.GuideStepBasePop
 import cc.topop.sellevan.ui.yifan.view.activity.YiFanDetailActivity2
 import cn.jpush.android.api.NotificationMessage
 import com.sobot.chat.SobotApi
@@ -227,6 +228,15 @@ class AppJobsTest {
         assertTrue("the share goes to WeChat", waitWithClock { sent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.packageName == "com.tencent.mm" }; sent != null })
         val extras = sent!!.extras!!.keySet().joinToString { it + "=" + sent!!.extras!!.get(it) }
         assertTrue("the title and the mini program's path", "_wxobject_title=星空" in extras && "_wxminiprogram_path=pages/index/index" in extras)
+
+        logIn()
+        RouterUtils.startActivity(main, "sellevan://yifan/box/101")
+        val box = next(YiFanDetailActivity2::class.java)
+        assertTrue(shows(box, "星空一番赏"))
+        val guide = { AppScreens.views(box.window.decorView).firstOrNull { it is GuideStepBasePop } } // the first visit's guide, tapped through
+        while (waitWithClock(1500) { guide() != null }) tap(guide()!!)
+        tap(box.findViewById(R.id.iv_share)!!)
+        assertEquals("logged in, a box's 分享 sends its card to WeChat", "星空一番赏", LoginScreens.sentToWechat()?.getStringExtra("_wxobject_title"))
     }
 
     /** Stands where WeChat's provider would be: records what the OpenSDK asks it (WeChat itself is not here). */

@@ -262,7 +262,8 @@ class MarketJobsTest {
         passTime(1000)
         val list = main.findViewById<View>(R.id.cabinetRecycle)!!
         assertTrue(waitWithClock { shownTexts(list).any { it.trim() == "A赏" } })
-        tap(views(list).last { it is TextView && it.isShown && it.text.trim() == "A赏" })
+        loaded(main)
+        tap(views(list).first { it is TextView && it.isShown && it.text.trim() == "A赏" }) // the newest
         val consign = { views(main.window.decorView).filterIsInstance<CabinetDialogFragment>().flatMap { views(it) }.firstOrNull { it is TextView && it.isShown && it.text == "寄售" } }
         assertTrue("the cabinet dialog offers to consign", waitWithClock { consign() != null })
         tap(consign()!!)

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
@@ -205,6 +206,8 @@ class ProductJobsTest {
         val list = main.findViewById<View>(R.id.cabinetRecycle)!!
         assertTrue("the won item, labelled with its prize level", waitFor { shownTexts(list).any { it.trim() == "A赏" } })
         assertTrue("its picture", waitWithClock { views(list).any { it.id == R.id.iv_content && showsPicture(it) } })
+        val rows = { (list as ViewGroup).let { l -> (0 until l.childCount).map { shownTexts(l.getChildAt(it)).map(String::trim) } } }
+        assertTrue("最新获得 first: the shop item bought last leads, the draw's A赏 after it", waitWithClock { rows().let { it.size > 1 && "A赏" !in it[0] && "A赏" in it[1] } })
         tap(main.findViewById<View>(R.id.cabinetSort)!!.findViewById(R.id.filterLayout)!!)
         tap(views(main.window.decorView).first { it.id == R.id.filterItemButton && it.isShown && (it as TextView).text == "直购" })
         tap(views(main.window.decorView).first { it.id == R.id.filterConfirm && it.isShown })
