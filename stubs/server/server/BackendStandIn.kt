@@ -815,12 +815,15 @@ class BackendStandIn {
 
     internal fun cabinetItem(id: Long) = cabinet.map { it.asJsonObject }.firstOrNull { it.get("id").asLong == id }
 
-    /** POST /v1/fleaMarket/consignment puts a cabinet item up for sale; /modifyPrice changes the price of one on sale. */
+    /** POST /v1/fleaMarket/consignment puts a cabinet item up for sale (for the terms' `use_point`); /modifyPrice changes the price of one on sale. */
     internal fun consign(req: JsonObject?, modify: Boolean): MockResponse {
         val id = req?.get("id")?.asLong ?: 0L
         val price = req?.get("price")?.asLong ?: 0L
         if (cabinetItem(id) == null) return envelope(404, "商品不存在", null)
         if (modify != (id in consignments)) return envelope(0, if (modify) "该商品未在寄售" else "该商品已在寄售", null)
+        val cost = if (modify) 0 else data("consignment")!!.asJsonObject.get("use_point").asInt // the terms' cookies, taken once
+        if (cost > user.get("points").asInt) return envelope(0, "小饼干不足", null)
+        if (cost > 0) { user.addProperty("points", user.get("points").asInt - cost); pointsLog("寄售商品", -cost) }
         consignments[id] = price
         if (!modify) consignmentEnds[id] = now() + 3 * DAY
         cabinetItem(id)!!.addProperty("state", 5) // on sale
@@ -1026,8 +1029,10 @@ class BackendStandIn {
         return envelope(1, "ok", null)
     }
 
-    /** The balance's log (GET /v1/me/log/wallet/month): server/GET_v1_me_log_wallet_month.json, then each payment and income here. */
-    internal val walletLogs: JsonArray = data("GET_v1_me_log_wallet_month")!!.asJsonObject.getAsJsonArray("wallet_logs")
+    /** The balance's log (GET /v1/me/log/wallet/month): server/GET_v1_me_log_wallet_month.json, each row dated its `months_ago` back from now, then each payment and income here. */
+    internal val walletLogs: JsonArray = data("GET_v1_me_log_wallet_month")!!.asJsonObject.getAsJsonArray("wallet_logs").onEach {
+        (it as JsonObject).addProperty("create_at", java.time.ZonedDateTime.now().minusMonths(it.remove("months_ago").asLong).toEpochSecond())
+    }
 
     internal fun walletLog(action: String, amount: Long) = walletLogs.add(JsonObject().apply {
         addProperty("action", action)
@@ -1262,7 +1267,7 @@ class BackendStandIn {
             path == "/v2/fusion/record" -> list("result", page(call, fusionRecords.reversed()) { add(it) })
             path == "/v1/fleaMarket/filterGacha" -> list("products", page(call, byPrice(call.url, market.map { it.asJsonObject }.filter { entry ->
                 entry.getAsJsonArray("sellers").size() > 0 && call.url.queryParameter("source_type").let { it == null || it == entry.getAsJsonObject("product").get("source_type").asString }
-            }.map { marketView(it) }) { it.get("selling_price").asLong }) { add(it) })
+            }.map { marketView(it) }.filter { it.get("selling_price").asLong in (call.url.queryParameter("from")?.toLongOrNull() ?: 0L)..(call.url.queryParameter("to")?.toLongOrNull() ?: Long.MAX_VALUE) }) { it.get("selling_price").asLong }) { add(it) })
             path == "/v1/fleaMarket/search" -> list("products", page(call, market.map { it.asJsonObject }.filter { it.getAsJsonArray("sellers").size() > 0 && has(it.getAsJsonObject("product").get("product_name").asString, word) }) { add(marketView(it)) })
             matches("/v1/bradeLia/deal/machine/{id}/gacha") -> marketProduct(call.url.queryParameter("productId")?.toLongOrNull())?.let { entry ->
                 ok(JsonObject().apply {
@@ -1333,7 +1338,9 @@ class BackendStandIn {
             method == "POST" && matches("/v1/raffle/{id}/openbox") -> ifLoggedIn { openRaffleBox(id.toString()) }
             path == "/v1/me/log/wallet/month" -> {
                 val action = call.url.queryParameter("action")?.takeIf { it.isNotBlank() }
-                list("wallet_logs", page(call, walletLogs.map { it.asJsonObject }.filter { action == null || it.get("action").asString in action.split(',') }.reversed()) { add(it) })
+                val month = call.url.queryParameter("date")?.filter(Char::isDigit)?.let { runCatching { java.time.YearMonth.of(it.take(4).toInt(), it.drop(4).toInt()) }.getOrNull() } // "20263" as the screen sends it
+                val inMonth = { o: JsonObject -> month == null || java.time.YearMonth.from(java.time.Instant.ofEpochSecond(o.get("create_at").asLong).atZone(java.time.ZoneId.systemDefault())) == month }
+                list("wallet_logs", page(call, walletLogs.map { it.asJsonObject }.filter { (action == null || it.get("action").asString in action.split(',')) && inMonth(it) }.reversed()) { add(it) })
             }
             path == "/v1/me/log/wallet/actions" -> ok(JsonObject().apply {
                 val actions = walletLogs.map { it.asJsonObject.get("action").asString }.distinct()

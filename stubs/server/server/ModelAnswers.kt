@@ -178,6 +178,7 @@ private fun BackendStandIn.publishSwap(req: JsonObject?, modify: Boolean): MockR
         val points = user.get("points").asInt
         if (points < cost) return envelope(0, "小饼干不足", null)
         user.addProperty("points", points - cost)
+        pointsLog("发布交换", -cost)
     }
     swaps[id] = wishes
     item.addProperty("state", 7)

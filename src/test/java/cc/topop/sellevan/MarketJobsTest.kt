@@ -267,10 +267,13 @@ class MarketJobsTest {
         assertTrue("the cabinet dialog offers to consign", waitWithClock { consign() != null })
         tap(consign()!!)
         val publish = follow(main, SellPublishActivity::class.java)!!
+        assertTrue("the terms' cookies and the user's", shows(publish, "10小饼干（总共${server.points}）"))
         press(publish, "30\n")
         assertTrue(waitWithClock { shownTexts(publish.window.decorView).contains("商品寄售提示") })
+        val points = server.points
         tap(views(publish.window.decorView).last { it.id == R.id.confirm_btn_view && it.isShown })
         assertTrue(waitWithClock { ShadowToast.showedToast("寄售成功") })
+        assertEquals("consigning took 10 cookies", points - 10, server.points)
         assertTrue("the success poster lists my store's items", waitWithClock { views(main.window.decorView).filterIsInstance<PosterFragment>().any { "A赏 星空手办" in shownTexts(it) } })
         assertTrue("and shows its QR", waitWithClock { views(main.window.decorView).filterIsInstance<PosterFragment>().any { p -> views(p).any { it.id == R.id.iv_result && showsPicture(it) } } })
         savePoster(main)

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
@@ -246,6 +247,11 @@ class ProductJobsTest {
         tap(views(main.window.decorView).first { it.id == R.id.filterItemButton && it.isShown && (it as TextView).text == "一番赏" })
         tap(views(main.window.decorView).first { it.id == R.id.filterConfirm && it.isShown })
         assertTrue("only the yifan prizes", waitFor { shownTexts(market).let { "寄售 海豚手办" in it && "寄售 星空手办" !in it } })
+        tap(main.findViewById<View>(R.id.fleaSort)!!.findViewById(R.id.filterLayout)!!)
+        tap(views(main.window.decorView).first { it.id == R.id.filterItemButton && it.isShown && (it as TextView).text == "一番赏" }) // unchecked
+        (views(main.window.decorView).first { it.id == R.id.filterItemMax && it.isShown } as EditText).setText("20") // 最高价 typed
+        tap(views(main.window.decorView).first { it.id == R.id.filterConfirm && it.isShown })
+        assertTrue("only up to 20 yuan", waitFor { shownTexts(market).let { "寄售 星空手办" in it && "寄售 海豚手办" !in it } })
     }
 
     /** The box's detail screen, loaded ([shown] on it), past the guide its first visit shows (a tap on each step). */

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
@@ -63,6 +64,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -105,11 +107,18 @@ class WalletJobsTest {
         assertTrue("yifan is labelled", shows(log, "欧气赏消费"))
         assertTrue("income in yuan", shows(log, "+100"))
         assertTrue("spending in yuan", shows(log, "-25"))
+        assertFalse("no other month's rows", shownTexts(log.window.decorView).any { it == "扭蛋消费" || it == "-38" })
         assertTrue("the month asked for", server.requests.any { it.startsWith("GET /v1/me/log/wallet/month?") && "date=" in it })
         tap(log.findViewById<View>(R.id.tv_wallet_filter)!!)
         tap(AppScreens.views(log.window.decorView).first { it.id == R.id.filterItemButton && it.isShown && (it as TextView).text == "欧气赏消费" })
         tap(AppScreens.views(log.window.decorView).first { it.id == R.id.filterConfirm && it.isShown })
         assertTrue("only the yifan rows", waitWithClock { shownTexts(log.window.decorView).let { "欧气赏消费" in it && "充值金额" !in it } })
+        tap(log.findViewById<View>(R.id.tv_month)!!)
+        val picker = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
+        val year = AppScreens.views(picker).filterIsInstance<NumberPicker>().first()
+        year.value = year.value - 1 // the year wheel turned back one: the same month a year ago
+        tap(AppScreens.views(picker).first { it is TextView && it.text == "确定" })
+        assertTrue("that month's rows only", waitWithClock { shownTexts(log.window.decorView).let { "-38" in it && "-25" !in it } })
     }
 
     @Test

@@ -27,6 +27,7 @@ public class OptionsPickerView<T> {
     private List<T> options1Items;
     private List<List<T>> options2Items;
     private List<List<List<T>>> options3Items;
+    private final int[] selected = new int[3];
 
     public OptionsPickerView(OptionsPickerBuilder builder) {
         options = builder;
@@ -96,6 +97,7 @@ public class OptionsPickerView<T> {
         this.options3Items = options3Items;
         fill(0, options1Items, 0);
         onColumnChanged(0);
+        setSelectOptions(selected[0], selected[1], selected[2]); // options chosen before the lists, as the library keeps them
     }
 
     public void setSelectOptions(int option1) {
@@ -107,6 +109,9 @@ public class OptionsPickerView<T> {
     }
 
     public void setSelectOptions(int option1, int option2, int option3) {
+        selected[0] = option1;
+        selected[1] = option2;
+        selected[2] = option3;
         select(0, option1);
         onColumnChanged(0);
         select(1, option2);
