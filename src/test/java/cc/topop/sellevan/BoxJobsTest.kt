@@ -270,7 +270,19 @@ class BoxJobsTest {
 
         val gold = server.gold
         val items = server.cabinetSize
+        // a channel is chosen by its row: Alipay's order, left unpaid, buys nothing
         tap(box.findViewById(R.id.tv_select_it)!!)
+        tap(byId(box, R.id.cl_ali)!!)
+        tap(byId(box, R.id.dialogPayGachaBtn)!!)
+        assertTrue(waitWithClock { ShadowToast.getTextOfLatestToast() == "订单未支付" })
+        assertTrue(server.requests.any { it.endsWith("/buy?pay_type=alipay") })
+        assertEquals("nothing paid", gold, server.gold)
+        assertEquals(items, server.cabinetSize)
+        // then 账户余额's row pays
+        tap(box.findViewById(R.id.tv_select_it)!!)
+        val balance = byId(box, R.id.cl_balance)!!
+        assertTrue("账户余额" in shownTexts(balance))
+        tap(balance)
         tap(byId(box, R.id.dialogPayGachaBtn)!!)
         assertTrue(waitWithClock { ShadowToast.getTextOfLatestToast() == "付款成功" })
         assertEquals("the box's price came off the balance", gold - 5900, server.gold)

@@ -19,6 +19,7 @@ import cc.topop.sellevan.common.utils.payconfig.PayConfigManager
 import cc.topop.sellevan.common.utils.payconfig.PayConfigType
 
 import kotlinx.android.synthetic.main.item_pay_select_for_bg_style.view.*
+import kotlinx.android.synthetic.main.layout_pay_wechat_mini_style_bg.view.*
 
 import cc.topop.sellevan.common.utils.payconfig.BalanceLoader
 import cc.topop.sellevan.common.utils.payconfig.PaySelectStore
