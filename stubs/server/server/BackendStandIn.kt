@@ -578,7 +578,7 @@ class BackendStandIn {
     /** GET /v1/checkin: the days checked in, each day's reward and the rewards of the totals. */
     internal fun checkinData() = JsonObject().apply {
         add("checkins", gson.toJsonTree(checkedDays))
-        add("rewards", JsonArray().apply { (1..31).forEach { add(checkinReward(it, dayPoints(it))) } })
+        add("rewards", JsonArray().apply { (1..java.time.YearMonth.now().lengthOfMonth()).forEach { add(checkinReward(it, dayPoints(it))) } })
         add("accumulate_rewards", JsonArray().apply {
             checkin.getAsJsonArray("accumulate").map { it.asJsonObject }.forEach { add(checkinReward(it.get("day").asInt, it.get("points").asInt)) }
         })

@@ -298,7 +298,7 @@ class WalletJobsTest {
         val day = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)
         tap(AppScreens.find(signIn, "签到")!!)
         assertTrue(waitWithClock { ShadowToast.showedToast("签到成功") })
-        assertTrue("the counter counts the day of the month's 31", "1/31" in AppScreens.texts(signIn))
+        assertTrue("the counter counts the day of the month's days", "1/${java.time.YearMonth.now().lengthOfMonth()}" in AppScreens.texts(signIn))
         assertEquals("the day's points", points + if (day % 7 == 0) 20 else 5, server.points)
         val button = AppScreens.find(signIn, "已签到")!!
         tap(button)
