@@ -109,6 +109,7 @@ class CommunityJobsTest {
         RouterUtils.startActivity(main, "sellevan://circle/index")
         val circle = follow(main, PostActivity::class.java)!!
         assertTrue(waitWithClock { shownTexts(circle.window.decorView).any { "今天抽到隐藏款" in it } })
+        loaded(circle) // the list is laid out again when its loading ends
         tap(AppScreens.views(circle.window.decorView).first { it is TextView && it.isShown && "今天抽到隐藏款" in it.text })
         val detail = follow(circle, PostDetailActivity2::class.java)!!
         assertTrue("the post's likes", waitWithClock { detail.view<TextView>(R.id.tv_post_like_count).text == "3" })
