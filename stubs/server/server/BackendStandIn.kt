@@ -1184,14 +1184,15 @@ class BackendStandIn {
         else -> list
     }
 
+    /** The price bounds a list's `from`/`to` ask for (either may be missing). */
+    internal fun priceRange(url: HttpUrl) = (url.queryParameter("from")?.toLongOrNull() ?: 0L)..(url.queryParameter("to")?.toLongOrNull() ?: Long.MAX_VALUE)
+
     /** GET /v2/gacha/filter: the catalogue's machines; a title that some machine's title holds keeps those, `from`/`to` bound the price. */
     internal fun gachaFilter(url: HttpUrl): List<JsonObject> {
         val title = { m: JsonObject -> m.getAsJsonObject("machine").get("title").asString }
         val price = { m: JsonObject -> m.getAsJsonObject("machine").get("price")?.asLong ?: 0L }
         val word = url.queryParameter("title")?.takeIf { w -> machines.any { has(title(it), w) } } ?: ""
-        val from = url.queryParameter("from")?.toLongOrNull() ?: 0L
-        val to = url.queryParameter("to")?.toLongOrNull() ?: Long.MAX_VALUE
-        return byPrice(url, machines.filter { has(title(it), word) && price(it) in from..to }, price)
+        return byPrice(url, machines.filter { has(title(it), word) && price(it) in priceRange(url) }, price)
     }
 
     internal fun has(text: String?, word: String) = word.isBlank() || text?.contains(word.trim(), ignoreCase = true) == true
@@ -1272,7 +1273,7 @@ class BackendStandIn {
             path == "/v2/fusion/record" -> list("result", page(call, fusionRecords.reversed()) { add(it) })
             path == "/v1/fleaMarket/filterGacha" -> list("products", page(call, byPrice(call.url, market.map { it.asJsonObject }.filter { entry ->
                 entry.getAsJsonArray("sellers").size() > 0 && call.url.queryParameter("source_type").let { it == null || it == entry.getAsJsonObject("product").get("source_type").asString }
-            }.map { marketView(it) }.filter { it.get("selling_price").asLong in (call.url.queryParameter("from")?.toLongOrNull() ?: 0L)..(call.url.queryParameter("to")?.toLongOrNull() ?: Long.MAX_VALUE) }) { it.get("selling_price").asLong }) { add(it) })
+            }.map { marketView(it) }.filter { it.get("selling_price").asLong in priceRange(call.url) }) { it.get("selling_price").asLong }) { add(it) })
             path == "/v1/fleaMarket/search" -> list("products", page(call, market.map { it.asJsonObject }.filter { it.getAsJsonArray("sellers").size() > 0 && has(it.getAsJsonObject("product").get("product_name").asString, word) }) { add(marketView(it)) })
             matches("/v1/bradeLia/deal/machine/{id}/gacha") -> marketProduct(call.url.queryParameter("productId")?.toLongOrNull())?.let { entry ->
                 ok(JsonObject().apply {
@@ -1311,7 +1312,7 @@ class BackendStandIn {
             path == "/v1/welfare/search" -> list("goods", page(call, byPrice(call.url, pointsPrizes.map { it.asJsonObject }.filter { record -> // `goods_type` 1 products, 2 coupons; `from`/`to` bound the points, `sort` orders by them
                 val points = prizeOf(record).get("points").asLong
                 call.url.queryParameter("goods_type").let { it == null || it == (if (record.has("coupon")) "2" else "1") } &&
-                    points >= (call.url.queryParameter("from")?.toLongOrNull() ?: 0L) && points <= (call.url.queryParameter("to")?.toLongOrNull() ?: Long.MAX_VALUE)
+                    points in priceRange(call.url)
             }) { prizeOf(it).get("points").asLong }) { record ->
                 val prize = prizeOf(record)
                 add(JsonObject().apply {

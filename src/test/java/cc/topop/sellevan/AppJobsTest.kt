@@ -38,7 +38,6 @@ import cc.topop.sellevan.ui.mine.setting.view.SettingActivity
 import cc.topop.sellevan.ui.receiver.GachaJPushReceiver
 import cc.topop.sellevan.ui.receiver.NotificationActivity
 import cc.topop.sellevan.ui.splash.SplashActivity
-import cc.topop.sellevan.ui.widget.guide.GuideStepBasePop
 import cc.topop.sellevan.ui.yifan.view.activity.YiFanDetailActivity2
 import cn.jpush.android.api.NotificationMessage
 import com.sobot.chat.SobotApi
@@ -224,8 +223,8 @@ class AppJobsTest {
         shadowOf(app).clearNextStartedActivities()
         val cover = Uri.encode("data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")
         RouterUtils.startActivity(main, share.replace("cover=", "cover=$cover"))
-        var sent: Intent? = null
-        assertTrue("the share goes to WeChat", waitWithClock { sent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.packageName == "com.tencent.mm" }; sent != null })
+        val sent = LoginScreens.sentToWechat()
+        assertTrue("the share goes to WeChat", sent != null)
         val extras = sent!!.extras!!.keySet().joinToString { it + "=" + sent!!.extras!!.get(it) }
         assertTrue("the title and the mini program's path", "_wxobject_title=星空" in extras && "_wxminiprogram_path=pages/index/index" in extras)
 
@@ -233,8 +232,7 @@ class AppJobsTest {
         RouterUtils.startActivity(main, "sellevan://yifan/box/101")
         val box = next(YiFanDetailActivity2::class.java)
         assertTrue(shows(box, "星空一番赏"))
-        val guide = { AppScreens.views(box.window.decorView).firstOrNull { it is GuideStepBasePop } } // the first visit's guide, tapped through
-        while (waitWithClock(1500) { guide() != null }) tap(guide()!!)
+        AppScreens.pastGuide(box)
         tap(box.findViewById(R.id.iv_share)!!)
         assertEquals("logged in, a box's 分享 sends its card to WeChat", "星空一番赏", LoginScreens.sentToWechat()?.getStringExtra("_wxobject_title"))
     }

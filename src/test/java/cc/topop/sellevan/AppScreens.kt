@@ -23,6 +23,7 @@ import cc.topop.sellevan.ui.login.view.PasswordLoginAcitvity
 import cc.topop.sellevan.ui.main.view.MainActivity
 import cc.topop.sellevan.ui.noob.view.NoobTipDialogFragment
 import cc.topop.sellevan.ui.pop.TipsPop
+import cc.topop.sellevan.ui.widget.guide.GuideStepBasePop
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
@@ -150,6 +151,12 @@ object AppScreens {
                 answers.dispatch(request).also { if (request.requestUrl?.encodedPath?.startsWith(path) == true) gate.await() }
         }
         try { return steps() } finally { server.server.dispatcher = answers; gate.countDown() }
+    }
+
+    /** Taps through the guide a yifan box's first visit shows over [screen], a step at a time. */
+    fun pastGuide(screen: Activity) {
+        val guide = { views(screen.window.decorView).firstOrNull { it is GuideStepBasePop } }
+        while (waitWithClock(1500) { guide() != null }) tap(guide()!!)
     }
 
     /** The user waits while the loading cover lies over [screen]. */

@@ -33,7 +33,6 @@ import cc.topop.sellevan.ui.login.model.LoginViewModel
 import cc.topop.sellevan.ui.login.view.GuideLoginActivity
 import cc.topop.sellevan.ui.main.view.MainActivity
 import cc.topop.sellevan.ui.pop.YiFanBuyPop
-import cc.topop.sellevan.ui.widget.guide.GuideStepBasePop
 import cc.topop.sellevan.ui.yifan.ouqi.view.activity.OuQiActivity
 import cc.topop.sellevan.ui.yifan.ouqi.view.activity.OuQiHotListActivity
 import cc.topop.sellevan.ui.yifan.view.NewYiFanBuyResultDialog
@@ -262,8 +261,7 @@ class ProductJobsTest {
     private fun detail(from: Activity, shown: String = "A赏 星空手办"): Activity {
         val detail = follow(from, YiFanDetailActivity2::class.java)!!
         assertNotNull(textView(detail, shown))
-        val guide = { views(detail.window.decorView).firstOrNull { it is GuideStepBasePop } }
-        while (waitWithClock(1500) { guide() != null }) tap(guide()!!)
+        AppScreens.pastGuide(detail)
         return detail
     }
 
