@@ -362,6 +362,9 @@ class WalletJobsTest {
         val prize = next(ExchangeProductActivity::class.java)
         assertTrue("its prize", shows(prize, "剩余：10"))
         assertTrue(shows(prize, "收集奖 星空全家福"))
+        val rules = prize.findViewById<View>(R.id.ex_conditions_view)!!
+        assertTrue("the met rule's row", shows({ rules }, "已完成"))
+        assertFalse("no rule left to do", shownTexts(rules).contains("去完成"))
         tap(textView(prize, "兑换")!!) // met by the user's VIP level
         tap(prize.window.decorView.findViewById<View>(R.id.confirm_btn_view)!!)
         assertTrue(waitWithClock { ShadowToast.showedToast("兑换成功") })
