@@ -1320,6 +1320,7 @@ class BackendStandIn {
                     add("goods_id", prize.get("id"))
                     add("goods_name", prize.get("title"))
                     if (record.has("coupon")) { addProperty("goods_type", 2); add("goods_detail", prize.get("item")) }
+                    else add("image", prize.getAsJsonObject("item")?.get("image"))
                 })
             })
             path == "/v1/feedback/unread" -> ifLoggedIn { ok(JsonObject()) } // no reply to the user's feedback waits unread

@@ -223,6 +223,7 @@ class ProductJobsTest {
         val welfare = main.findViewById<View>(R.id.welfareList)!!
         assertTrue("the energy-special box from /v2/yifan/list", waitFor { shownTexts(welfare).contains("能量赏 第一弹") })
         assertTrue("the points-store goods from /v1/welfare/search", waitFor { shownTexts(welfare).contains("限定徽章") })
+        assertTrue("each product row shows its picture", waitWithClock { views(welfare).filter { it.id == R.id.goodImg && it.isShown }.let { it.isNotEmpty() && it.all(::showsPicture) } })
         tap(welfare.findViewById<View>(R.id.exchangeSort)!!.findViewById(R.id.sortLayout)!!)
         tap(textView(main, "小饼干从高到低")!!)
         assertTrue("the dearer first", waitWithClock { shownTexts(welfare).let { it.indexOf("限定徽章") in 0 until it.indexOf("星空徽章") } })
