@@ -106,7 +106,7 @@ object AppScreens {
     /**
      * Taps [view] as a finger does: once the loading cover stays away, scrolled into sight, a touch (down, up) at the centre of its shown part, sent to its
      * window. Fails, naming the view, when it has no room, lies off its window or below a phone's height outside anything that scrolls, shows nothing (no word, picture or
-     * background in it), or the touch reaches another view than it, one inside it or the parent that listens for it.
+     * background in it), or the touch reaches another view than it, one inside it, or the parent or control under it that listens for it (a word that takes no touch).
      */
     fun tap(view: View, hold: Long = 0) {
         if (views(view.rootView).none { it.id == R.id.include_wait_dlg && isInside(view, it.parent as View) }) loadingGone(view.rootView) // the cover's own back waits for nothing
@@ -126,7 +126,8 @@ object AppScreens {
         val down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0)
         root.dispatchTouchEvent(down)
         val reached = touched(root)
-        val ok = reached != null && (reached === view || isInside(reached, view) || (isInside(view, reached) && reached.hasOnClickListeners()))
+        val under = Rect().also { reached?.getGlobalVisibleRect(it) }
+        val ok = reached != null && (reached === view || isInside(reached, view) || ((isInside(view, reached) || !view.isClickable && under.contains(seen)) && reached.hasOnClickListeners()))
         if (!ok) root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_CANCEL, x, y, 0))
         check(ok) { "the touch on $name reaches " + (reached?.let { nameOf(it) } ?: "nothing") }
         if (hold > 0) passTime(hold)

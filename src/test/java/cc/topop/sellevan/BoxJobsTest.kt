@@ -273,7 +273,8 @@ class BoxJobsTest {
         // a channel is chosen by its row: Alipay's order, left unpaid, buys nothing
         tap(box.findViewById(R.id.tv_select_it)!!)
         tap(byId(box, R.id.cl_ali)!!)
-        tap(byId(box, R.id.dialogPayGachaBtn)!!)
+        assertEquals("立即付款 shows once, on the pay button", 1, texts(box).count { it == "立即付款" })
+        tap(byId(box, R.id.tv_commit)!!)
         assertTrue(waitWithClock { ShadowToast.getTextOfLatestToast() == "订单未支付" })
         assertTrue(server.requests.any { it.endsWith("/buy?pay_type=alipay") })
         assertEquals("nothing paid", gold, server.gold)
@@ -283,7 +284,7 @@ class BoxJobsTest {
         val balance = byId(box, R.id.cl_balance)!!
         assertTrue("账户余额" in shownTexts(balance))
         tap(balance)
-        tap(byId(box, R.id.dialogPayGachaBtn)!!)
+        tap(byId(box, R.id.tv_commit)!!)
         assertTrue(waitWithClock { ShadowToast.getTextOfLatestToast() == "付款成功" })
         assertEquals("the box's price came off the balance", gold - 5900, server.gold)
         assertEquals("the item went to the cabinet", items + 1, server.cabinetSize)
@@ -336,7 +337,7 @@ class BoxJobsTest {
         val box = next(MysteryBoxActivity::class.java)
         assertTrue("the cell is taken", waitFor { server.heldCells().isNotEmpty() })
         tap(box.findViewById(R.id.tv_select_it)!!)
-        tap(byId(box, R.id.dialogPayGachaBtn)!!)
+        tap(byId(box, R.id.tv_commit)!!)
         val result = next(GachaResultActivity::class.java)
         val item = server.lastCabinetItemName()
         assertTrue("the won item", shows(result, item))
