@@ -14,6 +14,7 @@ import cc.topop.sellevan.ui.report.PostReportActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import server.circleReports
 import server.publishedPosts
 import server.uploadedImages
@@ -127,8 +128,11 @@ class CommunityJobsTest {
         val comments = detail.view<View>(R.id.recycle_comment)
         val today = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
         assertTrue("the comment's date", shownTexts(comments).any { it.startsWith(today) })
+        val commentMark = { (AppScreens.views(comments).first { it.id == R.id.iv_like } as ImageView).drawable?.current?.constantState }
+        val unliked = commentMark()
         tap(AppScreens.views(comments).first { it.id == R.id.con_post_like })
         assertTrue("the comment's like", waitWithClock { "1" in AppScreens.views(comments).filter { it.id == R.id.tv_like_count }.map { (it as TextView).text.toString() } })
+        assertNotEquals("the liked comment's mark differs", unliked, commentMark())
         AppScreens.longPress((comments as RecyclerView).getChildAt(0))
         tap(textView(detail, "删除")!!)
         tap(textView(detail, "确认")!!)

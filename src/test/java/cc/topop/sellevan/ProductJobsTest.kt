@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
@@ -44,6 +45,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -241,8 +243,11 @@ class ProductJobsTest {
         assertTrue("its price in yuan", shownTexts(market).contains("15"))
         val likes = { near(textView(main, "寄售 星空手办")!!, R.id.tv_like_count) as TextView }
         assertEquals("0", likes().text)
+        val mark = { (near(textView(main, "寄售 星空手办")!!, R.id.iv_like) as ImageView).drawable?.current?.constantState }
+        val unliked = mark()
         tap(near(textView(main, "寄售 星空手办")!!, R.id.like_layout)!!)
         assertTrue("the first tap adds a like", waitWithClock { likes().text == "1" })
+        assertNotEquals("the liked tile's mark differs", unliked, mark())
         tap(main.findViewById<View>(R.id.fleaSort)!!.findViewById(R.id.sortLayout)!!)
         tap(textView(main, "价格从高到低")!!)
         assertTrue("the dearer first", waitFor { shownTexts(market).let { it.indexOf("寄售 海豚手办") in 0 until it.indexOf("寄售 星空手办") } })
