@@ -104,11 +104,11 @@ object AppScreens {
         views(activity.window.decorView).first { it is EditText && it.isShown && it.hint?.toString() == hint } as EditText
 
     /**
-     * Taps [view] as a finger does: once the loading cover stays away, scrolled into sight, a touch (down, up) at the centre of its shown part, sent to its
+     * Taps [view] as a finger does: once the loading cover stays away, scrolled into sight, a touch (down, up) at the centre of its shown part (or [across] it, 0 its left to 1 its right), sent to its
      * window. Fails, naming the view, when it has no room, lies off its window or below a phone's height outside anything that scrolls, shows nothing (no word, picture or
      * background in it), or the touch reaches another view than it, one inside it or the parent that listens for it.
      */
-    fun tap(view: View, hold: Long = 0) {
+    fun tap(view: View, hold: Long = 0, across: Float = 0.5f) {
         if (views(view.rootView).none { it.id == R.id.include_wait_dlg && isInside(view, it.parent as View) }) loadingGone(view.rootView) // the cover's own back waits for nothing
         val name = nameOf(view) + ((view as? TextView)?.text?.let { " '$it'" } ?: "")
         check(view.isShown) { "$name is not shown" }
@@ -120,7 +120,7 @@ object AppScreens {
         check(inScroller(view) || inPhoneReach(view)) { "$name lies below a phone's 780dp, outside anything that scrolls" }
         check(showsSomething(view)) { "$name shows no word, picture or background" }
         val root = view.rootView
-        val x = seen.exactCenterX()
+        val x = seen.left + seen.width() * across
         val y = seen.exactCenterY()
         val time = android.os.SystemClock.uptimeMillis()
         val down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0)

@@ -3,6 +3,7 @@ package cc.topop.sellevan
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -217,17 +218,27 @@ class ProductJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h780dp") // a phone's height: the list scrolls, and past its sort bar a picture of the bar floats on top
     fun welfareTabShowsEnergyBoxesAndTheCookieStore() {
         val main = openMain()
         tap(textView(main, "福利")!!)
         val welfare = main.findViewById<View>(R.id.welfareList)!!
         assertTrue("the energy-special box from /v2/yifan/list", waitFor { shownTexts(welfare).contains("能量赏 第一弹") })
+        val floating = main.findViewById<View>(R.id.sortLayoutBitmap)!!
+        assertTrue("the floating sort bar", waitWithClock { welfare.scrollBy(0, 100); floating.isShown }) // a finger swipes the list up
         assertTrue("the points-store goods from /v1/welfare/search", waitFor { shownTexts(welfare).contains("限定徽章") })
+        val bar = welfare.findViewById<View>(R.id.exchangeSort)!!
+        val filter = bar.findViewById<View>(R.id.filterLayout)!!
+        tap(floating, across = (filter.left + filter.width / 2f) / bar.width) // on the picture's 筛选
+        assertTrue("the floating 筛选 opens the filter", waitWithClock { views(main.window.decorView).any { it.id == R.id.filterConfirm && it.isShown } })
+        tap(views(main.window.decorView).first { it.id == R.id.filterConfirm && it.isShown })
         tap(welfare.findViewById<View>(R.id.exchangeSort)!!.findViewById(R.id.sortLayout)!!)
         tap(textView(main, "小饼干从高到低")!!)
         assertTrue("the dearer first", waitWithClock { shownTexts(welfare).let { it.indexOf("限定徽章") in 0 until it.indexOf("星空徽章") } })
         assertEquals("a product row reused after the coupon's shows none of its words", 1, shownTexts(welfare).count { it == "欧券" })
-        tap(textView(main, "查看全部")!!) // the energy section's whole list
+        val seeAll = { main.findViewById<View>(R.id.energyList)?.findViewById<View>(R.id.lookAllBg)?.takeIf { it.getGlobalVisibleRect(Rect()) } }
+        assertTrue(waitWithClock { welfare.scrollBy(0, -100); seeAll() != null }) // the finger swipes back up to the energy section's end
+        tap(seeAll()!!) // its 查看全部: the section's whole list
         assertTrue(follow(main, OuQiHotListActivity::class.java) != null)
     }
 
