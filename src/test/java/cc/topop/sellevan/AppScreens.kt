@@ -90,6 +90,10 @@ object AppScreens {
     /** The view [id] in the nearest row or card around [inner] that holds one. */
     fun near(inner: View, id: Int): View? = generateSequence(inner.parent as? View) { it.parent as? View }.firstNotNullOfOrNull { it.findViewById<View>(id) }
 
+    /** The art of each like mark that shows in the list row around [inner]. */
+    fun likeMarks(inner: View) = views(generateSequence(inner) { it.parent as? View }.first { it.parent is androidx.recyclerview.widget.RecyclerView })
+        .filter { it.id == R.id.iv_like && it.isShown }.map { (it as ImageView).drawable?.current?.constantState }
+
     /** The shown TextView with [text] in [activity]'s window, waiting a little for it to appear. */
     fun textView(activity: Activity, text: String): TextView? {
         val find = {

@@ -118,6 +118,7 @@ class CommunityJobsTest {
         assertTrue("the like shows", waitWithClock { detail.view<TextView>(R.id.tv_post_like_count).text == "4" })
         assertEquals(true, server.circlePost("31")!!.get("is_like").asBoolean)
         tap(detail.view(R.id.iv_post_comment))
+        assertEquals("one of each", listOf(1, 1, 1), listOf("发送", "评论", "分享").map { w -> shownTexts(detail.window.decorView).count { it == w } })
         detail.view<EditText>(R.id.et_comment).setText("恭喜恭喜")
         tap(detail.view(R.id.tv_send))
         assertTrue("the input clears once sent", waitWithClock { detail.view<EditText>(R.id.et_comment).text.isEmpty() })
@@ -186,6 +187,9 @@ class CommunityJobsTest {
         val similar = follow(collection, YiFanRelateActivity::class.java)!!
         assertTrue(shows(similar, "找相似"))
         assertTrue("the server's similar box", shows(similar, "银河一番赏"))
+        val marks = { name: String -> AppScreens.likeMarks(textView(similar, name)!!) }
+        assertEquals("one like mark a tile", listOf(1, 1), listOf(marks("银河一番赏").size, marks("能量赏 第一弹").size))
+        assertNotEquals("the liked box's mark differs", marks("能量赏 第一弹"), marks("银河一番赏"))
         assertTrue(server.requests.any { it.startsWith("GET /v1/yifan/box/101/recommend") })
         similar.finish()
         tap(AppScreens.views(collection.window.decorView).first { it.id == R.id.tv_cancel_collect && it.isShown })
