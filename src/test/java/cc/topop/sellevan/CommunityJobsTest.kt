@@ -56,6 +56,7 @@ import cc.topop.sellevan.ui.mine.setting.view.FeedbackActivity
 import cc.topop.sellevan.ui.mine.setting.view.MineFeedbackListActivity
 import cc.topop.sellevan.ui.mine.setting.view.SettingActivity
 import cc.topop.sellevan.ui.user.CircleUserDetailActivity
+import cc.topop.sellevan.ui.mine.collection.view.activity.MachineRelateActiviy
 import cc.topop.sellevan.ui.mine.collection.view.activity.MineCollectionActivity
 import cc.topop.sellevan.ui.mine.collection.view.activity.YiFanRelateActivity
 import cc.topop.sellevan.ui.msg.view.NotificationActivity
@@ -199,6 +200,20 @@ class CommunityJobsTest {
         tap(textView(collection, "收藏的店铺")!!)
         assertTrue(shows({ page("isShop") }, "限定手办直购"))
         assertFalse("no gacha machine among the shops", "星空猫扭蛋" in shownTexts(page("isShop")))
+        tap(textView(collection, "蛋机")!!)
+        assertTrue(shows(collection, "星空猫扭蛋"))
+        tap(AppScreens.near(textView(collection, "星空猫扭蛋")!!, R.id.oqs_btn_similar)!!)
+        val machines = follow(collection, MachineRelateActiviy::class.java)!!
+        assertTrue("the server's similar machines", shows(machines, "直购手办"))
+        val like = { name: String -> AppScreens.near(textView(machines, name)!!, R.id.iv_like) as ImageView }
+        val mark = { name: String -> like(name).drawable?.current?.constantState }
+        assertNotEquals("each row's mark: an unliked one differs from the liked 限定手办直购", mark("直购手办"), mark("限定手办直购"))
+        tap(like("直购手办"))
+        assertTrue("a tap likes it", waitFor { server.requests.any { it.startsWith("POST /v1/machine/603/favorite") } && 603L in server.favouriteMachines })
+        assertTrue("and its mark shows it", waitWithClock { mark("直购手办") == mark("限定手办直购") })
+        tap(like("直购手办"))
+        assertTrue("a second tap unlikes it", waitFor { 603L !in server.favouriteMachines })
+        assertTrue(waitWithClock { mark("直购手办") != mark("限定手办直购") })
     }
 
     @Test

@@ -217,6 +217,20 @@ class ProductJobsTest {
         assertTrue("only the shop items, each with its picture", waitWithClock {
             shownTexts(list).none { it.trim() == "A赏" } && views(list).filter { it.id == R.id.iv_content && it.isShown }.let { it.isNotEmpty() && it.all(::showsPicture) }
         })
+        val address = AppScreens.earlier(server, "/v1/me/address", "{\"user_name\": \"王小明\", \"user_tel\": \"13800000000\", \"province\": \"浙江省\", \"city\": \"杭州市\", \"district\": \"西湖区\", \"detail\": \"人民路1号\"}")
+        AppScreens.earlier(server, "/v1/order/submit", "{\"address_id\": ${address.getAsJsonObject("data").get("id")}, \"product_ids\": ${server.cabinet.map { it.asJsonObject.get("id") }}}") // every item shipped out
+        tap(textView(main, "首页")!!)
+        tap(textView(main, "玩具柜")!!)
+        passTime(1000)
+        assertTrue("the empty cabinet recommends machines", waitWithClock { "未开售扭蛋" in shownTexts(main.window.decorView) })
+        val mark = { (near(textView(main, "未开售扭蛋")!!, R.id.iv_like) as ImageView).drawable?.current?.constantState }
+        val unliked = mark()
+        tap(near(textView(main, "未开售扭蛋")!!, R.id.like_layout)!!)
+        assertTrue("the like reaches the server", waitFor { 502L in server.favouriteMachines })
+        assertTrue("and the machine's mark changes", waitWithClock { mark() != unliked })
+        tap(near(textView(main, "未开售扭蛋")!!, R.id.like_layout)!!)
+        assertTrue(waitFor { 502L !in server.favouriteMachines })
+        assertTrue("unliked, it shows the first mark again", waitWithClock { mark() == unliked })
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Context
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.responsebean.Box
 import cc.topop.sellevan.bean.responsebean.BradeLiaMachineProduct
+import cc.topop.sellevan.bean.responsebean.LocalMachine
 import cc.topop.sellevan.bean.responsebean.Machine
 import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.common.utils.ToastUtils
@@ -28,8 +29,8 @@ inline fun <T : ItemEntity,
     // Without a context no toast can be shown, so nothing changes, not even the data.
     context ?: return
     (data[position] ?: return).let { dto ->
-        if (dto is Machine) {
-            dto.favorite()
+        if (dto is Machine || dto is LocalMachine) {
+            if (dto is LocalMachine) dto.favorite() else (dto as Machine).favorite()
             // Adapter positions count header views, so the header count is added to the data
             // index.
             notifyItemChanged(position + headerLayoutCount)
@@ -70,8 +71,8 @@ inline fun <T : ItemEntity,
     // An item of any other type at this position is left unchanged and shows no toast.
     if (context == null) return
     (data[position] ?: return).let { dto ->
-        if (dto is Machine) {
-            dto.unFavorite()
+        if (dto is Machine || dto is LocalMachine) {
+            if (dto is LocalMachine) dto.unFavorite() else (dto as Machine).unFavorite()
             notifyItemChanged(position + headerLayoutCount)
             ToastUtils.show(context, context.getString(R.string.cancel_collection_success))
         }

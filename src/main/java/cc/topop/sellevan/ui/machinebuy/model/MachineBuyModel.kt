@@ -4,6 +4,7 @@ import cc.topop.sellevan.bean.base.BaseBean
 import cc.topop.sellevan.bean.base.BaseBeanNoData
 import cc.topop.sellevan.bean.requestbean.MachineBuyCompleteRequest
 import cc.topop.sellevan.bean.requestbean.PlayEggRequestBean
+import cc.topop.sellevan.bean.responsebean.DescribeMachine
 import cc.topop.sellevan.bean.responsebean.EggDetailResponseBean
 import cc.topop.sellevan.bean.responsebean.LocalMachine
 import cc.topop.sellevan.bean.responsebean.LocalMachineList
@@ -23,7 +24,7 @@ class MachineBuyModel {
         apiObservable { getRelatedMachine(machineId, page) }.map { bean ->
             BaseBean(
                 code = bean.code, message = bean.message,
-                data = bean.data?.let { container -> LocalMachineList(container.machines.map { LocalMachine(it) }.toMutableList()) },
+                data = bean.data?.let { container -> LocalMachineList(container.machines.map { LocalMachine(it, DescribeMachine(it.id, it.favorite, it.is_favorite)) }.toMutableList()) },
                 notice = bean.notice, notices = bean.notices, receives = bean.receives
             )
         }

@@ -678,7 +678,8 @@ class FragmentEggCabinet3(private val layoutId: Int = R.layout.fragment_egg_cabi
         }
         //同步数据库中推荐机器的收藏状态
         DataBaseUtils.gachaInfoRepository.getAllGachaInfo()?.observe(this) {
-            val first = it.firstOrNull()
+            // INSERT OR REPLACE gives the row just written the last rowid
+            val first = it.lastOrNull()
             if (first != null) {
                 val machineObj =
                     recommendAdapter.data.firstOrNull { ((it as Machine).id == first.gacha_id.toLong()) }

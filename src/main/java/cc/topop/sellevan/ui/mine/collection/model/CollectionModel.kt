@@ -4,18 +4,17 @@ import cc.topop.sellevan.bean.base.BaseBean
 import cc.topop.sellevan.bean.base.BaseBeanNoData
 import cc.topop.sellevan.bean.responsebean.GetCollectionResponseBean
 import cc.topop.sellevan.ui.base.model.BaseModel
+import cc.topop.sellevan.ui.base.presenter.apiNoDataObservable
 import io.reactivex.Observable
 import kotlinx.coroutines.runBlocking
 
 class CollectionModel : BaseModel() {
 
     /** POST /v1/machine/{id}/favorite */
-    fun favoriteMachine(id: Long): Observable<BaseBean<BaseBeanNoData>> =
-        Observable.fromCallable { runBlocking { mApiService.favoriteMachine(id) } }
+    fun favoriteMachine(id: Long): Observable<BaseBeanNoData> = apiNoDataObservable { favoriteMachine(id) }
 
     /** DELETE /v1/machine/{id}/favorite */
-    fun unfavoriteMachine(id: Long): Observable<BaseBean<BaseBeanNoData>> =
-        Observable.fromCallable { runBlocking { mApiService.unfavoriteMachine(id) } }
+    fun unfavoriteMachine(id: Long): Observable<BaseBeanNoData> = apiNoDataObservable { unfavoriteMachine(id) }
 
     /** GET /v1/manghe/{id}?box_id= */
     fun getMangHeBoxDetail(id: Long, boxId: Long?): Observable<BaseBean<cc.topop.sellevan.bean.responsebean.MangHeBoxDetailResponse>> =

@@ -20,12 +20,12 @@ open class CollectionPresenter(view: CollectionView, model: CollectionModel) :
 
     fun addFavorite(id: Long, position: Int = -1, sourceType: Int? = null) {
         val m = model ?: return
-        request(m.favoriteMachine(id)) { notifyFavorite(position, true) }
+        requestNoData(m.favoriteMachine(id)) { notifyFavorite(position, true) }
     }
 
     fun cancelFavorite(id: Long, position: Int = -1, sourceType: Int? = null) {
         val m = model ?: return
-        request(m.unfavoriteMachine(id)) { notifyFavorite(position, false) }
+        requestNoData(m.unfavoriteMachine(id)) { notifyFavorite(position, false) }
     }
 
     fun favoriteMachine(id: Long, position: Int, sourceType: Int? = null) = addFavorite(id, position, sourceType)
@@ -131,6 +131,18 @@ open class CollectionPresenter(view: CollectionView, model: CollectionModel) :
             .subscribe(object : ProgressSubcriber<T>(ctx, v) {
                 override fun onNext(t: T) {
                     onResult(t)
+                }
+            })
+    }
+
+    /** The same for the calls that answer without data (the favourite ones). */
+    protected fun requestNoData(source: Observable<BaseBeanNoData>, onResult: () -> Unit) {
+        val v = view ?: return
+        val ctx = context ?: return
+        source.compose(RxHttpReponseCompat.compatResultWithNoData(ctx as BaseActivity))
+            .subscribe(object : ProgressSubcriber<Any?>(ctx, v) {
+                override fun onNext(t: Any?) {
+                    onResult()
                 }
             })
     }
