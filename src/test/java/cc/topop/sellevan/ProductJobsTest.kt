@@ -239,8 +239,12 @@ class ProductJobsTest {
         tap(textView(main, "小饼干从高到低")!!)
         assertTrue("the dearer first", waitWithClock { shownTexts(welfare).let { it.indexOf("限定徽章") in 0 until it.indexOf("星空徽章") } })
         assertEquals("a product row reused after the coupon's shows none of its words", 1, shownTexts(welfare).count { it == "欧券" })
+        val rows = { listOfNotNull(welfare.findViewById<View>(R.id.luckDogImg)?.parent as View?, welfare.findViewById<View>(R.id.exchangeSort)?.parent as View?) }
+        assertTrue(waitWithClock { welfare.scrollBy(0, -100); rows().size == 2 }) // the finger swipes up to the banner above the sort bar
+        assertTrue("no 收藏 or 查看全部 under the banner or the sort bar", rows().all { row -> views(row).none { (it.id == R.id.like_layout || it.id == R.id.lookAllBg) && it.isShown } })
         val seeAll = { main.findViewById<View>(R.id.energyList)?.findViewById<View>(R.id.lookAllBg)?.takeIf { it.getGlobalVisibleRect(Rect()) } }
         assertTrue(waitWithClock { welfare.scrollBy(0, -100); seeAll() != null }) // the finger swipes back up to the energy section's end
+        assertTrue("the energy boxes keep their 收藏", views(main.findViewById<View>(R.id.energyList)!!).any { it.id == R.id.like_layout && it.isShown })
         tap(seeAll()!!) // its 查看全部: the section's whole list
         assertTrue(follow(main, OuQiHotListActivity::class.java) != null)
     }

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.NumberPicker
@@ -370,6 +371,11 @@ class WalletJobsTest {
         assertTrue(waitWithClock { ShadowToast.showedToast("兑换成功") })
         assertTrue("one fewer left", shows(prize, "剩余：9"))
         assertTrue("the prize in the cabinet", server.cabinetNames.contains("收集奖 星空全家福"))
+        tap(near(textView(collect, "收集奖 月光徽章")!!, R.id.tag)!!) // a prize for collecting a machine's kinds
+        val moon = next(ExchangeProductActivity::class.java)
+        val kinds = { moon.findViewById<ViewGroup>(R.id.ll_collect_view) }
+        assertTrue("its rule shows the machine's products", waitWithClock { kinds()?.takeIf { it.isShown }?.childCount ?: 0 > 0 })
+        assertFalse("the product cells show no 去完成", shownTexts(kinds()!!).contains("去完成"))
         RouterUtils.startActivity(main, "sellevan://funcard")
         val cards = next(FunctionCardMeActivity::class.java)
         assertTrue("the user's cards", shows(cards, "提示卡(2张)"))
