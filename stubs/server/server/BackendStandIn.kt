@@ -1218,7 +1218,13 @@ class BackendStandIn {
             path == "/v2/search/feed" -> list("machines", page(call, machines.filter { has(it.getAsJsonObject("machine").get("title").asString, word) }) { add(machineView(it)) })
             path == "/v2/yifan/search" -> list("boxes", page(call, boxes.filter { has(it.get("name").asString, word) }) { add(boxView(it)) })
             path == "/v1/recommend/cabinet" -> list("machines", page(call, machines.filter { !isShop(it) }) { add(machineView(it)) })
-            matches("/v1/recommend/machine/{id}") -> list("machines", page(call, machines.filter { !isShop(it) && machineView(it).get("id").asLong != id }) { add(machineView(it)) })
+            matches("/v1/recommend/machine/{id}") -> list("machines", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("title", "猜你喜欢")
+                    addProperty("target_uri", "sellevan://machines/index")
+                    add("list", JsonArray().apply { machines.filter { !isShop(it) && machineView(it).get("id").asLong != id }.forEach { add(machineView(it)) } })
+                })
+            })
             matches("/v1/gacha/machine/{id}/related") -> list("machines", page(call, machines.filter { isShop(it) && machineView(it).get("id").asLong != id }) { add(machineView(it)) })
             matches("/v1/yifan/box/{id}/recommend") -> list("boxes", page(call, boxes.filter { it.get("id").asLong != id && it.get("is_end")?.asBoolean != true }) { add(boxView(it)) })
             matches("/v1/yifan/box/{id}/recommend/tag") -> list("boxes", JsonArray().apply {

@@ -215,7 +215,7 @@ internal class CabinetWalletState(private val server: BackendStandIn) {
         if (!preview) {
             groups.values.forEach { items -> items.take(items.size / count * count).forEach { server.cabinet.remove(it) } }
             repeat(made) {
-                server.cabinet.add(product.deepCopy().apply { addProperty("id", server.nextCabinetId++) })
+                server.cabinet.add(product.deepCopy().apply { addProperty("id", server.nextCabinetId++); addProperty("expires", server.now() + 90 * 24 * 3600L) })
             }
         }
         return JsonObject().apply {

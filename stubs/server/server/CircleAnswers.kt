@@ -86,14 +86,14 @@ private fun BackendStandIn.publish(circle: CircleState, call: Call): MockRespons
 
 /**
  * GET /v1/circle/posts: the posts of GET_v1_circle_posts.json, those published, then the others kept;
- * a topic keeps those whose text tags it (#topic#), machine_id those shown off from that box; a blocked user's posts are left out. One page holds all.
+ * a topic (with or without its # marks) keeps those whose text tags it (#topic#), machine_id those shown off from that box; a blocked user's posts are left out. One page holds all.
  */
 private fun BackendStandIn.circlePosts(circle: CircleState, call: Call): MockResponse {
     val first = data("GET_v1_circle_posts")?.asJsonObject?.getAsJsonArray("posts")?.map { it.asJsonObject.get("id").asString } ?: emptyList()
     val topic = call.url.queryParameter("topic")
     val machine = call.url.queryParameter("machine_id")
     val list = (first + circle.published + circle.more).mapNotNull { post(it) }
-        .filter { topic == null || it.get("caption")?.asString?.contains("#$topic#") == true }
+        .filter { topic == null || it.get("caption")?.asString?.contains("#${topic.trim('#')}#") == true }
         .filter { machine == null || it.get("machine_id")?.asString == machine }
         .filter { it.getAsJsonObject("user")?.get("id")?.asLong !in blockedUsers }
     val page = call.url.queryParameter("page")?.toIntOrNull() ?: 0

@@ -3,6 +3,7 @@ package cc.topop.sellevan
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import cc.topop.sellevan.AppScreens.earlier
 import cc.topop.sellevan.AppScreens.follow
@@ -126,6 +127,8 @@ class CabinetJobsTest {
         confirm(main)
         assertNotNull("the cabinet follows", textView(main, "玩具柜 (${server.cabinetSize})"))
         loaded(main)
+        val times = views(main.window.decorView).filter { it.id == R.id.tv_time && it.isShown }.map { (it as TextView).text.toString() }
+        assertTrue("the fused item counts down like the others: $times", times.isNotEmpty() && times.all { it.endsWith("分") && it != "00天00小时00分" })
         tap(tool)
         assertTrue(shows(main, "自动匹配"))
         confirm(main)

@@ -408,6 +408,10 @@ class CommunityJobsTest {
         assertTrue(waitWithClock { shownTexts(topic.window.decorView).any { "银河一番赏的B赏也很好看" in it } })
         assertTrue("only the topic's posts", shownTexts(topic.window.decorView).none { "今天抽到隐藏款" in it })
         assertTrue(server.requests.any { it.startsWith("GET /v1/circle/posts?") && "topic=新品晒单" in it })
+        // a finger on a caption's #新品晒单# makes this call (the topic with its marks); Robolectric's text metrics put no touch on that span
+        DIntent.showPostTopicActivity(topic, PostIntentParams(null, null, "#新品晒单#"))
+        val tagged = AppScreens.next(PostTopicActivity::class.java)
+        assertTrue("the caption's topic, sent with its # marks, lists its posts", waitWithClock { shownTexts(tagged.window.decorView).any { "星空一番赏拿到A赏了" in it } })
 
         DIntent.showPostRelateActivity(main, PostIntentParams(machineId = 101, postDesc = "星空一番赏")) // the box page's "买家秀"
         val show = follow(main, BuyerShowActivity::class.java)!!

@@ -93,6 +93,7 @@ class ShopJobsTest {
         assertTrue("one row per rarity", shows(root, "共1款"))
         assertTrue(shows(root, "星空猫 蓝"))
         assertTrue(shows(root, "星空猫 隐藏款"))
+        assertTrue("its 猜你喜欢 grid lists other machines", shows(detail.findViewById(R.id.gachaFooterRecy)!!, "海底小队扭蛋"))
         logIn()
         LoginScreens.installWechat()
         tap(detail.findViewById(R.id.imgGachaShare)!!)
