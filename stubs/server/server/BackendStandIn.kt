@@ -1205,6 +1205,10 @@ class BackendStandIn {
         val id = path.split('/').lastOrNull { it.isNotEmpty() && it.all(Char::isDigit) }?.toLong()
         fun matches(pattern: String) = path.matches(Regex(pattern.replace("{id}", "\\d+")))
         fun list(name: String, items: JsonArray) = ok(JsonObject().apply { add(name, items) })
+        // one 猜你喜欢 group of [items], linking to [target]
+        fun liked(target: String, items: List<JsonObject>) = JsonArray().apply {
+            add(JsonObject().apply { addProperty("title", "猜你喜欢"); addProperty("target_uri", target); add("list", JsonArray().apply { items.forEach(::add) }) })
+        }
         fun ifLoggedIn(answer: () -> MockResponse) = if (loggedIn(call.request)) answer() else envelope(401, "请先登录", null)
         return when {
             method == "GET" && matches("/v1/yifan/box/{id}") -> box(id)?.let { ok(boxView(it)) } ?: envelope(404, "该场次不存在", null)
@@ -1218,22 +1222,10 @@ class BackendStandIn {
             path == "/v2/search/feed" -> list("machines", page(call, machines.filter { has(it.getAsJsonObject("machine").get("title").asString, word) }) { add(machineView(it)) })
             path == "/v2/yifan/search" -> list("boxes", page(call, boxes.filter { has(it.get("name").asString, word) }) { add(boxView(it)) })
             path == "/v1/recommend/cabinet" -> list("machines", page(call, machines.filter { !isShop(it) }) { add(machineView(it)) })
-            matches("/v1/recommend/machine/{id}") -> list("machines", JsonArray().apply {
-                add(JsonObject().apply {
-                    addProperty("title", "猜你喜欢")
-                    addProperty("target_uri", "sellevan://machines/index")
-                    add("list", JsonArray().apply { machines.filter { !isShop(it) && machineView(it).get("id").asLong != id }.forEach { add(machineView(it)) } })
-                })
-            })
+            matches("/v1/recommend/machine/{id}") -> list("machines", liked("sellevan://machines/index", machines.filter { !isShop(it) && machineView(it).get("id").asLong != id }.map(::machineView)))
             matches("/v1/gacha/machine/{id}/related") -> list("machines", page(call, machines.filter { isShop(it) && machineView(it).get("id").asLong != id }) { add(machineView(it)) })
             matches("/v1/yifan/box/{id}/recommend") -> list("boxes", page(call, boxes.filter { it.get("id").asLong != id && it.get("is_end")?.asBoolean != true }) { add(boxView(it)) })
-            matches("/v1/yifan/box/{id}/recommend/tag") -> list("boxes", JsonArray().apply {
-                add(JsonObject().apply {
-                    addProperty("title", "猜你喜欢")
-                    addProperty("target_uri", "sellevan://yifan/list")
-                    add("list", JsonArray().apply { boxes.filter { it.get("id").asLong != id && it.get("is_end")?.asBoolean != true }.forEach { add(boxView(it)) } })
-                })
-            })
+            matches("/v1/yifan/box/{id}/recommend/tag") -> list("boxes", liked("sellevan://yifan/list", boxes.filter { it.get("id").asLong != id && it.get("is_end")?.asBoolean != true }.map(::boxView)))
             path == "/v1/gacha/records" -> call.url.queryParameter("level")?.toIntOrNull().let { level ->
                 list("records", page(call, gachaRecords.filter { it.get("source_id").asLong == call.url.queryParameter("sourceId")?.toLongOrNull() && (level == null || level == -1 || it.get("level").asInt == level) }.reversed()) { add(it) })
             }
