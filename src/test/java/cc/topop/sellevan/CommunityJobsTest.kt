@@ -209,6 +209,8 @@ class CommunityJobsTest {
         tap(AppScreens.near(textView(collection, "星空猫扭蛋")!!, R.id.oqs_btn_similar)!!)
         val machines = follow(collection, MachineRelateActiviy::class.java)!!
         assertTrue("the server's similar machines", shows(machines, "直购手办"))
+        val top = { view: View -> IntArray(2).also(view::getLocationOnScreen)[1] }
+        assertTrue("its 找相似 title above the rows", top(textView(machines, "找相似")!!) < top(textView(machines, "直购手办")!!))
         val like = { name: String -> AppScreens.near(textView(machines, name)!!, R.id.iv_like) as ImageView }
         val mark = { name: String -> like(name).drawable?.current?.constantState }
         assertNotEquals("each row's mark: an unliked one differs from the liked 限定手办直购", mark("直购手办"), mark("限定手办直购"))

@@ -223,6 +223,9 @@ class ProductJobsTest {
         tap(textView(main, "玩具柜")!!)
         passTime(1000)
         assertTrue("the empty cabinet recommends machines", waitWithClock { "未开售扭蛋" in shownTexts(main.window.decorView) })
+        val header = (main.findViewById<View>(R.id.recommendRecycle) as ViewGroup).getChildAt(0)
+        assertEquals("its header says the cabinet is empty and titles the machines", listOf("玩具柜空空如也", "为你推荐"), shownTexts(header))
+        assertTrue("with no lock, 保护 or empty picture", views(header).none { it is ImageView && it.isShown })
         val mark = { (near(textView(main, "未开售扭蛋")!!, R.id.iv_like) as ImageView).drawable?.current?.constantState }
         val unliked = mark()
         tap(near(textView(main, "未开售扭蛋")!!, R.id.like_layout)!!)

@@ -94,6 +94,8 @@ class ShopJobsTest {
         assertTrue(shows(root, "星空猫 蓝"))
         assertTrue(shows(root, "星空猫 隐藏款"))
         assertTrue("its 猜你喜欢 grid lists other machines", shows(detail.findViewById(R.id.gachaFooterRecy)!!, "海底小队扭蛋"))
+        val top = { view: View -> IntArray(2).also(view::getLocationOnScreen)[1] }
+        assertTrue("headed 猜你喜欢 above it", textView(detail, "猜你喜欢")?.let { top(it) < top(detail.findViewById(R.id.gachaFooterRecy)!!) } == true)
         logIn()
         LoginScreens.installWechat()
         tap(detail.findViewById(R.id.imgGachaShare)!!)
