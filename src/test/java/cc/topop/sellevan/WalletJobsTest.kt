@@ -133,6 +133,11 @@ class WalletJobsTest {
         tap(redeem.findViewById<View>(R.id.oqs_btn_gift_exchange)!!)
         assertTrue(ShadowToast.showedToast("请输入正确的兑换码"))
         assertTrue("nothing sent", server.requests.none { it.startsWith("POST /v1/me/redeem") })
+        val toasts = ShadowToast.shownToastCount()
+        code.setText("NOSUCHCODE")
+        tap(redeem.findViewById<View>(R.id.oqs_btn_gift_exchange)!!)
+        assertTrue(waitFor { ShadowToast.showedToast("兑换码无效") })
+        assertEquals("told once, on the screen in front", toasts + 1, ShadowToast.shownToastCount())
         val before = server.points
         code.setText("OUQI2026")
         tap(redeem.findViewById<View>(R.id.oqs_btn_gift_exchange)!!)
@@ -272,8 +277,11 @@ class WalletJobsTest {
         val badges = { server.cabinetNames().count { it == "新手徽章" } }
         assertTrue("the prize is in the cabinet", waitWithClock { badges() == 1 })
         loaded(noob)
+        val toasts = ShadowToast.shownToastCount()
         tap(textView(noob, "领取奖励")!!)
         assertTrue("the claim is asked again", waitWithClock { server.requests.count { it == "POST /v1/noob/deposit/task/receive" } >= 2 })
+        assertTrue(waitFor { ShadowToast.showedToast("奖励已领取") })
+        assertEquals("told once", toasts + 1, ShadowToast.shownToastCount())
         assertEquals("credited once", 1, badges())
         RouterUtils.startActivity(noob, "sellevan://noob/index?tab=deposit")
         assertTrue(shows(next(OqsNoobMainActivity::class.java), "已领取"))

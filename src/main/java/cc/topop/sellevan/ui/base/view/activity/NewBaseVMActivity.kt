@@ -140,7 +140,7 @@ abstract class NewBaseVMActivity<T : NewBaseViewModel, V : ViewBinding> : AppCom
         }
         LiveEventBus.get<String?>("APP_REQUEST_ERROR").observe(this) {
             dismissLoading()
-            if (!it.isNullOrEmpty()) ToastUtils.show(this, it)
+            if (!it.isNullOrEmpty() && AppActivityManager.currentActivity() == this) ToastUtils.show(this, it)
         }
         LiveEventBus.get<Any>("SHOW_RECEIVE_POP").observe(this) { data ->
             val receives = ArrayList<BaseBeanNoData.ReceiveBean>()
