@@ -35,6 +35,7 @@ import cc.topop.sellevan.ui.login.model.LoginViewModel
 import cc.topop.sellevan.ui.login.view.GuideLoginActivity
 import cc.topop.sellevan.ui.main.view.MainActivity
 import cc.topop.sellevan.ui.pop.YiFanBuyPop
+import cc.topop.sellevan.ui.raffle.RaffleListActivity
 import cc.topop.sellevan.ui.yifan.ouqi.view.activity.OuQiActivity
 import cc.topop.sellevan.ui.yifan.ouqi.view.activity.OuQiHotListActivity
 import cc.topop.sellevan.ui.yifan.view.NewYiFanBuyResultDialog
@@ -241,7 +242,7 @@ class ProductJobsTest {
         val welfare = main.findViewById<View>(R.id.welfareList)!!
         assertTrue("the energy-special box from /v2/yifan/list", waitFor { shownTexts(welfare).contains("能量赏 第一弹") })
         val floating = main.findViewById<View>(R.id.sortLayoutBitmap)!!
-        assertTrue("the floating sort bar", waitWithClock { welfare.scrollBy(0, 100); floating.isShown }) // a finger swipes the list up
+        assertTrue("the floating sort bar", waitWithClock { welfare.scrollBy(0, 20); floating.isShown }) // a finger swipes the list up, by less than the sort bar's height
         assertTrue("the points-store goods from /v1/welfare/search", waitFor { shownTexts(welfare).contains("限定徽章") })
         assertTrue("each product row shows its picture", waitWithClock { views(welfare).filter { it.id == R.id.goodImg && it.isShown }.let { it.isNotEmpty() && it.all(::showsPicture) } })
         val bar = welfare.findViewById<View>(R.id.exchangeSort)!!
@@ -256,6 +257,12 @@ class ProductJobsTest {
         val rows = { listOfNotNull(welfare.findViewById<View>(R.id.luckDogImg)?.parent as View?, welfare.findViewById<View>(R.id.exchangeSort)?.parent as View?) }
         assertTrue(waitWithClock { welfare.scrollBy(0, -100); rows().size == 2 }) // the finger swipes up to the banner above the sort bar
         assertTrue("no 收藏 or 查看全部 under the banner or the sort bar", rows().all { row -> views(row).none { (it.id == R.id.like_layout || it.id == R.id.lookAllBg) && it.isShown } })
+        val grid = welfare.findViewById<View>(R.id.itemexchangeList)!!
+        assertEquals("no empty strip under the exchange grid", grid.bottom, (grid.parent as View).height)
+        val banner = welfare.findViewById<View>(R.id.luckDogImg)!!
+        assertTrue("the welfare banner from /v1/welfare/banners", waitWithClock { showsPicture(banner) })
+        tap(banner)
+        assertTrue("its target", follow(main, RaffleListActivity::class.java) != null)
         val seeAll = { main.findViewById<View>(R.id.energyList)?.findViewById<View>(R.id.lookAllBg)?.takeIf { it.getGlobalVisibleRect(Rect()) } }
         assertTrue(waitWithClock { welfare.scrollBy(0, -100); seeAll() != null }) // the finger swipes back up to the energy section's end
         assertTrue("the energy boxes keep their 收藏", views(main.findViewById<View>(R.id.energyList)!!).any { it.id == R.id.like_layout && it.isShown })

@@ -22,9 +22,11 @@ import cc.topop.sellevan.AppScreens.openMain
 import cc.topop.sellevan.AppScreens.passTime
 import cc.topop.sellevan.AppScreens.shownTexts
 import cc.topop.sellevan.AppScreens.shows
+import cc.topop.sellevan.AppScreens.showsPicture
 import cc.topop.sellevan.AppScreens.start
 import cc.topop.sellevan.AppScreens.tap
 import cc.topop.sellevan.AppScreens.textView
+import cc.topop.sellevan.AppScreens.views
 import cc.topop.sellevan.AppScreens.waitFor
 import cc.topop.sellevan.AppScreens.waitWithClock
 import cc.topop.sellevan.account.UserSession
@@ -376,6 +378,7 @@ class WalletJobsTest {
         val kinds = { moon.findViewById<ViewGroup>(R.id.ll_collect_view) }
         assertTrue("its rule shows the machine's products", waitWithClock { kinds()?.takeIf { it.isShown }?.childCount ?: 0 > 0 })
         assertFalse("the product cells show no 去完成", shownTexts(kinds()!!).contains("去完成"))
+        assertTrue("the product cells show their pictures", waitWithClock { views(kinds()!!).filter { it.id == R.id.sdv_cover }.let { it.isNotEmpty() && it.all(::showsPicture) } })
         RouterUtils.startActivity(main, "sellevan://funcard")
         val cards = next(FunctionCardMeActivity::class.java)
         assertTrue("the user's cards", shows(cards, "提示卡(2张)"))
