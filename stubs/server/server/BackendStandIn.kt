@@ -100,6 +100,7 @@ class BackendStandIn {
             path == "/v1/home/color/control" -> raw(gson.toJson(JsonObject().apply { add("data", JsonObject().apply { addProperty("code", 0) }) }))
             path == "/v1/me/info" -> ok(user)
             method == "POST" && path == "/v1/me/nickname" -> ok(JsonObject().apply { user.add("nickname", body?.asJsonObject?.get("nickname")); add("nickname", user.get("nickname")) })
+            method == "POST" && path == "/v1/me/avatar" -> ok(JsonObject().apply { user.addProperty("image", server.url("/qiniu/" + body?.asJsonObject?.get("image")?.asString).toString()); add("image", user.get("image")) }) // the key uploaded to the Qiniu stand-in
             method == "DELETE" && path == "/v1/me/delete" -> { deleted = true; token = null; envelope(1, "ok", JsonObject()) }
             method == "POST" && path == "/v1/me/redeem" -> redeem(body?.asJsonObject)
             method == "POST" && path in DEPOSIT_PATHS -> deposit(path.substringAfterLast('/'), body?.asJsonObject)
@@ -282,6 +283,11 @@ class BackendStandIn {
             ?.firstOrNull { it.get("id").asString == id }?.deepCopy() ?: return null
     }
 
+    /** A post as the app shows it, with its mini-program card (its caption, its first picture). */
+    internal fun postView(post: JsonObject) = post.deepCopy().apply {
+        add("share_data", shareCard(get("caption").asString, getAsJsonArray("images")?.firstOrNull(), "pages/circle/detail?id=" + get("id").asString, "/v1/circle/post/" + get("id").asString))
+    }
+
     internal fun counts(post: JsonObject): JsonObject =
         post.getAsJsonObject("counts") ?: JsonObject().also { post.add("counts", it) }
 
@@ -295,7 +301,7 @@ class BackendStandIn {
         val counts = counts(post)
         val list = comments.getOrPut(parts[0]) { JsonArray() }
         return when {
-            parts.size == 1 && method == "GET" -> ok(post)
+            parts.size == 1 && method == "GET" -> ok(postView(post))
             parts.size == 1 -> if (method == "DELETE") envelope(1, "ok", null).also { deletedPosts.add(parts[0]) } else null
             parts[1] == "like" && method != "GET" -> {
                 val like = method == "POST"
@@ -317,6 +323,7 @@ class BackendStandIn {
                     addProperty("likes", 0)
                     addProperty("comments", 0)
                     addProperty("create_at", now())
+                    body?.asJsonObject?.get("replay")?.takeIf { it.isJsonObject }?.asJsonObject?.get("id")?.asString?.let { comment(it) }?.let { add("reply", JsonObject().apply { add("user", it.get("user")); add("content", it.get("content")) }) }
                 }
                 list.add(comment)
                 counts.addProperty("comments", (counts.get("comments")?.asInt ?: 0) + 1)
@@ -1252,7 +1259,7 @@ class BackendStandIn {
                     })
                 })
             } ?: envelope(404, "用户不存在", null)
-            matches("/v1/user/{id}/posts") -> list("posts", page(call, userPosts(id!!)) { add(it) })
+            matches("/v1/user/{id}/posts") -> list("posts", page(call, userPosts(id!!)) { add(postView(it)) })
             path == "/v1/orders" -> ifLoggedIn {
                 val state = call.url.queryParameter("state")?.toIntOrNull() ?: 0
                 list("orders", page(call, listedOrders.filter { state == 0 || it.get("state").asInt == state }) { add(it.deepCopy().apply { remove("express") }) })

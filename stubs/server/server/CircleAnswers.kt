@@ -97,7 +97,7 @@ private fun BackendStandIn.circlePosts(circle: CircleState, call: Call): MockRes
         .filter { machine == null || it.get("machine_id")?.asString == machine }
         .filter { it.getAsJsonObject("user")?.get("id")?.asLong !in blockedUsers }
     val page = call.url.queryParameter("page")?.toIntOrNull() ?: 0
-    return ok(JsonObject().apply { add("posts", JsonArray().apply { if (page == 0) list.forEach { add(it) } }) })
+    return ok(JsonObject().apply { add("posts", JsonArray().apply { if (page == 0) list.forEach { add(postView(it)) } }) })
 }
 
 /** A report of a post: its type and text (and proof images) are kept. */

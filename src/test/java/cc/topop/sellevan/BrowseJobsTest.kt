@@ -130,6 +130,12 @@ class BrowseJobsTest {
         tap(views(circle.window.decorView).first { it.id == R.id.con_post_like && it.isShown })
         assertTrue("a second tap takes it back", waitWithClock { likes().text == "3" })
         assertEquals(false, server.circlePost("31")!!.get("is_like").asBoolean)
+        val share = { views(circle.window.decorView).first { it.id == R.id.con_post_share && it.isShown } }
+        tap(share())
+        assertTrue("分享 without WeChat", waitWithClock { ShadowToast.showedToast("请先安装微信") })
+        LoginScreens.installWechat()
+        tap(share())
+        assertEquals("分享 sends the post's card to WeChat", "今天抽到隐藏款", LoginScreens.sentToWechat()?.getStringExtra("_wxobject_title"))
     }
 
     @Test

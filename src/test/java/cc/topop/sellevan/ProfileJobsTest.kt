@@ -1,8 +1,11 @@
 package cc.topop.sellevan
 
+import android.Manifest
 import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import cc.topop.sellevan.LoginScreens.backOnMain
 import cc.topop.sellevan.LoginScreens.installWechat
 import cc.topop.sellevan.LoginScreens.wechatAnswers
@@ -12,6 +15,7 @@ import cc.topop.sellevan.AppScreens.launcherIntent
 import cc.topop.sellevan.AppScreens.loaded
 import cc.topop.sellevan.AppScreens.passTime
 import cc.topop.sellevan.AppScreens.shownTexts
+import cc.topop.sellevan.AppScreens.showsPicture
 import cc.topop.sellevan.AppScreens.shows
 import cc.topop.sellevan.AppScreens.start
 import cc.topop.sellevan.AppScreens.tap
@@ -33,6 +37,8 @@ import cc.topop.sellevan.ui.mine.experence.view.ExperienceActivity
 import cc.topop.sellevan.ui.mine.setting.view.ModifyUserInfoActivity
 import cc.topop.sellevan.ui.mine.setting.view.MyPhotoActivity
 import cc.topop.sellevan.ui.mine.setting.view.ModifyUserNickActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,12 +48,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import server.BackendStandIn
+import java.io.File
 
 /** Jobs 8, 8a, 15, 10, 11, 16, 17, 13: password login and reset, the profile, WeChat binding, levels, the VIP card, deleting the account. */
 @RunWith(RobolectricTestRunner::class)
@@ -173,7 +182,19 @@ class ProfileJobsTest {
         val clip = profile.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip
         assertEquals("the id is copied", "10001", clip?.getItemAt(0)?.text?.toString())
         tap(profile.view<View>(R.id.avatar_layout))
-        assertNotNull("the avatar row opens the photo screen", follow(profile, MyPhotoActivity::class.java))
+        val photo = follow(profile, MyPhotoActivity::class.java)!!
+        System.setProperty("qiniu.upload.url", System.getProperty("sellevan.api.url") + "/qiniu/upload")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        tap(textView(photo, "更换图片")!!)
+        tap(textView(photo, "从相册选择")!!)
+        assertTrue("the picker opens", waitWithClock { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className?.contains("PictureSelector") == true })
+        val png = File.createTempFile("avatar", ".png").apply { writeBytes(android.util.Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAIAAAABCAIAAAB7QOjdAAAADUlEQVR4nGNQaHAAIgAF5wHB1HO7ngAAAABJRU5ErkJggg==", 0)) }  // a picture 2 pixels wide, 1 high
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { realPath = png.path }))
+        assertTrue(waitWithClock { ShadowToast.showedToast("成功修改头像") })
+        assertTrue("the server keeps the uploaded picture", server.userField("image")!!.contains("/qiniu/avatar/"))
+        photo.onBackPressed()
+        val avatar = profile.view<ImageView>(R.id.iv_modify_avatar)
+        assertTrue("the profile shows the new picture, twice as wide as high", waitWithClock { showsPicture(avatar) && (avatar.drawable as BitmapDrawable).bitmap.run { width == 2 * height } })
         tap(profile.view<View>(R.id.nickname_layout))
         val edit = follow(profile, ModifyUserNickActivity::class.java)!!
         edit.view<EditText>(R.id.et_nickname).setText("一二三四五六七")
@@ -190,6 +211,8 @@ class ProfileJobsTest {
         assertTrue(shows(profile, "欧气玩家"))
         profile.onBackPressed()
         assertTrue("the Me tab shows it", waitWithClock { "欧气玩家" in shownTexts(main.view(R.id.mine_head_view)) })
+        val meAvatar = main.view<View>(R.id.mine_head_view).findViewById<ImageView>(R.id.iv_avatar)!!
+        assertTrue("and the new picture", waitWithClock { showsPicture(meAvatar) && "model=${server.userField("image")}," in meAvatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString() }) // Glide's request names the picture
     }
 
     @Test
