@@ -933,9 +933,11 @@ class BackendStandIn {
 
     internal fun machine(id: Long?) = machines.firstOrNull { it.getAsJsonObject("machine").get("id").asLong == id }
 
-    /** A box as the app shows it: with whether the user likes it, and each prize's chance (its share of the stock left). */
-    internal fun boxView(box: JsonObject) = box.deepCopy().apply {
-        addProperty("is_favorite", favouriteBoxes.contains(get("id").asLong))
+    /** A box as the app shows it: its like count (the user's like among them), whether the user likes it (only to the user's own requests, [mine]), and each prize's chance (its share of the stock left). */
+    internal fun boxView(box: JsonObject, mine: Boolean = true) = box.deepCopy().apply {
+        val liked = favouriteBoxes.contains(get("id").asLong)
+        addProperty("is_favorite", mine && liked)
+        addProperty("favorite", (get("favorite")?.asInt ?: 0) + if (liked) 1 else 0)
         add("share_data", shareCard(get("name").asString, get("cover"), "pages/yifan/detail?id=" + get("id").asLong, "/v1/yifan/box/" + get("id").asLong))
         val left = getAsJsonArray("products").sumOf { it.asJsonObject.get("quantity").asInt }
         getAsJsonArray("products").map { it.asJsonObject }.forEach { it.addProperty("probability", if (left == 0) 0.0 else Math.round(it.get("quantity").asInt * 10000.0 / left) / 10000.0) }
@@ -1210,8 +1212,10 @@ class BackendStandIn {
             add(JsonObject().apply { addProperty("title", "猜你喜欢"); addProperty("target_uri", target); add("list", JsonArray().apply { items.forEach(::add) }) })
         }
         fun ifLoggedIn(answer: () -> MockResponse) = if (loggedIn(call.request)) answer() else envelope(401, "请先登录", null)
+        // a box as this request sees it: the user's likes only when the user asks
+        fun boxSeen(box: JsonObject) = boxView(box, loggedIn(call.request))
         return when {
-            method == "GET" && matches("/v1/yifan/box/{id}") -> box(id)?.let { ok(boxView(it)) } ?: envelope(404, "该场次不存在", null)
+            method == "GET" && matches("/v1/yifan/box/{id}") -> box(id)?.let { ok(boxSeen(it)) } ?: envelope(404, "该场次不存在", null)
             method == "GET" && (matches("/v1/gacha/machine/{id}") || matches("/v1/gacha/shop/{id}")) ->
                 machine(id)?.let { record -> ok(record.deepCopy().apply { add("machine", machineView(record)) }) } ?: envelope(404, "该蛋机不存在", null)
             method == "POST" && matches("/v1/cart/settlement/{id}") -> settle(id!!, call.json)
@@ -1220,21 +1224,21 @@ class BackendStandIn {
             method == "POST" && matches("/v1/shop/{id}/buy") -> ifLoggedIn { buyShop(id!!, call.json) }
             path == "/v2/gacha/filter" -> list("machines", page(call, gachaFilter(call.url)) { add(machineView(it)) })
             path == "/v2/search/feed" -> list("machines", page(call, machines.filter { has(it.getAsJsonObject("machine").get("title").asString, word) }) { add(machineView(it)) })
-            path == "/v2/yifan/search" -> list("boxes", page(call, boxes.filter { has(it.get("name").asString, word) }) { add(boxView(it)) })
+            path == "/v2/yifan/search" -> list("boxes", page(call, boxes.filter { has(it.get("name").asString, word) }) { add(boxSeen(it)) })
             path == "/v1/recommend/cabinet" -> list("machines", page(call, machines.filter { !isShop(it) }) { add(machineView(it)) })
             matches("/v1/recommend/machine/{id}") -> list("machines", liked("sellevan://machines/index", machines.filter { !isShop(it) && machineView(it).get("id").asLong != id }.map(::machineView)))
             matches("/v1/gacha/machine/{id}/related") -> list("machines", page(call, machines.filter { isShop(it) && machineView(it).get("id").asLong != id }) { add(machineView(it)) })
-            matches("/v1/yifan/box/{id}/recommend") -> list("boxes", page(call, boxes.filter { it.get("id").asLong != id && it.get("is_end")?.asBoolean != true }) { add(boxView(it)) })
-            matches("/v1/yifan/box/{id}/recommend/tag") -> list("boxes", liked("sellevan://yifan/list", boxes.filter { it.get("id").asLong != id && it.get("is_end")?.asBoolean != true }.map(::boxView)))
+            matches("/v1/yifan/box/{id}/recommend") -> list("boxes", page(call, boxes.filter { it.get("id").asLong != id && it.get("is_end")?.asBoolean != true }) { add(boxSeen(it)) })
+            matches("/v1/yifan/box/{id}/recommend/tag") -> list("boxes", liked("sellevan://yifan/list", boxes.filter { it.get("id").asLong != id && it.get("is_end")?.asBoolean != true }.map(::boxSeen)))
             path == "/v1/gacha/records" -> call.url.queryParameter("level")?.toIntOrNull().let { level ->
                 list("records", page(call, gachaRecords.filter { it.get("source_id").asLong == call.url.queryParameter("sourceId")?.toLongOrNull() && (level == null || level == -1 || it.get("level").asInt == level) }.reversed()) { add(it) })
             }
             matches("/v1/yifan/box/{id}/records") -> list("yifan_records", page(call, yifanRecords.map { it.asJsonObject }.filter { it.get("box_id").asLong == id }.reversed()) { add(it) })
             method == "POST" && (path == "/v1/yifan/box/resume" || path == "/v1/yifan/hot/resume") -> list("boxes", JsonArray().apply {
-                ids(call.json, "ids").mapNotNull { box(it) }.forEach { add(boxView(it)) }
+                ids(call.json, "ids").mapNotNull { box(it) }.forEach { add(boxSeen(it)) }
             })
             method == "POST" && path == "/v1/yifan/extra" -> list("boxes", JsonArray().apply {
-                ids(call.json, "ids").mapNotNull { box(it) }.forEach { add(boxView(it).apply { remove("products") }) }
+                ids(call.json, "ids").mapNotNull { box(it) }.forEach { add(boxSeen(it).apply { remove("products") }) }
             })
             method == "POST" && path == "/v2/feed/extra" -> list("machines", JsonArray().apply {
                 ids(call.json, "ids").mapNotNull { machine(it) }.map { machineView(it) }.forEach { m ->

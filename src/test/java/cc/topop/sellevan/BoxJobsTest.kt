@@ -11,6 +11,7 @@ import com.google.gson.JsonParser
 import cc.topop.sellevan.AppScreens.byId
 import cc.topop.sellevan.AppScreens.earlier
 import cc.topop.sellevan.AppScreens.logIn
+import cc.topop.sellevan.AppScreens.near
 import cc.topop.sellevan.AppScreens.next
 import cc.topop.sellevan.AppScreens.openMain
 import cc.topop.sellevan.AppScreens.passTime
@@ -100,6 +101,9 @@ class BoxJobsTest {
     fun prizeBoxListsFromTheHomeTabAndTheirLinks() {
         val main = openMain()
         assertNotNull(textView(main, "查看更多"))
+        val likes = { near(textView(main, "星空一番赏")!!, R.id.tv_like_count)!! }
+        assertTrue("the box's likes arrive", waitWithClock { (likes() as TextView).text != "0" })
+        assertFalse("a visitor sees no box liked", likes().isSelected || near(likes(), R.id.iv_like)!!.isSelected)
         tap(views(main.window.decorView).first { it.id == R.id.con_see_more && it.isShown })
         val newList = next(OuQiActivity::class.java)
         assertTrue("the new-arrivals title", shows(newList, "新品上架"))

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.TextView
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
@@ -88,9 +89,11 @@ class ProductJobsTest {
     fun homeFeedShowsTheServersBoxes() {
         val main = openMain()
         assertNotNull("the block title", textView(main, "新品上架"))
+        assertTrue("its row shows no empty picture or wheel", views(textView(main, "新品上架")!!.parent as View).none { (it is ImageView || it is ProgressBar) && it.isShown })
         assertNotNull("the box from /v1/yifan/index/blocks", textView(main, "星空一番赏"))
         assertTrue("its cover, the server's picture", waitWithClock { showsPicture(near(textView(main, "星空一番赏")!!, R.id.iv_content)) })
         assertTrue("the banner's picture", waitWithClock { views(main.findViewById(R.id.headerBanner)!!).any { showsPicture(it) } })
+        assertTrue("the liked box counts its like", waitWithClock { (near(textView(main, "星空一番赏")!!, R.id.tv_like_count) as TextView).text.toString().toInt() >= 1 })
     }
 
     /** Job 18's rule: a block's "查看更多" opens the block's target_uri (here the new-arrivals list). */
@@ -241,7 +244,7 @@ class ProductJobsTest {
         val welfare = main.findViewById<View>(R.id.welfareList)!!
         assertTrue("the energy-special box from /v2/yifan/list", waitFor { shownTexts(welfare).contains("能量赏 第一弹") })
         val floating = main.findViewById<View>(R.id.sortLayoutBitmap)!!
-        assertTrue("the floating sort bar", waitWithClock { welfare.scrollBy(0, 100); floating.isShown }) // a finger swipes the list up
+        assertTrue("the floating sort bar", waitWithClock { welfare.scrollBy(0, 20); floating.isShown }) // a finger swipes the list up
         assertTrue("the points-store goods from /v1/welfare/search", waitFor { shownTexts(welfare).contains("限定徽章") })
         assertTrue("each product row shows its picture", waitWithClock { views(welfare).filter { it.id == R.id.goodImg && it.isShown }.let { it.isNotEmpty() && it.all(::showsPicture) } })
         val bar = welfare.findViewById<View>(R.id.exchangeSort)!!
