@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.TextView
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
@@ -89,9 +90,11 @@ class ProductJobsTest {
     fun homeFeedShowsTheServersBoxes() {
         val main = openMain()
         assertNotNull("the block title", textView(main, "新品上架"))
+        assertTrue("its row shows no empty picture or wheel", views(textView(main, "新品上架")!!.parent as View).none { (it is ImageView || it is ProgressBar) && it.isShown })
         assertNotNull("the box from /v1/yifan/index/blocks", textView(main, "星空一番赏"))
         assertTrue("its cover, the server's picture", waitWithClock { showsPicture(near(textView(main, "星空一番赏")!!, R.id.iv_content)) })
         assertTrue("the banner's picture", waitWithClock { views(main.findViewById(R.id.headerBanner)!!).any { showsPicture(it) } })
+        assertTrue("the liked box counts its like", waitWithClock { (near(textView(main, "星空一番赏")!!, R.id.tv_like_count) as TextView).text.toString().toInt() >= 1 })
     }
 
     /** Job 18's rule: a block's "查看更多" opens the block's target_uri (here the new-arrivals list). */
