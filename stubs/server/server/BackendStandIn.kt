@@ -364,11 +364,11 @@ class BackendStandIn {
     internal val favourites: JsonArray by lazy { data("GET_v1_me_favorite_yifan")?.asJsonObject?.getAsJsonArray("boxes") ?: JsonArray() }
 
     internal fun favourite(method: String, path: String): MockResponse? {
-        if (path == "/v1/me/favorite/yifan" && token != null) return ok(JsonObject().apply { add("boxes", favourites) })
+        if (path == "/v1/me/favorite/yifan" && token != null) return ok(JsonObject().apply { add("boxes", JsonArray().apply { favourites.forEach { add(box(it.asJsonObject.get("id").asLong)?.let(::boxView) ?: it) } }) })
         val id = path.removePrefix("/v1/yifan/").removeSuffix("/favorite").toLongOrNull()
         if (!path.endsWith("/favorite") || id == null) return null
         favourites.firstOrNull { it.asJsonObject.get("id").asLong == id }?.let { favourites.remove(it) }
-        if (method == "POST") favourites.add(box(id)?.let { boxView(it) } ?: JsonObject().apply { addProperty("id", id) })
+        if (method == "POST") favourites.add(JsonObject().apply { addProperty("id", id) })
         return envelope(1, "ok", null)
     }
 
