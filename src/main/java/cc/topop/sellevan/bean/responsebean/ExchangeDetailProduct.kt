@@ -1,9 +1,4 @@
 package cc.topop.sellevan.bean.responsebean
 
-data class ExchangeDetailProduct(
-    var exist: Boolean = false,
-    var image: String? = null,
-    var id: Long = 0,
-    var name: String? = null,
-    var stock: Int? = null
-)
+/** A collect prize's product as the exchange detail lists it: the [Product] (whether the user owns it, its picture, id, name, stock). */
+typealias ExchangeDetailProduct = Product
