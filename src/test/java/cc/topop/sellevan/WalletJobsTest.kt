@@ -5,11 +5,13 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.TextView
 import cc.topop.sellevan.AppScreens.follow
@@ -387,6 +389,9 @@ class WalletJobsTest {
         assertTrue("its rule shows the machine's products", waitWithClock { kinds()?.takeIf { it.isShown }?.childCount ?: 0 > 0 })
         assertFalse("the product cells show no 去完成", shownTexts(kinds()!!).contains("去完成"))
         assertTrue("the product cells show their pictures", waitWithClock { views(kinds()!!).filter { it.id == R.id.sdv_cover }.let { it.isNotEmpty() && it.all(::showsPicture) } })
+        assertTrue("each picture fills its cell, loaded at that size", waitWithClock { views(kinds()!!).filter { it.id == R.id.sdv_cover }.all { val cell = it.parent as View
+            val shown = ((it as ImageView).drawable as BitmapDrawable).bitmap
+            cell.height == cell.layoutParams.height && it.width == cell.width && it.height == cell.height && shown.width == it.width && shown.height == it.height } })
         RouterUtils.startActivity(main, "sellevan://funcard")
         val cards = next(FunctionCardMeActivity::class.java)
         assertTrue("the user's cards", shows(cards, "提示卡(2张)"))
