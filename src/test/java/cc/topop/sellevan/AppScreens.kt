@@ -3,9 +3,13 @@ package cc.topop.sellevan
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.PorterDuffColorFilter
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.StateListDrawable
 import android.os.Bundle
 import android.os.Looper
 import android.view.MotionEvent
@@ -93,6 +97,16 @@ object AppScreens {
     /** The art of each like mark that shows in the list row around [inner]. */
     fun likeMarks(inner: View) = views(generateSequence(inner) { it.parent as? View }.first { it.parent is androidx.recyclerview.widget.RecyclerView })
         .filter { it.id == R.id.iv_like && it.isShown }.map { (it as ImageView).drawable?.current?.constantState }
+
+    /** The colour the level badge draws behind [word] (its fill through its tint), or 0 where it lies elsewhere or spans less. */
+    fun badgeColour(word: View): Int {
+        val badge = near(word, R.id.rewardTextBg)!!
+        val row = badge.parent as ViewGroup
+        if (row.indexOfChild(badge) > row.indexOfChild(word) || word.width == 0 || badge.left > word.left || badge.right < word.right || badge.top > word.top || badge.bottom < word.bottom) return 0
+        val states = badge.background as StateListDrawable
+        val fill = (states.current as GradientDrawable).color!!.getColorForState(states.state, 0)
+        return ((states.current.colorFilter as PorterDuffColorFilter).color and 0xFFFFFF) or (Color.alpha(fill) * states.alpha / 255 shl 24)
+    }
 
     /** The shown TextView with [text] in [activity]'s window, waiting a little for it to appear. */
     fun textView(activity: Activity, text: String): TextView? {

@@ -130,6 +130,8 @@ class CabinetJobsTest {
         val times = views(main.window.decorView).filter { it.id == R.id.tv_time && it.isShown }.map { (it as TextView).text.toString() }
         assertTrue("the fused item counts down like the others: $times", times.isNotEmpty() && times.all { it.endsWith("分") && it != "00天00小时00分" })
         assertEquals("each fused item shows 合成赏", server.cabinetNames.count { it == "合成 星空大手办" }, shownTexts(main.window.decorView).count { it.trim() == "合成赏" })
+        val fused = views(main.window.decorView).filter { it.id == R.id.rewardText && it.isShown && (it as TextView).text.trim() == "合成赏" }
+        assertTrue("each on its level's colour", fused.isNotEmpty() && fused.all { AppScreens.badgeColour(it) == 0xFFFF6B6B.toInt() })
         tap(tool)
         assertTrue(shows(main, "自动匹配"))
         confirm(main)

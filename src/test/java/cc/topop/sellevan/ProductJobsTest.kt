@@ -212,6 +212,8 @@ class ProductJobsTest {
         assertNotNull("the title counts the items", textView(main, "玩具柜 ($items)"))
         val list = main.findViewById<View>(R.id.cabinetRecycle)!!
         assertTrue("the won item, labelled with its prize level", waitFor { shownTexts(list).any { it.trim() == "A赏" } })
+        val level = views(list).first { it.id == R.id.rewardText && it.isShown && (it as TextView).text.trim() == "A赏" }
+        assertEquals("the level word lies on its level's colour", 0xFFFCA043.toInt(), AppScreens.badgeColour(level))
         assertTrue("its picture", waitWithClock { views(list).any { it.id == R.id.iv_content && showsPicture(it) } })
         val rows = { (list as ViewGroup).let { l -> (0 until l.childCount).map { shownTexts(l.getChildAt(it)).map(String::trim) } } }
         assertTrue("最新获得 first: the shop item bought last leads, the draw's A赏 after it", waitWithClock { rows().let { it.size > 1 && "A赏" !in it[0] && "A赏" in it[1] } })
