@@ -784,12 +784,12 @@ class BackendStandIn {
         })
     }
 
-    /** A market product as the lists show it: its lowest asking price, how many sellers, the favourites. */
-    internal fun marketView(entry: JsonObject): JsonObject = entry.getAsJsonObject("product").deepCopy().apply {
+    /** A market product as the lists show it: its lowest asking price, how many sellers, the favourites, whether the user likes it (only to the user's own requests, [mine]). */
+    internal fun marketView(entry: JsonObject, mine: Boolean = true): JsonObject = entry.getAsJsonObject("product").deepCopy().apply {
         val sellers = entry.getAsJsonArray("sellers").map { it.asJsonObject }
         addProperty("selling_price", sellers.minOfOrNull { it.get("price").asLong } ?: 0L)
         addProperty("on_sales", sellers.size)
-        addProperty("is_favorite", get("product_id").asLong in favouriteFlea)
+        addProperty("is_favorite", mine && get("product_id").asLong in favouriteFlea)
         sellers.firstOrNull()?.getAsJsonObject("product")?.get("free_shipping_quantity")?.let { add("free_shipping_quantity", it) }
     }
 
@@ -950,9 +950,9 @@ class BackendStandIn {
         getAsJsonArray("products").map { it.asJsonObject }.forEach { it.addProperty("probability", if (left == 0) 0.0 else Math.round(it.get("quantity").asInt * 10000.0 / left) / 10000.0) }
     }
 
-    /** A machine as the lists show it, with whether the user likes it and its mini-program card. */
-    internal fun machineView(record: JsonObject) = record.getAsJsonObject("machine").deepCopy().apply {
-        addProperty("is_favorite", get("id").asLong in favouriteMachines)
+    /** A machine as the lists show it, with whether the user likes it (only to the user's own requests, [mine]) and its mini-program card. */
+    internal fun machineView(record: JsonObject, mine: Boolean = true) = record.getAsJsonObject("machine").deepCopy().apply {
+        addProperty("is_favorite", mine && get("id").asLong in favouriteMachines)
         val kind = if (isShop(record)) "shop" else "machine"
         add("share_data", shareCard(get("title").asString, get("head"), "pages/$kind/detail?id=" + get("id").asLong, "/v1/gacha/$kind/" + get("id").asLong))
     }
@@ -1219,22 +1219,24 @@ class BackendStandIn {
             add(JsonObject().apply { addProperty("title", "猜你喜欢"); addProperty("target_uri", target); add("list", JsonArray().apply { items.forEach(::add) }) })
         }
         fun ifLoggedIn(answer: () -> MockResponse) = if (loggedIn(call.request)) answer() else envelope(401, "请先登录", null)
-        // a box as this request sees it: the user's likes only when the user asks
+        // a box, machine or market product as this request sees it: the user's likes only when the user asks
         fun boxSeen(box: JsonObject) = boxView(box, loggedIn(call.request))
+        fun machineSeen(record: JsonObject) = machineView(record, loggedIn(call.request))
+        fun marketSeen(entry: JsonObject) = marketView(entry, loggedIn(call.request))
         return when {
             method == "GET" && matches("/v1/yifan/box/{id}") -> box(id)?.let { ok(boxSeen(it)) } ?: envelope(404, "该场次不存在", null)
             method == "GET" && (matches("/v1/gacha/machine/{id}") || matches("/v1/gacha/shop/{id}")) ->
-                machine(id)?.let { record -> ok(record.deepCopy().apply { add("machine", machineView(record)) }) } ?: envelope(404, "该蛋机不存在", null)
+                machine(id)?.let { record -> ok(record.deepCopy().apply { add("machine", machineSeen(record)) }) } ?: envelope(404, "该蛋机不存在", null)
             method == "POST" && matches("/v1/cart/settlement/{id}") -> settle(id!!, call.json)
             method == "POST" && matches("/v1/buy/yifan/{id}") -> ifLoggedIn { buy(id!!, call.json) }
             method == "POST" && matches("/v1/buy/machine/{id}") -> ifLoggedIn { buyMachine(id!!, call.json) }
             method == "POST" && matches("/v1/shop/{id}/buy") -> ifLoggedIn { buyShop(id!!, call.json) }
-            path == "/v2/gacha/filter" -> list("machines", page(call, gachaFilter(call.url)) { add(machineView(it)) })
-            path == "/v2/search/feed" -> list("machines", page(call, machines.filter { has(it.getAsJsonObject("machine").get("title").asString, word) }) { add(machineView(it)) })
+            path == "/v2/gacha/filter" -> list("machines", page(call, gachaFilter(call.url)) { add(machineSeen(it)) })
+            path == "/v2/search/feed" -> list("machines", page(call, machines.filter { has(it.getAsJsonObject("machine").get("title").asString, word) }) { add(machineSeen(it)) })
             path == "/v2/yifan/search" -> list("boxes", page(call, boxes.filter { has(it.get("name").asString, word) }) { add(boxSeen(it)) })
-            path == "/v1/recommend/cabinet" -> list("machines", page(call, machines.filter { !isShop(it) }) { add(machineView(it)) })
-            matches("/v1/recommend/machine/{id}") -> list("machines", liked("sellevan://machines/index", machines.filter { !isShop(it) && machineView(it).get("id").asLong != id }.map(::machineView)))
-            matches("/v1/gacha/machine/{id}/related") -> list("machines", page(call, machines.filter { isShop(it) && machineView(it).get("id").asLong != id }) { add(machineView(it)) })
+            path == "/v1/recommend/cabinet" -> list("machines", page(call, machines.filter { !isShop(it) }) { add(machineSeen(it)) })
+            matches("/v1/recommend/machine/{id}") -> list("machines", liked("sellevan://machines/index", machines.filter { !isShop(it) && machineView(it).get("id").asLong != id }.map(::machineSeen)))
+            matches("/v1/gacha/machine/{id}/related") -> list("machines", page(call, machines.filter { isShop(it) && machineView(it).get("id").asLong != id }) { add(machineSeen(it)) })
             matches("/v1/yifan/box/{id}/recommend") -> list("boxes", page(call, boxes.filter { it.get("id").asLong != id && it.get("is_end")?.asBoolean != true }) { add(boxSeen(it)) })
             matches("/v1/yifan/box/{id}/recommend/tag") -> list("boxes", liked("sellevan://yifan/list", boxes.filter { it.get("id").asLong != id && it.get("is_end")?.asBoolean != true }.map(::boxSeen)))
             path == "/v1/gacha/records" -> call.url.queryParameter("level")?.toIntOrNull().let { level ->
@@ -1248,7 +1250,7 @@ class BackendStandIn {
                 ids(call.json, "ids").mapNotNull { box(it) }.forEach { add(boxSeen(it).apply { remove("products") }) }
             })
             method == "POST" && path == "/v2/feed/extra" -> list("machines", JsonArray().apply {
-                ids(call.json, "ids").mapNotNull { machine(it) }.map { machineView(it) }.forEach { m ->
+                ids(call.json, "ids").mapNotNull { machine(it) }.map { machineSeen(it) }.forEach { m ->
                     add(JsonObject().apply { add("id", m.get("id")); addProperty("favorite", m.get("favorite")?.asInt ?: 0); add("is_favorite", m.get("is_favorite")) })
                 }
             })
@@ -1282,11 +1284,11 @@ class BackendStandIn {
             path == "/v2/fusion/record" -> list("result", page(call, fusionRecords.reversed()) { add(it) })
             path == "/v1/fleaMarket/filterGacha" -> list("products", page(call, byPrice(call.url, market.map { it.asJsonObject }.filter { entry ->
                 entry.getAsJsonArray("sellers").size() > 0 && call.url.queryParameter("source_type").let { it == null || it == entry.getAsJsonObject("product").get("source_type").asString }
-            }.map { marketView(it) }.filter { it.get("selling_price").asLong in priceRange(call.url) }) { it.get("selling_price").asLong }) { add(it) })
-            path == "/v1/fleaMarket/search" -> list("products", page(call, market.map { it.asJsonObject }.filter { it.getAsJsonArray("sellers").size() > 0 && has(it.getAsJsonObject("product").get("product_name").asString, word) }) { add(marketView(it)) })
+            }.map { marketSeen(it) }.filter { it.get("selling_price").asLong in priceRange(call.url) }) { it.get("selling_price").asLong }) { add(it) })
+            path == "/v1/fleaMarket/search" -> list("products", page(call, market.map { it.asJsonObject }.filter { it.getAsJsonArray("sellers").size() > 0 && has(it.getAsJsonObject("product").get("product_name").asString, word) }) { add(marketSeen(it)) })
             matches("/v1/bradeLia/deal/machine/{id}/gacha") -> marketProduct(call.url.queryParameter("productId")?.toLongOrNull())?.let { entry ->
                 ok(JsonObject().apply {
-                    add("product", marketView(entry))
+                    add("product", marketSeen(entry))
                     add("share_data", JsonObject().apply { addProperty("title", entry.getAsJsonObject("product").get("product_name").asString); addProperty("path", "pages/flea/detail?product_id=" + entry.getAsJsonObject("product").get("product_id").asLong) })
                 })
             } ?: envelope(404, "商品不存在", null)
@@ -1295,7 +1297,7 @@ class BackendStandIn {
             })
             method == "POST" && path == "/v1/fleaMarket/search/extra" -> list("extra", JsonArray().apply {
                 call.body?.takeIf { it.isJsonArray }?.asJsonArray?.mapNotNull { marketProduct(it.asJsonObject.get("fleaProudctId")?.asLong) }?.forEach { entry ->
-                    add(marketView(entry).let { v -> JsonObject().apply { listOf("product_id", "is_favorite", "favorite", "on_sales", "selling_price").forEach { add(it, v.get(it)) } } })
+                    add(marketSeen(entry).let { v -> JsonObject().apply { listOf("product_id", "is_favorite", "favorite", "on_sales", "selling_price").forEach { add(it, v.get(it)) } } })
                 }
             })
             path == "/v1/fleaMarket/product/favorite" && method != "GET" -> ifLoggedIn { favouriteFleaProduct(method, call.json) }

@@ -34,7 +34,7 @@ internal fun BackendStandIn.modelAnswers(call: Call): MockResponse? {
             if (!loggedIn(call.request)) envelope(401, "请先登录", null) else synchronized(this) { modelCall(call, page) }
         method == "GET" && path == "/v1/noob/info" && loggedIn(call.request) ->
             ok((data("GET_v1_noob_info")?.asJsonObject ?: JsonObject()).apply { addProperty("fragment_quantity", models().fragments) })
-        method == "GET" && path.matches(Regex("/v1/bradeLia/machine/\\d+/products")) -> ok(postSaleProducts(path.split('/')[4].toLong(), page))
+        method == "GET" && path.matches(Regex("/v1/bradeLia/machine/\\d+/products")) -> ok(postSaleProducts(path.split('/')[4].toLong(), page, loggedIn(call.request)))
         method == "GET" && path.startsWith("/v1/points/products/level/") -> {
             val level = path.substringAfterLast('/').toInt()
             ok(JsonObject().apply {
@@ -295,8 +295,8 @@ private fun BackendStandIn.playNoobMachine(): MockResponse {
     })
 }
 
-/** The post-sale products of a machine: the cabinet items of that machine on consignment, then other machines. */
-private fun BackendStandIn.postSaleProducts(sourceId: Long, page: Int): JsonObject = JsonObject().apply {
+/** The post-sale products of a machine: the cabinet items of that machine on consignment, then other machines (the user's likes only to the user's own requests, [mine]). */
+private fun BackendStandIn.postSaleProducts(sourceId: Long, page: Int, mine: Boolean): JsonObject = JsonObject().apply {
     add("products", JsonArray().apply {
         if (page <= 1) consignments.forEach { (id, price) ->
             val item = cabinetItem(id)?.takeIf { it.get("box_id")?.asLong == sourceId } ?: return@forEach
@@ -312,7 +312,7 @@ private fun BackendStandIn.postSaleProducts(sourceId: Long, page: Int): JsonObje
         }
     })
     add("machines", JsonArray().apply {
-        if (page <= 1) modelData().getAsJsonArray("post_sale_machines").mapNotNull { machine(it.asLong) }.forEach { add(machineView(it)) }
+        if (page <= 1) modelData().getAsJsonArray("post_sale_machines").mapNotNull { machine(it.asLong) }.forEach { add(machineView(it, mine)) }
     })
 }
 

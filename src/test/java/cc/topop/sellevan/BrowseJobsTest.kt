@@ -36,7 +36,6 @@ import cc.topop.sellevan.ui.main.view.MainActivity
 import cc.topop.sellevan.ui.search.view.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -103,7 +102,7 @@ class BrowseJobsTest {
         assertTrue("its price in yuan", shows(list, "15"))
         val marks = { name: String -> AppScreens.likeMarks(textView(list, name)!!) }
         assertEquals("one like mark a tile", listOf(1, 1), listOf(marks("星空猫扭蛋").size, marks("海底小队扭蛋").size))
-        assertNotEquals("the liked machine's mark differs", marks("海底小队扭蛋"), marks("星空猫扭蛋"))
+        assertFalse("a visitor sees no machine liked", views(list.window.decorView).any { it.id == R.id.iv_like && it.isShown && it.isSelected })
         assertFalse("shop items are left out", shownTexts(list.window.decorView).contains("直购手办"))
         assertTrue("the link's filter went to the server", server.requests.any { it.startsWith("GET /v2/gacha/filter?") && it.contains("title=扭蛋专区") })
         tap(list.findViewById<View>(R.id.sortLayout)!!)
