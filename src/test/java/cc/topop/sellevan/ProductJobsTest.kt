@@ -91,6 +91,8 @@ class ProductJobsTest {
         val main = openMain()
         assertNotNull("the block title", textView(main, "新品上架"))
         assertTrue("its row shows no empty picture or wheel", views(textView(main, "新品上架")!!.parent as View).none { (it is ImageView || it is ProgressBar) && it.isShown })
+        val (title, more) = textView(main, "新品上架")!!.let { listOf(it, near(it, R.id.con_see_more)!!) }.map { v -> Rect().also { v.getGlobalVisibleRect(it) } }
+        assertTrue("its 查看更多 on the title's line, right of it", title.right <= more.left && title.top < more.bottom && more.top < title.bottom)
         assertNotNull("the box from /v1/yifan/index/blocks", textView(main, "星空一番赏"))
         assertTrue("its cover, the server's picture", waitWithClock { showsPicture(near(textView(main, "星空一番赏")!!, R.id.iv_content)) })
         assertTrue("the banner's picture", waitWithClock { views(main.findViewById(R.id.headerBanner)!!).any { showsPicture(it) } })
