@@ -245,6 +245,9 @@ class WalletJobsTest {
         assertNotNull("the invite card goes to WeChat", LoginScreens.sentToWechat())
         passTime(300) // the boxes' row scrolls to the user's place; a frame drawn ends it, as a phone's screen does
         assist.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        assertTrue("each box takes its cell's width, its picture loaded at that size", waitWithClock { views(assist.window.decorView).filter { it.id == R.id.iv_box }.let { it.isNotEmpty() && it.all { box ->
+            val shown = ((box as ImageView).drawable as? BitmapDrawable)?.bitmap
+            box.width == (box.parent as View).width && box.height == box.width && shown?.width == box.width && shown.height == box.height } } })
         tap(assist.findViewById<View>(R.id.iv_box)!!) // the first box, ready once joined
         tap(textView(assist, "立即开启")!!)
         assertTrue(waitFor { ShadowToast.showedToast("成功开启宝箱") })
