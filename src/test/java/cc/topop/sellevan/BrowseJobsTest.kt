@@ -108,6 +108,13 @@ class BrowseJobsTest {
         tap(list.findViewById<View>(R.id.sortLayout)!!)
         tap(textView(list, "价格从低到高")!!)
         assertTrue("the cheaper first", waitFor { shownTexts(list.window.decorView).let { it.indexOf("森林动物扭蛋") in 0 until it.indexOf("海底小队扭蛋") } })
+        val priceGroups = { screen: Activity -> tap(screen.findViewById<View>(R.id.filterLayout)!!); waitWithClock { shownTexts(screen.window.decorView).count { it == "30元以下" } == 1 } }
+        assertTrue("its filter shows one price group", priceGroups(list))
+        list.onBackPressed()
+        RouterUtils.startActivity(main, "sellevan://machines/index?title=扭蛋专区")
+        val again = next(GachaRouterListActivity::class.java)
+        assertTrue(shows(again, "海底小队扭蛋"))
+        assertTrue("opened again, its filter still shows one price group", priceGroups(again))
     }
 
     @Test

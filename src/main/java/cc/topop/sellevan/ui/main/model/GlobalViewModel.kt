@@ -117,7 +117,9 @@ class GlobalViewModel(activity: NewBaseVMActivity<*,*>):NewBaseViewModel() {
     fun getGachaFilterConfig(queryMap: HashMap<String, String> = hashMapOf()){
         // The query map is part of the cache key, so each distinct query caches separately, e.g.
         // {type=1} gives "cache_gacha_filter_config{type=1}".
-        requestNet(true, {mApiService.getGachaFilterConfig(queryMap)}, filterConfigRes, cacheKey = "cache_gacha_filter_config$queryMap")
+        requestNet(true, {mApiService.getGachaFilterConfig(queryMap)}, cacheKey = "cache_gacha_filter_config$queryMap", successCallBack = {
+            filterConfigRes.postValue(Gson().fromJson(Gson().toJson(it), FilterConfig::class.java))
+        })
     }
 
     /*获取用户信息*/
