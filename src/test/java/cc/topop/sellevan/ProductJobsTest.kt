@@ -119,6 +119,7 @@ class ProductJobsTest {
         assertNotNull("the box's name as title", textView(detail, "星空一番赏"))
         assertNotNull("its price in yuan", textView(detail, "29"))
         assertNotNull("its prizes", textView(detail, "A赏 星空手办"))
+        assertEquals("each level word on its level's colour", 0xFFFCA043.toInt(), AppScreens.badgeColour(views(detail.window.decorView).first { it.id == R.id.rewardText && it.isShown && (it as TextView).text.trim() == "A赏" }))
         assertTrue("with their pictures", waitWithClock { views(detail.window.decorView).any { it.id == R.id.proImg && showsPicture(it) } })
         val chances = { views(detail.window.decorView).filter { it.id == R.id.proRewardPro && it.isShown }.map { it as TextView } }
         assertTrue(waitWithClock { chances().isNotEmpty() })
