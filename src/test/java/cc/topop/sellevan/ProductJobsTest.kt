@@ -120,6 +120,8 @@ class ProductJobsTest {
         assertNotNull("its price in yuan", textView(detail, "29"))
         assertNotNull("its prizes", textView(detail, "A赏 星空手办"))
         assertTrue("with their pictures", waitWithClock { views(detail.window.decorView).any { it.id == R.id.proImg && showsPicture(it) } })
+        val (liked, more) = textView(detail, "猜你喜欢")!!.let { listOf(it, near(it, R.id.tv_see_more)!!) }.map { v -> Rect().also { v.getGlobalVisibleRect(it) } }
+        assertTrue("the 猜你喜欢 row's 查看更多 on the title's line, right of it", liked.right <= more.left && liked.top < more.bottom && more.top < liked.bottom)
         val chances = { views(detail.window.decorView).filter { it.id == R.id.proRewardPro && it.isShown }.map { it as TextView } }
         assertTrue(waitWithClock { chances().isNotEmpty() })
         val left = chances().map { (it.parent as View).findViewById<TextView>(R.id.proRewardNum)!!.text.split("/")[0].toDouble() }
