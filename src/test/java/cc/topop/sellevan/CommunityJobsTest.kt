@@ -211,12 +211,14 @@ class CommunityJobsTest {
         assertTrue("a favourite market product by its name", shows({ page("isBradeLia") }, "寄售 海豚手办"))
         tap(textView(collection, "收藏的店铺")!!)
         assertTrue(shows({ page("isShop") }, "限定手办直购"))
+        assertEquals("a shop's price is its cheapest item's", "19.9", (AppScreens.near(textView(collection, "限定手办直购")!!, R.id.tv_price) as TextView).text.toString())
         assertFalse("no gacha machine among the shops", "星空猫扭蛋" in shownTexts(page("isShop")))
         tap(textView(collection, "蛋机")!!)
         assertTrue(shows(collection, "星空猫扭蛋"))
         tap(AppScreens.near(textView(collection, "星空猫扭蛋")!!, R.id.oqs_btn_similar)!!)
         val machines = follow(collection, MachineRelateActiviy::class.java)!!
         assertTrue("the server's similar machines", shows(machines, "直购手办"))
+        assertEquals("each shop at its cheapest item's price", listOf("¥49", "¥19.9"), listOf("直购手办", "限定手办直购").map { (AppScreens.near(textView(machines, it)!!, R.id.tv_price) as TextView).text.toString() })
         val top = { view: View -> IntArray(2).also(view::getLocationOnScreen)[1] }
         assertTrue("its 找相似 title above the rows", top(textView(machines, "找相似")!!) < top(textView(machines, "直购手办")!!))
         val like = { name: String -> AppScreens.near(textView(machines, name)!!, R.id.iv_like) as ImageView }
