@@ -193,7 +193,7 @@ class BackendStandIn {
             yifanRecords.add(JsonObject().apply {
                 addProperty("id", yifanRecords.size() + 1)
                 addProperty("box_id", boxId)
-                listOf("name", "image", "level_name", "level_color").forEach { product.get(it)?.let { v -> add(it, v) } }
+                listOf("name", "image", "level_name", "level_color", "level_transparency_rate").forEach { product.get(it)?.let { v -> add(it, v) } }
                 add("user", buyer())
                 addProperty("create_at", now())
             })

@@ -129,6 +129,7 @@ class ProductJobsTest {
         assertEquals("each prize's chance, its share of the stock left", left.map { "%.2f%%".format(it * 100 / left.sum()) }, chances().map { it.text.toString() })
         tap(textView(detail, "记录")!!)
         assertTrue("the record tab lists the draw with its buyer", waitWithClock { views(detail.window.decorView).any { it.id == R.id.tv_user && it.isShown && (it as TextView).text == "本地用户" } })
+        assertEquals("and its level word on its colour", 0xFFFCA043.toInt(), AppScreens.badgeColour(near(textView(detail, "本地用户")!!, R.id.tv_reward)!!.findViewById<View>(R.id.rewardText)!!))
     }
 
     /** Job 20's rule for an ended box (opened by its link): "已结束", no buy buttons, and the next round opens. */
