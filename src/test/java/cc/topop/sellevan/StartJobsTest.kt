@@ -1,19 +1,24 @@
 package cc.topop.sellevan
 
+import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
+import cc.topop.sellevan.AppScreens.near
 import cc.topop.sellevan.AppScreens.shownTexts
 import cc.topop.sellevan.AppScreens.showsPicture
 import cc.topop.sellevan.AppScreens.start
 import cc.topop.sellevan.AppScreens.tap
 import cc.topop.sellevan.AppScreens.textView
+import cc.topop.sellevan.AppScreens.view
 import cc.topop.sellevan.AppScreens.views
 import cc.topop.sellevan.AppScreens.waitFor
 import cc.topop.sellevan.AppScreens.waitWithClock
 import cc.topop.sellevan.common.utils.AppActivityManager
 import cc.topop.sellevan.ui.main.view.MainActivity
 import cc.topop.sellevan.ui.noob.view.NoobTipDialogFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -52,6 +57,13 @@ class StartJobsTest {
         assertNotNull("the main screen opens", main)
         val labels = listOf("首页", "福利", "寄售", "玩具柜", "我的")
         assertTrue(waitFor { shownTexts(main!!.window.decorView).containsAll(labels) })
+        // the bar spans the screen and each tab sits in the middle of its fifth, 我的 at the right
+        val bar = main!!.view<View>(R.id.mainBottomMenu)
+        labels.forEachIndexed { i, label ->
+            val tab = near(views(bar).first { it is TextView && it.text.toString() == label }, R.id.appMenuItem)!!
+            val (barAt, tabAt) = listOf(bar, tab).map { v -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
+            assertEquals("$label in the middle of its fifth", bar.width * (i + 0.5f) / labels.size, tabAt - barAt + tab.width / 2f, 3f)
+        }
         // the new user's prize pops up with the server's picture; its close button closes it
         val prize = { views(main!!.window.decorView).firstOrNull { it is NoobTipDialogFragment } }
         assertTrue(waitWithClock { showsPicture(prize()?.findViewById(R.id.topimg)) })
