@@ -5,7 +5,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import cc.topop.sellevan.AppScreens.follow
 import cc.topop.sellevan.AppScreens.launcherIntent
-import cc.topop.sellevan.AppScreens.near
 import cc.topop.sellevan.AppScreens.shownTexts
 import cc.topop.sellevan.AppScreens.showsPicture
 import cc.topop.sellevan.AppScreens.start
@@ -57,10 +56,10 @@ class StartJobsTest {
         assertNotNull("the main screen opens", main)
         val labels = listOf("首页", "福利", "寄售", "玩具柜", "我的")
         assertTrue(waitFor { shownTexts(main!!.window.decorView).containsAll(labels) })
-        // the bar spans the screen and each tab sits in the middle of its fifth, 我的 at the right
+        // the bar spans the screen and each tab's word sits in the middle of its fifth, 我的 at the right
         val bar = main!!.view<View>(R.id.mainBottomMenu)
         labels.forEachIndexed { i, label ->
-            val tab = near(views(bar).first { it is TextView && it.text.toString() == label }, R.id.appMenuItem)!!
+            val tab = views(bar).first { it is TextView && it.text.toString() == label }
             val (barAt, tabAt) = listOf(bar, tab).map { v -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
             assertEquals("$label in the middle of its fifth", bar.width * (i + 0.5f) / labels.size, tabAt - barAt + tab.width / 2f, 3f)
         }
