@@ -91,6 +91,9 @@ object AppScreens {
     /** Whether [view] is an image that shows, in its room, a picture the server sent (a bitmap; the grey placeholder is none). */
     fun showsPicture(view: View?) = view is ImageView && view.isShown && view.width > 0 && view.height > 0 && view.drawable is BitmapDrawable
 
+    /** Whether [view] holds a picture loaded at its own size (not a small placeholder stretched or left in a corner). */
+    fun loadedAtItsSize(view: View) = ((view as? ImageView)?.drawable as? BitmapDrawable)?.bitmap.let { it != null && it.width == view.width && it.height == view.height }
+
     /** The view [id] in the nearest row or card around [inner] that holds one. */
     fun near(inner: View, id: Int): View? = generateSequence(inner.parent as? View) { it.parent as? View }.firstNotNullOfOrNull { it.findViewById<View>(id) }
 

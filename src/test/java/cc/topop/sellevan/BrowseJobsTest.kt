@@ -93,8 +93,8 @@ class BrowseJobsTest {
     @Config(qualifiers = "h4000dp") // room for all the catalogue's machines
     fun gachaListShowsTheServersMachines() {
         val main = openMain()
-        RouterUtils.startActivity(main, "sellevan://machines/index?title=扭蛋专区")
-        val list = next(GachaRouterListActivity::class.java)
+        val open = { RouterUtils.startActivity(main, "sellevan://machines/index?title=扭蛋专区"); next(GachaRouterListActivity::class.java) }
+        val list = open()
         assertTrue("the link's title", shows(list, "扭蛋专区"))
         assertTrue(shows(list, "海底小队扭蛋"))
         assertTrue(shows(list, "森林动物扭蛋"))
@@ -111,8 +111,7 @@ class BrowseJobsTest {
         val priceGroups = { screen: Activity -> tap(screen.findViewById<View>(R.id.filterLayout)!!); waitWithClock { shownTexts(screen.window.decorView).count { it == "30元以下" } == 1 } }
         assertTrue("its filter shows one price group", priceGroups(list))
         list.onBackPressed()
-        RouterUtils.startActivity(main, "sellevan://machines/index?title=扭蛋专区")
-        val again = next(GachaRouterListActivity::class.java)
+        val again = open()
         assertTrue(shows(again, "海底小队扭蛋"))
         assertTrue("opened again, its filter still shows one price group", priceGroups(again))
     }

@@ -5,13 +5,11 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
-import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.TextView
 import cc.topop.sellevan.AppScreens.follow
@@ -246,8 +244,7 @@ class WalletJobsTest {
         passTime(300) // the boxes' row scrolls to the user's place; a frame drawn ends it, as a phone's screen does
         assist.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
         assertTrue("each box takes its cell's width, its picture loaded at that size", waitWithClock { views(assist.window.decorView).filter { it.id == R.id.iv_box }.let { it.isNotEmpty() && it.all { box ->
-            val shown = ((box as ImageView).drawable as? BitmapDrawable)?.bitmap
-            box.width == (box.parent as View).width && box.height == box.width && shown?.width == box.width && shown.height == box.height } } })
+            box.width == (box.parent as View).width && box.height == box.width && AppScreens.loadedAtItsSize(box) } } })
         tap(assist.findViewById<View>(R.id.iv_box)!!) // the first box, ready once joined
         tap(textView(assist, "立即开启")!!)
         assertTrue(waitFor { ShadowToast.showedToast("成功开启宝箱") })
@@ -393,8 +390,7 @@ class WalletJobsTest {
         assertFalse("the product cells show no 去完成", shownTexts(kinds()!!).contains("去完成"))
         assertTrue("the product cells show their pictures", waitWithClock { views(kinds()!!).filter { it.id == R.id.sdv_cover }.let { it.isNotEmpty() && it.all(::showsPicture) } })
         assertTrue("each picture fills its cell, loaded at that size", waitWithClock { views(kinds()!!).filter { it.id == R.id.sdv_cover }.all { val cell = it.parent as View
-            val shown = ((it as ImageView).drawable as BitmapDrawable).bitmap
-            cell.height == cell.layoutParams.height && it.width == cell.width && it.height == cell.height && shown.width == it.width && shown.height == it.height } })
+            cell.height == cell.layoutParams.height && it.width == cell.width && it.height == cell.height && AppScreens.loadedAtItsSize(it) } })
         RouterUtils.startActivity(main, "sellevan://funcard")
         val cards = next(FunctionCardMeActivity::class.java)
         assertTrue("the user's cards", shows(cards, "提示卡(2张)"))
