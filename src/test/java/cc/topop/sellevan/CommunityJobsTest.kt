@@ -213,8 +213,14 @@ class CommunityJobsTest {
         assertTrue(shows({ page("isShop") }, "限定手办直购"))
         assertEquals("a shop's price is its cheapest item's", "19.9", (AppScreens.near(textView(collection, "限定手办直购")!!, R.id.tv_price) as TextView).text.toString())
         assertFalse("no gacha machine among the shops", "星空猫扭蛋" in shownTexts(page("isShop")))
+        val cancels = { name: String -> shownTexts(textView(collection, name)!!.parent as View).count { it == "取消收藏" } }
+        assertEquals("one 取消收藏 on a shop row", 1, cancels("限定手办直购"))
+        tap(AppScreens.near(textView(collection, "限定手办直购")!!, R.id.oqs_btn_cancel_collect)!!)
+        assertTrue("it asks before it cancels", shows(collection, "确认取消收藏?"))
+        tap(textView(collection, "否")!!)
         tap(textView(collection, "蛋机")!!)
         assertTrue(shows(collection, "星空猫扭蛋"))
+        assertEquals("and on a machine row", 1, cancels("星空猫扭蛋"))
         tap(AppScreens.near(textView(collection, "星空猫扭蛋")!!, R.id.oqs_btn_similar)!!)
         val machines = follow(collection, MachineRelateActiviy::class.java)!!
         assertTrue("the server's similar machines", shows(machines, "直购手办"))

@@ -100,6 +100,7 @@ class CollectionAdapter : BaseQuickAdapter<CouponMultiItem, BaseViewHolder>(R.la
 
         }
 
+        helper.setGone(R.id.tv_cancel_collect, false).setGone(R.id.tv_find_relate, false).setGone(R.id.tv_play_egg, false)
         // Hides the divider under the last row only. It uses adapterPosition, which can be stale
         // or -1 during layout changes, so the divider may briefly be wrong.
         helper.setVisible(R.id.view_bottom_ge, helper.adapterPosition != data.size - 1)
