@@ -114,6 +114,9 @@ class BrowseJobsTest {
         val again = open()
         assertTrue(shows(again, "海底小队扭蛋"))
         assertTrue("opened again, its filter still shows one price group", priceGroups(again))
+        tap(textView(again, "30-99元")!!)
+        tap(again.findViewById<View>(R.id.filterConfirm)!!)
+        assertTrue("a band with no machine reads 暂无数据", waitWithClock { shownTexts(again.window.decorView).let { "暂无数据" in it && "海底小队扭蛋" !in it } })
     }
 
     @Test
