@@ -249,6 +249,8 @@ class WalletJobsTest {
         tap(textView(assist, "立即开启")!!)
         assertTrue(waitFor { ShadowToast.showedToast("成功开启宝箱") })
         assertTrue("the box's luck", shows(assist, "恭喜获得幸运值 +5"))
+        val prizes = { views(assist.window.decorView).first { it.id == R.id.prizeRecy } }
+        assertTrue("the prize row's words", shows(prizes, "幸运值") && "幸运值 +5" in shownTexts(prizes()))
         assertTrue("the reload shows it opened", shows(assist, "已开启"))
     }
 

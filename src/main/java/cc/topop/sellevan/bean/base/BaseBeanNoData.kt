@@ -1,6 +1,8 @@
 package cc.topop.sellevan.bean.base
 
+import cc.topop.sellevan.bean.responsebean.CouponResponseBean
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.google.gson.Gson
 
 /**
  * The response envelope of a call that returns no payload. It also holds the notice and prize
@@ -41,9 +43,12 @@ class BaseBeanNoData {
             var items: MutableList<ItemBean<Any>>? = null
         ) : MultiItemEntity {
 
-            /** The prize value read as the name/image/description shape most prize kinds share. */
-            val typeValue: TypeValueBean?
-                get() = value as? TypeValueBean
+            /**
+             * The prize value read as the bean its row reads: a coupon's CouponsBean, the others'
+             * name/image/description shape. The value arrives untyped, so it goes through JSON.
+             */
+            val typeValue: Any?
+                get() = value?.let { Gson().fromJson(Gson().toJson(it), if (type == TYPE_COUPON) CouponResponseBean.CouponsBean::class.java else TypeValueBean::class.java) }
 
             override fun getItemType(): Int = type
 
