@@ -250,6 +250,13 @@ class WalletJobsTest {
         assertTrue(waitFor { ShadowToast.showedToast("成功开启宝箱") })
         assertTrue("the box's luck", shows(assist, "恭喜获得幸运值 +5"))
         assertTrue("the reload shows it opened", shows(assist, "已开启"))
+        val title = textView(assist, "恭喜获得幸运值 +5")!!
+        val top = { view: View -> IntArray(2).also { view.getLocationOnScreen(it) }[1] }
+        assertTrue("the pop's title lies above its prizes", top(title) + title.height <= top(near(title, R.id.prizeRecy)!!))
+        tap(title)
+        assertTrue("a tap on the prize leaves the pop open", title.isShown)
+        tap(textView(assist, "确定")!!)
+        assertTrue("确定 closes the pop", waitWithClock { !title.isAttachedToWindow })
     }
 
     @Test

@@ -25,12 +25,6 @@ public final class PopCommonPrizeBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final OqsCommonButtonRoundView cancelBtnView;
-
-    @NonNull
-    public final ConstraintLayout conDoubleOqsBtnContainer;
-
-    @NonNull
     public final ConstraintLayout conInnerContent;
 
     @NonNull
@@ -46,14 +40,10 @@ public final class PopCommonPrizeBinding implements ViewBinding {
     public final TextView tvTipTitle;
 
     private PopCommonPrizeBinding(@NonNull ConstraintLayout rootView,
-            @NonNull OqsCommonButtonRoundView cancelBtnView,
-            @NonNull ConstraintLayout conDoubleOqsBtnContainer,
             @NonNull ConstraintLayout conInnerContent,
             @NonNull OqsCommonButtonRoundView confirmBtnView, @NonNull RecyclerView prizeRecy,
             @NonNull TextView tip, @NonNull TextView tvTipTitle) {
         this.rootView = rootView;
-        this.cancelBtnView = cancelBtnView;
-        this.conDoubleOqsBtnContainer = conDoubleOqsBtnContainer;
         this.conInnerContent = conInnerContent;
         this.confirmBtnView = confirmBtnView;
         this.prizeRecy = prizeRecy;
@@ -92,18 +82,6 @@ public final class PopCommonPrizeBinding implements ViewBinding {
         // Each failed lookup breaks out of this block with id still set to the view that was
         // missing, so only one error path is needed after it.
         missingId: {
-            id = R.id.cancel_btn_view;
-            OqsCommonButtonRoundView cancelBtnView = ViewBindings.findChildViewById(rootView, id);
-            if (cancelBtnView == null) {
-                break missingId;
-            }
-
-            id = R.id.con_double_oqs_btn_container;
-            ConstraintLayout conDoubleOqsBtnContainer = ViewBindings.findChildViewById(rootView, id);
-            if (conDoubleOqsBtnContainer == null) {
-                break missingId;
-            }
-
             id = R.id.con_inner_content;
             ConstraintLayout conInnerContent = ViewBindings.findChildViewById(rootView, id);
             if (conInnerContent == null) {
@@ -136,9 +114,8 @@ public final class PopCommonPrizeBinding implements ViewBinding {
 
             // The cast assumes the layout root is a ConstraintLayout; a root of another type
             // throws ClassCastException here, not the missing-view error.
-            return new PopCommonPrizeBinding((ConstraintLayout) rootView, cancelBtnView,
-                    conDoubleOqsBtnContainer, conInnerContent, confirmBtnView, prizeRecy, tip,
-                    tvTipTitle);
+            return new PopCommonPrizeBinding((ConstraintLayout) rootView, conInnerContent,
+                    confirmBtnView, prizeRecy, tip, tvTipTitle);
         }
         // The resource name is resolved only on failure, so the message names the missing view,
         // such as its package, type and entry name, not just a number.
