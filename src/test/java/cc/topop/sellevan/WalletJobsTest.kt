@@ -256,7 +256,7 @@ class WalletJobsTest {
         val top = { view: View -> IntArray(2).also { view.getLocationOnScreen(it) }[1] }
         assertTrue("the pop's title lies above its prizes", top(title) + title.height <= top(near(title, R.id.prizeRecy)!!))
         tap(title)
-        assertTrue("a tap on the prize leaves the pop open", title.isShown)
+        assertTrue("a tap on its title leaves the pop open", title.isShown)
         tap(textView(assist, "确定")!!)
         assertTrue("确定 closes the pop", waitWithClock { !title.isAttachedToWindow })
     }
