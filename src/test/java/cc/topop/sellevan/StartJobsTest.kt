@@ -63,6 +63,17 @@ class StartJobsTest {
             val (barAt, tabAt) = listOf(bar, tab).map { v -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
             assertEquals("$label in the middle of its fifth", bar.width * (i + 0.5f) / labels.size, tabAt - barAt + tab.width / 2f, 3f)
         }
+        // each tab's shown icon (selected on the chosen tab) stands at one height, right above its word
+        val iconTops = labels.map { label ->
+            val tab = views(bar).first { it is TextView && it.text.toString() == label }
+            val icon = (tab.parent as View).findViewById<View>(if (tab.isSelected) R.id.bottomMenuItemIv_selected else R.id.bottomMenuItemIv_unselected)!!
+            assertTrue("$label shows its icon", icon.isShown)
+            val (iconTop, wordTop) = listOf(icon, tab).map { v -> IntArray(2).also { v.getLocationOnScreen(it) }[1] }
+            assertEquals("$label's icon right above its word", wordTop, iconTop + icon.height)
+            iconTop to tab.isSelected
+        }
+        assertEquals("one tab chosen", 1, iconTops.count { it.second })
+        assertEquals("each tab's icon at one height", 1, iconTops.map { it.first }.distinct().size)
         // the new user's prize pops up with the server's picture; its close button closes it
         val prize = { views(main!!.window.decorView).firstOrNull { it is NoobTipDialogFragment } }
         assertTrue(waitWithClock { showsPicture(prize()?.findViewById(R.id.topimg)) })
