@@ -94,6 +94,9 @@ object AppScreens {
     /** Whether [view] holds a picture loaded at its own size (not a small placeholder stretched or left in a corner). */
     fun loadedAtItsSize(view: View) = ((view as? ImageView)?.drawable as? BitmapDrawable)?.bitmap.let { it != null && it.width == view.width && it.height == view.height }
 
+    /** Where [view]'s top stands on the screen. */
+    fun top(view: View) = IntArray(2).also(view::getLocationOnScreen)[1]
+
     /** The view [id] in the nearest row or card around [inner] that holds one. */
     fun near(inner: View, id: Int): View? = generateSequence(inner.parent as? View) { it.parent as? View }.firstNotNullOfOrNull { it.findViewById<View>(id) }
 

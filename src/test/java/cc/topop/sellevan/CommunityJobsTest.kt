@@ -37,6 +37,7 @@ import cc.topop.sellevan.AppScreens.start
 import cc.topop.sellevan.AppScreens.tap
 import cc.topop.sellevan.AppScreens.tapOnMe
 import cc.topop.sellevan.AppScreens.textView
+import cc.topop.sellevan.AppScreens.top
 import cc.topop.sellevan.AppScreens.view
 import cc.topop.sellevan.AppScreens.waitFor
 import cc.topop.sellevan.AppScreens.waitWithClock
@@ -225,7 +226,6 @@ class CommunityJobsTest {
         val machines = follow(collection, MachineRelateActiviy::class.java)!!
         assertTrue("the server's similar machines", shows(machines, "直购手办"))
         assertEquals("each shop at its cheapest item's price", listOf("¥49", "¥19.9"), listOf("直购手办", "限定手办直购").map { (AppScreens.near(textView(machines, it)!!, R.id.tv_price) as TextView).text.toString() })
-        val top = { view: View -> IntArray(2).also(view::getLocationOnScreen)[1] }
         assertTrue("its 找相似 title above the rows", top(textView(machines, "找相似")!!) < top(textView(machines, "直购手办")!!))
         val like = { name: String -> AppScreens.near(textView(machines, name)!!, R.id.iv_like) as ImageView }
         val mark = { name: String -> like(name).drawable?.current?.constantState }

@@ -16,6 +16,7 @@ import cc.topop.sellevan.AppScreens.shownTexts
 import cc.topop.sellevan.AppScreens.start
 import cc.topop.sellevan.AppScreens.tap
 import cc.topop.sellevan.AppScreens.textView
+import cc.topop.sellevan.AppScreens.top
 import cc.topop.sellevan.AppScreens.views
 import cc.topop.sellevan.AppScreens.waitFor
 import cc.topop.sellevan.AppScreens.waitWithClock
@@ -94,7 +95,6 @@ class ShopJobsTest {
         assertTrue(shows(root, "星空猫 蓝"))
         assertTrue(shows(root, "星空猫 隐藏款"))
         assertTrue("its 猜你喜欢 grid lists other machines", shows(detail.findViewById(R.id.gachaFooterRecy)!!, "海底小队扭蛋"))
-        val top = { view: View -> IntArray(2).also(view::getLocationOnScreen)[1] }
         assertTrue("headed 猜你喜欢 above it", textView(detail, "猜你喜欢")?.let { top(it) < top(detail.findViewById(R.id.gachaFooterRecy)!!) } == true)
         logIn()
         LoginScreens.installWechat()

@@ -10,6 +10,7 @@ import cc.topop.sellevan.AppScreens.showsPicture
 import cc.topop.sellevan.AppScreens.start
 import cc.topop.sellevan.AppScreens.tap
 import cc.topop.sellevan.AppScreens.textView
+import cc.topop.sellevan.AppScreens.top
 import cc.topop.sellevan.AppScreens.view
 import cc.topop.sellevan.AppScreens.views
 import cc.topop.sellevan.AppScreens.waitFor
@@ -56,19 +57,16 @@ class StartJobsTest {
         assertNotNull("the main screen opens", main)
         val labels = listOf("首页", "福利", "寄售", "玩具柜", "我的")
         assertTrue(waitFor { shownTexts(main!!.window.decorView).containsAll(labels) })
-        // the bar spans the screen and each tab's word sits in the middle of its fifth, 我的 at the right
+        // the bar spans the screen and each tab's word sits in the middle of its fifth, 我的 at the right;
+        // each tab's shown icon (selected on the chosen tab) stands at one height, right above its word
         val bar = main!!.view<View>(R.id.mainBottomMenu)
-        labels.forEachIndexed { i, label ->
+        val iconTops = labels.mapIndexed { i, label ->
             val tab = views(bar).first { it is TextView && it.text.toString() == label }
             val (barAt, tabAt) = listOf(bar, tab).map { v -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
             assertEquals("$label in the middle of its fifth", bar.width * (i + 0.5f) / labels.size, tabAt - barAt + tab.width / 2f, 3f)
-        }
-        // each tab's shown icon (selected on the chosen tab) stands at one height, right above its word
-        val iconTops = labels.map { label ->
-            val tab = views(bar).first { it is TextView && it.text.toString() == label }
             val icon = (tab.parent as View).findViewById<View>(if (tab.isSelected) R.id.bottomMenuItemIv_selected else R.id.bottomMenuItemIv_unselected)!!
             assertTrue("$label shows its icon", icon.isShown)
-            val (iconTop, wordTop) = listOf(icon, tab).map { v -> IntArray(2).also { v.getLocationOnScreen(it) }[1] }
+            val (iconTop, wordTop) = listOf(icon, tab).map(::top)
             assertEquals("$label's icon right above its word", wordTop, iconTop + icon.height)
             iconTop to tab.isSelected
         }

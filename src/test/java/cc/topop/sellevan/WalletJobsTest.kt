@@ -26,6 +26,7 @@ import cc.topop.sellevan.AppScreens.showsPicture
 import cc.topop.sellevan.AppScreens.start
 import cc.topop.sellevan.AppScreens.tap
 import cc.topop.sellevan.AppScreens.textView
+import cc.topop.sellevan.AppScreens.top
 import cc.topop.sellevan.AppScreens.views
 import cc.topop.sellevan.AppScreens.waitFor
 import cc.topop.sellevan.AppScreens.waitWithClock
@@ -249,12 +250,11 @@ class WalletJobsTest {
         tap(textView(assist, "立即开启")!!)
         assertTrue(waitFor { ShadowToast.showedToast("成功开启宝箱") })
         assertTrue("the box's luck", shows(assist, "恭喜获得幸运值 +5"))
-        val prizes = { views(assist.window.decorView).first { it.id == R.id.prizeRecy } }
-        assertTrue("the prize row's words", shows(prizes, "幸运值") && "幸运值 +5" in shownTexts(prizes()))
-        assertTrue("the reload shows it opened", shows(assist, "已开启"))
         val title = textView(assist, "恭喜获得幸运值 +5")!!
-        val top = { view: View -> IntArray(2).also { view.getLocationOnScreen(it) }[1] }
-        assertTrue("the pop's title lies above its prizes", top(title) + title.height <= top(near(title, R.id.prizeRecy)!!))
+        val prizes = near(title, R.id.prizeRecy)!!
+        assertTrue("the prize row's words", shows({ prizes }, "幸运值") && "幸运值 +5" in shownTexts(prizes))
+        assertTrue("the reload shows it opened", shows(assist, "已开启"))
+        assertTrue("the pop's title lies above its prizes", top(title) + title.height <= top(prizes))
         tap(title)
         assertTrue("a tap on its title leaves the pop open", title.isShown)
         tap(textView(assist, "确定")!!)
