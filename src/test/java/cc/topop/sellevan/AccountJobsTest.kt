@@ -343,6 +343,8 @@ class AccountJobsTest {
         }
         tap(textView(settings, "地址管理")!!)
         val book = follow(settings, MineAddressActivity::class.java)!!
+        assertTrue("the book is empty", shows(book, "暂无地址，快去添加吧"))
+        assertTrue("no row, so no 编辑 or 删除", shownTexts(book.window.decorView).none { it == "编辑" || it == "删除" })
         tap(book.view<View>(R.id.oqs_btn_add_address))
         val form = follow(book, AddUpdateAddressActivity2::class.java)!!
         loaded(form)
