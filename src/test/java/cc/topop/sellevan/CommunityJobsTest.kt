@@ -268,6 +268,7 @@ class CommunityJobsTest {
         assertTrue(shows(home, "Lv4"))
         tap(textView(home, "动态 (2)")!!)
         assertTrue("the user's posts", waitWithClock { shownTexts(home.window.decorView).any { "我的新收藏" in it } })
+        assertFalse("no 暂无数据 over the posts", "暂无数据" in shownTexts(home.window.decorView))
         val more = { AppScreens.views(home.window.decorView).lastOrNull { it is ImageView && it.id == View.NO_ID && it.hasOnClickListeners() && it.isShown } }
         assertTrue("the title's more button", waitWithClock { more() != null })
         tap(more()!!)
