@@ -204,7 +204,10 @@ class CommunityJobsTest {
         similar.finish()
         tap(AppScreens.views(collection.window.decorView).first { it.id == R.id.tv_cancel_collect && it.isShown })
         assertTrue(shows(collection, "确认取消收藏?"))
-        tap(textView(collection, "确认")!!)
+        val (title, ask, no, yes) = listOf("提示", "确认取消收藏?", "否", "确认").map { textView(collection, it)!! }
+        assertTrue("the pop reads 提示, its message, then 否 and 确认", top(title) < top(ask) && top(ask) < top(no) && top(no) == top(yes))
+        assertTrue("on a ground of its own", generateSequence(ask as View) { it.parent as? View }.takeWhile { it !== collection.window.decorView }.any { it.background?.opacity == android.graphics.PixelFormat.OPAQUE })
+        tap(yes)
         assertTrue("the server no longer keeps it", waitFor { 101L !in server.favouriteBoxes })
         assertTrue("and the row is gone", waitWithClock { "星空一番赏" !in shownTexts(collection.window.decorView) })
         val page = { key: String -> (collection as FragmentActivity).supportFragmentManager.fragments.first { it.arguments?.getBoolean(key) == true }.requireView() }
