@@ -19,6 +19,7 @@ import cc.topop.sellevan.AppScreens.showsPicture
 import cc.topop.sellevan.AppScreens.start
 import cc.topop.sellevan.AppScreens.tap
 import cc.topop.sellevan.AppScreens.textView
+import cc.topop.sellevan.AppScreens.top
 import cc.topop.sellevan.AppScreens.views
 import cc.topop.sellevan.AppScreens.waitWithClock
 import cc.topop.sellevan.AppScreens.waitFor
@@ -78,6 +79,10 @@ class BrowseJobsTest {
         loaded(search)
         assertTrue("before a word, the history panel shows", search.findViewById<View>(R.id.oqi_search_hot_history)!!.isShown)
         assertFalse("and no 暂无数据", "暂无数据" in shownTexts(search.window.decorView))
+        val hot = search.findViewById<View>(R.id.hot_flow_layout)!!
+        assertTrue("热门搜索 above the server's hot words", waitFor { "海底小队" in shownTexts(hot) } && textView(search, "热门搜索")?.let { top(it) < top(hot) } == true)
+        tap(textView(search, "海底小队")!!)
+        assertTrue("a hot word by finger lists its machines", shows(search, "海底小队扭蛋"))
         search.findViewById<EditText>(R.id.et_search)!!.setText("星空")
         tap(search.findViewById<View>(R.id.tv_cancel)!!)
         assertTrue("the server's machine of the word is listed", shows(search, "星空猫扭蛋"))
@@ -89,6 +94,11 @@ class BrowseJobsTest {
         assertTrue("the 欧气赏 tab searches its boxes for the word", waitFor { boxSearches() == 1 })
         tap(search.findViewById<View>(R.id.tv_cancel)!!)
         assertTrue("搜索 searches that tab again", waitFor { boxSearches() == 2 })
+        tap(search.findViewById<View>(R.id.clearImg)!!)
+        val history = search.findViewById<View>(R.id.history_flow_layout)!!
+        val heading = textView(search, "搜索历史")
+        assertTrue("搜索历史 with 清空历史 on its line, above the searched words, then 热门搜索", waitFor { "星空" in shownTexts(history) } && heading != null &&
+            textView(search, "清空历史")?.let { top(it) == top(heading) } == true && top(heading) < top(history) && top(history) < top(textView(search, "热门搜索")!!))
     }
 
     @Test
