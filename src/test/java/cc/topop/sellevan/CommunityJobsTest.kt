@@ -260,6 +260,9 @@ class CommunityJobsTest {
         val own = follow(main, CircleUserDetailActivity::class.java)!!
         assertTrue(shows(own, UserSession.currentUser()!!.nickname + "的主页"))
         assertTrue("the posts the user published", shows(own, "动态 (${server.publishedPosts().size})"))
+        assertTrue(shows(own, "发帖"))
+        tap(own.view(R.id.img_post))
+        follow(own, PublishActivity::class.java)!!.finish()
         own.finish()
         RouterUtils.startActivity(main, "sellevan://circle/index")
         val circle = follow(main, PostActivity::class.java)!!
@@ -269,6 +272,7 @@ class CommunityJobsTest {
         val home = follow(circle, CircleUserDetailActivity::class.java)!!
         assertTrue(shows(home, "蛋友小王的主页"))
         assertTrue(shows(home, "Lv4"))
+        assertFalse("no 发帖 on another user's page", "发帖" in shownTexts(home.window.decorView))
         tap(textView(home, "动态 (2)")!!)
         assertTrue("the user's posts", waitWithClock { shownTexts(home.window.decorView).any { "我的新收藏" in it } })
         assertFalse("no 暂无数据 over the posts", "暂无数据" in shownTexts(home.window.decorView))

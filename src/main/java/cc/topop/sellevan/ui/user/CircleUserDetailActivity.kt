@@ -252,6 +252,7 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
             trendsLine.isSelected = true
             // The publish button is shown only on the signed-in user's own page.
             imgPost.visibleOrGone(userId == UserSession.getUserId())
+            root.findViewById<View>(R.id.tv_post)!!.visibility = imgPost.visibility
             imgPost.setOnClickListener {
                 DIntent.openPublishActivity(it.context, PostIntentParams())
             }
