@@ -13,6 +13,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import cc.topop.sellevan.AppScreens.loaded
 import cc.topop.sellevan.AppScreens.logIn
 import cc.topop.sellevan.AppScreens.next
@@ -112,6 +113,12 @@ class AppJobsTest {
         val forced = next(AppUpdateTipActivity::class.java)
         assertTrue("the start's check", waitWithClock { dialogTexts().containsAll(listOf("必须更新后使用", "立即更新")) })
         assertFalse("no cancel", "下次再说" in dialogTexts())
+        val alert = ShadowDialog.getLatestDialog().window!!.decorView
+        val (title, news, update) = listOf("发现新版本", "必须更新后使用", "立即更新").map { t -> AppScreens.views(alert).first { it is TextView && it.isShown && it.text.toString() == t } }
+        assertTrue("title, message, then its one button", AppScreens.top(title) < AppScreens.top(news) && AppScreens.top(news) < AppScreens.top(update))
+        assertTrue("on a ground of its own", generateSequence(news as View) { it.parent as? View }.takeWhile { it.id != android.R.id.content }.any { it.background?.opacity == android.graphics.PixelFormat.OPAQUE })
+        tap(update)
+        assertTrue("it opens the download page", waitWithClock { generateSequence { shadowOf(app).nextStartedActivity }.any { it.data.toString().endsWith("/download.html") } })
         forced.onBackPressed()
         assertFalse("back does not skip it", forced.isFinishing)
     }
