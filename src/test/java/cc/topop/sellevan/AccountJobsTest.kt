@@ -338,7 +338,7 @@ class AccountJobsTest {
             val loading = follow(settings, MineAddressActivity::class.java)!!
             val cover = { AppScreens.views(loading.window.decorView).firstOrNull { it.id == R.id.include_wait_dlg && it.isShown }?.parent as View? }
             assertTrue("the list is on its way", waitFor { cover() != null })
-            assertTrue("the cover shows no 暂无数据", "暂无数据" !in shownTexts(cover()!!))
+            assertEquals("only the cover's 返回 reads, on its own ground", listOf("返回"), AppScreens.readTexts(loading.window.decorView))
             tap(cover()!!.findViewById<View>(R.id.muti_tv_title_back)!!)
             assertTrue("返回 leaves the loading screen", loading.isFinishing)
         }

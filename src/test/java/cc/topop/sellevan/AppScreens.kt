@@ -88,6 +88,16 @@ object AppScreens {
         .filter { it is TextView && it.isShown && it.text.isNotBlank() }
         .map { (it as TextView).text.toString() }
 
+    /** The words a user reads in [root]'s window: shown, and not under an opaque view drawn after them (a cover on its own ground). */
+    fun readTexts(root: View): List<String> {
+        val all = views(root)
+        val box = { v: View -> Rect().also { v.getGlobalVisibleRect(it) } }
+        return all.filterIndexed { i, t ->
+            t is TextView && t.isShown && t.text.isNotBlank() &&
+                all.drop(i + 1).none { !isInside(it, t) && it.isShown && it.background?.opacity == android.graphics.PixelFormat.OPAQUE && box(it).contains(box(t)) }
+        }.map { (it as TextView).text.toString() }
+    }
+
     /** Whether [view] is an image that shows, in its room, a picture the server sent (a bitmap; the grey placeholder is none). */
     fun showsPicture(view: View?) = view is ImageView && view.isShown && view.width > 0 && view.height > 0 && view.drawable is BitmapDrawable
 

@@ -96,7 +96,12 @@ class BrowseJobsTest {
     fun gachaListShowsTheServersMachines() {
         val main = openMain()
         val open = { RouterUtils.startActivity(main, "sellevan://machines/index?title=扭蛋专区"); next(GachaRouterListActivity::class.java) }
-        val list = open()
+        val list = AppScreens.held(server, "/v2/gacha/filter") {
+            open().also { loading ->
+                assertTrue("the list is on its way", waitWithClock { views(loading.window.decorView).any { it.id == R.id.include_wait_dlg && it.isShown } })
+                assertEquals("only the cover's 返回 reads", listOf("返回"), AppScreens.readTexts(loading.window.decorView))
+            }
+        }
         assertTrue("the link's title", shows(list, "扭蛋专区"))
         assertTrue(shows(list, "海底小队扭蛋"))
         assertTrue(shows(list, "森林动物扭蛋"))

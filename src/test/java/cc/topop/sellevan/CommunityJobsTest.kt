@@ -189,8 +189,13 @@ class CommunityJobsTest {
     fun job80_myCollectionsListTheFavouritesAndFindSimilar() {
         val main = openMain()
         logInOnScreen(main)
-        RouterUtils.startActivity(main, "sellevan://collection")
-        val collection = follow(main, MineCollectionActivity::class.java)!!
+        val collection = AppScreens.held(server, "/v1/me/favorite") {
+            RouterUtils.startActivity(main, "sellevan://collection")
+            follow(main, MineCollectionActivity::class.java)!!.also { loading ->
+                assertTrue("the list is on its way", waitWithClock { AppScreens.views(loading.window.decorView).any { it.id == R.id.include_wait_dlg && it.isShown } })
+                assertEquals("only the cover's 返回 reads", listOf("返回"), AppScreens.readTexts(loading.window.decorView))
+            }
+        }
         assertTrue(shows(collection, "我的收藏"))
         assertTrue("the favourite box", shows(collection, "星空一番赏"))
         tap(AppScreens.views(collection.window.decorView).first { it.id == R.id.tv_find_relate && it.isShown })
