@@ -153,6 +153,8 @@ class MarketJobsTest {
         tap(pop!!.findViewById(R.id.tv_search)!!)
         assertTrue("the word went to the server", waitWithClock { server.requests.any { it.startsWith("GET /v2/fusion/search?") && it.contains("q=星空") } })
         assertTrue(shows({ pop!!.findViewById(R.id.freeConflateSearchRecy)!! }, "融合 星空徽章"))
+        zone.onBackPressed()
+        assertTrue("back after a search closes the pop, not the zone", waitWithClock { pop!!.parent == null } && !zone.isFinishing && shows(zone, "合成记录"))
     }
 
     @Test

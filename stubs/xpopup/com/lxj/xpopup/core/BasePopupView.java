@@ -20,6 +20,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -46,6 +48,14 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     // Created on onCreate(), resumed while shown, back to created when dismissed (destroyed, then renewed, when
     // the popup is destroyed on dismiss); destroyed with its activity.
     private LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+    // While shown, the activity's back (a key no view of the popup took, or onBackPressed()) comes here first,
+    // wherever the focus lies, as it does to the library's own window.
+    private final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
+        @Override
+        public void handleOnBackPressed() {
+            onBackKey();
+        }
+    };
 
     public BasePopupView(Context context) {
         super(context);
@@ -63,6 +73,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     /** Ends the popup with its activity: off the window at once, its lifecycle destroyed (its observers let go). */
     private void destroy() {
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
+        backCallback.remove();
         showing = false;
         dismissing = false;
         if (lifecycleRegistry.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
@@ -164,6 +175,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         decor.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         requestApplyInsets();
         requestFocus();
+        if (activity instanceof ComponentActivity) ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(backCallback);
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.beforeShow(this);
         animateShadow(true);
         if (implView != null) {
@@ -234,6 +246,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             parent.setSystemUiVisibility(oldSystemUiVisibility);
         }
         if (parent != null) parent.removeView(this);
+        backCallback.remove();
         showing = false;
         dismissing = false;
         onDismiss();
@@ -330,13 +343,15 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && showing) {
-            if (event.getAction() == KeyEvent.ACTION_UP) {
-                boolean consumed = popupInfo.xPopupCallback != null && popupInfo.xPopupCallback.onBackPressed(this);
-                if (!consumed && popupInfo.dismissOnBackPressed) dismiss();
-            }
+            if (event.getAction() == KeyEvent.ACTION_UP) onBackKey();
             return true;
         }
         return super.dispatchKeyEvent(event);
+    }
+
+    private void onBackKey() {
+        boolean consumed = popupInfo.xPopupCallback != null && popupInfo.xPopupCallback.onBackPressed(this);
+        if (!consumed && popupInfo.dismissOnBackPressed) dismiss();
     }
 
     private static EditText findFirstEditText(View view) {
