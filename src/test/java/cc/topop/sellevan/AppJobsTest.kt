@@ -116,7 +116,7 @@ class AppJobsTest {
         val alert = ShadowDialog.getLatestDialog().window!!.decorView
         val (title, news, update) = listOf("发现新版本", "必须更新后使用", "立即更新").map { t -> AppScreens.views(alert).first { it is TextView && it.isShown && it.text.toString() == t } }
         assertTrue("title, message, then its one button", AppScreens.top(title) < AppScreens.top(news) && AppScreens.top(news) < AppScreens.top(update))
-        assertTrue("on a ground of its own", generateSequence(news as View) { it.parent as? View }.takeWhile { it.id != android.R.id.content }.any { it.background?.opacity == android.graphics.PixelFormat.OPAQUE })
+        assertTrue("on a ground of its own", AppScreens.onItsOwnGround(news))
         tap(update)
         assertTrue("it opens the download page", waitWithClock { generateSequence { shadowOf(app).nextStartedActivity }.any { it.data.toString().endsWith("/download.html") } })
         forced.onBackPressed()

@@ -107,6 +107,13 @@ object AppScreens {
     /** Where [view]'s top stands on the screen. */
     fun top(view: View) = IntArray(2).also(view::getLocationOnScreen)[1]
 
+    /** Whether [left] ends before [right] begins on the screen, a gap between them. */
+    fun apart(left: View, right: View) = IntArray(2).also(left::getLocationOnScreen)[0] + left.width < IntArray(2).also(right::getLocationOnScreen)[0]
+
+    /** Whether [view] lies on an opaque ground of its dialog or pop's own (below the window's content or root). */
+    fun onItsOwnGround(view: View) = generateSequence(view) { it.parent as? View }.takeWhile { it.id != android.R.id.content && it !== view.rootView }
+        .any { it.background?.opacity == android.graphics.PixelFormat.OPAQUE }
+
     /** The view [id] in the nearest row or card around [inner] that holds one. */
     fun near(inner: View, id: Int): View? = generateSequence(inner.parent as? View) { it.parent as? View }.firstNotNullOfOrNull { it.findViewById<View>(id) }
 

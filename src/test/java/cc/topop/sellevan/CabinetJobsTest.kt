@@ -165,8 +165,8 @@ class CabinetJobsTest {
         val dlg = ask!!.requireView()
         val (title, msg, no, yes) = listOf("提示", "由于您近30天内", "再想想", "继续购买").map { t -> views(dlg).first { it is TextView && it.isShown && it.text.startsWith(t) } }
         assertTrue("the ask reads 提示, the fee, then 再想想 beside 继续购买", AppScreens.top(title) < AppScreens.top(msg) && AppScreens.top(msg) < AppScreens.top(no) && AppScreens.top(no) == AppScreens.top(yes))
-        assertTrue("apart, in two looks", IntArray(2).also(no::getLocationOnScreen)[0] + no.width < IntArray(2).also(yes::getLocationOnScreen)[0] && no.background?.constantState != yes.background?.constantState)
-        assertTrue("on a ground of its own", generateSequence(msg as View) { it.parent as? View }.takeWhile { it.id != android.R.id.content }.any { it.background?.opacity == android.graphics.PixelFormat.OPAQUE })
+        assertTrue("apart, in two looks", AppScreens.apart(no, yes) && no.background?.constantState != yes.background?.constantState)
+        assertTrue("on a ground of its own", AppScreens.onItsOwnGround(msg))
         tap(ask!!.requireView().findViewById(R.id.oqs_double_right_confirm_btn_view)!!)
         assertTrue("the buy sheet names the fee", shows(store, "本次购买需扣除小饼干5个，当前小饼干剩余${server.points}个"))
         tap(views(store.window.decorView).first { it.id == R.id.oqs_commit_btn_buy_view && it.isShown })

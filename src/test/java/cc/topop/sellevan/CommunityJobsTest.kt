@@ -211,9 +211,9 @@ class CommunityJobsTest {
         assertTrue(shows(collection, "确认取消收藏?"))
         val (title, ask, no, yes) = listOf("提示", "确认取消收藏?", "否", "确认").map { textView(collection, it)!! }
         assertTrue("the pop reads 提示, its message, then 否 and 确认", top(title) < top(ask) && top(ask) < top(no) && top(no) == top(yes))
-        assertTrue("on a ground of its own", generateSequence(ask as View) { it.parent as? View }.takeWhile { it !== collection.window.decorView }.any { it.background?.opacity == android.graphics.PixelFormat.OPAQUE })
+        assertTrue("on a ground of its own", AppScreens.onItsOwnGround(ask))
         val fill = { word: TextView -> (word.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor }
-        assertTrue("否 and 确认 stand apart", IntArray(2).also(yes::getLocationOnScreen)[0] > IntArray(2).also(no::getLocationOnScreen)[0] + no.width)
+        assertTrue("否 and 确认 stand apart", AppScreens.apart(no, yes))
         assertTrue("in two looks, each word on its own fill", fill(no) != fill(yes) && no.currentTextColor != fill(no) && yes.currentTextColor != fill(yes))
         tap(yes)
         assertTrue("the server no longer keeps it", waitFor { 101L !in server.favouriteBoxes })
