@@ -157,17 +157,30 @@ class CabinetJobsTest {
         assertTrue(server.requests.any { it.startsWith("GET /v1/fleaMarket/shop?") && "user_id=" in it })
         val gold = server.gold
         val cabinet = server.cabinetSize
-        tap(textView(store, "寄售 星空手办")!!)
-        var ask: AlertDialogFragment2? = null
-        assertTrue("the cookie fee is confirmed first", waitWithClock {
-            ask = (store as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment2>().firstOrNull(); ask?.view != null
-        })
-        val dlg = ask!!.requireView()
+        val ask = {
+            tap(textView(store, "寄售 星空手办")!!)
+            var ask: AlertDialogFragment2? = null
+            assertTrue("the cookie fee is confirmed first", waitWithClock {
+                ask = (store as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment2>().firstOrNull(); ask?.view != null
+            })
+            ask!!
+        }
+        var dlg = ask().requireView()
         val (title, msg, no, yes) = listOf("提示", "由于您近30天内", "再想想", "继续购买").map { t -> views(dlg).first { it is TextView && it.isShown && it.text.startsWith(t) } }
         assertTrue("the ask reads 提示, the fee, then 再想想 beside 继续购买", AppScreens.top(title) < AppScreens.top(msg) && AppScreens.top(msg) < AppScreens.top(no) && AppScreens.top(no) == AppScreens.top(yes))
-        assertTrue("apart, in two looks", AppScreens.apart(no, yes) && no.background?.constantState != yes.background?.constantState)
+        assertTrue("apart, in two looks, each a shape with its word readable on it", AppScreens.apart(no, yes) && no.background?.constantState != yes.background?.constantState &&
+            AppScreens.showsAsAButton(no as TextView) && AppScreens.showsAsAButton(yes as TextView))
         assertTrue("on a ground of its own", AppScreens.onItsOwnGround(msg))
-        tap(ask!!.requireView().findViewById(R.id.oqs_double_right_confirm_btn_view)!!)
+        tap(title)
+        tap(msg)
+        assertTrue("a touch on its words keeps it open", dlg.isAttachedToWindow)
+        tap(dlg, across = 0.02f)
+        assertFalse("a touch beside its card closes it", dlg.isAttachedToWindow)
+        dlg = ask().requireView()
+        tap(dlg.findViewById(R.id.oqs_double_left_cancel_btn_view)!!)
+        assertFalse("再想想 closes it", dlg.isAttachedToWindow)
+        assertEquals("and buys nothing", gold, server.gold)
+        tap(ask().requireView().findViewById(R.id.oqs_double_right_confirm_btn_view)!!)
         assertTrue("the buy sheet names the fee", shows(store, "本次购买需扣除小饼干5个，当前小饼干剩余${server.points}个"))
         tap(views(store.window.decorView).first { it.id == R.id.oqs_commit_btn_buy_view && it.isShown })
         assertTrue("the stand-in took the seller's price", waitWithClock { server.gold == gold - 1500 })

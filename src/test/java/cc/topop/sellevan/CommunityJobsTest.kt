@@ -214,7 +214,7 @@ class CommunityJobsTest {
         assertTrue("on a ground of its own", AppScreens.onItsOwnGround(ask))
         val fill = { word: TextView -> (word.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor }
         assertTrue("否 and 确认 stand apart", AppScreens.apart(no, yes))
-        assertTrue("in two looks, each word on its own fill", fill(no) != fill(yes) && no.currentTextColor != fill(no) && yes.currentTextColor != fill(yes))
+        assertTrue("in two looks, each a shape with its word readable on it", fill(no) != fill(yes) && AppScreens.showsAsAButton(no) && AppScreens.showsAsAButton(yes))
         tap(yes)
         assertTrue("the server no longer keeps it", waitFor { 101L !in server.favouriteBoxes })
         assertTrue("and the row is gone", waitWithClock { "星空一番赏" !in shownTexts(collection.window.decorView) })

@@ -3,6 +3,7 @@ package cc.topop.sellevan
 import android.Manifest
 import android.app.Activity
 import android.inputmethodservice.KeyboardView
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -231,7 +232,31 @@ class MarketJobsTest {
 
     @Test
     fun job43_cancelAConsignment() {
-        val (store, id) = openMyStore()
+        // on 玩具柜, back over the cabinet pop of an item on sale: with the confirm up it closes the confirm only; once the confirm is gone, the cabinet pop
+        val main = openMain().also { logIn() }
+        consignOnServer(2500)
+        tap(textView(main, "玩具柜")!!)
+        passTime(1000)
+        val list = main.findViewById<View>(R.id.cabinetRecycle)!!
+        assertTrue(waitWithClock { shownTexts(list).any { it.trim() == "A赏" } })
+        loaded(main)
+        val pop = { views(main.window.decorView).filterIsInstance<CabinetDialogFragment>().firstOrNull { it.isShow } }
+        val back = { listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { main.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }; passTime(1000) }
+        tap(views(list).first { it is TextView && it.isShown && it.text.trim() == "A赏" }) // the one on sale, the newest
+        assertTrue("its cabinet pop offers to cancel the sale", waitWithClock { pop() != null && textView(main, "取消寄售") != null })
+        tap(textView(main, "取消寄售")!!)
+        assertTrue(shows(main, "确认取消寄售吗?"))
+        back()
+        assertTrue("back closes the confirm only", textView(main, "确认取消寄售吗?") == null && pop() != null)
+        tap(textView(main, "取消寄售")!!)
+        assertTrue(shows(main, "确认取消寄售吗?"))
+        tap(views(main.window.decorView).last { it.id == R.id.cancel_btn_view && it.isShown })
+        assertTrue(textView(main, "确认取消寄售吗?") == null && pop() != null)
+        back()
+        assertTrue("then back closes the cabinet pop", pop() == null)
+        assertFalse("and does not ask to leave the app", ShadowToast.showedToast("再按一次退出程序") || main.isFinishing)
+
+        val (store, id) = openMyStore(main)
         val onSale = itemRows(store).size
         tap(itemRows(store).last())
         tap(textView(store, "取消寄售")!!)

@@ -245,7 +245,17 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         if (popupInfo.isLightStatusBar && parent != null) {
             parent.setSystemUiVisibility(oldSystemUiVisibility);
         }
-        if (parent != null) parent.removeView(this);
+        if (parent != null) {
+            parent.removeView(this);
+            // The keys go back to the pop still showing on the window, as the library's window below takes them again.
+            for (int i = parent.getChildCount() - 1; i >= 0; i--) {
+                View below = parent.getChildAt(i);
+                if (below instanceof BasePopupView && ((BasePopupView) below).isShow()) {
+                    below.requestFocus();
+                    break;
+                }
+            }
+        }
         backCallback.remove();
         showing = false;
         dismissing = false;
