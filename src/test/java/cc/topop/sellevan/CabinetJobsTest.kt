@@ -159,11 +159,11 @@ class CabinetJobsTest {
         val cabinet = server.cabinetSize
         val ask = {
             tap(textView(store, "寄售 星空手办")!!)
-            var ask: AlertDialogFragment2? = null
+            var shown: AlertDialogFragment2? = null
             assertTrue("the cookie fee is confirmed first", waitWithClock {
-                ask = (store as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment2>().firstOrNull(); ask?.view != null
+                shown = (store as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment2>().firstOrNull(); shown?.view != null
             })
-            ask!!
+            shown!!
         }
         var dlg = ask().requireView()
         val (title, msg, no, yes) = listOf("提示", "由于您近30天内", "再想想", "继续购买").map { t -> views(dlg).first { it is TextView && it.isShown && it.text.startsWith(t) } }
