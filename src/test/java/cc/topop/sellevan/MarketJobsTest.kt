@@ -203,6 +203,16 @@ class MarketJobsTest {
         return store to id
     }
 
+    /** On [main]'s 玩具柜 tab, once its won items show, taps the newest (the first A赏 row) to open its cabinet pop. */
+    private fun tapNewestCabinetItem(main: Activity) {
+        tap(textView(main, "玩具柜")!!)
+        passTime(1000)
+        val list = main.findViewById<View>(R.id.cabinetRecycle)!!
+        assertTrue(waitWithClock { shownTexts(list).any { it.trim() == "A赏" } })
+        loaded(main)
+        tap(views(list).first { it is TextView && it.isShown && it.text.trim() == "A赏" })
+    }
+
     /** The rows of my store showing the won item; the one just put on sale is the last. */
     private fun itemRows(store: Activity) = views(store.window.decorView).filter { it is android.widget.TextView && it.isShown && it.text.toString() == "A赏 星空手办" }
 
@@ -235,14 +245,9 @@ class MarketJobsTest {
         // on 玩具柜, back over the cabinet pop of an item on sale: with the confirm up it closes the confirm only; once the confirm is gone, the cabinet pop
         val main = openMain().also { logIn() }
         consignOnServer(2500)
-        tap(textView(main, "玩具柜")!!)
-        passTime(1000)
-        val list = main.findViewById<View>(R.id.cabinetRecycle)!!
-        assertTrue(waitWithClock { shownTexts(list).any { it.trim() == "A赏" } })
-        loaded(main)
         val pop = { views(main.window.decorView).filterIsInstance<CabinetDialogFragment>().firstOrNull { it.isShow } }
         val back = { listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { main.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }; passTime(1000) }
-        tap(views(list).first { it is TextView && it.isShown && it.text.trim() == "A赏" }) // the one on sale, the newest
+        tapNewestCabinetItem(main) // the one on sale
         assertTrue("its cabinet pop offers to cancel the sale", waitWithClock { pop() != null && textView(main, "取消寄售") != null })
         tap(textView(main, "取消寄售")!!)
         assertTrue(shows(main, "确认取消寄售吗?"))
@@ -289,12 +294,7 @@ class MarketJobsTest {
         val main = openMain()
         logIn()
         drawsOnServer(1)
-        tap(textView(main, "玩具柜")!!)
-        passTime(1000)
-        val list = main.findViewById<View>(R.id.cabinetRecycle)!!
-        assertTrue(waitWithClock { shownTexts(list).any { it.trim() == "A赏" } })
-        loaded(main)
-        tap(views(list).first { it is TextView && it.isShown && it.text.trim() == "A赏" }) // the newest
+        tapNewestCabinetItem(main)
         val consign = { views(main.window.decorView).filterIsInstance<CabinetDialogFragment>().flatMap { views(it) }.firstOrNull { it is TextView && it.isShown && it.text == "寄售" } }
         assertTrue("the cabinet dialog offers to consign", waitWithClock { consign() != null })
         tap(consign()!!)
