@@ -248,6 +248,9 @@ class MarketJobsTest {
         val pop = { views(main.window.decorView).filterIsInstance<CabinetDialogFragment>().firstOrNull { it.isShow } }
         val back = { listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { main.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }; passTime(1000) }
         tapNewestCabinetItem(main) // the one on sale
+        val list = main.findViewById<View>(R.id.cabinetRecycle)!!
+        val row = views(list).first { v -> v.parent == list && views(v).any { it is TextView && it.isShown && it.text.trim() == "A赏" } }
+        assertTrue("its row reads 寄售中", "寄售中" in shownTexts(row))
         assertTrue("its cabinet pop offers to cancel the sale", waitWithClock { pop() != null && textView(main, "取消寄售") != null })
         tap(textView(main, "取消寄售")!!)
         assertTrue(shows(main, "确认取消寄售吗?"))
@@ -260,6 +263,18 @@ class MarketJobsTest {
         back()
         assertTrue("then back closes the cabinet pop", pop() == null)
         assertFalse("and does not ask to leave the app", ShadowToast.showedToast("再按一次退出程序") || main.isFinishing)
+        tapNewestCabinetItem(main)
+        assertTrue(waitWithClock { pop() != null && textView(main, "取消寄售") != null })
+        tap(textView(main, "取消寄售")!!)
+        assertTrue(shows(main, "确认取消寄售吗?"))
+        tap(views(main.window.decorView).last { it.id == R.id.confirm_btn_view && it.isShown })
+        assertTrue(waitWithClock { ShadowToast.showedToast("取消寄售成功") })
+        assertTrue("once the list reloads no row reads 寄售中", waitWithClock { pop() == null && shownTexts(list).any { it.trim() == "A赏" } && "寄售中" !in shownTexts(list) })
+        tap(textView(main, "首页")!!)
+        passTime(1000)
+        tap(textView(main, "玩具柜")!!)
+        assertFalse("nor once the tab, left and come back to, has reloaded its rows", waitWithClock(5000) { "寄售中" in shownTexts(list) })
+        ShadowToast.reset()
 
         val (store, id) = openMyStore(main)
         val onSale = itemRows(store).size
