@@ -262,6 +262,13 @@ class BoxJobsTest {
 
         tap(freeCells(machine).first())
         val box = next(MysteryBoxActivity::class.java)
+        // the first opening shows the shake guide over the box; a touch closes it
+        val guide = { ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.firstOrNull { it.findViewById<View>(R.id.tv_guide_i_know) != null } }
+        assertTrue("the shake guide shows", waitWithClock { guide() != null })
+        val words = shownTexts(guide()!!)
+        assertTrue("the guide's words: $words", "摇一摇" in words && "我知道了" in words)
+        tap(guide()!!.findViewById(R.id.tv_guide_i_know)!!)
+        assertTrue("a touch closes the guide", waitWithClock { guide() == null })
         assertTrue(shows(box, "星空盲盒机"))
         assertTrue("the cell is taken", waitFor { server.heldCells().isNotEmpty() })
         assertTrue("its tips are asked for", waitWithClock { server.requests.any { it.matches(Regex("GET /v1/manghe/cell/\\d+/tips.*")) } })
