@@ -215,6 +215,8 @@ class CommunityJobsTest {
         val fill = { word: TextView -> (word.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor }
         assertTrue("否 and 确认 stand apart", AppScreens.apart(no, yes))
         assertTrue("in two looks, each a shape with its word readable on it", fill(no) != fill(yes) && AppScreens.showsAsAButton(no) && AppScreens.showsAsAButton(yes))
+        val clear = { w: TextView -> w.layout.let { minOf(w.totalPaddingLeft + it.getLineLeft(0), w.width - w.totalPaddingLeft - it.getLineRight(0), w.totalPaddingTop.toFloat(), w.height - w.totalPaddingTop - it.height.toFloat()) } >= 4 * w.resources.displayMetrics.density }
+        assertTrue("each word inside its shape, clear of its edge", clear(no) && clear(yes))
         tap(yes)
         assertTrue("the server no longer keeps it", waitFor { 101L !in server.favouriteBoxes })
         assertTrue("and the row is gone", waitWithClock { "星空一番赏" !in shownTexts(collection.window.decorView) })

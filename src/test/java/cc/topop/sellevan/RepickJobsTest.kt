@@ -27,6 +27,7 @@ import cc.topop.sellevan.ui.eggcabinet.view.activity.RepickPackageActivtiy
 import cc.topop.sellevan.ui.eggcabinet.view.activity.UseRepickActivity
 import cc.topop.sellevan.ui.machinebuy.view.SupplementMoneyActivity
 import cc.topop.sellevan.ui.playegg.view.GachaResultActivity
+import cc.topop.sellevan.ui.widget.OqsCommonButtonRoundView
 import cc.topop.sellevan.ui.widget.RepickFloatView
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -136,6 +137,7 @@ class RepickJobsTest {
         assertTrue("the settled price", waitWithClock { pay.findViewById<TextView>(R.id.tv_price)?.text == "¥149" })
         val check = pay.findViewById<View>(R.id.viewCheck)!!
         if (!check.isSelected) tap(check)
+        assertTrue("its pink 立即补款 shows as a button", AppScreens.showsAsAButton(pay.findViewById<OqsCommonButtonRoundView>(R.id.oqs_button_view)!!.textView))
         val gold = server.gold
 
         // no pay type chosen
