@@ -114,11 +114,12 @@ object AppScreens {
     fun onItsOwnGround(view: View) = generateSequence(view) { it.parent as? View }.takeWhile { it.id != android.R.id.content && it !== view.rootView }
         .any { it.background?.opacity == android.graphics.PixelFormat.OPAQUE }
 
-    /** Whether [button] shows as a shape on the ground it lies on (its fill, or else its edge, at 3:1 to that ground) with its word readable on its fill (4.5:1). */
+    /** Whether [button] (its word, with the shape on it or on the view right around it) shows as a shape on the ground it lies on (its fill, or else its edge, at 3:1 to that ground) with its word readable on its fill (4.5:1). */
     fun showsAsAButton(button: TextView): Boolean {
-        val shape = button.background as? GradientDrawable ?: return false
+        val holder = if (button.background != null) button else button.parent as View
+        val shape = holder.background as? GradientDrawable ?: return false
         val fill = shape.color!!.defaultColor
-        val ground = generateSequence(button.parent as? View) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color ?: (it.background as? GradientDrawable)?.color?.defaultColor }
+        val ground = generateSequence(holder.parent as? View) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color ?: (it.background as? GradientDrawable)?.color?.defaultColor }
         val edge = org.robolectric.util.ReflectionHelpers.getField<android.content.res.ColorStateList?>(shape.constantState, "mStrokeColors")?.defaultColor
         val edgeWidth = org.robolectric.util.ReflectionHelpers.getField<Int>(shape.constantState, "mStrokeWidth")
         val contrast = { a: Int, b: Int -> androidx.core.graphics.ColorUtils.calculateContrast(a, b) }

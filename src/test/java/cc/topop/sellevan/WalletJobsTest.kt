@@ -182,6 +182,7 @@ class WalletJobsTest {
         val sheetWords = views(recharge.window.decorView.findViewById<View>(R.id.tv_pay)!!.parent as View).filter { it is TextView && it.isShown && it.text.toString() in listOf("关闭", "支付宝支付", "确认支付") }
         assertEquals("the sheet's 关闭, 支付宝支付 and 确认支付", 3, sheetWords.size)
         assertTrue("the sheet's words lie on its own ground, not on the shade", sheetWords.all { AppScreens.onItsOwnGround(it) })
+        assertTrue("its 确认支付 shows as a button", AppScreens.showsAsAButton(sheetWords.single { (it as TextView).text == "确认支付" } as TextView))
         tap(recharge.window.decorView.findViewById<View>(R.id.tv_pay)!!)
         assertTrue("the order was placed for 30 yuan", waitFor { server.depositOrders.values.contains(3000) })
         assertTrue("the user is told it is unpaid", shows(recharge, "订单未支付"))
