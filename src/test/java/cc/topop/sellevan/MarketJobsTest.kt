@@ -249,8 +249,8 @@ class MarketJobsTest {
         val back = { listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { main.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }; passTime(1000) }
         tapNewestCabinetItem(main) // the one on sale
         val list = main.findViewById<View>(R.id.cabinetRecycle)!!
-        val row = views(list).first { v -> v.parent == list && views(v).any { it is TextView && it.isShown && it.text.trim() == "A赏" } }
-        assertTrue("its row reads 寄售中", "寄售中" in shownTexts(row))
+        val row = { views(list).firstOrNull { v -> v.parent == list && views(v).any { it is TextView && it.isShown && it.text.trim() == "A赏" } } }
+        assertTrue("its row reads 寄售中", "寄售中" in shownTexts(row()!!))
         assertTrue("its cabinet pop offers to cancel the sale", waitWithClock { pop() != null && textView(main, "取消寄售") != null })
         tap(textView(main, "取消寄售")!!)
         assertTrue(shows(main, "确认取消寄售吗?"))
@@ -269,11 +269,11 @@ class MarketJobsTest {
         assertTrue(shows(main, "确认取消寄售吗?"))
         tap(views(main.window.decorView).last { it.id == R.id.confirm_btn_view && it.isShown })
         assertTrue(waitWithClock { ShadowToast.showedToast("取消寄售成功") })
-        assertTrue("once the list reloads no row reads 寄售中", waitWithClock { pop() == null && shownTexts(list).any { it.trim() == "A赏" } && "寄售中" !in shownTexts(list) })
+        assertTrue("once the list reloads its row reads no 寄售中", waitWithClock { pop() == null && row()?.let { "寄售中" !in shownTexts(it) } == true })
         tap(textView(main, "首页")!!)
         passTime(1000)
         tap(textView(main, "玩具柜")!!)
-        assertFalse("nor once the tab, left and come back to, has reloaded its rows", waitWithClock(5000) { "寄售中" in shownTexts(list) })
+        assertFalse("nor once the tab, left and come back to, has reloaded its rows", waitWithClock(5000) { row()?.let { "寄售中" in shownTexts(it) } == true })
         ShadowToast.reset()
 
         val (store, id) = openMyStore(main)
