@@ -179,10 +179,10 @@ class WalletJobsTest {
         assertTrue("the balance in yuan, as the Me tab shows it", shows(recharge, "¥" + cc.topop.sellevan.common.utils.ConvertUtil.convertPrice(gold)))
         tap(recharge.findViewById<View>(R.id.oqs_common_pay_view)!!)
         assertTrue("the pay-type pop", waitWithClock { recharge.window.decorView.findViewById<View>(R.id.tv_pay)?.isShown == true })
-        val sheetWords = views(recharge.window.decorView.findViewById<View>(R.id.tv_pay)!!.parent as View).filter { it is TextView && it.isShown && it.text.toString() in listOf("关闭", "支付宝支付", "确认支付") }
+        val sheetWords = views(recharge.window.decorView.findViewById<View>(R.id.tv_pay)!!.parent as View).filterIsInstance<TextView>().filter { it.isShown && it.text.toString() in listOf("关闭", "支付宝支付", "确认支付") }
         assertEquals("the sheet's 关闭, 支付宝支付 and 确认支付", 3, sheetWords.size)
         assertTrue("the sheet's words lie on its own ground, not on the shade", sheetWords.all { AppScreens.onItsOwnGround(it) })
-        assertTrue("its 确认支付 shows as a button", AppScreens.showsAsAButton(sheetWords.single { (it as TextView).text == "确认支付" } as TextView))
+        assertTrue("its 确认支付 shows as a button", AppScreens.showsAsAButton(sheetWords.single { it.text.toString() == "确认支付" }))
         tap(recharge.window.decorView.findViewById<View>(R.id.tv_pay)!!)
         assertTrue("the order was placed for 30 yuan", waitFor { server.depositOrders.values.contains(3000) })
         assertTrue("the user is told it is unpaid", shows(recharge, "订单未支付"))
