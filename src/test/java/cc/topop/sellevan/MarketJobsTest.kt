@@ -203,15 +203,19 @@ class MarketJobsTest {
         return store to id
     }
 
-    /** On [main]'s 玩具柜 tab, once its won items show, taps the newest (the first A赏 row) to open its cabinet pop. */
-    private fun tapNewestCabinetItem(main: Activity) {
+    /** On [main]'s 玩具柜 tab, once its won items show, taps the newest (the first A赏 row), or the [last] cell in sight, to open its cabinet pop. */
+    private fun tapNewestCabinetItem(main: Activity, last: Boolean = false) {
         tap(textView(main, "玩具柜")!!)
         passTime(1000)
         val list = main.findViewById<View>(R.id.cabinetRecycle)!!
         assertTrue(waitWithClock { shownTexts(list).any { it.trim() == "A赏" } })
         loaded(main)
-        tap(views(list).first { it is TextView && it.isShown && it.text.trim() == "A赏" })
+        tap(if (last) lastCellInSight(list) else views(list).first { it is TextView && it.isShown && it.text.trim() == "A赏" })
     }
+
+    /** The cell of [list] a user sees last: the lowest, then rightmost, of the item cells whose top lies within the list. */
+    private fun lastCellInSight(list: View) =
+        views(list).filter { it.parent == list && it.top < list.height && it.findViewById<View>(R.id.rewardText) != null }.maxWith(compareBy({ it.top }, { it.left }))
 
     /** The rows of my store showing the won item; the one just put on sale is the last. */
     private fun itemRows(store: Activity) = views(store.window.decorView).filter { it is android.widget.TextView && it.isShown && it.text.toString() == "A赏 星空手办" }
@@ -241,16 +245,29 @@ class MarketJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone: 玩具柜 shows its first row, the third cell the last in sight, partly
     fun job43_cancelAConsignment() {
-        // on 玩具柜, back over the cabinet pop of an item on sale: with the confirm up it closes the confirm only; once the confirm is gone, the cabinet pop
+        // on 玩具柜, the last cell in sight consigned through its pop, then back over its pop: with the confirm up it closes the confirm only; once the confirm is gone, the cabinet pop
         val main = openMain().also { logIn() }
-        consignOnServer(2500)
+        drawsOnServer(3) // three fresh items; the first drawn, third newest, is the last cell in sight
         val pop = { views(main.window.decorView).filterIsInstance<CabinetDialogFragment>().firstOrNull { it.isShow } }
         val back = { listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { main.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }; passTime(1000) }
-        tapNewestCabinetItem(main) // the one on sale
+        val leaveTabAndComeBack = { tap(textView(main, "首页")!!); passTime(1000); tap(textView(main, "玩具柜")!!) }
+        tapNewestCabinetItem(main, last = true)
         val list = main.findViewById<View>(R.id.cabinetRecycle)!!
-        val row = { views(list).firstOrNull { v -> v.parent == list && views(v).any { it is TextView && it.isShown && it.text.trim() == "A赏" } } }
-        assertTrue("its row reads 寄售中", "寄售中" in shownTexts(row()!!))
+        val row = { lastCellInSight(list) }
+        assertTrue(waitWithClock { pop() != null && "寄售" in shownTexts(pop()!!) })
+        tap(views(pop()!!).first { it is TextView && it.isShown && it.text == "寄售" })
+        val publish = follow(main, SellPublishActivity::class.java)!!
+        press(publish, "25\n")
+        assertTrue(waitWithClock { shownTexts(publish.window.decorView).contains("商品寄售提示") })
+        tap(views(publish.window.decorView).last { it.id == R.id.confirm_btn_view && it.isShown })
+        assertTrue(waitWithClock { ShadowToast.showedToast("寄售成功") })
+        assertTrue(waitWithClock { views(main.window.decorView).any { it is PosterFragment && it.isShown } })
+        tap(views(main.window.decorView).last { it.id == R.id.iv_close && it.isShown }) // the success poster closed
+        leaveTabAndComeBack() // Robolectric resumes no screen the publish screen leaves: the tab, left and come back to, reloads the rows in sight
+        assertTrue("once the list reloads its cell reads 寄售中", waitWithClock { "寄售中" in shownTexts(row()) })
+        tapNewestCabinetItem(main, last = true)
         assertTrue("its cabinet pop offers to cancel the sale", waitWithClock { pop() != null && textView(main, "取消寄售") != null })
         tap(textView(main, "取消寄售")!!)
         assertTrue(shows(main, "确认取消寄售吗?"))
@@ -263,17 +280,15 @@ class MarketJobsTest {
         back()
         assertTrue("then back closes the cabinet pop", pop() == null)
         assertFalse("and does not ask to leave the app", ShadowToast.showedToast("再按一次退出程序") || main.isFinishing)
-        tapNewestCabinetItem(main)
+        tapNewestCabinetItem(main, last = true)
         assertTrue(waitWithClock { pop() != null && textView(main, "取消寄售") != null })
         tap(textView(main, "取消寄售")!!)
         assertTrue(shows(main, "确认取消寄售吗?"))
         tap(views(main.window.decorView).last { it.id == R.id.confirm_btn_view && it.isShown })
         assertTrue(waitWithClock { ShadowToast.showedToast("取消寄售成功") })
-        assertTrue("once the list reloads its row reads no 寄售中", waitWithClock { pop() == null && row()?.let { "寄售中" !in shownTexts(it) } == true })
-        tap(textView(main, "首页")!!)
-        passTime(1000)
-        tap(textView(main, "玩具柜")!!)
-        assertFalse("nor once the tab, left and come back to, has reloaded its rows", waitWithClock(5000) { row()?.let { "寄售中" in shownTexts(it) } == true })
+        assertTrue("once the list reloads its cell reads no 寄售中", waitWithClock { pop() == null && "寄售中" !in shownTexts(row()) })
+        leaveTabAndComeBack()
+        assertFalse("nor once the tab, left and come back to, has reloaded its rows", waitWithClock(5000) { "寄售中" in shownTexts(row()) })
         ShadowToast.reset()
 
         val (store, id) = openMyStore(main)

@@ -77,10 +77,10 @@ class EggCabinetAdapter2 :
         val visibleFirstAndLastPosition =
             RecycleViewManagerUtils().getVisibleFirstAndLastPosition(recyview)
         val pagerList: MutableList<Int> = mutableListOf()
-        // The upper bound is excluded by until. Negative positions, reported when nothing is
-        // visible, are skipped.
-        for (i in visibleFirstAndLastPosition.first until visibleFirstAndLastPosition.second) {
-            if (i >= 0) {
+        // Both visible adapter positions count, less the header count to give data indexes. Indexes
+        // outside the data (the footer, or a negative one when nothing is visible) are skipped.
+        for (i in visibleFirstAndLastPosition.first - headerLayoutCount..visibleFirstAndLastPosition.second - headerLayoutCount) {
+            if (i in data.indices) {
                 // The cast throws if a visible row is not a product. getVisibleIds catches this
                 // case per row instead.
                 pagerList.add((data[i] as EggCabinetResponseBean.ProductsBean).pager)
@@ -93,8 +93,8 @@ class EggCabinetAdapter2 :
         val visibleFirstAndLastPosition =
             RecycleViewManagerUtils().getVisibleFirstAndLastPosition(recyview)
         val ids = mutableListOf<Long>()
-        for (i in visibleFirstAndLastPosition.first until visibleFirstAndLastPosition.second) {
-            if (i >= 0) {
+        for (i in visibleFirstAndLastPosition.first - headerLayoutCount..visibleFirstAndLastPosition.second - headerLayoutCount) {
+            if (i in data.indices) {
                 runCatching {
                     val item = data[i] as EggCabinetResponseBean.ProductsBean
                     ids.add(item.id)
