@@ -155,9 +155,11 @@ class WalletJobsTest {
         val tasks = next(TaskCenterActivity::class.java)
         assertTrue(shows(tasks, "每日登录"))
         assertTrue(shows(tasks, "去完成"))
+        assertTrue("去完成 and 领取奖励 read on their fills", listOf("去完成", "领取奖励").all { AppScreens.showsAsAButton(textView(tasks, it)!!) })
         val points = server.points
         tap(textView(tasks, "领取奖励")!!)
         assertTrue("the server marked it received and the list shows it", shows(tasks, "已完成"))
+        assertTrue("已完成 reads on its fill", AppScreens.showsAsAButton(textView(tasks, "已完成")!!))
         assertEquals("the task's 10 points", points + 10, server.points)
         assertTrue("the header shows them", shows(tasks, "${points + 10}"))
         assertTrue(server.requests.any { it.startsWith("POST /v1/task/1/receive?type=") })
@@ -326,6 +328,8 @@ class WalletJobsTest {
         assertTrue(waitWithClock { ShadowToast.showedToast("签到成功") })
         assertTrue("the counter counts the day of the month's days", "1/${java.time.YearMonth.now().lengthOfMonth()}" in AppScreens.texts(signIn))
         assertEquals("the day's points", points + if (day % 7 == 0) 20 else 5, server.points)
+        val labels = views(AppScreens.byId(signIn, R.id.my_month_view)!!).filter { it.id == R.id.rotate_receive && it.isShown }.map { it as TextView }
+        assertTrue("the month's 已领取 and 未领取 read on their grounds", labels.any { it.text == "已领取" } && labels.all { (it.background?.current as? android.graphics.drawable.GradientDrawable)?.color?.defaultColor?.let { fill -> androidx.core.graphics.ColorUtils.calculateContrast(it.currentTextColor, fill) >= 4.5 } == true })
         val button = AppScreens.find(signIn, "已签到")!!
         tap(button)
         assertTrue("asked twice", waitWithClock { server.requests.count { it == "POST /v1/checkin" } == 2 })
