@@ -156,6 +156,9 @@ class ProductJobsTest {
         val cabinet = server.cabinetSize
         tap(detail.findViewById(R.id.iv_buy_five)!!)
         assertTrue("the buy sheet settles five draws of ¥29", waitFor { textView(detail, "¥145") != null })
+        val price = textView(detail, "¥145")!!
+        tap(price)
+        assertTrue("a finger on the sheet's price leaves it open", price.isShown)
         tap(detail.findViewById(R.id.viewCheck)!!) // ticks the agreement
         tap(detail.findViewById(R.id.commit_btn_view)!!)
         assertTrue("the stand-in took five draws' price", waitFor { passTime(100); server.gold == gold - 14500 })
