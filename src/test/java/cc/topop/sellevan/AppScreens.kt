@@ -117,7 +117,7 @@ object AppScreens {
     /** Whether [button] (its word, with the shape on it or on the view right around it) shows as a shape on the ground it lies on (its fill, or else its edge, at 3:1 to that ground) with its word readable on its fill (4.5:1). */
     fun showsAsAButton(button: TextView): Boolean {
         val holder = if (button.background != null) button else button.parent as View
-        val shape = holder.background as? GradientDrawable ?: return false
+        val shape = holder.background?.current as? GradientDrawable ?: return false
         val fill = shape.color!!.defaultColor
         val ground = generateSequence(holder.parent as? View) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color ?: (it.background as? GradientDrawable)?.color?.defaultColor }
         val edge = org.robolectric.util.ReflectionHelpers.getField<android.content.res.ColorStateList?>(shape.constantState, "mStrokeColors")?.defaultColor

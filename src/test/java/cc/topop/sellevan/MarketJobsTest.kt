@@ -203,14 +203,14 @@ class MarketJobsTest {
         return store to id
     }
 
-    /** On [main]'s 玩具柜 tab, once its won items show, taps the newest (the first A赏 row), or the [last] cell in sight, to open its cabinet pop. */
-    private fun tapNewestCabinetItem(main: Activity, last: Boolean = false) {
+    /** On [main]'s 玩具柜 tab, once its won items show, taps the newest (the first A赏 row), or the [lastInSight] cell, to open its cabinet pop. */
+    private fun tapCabinetItem(main: Activity, lastInSight: Boolean = false) {
         tap(textView(main, "玩具柜")!!)
         passTime(1000)
         val list = main.findViewById<View>(R.id.cabinetRecycle)!!
         assertTrue(waitWithClock { shownTexts(list).any { it.trim() == "A赏" } })
         loaded(main)
-        tap(if (last) lastCellInSight(list) else views(list).first { it is TextView && it.isShown && it.text.trim() == "A赏" })
+        tap(if (lastInSight) lastCellInSight(list) else views(list).first { it is TextView && it.isShown && it.text.trim() == "A赏" })
     }
 
     /** The cell of [list] a user sees last: the lowest, then rightmost, of the item cells whose top lies within the list. */
@@ -253,7 +253,7 @@ class MarketJobsTest {
         val pop = { views(main.window.decorView).filterIsInstance<CabinetDialogFragment>().firstOrNull { it.isShow } }
         val back = { listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { main.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }; passTime(1000) }
         val leaveTabAndComeBack = { tap(textView(main, "首页")!!); passTime(1000); tap(textView(main, "玩具柜")!!) }
-        tapNewestCabinetItem(main, last = true)
+        tapCabinetItem(main, lastInSight = true)
         val list = main.findViewById<View>(R.id.cabinetRecycle)!!
         val row = { lastCellInSight(list) }
         assertTrue(waitWithClock { pop() != null && "寄售" in shownTexts(pop()!!) })
@@ -267,7 +267,7 @@ class MarketJobsTest {
         tap(views(main.window.decorView).last { it.id == R.id.iv_close && it.isShown }) // the success poster closed
         leaveTabAndComeBack() // Robolectric resumes no screen the publish screen leaves: the tab, left and come back to, reloads the rows in sight
         assertTrue("once the list reloads its cell reads 寄售中", waitWithClock { "寄售中" in shownTexts(row()) })
-        tapNewestCabinetItem(main, last = true)
+        tapCabinetItem(main, lastInSight = true)
         assertTrue("its cabinet pop offers to cancel the sale", waitWithClock { pop() != null && textView(main, "取消寄售") != null })
         tap(textView(main, "取消寄售")!!)
         assertTrue(shows(main, "确认取消寄售吗?"))
@@ -280,7 +280,7 @@ class MarketJobsTest {
         back()
         assertTrue("then back closes the cabinet pop", pop() == null)
         assertFalse("and does not ask to leave the app", ShadowToast.showedToast("再按一次退出程序") || main.isFinishing)
-        tapNewestCabinetItem(main, last = true)
+        tapCabinetItem(main, lastInSight = true)
         assertTrue(waitWithClock { pop() != null && textView(main, "取消寄售") != null })
         tap(textView(main, "取消寄售")!!)
         assertTrue(shows(main, "确认取消寄售吗?"))
@@ -324,7 +324,7 @@ class MarketJobsTest {
         val main = openMain()
         logIn()
         drawsOnServer(1)
-        tapNewestCabinetItem(main)
+        tapCabinetItem(main)
         val consign = { views(main.window.decorView).filterIsInstance<CabinetDialogFragment>().flatMap { views(it) }.firstOrNull { it is TextView && it.isShown && it.text == "寄售" } }
         assertTrue("the cabinet dialog offers to consign", waitWithClock { consign() != null })
         tap(consign()!!)

@@ -329,7 +329,7 @@ class WalletJobsTest {
         assertTrue("the counter counts the day of the month's days", "1/${java.time.YearMonth.now().lengthOfMonth()}" in AppScreens.texts(signIn))
         assertEquals("the day's points", points + if (day % 7 == 0) 20 else 5, server.points)
         val labels = views(AppScreens.byId(signIn, R.id.my_month_view)!!).filter { it.id == R.id.rotate_receive && it.isShown }.map { it as TextView }
-        assertTrue("the month's 已领取 and 未领取 read on their grounds", labels.any { it.text == "已领取" } && labels.all { (it.background?.current as? android.graphics.drawable.GradientDrawable)?.color?.defaultColor?.let { fill -> androidx.core.graphics.ColorUtils.calculateContrast(it.currentTextColor, fill) >= 4.5 } == true })
+        assertTrue("the month's 已领取 and 未领取 read on their grounds", labels.any { it.text == "已领取" } && labels.all(AppScreens::showsAsAButton))
         val button = AppScreens.find(signIn, "已签到")!!
         tap(button)
         assertTrue("asked twice", waitWithClock { server.requests.count { it == "POST /v1/checkin" } == 2 })
