@@ -35,6 +35,10 @@ open class TextDrawable : BaseAttrDrawable() {
             field = value
         }
 
+    init {
+        paint.textSize = textSize
+    }
+
     var autoCircle = true
     var defaultSize = 4 * SizeUtil.dp
 
