@@ -131,7 +131,7 @@ class CoverParallaxTouchListener(cover: ImageView, coverLayout: ViewGroup, recyc
                 }
             }
             // Returns false after starting the restore, so the list still receives the up event.
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 dragging = false
                 restoreCover()
             }
