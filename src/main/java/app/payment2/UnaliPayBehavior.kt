@@ -8,9 +8,13 @@ import com.sellevan.third_pay.unionpay.RxBus
 import com.sellevan.third_pay.unionpay.UnionPayPayResultCode
 import com.sellevan.third_pay.unionpay.UnionPayUtils
 import hu.akarnokd.rxjava.interop.RxJavaInterop
+import io.reactivex.disposables.Disposable
 import rx.Observable
 
 internal class UnaliPayBehavior(val context: Context) : PayBehavior {
+    private companion object {
+        var resultDisposable: Disposable? = null
+    }
     @SuppressLint("CheckResult")
     override fun pay(orderInfo: String): Observable<Boolean>? {
         // A failure to get the current activity becomes null, which skips the error-toast
@@ -19,7 +23,8 @@ internal class UnaliPayBehavior(val context: Context) : PayBehavior {
             AppActivityManager.currentActivity()
         }.getOrNull()?.let {
             // A missing errorDesc shows an empty toast instead of failing.
-            RxBus.instance.ofType2(UnionPayPayResultCode::class.java).subscribe { bus ->
+            resultDisposable?.dispose()
+            resultDisposable = RxBus.instance.ofType2(UnionPayPayResultCode::class.java).subscribe { bus ->
                 ToastUtils.showShortToast(bus.getErrorDesc() ?: "")
             }
         }

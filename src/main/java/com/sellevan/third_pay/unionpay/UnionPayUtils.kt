@@ -66,7 +66,7 @@ object UnionPayUtils {
             // Subscribes after startActivity but inside the same callback; the activity's result
             // comes back later, so it is still received.
             val observable = RxBus.instance.ofType2(PayResult::class.java)
-            observable.subscribe(
+            e.setDisposable(observable.subscribe(
                 { resultCode ->
                     e.onNext(resultCode.isSuccess())
                     e.onComplete()
@@ -74,7 +74,7 @@ object UnionPayUtils {
                 {
                     e.onNext(false)
                     e.onComplete()
-                })
+                }))
         }, BackpressureStrategy.ERROR).subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
     }
