@@ -30,10 +30,11 @@ class RelateHeadView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     /**
-     * box is not stored here; mBox must be set separately or clicks open id 0.
+     * box is stored in mBox; with a null box, clicks open id 0.
      */
     fun bind(shop: Boolean, box: RelateBox?) {
         this.shop = shop
+        mBox = box
         if (shop) {
             binding.tv1.text = "相似直购推荐"
         } else {
