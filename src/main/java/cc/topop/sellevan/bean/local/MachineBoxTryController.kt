@@ -27,10 +27,9 @@ object MachineBoxTryController {
             b.data?.mTryNotMeList?.clear()
             b.data?.mTryYetMeList?.clear()
             b.data?.mShakeNotMeProductList?.clear()
-            // sellList is shared by every cell, so it is cleared once per entry and stays filled
-            // when mData is empty.
-            sellList.clear()
         }
+        // sellList is shared by every cell, so it is cleared once, after the loop.
+        sellList.clear()
     }
 
     fun displayAndUpdateYetMeList(cellId: Long, productId: Long) {
@@ -105,7 +104,7 @@ object MachineBoxTryController {
         ): MangHeProduct? {
             return products?.filter {
                 it.product_id != targetId && list?.contains(it.product_id.toInt()) == false
-            }?.get(getRandomIndex(time!!))
+            }?.let { it.getOrNull(getRandomIndex(it.size)) }
         }
 
         var useCount = mData.find { cellId == it.id }?.data?.mShakeNotMeProductList
@@ -142,7 +141,7 @@ object MachineBoxTryController {
         if (machineBoxBig?.product == null) {
             val mangHeProduct =
                 products?.filter { it.product_id !in sellList }
-                    ?.let { it[((Math.random() * (it.size - 1)).toInt())] }
+                    ?.let { it.getOrNull(getRandomIndex(it.size)) }
             mangHeProduct?.product_id?.let { sellList.add(it) }
 
             return mangHeProduct.also {
@@ -156,7 +155,7 @@ object MachineBoxTryController {
 
     fun tipAndUpdateCount(cellId: Long) {
         mTryTipCount--
-        mTryTipCellId = mTryDisplayCellId
+        mTryTipCellId = cellId
     }
 
     fun tipAndUpdateNotMeList(cellId: Long, productId: Long) {
