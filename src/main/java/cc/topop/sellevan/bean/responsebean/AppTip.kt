@@ -36,9 +36,9 @@ fun TextView.setText(itemList: List<List<AppTip>>?) {
 
                     textBuilder.append(mText)
 
-                    // The range is looked up after appending, so if the same text appeared
-                    // earlier, the spans land on that earlier copy rather than the new one.
-                    val (starIndex, endIndex) = getIndex(textBuilder, mText)
+                    // The range covers the text just appended, even if the same text appeared
+                    // earlier.
+                    val (starIndex, endIndex) = (textBuilder.length - mText.length) to textBuilder.length
 
                     // Passing null as the span when there is no usable target relies on setSpan
                     // tolerating a null object; only http, https and gacha targets become
