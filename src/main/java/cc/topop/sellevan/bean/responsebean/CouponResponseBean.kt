@@ -192,6 +192,7 @@ class CouponResponseBean : Serializable {
 
         fun getDeductPrice(unitPrice: Long?): Long {
             var price = deduct
+            isShowMaxtips = false
             if (kind == 11 && unitPrice != null) {//折扣券使用
                 try {
                     // The discount string becomes a fraction by dropping its dot and prefixing
