@@ -11,9 +11,9 @@ class InDistinctResponse: PlaceOrderResponse() {
      * string is returned when none is set.
      */
     override val ordreInfo: String get() {
-        // Here body is checked only for null, so a blank body is still returned. The pay type
-        // check below skips a blank body.
-        if (body != null) {
+        // Here a blank body is skipped, the same as in the pay type
+        // check below.
+        if (body.isNullOrBlank().not()) {
             return body!!
         } else if(tn.isNullOrBlank().not()) {
             return tn!!
