@@ -334,7 +334,7 @@ open class Machine : CouponMultiItem, IMachineTime {
 
     fun isBadgeNew() = isBadgeNew(reserve, is_new, start_time)
 
-    fun isBadgeReserve() = isBadgeReserve(reserve, start_time)
+    fun isBadgeReserve() = isBadgeReserve(reserve, open_time)
 
     /**
      * end_time is in seconds. An end_time of 0 always counts as already passed.
@@ -343,5 +343,5 @@ open class Machine : CouponMultiItem, IMachineTime {
 
     fun isOpenMoreNow() = isOpenMoreNow(open_time)
 
-    fun isUnBadgeReserve() = isUnBadgeReserve(reserve, start_time)
+    fun isUnBadgeReserve() = isUnBadgeReserve(reserve, open_time)
 }
