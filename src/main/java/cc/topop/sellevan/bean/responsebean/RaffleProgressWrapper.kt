@@ -24,9 +24,10 @@ data class RaffleProgressWrapper(val mRaffleProgressInfo: RaffleProgressInfo) {
                 val createTime = mRaffleProgressInfo.createAt * 1000L
                 val startTime = mRaffleProgressInfo.startTime * 1000L
                 // Percent of the span from creation to start that has elapsed, e.g. created 0 s,
-                // start 200 s, now 50 s gives 25. If startTime equals createAt, the Long division
-                // throws. After the start, the value exceeds 100.
-                val progress = (((currentTime - createTime) * 100) / (startTime - createTime)).toInt()
+                // start 200 s, now 50 s gives 25. If startTime equals createAt, it is 100.
+                // After the start, the value exceeds 100.
+                val progress = if (startTime == createTime) 100
+                else (((currentTime - createTime) * 100) / (startTime - createTime)).toInt()
                 val leftTime = "还剩${TimeUtils.getDistanceDays(currentTime, startTime)}开奖"
                 progressSetInfo = RaffleProgressSetInfo(progress, 100, leftTime)
             }

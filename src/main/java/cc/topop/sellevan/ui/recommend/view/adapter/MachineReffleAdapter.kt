@@ -55,8 +55,9 @@ class MachineReffleAdapter: BaseQuickAdapter<Raffle, BaseViewHolder>(R.layout.it
             RaffleType.TYPE_OPEN_WITH_TIME.type -> {
                 rx.max = 30             // 总刻度
                 // Elapsed time is scaled onto 30 ticks. Example: start 0, end 100000 ms, now 50000
-                // ms gives 15. If end equals start, the Long division throws.
-                rx.progress = ((currentTime - startTime) * 30 / (endTime - startTime)).toInt() // 等比例映射
+                // ms gives 15. If end equals start, it is the full 30.
+                rx.progress = if (endTime == startTime) 30
+                else ((currentTime - startTime) * 30 / (endTime - startTime)).toInt() // 等比例映射
 
                 TLog.d(TAG,"开始时间 =${TimeUtils.getTime(startTime)},开奖时间=${TimeUtils.getTime(endTime)}")
                 helper.setText(R.id.tv_progress_des,"还剩${TimeUtils.getDistanceDays(currentTime,endTime)}开奖")
