@@ -181,10 +181,9 @@ fun getRepickH5Url(ruleType: Int? = null): String {
  */
 private  fun getH5Url(path:String): String {
     val host = ApiService.config.h5Url()
-    // Paths already ending in "app=1" have a query string, so the cache-busting _ts is joined with
-    // "&"; any other path gets "?". A path with a query not ending in "app=1", like the luck rank
-    // URL ending in sourceType, gets a second "?".
-    return if (path.endsWith("app=1")){
+    // Paths that already have a query string get the cache-busting _ts joined with
+    // "&"; any other path gets "?".
+    return if (path.contains("?")){
         "$host$path&_ts=${System.currentTimeMillis()}"
     }else{
         "$host$path?_ts=${System.currentTimeMillis()}"
@@ -195,7 +194,7 @@ private  fun getH5Url(path:String): String {
  * 获取前端Host地址  front
  */
 private  fun getFrontH5Url(path:String): String {
-    // Same query rule as getH5Url, but against the front-end host.
+    // Paths ending in "app=1" get _ts joined with "&", others with "?", against the front-end host.
     val host = ApiService.config.frontH5Url()
     return if (path.endsWith("app=1")){
         "$host$path&_ts=${System.currentTimeMillis()}"
