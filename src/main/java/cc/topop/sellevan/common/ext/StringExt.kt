@@ -19,7 +19,7 @@ fun String.jsonToParams(): HashMap<String, String>? {
 inline fun String.removeBeginWord(str: String): String {
     var content = this.trim()
     while (content.startsWith(str)) {
-        content = content.replace(str, "")
+        content = content.removePrefix(str)
     }
     return content
 }
@@ -27,7 +27,7 @@ inline fun String.removeBeginWord(str: String): String {
 inline fun String.removeEndWord(str: String): String {
     var content = this.trim()
     while (content.endsWith(str)) {
-        content = content.substring(0, content.length - 1)
+        content = content.removeSuffix(str)
     }
     return content
 }
