@@ -146,7 +146,7 @@ fun WebView.setGachaWebViewSetting() {
     settings.builtInZoomControls = true
     settings.displayZoomControls = false
     settings.userAgentString = settings.userAgentString + "oqs/2.12.2"
-    settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+    settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
     addJavascriptInterface(QAPMJavaScriptBridge.getInstance(), "QAPMAndroidJsBridge")
     WebView.setWebContentsDebuggingEnabled(false)
 }
