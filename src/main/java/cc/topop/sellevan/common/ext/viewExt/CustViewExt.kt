@@ -77,7 +77,7 @@ fun View.setReverseProgressLinear(startPro:Float,endPro:Float,childWidth:Int) {
     // 当开始进度不小于0.5态时
     else {
         //当前布局宽度随开始的进度开始变化，范围是0-组件的宽
-        lp.width = (childWidth * (startPro / endPro)).toInt()
+        lp.width = (childWidth * ((endPro - startPro) / endPro)).toInt()
         lp.marginStart = 0
     }
     // Reassigning layoutParams makes the view lay out again with the new width and margin.
