@@ -234,10 +234,11 @@ fun View.toBitmap(
 var lastClickTime: Long = 0
 var yousheTypeFace: Typeface? = null
 fun View.clickNoRepeat(interval: Long = 500, action: (v: View) -> Unit) {
+    var lastClickTime = 0L
     setOnClickListener {
         val currentTimeMillis = System.currentTimeMillis()
-        // lastClickTime is one top-level value shared by every view using clickNoRepeat, so a
-        // click on one view blocks clicks on any other view within the interval. Zero means no
+        // lastClickTime belongs to this listener, so each view using clickNoRepeat is throttled
+        // on its own and a click on one view does not block another. Zero means no
         // click has been accepted yet.
         if (lastClickTime == 0L || (currentTimeMillis - lastClickTime >= interval)) {
             lastClickTime = currentTimeMillis
