@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
@@ -47,7 +48,10 @@ abstract class BaseViewModel<State : UIState, Event : UIEvent> : ViewModel() {
     }
 
     fun sendEvent(event: Event) {
-        viewModelScope.launch { _event.emit(event) }
+        viewModelScope.launch {
+            _event.subscriptionCount.first { it > 0 }
+            _event.emit(event)
+        }
     }
 
     fun setState(reducer: State.() -> State) {
