@@ -104,7 +104,7 @@ object FlowBus {
                      TLog.w("FlowBus","FlowBus - 自动onDestroy")
                      // Removes from busMap only, never busStickMap, so a sticky bus keeps its key
                      // and its replay value.
-                     if (_events.subscriptionCount.value <= 0) {
+                     if (_events.subscriptionCount.value <= 0 && busMap[key] === this@EventBus) {
                          /**
                           * 当没有消费者时，自动删除
                           */
