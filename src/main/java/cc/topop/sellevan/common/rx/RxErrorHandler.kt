@@ -71,8 +71,9 @@ class RxErrorHandler(private val mContext: Context) {
         val errorMessage = ErrorMessageFactory.create(mContext, apiException)
         TLog.e("ssssssssssss","请求异常============$errorMessage")
         if (TextUtils.isEmpty(errorMessage)) {
-            // With no mapped message, the throwable's own message is shown, which may be null.
-            apiException.displayMessage = e.message
+            // With no mapped message, any message from the error body is kept; otherwise the
+            // throwable's own message is shown, which may be null.
+            if (TextUtils.isEmpty(apiException.displayMessage)) apiException.displayMessage = e.message
         } else {
             apiException.displayMessage = errorMessage
         }
