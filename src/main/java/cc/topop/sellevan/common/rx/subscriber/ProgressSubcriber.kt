@@ -23,10 +23,15 @@ abstract class ProgressSubcriber<T>(context: Context, private val mView: BaseVie
     }
 
     /**
-     * Loading is only dismissed here; an error path leaves it to showError in processException.
+     * Loading is dismissed here on completion, and in onError on failure.
      */
     override fun onComplete() {
         mView.dismissLoading()
+    }
+
+    override fun onError(e: Throwable) {
+        mView.dismissLoading()
+        super.onError(e)
     }
 
     abstract override fun onNext(t: T)
