@@ -36,12 +36,12 @@ object AppActivityManager {
      * 获取当前Activity
      */
     fun currentActivity(): AppCompatActivity? {
-        // Throws if the stack is empty. After dropping one finishing entry the next one is used
+        // Returns null if the stack is empty. After dropping one finishing entry the next one is used
         // without checking it too.
-        var activity = activityStack.lastElement()
+        var activity = activityStack.lastOrNull() ?: return null
         if (activity.isFinishing) {
             activityStack.remove(activity)
-            activity = activityStack.lastElement()
+            activity = activityStack.lastOrNull() ?: return null
         }
         // A plain Activity on top gives null here even though one exists.
         if (activity is AppCompatActivity) {
