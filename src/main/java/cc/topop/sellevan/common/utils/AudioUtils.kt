@@ -44,16 +44,15 @@ object AudioUtils {
             if (isNoSound() && !isGacha) return
             if (isGachaSound() && isGacha) return
 
-            // The listener is shared by the whole pool, so each completed load replays every
-            // sample in this call's map. With three resources, the first may play up to three
-            // times.
+            // The listener is shared by the whole pool, so each completed load plays only the
+            // sample in this call's map that has just finished loading.
             soundPool!!.setOnLoadCompleteListener { pool, sampleId, status ->
                 val iterator = soundIDMap.entries.iterator()
                 while (iterator.hasNext()) {
                     val next = iterator.next()
                     val key = next.key
                     val value = next.value
-                    soundPool!!.play(value, 1f, 1f, 1, 0, 1f)
+                    if (value == sampleId && status == 0) soundPool!!.play(value, 1f, 1f, 1, 0, 1f)
                 }
             }
             for (index in resIdArray.indices) {
