@@ -81,23 +81,17 @@ public final class CalendarManager {
         // size.
         DPInfo[][] dpinfoArr = (DPInfo[][]) Array.newInstance(DPInfo.class, 6, 7);
         String[][] items = mDpCalendar.buildMonthG(year, month);
-        Set<String> holidaySets = mDpCalendar.buildMonthHoliday(year, month);
         Set<String> weekEndSets = mDpCalendar.buildMonthWeekend(year, month);
         DPInfo dpInfo = null;
         for (int i = 0; i < dpinfoArr.length; i++) {
             for (int j = 0; j < dpinfoArr[i].length; j++) {
                 dpInfo = new DPInfo();
                 dpInfo.content = items[i][j];
-                // Empty cells are padding outside the month. isToday is set only for non-empty
-                // days that also appear in the holiday set.
+                // Empty cells are padding outside the month. isToday is set only for non-empty days.
                 if (!TextUtils.isEmpty(dpInfo.content)) {
-                    if (holidaySets.contains(dpInfo.content)) {
-                        if (!TextUtils.isEmpty(dpInfo.content)) {
-                            // The content must parse as an integer day, otherwise this throws
-                            // NumberFormatException.
-                            dpInfo.isToday = mDpCalendar.isToday(year, month, Integer.valueOf(dpInfo.content));
-                        }
-                    }
+                    // The content must parse as an integer day, otherwise this throws
+                    // NumberFormatException.
+                    dpInfo.isToday = mDpCalendar.isToday(year, month, Integer.valueOf(dpInfo.content));
                 }
 
 
