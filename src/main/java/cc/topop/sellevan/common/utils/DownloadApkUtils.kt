@@ -61,12 +61,16 @@ object DownloadApkUtils {
                 val downId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
                 // apk下载完成
                 if (downId == id) {
+                    activity.unregisterReceiver(this)
                     val query = DownloadManager.Query().setFilterById(id)
                     val cursor = manager.query(query)
                     if (cursor.moveToFirst()) {
-                        val filename = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
+                        val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                        val filename: String? = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
                         // 打开apk,安装应用
-                        openAPK(filename)
+                        if (status == DownloadManager.STATUS_SUCCESSFUL && filename != null) {
+                            openAPK(filename)
+                        }
                     }
                     cursor.close()
                 }
@@ -143,7 +147,7 @@ object DownloadApkUtils {
                 override fun onNext(versionData: VersionData) {
                     TLog.d(TAG, "version -> $versionData")
                     TLog.d(TAG, "remote version = ${versionData.versionShort},local version = ${SystemUtils.getLocalVersionName(OQiApplication.getInstance())}")
-                    val compareVersion =(versionData.versionShort?:"1").compareTo(SystemUtils.getLocalVersionName(
+                    val compareVersion = compareVersionName(versionData.versionShort?:"1", SystemUtils.getLocalVersionName(
                         OQiApplication.getInstance()))
                     if(compareVersion > 0){
                         val context = AppActivityManager.getAppManager().currentActivity()
@@ -206,6 +210,17 @@ object DownloadApkUtils {
                 }
             })
     }
+    private fun compareVersionName(remote: String, local: String): Int {
+        val r = remote.split(".")
+        val l = local.split(".")
+        for (i in 0 until maxOf(r.size, l.size)) {
+            val a = r.getOrNull(i)?.trim()?.takeWhile { it.isDigit() }?.toLongOrNull() ?: 0L
+            val b = l.getOrNull(i)?.trim()?.takeWhile { it.isDigit() }?.toLongOrNull() ?: 0L
+            if (a != b) return a.compareTo(b)
+        }
+        return 0
+    }
+
     fun downLoadApk(context: Context, title:String,url: String):Long {
         val request = DownloadManager.Request(Uri.parse(url))
         request.setAllowedNetworkTypes(
