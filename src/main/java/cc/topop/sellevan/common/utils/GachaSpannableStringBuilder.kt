@@ -128,7 +128,7 @@ class GachaSpannableStringBuilder(text: CharSequence?) : SpannableStringBuilder(
         fun getOqiDetailPrice(luck: Number, point: Number): SpannableStringBuilder {
             val text = if (point.toLong() > 0) "${luck}能量+${point}小饼干" else "${luck}能量"
             return GachaSpannableStringBuilder(text)
-                .setSpanAllIndexForBoldSpan(luck.toString())
+                .setSpan(StyleSpan(Typeface.BOLD), luck.toString())
                 .build()
         }
 
