@@ -115,6 +115,7 @@ object ImageUtil {
                             dataIntent, dataIntent.extras
                         )
                     )
+                    path = null
                 } else {
                     return path
                 }
@@ -124,8 +125,7 @@ object ImageUtil {
                 if (uri != null) {
                     val scheme = uri.scheme
                     // Only file-scheme URIs give a usable path here. Any other scheme leaves path
-                    // as set by the dataIntent step, which may be a path that failed the exists
-                    // check.
+                    // null.
                     if (scheme != null && scheme.startsWith("file")) {
                         path = uri.path
                     }
@@ -232,8 +232,8 @@ object ImageUtil {
                 val resultList = arrayListOf<String>()
                 result?.forEach {
                     // The compressed file is preferred. When compression fails, onCallback gets
-                    // null, so the real path is used instead.
-                    resultList.add(if (it.compressPath == null) it.realPath else it.compressPath)
+                    // null, so the cropped path, or else the real path, is used instead.
+                    resultList.add(if (it.compressPath == null) (if (it.isCut) it.cutPath else it.realPath) else it.compressPath)
                 }
                 // The listener still runs with an empty list when the result is null.
                 listener(resultList)
