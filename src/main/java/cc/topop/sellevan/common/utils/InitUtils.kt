@@ -78,7 +78,7 @@ object InitUtils {
                 // Runs guarded because setDataDirectorySuffix throws if a WebView was already used
                 // in this process.
                 gachaRuncatching {
-                    WebView.setDataDirectorySuffix(packageName)
+                    WebView.setDataDirectorySuffix(processName)
                 }
             }
         }
@@ -144,7 +144,7 @@ object InitUtils {
         MobclickAgent.onProfileSignIn(uuidStr)
         // The random sequence number is only a request id for the JPush callback; the alias itself
         // is the user id string.
-        JPushInterface.setAlias(OQiApplication.getInstance(), createRandom(Int.MAX_VALUE).nextInt(), uuidStr)
+        JPushInterface.setAlias(OQiApplication.getInstance(), createRandom.nextInt(Int.MAX_VALUE), uuidStr)
     }
 
     /**
@@ -152,7 +152,7 @@ object InitUtils {
      */
     fun userLogout() {
         MobclickAgent.onProfileSignOff();
-        JPushInterface.deleteAlias(OQiApplication.getInstance(), createRandom(Int.MAX_VALUE).nextInt())
+        JPushInterface.deleteAlias(OQiApplication.getInstance(), createRandom.nextInt(Int.MAX_VALUE))
         SobotApi.exitSobotChat(OQiApplication.getInstance());
     }
 
