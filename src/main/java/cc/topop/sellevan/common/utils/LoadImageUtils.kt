@@ -237,14 +237,16 @@ object LoadImageUtils {
     }
 
     /**
-     * Only an AnimationDrawable is stopped; any other drawable, such as an APNGDrawable from
-     * loadImageAPng, is ignored.
+     * An AnimationDrawable, or an APNGDrawable from loadImageAPng, is stopped; any other
+     * drawable is ignored.
      */
     fun stopImageApng(imageView: ImageView?) {
         imageView?.let {
             if (it.drawable is AnimationDrawable) {
                 val animationDrawable = it.drawable as AnimationDrawable
                 animationDrawable.stop()
+            } else if (it.drawable is APNGDrawable) {
+                (it.drawable as APNGDrawable).stop()
             }
         }
     }
