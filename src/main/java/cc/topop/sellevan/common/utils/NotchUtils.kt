@@ -75,7 +75,7 @@ class NotchUtils {
         // below apply.
         if (Build.VERSION.SDK_INT >= 28) {
             val displayCutout =
-                activity.window.decorView.rootWindowInsets.displayCutout
+                activity.window.decorView.rootWindowInsets?.displayCutout
             isNotch = displayCutout != null
         } else {
             // Manufacturers other than the four below report no notch before API 28.
