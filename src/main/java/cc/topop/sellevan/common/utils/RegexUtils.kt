@@ -11,8 +11,8 @@ object RegexUtils {
     fun checkAddress(text: String)  = text.matches(Regex("^[^([\\ud800\\udc00-\\udbff\\udfff\\ud800-\\udfff])]+$"))
     fun checkEmojiAddress(text: String) = text.matches(Regex("^[^[\\ud800\\udc00-\\udbff\\udfff\\ud800-\\udfff]]+$"))
     /**
-     * The dot is unescaped, so it matches any character; for example "12.0" and "12x00" both pass,
+     * The dot is escaped, so it matches only a literal dot; for example "12.0" passes and "12x00" does not,
      * and "12" passes through the second branch.
      */
-    fun isInteger(text: String) = isMatch(text, "^((\\d+.0+)|(\\d+))$")
+    fun isInteger(text: String) = isMatch(text, "^((\\d+\\.0+)|(\\d+))$")
 }
