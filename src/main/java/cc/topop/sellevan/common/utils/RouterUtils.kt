@@ -232,8 +232,11 @@ class RouterUtils {
 
             //跳转扭蛋机界面
             if (isGacha(newUrl)) {
-                openActivity(context, newUrl)
-                return true
+                val gachaRes = openActivity(context, newUrl)
+                if (!gachaRes) {
+                    ToastUtils.showShortToast("此版本暂不支持该链接，请升级至最新版本。")
+                }
+                return gachaRes
             }
 
             // 盲盒详情链接：仅校验id
@@ -247,11 +250,11 @@ class RouterUtils {
             // 分享跳转
             if (isShare(newUrl)) {
                 val item = parseJumpUrlParams(newUrl)
-                val ShareTitle: String?= runCatching { item?.get("title").toString() }.getOrNull()
-                val description: String?= runCatching { item?.get("description").toString() }.getOrNull()
-                val cover: String?= runCatching { item?.get("cover").toString() }.getOrNull()
-                val path: String?= runCatching { item?.get("path").toString() }.getOrNull()
-                val webpageUrl: String?= runCatching { item?.get("webpageUrl").toString() }.getOrNull()
+                val ShareTitle: String?= runCatching { item?.get("title") }.getOrNull()
+                val description: String?= runCatching { item?.get("description") }.getOrNull()
+                val cover: String?= runCatching { item?.get("cover") }.getOrNull()
+                val path: String?= runCatching { item?.get("path") }.getOrNull()
+                val webpageUrl: String?= runCatching { item?.get("webpageUrl") }.getOrNull()
                 val shareData = ShareData(Uri.decode(ShareTitle), Uri.decode(description), Uri.decode(cover), Uri.decode(path), Uri.decode(webpageUrl))
                 WeChatUtils.shareWechatMiniProject(context, shareData)
                 return true
