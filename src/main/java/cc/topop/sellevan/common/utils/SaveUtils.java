@@ -49,12 +49,13 @@ public class SaveUtils {
         // The connection is passed through QAPM instrumentation so the download is recorded by
         // that monitoring SDK.
         URLConnection urlConnection = QAPMInstrumentation.openConnection(url.openConnection());
-        InputStream is = urlConnection.getInputStream();
-        FileOutputStream fos = new FileOutputStream(destFile);
-        byte[] buffer = new byte[1024];
-        int len = 0;
-        while ((len = is.read(buffer)) != -1) {
-            fos.write(buffer, 0, len);
+        try (InputStream is = urlConnection.getInputStream();
+             FileOutputStream fos = new FileOutputStream(destFile)) {
+            byte[] buffer = new byte[1024];
+            int len = 0;
+            while ((len = is.read(buffer)) != -1) {
+                fos.write(buffer, 0, len);
+            }
         }
         // The scan broadcast is what makes the new image appear in the gallery; without it the
         // file exists but is not indexed.
