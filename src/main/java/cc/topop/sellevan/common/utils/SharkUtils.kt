@@ -1,19 +1,20 @@
 package cc.topop.sellevan.common.utils
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
+import android.os.Bundle
 import kotlin.math.abs
 
 object SharkUtils {
     val SHAKE_THRESHOLD = 600//晃动速度阈值
 
     /**
-     * Registers a new listener on every call and never unregisters it, so each call adds another
-     * live listener.
+     * Registers a new listener on every call and unregisters it when the activity is destroyed.
      */
     fun shark( activity: Activity, sensorChange: () -> Unit ) {
         var lastUpdate = 0L
@@ -26,7 +27,7 @@ object SharkUtils {
         //获取传感器管理对象
         val sensorManager = activity.getSystemService(Context.SENSOR_SERVICE) as SensorManager
 
-        sensorManager.registerListener( object : SensorEventListener{
+        val listener = object : SensorEventListener{
             override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
 
             }
@@ -70,6 +71,23 @@ object SharkUtils {
                 }
             }
 
-        }, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL)
+        }
+        sensorManager.registerListener( listener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL)
+
+        val app = activity.application
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(a: Activity) {
+                if (a === activity) {
+                    sensorManager.unregisterListener(listener)
+                    app.unregisterActivityLifecycleCallbacks(this)
+                }
+            }
+            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+        })
     }
 }
