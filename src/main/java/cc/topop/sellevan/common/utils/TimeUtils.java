@@ -464,9 +464,8 @@ public class TimeUtils {
         // expiresTime is in seconds, so the current time is divided by 1000 before subtracting.
         long dTurn = expiresTime - nowTime / 1000;
         StringBuilder sBuilder = new StringBuilder();
-        // Exactly one day (86400 s) is not counted as a day here; it fails the hour check too and
-        // shows as 00天00小时00分.
-        if (dTurn > 24 * 60 * 60) {
+        // Exactly one day (86400 s) is counted as a day and shows as 01天00小时00分.
+        if (dTurn >= 24 * 60 * 60) {
             long d = dTurn / (24 * 60 * 60);
             if (d > 9) {
                 sBuilder.append(d + "天");
