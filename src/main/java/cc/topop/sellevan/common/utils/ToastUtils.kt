@@ -92,6 +92,7 @@ object ToastUtils {
                 mToastFrag = null
             }, delayMillis.toLong())
         }else{
+            mHandler.post { mToastFrag?.get()?.setTitle(s) }
             mHandler.postDelayed(Runnable {
                 mToastFrag?.get()?.dismiss()
                 mToastFrag = null
@@ -103,7 +104,7 @@ object ToastUtils {
                 ?.supportFragmentManager)
         // Shows nothing when there is no current activity, though the dismiss timer still runs and
         // clears the reference.
-        if (fra != null && mToastFrag?.get() != null) {
+        if (fra != null && mToastFrag?.get() != null && mToastFrag?.get()?.isAdded != true) {
             mToastFrag!!.get()?.show(
                 fra,
                 "toastLoading"
