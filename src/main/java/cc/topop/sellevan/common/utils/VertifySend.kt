@@ -57,13 +57,13 @@ class VertifySend(var count: Long) {
             ?.compose(RxHttpReponseCompat.compatResultWithNoData(activity))
             ?.subscribe(object : ErrorHandlerSubscriber<Any?>(activity) {
                 override fun onNext(t: Any?) {
-                    // Only reached on success; failures go to processException, which does
-                    // nothing, so no listener method reports them.
+                    // Only reached on success; failures go to processException, which reports
+                    // them through onErrorSend.
                     mOnSendVertifyListener?.onAlreadySend()
                 }
 
                 override fun processException(e: BaseException?) {
-
+                    mOnSendVertifyListener?.onErrorSend(e?.message ?: "")
                 }
             })
     }
