@@ -71,10 +71,9 @@ object AppCheckUtils {
                     //失败最多重试3次
                     if (checkFailCount < 3) {
                         // The counter is never reset, so at most 3 retries happen over the
-                        // object's lifetime. Retries pass no argument, so a retried result always
-                        // posts with showTips false.
+                        // object's lifetime. Retries pass on the same tip flag as the first call.
                         checkFailCount++
-                        toCheckAppVersion()
+                        toCheckAppVersion(isShowTip)
                     }
                 }
                 .flowOn(Dispatchers.Main)
