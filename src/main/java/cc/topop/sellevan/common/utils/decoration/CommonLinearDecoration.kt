@@ -28,8 +28,12 @@ class CommonLinearDecoration(val activity: Context, val vertical:Int, val lineHe
         // Skipping the last item's offset keeps the space under it free when its line is not
         // drawn.
         if (!isDrawLastItem && state.itemCount - 1 == position) return
-        // Only the bottom offset is set, even when the line is drawn beside the item horizontally.
-        outRect[0, 0, 0] = lineHeight
+        // The offset is set on the right when the line is drawn beside the item, else at the bottom.
+        if (vertical == 0) {
+            outRect[0, 0, lineHeight] = 0
+        } else {
+            outRect[0, 0, 0] = lineHeight
+        }
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
@@ -54,16 +58,16 @@ class CommonLinearDecoration(val activity: Context, val vertical:Int, val lineHe
             val layoutParams = child.layoutParams as RecyclerView.LayoutParams
             left = child.right
             top = child.top + layoutParams.topMargin
-            right = child.left + lineHeight
+            right = child.right + lineHeight
             bottom = child.bottom - layoutParams.bottomMargin
             if (isBottomMarginEnable && i == parent.childCount - 1) {
                 left = child.right
                 top = child.top + lineTopMargin + layoutParams.topMargin
-                right = child.left + lineHeight
+                right = child.right + lineHeight
                 bottom = child.bottom - lineBottomMargin - layoutParams.bottomMargin
             }
-            // Stops the loop on the last visible child, which may not be the adapter's last item.
-            if (!isDrawLastItem && i == parent.childCount - 1) return
+            // Skips the line of the adapter's last item.
+            if (!isDrawLastItem && layoutParams.viewLayoutPosition == state.itemCount - 1) continue
             colorDrawable.setBounds(left, top, right, bottom)
             colorDrawable.draw(c)
         }
@@ -92,7 +96,7 @@ class CommonLinearDecoration(val activity: Context, val vertical:Int, val lineHe
                 right = child.right - layoutParams.rightMargin
                 bottom = child.bottom + lineHeight
             }
-            if (!isDrawLastItem && i == parent.childCount - 1) return
+            if (!isDrawLastItem && layoutParams.viewLayoutPosition == state.itemCount - 1) continue
             colorDrawable.setBounds(left, top, right, bottom)
             colorDrawable.draw(c)
         }
