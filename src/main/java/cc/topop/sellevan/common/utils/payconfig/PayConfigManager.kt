@@ -44,8 +44,8 @@ class PayConfigManager {
             }?.apply {
                 paySelected = true
             }
-            // The first entry is always marked as well, so two entries can end up selected.
-            localProviders[0].paySelected = true
+            // The first entry is marked only when no stored choice matched.
+            if (localProviders.none { it.paySelected }) localProviders[0].paySelected = true
         }
         return localProviders
     }
