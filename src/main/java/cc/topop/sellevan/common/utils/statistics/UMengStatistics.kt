@@ -306,9 +306,8 @@ class UMengStatistics : IStatisticsInterface {
         // Without a context nothing is sent or logged.
         if (context != null) {
             val mutableMapOf = HashMap<String, Any>()
-            // Stores the enum itself, not its value, under from_type; the value is only checked
-            // for null.
-            productType?.value?.let { mutableMapOf["from_type"] = productType }
+            // Stores the product type's value under from_type when it is not null.
+            productType?.value?.let { mutableMapOf["from_type"] = it }
             fromId?.let { mutableMapOf["from_id"] = it }
             targetType?.let { mutableMapOf["type"] = it.value.toString() }
             eventDefaultWithDebug(context, "product_detail", mutableMapOf)
