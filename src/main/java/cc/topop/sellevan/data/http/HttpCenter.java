@@ -197,21 +197,26 @@ public class HttpCenter {
                     @Override
                     public List<InetAddress> lookup(@NonNull String hostname) {
                         List<InetAddress> ips = null;
+                        InetAddress[] allByName = new InetAddress[0];
+                        try {
+                            allByName = InetAddress.getAllByName(hostname);
+                        } catch (Exception e) {
+                            TLog.e("", "dns Exception");
+                        }
                         try {
                             // Any failure here, including an entry that InetAddress cannot parse,
-                            // lands in the catch block and makes the lookup return an empty list.
+                            // lands in the catch block and falls back to the system lookup result.
                             StringBuilder ipsB = new StringBuilder(HttpDnsManager.getInstance().getIpByHost(hostname));
-                            InetAddress[] allByName = InetAddress.getAllByName(hostname);
                             String[] ipStrArr = ipsB.toString().split(";");
-                            // The system lookup result in allByName is used only when the split
-                            // yields no entries.
+                            // The system lookup result in allByName is used when the split
+                            // yields no usable entries.
                             if (ipStrArr.length == 0) {
                                 return Arrays.asList(allByName);
                             } else {
                                 ips = new ArrayList<>(ipStrArr.length);
                             }
                             for (String ipStr : ipStrArr) {
-                                if (!"0".equals(ipStr)) {
+                                if (!ipStr.isEmpty() && !"0".equals(ipStr)) {
                                     ips.add(InetAddress.getByName(ipStr));
                                 }
                             }
@@ -219,7 +224,7 @@ public class HttpCenter {
                             TLog.e("", "dns Exception");
                             ips = Collections.emptyList();
                         }
-                        return ips;
+                        return ips.isEmpty() ? Arrays.asList(allByName) : ips;
                     }
                 });
         // Interceptors run in the order added: CommonParamsInterceptor sees each request before
