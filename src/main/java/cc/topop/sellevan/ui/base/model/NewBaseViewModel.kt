@@ -16,6 +16,7 @@ import cc.topop.sellevan.data.http.ApiService
 import cc.topop.sellevan.data.http.HttpCenter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.qapmsdk.impl.instrumentation.QAPMOkHttp3Instrumentation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import cc.topop.sellevan.common.utils.cache.CacheManager
 import okhttp3.OkHttpClient
@@ -60,10 +61,9 @@ open class  NewBaseViewModel : ViewModel(){
                             fleaBean.selling_price = extra.selling_price
                         }
                     }
-                    // extraCall runs only when data is non-null; a successful response with null
-                    // data never calls it.
-                    extraCall()
                 }
+                // extraCall runs on every successful response, with or without data.
+                extraCall()
             },
             errorCallBack = {
                 extraCall()
@@ -144,9 +144,9 @@ open class  NewBaseViewModel : ViewModel(){
                             favorite = extra.favorite
                         }
                     }
-                    // As in getFleaMarkExtra, null data on success leaves extraCall uncalled.
-                    extraCall()
                 }
+                // As in getFleaMarkExtra, extraCall runs on success even when data is null.
+                extraCall()
             },
             errorCallBack = {
                 extraCall()
@@ -237,21 +237,23 @@ open class  NewBaseViewModel : ViewModel(){
                 }
                 .onFailure { e ->
                     TLog.e("requestNet", "请求异常  ${e.message}")
-                    // Only HttpException with a readable error body reports an error; any other
-                    // exception is logged and the loading flag cleared, but no error callback or
-                    // bus message is sent.
+                    // Every failure reports an error; an HttpException with a readable error body
+                    // supplies the message, any other exception uses the default one.
+                    var errorMsg = "出错了请稍后重试！"
                     if (e is HttpException) {
                         e.response()?.errorBody()?.string()?.let { error ->
                             runCatching {
                                 TLog.e("requestNet", "请求异常  $error")
                                 // The server's "message" field is shown when present; a non-JSON
-                                // body throws inside runCatching and the error is silently
-                                // dropped.
-                                val errorMsg = JSONObject(error).optString("message", "出错了请稍后重试！")
-                                errorCallBack?.invoke(errorMsg) ?: run {
-                                    LiveEventBus.get<String?>("APP_REQUEST_ERROR").post(errorMsg)
-                                }
+                                // body keeps the default message.
+                                errorMsg = JSONObject(error).optString("message", "出错了请稍后重试！")
                             }
+                        }
+                    }
+                    // A cancelled request (its ViewModel cleared) reports no error.
+                    if (e !is CancellationException) {
+                        errorCallBack?.invoke(errorMsg) ?: run {
+                            LiveEventBus.get<String?>("APP_REQUEST_ERROR").post(errorMsg)
                         }
                     }
                     // Loading is cleared after error handling here, whereas requestNetAny clears
@@ -281,16 +283,19 @@ open class  NewBaseViewModel : ViewModel(){
             }.onFailure { e ->
                 TLog.e("requestNetAny", "请求异常  ${e.message}")
                 LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(false)
+                // A cancelled request (its ViewModel cleared) reports no error.
+                if (e is CancellationException) return@onFailure
+                var errorMsg = "出错了请稍后重试！"
                 if (e is HttpException) {
                     e.response()?.errorBody()?.string()?.let { error ->
                         runCatching {
                             TLog.e("requestNetAny", "请求异常  $error")
-                            val errorMsg = JSONObject(error).optString("message", "出错了请稍后重试！")
-                            errorCallBack?.invoke(errorMsg) ?: run {
-                                LiveEventBus.get<String?>("APP_REQUEST_ERROR").post(errorMsg)
-                            }
+                            errorMsg = JSONObject(error).optString("message", "出错了请稍后重试！")
                         }
                     }
+                }
+                errorCallBack?.invoke(errorMsg) ?: run {
+                    LiveEventBus.get<String?>("APP_REQUEST_ERROR").post(errorMsg)
                 }
             }
             r.onSuccess { result ->
@@ -337,16 +342,19 @@ open class  NewBaseViewModel : ViewModel(){
             }.onFailure { e ->
                 TLog.e("requestOtherServiceAny", "请求异常  ${e.message}")
                 LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(false)
+                // A cancelled request (its ViewModel cleared) reports no error.
+                if (e is CancellationException) return@onFailure
+                var errorMsg = "出错了请稍后重试！"
                 if (e is HttpException) {
                     e.response()?.errorBody()?.string()?.let { error ->
                         runCatching {
                             TLog.e("requestOtherServiceAny", "请求异常  $error")
-                            val errorMsg = JSONObject(error).optString("message", "出错了请稍后重试！")
-                            errorCallBack?.invoke(errorMsg) ?: run {
-                                LiveEventBus.get<String?>("APP_REQUEST_ERROR").post(errorMsg)
-                            }
+                            errorMsg = JSONObject(error).optString("message", "出错了请稍后重试！")
                         }
                     }
+                }
+                errorCallBack?.invoke(errorMsg) ?: run {
+                    LiveEventBus.get<String?>("APP_REQUEST_ERROR").post(errorMsg)
                 }
             }
             r.onSuccess { result ->
