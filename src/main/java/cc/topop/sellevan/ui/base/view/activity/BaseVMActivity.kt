@@ -39,10 +39,10 @@ abstract class BaseVMActivity<State : UIState, Event : UIEvent> : BaseActivity()
         super.onCreate(savedStateInstance)
         getViewModelClass()?.let {
             runCatching {
-                // Creation failures are swallowed; viewModel then stays null and both collectors
-                // below return without subscribing.
+                // Creation failures are rethrown; viewModel stays null only when no class is given,
+                // and both collectors below then return without subscribing.
                 viewModel = defaultViewModelProviderFactory.create(it) as BaseViewModel<State, Event>
-            }
+            }.getOrThrow()
         }
         if (!isOrientationUnlocked()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -52,12 +52,11 @@ abstract class BaseVMActivity<State : UIState, Event : UIEvent> : BaseActivity()
         if (supportActionBar != null) {
             supportActionBar?.hide()
         }
-        // Any custom loading view is overwritten by the default inflate on the next line, so the
-        // default layout is always the one shown.
+        // A custom loading view is used when supplied; otherwise the default layout is inflated.
         createLoadingView()?.let {
             mLoadingView = it
         }
-        mLoadingView = layoutInflater.inflate(R.layout.base_loading_layout, null)
+        if (!::mLoadingView.isInitialized) mLoadingView = layoutInflater.inflate(R.layout.base_loading_layout, null)
         //设置源布局
         setContentView(R.layout.layout_basevm_activity)
         AppActivityManager.getAppManager().addActivity(this)
