@@ -208,13 +208,11 @@ open class BaseLeakDialogFragment :Fragment(),DialogInterface.OnCancelListener,D
     }
 
     fun onDismissDialog(dialog: DialogInterface?) {
-        if (!mViewDestroyed) {
-            dismissInternal(true)
-        }
+        onDismiss(dialog)
     }
 
     fun onCancelDialog(dialog: DialogInterface?) {
-
+        onCancel(dialog)
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
