@@ -2,6 +2,7 @@ package cc.topop.sellevan.ui.base.view.activity
 
 import android.content.pm.ActivityInfo
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -62,10 +63,10 @@ abstract class BaseVMActivity<State : UIState, Event : UIEvent> : BaseActivity()
         AppActivityManager.getAppManager().addActivity(this)
         runCatching {
             val baseContent = findViewById<FrameLayout>(R.id.baseViewContent)
-            // A failed inflate of the page layout is swallowed, leaving the base content container
+            // A failed inflate of the page layout is logged, leaving the base content container
             // empty.
             layoutInflater.inflate(getLayoutId(), baseContent, true)
-        }
+        }.onFailure { Log.e("BaseVMActivity", "Layout inflation failed", it) }
         setupImmersionBar()
         // Added to the decor view after setContentView so it sits above all page content.
         window.decorView.let {

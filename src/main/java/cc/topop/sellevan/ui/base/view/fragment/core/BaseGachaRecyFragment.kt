@@ -114,7 +114,7 @@ abstract class BaseGachaRecyFragment<State : UIState, Event : UIEvent> :
             }
         }
         // 单独监听收藏状态
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Only emits when favoriteState changes, so a null value after a reset is skipped by
             // the let below.
             getViewModel()?.state?.collectState(BaseGachaRecyFmState::favoriteState) {
@@ -130,10 +130,10 @@ abstract class BaseGachaRecyFragment<State : UIState, Event : UIEvent> :
             }
         }
 
-        // Runs in lifecycleScope, so the loading effects keep arriving until the fragment itself
-        // is destroyed, not just its view; requireActivity() then assumes the fragment is still
-        // attached when an effect comes in.
-        lifecycleScope.launch {
+        // Runs in the view's lifecycleScope, so the loading effects stop when the view is
+        // destroyed; requireActivity() then assumes the fragment is still attached when an effect
+        // comes in.
+        viewLifecycleOwner.lifecycleScope.launch {
             getViewModel2()?.effect?.collect { effect ->
                 when (effect) {
                     BasePageEffect.ShowLoading -> {

@@ -1,6 +1,7 @@
 package cc.topop.sellevan.ui.base.view.fragment.core
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -66,8 +67,9 @@ abstract class BaseVMFragment<State : UIState, Event : UIEvent> : BaseFragment()
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // An inflation failure is swallowed, so this returns null and the fragment gets no view.
+        // An inflation failure is logged, and this returns null so the fragment gets no view.
         runCatching { mvmRootView = (inflater.inflate(getLayoutRes(), container, false)) }
+            .onFailure { Log.e("BaseVMFragment", "Layout inflation failed", it) }
         return mvmRootView
     }
 
@@ -94,8 +96,8 @@ abstract class BaseVMFragment<State : UIState, Event : UIEvent> : BaseFragment()
                 StateCollector(this@BaseVMFragment, savedInstanceState, this)
             )
         }
-        // Effects are collected for the fragment's whole lifetime, even while it is stopped.
-        lifecycleScope.launch {
+        // Effects are collected for the view's whole lifetime, even while it is stopped.
+        viewLifecycleOwner.lifecycleScope.launch {
             getViewModel()?.effect?.collect(EffectCollector(this@BaseVMFragment))
         }
     }
