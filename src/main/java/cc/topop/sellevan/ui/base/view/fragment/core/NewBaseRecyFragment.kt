@@ -35,12 +35,12 @@ abstract class NewBaseRecyFragment<State : UIState, Event : UIEvent> : BaseVMFra
     }
 
     private fun initRecyclerView() {
-        // The refresh listener passes false and load more passes true, so loadData gets true for
-        // load more and false for pull to refresh.
-        getRefreshLayout().setOnGachaRefreshListener { refreshLayout -> loadData(false) }
+        // The refresh listener passes true and load more passes false, so loadData gets true for
+        // pull to refresh and false for load more.
+        getRefreshLayout().setOnGachaRefreshListener { refreshLayout -> loadData(true) }
         if (isLoadMoreEnabled()) {
             getRefreshLayout().setOnLoadMoreListener { refreshLayout ->
-                loadData(true)
+                loadData(false)
             }
         }
         getRefreshLayout().setEnableLoadMore(isLoadMoreEnabled())
