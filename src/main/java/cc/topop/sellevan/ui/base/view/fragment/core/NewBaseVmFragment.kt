@@ -107,7 +107,7 @@ abstract class NewBaseVmFragment<T : NewBaseViewModel, V : ViewBinding> : Fragme
         if (isVisible && dataLoaded) {
             onFragmentVisible()
         }
-        // initView and initData run at most once per fragment instance; onDestroy resets the flag
+        // initView and initData run at most once per created view; onViewCreated resets the flag
         // for a new view.
         if (!dataLoaded && isAdded && !isHidden && view?.isVisible == true) {
             dataLoaded = true
@@ -123,6 +123,7 @@ abstract class NewBaseVmFragment<T : NewBaseViewModel, V : ViewBinding> : Fragme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        dataLoaded = false
         createViewModelAndBinding(view)
     }
 
