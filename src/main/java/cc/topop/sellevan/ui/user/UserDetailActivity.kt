@@ -170,6 +170,8 @@ class UserDetailActivity: BaseActivity(), UserPostsView, FollowView, PostLikeVie
     private var likeDisposable: Disposable? = null
 
     private var refreshDisposable: Disposable? = null
+    private var likeEventDisposable: Disposable? = null
+    private var commentEventDisposable: Disposable? = null
 
     private var userName = ""
 
@@ -573,6 +575,8 @@ class UserDetailActivity: BaseActivity(), UserPostsView, FollowView, PostLikeVie
         super.onDestroy()
         likeDisposable?.dispose()
         refreshDisposable?.dispose()
+        likeEventDisposable?.dispose()
+        commentEventDisposable?.dispose()
     }
 
     override fun onBuyStateChanged(state: Boolean) {
@@ -673,7 +677,7 @@ class UserDetailActivity: BaseActivity(), UserPostsView, FollowView, PostLikeVie
 
         // Matches the post by id and refreshes only that row. Posts not in this list are ignored.
         // The payload false asks for a partial bind.
-        RxBus.getDefault().toObservable(LikeEvent::class.java)
+        likeEventDisposable = RxBus.getDefault().toObservable(LikeEvent::class.java)
             .subscribe {
                 val event = it as LikeEvent
 
@@ -687,7 +691,7 @@ class UserDetailActivity: BaseActivity(), UserPostsView, FollowView, PostLikeVie
                     adapter.notifyItemChanged(index, false)
                 }
             }
-        RxBus.getDefault().toObservable(CommentEvent::class.java)
+        commentEventDisposable = RxBus.getDefault().toObservable(CommentEvent::class.java)
             .subscribe {
                 val event = it as CommentEvent
 

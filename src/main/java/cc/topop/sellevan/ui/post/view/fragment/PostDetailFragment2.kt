@@ -307,6 +307,8 @@ class PostDetailFragment2 : BaseRecyFragment(), FleaMarketSwapView, CommentView,
 
     private var mCommentDisposable: Disposable? = null
 
+    private var mCommentCountDisposable: Disposable? = null
+
     private var replyTo: RequestReply? = null
 
     private var postId: String? = null
@@ -346,6 +348,7 @@ class PostDetailFragment2 : BaseRecyFragment(), FleaMarketSwapView, CommentView,
         super.onDestroy()
         mCommentDisposable?.dispose()
         mLikeDisposable?.dispose()
+        mCommentCountDisposable?.dispose()
     }
 
     private var emptyView: DefaultEmptyView? = null
@@ -443,8 +446,8 @@ class PostDetailFragment2 : BaseRecyFragment(), FleaMarketSwapView, CommentView,
         }
         // Every CommentEvent updates the count, whichever post it names. This fragment posts +1
         // after sending and -1 after deleting, so its own count moves through this subscriber
-        // rather than directly. The subscription is not kept, so onDestroy does not dispose it.
-        RxBus.getDefault().toObservable(CommentEvent::class.java).subscribe {
+        // rather than directly. The subscription is kept so onDestroy disposes it.
+        mCommentCountDisposable = RxBus.getDefault().toObservable(CommentEvent::class.java).subscribe {
             updateCommentCount(it.comment_count)
         }
         activity?.let { fa ->

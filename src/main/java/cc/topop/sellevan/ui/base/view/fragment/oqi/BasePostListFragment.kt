@@ -52,6 +52,8 @@ abstract class BasePostListFragment: BaseRecyLazyFragment(), LoadingView, OnScro
     private var refreshDisposable: Disposable? = null
     private var likeDisposable: Disposable? = null
     private var followDisposable: Disposable? = null
+    private var likeEventDisposable: Disposable? = null
+    private var commentEventDisposable: Disposable? = null
     private var presenter: LikePresenter? = null
 
     private val imageViews: SparseArray<ImageView> = SparseArray()
@@ -80,7 +82,8 @@ abstract class BasePostListFragment: BaseRecyLazyFragment(), LoadingView, OnScro
                 }
 
             }
-        RxBus.getDefault().toObservable(LikeEvent::class.java)
+        likeEventDisposable?.dispose()
+        likeEventDisposable = RxBus.getDefault().toObservable(LikeEvent::class.java)
             .subscribe {
                 val id = it.id
                 val adapter = this@BasePostListFragment.adapter as PostListAdapter2
@@ -91,7 +94,8 @@ abstract class BasePostListFragment: BaseRecyLazyFragment(), LoadingView, OnScro
                     adapter.notifyItemChanged(index)
                 }
             }
-        RxBus.getDefault().toObservable(CommentEvent::class.java)
+        commentEventDisposable?.dispose()
+        commentEventDisposable = RxBus.getDefault().toObservable(CommentEvent::class.java)
             .subscribe {
                 val id = it.post_id
                 val adapter = this@BasePostListFragment.adapter as PostListAdapter2
@@ -154,6 +158,8 @@ abstract class BasePostListFragment: BaseRecyLazyFragment(), LoadingView, OnScro
         refreshDisposable?.dispose()
         likeDisposable?.dispose()
         followDisposable?.dispose()
+        likeEventDisposable?.dispose()
+        commentEventDisposable?.dispose()
     }
 
     /**
@@ -256,7 +262,7 @@ abstract class BasePostListFragment: BaseRecyLazyFragment(), LoadingView, OnScro
                     // When the cover is blank, the post is shared as a mini program using a bitmap
                     // captured from the row's content view. Otherwise a regular share is used.
                     // apply sets justShowWechatAndMoments on the post's own share_data object.
-                    if (postNew.share_data?.cover.isNullOrBlank()) {
+                    if (postNew.share_data != null && postNew.share_data?.cover.isNullOrBlank()) {
                         val image = adapter.getViewByPosition(position, R.id.content)!!
                         WeChatUtils.shareWechatMiniProject(
                             instance.requireContext(),
