@@ -58,6 +58,9 @@ class BradeLiaSwapSelectUserDialogFragment : BaseBottomDialogFragment() {
 
     private val model = EggCabinetDataSource()
 
+    /** Whether a swap request is in flight. */
+    private var swapping = false
+
     private val adapter = object : BaseQuickAdapter<BradeLiaDealUser, BaseViewHolder>(android.R.layout.simple_list_item_1) {
         override fun convert(helper: BaseViewHolder, item: BradeLiaDealUser) {
             helper.setText(android.R.id.text1, item.user?.nickname)
@@ -91,9 +94,12 @@ class BradeLiaSwapSelectUserDialogFragment : BaseBottomDialogFragment() {
 
     /** Gives the picked product (its cabinet item) for the [user]'s swap (deal_id, a cabinet item), then shows what came in. */
     private fun swapWith(user: BradeLiaDealUser) {
+        if (swapping) return
+        swapping = true
         model.tradeSwap(BradeLiaSwapRequest(swapOutProduct?.cabinet_id, listOf(user.deal_id)))
             .compose(RxHttpReponseCompat.compatResultApplication<Any>())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnError { swapping = false }
             .subscribe(object : ErrorHandlerSubscriber<Any>(requireContext()) {
                 override fun onNext(t: Any) {
                     val result = BradeLiaSwapResultDialogFragment().withSwapProduct(swapInProduct)
