@@ -75,7 +75,7 @@ class PosterUtils(
                             // Emits only once every product image has loaded; with no products, or
                             // a failed load, nothing is ever emitted and the chain never
                             // completes.
-                            if (products.filterIsInstance<BradeLiaProduct>().size == cacheIds.size) {
+                            if (products.filterIsInstance<BradeLiaProduct>().map { it.id }.distinct().size == cacheIds.size) {
                                TLog.d("PosterUtils", "下载海报全部成功")
                                emitter.onNext(resultList)
                                emitter.onComplete()
