@@ -89,11 +89,11 @@ class BradeLiaTopicHeadView2(context: Context, attrs: AttributeSet?) : FrameLayo
                     }
                 }
 
-                // This block runs after the blur attempt and sets the unblurred resource on iv_bg,
-                // so it replaces whatever the blocks above set.
+                // This block runs after the blur attempt and sets the unblurred resource on iv_bg
+                // only when the blocks above left it without an image.
                 runCatching {
                     (getCachedView(R.id.iv_bg) as ImageView).run r2@{
-                        setImageBitmap(resource)
+                        if (drawable == null) setImageBitmap(resource)
                     }
                 }
 
