@@ -158,7 +158,7 @@ class PayLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         }
 
         // Energy or cookie replaces the whole list, Balance included. When both flags are set,
-        // both rows are marked selected.
+        // both rows are marked selected here and only one stays selected below.
         if (hasEnergy || hasCookie) {
             supportChannles = ArrayList()
             if (hasEnergy) {
@@ -178,15 +178,15 @@ class PayLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                 })
             }
         }
-       // The channel found here is not stored; the selection is set to Balance on the next
-       // statement.
-       supportChannles.find {
+       // The stored channel is selected when it is listed, otherwise the first selected row.
+       val selectedItem = supportChannles.find {
             it.payName == PaySelectStore.currentPayType( context).payTypeDesc
-        }?.let {
-                PayType.buildPayTypeWithName( it.payName)
-            }
+        } ?: supportChannles.find { it.paySelected }
+        supportChannles.forEach { it.paySelected = it === selectedItem }
 
-        mSelectPayType = PayType.Balance
+        mSelectPayType = selectedItem?.let {
+                PayType.buildPayTypeWithName( it.payName)
+            } ?: PayType.Balance
 
         supportChannles.forEachIndexed { index, payItemBean ->
             kotlin.run {
@@ -239,11 +239,11 @@ class PayLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                         when (item.payName) {
 
                             "能量值余额" -> {
-                                text = mBalanceBean?.luck.toString()
+                                text = mBalanceBean?.luck?.toString() ?: "0"
                             }
 
                             "小饼干余额" -> {
-                                text = mBalanceBean?.points.toString()
+                                text = mBalanceBean?.points?.toString() ?: "0"
                             }
 
                             else -> {
