@@ -205,5 +205,6 @@ class BradeLiaSearchActivity : BaseActivity(), BradeLiaSearchView {
     override fun showError(msg: String) {
         super.showError(msg)
         finishRefresh(swipe_refresh_layout)
+        mAdapter.loadMoreFail()
     }
 }
