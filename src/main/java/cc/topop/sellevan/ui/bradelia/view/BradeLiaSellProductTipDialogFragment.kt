@@ -51,8 +51,8 @@ class BradeLiaSellProductTipDialogFragment : AlertDialogFragment2() {
                 "手续费：${feeNum}"
 
         val ssb = SpannableStringBuilder(totalMessage).apply {
-            // indexOf returns the first match in the text, so if the cookie count also appears
-            // earlier (for example inside the price string) the wrong span is coloured.
+            // indexOf returns the first match in the text, so each search must not pick up an
+            // earlier occurrence of the same characters.
             val s1 = totalMessage.indexOf(priceNum)
             val l1 = priceNum.length
             setSpan(
@@ -61,9 +61,9 @@ class BradeLiaSellProductTipDialogFragment : AlertDialogFragment2() {
                 s1 + l1,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            // consumeNum is just digits; a value like 0 may first appear inside the price line,
-            // and the colour would land there.
-            val s2 = totalMessage.indexOf(consumeNum)
+            // consumeNum is just digits; a value like 0 may also appear inside the price line,
+            // so the search starts at the cookie label.
+            val s2 = totalMessage.indexOf(consumeNum, totalMessage.indexOf("消耗小饼干："))
             val l2 = consumeNum.length
             setSpan(
                 ForegroundColorSpan(resources.getColor(R.color.gacha_color_font_dark)),
