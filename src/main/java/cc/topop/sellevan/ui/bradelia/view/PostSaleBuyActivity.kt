@@ -95,17 +95,15 @@ class PostSaleBuyActivity : BaseActivity(), DealView {
         }
         mAdapter.setHeaderView(mHead)
         mAdapter.setEmptyView(DefaultEmptyView(this))
-        // Paging uses rv_data while the adapter binds to recy_data.
-        mAdapter.setOnLoadMoreListener({ loadMoreDeals() }, rv_data)
+        // Paging uses recy_data, the same list the adapter binds to.
+        mAdapter.setOnLoadMoreListener({ loadMoreDeals() }, recy_data)
         mAdapter.bindToRecyclerView(recy_data)
     }
 
     override fun showError(msg: String) {
         super.showError(msg)
         finishRefresh(swipe_refresh_layout)
-        // An error triggers a full reload; an error on every request repeats this call after each
-        // failure.
-        loadDeals()
+        mAdapter.loadMoreFail()
     }
 
 
