@@ -356,8 +356,8 @@ class PostSaleBuyActivity2(private val layoutId: Int = R.layout.layout_common_re
         mPager++
         mBinding().swipeRefreshLayout.finishRefresh()
         mBinding().swipeRefreshLayout.finishLoadMore()
-        // Any empty page, whether from refresh or load-more, posts true on deleteItemPos.
-        if (bradeLiaMachineDeal.users.isEmpty()) {
+        // An empty first page from a refresh posts true on deleteItemPos.
+        if (!isMore && bradeLiaMachineDeal.users.isEmpty()) {
             LiveEventBus.get<Boolean>("deleteItemPos").post(true)
         }
         if (isMore) {
