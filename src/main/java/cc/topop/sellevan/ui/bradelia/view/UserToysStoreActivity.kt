@@ -77,9 +77,8 @@ class UserToysStoreActivity : BaseActivity(), ToysStoreView, DealView {
 
     private fun initHeader() {
         LoadImageUtils.loadImage(iv_user_cover, user?.image)
-        // With no user extra, this interpolates null into the title until onToysLoaded replaces
-        // it.
-        tv_user_title?.text = "${user?.nickname}的玩具店"
+        // With no user extra, the name stays empty in the title until onToysLoaded replaces it.
+        tv_user_title?.text = "${user?.nickname.orEmpty()}的玩具店"
         iv_left?.setOnClickListener {
             AppActivityManager.getAppManager()?.finishActivity()
         }

@@ -179,7 +179,7 @@ class UserToysStoreActivity2(
         val titleContent = if (currentUser?.id == UserSession.currentUserId()) {
             "我の中古玩具店"
         } else {
-            "${currentUser?.nickname}の中古玩具店"
+            "${currentUser?.nickname.orEmpty()}の中古玩具店"
         }
         initTitle(title = titleContent)
     }
