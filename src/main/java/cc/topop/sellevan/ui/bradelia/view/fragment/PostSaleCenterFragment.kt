@@ -80,6 +80,7 @@ class PostSaleCenterFragment : BaseRecyFragment(), FilterView, PostSaleListView,
      * on click, read in onResume, cleared once that page's products arrive.
      */
     private var bradeLiaSwapPage: Int = -1
+    private var refreshEventDisposable: Disposable? = null
     override fun getLayoutId(): Int {
         return R.layout.fragment_post_sale_center
     }
@@ -213,7 +214,10 @@ class PostSaleCenterFragment : BaseRecyFragment(), FilterView, PostSaleListView,
         }
         RxBus.getDefault()?.toObservable(BradeLiaRefeshEvent::class.java)
             ?.subscribe(object : Observer<BradeLiaRefeshEvent> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    refreshEventDisposable?.dispose()
+                    refreshEventDisposable = d
+                }
                 // Any refresh event reloads the list from the start with the current sort and
                 // filter.
                 override fun onNext(t: BradeLiaRefeshEvent) {
@@ -395,6 +399,8 @@ class PostSaleCenterFragment : BaseRecyFragment(), FilterView, PostSaleListView,
     }
 
     override fun onDestroyView() {
+        refreshEventDisposable?.dispose()
+        refreshEventDisposable = null
         super.onDestroyView()
     }
 }
