@@ -457,7 +457,7 @@ abstract class BaseBuyActivity<T : EggCabinetViewModel, V : ActivityBaseBuyBindi
     public override fun loadData(isMore: Boolean) {
         super.loadData(isMore)
         if (!isMore) {
-            mWholeEggDataList.clear()
+            mWholeEggDataList = ArrayList()
             mPager = 0
         }
         if (isSearch) {
