@@ -312,6 +312,7 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
         // With zero postage the coupon row and the pay list are hidden, and commit falls through
         // to the balance path.
         if (this.postage == 0) {
+            orderFooterView.sckPostageSelcetCheckView.setChecked(false)
             orderFooterView.clPostageBg.gone()
             orderFooterView.commitOrderPay.gone()
         } else {
@@ -328,10 +329,13 @@ class CommitOrderActivity(private val layoutId: Int = R.layout.activity_commit_o
             // Without a usable coupon the row is greyed out and the summary shows full postage.
             // Otherwise the coupon is preselected.
             if (!canUseCoupon()) {
+                orderFooterView.sckPostageSelcetCheckView.setChecked(false)
                 orderFooterView.sckPostageSelcetCheckView.isEnabled = false
                 setPostageEnabled(false)
                 updatePostageText(false)
             } else {
+                orderFooterView.sckPostageSelcetCheckView.isEnabled = true
+                setPostageEnabled(true)
                 orderFooterView.sckPostageSelcetCheckView.setChecked(true)
             }
         }
