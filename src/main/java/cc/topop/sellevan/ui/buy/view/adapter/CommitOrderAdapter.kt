@@ -17,10 +17,11 @@ class CommitOrderAdapter : BaseQuickAdapter<EggCabinetResponseBean.ProductsBean,
 
     var footerEnabled = true
     override fun convert(helper: BaseViewHolder, item: EggCabinetResponseBean.ProductsBean) {
-        // Yifan items show only the title, so any price left on a reused holder from a non-Yifan
-        // item stays visible unless the layout hides it.
+        // Yifan items show only the title, so the price is cleared to keep a reused holder from
+        // showing the price of a non-Yifan item.
         if (item.isYifan()){
             helper.setText(R.id.tv_title,item.title)
+                    .setText(R.id.tv_price, "")
         }else{
             helper.setText(R.id.tv_title,item.title)
                     .setText(R.id.tv_price, ConvertUtil.convertPrice(item.payment.cost))
