@@ -30,9 +30,9 @@ class ConflateListAdapter : BaseQuickAdapter<ConflateListRes.ConflateListResult,
     fun getVisibleFusionIds(recyview: RecyclerView) : List<Int>{
         val ids = mutableListOf<Int>()
         val rangePair = RecycleViewManagerUtils().getVisibleFirstAndLastPosition(recyview)
-        // until excludes rangePair.second, so the last reported position is not collected; indices
+        // The range includes rangePair.second, so the last reported position is collected; indices
         // outside mData are skipped, so an empty list yields no ids.
-        for(i in rangePair.first until rangePair.second){
+        for(i in rangePair.first..rangePair.second){
             if(i in 0 until mData.size) {
                 ids.add(mData[i].fusion_id)
             }

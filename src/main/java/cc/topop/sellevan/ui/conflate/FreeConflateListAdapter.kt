@@ -19,13 +19,13 @@ class FreeConflateListAdapter : BaseQuickAdapter<ConflateListRes.ConflateListRes
     }
 
     /**
-     * Collects fusion ids for positions from the first visible one up to, but not including,
-     * lastPosi. Positions outside data, such as headers or a -1 result, are skipped.
+     * Collects fusion ids for positions from the first visible one up to and including lastPosi.
+     * Positions outside data, such as headers or a -1 result, are skipped.
      */
     fun getVisibleFusionIds(recyview: RecyclerView): List<Int> {
         val (firstPosi, lastPosi) = RecycleViewManagerUtils().getVisibleFirstAndLastPosition(recyview)
         val list = mutableListOf<Int>()
-        for (i in (firstPosi until lastPosi)) {
+        for (i in (firstPosi..lastPosi)) {
             if (i < 0 || data.size <= i) continue
             list.add(data[i].fusion_id)
         }
