@@ -50,7 +50,11 @@ class ConflateRecordActivity(@LayoutRes private val layoutId: Int = R.layout.act
             // load-more stops once the server returns nothing.
             mBinding().conflateRecordRef.finishLoadMore(0, true, it.result.isEmpty())
             // Load-more appends, so rows from earlier pages stay in order above the new ones.
+            val previousLast = mRecordAdapter.data.size - 1
             mRecordAdapter.addData(it.result)
+            if (previousLast >= 0 && it.result.isNotEmpty()) {
+                mRecordAdapter.notifyItemChanged(previousLast + mRecordAdapter.headerLayoutCount)
+            }
         }
     }
 

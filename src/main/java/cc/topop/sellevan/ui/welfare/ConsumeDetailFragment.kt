@@ -209,7 +209,12 @@ class ConsumeDetailFragment(
             if (list.isNullOrEmpty()) {
                 requireBinding().swipeRefreshLayout.finishLoadMoreWithNoMoreData()
             } else {
+                // The old last row is rebound so it shows its divider again.
+                val previousLast = fishPointAdapter.data.size - 1
                 fishPointAdapter.addData(list)
+                if (previousLast >= 0) {
+                    fishPointAdapter.notifyItemChanged(previousLast + fishPointAdapter.headerLayoutCount)
+                }
                 requireBinding().swipeRefreshLayout.finishLoadMore()
             }
         } else {
@@ -228,7 +233,12 @@ class ConsumeDetailFragment(
      */
     private fun handleWalletInfo(isLoadMore: Boolean, walletResponse: WalletResponse) {
         if (isLoadMore) {
+            // The old last row is rebound so it shows its divider again.
+            val previousLast = walletAdapter.data.size - 1
             walletAdapter.addData(walletResponse.wallet_logs)
+            if (previousLast >= 0 && !walletResponse.wallet_logs.isNullOrEmpty()) {
+                walletAdapter.notifyItemChanged(previousLast + walletAdapter.headerLayoutCount)
+            }
             if (walletResponse.wallet_logs.isNullOrEmpty()) requireBinding().swipeRefreshLayout.finishLoadMoreWithNoMoreData()
             else requireBinding().swipeRefreshLayout.finishLoadMore()
         } else {

@@ -102,7 +102,14 @@ class MineFeedbackListFragment(private val layoutId: Int = R.layout.layout_commo
             } else {
                 requireBinding().swipeRefreshLayout.finishLoadMoreWithNoMoreData()
             }
-            mFeedbacks?.feedback?.let { feedbackAdapter.addData(it) }
+            mFeedbacks?.feedback?.let {
+                // The old last row is rebound so it shows its divider again.
+                val previousLast = feedbackAdapter.data.size - 1
+                feedbackAdapter.addData(it)
+                if (previousLast >= 0 && it.isNotEmpty()) {
+                    feedbackAdapter.notifyItemChanged(previousLast + feedbackAdapter.headerLayoutCount)
+                }
+            }
         }
         // Every rendered response advances the page, so after a refresh answers page 0 the next
         // load-more asks for page 1.

@@ -137,7 +137,12 @@ class CollectionYiFanFragment(private val layoutId: Int) :
     private fun handleData(isLoadMore: Boolean, mYiFanResponse: YiFanResponse) {
         when (isLoadMore) {
             true -> {
+                // The old last row is rebound so it shows its divider again.
+                val previousLast = adapter.data.size - 1
                 adapter.addData(mYiFanResponse.boxes as List<OuQiClassifyBox>)
+                if (previousLast >= 0 && mYiFanResponse.boxes.isNotEmpty()) {
+                    adapter.notifyItemChanged(previousLast + adapter.headerLayoutCount)
+                }
                 // An empty page marks the end of the list, which stops further load-more calls.
                 if (mYiFanResponse.boxes.isEmpty()) {
                     requireBinding().swipeRefreshLayout.finishLoadMoreWithNoMoreData()
