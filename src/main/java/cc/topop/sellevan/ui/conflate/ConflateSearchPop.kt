@@ -91,7 +91,7 @@ class ConflateSearchPop(
         }
         // Refresh the visible items every time the current activity resumes
         AppActivityManager.currentActivity()?.run {
-            lifecycleScope.launch {
+            this@ConflateSearchPop.lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     refreshList()
                 }
@@ -203,6 +203,7 @@ class ConflateSearchPop(
             }
         }
         if (!productName.isNullOrBlank()) {
+            keyword = productName.trim()
             binding.etSearch.setText(productName)
         } else {
             SystemUtils.showKeyBoard(binding.etSearch)
