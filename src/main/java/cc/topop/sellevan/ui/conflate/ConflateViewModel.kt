@@ -41,25 +41,23 @@ class ConflateViewModel : NewBaseViewModel() {
      * page to moreConflateListRes, so the screen can tell a replacement from an append.
      */
     fun getConflateList(isMore: Boolean, type: Int) {
-        if (isMore) {
-            ++listPage
-        } else {
+        val page = if (isMore) listPage + 1 else 0
+        if (!isMore) {
             listPage = 0
         }
         requestNet(true, {
-            mApiService.getConflateList(listPage, type)
+            mApiService.getConflateList(page, type).also { if (it.success()) listPage = page }
         }, if (isMore) moreConflateListRes else conflateListRes)
     }
 
     fun getConflateRecordList(isMore: Boolean) {
-        if (isMore) {
-            ++listPage
-        } else {
+        val page = if (isMore) listPage + 1 else 0
+        if (!isMore) {
             listPage = 0
         }
         // Unlike the other loads, this one passes false as the first argument.
         requestNet(false, {
-            mApiService.getFusionRecordV2(listPage)
+            mApiService.getFusionRecordV2(page).also { if (it.success()) listPage = page }
         }, if (isMore) moreRecordListRes else recordListRes)
     }
 
@@ -71,13 +69,12 @@ class ConflateViewModel : NewBaseViewModel() {
 
 
     fun getFreeConflateList(isMore: Boolean, type: Int) {
-        if (isMore) {
-            ++listPage
-        } else {
+        val page = if (isMore) listPage + 1 else 0
+        if (!isMore) {
             listPage = 0
         }
         requestNet(true, {
-            mApiService.getFreeConflateList(listPage, type)
+            mApiService.getFreeConflateList(page, type).also { if (it.success()) listPage = page }
         }, if (isMore) moreConflateListRes else conflateListRes)
     }
 
@@ -139,16 +136,15 @@ class ConflateViewModel : NewBaseViewModel() {
         minPrice: Long?,
         isMore: Boolean
     ) {
-        // The page is bumped before the request runs and is not rolled back if the request fails.
-        // For example, after page 0, a failed "more" leaves listPage at 1.
-        if (isMore) {
-            ++listPage
-        } else {
+        // The page is taken over only when the request succeeds, so a failed "more" is retried
+        // with the same page.
+        val page = if (isMore) listPage + 1 else 0
+        if (!isMore) {
             listPage = 0
         }
         requestNet(true, {
             // The signature takes maxPrice before minPrice, but the API receives minPrice first.
-            mApiService.searchFusionV2(listPage, keyword, minPrice, maxPrice)
+            mApiService.searchFusionV2(page, keyword, minPrice, maxPrice).also { if (it.success()) listPage = page }
         }, if (isMore) moreConflateListRes else conflateListRes)
     }
 
@@ -158,13 +154,12 @@ class ConflateViewModel : NewBaseViewModel() {
         minPrice: Long?,
         isMore: Boolean
     ) {
-        if (isMore) {
-            ++listPage
-        } else {
+        val page = if (isMore) listPage + 1 else 0
+        if (!isMore) {
             listPage = 0
         }
         requestNet(true, {
-            mApiService.searchFusion(listPage, keyword, minPrice, maxPrice)
+            mApiService.searchFusion(page, keyword, minPrice, maxPrice).also { if (it.success()) listPage = page }
         }, if (isMore) moreConflateListRes else conflateListRes)
     }
 
