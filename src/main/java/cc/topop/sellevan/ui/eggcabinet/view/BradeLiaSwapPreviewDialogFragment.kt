@@ -112,6 +112,7 @@ class BradeLiaSwapPreviewDialogFragment: BaseBottomDialogFragment(), SwapListVie
                         // confirm tap does nothing and that dialog stays open.
                         swapId?.let {
                             swapDetailPresenter.cancelSwap(it)
+                            alertDlg.dismissAllowingStateLoss()
                         }
                     }
                 })
