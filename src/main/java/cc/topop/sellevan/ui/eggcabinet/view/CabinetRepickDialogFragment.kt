@@ -280,4 +280,12 @@ class CabinetRepickDialogFragment : BaseDialogFragment() {
         return this
     }
 
+    /**
+     * Returns this, so the call can be chained when the dialog is built.
+     */
+    fun setProduct(mProduct: EggCabinetResponseBean.ProductsBean?): CabinetRepickDialogFragment {
+        product = mProduct
+        return this
+    }
+
 }
