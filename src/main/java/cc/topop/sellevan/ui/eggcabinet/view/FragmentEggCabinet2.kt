@@ -55,9 +55,8 @@ class FragmentEggCabinet2(): BaseRecyFragment(), CabinetView, CabinetDialogFragm
 
     private fun subscribeRefreshEvents() {
         val rxBus = RxBus.getDefault()
-        // This subscription is not bound to the lifecycle, so it stays active after the view is
-        // gone.
-        rxBus?.toObservable(RefreshType::class.java)?.subscribe(object : Consumer<RefreshType?> {
+        // This subscription is bound to the lifecycle, so it ends together with this fragment.
+        rxBus?.toObservable(RefreshType::class.java)?.compose(this.bindToLifecycle())?.subscribe(object : Consumer<RefreshType?> {
             override fun accept(refreshType: RefreshType?) {
                 if (refreshType == null) return
                 when (refreshType) {
