@@ -248,6 +248,7 @@ class RepickMachineActivity : BaseActivity(), RepickView {
     }
 
     private fun clearSelection() {
+        currentProduct = null
         adapter.data.forEach {
             it?.isSelect = false
         }
