@@ -2,6 +2,7 @@ package cc.topop.sellevan.ui.recommend.view
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -93,7 +94,7 @@ class RecommendNav(context: Context, attributeSet: AttributeSet) : FrameLayout(c
                     if (it.contains(RouterUtils.ROUTER_FILTER_MACHINE)) {
                         // Filter-machine routes also get the title appended as a query parameter,
                         // with "&" assuming the route already has a query.
-                        RouterUtils.startActivity(context, it +"&title="+navIcon.title)
+                        RouterUtils.startActivity(context, it +"&title="+Uri.encode(navIcon.title))
                     } else {
                         RouterUtils.startActivity(context, it)
                     }

@@ -137,10 +137,12 @@ class CabinetRecommendMachineAdapter : BaseMultiItemQuickAdapter<ListItem, BaseV
                     // The postage line is only filled when the current activity is a BaseActivity;
                     // otherwise tvTop keeps whatever visibility it had from an earlier bind.
                     val baseActivity = AppActivityManager.getAppManager().currentActivity() as? BaseActivity
+                    tvTop?.setTag(R.id.tv_text_top, c)
                     if (baseActivity != null) {
                         RequestHelper.fetchConfigs(baseActivity, {
                             // The config arrives asynchronously, so by then the holder may have
                             // been recycled to a different row and tvTop may belong to that row.
+                            if (tvTop?.getTag(R.id.tv_text_top) !== c) return@fetchConfigs
                             val shippingQuantity = it.free_shipping_quantity
                             if (shippingQuantity != null) {
                                 tvTop?.visibility = View.VISIBLE
@@ -151,7 +153,7 @@ class CabinetRecommendMachineAdapter : BaseMultiItemQuickAdapter<ListItem, BaseV
                             } else {
                                 tvTop?.visibility = View.GONE
                             }
-                        }, { tvTop?.visibility = View.GONE })
+                        }, { if (tvTop?.getTag(R.id.tv_text_top) === c) tvTop?.visibility = View.GONE })
                     }
                 }
             }
@@ -304,8 +306,8 @@ class CabinetRecommendMachineAdapter : BaseMultiItemQuickAdapter<ListItem, BaseV
         val targetUri = item2.target_uri
         targetUri?.let {
             // The title is appended with "&", so target_uri is expected to already contain a query
-            // string. The title is inserted without encoding.
-            RouterUtils.startActivity(mContext, "${it}&title=${item2.title}")
+            // string. The title is URI-encoded before it is inserted.
+            RouterUtils.startActivity(mContext, "${it}&title=${Uri.encode(item2.title)}")
         }
     }
 }
