@@ -176,9 +176,10 @@ class FragmentEggCabinet3(private val layoutId: Int = R.layout.fragment_egg_cabi
                 it.expire_count
             )
             // The first count after creation only records the baseline, since the -1 sentinel
-            // means no count has been seen; later changes in the total reload page zero without
+            // means no count has been seen, unless it is zero and the recommendations must load;
+            // later changes in the total reload page zero without
             // asking for the count again, which would loop back into this observer.
-            if (allCount != it.count && allCount != -1) {
+            if (allCount != it.count && (allCount != -1 || it.count == 0)) {
                 allCount = it.count
                 loadData(true, false)
             }
