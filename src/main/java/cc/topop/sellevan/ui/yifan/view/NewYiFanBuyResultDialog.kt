@@ -338,9 +338,8 @@ class NewYiFanBuyResultDialog(
                     if (!item.level_name.isNullOrBlank() && !item.level_color.isNullOrBlank()){
                         levelTitle.setRewardText(item.level_name, item.level_color, item.level_transparency_rate, count == 1)
                     }
-                    // Visibility depends only on level_name. If level_name is set but level_color
-                    // is blank, the view is shown without setRewardText being called.
-                    levelTitle.visibleOrGone(!item.level_name.isNullOrBlank())
+                    // Visibility follows the same name-and-colour check that sets the text.
+                    levelTitle.visibleOrGone(!item.level_name.isNullOrBlank() && !item.level_color.isNullOrBlank())
                     LoadImageUtils.loadRoundImage(
                         holder.getView(R.id.newBuyResultImg),
                         item.image,

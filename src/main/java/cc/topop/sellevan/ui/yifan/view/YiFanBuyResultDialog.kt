@@ -214,7 +214,7 @@ class YiFanBuyResultDialog(
                         stateDrawable.mutate()
                     }
                 }
-                levelTitle.visibleOrGone(!item.level_name.isNullOrBlank())
+                levelTitle.visibleOrGone(!item.level_name.isNullOrBlank() && !item.level_color.isNullOrBlank())
                 Glide.with(context).load(item.image).into(helper.getView<ImageView>(R.id.buyResultImg))
 
                 val itemLuckNum: TextView = helper.getView(R.id.itemLuckNum)

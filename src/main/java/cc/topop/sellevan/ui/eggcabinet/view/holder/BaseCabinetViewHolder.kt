@@ -37,8 +37,7 @@ open class BaseCabinetViewHolder(view: View): BaseViewHolder(view) {
         val title = item.level_name
         val levelCol = item.level_color
         // The level title replaces the price only when both name and colour are non-blank; a name
-        // without a colour still shows levelTitle (see the last line) but never gets
-        // setRewardText.
+        // without a colour leaves levelTitle hidden (see the last line).
         if(!title.isNullOrBlank() && !levelCol.isNullOrBlank() ){
             setVisible(R.id.tv_price,false)
             val rewardText = getView<RewardTextView>(R.id.levelTitle)
@@ -49,9 +48,8 @@ open class BaseCabinetViewHolder(view: View): BaseViewHolder(view) {
             setVisible(R.id.tv_price,!isSpecialSource(item))
 
         }
-        // Visibility follows level_name alone, so a stale levelTitle text from a recycled row can
-        // show if the colour is blank.
-        setVisible(R.id.levelTitle,!item.level_name.isNullOrBlank())
+        // Visibility follows the same name-and-colour check that sets the levelTitle text.
+        setVisible(R.id.levelTitle,!title.isNullOrBlank() && !levelCol.isNullOrBlank())
     }
     
     
