@@ -42,7 +42,7 @@ class CategoryFragmentPageAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm
      */
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         //重写这个方法，只隐藏对应位置的Fragment，不销毁
-        val fragment11: Fragment = this.fragments?.get(position) as Fragment
+        val fragment11: Fragment = `object` as Fragment
         // Allowing state loss lets this run after the host has saved its state.
         fragmentManager?.beginTransaction()?.hide(fragment11)?.commitAllowingStateLoss()
     }
