@@ -81,7 +81,13 @@ class FilterConfigManager private constructor() {
             cacheKey,
             mOnSuccess
         )
-            ?.subscribe({ mOnSuccess(it) }) { mOnSuccess(loadFilterConfig(cacheKey.key, "热门")) }
+            ?.subscribe({ mOnSuccess(it) }) {
+                val config = loadFilterConfig(cacheKey.key, "热门")
+                if (!cache.containsKey(cacheKey.key)) {
+                    (config.filter as? MutableList<Filter?>)?.set(0, buildEnergyFilter())
+                }
+                mOnSuccess(config)
+            }
     }
 
     /**
