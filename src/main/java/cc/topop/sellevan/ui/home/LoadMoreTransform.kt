@@ -40,7 +40,7 @@ suspend fun OqsFmViewModel.loadMoreTransform(
                 // category too. A box with no match gets null.
                 val boxesNew = response.boxes.map { box ->
                     box.apply {
-                        OpenBoxCategory = classfiyMap[box.box_id]
+                        OpenBoxCategory = classfiyMap[box.id]
                     }
                 }
                 // The page fields are placed into unrelated slots: current_page into banners,
