@@ -33,7 +33,8 @@ class OqiHomeFragment(private val layoutId: Int = R.layout.fragment_home) :
     }
 
     override fun initView(mViewBinding: FragmentHomeBinding) {
-        pages.add(HomeRecommendFragment())
+        // A rebuilt view keeps the page it had: the pager restores that same child fragment.
+        if (pages.isEmpty()) pages.add(HomeRecommendFragment())
         mViewBinding.homeTopTabLayout.addOqsTextView(requireContext(), tabNames)
         mViewBinding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = pages.size
