@@ -30,11 +30,11 @@ class ConflateListAdapter : BaseQuickAdapter<ConflateListRes.ConflateListResult,
     fun getVisibleFusionIds(recyview: RecyclerView) : List<Int>{
         val ids = mutableListOf<Int>()
         val rangePair = RecycleViewManagerUtils().getVisibleFirstAndLastPosition(recyview)
-        // The range includes rangePair.second, so the last reported position is collected; indices
-        // outside mData are skipped, so an empty list yields no ids.
+        // The range includes rangePair.second, so the last reported position is collected; header
+        // rows are subtracted and indices outside mData are skipped, so an empty list yields no ids.
         for(i in rangePair.first..rangePair.second){
-            if(i in 0 until mData.size) {
-                ids.add(mData[i].fusion_id)
+            if(i - headerLayoutCount in 0 until mData.size) {
+                ids.add(mData[i - headerLayoutCount].fusion_id)
             }
         }
         return ids.toList()

@@ -19,15 +19,16 @@ class FreeConflateListAdapter : BaseQuickAdapter<ConflateListRes.ConflateListRes
     }
 
     /**
-     * Collects fusion ids for positions from the first visible one up to and including lastPosi.
-     * Positions outside data, such as headers or a -1 result, are skipped.
+     * Collects fusion ids for positions from the first visible one up to and including lastPosi,
+     * less the header rows. Positions outside data, such as headers or a -1 result, are skipped.
      */
     fun getVisibleFusionIds(recyview: RecyclerView): List<Int> {
         val (firstPosi, lastPosi) = RecycleViewManagerUtils().getVisibleFirstAndLastPosition(recyview)
         val list = mutableListOf<Int>()
         for (i in (firstPosi..lastPosi)) {
-            if (i < 0 || data.size <= i) continue
-            list.add(data[i].fusion_id)
+            val index = i - headerLayoutCount
+            if (index < 0 || data.size <= index) continue
+            list.add(data[index].fusion_id)
         }
         return list.toList()
     }

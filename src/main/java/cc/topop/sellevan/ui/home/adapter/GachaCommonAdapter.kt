@@ -133,7 +133,7 @@ class GachaCommonAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
      */
     fun getVisibleMachines(rvData: RecyclerView): ArrayList<Machine> {
         // The range is inclusive of both ends, and the positions come from the RecyclerView, so
-        // they include header rows while getItem indexes mData directly.
+        // they include header rows and are shifted by headerLayoutCount before indexing mData.
         val visibleFirstAndLastPosition = RecycleViewManagerUtils().getVisibleFirstAndLastPosition(rvData)
         val visibleMachine = ArrayList<Machine>()
 
@@ -141,7 +141,7 @@ class GachaCommonAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
             // Positions outside the data list would throw, so each lookup is wrapped and failures
             // are skipped rather than ending the loop.
             runCatching {
-                getItem(it)?.run {
+                getItem(it - headerLayoutCount)?.run {
                     if (this is Machine) visibleMachine.add(this)
                 }
             }
@@ -158,11 +158,12 @@ class GachaCommonAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
 
     fun bindCutPrice(helper: BaseViewHolder, machineBean: Machine?) {
         machineBean?.run {
-            // Hiding here has no lasting effect, because the discount check below always sets the
-            // label's visibility again. MachineViewHolder.bindDiscount returns early at this
+            // An active snap sale keeps the label hidden and skips the discount check below, as
+            // MachineViewHolder.bindDiscount returns early at this
             // point.
             if (isSnapSaleActive(this.snap_sale)) {
                 helper.getView<View>(R.id.tv_cut_price).visibility = View.GONE
+                return
             }
 
             // A zero discount_value counts as no discount even when is_discount is true.

@@ -148,11 +148,11 @@ class PostSellAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolde
         val visibleFirstAndLastPosition: Pair<Int, Int> =
             recycleViewManagerUtils.getVisibleFirstAndLastPosition(rvData)
         val arrayList: ArrayList<BradeLiaMachineProduct> = ArrayList<BradeLiaMachineProduct>()
-        // The visible range counts header rows and can run past the data, so getItem may throw or
-        // return a header slot; runCatching drops those positions.
+        // The visible range counts header rows, so it is shifted by headerLayoutCount; positions
+        // past the data give no item and are dropped.
         for (i in visibleFirstAndLastPosition.first..visibleFirstAndLastPosition.second) {
             runCatching {
-                val item = getItem(i)
+                val item = getItem(i - headerLayoutCount)
                 if(item is BradeLiaMachineProduct){
                     arrayList.add(item)
                 }

@@ -70,7 +70,7 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
             // A position that getItem cannot resolve is skipped instead of aborting the scan, so
             // the remaining visible ids are still collected.
             kotlin.runCatching {
-                val item = getItem(i)
+                val item = getItem(i - headerLayoutCount)
                 // Only box rows contribute ids; title and bottom rows are passed over.
                 if (item is OuQiClassifyBox) {
                     ids.add(item.id)
