@@ -22,6 +22,7 @@ import cc.topop.sellevan.common.utils.ConvertUtil
 import cc.topop.sellevan.common.utils.LoadImageUtils
 import cc.topop.sellevan.common.utils.TimeUtils
 
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseViewHolder
 
 /**
@@ -69,9 +70,12 @@ class MachineViewHolder(view: View) : BaseViewHolder(view) {
      * 绑定模块
      */
     fun bindImage(imgUrl: String?): MachineViewHolder {
-        // A null or empty URL skips loading, so a recycled view keeps its previous image.
+        // A null or empty URL skips loading, cancels a pending load and clears the previous image of
+        // a recycled view.
         if (!TextUtils.isEmpty(imgUrl))
             LoadImageUtils.loadImage(getView(R.id.iv_content), imgUrl)
+        else
+            getView<ImageView>(R.id.iv_content)?.let { Glide.with(it.context).clear(it); it.setImageDrawable(null) }
         return this
     }
 
@@ -250,12 +254,13 @@ class MachineViewHolder(view: View) : BaseViewHolder(view) {
             machineBean.isBadgeReserve() -> {
                 getView<View>(R.id.iv_badge_reserve)?.visibility = View.VISIBLE
                 @Suppress("DEPRECATION") setImageResource(R.id.iv_badge_reserve, R.mipmap.gacha_icon_badge_reserve)
+                getView<ImageView>(R.id.iv_badge_reserve)?.clearColorFilter()
             }
             machineBean.isUnBadgeReserve() -> {
                 getView<View>(R.id.iv_badge_reserve)?.visibility = View.VISIBLE
                 @Suppress("DEPRECATION") setImageResource(R.id.iv_badge_reserve, R.mipmap.gacha_icon_badge_reserve)
-                // The unreserved state reuses the reserve icon, tinted gray. The filter is never
-                // cleared in the other branches, so a recycled view can keep the tint.
+                // The unreserved state reuses the reserve icon, tinted gray. The reserve branch
+                // clears the filter, so a recycled view does not keep the tint.
                 getView<ImageView>(R.id.iv_badge_reserve).setColorFilter(getView<ImageView>(R.id.iv_badge_reserve).resources.getColor(R.color.gacha_color_font_gray_light))
             }
             else -> {
