@@ -39,12 +39,14 @@ class RecommendHeader3MenuProvider : BaseItemProvider<BaseHeaderRecyEntity<Card>
         val recy3Menu = helper!!.getView<RecyclerView>(R.id.headerMenuRecy)
         // The 6dp gaps are painted in the page background color, so the cards appear to sit
         // directly on the page.
-        recy3Menu.addItemDecoration(
-            GridItemDecoration.Builder(recy3Menu.context)
-                .size(DensityUtil.dip2px(recy3Menu.context, 6.0f))
-                .color(recy3Menu.context.resources.getColor(R.color.oqs_page_bg_color))
-                .build()
-        )
+        if (recy3Menu.itemDecorationCount == 0) {
+            recy3Menu.addItemDecoration(
+                GridItemDecoration.Builder(recy3Menu.context)
+                    .size(DensityUtil.dip2px(recy3Menu.context, 6.0f))
+                    .color(recy3Menu.context.resources.getColor(R.color.oqs_page_bg_color))
+                    .build()
+            )
+        }
         // With three cards per row, seven cards fill two full rows and put one card on a third.
         recy3Menu.layoutManager = GridLayoutManager(recy3Menu.context, 3, RecyclerView.VERTICAL, false)
         recy3Menu.adapter = object : BaseQuickAdapter<Card, BaseViewHolder>(
