@@ -1,5 +1,6 @@
 package cc.topop.sellevan.common.ext
 
+import android.net.Uri
 import cc.topop.sellevan.common.utils.RouterUtils
 import cc.topop.sellevan.data.http.ApiService
 
@@ -205,5 +206,5 @@ private  fun getFrontH5Url(path:String): String {
 
 //机台链接追加 title 参数
  fun String.getWithTitleTargetUri(title: String?): String{
-   return if (contains(RouterUtils.ROUTER_FILTER_MACHINE)) "$this${if (this.contains("?")) "&" else "?"}title=$title" else this
+   return if (contains(RouterUtils.ROUTER_FILTER_MACHINE)) "$this${if (this.contains("?")) "&" else "?"}title=${Uri.encode(title)}" else this
 }

@@ -1,6 +1,7 @@
 package cc.topop.sellevan.ui.home.adapter
 
 import android.graphics.Color
+import android.net.Uri
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -44,7 +45,7 @@ class RecommendHeaderMenuProvider : BaseItemProvider<BaseHeaderRecyEntity<Banner
         recyToday.layoutManager = GridLayoutManager(recyToday.context, 5, RecyclerView.VERTICAL,false)
         // The 8dp spacing is drawn transparent, so only the gap shows and no colored divider
         // appears.
-        recyToday.addItemDecoration(
+        if (recyToday.itemDecorationCount == 0) recyToday.addItemDecoration(
             GridItemDecoration.Builder(recyToday.context)
                 .size(ScreenUtils.dpToPx(8F))
                 .color(Color.TRANSPARENT)
@@ -68,7 +69,7 @@ class RecommendHeaderMenuProvider : BaseItemProvider<BaseHeaderRecyEntity<Banner
                             // The title is joined with "&", so the machine URI is expected to
                             // already carry a query string. For example, "x?id=1" with title "A"
                             // becomes "x?id=1&title=A".
-                            RouterUtils.startActivity(view.context, menuData.target_uri + "&title=" + menuData.title)
+                            RouterUtils.startActivity(view.context, menuData.target_uri + "&title=" + Uri.encode(menuData.title))
 
                         } else {
                             RouterUtils.startActivity(view.context, header2MenuUrl)
