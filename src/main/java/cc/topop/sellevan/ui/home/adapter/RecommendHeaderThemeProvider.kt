@@ -39,7 +39,7 @@ class RecommendHeaderThemeProvider : BaseItemProvider<BaseHeaderRecyEntity<Card>
         val reThemeHeader = helper!!.getView<RecyclerView>(R.id.themeRecycle)
         // The 6dp gaps are painted in the page background color, so the cards look separated by
         // the page itself.
-        reThemeHeader.addItemDecoration(
+        if (reThemeHeader.itemDecorationCount == 0) reThemeHeader.addItemDecoration(
             GridItemDecoration.Builder(reThemeHeader.context)
                 .size(DensityUtil.dip2px(reThemeHeader.context, 6.0f))
                 .color(reThemeHeader.context.resources.getColor(R.color.oqs_page_bg_color))
