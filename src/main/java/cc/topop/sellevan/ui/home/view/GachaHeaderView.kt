@@ -131,6 +131,7 @@ class GachaHeaderView @JvmOverloads constructor(
         cards: List<HomeCard<Any>>?,
         config: FilterConfig?
     ) {
+        bannerList?.let { setBannerData(it) }
         // Works on a copy so removing and adding cards never touches the caller's list.
         val newList = cards?.toArrayList()
         // Only the first card of each of the three types is taken; later cards of the same type
