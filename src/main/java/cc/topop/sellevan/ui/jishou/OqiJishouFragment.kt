@@ -23,7 +23,7 @@ class OqiJishouFragment(
 
 
     private val sellAdapter = PostSellAdapter()
-    private var selectedPosition = 0
+    private var selectedPosition = -1
 
     override fun initView(mViewBinding: LayoutFragmentOqiJishouBinding) {
         requireBinding().fleaSort.sortListener = { newSort ->
@@ -125,10 +125,14 @@ class OqiJishouFragment(
         requireViewModel().refreshBradeLiaRes.observe(this) {
             sellAdapter.removeSoldOutProducts()
         }
-        // Only the row at selectedPosition is signalled as removed. The event carries no position
-        // of its own.
+        // The row at selectedPosition is removed, once; the position is then cleared so a repeated
+        // event removes no other row. The event carries no position of its own.
         LiveEventBus.get<Any>("deleteItemPos").observe(this) {
-            sellAdapter.notifyItemRemoved(selectedPosition)
+            if (selectedPosition in sellAdapter.data.indices) {
+                sellAdapter.data.removeAt(selectedPosition)
+                sellAdapter.notifyItemRemoved(selectedPosition)
+                selectedPosition = -1
+            }
         }
     }
 
