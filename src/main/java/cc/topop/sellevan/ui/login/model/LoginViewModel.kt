@@ -66,6 +66,7 @@ class LoginViewModel: NewBaseViewModel() {
      * 通过用户名密码登录
      * */
     fun passwordLogin(loginRequestBean: LoginRequestBean) {
+        needCheckMobine = false
         requestNetAny(true,
             requestFun = {
                 mApiService.loginWithPassword(loginRequestBean)
@@ -79,6 +80,7 @@ class LoginViewModel: NewBaseViewModel() {
      * 通过重置密码
      * */
     fun forgetPassWord(forgetPwdRequestBean: ForgetPwdRequestBean) {
+        needCheckMobine = false
         // A successful password reset goes through loginSuccessCall, so its response is handled as
         // a login.
         requestNetAny(true,
@@ -91,6 +93,7 @@ class LoginViewModel: NewBaseViewModel() {
      * 通过 手机号和验证码登录
      * */
     fun verifyCodeLogin(loginRequestBean: LoginRequestBean) {
+        needCheckMobine = false
         requestNetAny(true,
             requestFun = { mApiService.loginWithMobileCode(loginRequestBean) },
             successCallBack = loginSuccessCall,
@@ -104,7 +107,7 @@ class LoginViewModel: NewBaseViewModel() {
      * 微信登录
      **/
     fun wechatLogin(loginRequestBean: LoginRequestBean) {
-        // This flag is never reset, so every later login from this view model also needs
+        // This flag is cleared by the other login calls, so only the WeChat flow needs
         // mobile_exist before it saves the token.
         needCheckMobine = true
         requestNetAny(true,
