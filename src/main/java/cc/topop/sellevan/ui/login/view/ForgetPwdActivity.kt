@@ -84,7 +84,7 @@ class ForgetPwdActivity(
             }
             tvLogin.setOnClickListener {//提交重置密码
                 val sPwd = etInputPassword.text?.toString() ?: ""
-                val sPhone = etInputPhoneNumber.text?.toString() ?: ""
+                val sPhone = etInputPhoneNumber.text?.toString()?.trim() ?: ""
                 val sCode = etInputVerifyCode.text?.toString() ?: ""
                 // Checks run in order and short-circuit, so only the first failing field is
                 // reported; the request is sent only when all three pass.
@@ -101,8 +101,8 @@ class ForgetPwdActivity(
      * 请求手机验证码
      */
     private fun requestVerifyCode() {
-        // Unlike the submit path, the phone number is trimmed here, so a number with surrounding
-        // spaces can get a code but may fail the later check.
+        // As on the submit path, the phone number is trimmed here, so surrounding spaces are
+        // ignored in both places.
         val sPhone = mBinding.run { etInputPhoneNumber.text?.toString()?.trim() }
         if (checkPhoneNumber(sPhone)){
             val bind = BindPhoneNumRequestBean(sPhone, null, null)
