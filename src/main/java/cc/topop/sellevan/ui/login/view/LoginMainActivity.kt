@@ -19,6 +19,8 @@ class LoginMainActivity(private val layoutId: Int = R.layout.activity_login_main
     NewBaseVMActivity<LoginViewModel, ActivityLoginMainBinding>() {
     override fun getLayoutId(): Int = layoutId
 
+    private var mSentPhoneNum: String? = null
+
     override fun initView() {
         // The send-code button starts disabled, because the phone field is empty when the screen
         // opens.
@@ -36,6 +38,7 @@ class LoginMainActivity(private val layoutId: Int = R.layout.activity_login_main
                     // The request is sent only when checkPhoneNumber accepts the trimmed input. A
                     // rejected number sends nothing.
                     if (this@LoginMainActivity.checkPhoneNumber(phoneNum)) {
+                        mSentPhoneNum = phoneNum
                         mModel().getMobileVerifyCode(
                             BindPhoneNumRequestBean(
                                 phoneNum,
@@ -70,9 +73,9 @@ class LoginMainActivity(private val layoutId: Int = R.layout.activity_login_main
     override fun registerObserver() {
         mModel().verifCodeRes.observe(this) {
             ToastUtils.showShortToast("验证码发送成功")
-            // The phone number is read again from the field when the result arrives, so an edit
-            // made after sending is what gets passed on.
-            var phoneNum: String? = mBinding().etInputPhoneNumber.text?.toString()?.trim()
+            // The phone number the code was sent to is passed on, not the current field text. The
+            // field is read only if the activity was recreated since sending.
+            var phoneNum: String? = mSentPhoneNum ?: mBinding().etInputPhoneNumber.text?.toString()?.trim()
             DIntent.showVerifyCodeActivity(this, phoneNum)
         }
     }
