@@ -97,10 +97,10 @@ class MachineBoxPayDialogFragment : BaseDialogFragment() {
         )
         getUnitView()?.text  = priceSemblance
 
-        // A price of zero or less yields a total of 0. Otherwise the deduction is subtracted with
-        // no lower bound, e.g. price 500 and deduct 800 gives -300.
+        // A price of zero or less yields a total of 0. Otherwise the deduction is subtracted and
+        // the total is kept at 0 or above, e.g. price 500 and deduct 800 gives 0.
         val paidAmount = if (price - 1 >= 0) {
-            price - (useDeduct ?: 0)
+            (price - (useDeduct ?: 0)).coerceAtLeast(0)
         } else {
             0
         }

@@ -106,7 +106,7 @@ open class MachineBuyCommitFragment : BaseFragment(), MachineBuyView {
         requireView().findViewById<PaySelectViewCheckBox>(R.id.pvcb_select_pay)!!
             .setGrayStatus((calcPayMoney(count) - deductPrice) > 0)
 
-        (resources.getString(R.string.gacha_money_label) + ConvertUtil.convertPrice((calcPayMoney(count) - deductPrice).toLong())).let {
+        (resources.getString(R.string.gacha_money_label) + ConvertUtil.convertPrice((calcPayMoney(count) - deductPrice).coerceAtLeast(0L))).let {
             requireView().findViewById<TextView>(R.id.tv_need_pay_price)?.text = it
         }
     }

@@ -119,9 +119,9 @@ class MachineBuyReserveOrderPayActivity2 : BaseActivity(), MachineBuyView {
     private fun updatePayPrice() {
         // The coupon deduction is applied to the full pay price for the selected count. For status
         // 0 or 2 this is getPayMoney, otherwise it is the preorder money. For example, a pay price
-        // of 3000 with deductAmount 500 shows convertPrice(2500). Nothing here keeps the result
-        // from going below zero.
-        val finalPrice = getPayPrice(payData?.selectCount ?: 0) - deductAmount
+        // of 3000 with deductAmount 500 shows convertPrice(2500). The result is kept at 0 or
+        // above.
+        val finalPrice = (getPayPrice(payData?.selectCount ?: 0) - deductAmount).coerceAtLeast(0L)
         val mPriceText =
             resources.getString(R.string.gacha_money_label) + ConvertUtil.convertPrice(finalPrice)
         findViewById<TextView?>(R.id.tv_need_pay_price)?.text = mPriceText

@@ -182,7 +182,7 @@ class MachinePayView2(context: Context, attributeSet: AttributeSet) : FrameLayou
         val finalPrice = if (totalPrice - mCurPlayCount < 0) {
             0L
         } else {
-            totalPrice - (discount ?: 0)
+            (totalPrice - (discount ?: 0)).coerceAtLeast(0L)
         }
         // The pay methods are switched by whether anything remains to pay; finalPrice of 0 passes
         // false.
