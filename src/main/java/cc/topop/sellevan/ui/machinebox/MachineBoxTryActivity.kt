@@ -42,6 +42,8 @@ class MachineBoxTryActivity : MachineBoxBaseActivity(), CollectionView, MachineB
      */
     private val soldCellIds = ArrayList<Long>()
 
+    private var tryResultDisposable: Disposable? = null
+
     /**
      * Returns the live list, not a copy. The try-result subscriber adds to it and processDetail
      * reads it.
@@ -139,6 +141,7 @@ class MachineBoxTryActivity : MachineBoxBaseActivity(), CollectionView, MachineB
                 }
 
                 override fun onSubscribe(d: Disposable) {
+                    tryResultDisposable = d
                 }
             })
 
@@ -216,5 +219,6 @@ class MachineBoxTryActivity : MachineBoxBaseActivity(), CollectionView, MachineB
         super.onDestroy()
         // Trial data lives only as long as this screen and is cleared when it is destroyed.
         MachineBoxTryController.destroyData()
+        tryResultDisposable?.dispose()
     }
 }
