@@ -125,6 +125,7 @@ class MysteryBoxTryActivity : MysteryBoxBaseActivity(), MachineBoxView, CouponLi
             }
             // Math.random() is in [0, 1), so the index stays below the list size. For example,
             // 0.99 × 3 = 2.97 truncates to 2.
+            if (noRepeatList.isEmpty()) return
             val randomIndex = (Math.random() * noRepeatList.size).toInt()
             TLog.d("canUseList", "size = ${canUseList.size}, randomIndex = $randomIndex")
             this.tryBoxId = noRepeatList[randomIndex].id
@@ -156,10 +157,12 @@ class MysteryBoxTryActivity : MysteryBoxBaseActivity(), MachineBoxView, CouponLi
                     getTryProductList().addAll(it)
                 }
             }
+        } else {
+            getTryProductList().addAll(shakeNotMeProductList)
         }
         updateTipState()
 
-        cellId?.also {
+        (tryBoxId ?: cellId)?.also {
             updateCardCounts(
                 MachineBoxTryController.getTipCount(it),
                 MachineBoxTryController.getDisplayCount(it)
