@@ -46,7 +46,7 @@ class BoxLayoutView(context: Context,attributeSet: AttributeSet):BaseBoxLayout(c
             shakeBox {
                 iv_show_content.visibility = View.VISIBLE
                 LoadImageUtils.loadImage(iv_show_content,productImage)
-                val fadeInAnimator = ObjectAnimator.ofFloat(iv_show_content, "alpha", 1.0f, 1.0f)
+                val fadeInAnimator = ObjectAnimator.ofFloat(iv_show_content, "alpha", 0.0f, 1.0f)
                 val fadeOutAnimator = ObjectAnimator.ofFloat(iv_content, "alpha", 1.0f, 0.2f)
                 val set = AnimatorSet()
                 set.duration = 300
