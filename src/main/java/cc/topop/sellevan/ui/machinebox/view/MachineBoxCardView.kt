@@ -29,7 +29,7 @@ class MachineBoxCardView(context: Context,attributeSet: AttributeSet):FrameLayou
         if ((count ?: 0) > 99) {
             tv_card_number?.text = "99+"
         } else {
-            tv_card_number?.text = count.toString()
+            tv_card_number?.text = (count ?: 0).toString()
         }
     }
 
