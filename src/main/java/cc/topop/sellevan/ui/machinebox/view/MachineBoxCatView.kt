@@ -26,6 +26,7 @@ class MachineBoxCatView(context: Context, attributeSet: AttributeSet) :
 
     var mMangHeBoxDetailResponse: MangHeBoxDetailResponse? = null
     var mOnCatHeadClickListener: MachineBoxCatHeadListener? = null
+    private val hideSoldOutTipRunnable = Runnable { hideSoldOutTip() }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.item_machine_box_cat_view, this)
@@ -64,6 +65,7 @@ class MachineBoxCatView(context: Context, attributeSet: AttributeSet) :
             )
         } ?: arrayListOf())
         val siz = boxCells.size
+        findViewById<ImageView>(R.id.iv_machine_box_try)?.apply { scaleX = 1f; scaleY = 1f }
         // The cell side shrinks as the count grows: 1–4 cells use px_84, 5–6 use px_76 and 7–16
         // use px_66. Zero cells, or more than 16, fall into the else branch, which uses px_56 and
         // also shrinks the try image.
@@ -73,8 +75,8 @@ class MachineBoxCatView(context: Context, attributeSet: AttributeSet) :
             siz in 7..16 -> resources.getDimension(R.dimen.px_66)
             else -> {
                 val tryImageView = findViewById<ImageView>(R.id.iv_machine_box_try)
-                // The scale is applied after the view is laid out. Once set, it is never reset to
-                // 1 by this class, even if a later bind has fewer cells.
+                // The scale is applied after the view is laid out. Each bind first resets it to 1,
+                // so a later bind with fewer cells shows it at full size.
                 tryImageView?.post {
                     scaleTryImage()
                 }
@@ -152,11 +154,10 @@ class MachineBoxCatView(context: Context, attributeSet: AttributeSet) :
     private fun showSoldOutTip() {
         findViewById<TextView>(R.id.tv_sell_all)?.visibility = View.VISIBLE
         findViewById<TextView>(R.id.tv_sell_all)?.text = "已被别人抢先 换一盒吧～"
-        // The tip hides after 3000 ms. Repeated taps queue extra hide callbacks, so an earlier
-        // callback can hide a later tip early.
-        findViewById<TextView>(R.id.tv_sell_all)?.postDelayed({
-            hideSoldOutTip()
-        }, 3000)
+        // The tip hides after 3000 ms. Each tap replaces any pending hide, so the newest tip
+        // shows for the full time.
+        findViewById<TextView>(R.id.tv_sell_all)?.removeCallbacks(hideSoldOutTipRunnable)
+        findViewById<TextView>(R.id.tv_sell_all)?.postDelayed(hideSoldOutTipRunnable, 3000)
 
     }
 
@@ -166,10 +167,10 @@ class MachineBoxCatView(context: Context, attributeSet: AttributeSet) :
     }
 
     private fun scaleTryImage() {
-        // Pivot values are in pixels, so this sets the pivot near the top-left, about 1 px down
-        // and 0.5 px across, rather than the bottom centre.
-        findViewById<ImageView>(R.id.iv_machine_box_try)?.pivotY = 1f
-        findViewById<ImageView>(R.id.iv_machine_box_try)?.pivotX = 0.5f
+        // Pivot values are in pixels, so the pivot is placed at the bottom centre from the
+        // laid-out size.
+        findViewById<ImageView>(R.id.iv_machine_box_try)?.let { it.pivotY = it.height.toFloat() }
+        findViewById<ImageView>(R.id.iv_machine_box_try)?.let { it.pivotX = it.width * 0.5f }
         findViewById<ImageView>(R.id.iv_machine_box_try)?.scaleX = 0.8f
         findViewById<ImageView>(R.id.iv_machine_box_try)?.scaleY = 0.8f
     }
