@@ -126,6 +126,8 @@ open class MachineBuyActivity : BaseActivity() , NoobConfigView, MachineBuyView,
 
     private var eggDetail : EggDetailResponseBean ?= null
 
+    private var favoriteEventDisposable: Disposable? = null
+
     override fun setLayout(): Int {
         return R.layout.activity_machine_buy
     }
@@ -161,8 +163,8 @@ open class MachineBuyActivity : BaseActivity() , NoobConfigView, MachineBuyView,
         // loadData is called again from onResume, so on a first start the three requests are sent
         // twice.
         loadData()
-        // The Disposable is handed to onFavoriteEventSubscribed, and that method's body is empty,
-        // so this subscription is never disposed by this class.
+        // The Disposable is handed to onFavoriteEventSubscribed, which keeps it so that the
+        // subscription is disposed in onDestroy.
         RxBus.getDefault()?.toObservable(MachineFavoriteEvent::class.java)
             ?.subscribe(object : Observer<MachineFavoriteEvent> {
                 override fun onSubscribe(d: Disposable) {
@@ -283,7 +285,7 @@ open class MachineBuyActivity : BaseActivity() , NoobConfigView, MachineBuyView,
             val array =
                 SparseArray<ImageView>()
             for (j in 0 until urls!!.size) {
-                val subItem: String = urls[j].substring(0, urls[j].indexOf("?"))
+                val subItem: String = urls[j].substringBefore("?")
                 TLog.e(TAG, "subItem= $subItem")
                 newList.add(Uri.parse(subItem))
                 array.put(j, view)
@@ -1016,7 +1018,15 @@ open class MachineBuyActivity : BaseActivity() , NoobConfigView, MachineBuyView,
         }
     }
 
-    fun onFavoriteEventSubscribed(d: Disposable) {}
+    fun onFavoriteEventSubscribed(d: Disposable) {
+        favoriteEventDisposable = d
+    }
+
+    override fun onDestroy() {
+        favoriteEventDisposable?.dispose()
+        favoriteEventDisposable = null
+        super.onDestroy()
+    }
 
     private fun showNotOpenDialog(str: String) {
         AlertDialogFragment2()
