@@ -193,6 +193,7 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
         // The refresh changes the adapter's existing items, so the whole list is redrawn and no
         // new data is set.
         mModel().refreshGachaList.observe(this){
+            mBinding().swipeRefreshLayout.finishRefresh()
             recommendAdapter.notifyDataSetChanged()
         }
     }
