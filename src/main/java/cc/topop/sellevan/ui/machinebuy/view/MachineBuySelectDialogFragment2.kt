@@ -279,8 +279,8 @@ open class MachineBuySelectDialogFragment2 : BaseDialogFragment(), CouponView {
             nextButton?.setCommonBtnType(OqsCommonBtnType.TYPE_ORANGE)
         }
 
-        // The button is only ever disabled, never re-enabled, so after landing on a product with
-        // no stock, choosing one with stock leaves it disabled.
+        // The button is disabled for a product with no stock; setCommonBtnType above enables it
+        // again for one with stock.
         if (selectedProduct != null && selectedProduct?.stock == 0) {
             nextButton?.setEnable(false)
         }
