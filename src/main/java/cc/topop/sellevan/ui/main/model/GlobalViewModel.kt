@@ -192,7 +192,7 @@ class GlobalViewModel(activity: NewBaseVMActivity<*,*>):NewBaseViewModel() {
                     .doOnSubscribe { LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(true) }//上传开始显示加载框
                     .doOnComplete { LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(false) }
                     .doOnError { LiveEventBus.get<String>("APP_REQUEST_ERROR").post("图片上传失败请稍后重试") }
-                    ?.subscribe { uploadImageRes.postValue(it) }
+                    ?.subscribe({ uploadImageRes.postValue(it) }, { })
             })
     }
 
@@ -210,7 +210,7 @@ class GlobalViewModel(activity: NewBaseVMActivity<*,*>):NewBaseViewModel() {
                     .doOnSubscribe { LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(true) }//上传开始显示加载框
                     .doOnComplete { LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(false) }
                     .doOnError { LiveEventBus.get<String>("APP_REQUEST_ERROR").post("图片上传失败请稍后重试") }
-                    .subscribe{
+                    .subscribe({
                         imgList.add(it)
                         // The list is posted only once every image has produced a result, e.g.
                         // three paths post after the third emission. A failed upload never reaches
@@ -218,7 +218,7 @@ class GlobalViewModel(activity: NewBaseVMActivity<*,*>):NewBaseViewModel() {
                         if(images.size == imgList.size){
                             uploadImageListRes.postValue(imgList)
                         }
-                    }
+                    }, { })
             })
     }
 }
