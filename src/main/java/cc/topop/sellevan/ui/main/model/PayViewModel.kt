@@ -382,9 +382,9 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
 
     private fun parseYiFanOrderResponse(orderResponse: BaseBean<*>, responseCall: (String) -> Unit) {
         if (orderResponse.success()) {
-            // Payment is started only when the response carries a notice flag or the stored
-            // "isContinue" preference is false; the preference defaults to true, so with no notice
-            // and no stored value the notice is posted instead and no payment begins.
+            // isNotice() is true when the response carries no limit notice (current_limit null),
+            // so payment is started then, or when the stored "isContinue" preference is false;
+            // otherwise the notice is posted instead and no payment begins.
             if (orderResponse.isNotice() || !SPUtils.getInstance().getBoolean("isContinue", true)) {
                 orderResponse.data?.let { data ->
                     val response = data as PlaceOrderResponse
@@ -400,7 +400,7 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                             // follow-up query always looks the order up by orderNo once the
                             // payment result arrives.
                             responseCall(response.trade_no)
-                        }, {})
+                        }, { buyFaileRes.postValue(it.message ?: "支付失败请稍后重试") })
                     }
                 }
             } else {
