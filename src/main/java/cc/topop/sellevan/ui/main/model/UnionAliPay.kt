@@ -10,8 +10,10 @@ import cc.topop.sellevan.common.utils.ToastUtils
 
 suspend fun unionAliPay(activity : AppCompatActivity, model : PayViewModel, response:PlaceOrderResponse,singleBuyNowPayment : (tradeNo : String)->Unit){
     // Runs the block each time the activity reaches RESUMED and cancels it on pause, so the
-    // payment query repeats on every return to the screen.
+    // payment query repeats on every return to the screen until payment is confirmed.
+    var paid = false
     activity.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        if (paid) return@repeatOnLifecycle
         model.requestNetAny<BaseBean<BaseBeanNoData>>(
             showLoading = true,
             requestFun = { model.mApiService.getPayOrderStatus(response.trade_no) },
@@ -19,6 +21,7 @@ suspend fun unionAliPay(activity : AppCompatActivity, model : PayViewModel, resp
                 if (it.success()) {
                     // The callback runs only when the server confirms payment; a failed query and
                     // a request error both show the same failure toast.
+                    paid = true
                     singleBuyNowPayment(response.trade_no)
                 } else {
                     ToastUtils.showShortToast("支付失败")
