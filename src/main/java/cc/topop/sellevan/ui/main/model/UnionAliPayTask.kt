@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import cc.topop.sellevan.bean.responsebean.PlaceOrderResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -23,9 +24,10 @@ suspend fun unionAliPayTask(
 ) {
     awaitReturn(acti.lifecycle)
     val tradeNo = orderResponse.trade_no
-    val result = runCatching {
+    val outcome = runCatching {
         withContext(Dispatchers.IO) { viewModel.mApiService.queryPayResult(tradeNo) }
-    }.getOrNull()
+    }.onFailure { if (it is CancellationException) throw it }
+    val result = outcome.getOrNull()
     if (result?.success() == true) {
         responseCall(tradeNo)
     } else {
