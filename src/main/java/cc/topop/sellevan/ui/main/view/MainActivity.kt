@@ -176,14 +176,16 @@ open class MainActivity(
 
     private fun checkBackData() {
         mModel().getBackUserConfig()
-        mModel().backUserRes.observe(this) {
-            // One popup is shown for each float icon that has a non-blank pop_image.
-            it.float_icons.forEach { res ->
-                if (!res.pop_image.isNullOrBlank()) {
-                    UserBackTipDialogFragment(this).setImageAndTarget(res.pop_image.orEmpty(), res.uri.orEmpty()).showOqsPop()
+        if (!mModel().backUserRes.hasObservers()) {
+            mModel().backUserRes.observe(this) {
+                // One popup is shown for each float icon that has a non-blank pop_image.
+                it.float_icons.forEach { res ->
+                    if (!res.pop_image.isNullOrBlank()) {
+                        UserBackTipDialogFragment(this).setImageAndTarget(res.pop_image.orEmpty(), res.uri.orEmpty()).showOqsPop()
+                    }
                 }
-            }
 
+            }
         }
     }
 
