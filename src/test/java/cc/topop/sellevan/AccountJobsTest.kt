@@ -383,7 +383,7 @@ class AccountJobsTest {
         tap(textView(settings, "关于欧气赏")!!)
         val about = follow(settings, AboutActivity::class.java)!!
         assertTrue(shows(about, "欧气赏 2.12.2"))
-        repeat(5) { tap(textView(about, "当前版本")!!) }
+        repeat(5) { tap(textView(about, "当前版本")!!, quick = true) } // less than 500 ms apart
         assertTrue(waitWithClock { shownTexts(about.window.decorView).any { it.startsWith("当前渠道：") } })
         about.finish()
         tap(textView(settings, "用户协议")!!)

@@ -158,11 +158,11 @@ object AppScreens {
 
     /**
      * Taps [view] as a finger does: once the loading cover stays away, scrolled into sight, a touch (down, up) at the centre of its shown part (or [across] it, 0 its left to 1 its right), sent to its
-     * window. Fails, naming the view, when it has no room, lies off its window or below a phone's height outside anything that scrolls, shows nothing (no word, picture or
+     * window ([quick]: one of taps in quick succession, 100 ms apart, that wait for no cover to go; a cover still takes the touch). Fails, naming the view, when it has no room, lies off its window or below a phone's height outside anything that scrolls, shows nothing (no word, picture or
      * background in it), or the touch reaches another view than it, one inside it, or the parent or control under it that listens for it (a word that takes no touch).
      */
-    fun tap(view: View, hold: Long = 0, across: Float = 0.5f) {
-        if (views(view.rootView).none { it.id == R.id.include_wait_dlg && isInside(view, it.parent as View) }) loadingGone(view.rootView) // the cover's own back waits for nothing
+    fun tap(view: View, hold: Long = 0, across: Float = 0.5f, quick: Boolean = false) {
+        if (!quick && views(view.rootView).none { it.id == R.id.include_wait_dlg && isInside(view, it.parent as View) }) loadingGone(view.rootView) // the cover's own back waits for nothing
         val name = nameOf(view) + ((view as? TextView)?.text?.let { " '$it'" } ?: "")
         check(view.isShown) { "$name is not shown" }
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
@@ -185,7 +185,7 @@ object AppScreens {
         check(ok) { "the touch on $name reaches " + (reached?.let { nameOf(it) } ?: "nothing") }
         if (hold > 0) passTime(hold)
         root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50 + hold, MotionEvent.ACTION_UP, x, y, 0))
-        passTime(400) // the finger lifts and the user looks: what the tap closes has gone
+        passTime(if (quick) 100 else 400) // the finger lifts and the user looks: what the tap closes has gone
     }
 
     private fun nameOf(view: View) = runCatching { view.resources.getResourceEntryName(view.id) }.getOrElse { view.javaClass.simpleName }

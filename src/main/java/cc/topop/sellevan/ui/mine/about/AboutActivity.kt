@@ -39,8 +39,8 @@ class AboutActivity(private val layoutId: Int = R.layout.activity_about) : NewBa
     }
 
     private fun onVersionClick(v: View) {
-        // The count is never reset, so five taps spread over any time still qualify once the final
-        // tap is followed by a 500 ms pause.
+        // The count is reset once the pending check runs, so only taps less than 500 ms apart
+        // add up.
         clickCount++
         handler.removeCallbacksAndMessages(null)
         // Each tap cancels the pending check and reschedules it, so the check runs only 500 ms
@@ -50,12 +50,13 @@ class AboutActivity(private val layoutId: Int = R.layout.activity_about) : NewBa
 
 
     private fun revealChannelType() {
-        // Checked only after taps stop: six rapid taps reveal the channel; four taps, a pause,
-        // then one more also do, since the count keeps growing.
+        // Checked only after taps stop: five or more rapid taps reveal the channel; a pause of
+        // 500 ms starts the count again.
         if (clickCount >= 5) {
             mBinding.tvChannelType.visible()
             mBinding.tvChannelType.text = "当前渠道：${ChannelUtils.channel}"
         }
+        clickCount = 0
     }
 
     override fun registerObserver() {}
