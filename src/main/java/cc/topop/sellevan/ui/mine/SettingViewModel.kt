@@ -142,6 +142,9 @@ class SettingViewModel : NewBaseViewModel() {
                 u.forEach {
                     perCityDistincts.add(it)
                 }
+                if (perCityDistincts.isEmpty()) {
+                    perCityDistincts.add("")
+                }
                 distincts.add(perCityDistincts)
             }
             // The outer lists are parallel: cityBeanItems[i] and distinctBeanItems[i] belong to

@@ -192,6 +192,9 @@ class AddUpdateAddressPresenter(view: AddUpdateAddressView, model: AddUpdateAddr
                             for (i in entry1.value) {
                                 one1.add(i)
                             }
+                            if (one1.isEmpty()) {
+                                one1.add("")
+                            }
                             distinctList.add(one1)
                         }
                         resultBean.cityBeanItems.add(cityList)
