@@ -188,12 +188,12 @@ class AddUpdateAddressActivity : BaseActivity(), AddUpdateAddressView {
     private fun showRegionPicker() {
         // Region data is loaded lazily on the first tap and reused after; the callback path shows
         // the picker once loading completes.
-        if (mPresenter.getRegionResult() == null) {
+        if (mPresenter.regionResult == null) {
             mPresenter.initRegionData { bean ->
                 showPickerDialog(bean)
             }
         } else {
-            showPickerDialog(mPresenter.getRegionResult()!!)
+            showPickerDialog(mPresenter.regionResult!!)
         }
     }
 
