@@ -38,7 +38,8 @@ class SettingViewModel : NewBaseViewModel() {
     val serviceAddressRes = MutableLiveData<RegionResultBean>()
     val mineAddressListRes = MutableLiveData<MineAddressResponseBean>()
     val moreMineAddressListRes = MutableLiveData<MineAddressResponseBean>()
-    val deleteAddressRes = MutableLiveData<BaseBeanNoData>()
+    /** Id of each address the server confirmed deleted. */
+    val deleteAddressRes = MutableLiveData<Long>()
     val nickNameModifyRes = MutableLiveData<NickName>()
     val userImgModifyRes = MutableLiveData<Image>()
     val verifCodeRes = MutableLiveData<BaseBeanNoData>()
@@ -69,7 +70,7 @@ class SettingViewModel : NewBaseViewModel() {
     }
 
     fun deleteMineAddress(id: Long) {
-        requestNet(true, { mApiService.deleteAddress(id) }, deleteAddressRes)
+        requestNet(true, { mApiService.deleteAddress(id) }, successCallBack = { deleteAddressRes.postValue(id) })
     }
 
     fun feedbackDetail(id: Int) {

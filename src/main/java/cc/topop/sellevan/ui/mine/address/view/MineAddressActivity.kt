@@ -24,7 +24,6 @@ class MineAddressActivity(private val layoutId: Int = R.layout.activity_mine_add
     private val adapter = MineAddressAdapter()
     private var pageNum = 0
     private var addressId = -1
-    private var deletePosition =0
     private var isFromCommitOrder = false
 
     override fun titleInit() {
@@ -73,7 +72,6 @@ class MineAddressActivity(private val layoutId: Int = R.layout.activity_mine_add
                         centerMsg = "您确定要删除吗？",
                         confirmLis = {
                             val item = mAdapter.data[position] as AddressesBean
-                            deletePosition = position
                             mModel().deleteMineAddress(item.id)
                         }).showOqsPop()
                 }
@@ -115,9 +113,12 @@ class MineAddressActivity(private val layoutId: Int = R.layout.activity_mine_add
             showAddresses(it!!, true)
         })
         mModel().deleteAddressRes.observe(this, Observer {
-            // deletePosition is the position captured when the delete was confirmed. If the list
-            // changes before the response arrives, a different item is removed from the view.
-            removeAddressItem(deletePosition)
+            // The deleted item is looked up by the id the response belongs to, because the list
+            // may have changed since the delete was confirmed.
+            val deletePosition = adapter.data.indexOfFirst { address -> address.id == it }
+            if (deletePosition >= 0) {
+                removeAddressItem(deletePosition)
+            }
         })
 
         // 接收更改地址事件
