@@ -79,7 +79,7 @@ abstract class BaseExActivity : BaseActivity(), ExchangeRedeemCountView {
         ExchangeDialogFragment().apply {
             this.setOnExchangeConfirmListener(object : ExchangeConfirmListener {
                 override fun onConfirm(interval: Int, quantity: Int, len: Int) {
-                    TLog.d(getLogTag(this@BaseExActivity), "当前花费 金币->" + interval + "元 ，小饼干->" + interval + "小饼干\n账户余额：金币->" + ConvertUtil.convertPrice(b) + "元 ，小饼干->" + c + "小饼干")
+                    TLog.d(getLogTag(this@BaseExActivity), "当前花费 金币->" + interval + "元 ，小饼干->" + quantity + "小饼干\n账户余额：金币->" + ConvertUtil.convertPrice(b) + "元 ，小饼干->" + c + "小饼干")
                     // The callback's interval and quantity are only logged; the exchange request
                     // passes the outer count and the dialog's len.
                     onExchangeRequested(count, len)
