@@ -164,12 +164,13 @@ class PointsExDetailActivity : BaseExActivity(), ExCountListener, ExDetailView {
             iv_finish_state.setImageResource(R.mipmap.gacha_icon_right)
             tv_done.background = resources.getDrawable(R.drawable.gacha_shap_round_gray_dark)
             tv_done?.text = "已完成"
+            tv_done?.setOnClickListener(null)
         } else {
             iv_finish_state.setImageResource(R.mipmap.gacha_icon_error)
             tv_done.background = resources.getDrawable(R.drawable.gacha_shap_round_red)
             tv_done?.text = "去升级"
             // The listener is only attached in the locked branch. A later unlocked refresh changes
-            // the text but leaves the earlier listener in place.
+            // the text and clears the earlier listener.
             tv_done?.setOnClickListener(View.OnClickListener { v: View? -> openExperience(this, v) })
         }
         //用户等级VIP
