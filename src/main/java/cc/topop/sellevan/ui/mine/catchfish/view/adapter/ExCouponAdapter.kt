@@ -48,9 +48,9 @@ class ExCouponAdapter: BaseQuickAdapter<CouponsEntity,BaseViewHolder>(R.layout.i
                 CouponType.COUPON_EXCLUSIVE -> {
                     helper.getView<View>(R.id.tv_content_label).visibility = View.VISIBLE
                     helper.getView<View>(R.id.tv_content).visibility = View.VISIBLE
-                    // This id is a raw integer, not an R.id reference, so a renamed or reordered
-                    // resource would leave it pointing elsewhere.
-                    helper.setText(2131298748,ConvertUtil.convertPrice(entity.item?.deduct?:0))
+                    // This id is an R.id reference, so a renamed or reordered resource still
+                    // points at the amount view.
+                    helper.setText(R.id.tv_content,ConvertUtil.convertPrice(entity.item?.deduct?:0))
                     helper.setText(
                         R.id.tv_can_use_condition,
                         StringUtils.genStrByStringBuilder(
