@@ -39,6 +39,7 @@ class AchieveCenterDialog @JvmOverloads constructor(
 
 
   private var currentPosition: Int = 0
+  private var doingPosition: Int = 0
   private val viewModel = AchieveViewModel()
   private var mShareData: ShareData? = null
 
@@ -82,10 +83,10 @@ class AchieveCenterDialog @JvmOverloads constructor(
       dismiss()
     }
     viewModel.doTaskRes.observe(this) {
-      // Moves the current task past status 1, so the background turns orange and the next click
+      // Moves the completed task past status 1, so the background turns orange and the next click
       // takes the share branch instead of completing it again.
-      datas!!.data.task[currentPosition].status = 2
-      mAchieveBanner.adapter.notifyItemChanged(currentPosition)
+      datas!!.data.task[doingPosition].status = 2
+      mAchieveBanner.adapter.notifyItemChanged(doingPosition)
       setAchiDatas(currentPosition)
     }
 
@@ -152,7 +153,10 @@ class AchieveCenterDialog @JvmOverloads constructor(
     selectedTask?.let { task ->
       when (task.status) {
         0 -> RouterUtils.startActivity(it.context, task.task_uri)
-        1 -> viewModel.doneTask(task.task_id)
+        1 -> {
+          doingPosition = currentPosition
+          viewModel.doneTask(task.task_id)
+        }
         else ->  {
           // Without share data, a click on a finished task does nothing.
           mShareData?.let { config ->
