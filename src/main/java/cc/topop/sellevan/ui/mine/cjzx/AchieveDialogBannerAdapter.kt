@@ -29,6 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.ObservableEmitter
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 /**
  * Each page shows one task; the selected one is fully opaque and fades in, the others are dimmed
@@ -47,6 +48,7 @@ class AchieveDialogBannerAdapter(var topDatas: ArrayList<AchieveListRes.TaskX>, 
 
         // The listener consumes the loaded bitmap, so the greyed version, not the raw download,
         // ends up in the view.
+        (acImg.getTag(R.id.achiBannerImg) as? Disposable)?.dispose()
         Glide.with(acImg)
                 .asBitmap()
                 .load(data.task_img)
@@ -91,10 +93,10 @@ class AchieveDialogBannerAdapter(var topDatas: ArrayList<AchieveListRes.TaskX>, 
         override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>,
                                      dataSource: DataSource, isFirstResource: Boolean): Boolean {
             // The view is set only in the subscriber, once the greyed bitmap has been emitted.
-            Observable.create<Bitmap> { emitter -> this@GreyBitmapRequestListener.emitGreyBitmap(resource, this@GreyBitmapRequestListener.task, emitter) }
+            imageView.setTag(R.id.achiBannerImg, Observable.create<Bitmap> { emitter -> this@GreyBitmapRequestListener.emitGreyBitmap(resource, this@GreyBitmapRequestListener.task, emitter) }
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { bitmap -> imageView.setImageBitmap(bitmap) }
+                    .subscribe { bitmap -> imageView.setImageBitmap(bitmap) })
             // Returning true tells Glide the result has been handled, so it does not also set the
             // raw bitmap on the target.
             return true
