@@ -63,9 +63,11 @@ class AchieveResultDialog(val contex: Context) : FullScreenPopupView(contex) {
         content.layoutManager = GridLayoutManager(content.context, item.size)
 
         //内部矩阵格子的间隔
-        content.addItemDecoration(
-                GridItemDecoration.Builder(context).size(DensityUtil.dip2px(context, 12f))
-                        .color(Color.TRANSPARENT).setHor(false).setBorder(true).build())
+        if (content.itemDecorationCount == 0) {
+            content.addItemDecoration(
+                    GridItemDecoration.Builder(context).size(DensityUtil.dip2px(context, 12f))
+                            .color(Color.TRANSPARENT).setHor(false).setBorder(true).build())
+        }
         content.adapter = object : BaseQuickAdapter<ReceiveBean.TypeValueBean, BaseViewHolder>(R.layout.item_achieve_result_recy, item) {
             override fun convert(helper: BaseViewHolder, item: ReceiveBean.TypeValueBean) {
                 LoadImageUtils.loadImage(helper.getView(R.id.achieveResultImg), item.image)
