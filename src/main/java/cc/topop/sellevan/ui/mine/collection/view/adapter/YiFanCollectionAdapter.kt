@@ -89,10 +89,13 @@ class YiFanCollectionAdapter : BaseQuickAdapter<OuQiClassifyBox, BaseViewHolder>
                     val drawable1 = textView.context.getDrawable(R.mipmap.oqs_icon_energy)
                     drawable1?.setBounds(0, 0, size, size)
                     textView.setCompoundDrawables(drawable1, null, null, null)
+                    helper.setVisible(R.id.tv_cookie_price, false)
 
                 } else {
                     // Reached when luck is 0 or below. The cookie amount shows even if point is 0,
-                    // and tv_price keeps whatever text and icon the recycled view had.
+                    // and tv_price is cleared of any text and icon the recycled view had.
+                    textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    textView.setText("")
                     val textViewCookie: TextView = helper.getView(R.id.tv_cookie_price)
                     textViewCookie.setText(item.point.toString())
                     val drawable2 = textViewCookie.context.getDrawable(R.mipmap.oqs_icon_cookie)
