@@ -48,8 +48,16 @@ class CollectionFragment(
 
     private var isBradeLia = false
 
-    // Row whose collection is being cancelled; removed once the request succeeds
-    private var clickedPosition = 0
+    // Called by a cancel request once it succeeds, off the main thread: removes that request's
+    // own row, looked up by item so that earlier removals do not shift it.
+    private fun removeCancelledRow(bean: Any) {
+        view?.post {
+            if (!isAdded) return@post
+            ToastUtils.showShortToast(getString(R.string.cancel_collection_success))
+            val index = adapter.data.indexOfFirst { it === bean }
+            if (index >= 0) adapter.remove(index)
+        }
+    }
 
     private var adapter: CollectionAdapter = CollectionAdapter()
 
@@ -87,9 +95,6 @@ class CollectionFragment(
                     }
                 }
                 R.id.oqs_btn_cancel_collect->{
-                    // Kept in a field because the delete result arrives through a LiveData
-                    // observer that has no access to the tapped position.
-                    this.clickedPosition = position
                     TipsPop(
                         requireContext(),
                         centerMsg = "确认取消收藏?",
@@ -97,12 +102,12 @@ class CollectionFragment(
                         confirmLis = {
                             if(!isBradeLia){
                                 val bean = adapter.data[position] as Machine
-                                // Passing false asks the view model to delete the collection
-                                // rather than add it.
-                                viewModel?.addOrDeleteGachaCollect(bean.id, false)
+                                // Each request removes its own row when it succeeds, so a second
+                                // cancel before the first reply, or a failed one, removes no other row.
+                                viewModel?.run { requestNet(true, { mApiService.removeFavoritesMachine(bean.id) }, successCallBack = { removeCancelledRow(bean) }) }
                             }else {
                                 val bean = adapter.data[position] as BradeLiaMachineProduct
-                                viewModel?.addOrDeleteFleaFavorite(false,FleaFavoriteRequest(bean.source_type,bean.source_id,bean.product_id))
+                                viewModel?.run { requestNet(true, { mApiService.bradeLiaProductUnfavorite(FleaFavoriteRequest(bean.source_type,bean.source_id,bean.product_id)) }, successCallBack = { removeCancelledRow(bean) }) }
                             }
                         }
                     ).showOqsPop()
@@ -201,17 +206,6 @@ class CollectionFragment(
 
     override fun initData(mViewModel: CollectViewModel) {
         mViewModel.run {
-            fleaUnLikeRes.observe(this@CollectionFragment) {
-                ToastUtils.showShortToast(getString(R.string.cancel_collection_success))
-                // Removes the row recorded when the cancel button was tapped, not the row the
-                // request was sent for; a second tap before the first reply arrives overwrites
-                // clickedPosition, so both replies remove the later position.
-                adapter.remove(clickedPosition)
-            }
-            deleteCollectRes.observe(this@CollectionFragment) {
-                ToastUtils.showShortToast(getString(R.string.cancel_collection_success))
-                adapter.remove(clickedPosition)
-            }
             collectListRes.observe(this@CollectionFragment) {
                 this@CollectionFragment.onCollectListLoaded(it, false)
             }

@@ -23,9 +23,18 @@ import cc.topop.sellevan.ui.widget.DefaultEmptyView
  */
 class CollectionYiFanFragment(private val layoutId: Int) :
     NewBaseVmFragment<CollectViewModel, FragmentCollectionBinding>() {
-    // Position of the item whose collection is being cancelled
-    private var selectedPosition = 0
     private val adapter = YiFanCollectionAdapter()
+
+    // Called by a cancel request once it succeeds, off the main thread: removes that request's
+    // own row, looked up by item so that earlier removals do not shift it.
+    private fun removeCancelledRow(item: Any) {
+        view?.post {
+            if (!isAdded) return@post
+            val index = adapter.data.indexOfFirst { it === item }
+            if (index >= 0) adapter.remove(index)
+            ToastUtils.showShortToast(getString(R.string.cancel_collection_success))
+        }
+    }
 
     constructor() : this(R.layout.fragment_collection)
 
@@ -49,14 +58,11 @@ class CollectionYiFanFragment(private val layoutId: Int) :
                                 cancelText = "否",
                                 confirmLis = {
                                     if (item is Box) {
-                                        // Kept so the delete observer knows which row to remove.
-                                        // It is only set after confirmation, so a cancelled dialog
-                                        // leaves the earlier value.
-                                        selectedPosition = position
-                                        requireViewModel().addOrDeleteYifanCollect(
-                                            item.id,
-                                            false
-                                        )
+                                        // The request removes its own row when it succeeds, so a
+                                        // second cancel before the first reply removes no other row.
+                                        requireViewModel().run {
+                                            requestNet(true, { mApiService.yiFanUnfavorite(item.id) }, successCallBack = { removeCancelledRow(item) })
+                                        }
                                     }
                                 },
                             ).showOqsPop()
@@ -162,13 +168,6 @@ class CollectionYiFanFragment(private val layoutId: Int) :
 
     override fun initData(mViewModel: CollectViewModel) {
         mViewModel.run {
-            deleteYifanCollect.observe(this@CollectionYiFanFragment) {
-                // Removes the row saved in selectedPosition. If the list changed between
-                // confirmation and the response, a different row may be removed.
-                adapter.remove(selectedPosition)
-                ToastUtils.showShortToast(getString(R.string.cancel_collection_success))
-            }
-
             yifanCollectListRes.observe(this@CollectionYiFanFragment) {
                 // The list LiveData is assumed never to emit null; a null value throws here.
                 handleData(false, it!!)
