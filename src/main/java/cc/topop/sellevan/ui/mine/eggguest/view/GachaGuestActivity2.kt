@@ -156,7 +156,7 @@ class GachaGuestActivity2(private val layoutRes: Int = R.layout.fragment_gacha_g
 
         // The share URL is the API base URL joined with the playbill path, and it is rebuilt every
         // time the detail is observed.
-        sharePicUrl = ApiService.config.getBaseUrl() + eggGuestBean.playbill?.share_path
+        sharePicUrl = eggGuestBean.playbill?.share_path?.let { ApiService.config.getBaseUrl() + it } ?: ""
 
     }
 
@@ -176,8 +176,8 @@ class GachaGuestActivity2(private val layoutRes: Int = R.layout.fragment_gacha_g
                 // showLoading was already called before launch; calling it again here only matters
                 // if the base class counts or stacks loading states.
                 showLoading()
-                // withTimeout throws on expiry instead of returning null, and runCatching swallows
-                // that, so a slow download leaves the loading state as it is and shows no tip.
+                // withTimeout throws on expiry instead of returning null; the failure handler below
+                // dismisses the loading state and shows the network tip.
                 val withTimeout = withTimeout(10000) {
                     Get<File>(qrCodeUrl) { setDownloadFileName("shareQr.jpg") }.await()
                 }
@@ -194,6 +194,11 @@ class GachaGuestActivity2(private val layoutRes: Int = R.layout.fragment_gacha_g
                     // Glide loads the downloaded file into the QR image only after the overlay is
                     // made visible, so the user sees the layout fill in.
                     Glide.with(mBinding().ivQrCode).load(withTimeout).into(mBinding().ivQrCode)
+                }
+            }.onFailure {
+                dismissLoading()
+                if (!isFinishing && !isDestroyed) {
+                    TipsPop(this@GachaGuestActivity2, centerMsg = "网络异常，请稍后重试", cancelText = "").showOqsPop()
                 }
             }
         }
