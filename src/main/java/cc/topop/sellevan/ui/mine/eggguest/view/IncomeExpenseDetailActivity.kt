@@ -99,6 +99,9 @@ class IncomeExpenseDetailActivity : BaseActivity(), IncomeExpenseView {
         super.showError(msg)
         // An error ends the refresh spinner so it does not keep spinning.
         finishRefresh(findViewById<GachaSwipeRefreshLayout>(R.id.swipe_refresh_layout)!!)
+        if (adapter?.isLoading == true) {
+            adapter?.loadMoreFail()
+        }
     }
 
     override fun onDataLoaded(
@@ -110,11 +113,16 @@ class IncomeExpenseDetailActivity : BaseActivity(), IncomeExpenseView {
         finishRefresh(refreshLayout)
 
         if (loadMore) {
-            // On load-more, a null logs list throws here. Load-more is then re-enabled for the
-            // next page.
-            adapter?.addData(incomeExpenseResponse.logs!!)
-            adapter?.setEnableLoadMore(true)
-            adapter?.loadMoreComplete()
+            // On load-more, a null logs list adds nothing. Load-more ends when the page is
+            // shorter than the page size, otherwise it is re-enabled for the next page.
+            val moreLogs = incomeExpenseResponse.logs.orEmpty()
+            adapter?.addData(moreLogs)
+            if (moreLogs.size < (mPresenter as IncomeExpensePresenterImpl).getPageSize()) {
+                adapter?.loadMoreEnd()
+            } else {
+                adapter?.setEnableLoadMore(true)
+                adapter?.loadMoreComplete()
+            }
         } else {
             val logs = incomeExpenseResponse.logs
             logs?.let {
