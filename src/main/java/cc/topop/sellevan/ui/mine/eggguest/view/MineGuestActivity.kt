@@ -89,9 +89,9 @@ class MineGuestActivity(private val layoutId: Int = R.layout.activity_mine_guest
         mCustList.add(EggListInfo("本月累计拉新人数：","${response.month_number}人"))
         mCustList.add(EggListInfo("本年累计拉新人数：","${response.year_number}人"))
         mBinding.mineCustHeadView.setData(null,response.effect_number.toString(),null,mCustList)
-        // The tip view is shown only when this response's users list is non-empty, so an empty
-        // load-more page hides it even if earlier rows remain.
-        mBinding.mineCustHeadView.showTipView(!response.effect_users.isNullOrEmpty())
+        // The tip view is shown whenever the list holds customer rows, including rows kept from
+        // earlier pages.
+        mBinding.mineCustHeadView.showTipView(adapter.data.isNotEmpty())
 
         // Page counter advances after every delivered response, both refresh and load more; a
         // refresh resets it to 0 first, so after a refresh the next load-more requests page 1.
