@@ -102,7 +102,7 @@ class PutForwardActivity2(
     private fun onCommitClick(view: View) {
         // Parses the typed yuan amount and scales it to fen, e.g. "12.5" becomes 1250. Text that
         // doesn't parse, or a result of zero or less, leaves the click with no effect.
-        val price = ((mBinding().edPutForwardPrice.text.toString().toDoubleOrNull() ?: return) * 100).toLong()
+        val price = Math.round((mBinding().edPutForwardPrice.text.toString().toDoubleOrNull() ?: return) * 100)
         if (price <= 0L) return
         amountFen = price
         onPutForwardViewClick()
