@@ -229,11 +229,11 @@ class PutForwardFragment : BaseFragment(), EggGuestView, PresenterAttachable {
 
         requireView().findViewById<TextView>(R.id.tv_money).text =
                 ConvertUtil.convertPrice(guestResponse?.available_commission?:0).toString()
-        // the button is enabled whatever the available commission is
+        // the button is enabled only when there is available commission
         if ((guestResponse?.available_commission?:0) > 0) {
             setSubmitEnabled(true)
         } else {
-            setSubmitEnabled(true)
+            setSubmitEnabled(false)
         }
 
         if (isWalletMode()) {
