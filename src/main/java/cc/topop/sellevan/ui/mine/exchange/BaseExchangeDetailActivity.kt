@@ -177,9 +177,8 @@ abstract class BaseExchangeDetailActivity :
     }
 
     private fun requestExchangeData() {
-        // A prize id of exactly 0 suppresses both requests; a null id falls through, so the detail
-        // call below would throw on prizeId!!.
-        if (prizeId != null && prizeId!! == 0L) return
+        // A null prize id or one of exactly 0 suppresses both requests.
+        if (prizeId == null || prizeId!! == 0L) return
         val t = exchangeType ?: return
         mExchangeDetailPresenter.loadExchangeDetail(prizeId!!, t, sourceType)
         mExchangeRedeemCountPresenter.refreshRedeemCount(prizeId ?: 0L, t, sourceType)
