@@ -39,7 +39,7 @@ class ExchangeDialogFragment(val acti: AppCompatActivity, val exchangeInfo: Exch
                 // When maxCount() is 0 or less, typed values are neither clamped nor applied to
                 // currentCount, and the price and icons are not refreshed.
                 if(exchangeInfo.maxCount() >0){
-                    val count = curString.toInt()
+                    val count = curString.toIntOrNull() ?: if (curString.startsWith("-")) Int.MIN_VALUE else Int.MAX_VALUE
                     if (count < fragment.minCount){
                         fragment.currentCount = fragment.minCount
                         // Rewriting the text re-enters afterTextChanged with an in-range value, so
