@@ -129,14 +129,14 @@ class ExchangeAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
         layoutManage.setData(item.points, item.gold,0,0,false)
 
         // Out of stock takes priority: it shows the overlay with the restocking text in place of
-        // the VIP unlock text, and any stock hides the overlay even if isCanBuy is false.
+        // the VIP unlock text; with stock the overlay follows isCanBuy.
         if (item.quantity == 0){
           helper.getView<View>(R.id.view_vip_limit).visibility = View.VISIBLE
           helper.getView<View>(R.id.tv_vip_limit_content).visibility = View.VISIBLE
           helper.setText(R.id.tv_vip_limit_content,mContext.resources.getString(R.string.inputing_goods))
         }else{
-          helper.getView<View>(R.id.view_vip_limit).visibility = View.GONE
-          helper.getView<View>(R.id.tv_vip_limit_content).visibility = View.GONE
+          helper.setGone(R.id.view_vip_limit, !item.isCanBuy())
+          helper.setGone(R.id.tv_vip_limit_content, !item.isCanBuy())
         }
           // Strike-through is applied only while the price is visible, but the flag is never
           // cleared, so a recycled view keeps it.
