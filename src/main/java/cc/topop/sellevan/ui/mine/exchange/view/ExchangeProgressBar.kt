@@ -76,13 +76,13 @@ class ExchangeProgressBar(context: Context, attributeSet: AttributeSet) : View(c
         // A zero cell width (from the attribute) is derived once from the measured width and then
         // kept. Later width changes do not recompute it.
         if (mCellWidth == 0) {
-            val w = (mWidth - mFirstTextWidth.toInt() / 2 - mLastTextWidth.toInt() / 2)
+            val w = (mWidth - paddingLeft - paddingRight - mFirstTextWidth.toInt() / 2 - mLastTextWidth.toInt() / 2)
             mCellWidth = w / (mNodeCount - 1)
         }
         var mCurrentX = 0
         var mNextIndex = 0
-        val startX = mFirstTextWidth / 2
-        val endX = mWidth - mLastTextWidth / 2
+        val startX = mFirstTextWidth / 2 + paddingLeft
+        val endX = mWidth - mLastTextWidth / 2 - paddingRight
         // The track is centred vertically on the node circles, inside the top padding.
         var progressTop = 0 + (mNodeSize - mProgressBgHeight) / 2 + paddingTop
         var progressBottom = progressTop + mProgressBgHeight
@@ -170,13 +170,13 @@ class ExchangeProgressBar(context: Context, attributeSet: AttributeSet) : View(c
                 // The label is centred under its node, below the circle by the text margin plus
                 // the font's bottom metric.
                 canvas?.drawText(data.label, circleCX - currentTextWidth / 2
-                        , mNodeSize + mTextPaint.fontMetrics.bottom + mTextMarginTop, mTextPaint)
+                        , mNodeSize + mTextPaint.fontMetrics.bottom + mTextMarginTop + paddingTop, mTextPaint)
             } else {
                 mNodePaint?.color = mProgressBgColor
                 canvas?.drawCircle(circleCX, circleCY, circleR1, mNodePaint)
                 mTextPaint.color = mProgressBgTextColor
                 canvas?.drawText(data.label, circleCX - currentTextWidth / 2,
-                        mNodeSize + mTextPaint.fontMetrics.bottom + mTextMarginTop, mTextPaint)
+                        mNodeSize + mTextPaint.fontMetrics.bottom + mTextMarginTop + paddingTop, mTextPaint)
             }
         }
 
