@@ -4,6 +4,7 @@ import cc.topop.sellevan.bean.responsebean.FansUserList
 import cc.topop.sellevan.common.rx.RxHttpReponseCompat
 import cc.topop.sellevan.common.rx.subscriber.ErrorHandlerSubscriber
 import cc.topop.sellevan.ui.base.presenter.BasePresenter
+import cc.topop.sellevan.ui.base.view.BaseView
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.mine.following.contract.FollowingPresenter
 import cc.topop.sellevan.ui.mine.following.contract.FollowingView
@@ -18,24 +19,40 @@ class FollowingPresenterImpl(view: FollowingView, model: FansModel) :
 
     override fun loadFollowers(userId: Long?, isLoadMore: Boolean) {
         val activity = context as? BaseActivity ?: return
-        if (isLoadMore) pageNum++ else pageNum = 0
-        model?.getFollowers(userId ?: 0, pageNum)
+        val page = if (isLoadMore) pageNum + 1 else 0
+        if (!isLoadMore) pageNum = 0
+        model?.getFollowers(userId ?: 0, page)
             ?.compose(RxHttpReponseCompat.compatResult<FansUserList>(activity))
             ?.subscribe(object : ErrorHandlerSubscriber<FansUserList>(activity) {
                 override fun onNext(t: FansUserList) {
+                    pageNum = page
                     view?.onFollowersLoaded(t, isLoadMore)
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    // The screen ends its refresh and load-more states in showError.
+                    (view as? BaseView)?.showError("")
                 }
             })
     }
 
     override fun loadFollowing(userId: Long?, isLoadMore: Boolean) {
         val activity = context as? BaseActivity ?: return
-        if (isLoadMore) pageNum++ else pageNum = 0
-        model?.getFollowing(userId ?: 0, pageNum)
+        val page = if (isLoadMore) pageNum + 1 else 0
+        if (!isLoadMore) pageNum = 0
+        model?.getFollowing(userId ?: 0, page)
             ?.compose(RxHttpReponseCompat.compatResult<FansUserList>(activity))
             ?.subscribe(object : ErrorHandlerSubscriber<FansUserList>(activity) {
                 override fun onNext(t: FansUserList) {
+                    pageNum = page
                     view?.onFollowingLoaded(t, isLoadMore)
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    // The screen ends its refresh and load-more states in showError.
+                    (view as? BaseView)?.showError("")
                 }
             })
     }
