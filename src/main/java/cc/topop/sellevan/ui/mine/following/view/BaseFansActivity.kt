@@ -159,6 +159,9 @@ abstract class BaseFansActivity : BaseActivity(), FollowingView {
         super.showError(msg)
         // Stops the spinner on failure so it does not stay visible.
         finishRefresh(swipe_refresh_layout)
+        if (mAdapter.isLoading) {
+            mAdapter.loadMoreFail()
+        }
     }
 
     override fun onFollowingCancel(userId: Long?, position: Int?) {
