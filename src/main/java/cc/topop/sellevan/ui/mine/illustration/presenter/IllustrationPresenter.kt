@@ -4,6 +4,7 @@ import cc.topop.sellevan.bean.responsebean.IllustrationResponseBean
 import cc.topop.sellevan.common.rx.RxHttpReponseCompat
 import cc.topop.sellevan.common.rx.subscriber.ErrorHandlerSubscriber
 import cc.topop.sellevan.ui.base.presenter.BasePresenter
+import cc.topop.sellevan.ui.base.view.BaseView
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.mine.illustration.contract.IllustrationView
 import cc.topop.sellevan.ui.mine.illustration.model.IllustrationModel
@@ -20,6 +21,13 @@ class IllustrationPresenter(view: IllustrationView, model: IllustrationModel) :
             ?.subscribe(object : ErrorHandlerSubscriber<IllustrationResponseBean>(activity) {
                 override fun onNext(t: IllustrationResponseBean) {
                     view?.onDataLoaded(t, isLoadMore)
+                }
+
+                override fun onError(e: Throwable) {
+                    if (isLoadMore) pageNum--
+                    super.onError(e)
+                    // The screen ends its refresh and load-more states in showError.
+                    (view as? BaseView)?.showError("")
                 }
             })
     }
