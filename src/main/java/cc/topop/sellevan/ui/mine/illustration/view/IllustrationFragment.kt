@@ -101,6 +101,7 @@ class IllustrationFragment : BaseLazyFragment(), IllustrationView {
 
     override fun showError(msg: String) {
         super.showError(msg)
+        if (adapter?.isLoading == true) adapter?.loadMoreFail()
         finishRefresh(swipe_refresh_layout)
     }
 
