@@ -129,9 +129,9 @@ class FragmentMine2(private val layoutId: Int = R.layout.fragment_mine): NewBase
         // The span count equals the item count up to four columns; an empty list would give zero
         // spans.
         rvSubList.layoutManager = GridLayoutManager(rvSubList.context,if (content.size < 4) content.size else 4)
-        // The adapter is reused when the size is unchanged, so a change in items of the same count
-        // is not redrawn here.
-        if (rvSubList.adapter != null && (rvSubList.adapter as BaseQuickAdapter<*, *>).data.size  == content.size) {
+        // The adapter is reused only when it already holds this same list, so other or reloaded
+        // items get a new adapter.
+        if (rvSubList.adapter != null && (rvSubList.adapter as BaseQuickAdapter<*, *>).data === content) {
             return
         }
         rvSubList.adapter = object: BaseQuickAdapter<MineFunMenuData.MineFunMenuListData, BaseViewHolder>(
