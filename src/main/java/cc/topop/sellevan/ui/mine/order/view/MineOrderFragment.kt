@@ -106,7 +106,7 @@ class MineOrderFragment(private val layoutId: Int = R.layout.fragment_classify_i
                 if (bean.orders.isNullOrEmpty()) {
                     requireBinding().swipeRefreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    requireBinding().swipeRefreshLayout.finishRefresh()
+                    requireBinding().swipeRefreshLayout.finishLoadMore()
                 }
             }
             else -> {
