@@ -79,15 +79,15 @@ class FeedbackDetailActivity(private val layoutId: Int = R.layout.activity_feedb
             mBinding().tvFeedbackTime.text = TimeUtils.getTime((created_at ?: 0L) * 1000)
 
             // The reply block appears if either the reply text or its time exists. A missing text
-            // then shows as "null" in the string.
+            // or time is left empty.
             if (reply_content == null && replied_at == null) {
                 mBinding().tvResultReplay.visibility = View.GONE
             } else {
                 mBinding().tvResultReplay.visibility = View.VISIBLE
                 mBinding().tvFirstContent.text =
-                    "针对您提出的问题我们的回复是${reply_content}"
+                    "针对您提出的问题我们的回复是${reply_content ?: ""}"
                 mBinding().tvFirstTime.text =
-                    "${TimeUtils.getTime(1000 * (replied_at ?: 0L))}"
+                    replied_at?.let { TimeUtils.getTime(1000 * it) } ?: ""
             }
             if (accepted_at == null) {
                 mBinding().tvResultReplaySecond.visibility = View.GONE
