@@ -14,11 +14,13 @@ class BradeLiaSearchPresenterImpl(view: BradeLiaSearchView, model: BradeLiaSearc
     BasePresenter<BradeLiaSearchView, BradeLiaSearchModel>(view, model), BradeLiaSearchPresenter {
 
     override fun loadSearchPage(keyword: String?, isLoadMore: Boolean) {
-        if (isLoadMore) pageNum++ else pageNum = 0
-        model?.searchProducts(keyword ?: "", pageNum)
+        val page = if (isLoadMore) pageNum + 1 else 0
+        if (!isLoadMore) pageNum = 0
+        model?.searchProducts(keyword ?: "", page)
             ?.compose(RxHttpReponseCompat.compatResult(context as BaseActivity))
             ?.subscribe(object : ProgressSubcriber<BradeLiaMachineProducts>(context!!, view!!) {
                 override fun onNext(t: BradeLiaMachineProducts) {
+                    pageNum = page
                     view?.showProducts(t, isLoadMore)
                 }
             }.showProgress(false))

@@ -15,11 +15,13 @@ class AchievePresenterImpl(view: AchieveView, model: AchieveModel) :
 
     override fun loadAchieves(isLoadMore: Boolean) {
         val activity = context as? BaseActivity ?: return
-        if (isLoadMore) pageNum++ else pageNum = 0
-        model?.getAchieves(pageNum)
+        val page = if (isLoadMore) pageNum + 1 else 0
+        if (!isLoadMore) pageNum = 0
+        model?.getAchieves(page)
             ?.compose(RxHttpReponseCompat.compatResult<AchievesContainer>(activity))
             ?.subscribe(object : ErrorHandlerSubscriber<AchievesContainer>(activity) {
                 override fun onNext(t: AchievesContainer) {
+                    pageNum = page
                     view?.showAchieves(t, isLoadMore)
                 }
             })
