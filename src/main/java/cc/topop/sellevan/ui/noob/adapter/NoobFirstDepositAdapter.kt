@@ -109,6 +109,7 @@ class NoobFirstDepositAdapter : BaseQuickAdapter<NoobDepositTask, BaseViewHolder
             ButtonBackgrounds.base(mContext)
         // 按钮状态
         holder?.getView<TextView>(R.id.tv_get_prize)?.let { itemView ->
+            itemView.setOnClickListener(null)
             when (item?.status) {
                 FirstDepositStatus.STATUS_RECEIVE -> {
                     itemView.background = ButtonBackgrounds.disabled(mContext)
@@ -190,7 +191,7 @@ class NoobFirstDepositAdapter : BaseQuickAdapter<NoobDepositTask, BaseViewHolder
                 ).apply {
                     // Only the right padding is changed; the inflated left, top and bottom padding
                     // are kept.
-                    setPadding(left, top, resources.getDimension(R.dimen.dp_10).toInt(), bottom)
+                    setPadding(paddingLeft, paddingTop, resources.getDimension(R.dimen.dp_10).toInt(), paddingBottom)
                 }.let { itemPV ->
                     prizesLayout.addView(
                         itemPV,
