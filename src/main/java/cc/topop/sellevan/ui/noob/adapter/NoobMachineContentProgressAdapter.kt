@@ -55,12 +55,14 @@ class NoobMachineContentProgressAdapter : BaseQuickAdapter<NoobMachineProgress, 
                     viewParams.leftMargin = 0
                     viewParams.rightMargin = spaceWidth!! / 2
                     lineParams.leftMargin = mContext?.let { context -> context.resources?.getDimension(R.dimen.dp_10)?.toInt() } ?: 0
+                    lineParams.rightMargin = 0
                 }
                 // The last item mirrors the first: half the gap on its left, none on its right,
                 // and its line ends dp_10 in from the right.
                 helper?.adapterPosition == mData.size - 1 -> {
                     viewParams.leftMargin = spaceWidth!! / 2
                     viewParams.rightMargin = 0
+                    lineParams.leftMargin = 0
                     lineParams.rightMargin = mContext?.let { context -> context.resources?.getDimension(R.dimen.dp_10)?.toInt() } ?: 0
                 }
                 else -> {
@@ -69,6 +71,7 @@ class NoobMachineContentProgressAdapter : BaseQuickAdapter<NoobMachineProgress, 
                     viewParams.leftMargin = spaceWidth!! / 2
                     viewParams.rightMargin = spaceWidth!! / 2
                     lineParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+                    lineParams.leftMargin = 0
                     lineParams.rightMargin = 0
                 }
             }
