@@ -23,7 +23,7 @@ class NoobResultDialog {
     private fun setPrizesListData(view: RecyclerView, list: MutableList<NoobDepositTaskItem>) {
         //设置layoutManager
         val columnCount = if (list.size <= 3) {
-            list.size
+            maxOf(list.size, 1)
         } else {
             3
         }
