@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
+import android.util.Log
 import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
@@ -489,15 +490,15 @@ class GachaResultActivity : BaseActivity(), PostView2, RepickView {
             // The cast assumes products is an ArrayList. The dedupe path returns one, and the
             // other path depends on how the list was parsed.
             for (bean in it as ArrayList<ProductsBean>) {
-                // rarityText keeps the string of the last Hide or Rare item in the loop. The label
-                // still ranks Hide above Rare, whatever the order of the items.
+                // rarityText keeps the string of the last Hide item, or of the last Rare item when
+                // there is no Hide item, so it ranks Hide above Rare like the label.
                 when (bean.rarity) {
                     RarityType.Hide -> {
                         rarityText = bean.rarity?.hideString ?: ""
                         isHaveHide = true
                     }
                     RarityType.Rare -> {
-                        rarityText = bean.rarity?.rareString ?: ""
+                        if (!isHaveHide) rarityText = bean.rarity?.rareString ?: ""
                         isHaveRare = true
                     }
                     else -> {}
@@ -584,7 +585,7 @@ class GachaResultActivity : BaseActivity(), PostView2, RepickView {
             ToastUtils.show(this, getString(R.string.publish_circle_success))
             RxBus.getDefault()?.post(PostRefresh(PostRefresh.POST_LUCK_REFRESH_TAG))
         }catch (e: Throwable){
-
+            Log.e(TAG, "onPostSuccess failed", e)
         }
 
     }
