@@ -100,9 +100,8 @@ class GachaponRecordDialog(contex: Context) : FullScreenPopupView(contex) {
                 R.layout.item_gahcapon_record_recy
             ){
             override fun convert(helper: BaseViewHolder, item: GachaponRecordRes.GachaponRecordItem) {
-                // A null user yields the text "null" before the suffix, because Kotlin string
-                // concatenation renders null that way.
-                helper.setText(R.id.record_user_name, item.user?.nickname+"  获得")
+                // A null user yields an empty name before the suffix.
+                helper.setText(R.id.record_user_name, item.user?.nickname.orEmpty()+"  获得")
                     .setText(R.id.record_time, TimeUtils.getShortTimeBySecond(item.create_at))
                     .setText(R.id.record_product, item.product?.name)
                 (helper.getView(R.id.gacha_user_avatar_view) as GachaUserAvatarView).setData(item.user)
@@ -168,6 +167,7 @@ class GachaponRecordDialog(contex: Context) : FullScreenPopupView(contex) {
                     setOnItemClickListener { adapter, view, position ->
                         selectedTab = position
                         adapter.notifyDataSetChanged()
+                        binding.gachaRefLayout.resetNoMoreData()
                         loadRecords(false)
                     }
                 }
