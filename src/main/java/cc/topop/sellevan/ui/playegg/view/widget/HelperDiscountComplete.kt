@@ -84,9 +84,9 @@ class HelperDiscountComplete(context: Context,set: AttributeSet?): FrameLayout(c
             val endIndex = floorPrice.length + startIndex
             spannable.setSpan(TextAppearanceSpan(context,R.style.DiscountHelpPrice), startIndex,endIndex,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            // indexOf finds the first match, so if the floor and original price strings are the
-            // same, both sets of spans fall on the floor price.
-            val startIndex1 = fullText.indexOf(price)
+            // The original price ends the text, so it is found by searching from the end, even
+            // when the floor and original price strings are the same.
+            val startIndex1 = fullText.lastIndexOf(price)
             val endIndex1 = price.length + startIndex1
             spannable.setSpan(ForegroundColorSpan(resources.getColor(R.color.oqs_color_red)), startIndex1,endIndex1,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannable.setSpan(StrikethroughSpan(), startIndex1,endIndex1,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
