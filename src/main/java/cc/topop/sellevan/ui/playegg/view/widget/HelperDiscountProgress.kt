@@ -118,8 +118,8 @@ class HelperDiscountProgress(context: Context,set: AttributeSet?): FrameLayout(c
         }
 
         (findCachedView(R.id.pb_progressBar) as DiscountProgressBar).apply bar@{
-            // Percentage cut so far; a max of 0 throws ArithmeticException here.
-            this.setData(discount.now * 100 / discount.max)
+            // Percentage cut so far; a max of 0 shows no progress.
+            this.setData(if(discount.max == 0) 0 else discount.now * 100 / discount.max)
             // Placed after layout, so the cursor position and label widths are measured before
             // use.
             this.post {
