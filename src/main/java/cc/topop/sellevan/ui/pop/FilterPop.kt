@@ -110,24 +110,25 @@ class FilterPop(
                 )
                 if (item.itemType == 1) {
                     val min = holder.getView<EditText>(R.id.filterItemMin).also {
+                        (it.tag as? TextWatcher)?.let { old -> it.removeTextChangedListener(old) }
                         it.setText(
                             if (item.mFrom == 0L) "" else ConvertUtil.convertPrice(item.mFrom)
                         )
                     }
                     val max = holder.getView<EditText>(R.id.filterItemMax).also {
+                        (it.tag as? TextWatcher)?.let { old -> it.removeTextChangedListener(old) }
                         it.setText(
                             if (item.mTo == 0L) "" else ConvertUtil.convertPrice(item.mTo)
                         )
                     }
-                    // convert can run again on a recycled holder, and addTextChangedListener adds
-                    // to the watchers already there. The setText calls come first, so when a row
-                    // is bound, the new text goes through any watcher already attached before this
-                    // row's watchers are added.
-                    min.addTextChangedListener(MinPriceWatcher(item))
+                    // convert can run again on a recycled holder, so the watcher from the last
+                    // bind, kept in the field's tag, is removed before setText, and this row's
+                    // watcher is added after it.
+                    min.addTextChangedListener(MinPriceWatcher(item).also { min.tag = it })
                     min.setOnTouchListener { v, event ->
                         handleMinPriceTouch(item, holder, v, event)
                     }
-                    max.addTextChangedListener(MaxPriceWatcher(item))
+                    max.addTextChangedListener(MaxPriceWatcher(item).also { max.tag = it })
                     max.setOnTouchListener { v, event ->
                         handleMaxPriceTouch(item, holder, v, event)
                     }

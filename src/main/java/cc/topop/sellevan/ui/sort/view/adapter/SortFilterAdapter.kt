@@ -62,6 +62,10 @@ class SortFilterAdapter : BaseQuickAdapter<Filter, BaseViewHolder>(R.layout.item
             minPrice = filter.editMinPrice.takeIf { it != 0L }?.toString()
             maxPrice = filter.editMaxPrice.takeIf { it != 0L }?.toString()
 
+            // The watchers of the last bind, kept in the fields' tags, are removed before setText,
+            // so a rebound row neither runs nor stacks them.
+            (etMin?.tag as? TextWatcher)?.let { etMin?.removeTextChangedListener(it) }
+            (etMax?.tag as? TextWatcher)?.let { etMax?.removeTextChangedListener(it) }
             // 只有非默认值的时候，才需要填充到输入框中
             if (minPrice != "" && minPrice != null) {
                 etMin?.setText("${minPrice?.toLong()?.div(100)}")
@@ -112,7 +116,7 @@ class SortFilterAdapter : BaseQuickAdapter<Filter, BaseViewHolder>(R.layout.item
                     // manual price and deselects the preset chips.
                     minPriceChanged = true
                 }
-            })
+            }.also { etMin?.tag = it })
             etMax?.setOnEditorActionListener { v, actionId, event ->
                 SystemUtils.hideSoftInput(etMax)
                 true
@@ -146,7 +150,7 @@ class SortFilterAdapter : BaseQuickAdapter<Filter, BaseViewHolder>(R.layout.item
                     maxPriceChanged = true
                 }
 
-            })
+            }.also { etMax?.tag = it })
         } else {
             clPrice?.visibility = View.GONE
         }
