@@ -549,12 +549,11 @@ class PostDetailActivity : BaseActivity(),
             override fun onClickLikeButton(post: PostNew?, actionPos: Int?) {
                 if (post?.is_like() != null) {
                     if (post.is_like() == true) {
-                        // The like request sends the id of the detail post, not of the clicked
-                        // recommendation. actionPos is what sends the result back to the right
-                        // row.
-                        mPresenter.unlikeRecommendPost(postDetailHead.post?.id!!, actionPos)
+                        // The like request sends the id of the clicked recommendation. actionPos
+                        // is what sends the result back to the right row.
+                        mPresenter.unlikeRecommendPost(post.id!!, actionPos)
                     } else {
-                        mPresenter.likeRecommendPost(postDetailHead.post?.id!!, actionPos)
+                        mPresenter.likeRecommendPost(post.id!!, actionPos)
                     }
                 }
             }
