@@ -193,7 +193,7 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
             R.id.con_post_share -> {
                 // When the share data has no cover, a bitmap of the item's content view is
                 // captured and used as the share image. Otherwise the share data is sent as is.
-                if (post.share_data?.cover.isNullOrBlank()) {
+                if (post.share_data != null && post.share_data?.cover.isNullOrBlank()) {
                     val view1 = adapter.getViewByPosition(position, R.id.content)
                     WeChatUtils.shareWechatMiniProject(this@CircleUserDetailActivity, post.share_data!!, view1!!.createCaptureBitmap())
                 } else {

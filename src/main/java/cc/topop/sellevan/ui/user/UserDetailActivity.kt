@@ -368,7 +368,7 @@ class UserDetailActivity: BaseActivity(), UserPostsView, FollowView, PostLikeVie
             // a cover, the regular share is used and limited to the two chat targets.
             R.id.con_post_share -> {
                 // without a cover the post item itself is captured as the share image
-                if (pn.share_data?.cover.isNullOrBlank()) {
+                if (pn.share_data != null && pn.share_data?.cover.isNullOrBlank()) {
                     val viewByPosition = adapter.getViewByPosition(position, R.id.content)
                     WeChatUtils.shareWechatMiniProject(
                         this,

@@ -142,10 +142,9 @@ class PostDetailActivity2(
         }
         mBinding().postDetailFun.ivPostShare.setOnClickListener {
             // A blank or missing cover sends a capture of the header share view as the picture.
-            // The !! throws when share_data itself is null, because that case also counts as
-            // blank.
+            // When share_data itself is null, nothing is shared.
             if (
-                post?.share_data?.cover.isNullOrBlank()) {
+                post?.share_data != null && post?.share_data?.cover.isNullOrBlank()) {
                 WeChatUtils.shareWechatMiniProject(this, post?.share_data!!, mBinding().postDetailHeader.getHeaderShareView().createCaptureBitmap())
             } else {
                 post?.share_data?.let { WeChatUtils.shareWechatMiniProject(this, it) }
@@ -275,6 +274,7 @@ class PostDetailActivity2(
             }
         }
         mModel().postDetailErrorRes.observe(this) { errMsg: String? ->
+            mBinding().swipeRefreshLayout.finishRefresh()
             mBinding().postDetailFun.getRoot().gone()
             mBinding().emptyView.getRoot().visible()
             mBinding().emptyView.tvNoData.text = errMsg

@@ -102,7 +102,7 @@ class FragmentPost2 constructor(
                     // Without a cover image, the rendered content view of this row is captured as
                     // a bitmap and used as the share picture. With a cover, only the share data is
                     // passed.
-                    if (item.share_data?.cover.isNullOrBlank()){
+                    if (item.share_data != null && item.share_data?.cover.isNullOrBlank()){
                         val viewByPosition = adapter.getViewByPosition(position, R.id.content)
                         WeChatUtils.shareWechatMiniProject(
                             requireContext(),
