@@ -365,6 +365,35 @@ class AccountJobsTest {
     }
 
     @Test
+    fun job70_twoDeletesBeforeTheRepliesRemoveThoseTwo() {
+        val settings = openSettings().second
+        val ids = listOf("赵甲", "钱乙", "孙丙").associateWith { name ->
+            AppScreens.earlier(server, "/v1/me/address", "{\"user_name\": \"$name\", \"user_tel\": \"$PHONE\", \"province\": \"北京市\", \"city\": \"北京市\", \"district\": \"东城区\", \"detail\": \"人民路1号\"}")
+                .getAsJsonObject("data").get("id").asLong
+        }
+        tap(textView(settings, "地址管理")!!)
+        val book = follow(settings, MineAddressActivity::class.java)!!
+        assertTrue(shows(book, "孙丙"))
+        val row = { name: String -> AppScreens.views(book.view(R.id.recy_data)).firstOrNull { (it as? TextView)?.text == name }?.parent as View? }
+        val delete = { name: String -> tap(row(name)!!.findViewById<View>(R.id.con_delete_address)!!); tap(textView(book, "确认")!!) }
+        val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+        AppScreens.held(server, "/v1/me/address/${ids["钱乙"]}") {
+            AppScreens.held(server, "/v1/me/address/${ids["赵甲"]}") {
+                delete("赵甲")
+                assertTrue("the delete is on its way", waitFor { AppScreens.views(book.window.decorView).any { it.id == R.id.include_wait_dlg && it.isShown } })
+                // the user steps away and back meanwhile: the screen's pause takes its loading cover down
+                instrumentation.runOnMainSync { instrumentation.callActivityOnPause(book); instrumentation.callActivityOnResume(book) }
+                delete("钱乙")
+            } // 赵甲's reply comes first, then 钱乙's
+            assertTrue(waitWithClock { ShadowToast.showedToast("删除成功") })
+        }
+        assertTrue("exactly the two deleted leave the list", waitWithClock { row("赵甲") == null && row("钱乙") == null })
+        assertTrue("the third stays", row("孙丙") != null)
+        delete("孙丙") // the book is left empty, as the other job 70 tests find it
+        assertTrue(waitWithClock { row("孙丙") == null })
+    }
+
+    @Test
     fun job12_logOut() {
         val (main, settings) = openSettings()
         tap(textView(settings, "退出登录")!!)
