@@ -107,7 +107,7 @@ class BackendStandIn {
             path == "/v1/yifan/bought/echo" && url.queryParameter("tradeNo") in deposits -> depositEcho(url.queryParameter("tradeNo")!!)
             method == "GET" && path.startsWith("/v1/points/detail/") && path.count { it == '/' } == 4 -> pointsPrize(path.substringAfterLast('/'))?.let { ok(it) } ?: envelope(404, "奖品不存在", null)
             method == "POST" && path.startsWith("/v1/points/redeem/") -> redeemPoints(path.substringAfterLast('/'), body?.asJsonObject)
-            path == "/v1/raffles" -> ok(JsonObject().apply { add("raffles", if (url.queryParameter("page") in setOf(null, "0", "1")) raffles else JsonArray()) })
+            path == "/v1/raffles" -> ok(JsonObject().apply { add("raffles", JsonArray().apply { if (url.queryParameter("page") in setOf(null, "0", "1")) raffles.filter { it.asJsonObject.get("listed")?.asBoolean != false }.forEach { add(it) } }) })
             path.startsWith("/v1/raffle/") && path.endsWith("/detail") -> raffle(path.split('/')[3])?.let { ok(it) } ?: envelope(404, "抽奖不存在", null)
             method == "POST" && path.startsWith("/v1/raffle/") && path.endsWith("/join") -> joinRaffle(path.split('/')[3])
             method == "POST" && path == "/v1/noob/signup" -> { noobSignedUp = true; ok(JsonObject()) }

@@ -268,6 +268,15 @@ class WalletJobsTest {
     }
 
     @Test
+    fun job63_aRaffleDrawnAtItsCreationShowsItsAssistPage() {
+        val main = openMainLoggedIn()
+        RouterUtils.startActivity(main, "sellevan://raffle/assist/7") // raffle 7's start_time is its created_at
+        val assist = next(RaffleAssistActivity::class.java)
+        assertTrue(shows(assist, "月兔手办0元抽"))
+        assertTrue("no time left to wait", shows(assist, "还剩0秒开奖"))
+    }
+
+    @Test
     fun job62_aNewUserSignsUpAndSeesTheFirstDepositTasks() {
         val main = openMainLoggedIn()
         RouterUtils.startActivity(main, "sellevan://noob/index?tab=deposit")
