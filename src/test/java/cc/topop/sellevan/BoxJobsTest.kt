@@ -340,6 +340,30 @@ class BoxJobsTest {
     }
 
     @Test
+    fun blindBoxTrialOfThreeCellsOfATwoProductBox() {
+        val machine = machineBoxFromCabinet(7301, "限定")
+        val tryButton = { views(machine.findViewById(R.id.mbcv_box_cat)!!).firstOrNull { it.id == R.id.iv_machine_box_try && it.hasOnClickListeners() } }
+        assertTrue(waitWithClock { tryButton() != null })
+        tap(tryButton()!!)
+        val trial = next(MachineBoxTryActivity::class.java)
+        val shown = mutableListOf<List<String>>()
+        // three different boxes in turn, "再试一次" between: the third finds both products shown already
+        for (round in 0 until 3) {
+            tap(freeCells(trial)[round])
+            val tryBox = next(MysteryBoxTryActivity::class.java)
+            assertTrue(shows(tryBox, "试一试"))
+            assertTrue("box ${round + 1} is set up: its tip card counts what is left", waitWithClock { "1" in shownTexts(tryBox.findViewById(R.id.card_tip)!!) })
+            tap(tryBox.findViewById(R.id.tv_select_it)!!)
+            val result = next(GachaResultActivity::class.java)
+            assertTrue(shows(result, "去开盲盒"))
+            shown.add(texts(result).filter { it.startsWith("限定猫") })
+            tap(result.findViewById(R.id.common_btn_again_try)!!)
+            assertTrue(waitWithClock { result.isFinishing })
+        }
+        assertEquals("each product once, then none: $shown", listOf("限定猫 金", "限定猫 隐藏款"), shown.flatten().sorted())
+    }
+
+    @Test
     fun resultScreenShowsTheItemPostsItToTheCircleAndLeadsToTheCabinet() {
         System.setProperty("qiniu.upload.url", "$url/qiniu/upload")
         val machine = machineBoxFromCabinet(7301, "限定")
