@@ -98,10 +98,8 @@ object MachineBoxTryController {
     ): List<Int>? {
         val mTryData = mData.find { cellId == it.id }?.data
 
-        fun fillRandomProducts(
-            list: MutableList<Int>?,
-            time: Int?
-        ): MangHeProduct? {
+        // Picks at random among the products other than the target that are not in list yet.
+        fun fillRandomProducts(list: MutableList<Int>?): MangHeProduct? {
             return products?.filter {
                 it.product_id != targetId && list?.contains(it.product_id.toInt()) == false
             }?.let { it.getOrNull(getRandomIndex(it.size)) }
@@ -109,24 +107,17 @@ object MachineBoxTryController {
 
         var useCount = mData.find { cellId == it.id }?.data?.mShakeNotMeProductList
 
-        // Candidates are products other than the target, minus one: 5 such products give times 4,
-        // the highest valid index before any are excluded.
-        var times = (products?.count {
-            it.product_id != targetId
-        } ?: 1) - 1
         var cur: MangHeProduct? = null
         // Fills only once per cell; a non-empty list is returned unchanged and mTryNotMeProduct is
         // left as is.
         if (useCount?.size == 0) {
             for (i in 0 until (mTryData?.mTryShakeCount ?: 1)) {
-                cur = fillRandomProducts(useCount, times)
+                cur = fillRandomProducts(useCount)
                 // A missing pick is stored as 0 so the list still grows once per shake.
                 useCount?.add(cur?.product_id?.toInt() ?: 0)
-                // Each pick removes one candidate, so the random index range shrinks with it.
-                times--
             }
 
-            cur = fillRandomProducts(useCount, times)
+            cur = fillRandomProducts(useCount)
             mTryNotMeProduct = cur?.product_id?.toLong()
         }
 
