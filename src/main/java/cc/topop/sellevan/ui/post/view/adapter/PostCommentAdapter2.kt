@@ -73,30 +73,30 @@ class PostCommentAdapter2 : BaseQuickAdapter<CommentBean, BaseViewHolder>(R.layo
             helper.setTextColor(R.id.tv_nick_name, Color.parseColor("#333333"))
         }
         // Position is relative to data, not the adapter, because header views shift
-        // adapterPosition; it is captured at bind time, so later inserts above the row make it
-        // stale.
-        val i = helper.adapterPosition - headerLayoutCount
+        // adapterPosition; it is read when the click happens, so inserts above the row after
+        // binding are reflected.
+        val i = { helper.adapterPosition - headerLayoutCount }
         item.reply?.apply {
             helper.setText(R.id.replyName,"@${user?.nickname}:")
                     .setText(R.id.replyContent,content)
         }
 
         helper.itemView.setOnClickListener {
-            handleItemClick(i, item, it)
+            handleItemClick(i(), item, it)
         }
         // Returning true from handleLongItemClick consumes the long press, so no normal click
         // follows it.
         helper.itemView.setOnLongClickListener {
-            handleLongItemClick(i, item, it)
+            handleLongItemClick(i(), item, it)
         }
 
         LoadImageUtils.loadCircleImage(helper.getView(R.id.iv_avatar), item.user?.image)
         helper.getView<ImageView>(R.id.iv_avatar).setOnClickListener {
-            handleAvatarClick(i, item, it)
+            handleAvatarClick(i(), item, it)
         }
         // Tapping the nickname reports onAvatarClick, the same callback as the avatar.
         helper.getView<TextView>(R.id.tv_nick_name).setOnClickListener {
-            handleNickNameClick(i, item, it)
+            handleNickNameClick(i(), item, it)
         }
     }
 
