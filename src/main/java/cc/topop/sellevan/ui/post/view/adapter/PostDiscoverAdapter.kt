@@ -3,6 +3,7 @@ package cc.topop.sellevan.ui.post.view.adapter
 import android.graphics.Bitmap
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -44,9 +45,11 @@ class PostDiscoverAdapter : BaseQuickAdapter<PostNew, BaseViewHolder>(R.layout.i
             cellWidth =
                 (DensityUtil.getScreenW(mContext) - (mContext.resources.getDimension(R.dimen.gacha_interval_medium).toInt()) * 3) / 2
         val imageView = helper?.getView<ImageView>(R.id.iv_post_cover)
-        // When cover is null nothing is loaded, so a recycled view keeps the previous row's bitmap
-        // and size.
-        if (item?.cover != null) {
+        // When cover is empty nothing is loaded, and the recycled view's bitmap and height are
+        // cleared.
+        if (!item?.cover.isNullOrEmpty()) {
+            val cover = item?.cover
+            imageView?.setTag(R.id.iv_post_cover, cover)
             LoadImageUtils.loadImageView(
                 mContext,
                 item?.cover!!,
@@ -55,6 +58,7 @@ class PostDiscoverAdapter : BaseQuickAdapter<PostNew, BaseViewHolder>(R.layout.i
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
+                        if (imageView?.getTag(R.id.iv_post_cover) != cover) return
                         (imageView?.layoutParams as ConstraintLayout.LayoutParams).width = cellWidth
                         // Cover height follows the image's aspect ratio, capped at twice the cell width
                         val ratio = resource.height.toDouble() / resource.width.toDouble()
@@ -70,6 +74,11 @@ class PostDiscoverAdapter : BaseQuickAdapter<PostNew, BaseViewHolder>(R.layout.i
                         imageView?.setImageBitmap(resource)
                     }
                 })
+        } else {
+            imageView?.setTag(R.id.iv_post_cover, null)
+            imageView?.setImageDrawable(null)
+            imageView?.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            imageView?.requestLayout()
         }
         helper?.setText(R.id.tv_post_card_label, item?.content?.card?.title)
         val postCardLabelTextView = helper?.getView<TextView>(R.id.tv_post_card_label)
@@ -121,14 +130,14 @@ class PostDiscoverAdapter : BaseQuickAdapter<PostNew, BaseViewHolder>(R.layout.i
         if (head != null && item != null)
             item.user?.image?.let { LoadImageUtils.loadCircleImage(head, it) }
         name?.text = item?.user?.nickname
-        // If user or level is null this shows the literal text "Lvnull".
-        level?.text = "Lv${item?.user?.level}"
+        // If user or level is null the level label is left empty.
+        level?.text = item?.user?.level?.let { "Lv$it" } ?: ""
         mContext?.let {
             // Official users hide the level and use the official name color. Their vip icon
-            // visibility is never changed here, so a recycled view keeps whatever the previous row
-            // set.
+            // is hidden so a recycled view does not keep the previous row's badge.
             if (item?.user?.is_official == true) {
                 level?.visibility = View.GONE
+                vip?.visibility = View.GONE
                 name?.setTextColor(
                     mContext.resources.getColor(
                         R.color
