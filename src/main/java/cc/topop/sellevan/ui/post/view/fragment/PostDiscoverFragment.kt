@@ -199,6 +199,9 @@ class PostDiscoverFragment : ProgressFragment(), PostDiscoverView, LoadingView, 
 
   override fun showError(msg: String) {
     super.showError(msg)
+    if (adapter?.isLoading == true) {
+      adapter?.loadMoreFail()
+    }
     // The refresh indicator is also stopped on error so a failed load does not leave it spinning.
     finishRefresh(swipe_refresh_layout)
   }
