@@ -25,6 +25,7 @@ import kotlinx.android.synthetic.main.layout_post_detail_comment.view.*
 class PostDetailCommentView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private var commentCount = 0
     private var subscription: Disposable? = null
+    private var boundPost: PostNew? = null
     private var commentAdapter: PostCommentAdapter2? = null
     var mOnMoreCommentClickListener: View.OnClickListener? = null
     var mOnCommentItemClickListener: ((itemPosition: Int, comment: CommentBean) -> Unit)? = null
@@ -115,6 +116,7 @@ class PostDetailCommentView(context: Context, attrs: AttributeSet?) : FrameLayou
         // Subscribes only once; later binds update the count but the event filter keeps the post
         // id from the first bind.
         if (subscription == null) {
+            boundPost = postBean
             subscription = RxBus.getDefault()
                 .toObservable(CommentEvent::class.java)
                 .subscribe {
@@ -153,5 +155,20 @@ class PostDetailCommentView(context: Context, attrs: AttributeSet?) : FrameLayou
     }
 
     fun setLoadingMore(on: Boolean) {
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val post = boundPost
+        if (subscription == null && post != null) {
+            bind(post, commentCount)
+            updateSayContainerVisibility(commentCount)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        subscription?.dispose()
+        subscription = null
+        super.onDetachedFromWindow()
     }
 }
