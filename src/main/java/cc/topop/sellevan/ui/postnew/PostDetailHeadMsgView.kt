@@ -124,9 +124,10 @@ class PostDetailHeadMsgView : FrameLayout {
         binding.includePostListTopMsg.tvTimeline.text = TimeUtils.getTime((item.create_at?:0) * 1000)
         binding.includePostListTopMsg.tvNickName.text = item.user?.nickname
         LoadImageUtils.loadCircleImage(binding.includePostListTopMsg.ivAvatar, item.user?.image)
+        // With null or empty images, the adapter data is cleared and the layout manager from the
+        // previous bind stays as it was.
+        if (item.images.isNullOrEmpty()) mAdapter.setNewData(ArrayList())
         item.images?.apply {
-            // With null or empty images, the layout manager and the adapter data from the previous
-            // bind stay as they were.
             if (this.isNotEmpty()) {
                 binding.recyHeadImg.layoutManager =
                     GridLayoutManager(context, if (this.size > 1) 3 else this.size)
