@@ -90,8 +90,7 @@ class PostItemFootView : FrameLayout{
     }
 
     /**
-     * Calling bind again replaces the like subscription without disposing the previous one, so
-     * earlier subscriptions stay live until overwritten or detached.
+     * Calling bind again disposes the previous like subscription before replacing it.
      */
     fun bind(item: PostNew, currentPosition: Int?) {
         this.post = item
@@ -120,13 +119,13 @@ class PostItemFootView : FrameLayout{
         setCommount(item.counts?.comments)
 
         // Mirrors likes made elsewhere on this post's like state and count
+        disposable?.dispose()
         disposable = RxBus.getDefault()?.toObservable(LikeEvent::class.java)?.subscribe {
             runCatching {
                 if (it.id == post?.id) {
                     if (it.like) {
-                        // This updates iv_like, whereas setLikeInfo draws the state into
-                        // iv_post_like.
-                        iv_like.setImageResource(R.mipmap.gacha_like_button_selected)
+                        // This updates iv_post_like, the same view setLikeInfo draws into.
+                        iv_post_like?.setImageResource(R.mipmap.gacha_like_button_selected)
                         if (post?.is_like != null) {
                             if (post?.is_like!! == false) {
                                 post?.counts?.likes = post?.counts?.likes!! + 1
@@ -136,7 +135,7 @@ class PostItemFootView : FrameLayout{
                         }
 
                     } else {
-                        iv_like.setImageResource(R.mipmap.gacha_like_button_unselected)
+                        iv_post_like?.setImageResource(R.mipmap.gacha_like_button_unselected)
                         if (post?.is_like != null) {
                             if (post?.is_like!! == true) {
                                 post?.counts?.likes = post?.counts?.likes!! - 1
