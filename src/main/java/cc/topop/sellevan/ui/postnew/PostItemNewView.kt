@@ -81,8 +81,8 @@ class PostItemNewView: FrameLayout {
             PostCardKind.Post_Card_Kind_ShouJi -> {
                 var shoujiCardView=ShouJiCardView(context)
                 shoujiCardView.mOnPostItemChildViewClickListener = mOnPostItemChildViewClickListener
-                // Passes the card view's own mCurrentPosition, not currentPosition.
-                shoujiCardView.bind(item.content?.card,shoujiCardView.mCurrentPosition)
+                // Passes currentPosition, falling back to the card view's own mCurrentPosition.
+                shoujiCardView.bind(item.content?.card,currentPosition ?: shoujiCardView.mCurrentPosition)
 
                 post_content_view.addView(shoujiCardView)
             }
