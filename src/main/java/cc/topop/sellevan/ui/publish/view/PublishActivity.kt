@@ -55,7 +55,8 @@ class PublishActivity(@LayoutRes private val layoutId: Int = R.layout.activity_p
     override fun initView() {
         initHint()
         initWordCounter()
-        mBinding().btnCommitSend.setEnable(false)
+        mBinding().btnCommitSend.setEnable(
+                mBinding().addPhotoview.getData().isNotEmpty() || mBinding().etEvaluate.length() > 0)
         // 提交
         mBinding().btnCommitSend.setOnClickListener(this::submitPost)
         // 触摸图片列表时隐藏键盘，并把事件交给父布局
