@@ -226,9 +226,8 @@ class RaffleDetailActivity(private val layoutId: Int = R.layout.activity_raffle_
             // the win/lose popup appears once per raffle. Each id is appended with a trailing
             // space, e.g. "12 34 ". An empty stored value means no popup has been shown yet.
             val ids = SPUtils.getInstance().getString("raffle_ids", "")
-            // This is a substring test, so a finished id of 3 also matches an earlier stored "123"
-            // and its popup is then skipped.
-            if (!ids.contains(raffleDetail.id.toString())) {
+            // Ids are compared whole, so a finished id of 3 does not match an earlier stored "123".
+            if (!ids.split(" ").contains(raffleDetail.id.toString())) {
                 // 存一下已经展示过的ID
                 SPUtils.getInstance().putString("raffle_ids",
                     ids + "${raffleDetail.id} ")
@@ -379,13 +378,14 @@ class RaffleDetailActivity(private val layoutId: Int = R.layout.activity_raffle_
         }
         // 最多就显示6个头像，多了也装不下
         val rcyPeopleList = if (peopleList.size > 6) {
-            // Above 6 avatars, subList(0, 5) keeps 5, not 6. The result is a view over peopleList,
+            // Above 6 avatars, subList(0, 6) keeps the first 6. The result is a view over peopleList,
             // not a copy.
-            peopleList.subList(0, 5)
+            peopleList.subList(0, 6)
         } else peopleList
 
         val rcyJoined = helper.getView<RecyclerView>(R.id.rcy_joined)
-        rcyJoined.addItemDecoration(CommonLinearDecoration(this, RecyclerView.HORIZONTAL, DensityUtil.dip2px(this, 2f), Color.WHITE))
+        if (rcyJoined.itemDecorationCount == 0)
+            rcyJoined.addItemDecoration(CommonLinearDecoration(this, RecyclerView.HORIZONTAL, DensityUtil.dip2px(this, 2f), Color.WHITE))
         rcyJoined.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         rcyJoined.adapter = object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_raffledetail_joined_rcy, rcyPeopleList) {
             override fun convert(helper: BaseViewHolder, item: String) {
