@@ -31,11 +31,12 @@ class MachineRankPresenterImpl(view: RankLabelsListener, model: MachineRankModel
         val m = model ?: return
         val v = view ?: return
         val activity = context as? BaseActivity ?: return
-        pageNum = if (isLoadMore) pageNum + 1 else 1
-        m.getRankMachines(id, pageNum)
+        val page = if (isLoadMore) pageNum + 1 else 1
+        m.getRankMachines(id, page)
             .compose(RxHttpReponseCompat.compatResult<LocalMachineList>(activity))
             .subscribe(object : ProgressSubcriber<LocalMachineList>(activity, v) {
                 override fun onNext(t: LocalMachineList) {
+                    this@MachineRankPresenterImpl.pageNum = page
                     view?.showMachineList(t, isLoadMore)
                 }
             }.showProgress(!isLoadMore))
