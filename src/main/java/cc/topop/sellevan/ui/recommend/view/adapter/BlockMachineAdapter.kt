@@ -40,13 +40,14 @@ class BlockMachineAdapter : BaseQuickAdapter<Machine, BaseViewHolder>(R.layout.i
             val params = it.layoutParams as RecyclerView.LayoutParams
             // Margins are reassigned on every bind because holders are recycled; a card reused
             // away from the ends must not keep an end margin.
+            params.rightMargin = 0
             if (helper.adapterPosition == 0) {
                 params.leftMargin = mContext.resources.getDimension(R.dimen.gacha_interval_medium).toInt()
             } else if (helper.adapterPosition == mData.size - 1) {
                 params.leftMargin = mContext.resources.getDimension(R.dimen.gacha_interval_small).toInt()
                 params.rightMargin = mContext.resources.getDimension(R.dimen.gacha_interval_medium).toInt()
             } else {
-                // Middle cards keep whatever rightMargin the layout or an earlier bind left, since
+                // Middle cards keep the rightMargin cleared above, since
                 // only leftMargin is set here.
                 params.leftMargin = mContext.resources.getDimension(R.dimen.gacha_interval_small).toInt()
             }
