@@ -40,10 +40,14 @@ open class MysticalAdapter: BaseQuickAdapter<MysticalMachine, BaseViewHolder>(R.
 
         // 画高斯模糊
         helper.getView<ImageView>(R.id.container_bg)?.let {
+            it.setImageResource(R.drawable.placeholder_picture)
+            it.tag = null
             if (item.head != null) {
                 // The head image goes through BlurBitmapTarget, so the background shows a blurred
                 // copy rather than the raw image.
-                LoadImageUtils.loadImageView(mContext, item.head!!, BlurBitmapTarget(it, this))
+                val target = BlurBitmapTarget(it, this)
+                it.tag = target
+                LoadImageUtils.loadImageView(mContext, item.head!!, target)
             }
             it.setOnClickListener {
                 onMachineClick(item, it)
@@ -88,6 +92,8 @@ open class MysticalAdapter: BaseQuickAdapter<MysticalMachine, BaseViewHolder>(R.
     class BlurBitmapTarget(private val view: ImageView,private val adapter: MysticalAdapter) : SimpleTarget<Bitmap>() {
         override fun onResourceReady(resource: Bitmap,
                                      transition: Transition<in Bitmap>?) {
+            // Only the most recent load bound to this view may set its image.
+            if (view.tag !== this) return
             try {
                 // Blur radius 20. If the blur throws, the error is reported and the unblurred
                 // bitmap is shown instead.
