@@ -24,6 +24,7 @@ class RecommendMysticalAdapter: MysticalAdapter() {
                 width = (DensityUtil.getScreenW(mContext)*1.0f/2).toInt()
 
                 // The margins follow the same first, middle and last pattern as the raffle list.
+                this.rightMargin = 0
                 if (helper.adapterPosition == 0) {
                     this.leftMargin = mContext.resources.getDimension(R.dimen.gacha_interval_medium).toInt()
                 } else if (helper.adapterPosition == mData.size - 1) {
