@@ -25,10 +25,12 @@ class TopicViewHolder(view :View):BaseViewHolder(view) {
 
     fun setTopicImage(url: String?): TopicViewHolder {
         val mIvTopic = getView<ImageView>(R.id.iv_topic)
-        // A null url leaves the previous image in place, so a recycled holder may still show the
+        // A null url clears the image, so a recycled holder does not keep showing the
         // last topic's picture.
         if (url != null) {
             LoadImageUtils.loadImage(mIvTopic, url)
+        } else {
+            mIvTopic.setImageDrawable(null)
         }
         return this
     }
