@@ -89,7 +89,7 @@ class TotalRecommendAdapter :
                     (helper as MachineViewHolder)
                         .bindMachine(item as LocalMachine)
                         .setOnItemClickListener(
-                            mOnMachineClickListener, item as LocalMachine, 0
+                            mOnMachineClickListener, item as LocalMachine, helper.getAdapterPosition()
                         )
                 }
             }
