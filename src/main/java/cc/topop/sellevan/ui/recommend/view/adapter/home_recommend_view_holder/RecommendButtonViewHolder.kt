@@ -21,6 +21,7 @@ class RecommendButtonViewHolder(view: View) : BaseViewHolder(view) {
         homeCars.detail?.data?.run {
             // An empty list hides both rows. A null list falls through to the final branch, which
             // does the same.
+            line1Nav?.visibility = View.VISIBLE
             if (size <= 0) {
                 line1Nav?.visibility = View.GONE
                 line2Nav?.visibility = View.GONE
