@@ -35,8 +35,8 @@ class RecommendRankListViewHolder(view: View) : BaseViewHolder(view) {
     lateinit var mMoreLayout: ConstraintLayout
     private var homeCard: HomeCard<HomeCardDetail<Machine>>? = null
     /**
-     * Index into the card's ranking list; it is kept across rebinds, so a new card opens on the
-     * same position.
+     * Index into the card's ranking list; it is kept across rebinds while still in range, so a
+     * new card opens on the same position.
      */
     var selectedIndex = 0
 
@@ -162,6 +162,9 @@ class RecommendRankListViewHolder(view: View) : BaseViewHolder(view) {
         try {
             homeCard = card as HomeCard<HomeCardDetail<Machine>>
             // Content is set before the tabs, using the index kept from any earlier binding.
+            if (selectedIndex >= (card.detail?.data?.size ?: 0)) {
+                selectedIndex = 0
+            }
             setContent(selectedIndex)
             val titleList = arrayListOf<OuQiTab>()
             card.detail?.data?.let {
