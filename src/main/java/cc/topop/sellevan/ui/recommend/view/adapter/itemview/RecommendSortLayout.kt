@@ -262,11 +262,12 @@ class RecommendSortLayout(context: Context, attributeSet: AttributeSet) :
                             it.forEach {
                                 it?.list?.forEach {
                                     val sort = it
-                                    // The match is a substring test. Each option's params map
-                                    // string, with braces removed (for example "type=2"), is
-                                    // searched for in the selected map's toString. This means
-                                    // "type=2" also matches inside "type=21".
-                                    sort.checked = select.contains(
+                                    // Each option's params map string, with braces removed
+                                    // (for example "type=2"), is searched for in the selected
+                                    // map's toString as a whole entry, so "type=2" does not
+                                    // match inside "type=21".
+                                    sort.checked = containsEntries(
+                                        select,
                                         sort.params.toString().replace("{", "").replace("}", "")
                                     )
                                 }
@@ -318,6 +319,13 @@ class RecommendSortLayout(context: Context, attributeSet: AttributeSet) :
         } else if (sortStatus == ChangeStatus.Status_UnSelected) {
             (findCachedView(R.id.iv_sort) as ImageView?)?.setColorFilter(resources.getColor(R.color.oqs_color_black2))
             (findCachedView(R.id.tv_sort) as TextView?)?.setTextColor(resources.getColor(R.color.oqs_color_black2))
+        }
+    }
+
+    private fun containsEntries(select: String, entries: String): Boolean {
+        if (entries.isEmpty()) return true
+        return listOf("{", " ").any { start ->
+            listOf("}", ",").any { end -> select.contains(start + entries + end) }
         }
     }
 
