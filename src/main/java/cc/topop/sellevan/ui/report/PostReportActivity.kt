@@ -89,8 +89,8 @@ class PostReportActivity(private val layoutId: Int=R.layout.activity_report) : N
         }
         val userLiveData = UserSession.userLiveData()
         userLiveData.observe(this) {
-            // With no user, it.mobile.toString() shows the text "null" rather than an empty field.
-            mBinding().tvPhoneNum.text = it?.mobile.toString()
+            // With no user or no mobile number, the field is left empty.
+            mBinding().tvPhoneNum.text = it?.mobile?.toString() ?: ""
         }
         mBinding().oqsBtnPublish.setOnClickListener {
             onPublishClick(it)
