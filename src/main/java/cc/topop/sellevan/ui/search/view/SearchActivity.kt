@@ -136,14 +136,16 @@ class SearchActivity(private val layoutId: Int = R.layout.activity_search2) : Ne
 
     /**
      * Fragments and tab labels are built separately. In examine mode both hold one entry.
-     * Otherwise three fragments are added, but the "寄售" label only appears when isShowBradeLia()
-     * is true, so the tabs and pages can differ in count.
+     * Otherwise the "寄售" fragment and label are both added only when isShowBradeLia() is true,
+     * so the tabs and pages match in count.
      */
     private fun setupTabs() {
         fragments.add(GachaSearchListFragment())
         if (!ChannelUtils.isExamine()){
             fragments.add(OqiSearchListFragment2())
-            fragments.add(PostSaleSellSearchListFragment())
+            if (GlobalUtils.isShowBradeLia()) {
+                fragments.add(PostSaleSellSearchListFragment())
+            }
         }
         val tabs = mutableListOf<String>().apply {
             add("扭蛋")
@@ -173,6 +175,7 @@ class SearchActivity(private val layoutId: Int = R.layout.activity_search2) : Ne
         ViewPager2Delegate.install(mBinding().searchContent, mBinding().searchTopTabLayout)
         // Applies the tab from the intent. titleInit must have set currentPosition before
         // setupTabs runs.
+        currentPosition = currentPosition.coerceIn(0, fragments.size - 1)
         mBinding().searchContent.setCurrentItem(currentPosition)
         mBinding().searchContent.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
