@@ -36,6 +36,7 @@ class MachineSearchListFragment :
     private var searchPresenter: MachineSearchPresenter? = null
     private var favoritePresenter: CollectionPresenter? = null
     private var keyword: String? = null
+    private var isOut: Boolean = false
     /**
      * Called back with the tapped row's position so that only that row's like state is changed.
      */
@@ -109,15 +110,15 @@ class MachineSearchListFragment :
             }
         }
 
-        // Load-more asks for the next page with the stored keyword and the out flag false.
+        // Load-more asks for the next page with the stored keyword and out flag.
         mAdapter.setOnLoadMoreListener({ onLoadMore() }, rv_data)
         mAdapter.setEnableLoadMore(true)
         mAdapter.setEmptyView(R.layout.no_data_empty_view)
     }
 
     private fun onLoadMore() {
-        // The third argument is false here regardless of the isOut given to the last search.
-        keyword?.let { searchPresenter?.loadMachines(it, true, false) }
+        // The third argument is the isOut given to the last search.
+        keyword?.let { searchPresenter?.loadMachines(it, true, isOut) }
     }
 
     private fun setupRecyclerView() {
@@ -140,8 +141,8 @@ class MachineSearchListFragment :
     }
 
     private fun reloadData() {
-        // Refresh reloads the first page, again with the out flag false.
-        keyword?.let { searchPresenter?.loadMachines(it, false, false) }
+        // Refresh reloads the first page, again with the stored out flag.
+        keyword?.let { searchPresenter?.loadMachines(it, false, isOut) }
     }
 
     fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, position: Int) {
@@ -168,6 +169,7 @@ class MachineSearchListFragment :
      */
     override fun search(keyword: String?, isRefresh: Boolean, isOut: Boolean) {
         this.keyword = keyword
+        this.isOut = isOut
         searchPresenter?.loadMachines(keyword, isRefresh, isOut)
     }
 
