@@ -94,9 +94,8 @@ class OuQiSearchListFragment : BaseSearchFragment(), OuQiSearchView {
         try {
             finishRefresh(swipe_refresh_layout)
             if (isLoadMore) {
-                // An empty page ends paging. A null boxes list fails this test, so it goes to the
-                // else branch, adds an empty list and leaves load-more enabled.
-                if (data.boxes?.size == 0) {
+                // An empty page or a null boxes list ends paging.
+                if ((data.boxes?.size ?: 0) == 0) {
                     adapter?.loadMoreEnd()
                 } else {
                     // Each loaded box gets mType = 3 before it reaches the adapter, both on
@@ -112,9 +111,8 @@ class OuQiSearchListFragment : BaseSearchFragment(), OuQiSearchView {
                 data.boxes?.map {
                     it.mType = 3
                 }
-                // On refresh a null boxes list leaves the old rows in place instead of clearing
-                // them.
-                data.boxes?.let { adapter?.setNewData(it) }
+                // On refresh a null boxes list clears the old rows.
+                adapter?.setNewData(data.boxes ?: mutableListOf())
             }
         } catch (e: Exception) {
             e.printStackTrace()
