@@ -156,7 +156,7 @@ class ShareDialogFragment : BaseDialogFragment(), ShareView, View.OnClickListene
                 shareBean?.let { presenter?.share(SharePresenter.Channels.moment, it) }
                 dismiss()
             }
-            R.id.iv_copy_link-> {
+            R.id.iv_copy_link, R.id.tv_copy_link -> {
                 shareBean?.let {
                     // Without a jump URL nothing is copied, and the sheet stays open.
                     it.mJumpUrl?.let { url ->
