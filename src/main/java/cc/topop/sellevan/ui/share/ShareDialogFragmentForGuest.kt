@@ -128,7 +128,7 @@ class ShareDialogFragmentForGuest : BaseDialogFragment(), ShareView, View.OnClic
             R.id.iv_share_moment -> {
                 shareBean?.let { presenter?.share(SharePresenter.Channels.moment, it) }
             }
-            R.id.iv_copy_link-> {
+            R.id.iv_copy_link, R.id.tv_copy_link -> {
                 // Without a bean or a jump URL nothing is copied, and the sheet stays open.
                 shareBean?.let {
                     it.mJumpUrl?.let { url ->
