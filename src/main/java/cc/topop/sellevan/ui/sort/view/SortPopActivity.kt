@@ -20,6 +20,10 @@ class SortPopActivity : BaseActivity() {
 
   private var fragment: SortPopFragment? = null
 
+  private val showDimRunnable = Runnable {
+    (root_view as ConstraintLayout).setBackgroundResource(R.color.black_trans)
+  }
+
   override fun getNavigationBottomColor(): Int? {
     return R.color.oqs_color_white
   }
@@ -80,10 +84,7 @@ class SortPopActivity : BaseActivity() {
     super.onResume()
     // The dim background appears 400 ms after resume, letting the slide-in finish over a clear
     // backdrop first.
-    root_view.postDelayed({
-      (root_view as ConstraintLayout).setBackgroundResource(R.color.black_trans)
-
-    },400)
+    root_view.postDelayed(showDimRunnable, 400)
     QAPMAppInstrumentation.activityResumeEndIns()
 
   }
@@ -91,6 +92,7 @@ class SortPopActivity : BaseActivity() {
   override fun onPause() {
     super.onPause()
     // Clears the dim on pause so it is not visible during the exit animation or when returning.
+    root_view.removeCallbacks(showDimRunnable)
     root_view.setBackgroundResource(R.color.transparent)
 
   }
