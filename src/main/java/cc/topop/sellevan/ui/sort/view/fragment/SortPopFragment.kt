@@ -24,6 +24,8 @@ class SortPopFragment : BaseFragment() {
 
     private val filterModel: SortFilterModel = SortFilterModel()
 
+    private var selectionPosted = false
+
     /**
      * Publishes the current selection on both FlowBus and RxBus so either kind of subscriber
      * receives it.
@@ -31,6 +33,7 @@ class SortPopFragment : BaseFragment() {
     fun postDestroyData(dismiss: Boolean = true) {
         val selected = filterAdapter.getSelectedFilters()
         val key = intentParams?.filterKey?.key
+        if (dismiss) selectionPosted = true
         
         lifecycleScope.launch { 
             FlowBus.with<SortBean>(
@@ -53,8 +56,8 @@ class SortPopFragment : BaseFragment() {
         // filters load.
         intentParams = arguments?.getSerializable("datas") as? SortIntentParams ?: return
         val first = filterModel.getSorts().firstOrNull()
-        // The first value is only parsed; the list handed over stays empty
-        val timeStamp = arrayListOf<Int>().also { if (first != null) { first.params?.values?.firstOrNull()?.toInt() } }
+        // The first value is parsed and handed over as the default selection
+        val timeStamp = arrayListOf<Int>().also { if (first != null) { first.params?.values?.firstOrNull()?.toInt()?.let { v -> it.add(v) } } }
         filterModel.setSelected(timeStamp)
         initRecycler()
         initClick()
@@ -80,12 +83,13 @@ class SortPopFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
+        selectionPosted = false
     }
 
     override fun onPause() {
         // Posting here makes a back press or leaving the screen apply the current selection like
         // confirm.
-        postDestroyData(false)
+        if (!selectionPosted) postDestroyData(false)
         super.onPause()
     }
 
