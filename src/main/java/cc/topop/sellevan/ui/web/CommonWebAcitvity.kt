@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import android.content.res.Configuration.ORIENTATION_LANDSCAPE
 import android.content.res.Configuration.ORIENTATION_PORTRAIT
 import android.graphics.Bitmap
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Bundle
 import android.text.TextUtils
@@ -75,6 +76,9 @@ class CommonWebAcitvity(private val layoutId: Int = R.layout.activity_common_web
             } else if (url.startsWith(RouterUtils.WEB_REFRESH)) {
                 reloadPage()
             } else if (url.startsWith("sellevan-js")) {
+                if (!isCookieDomain(Uri.parse(mBinding().webView.url ?: "").host)) {
+                    return true
+                }
                 jsRequestUrl = url
                 webViewJsUtils.handleJsInfo(url) { data, mUrl, type ->
                     when (type) {
@@ -117,10 +121,8 @@ class CommonWebAcitvity(private val layoutId: Int = R.layout.activity_common_web
             val tokenCookie = "X-Auth-Token=$token;"
             setCookie(
                 domain,
-                "cookie=$tokenCookie"
+                "$tokenCookie domain=shop.example; path=/"
             )
-            setCookie(domain, "domain=shop.example")
-            setCookie(domain, "path=/")
             flush()
         }
         return !TextUtils.isEmpty(cookieManager.getCookie(domain))
@@ -149,7 +151,7 @@ class CommonWebAcitvity(private val layoutId: Int = R.layout.activity_common_web
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                val domain = URL(url).host
+                val domain = Uri.parse(url ?: "").host ?: ""
                 syncCookies(domain, UserSession.getToken())
                 super.onPageStarted(view, url, favicon)
             }
