@@ -67,9 +67,9 @@ class WelfareFmViewModel : BaseViewModel<WelfareFmState, WelfareFmEvent>() {
                 if (System.currentTimeMillis() - lastActionTime < 100L) return
                 lastActionTime = System.currentTimeMillis()
                 val boxListEvent = event as WelfareFmEvent.BoxListEvent
-                // The page is reset to 0 when isRefresh is false, so a non-refresh event always
-                // reloads the first page; only refresh events continue from the current page.
-                if (!boxListEvent.isRefresh) {
+                // The page is reset to 0 when isRefresh is true, so a refresh event always
+                // reloads the first page; only non-refresh events continue from the current page.
+                if (boxListEvent.isRefresh) {
                     page = 0
                 }
                 // The request is built with the page value from before the increment below, so the
