@@ -444,11 +444,13 @@ class WelfareFragment @JvmOverloads constructor(private val layoutId: Int = R.la
 
             }
         }
-        // Measured at setup, before the first layout, so headerBottomY may still reflect zero
-        // height.
-        val location = IntArray(2)
-        requireBinding().headerLine.getLocationOnScreen(location)
-        headerBottomY = location[1] + requireBinding().headerLine.height
+        // Measured once the header has been laid out, so headerBottomY reflects its real position.
+        val headerLine = requireBinding().headerLine
+        headerLine.post {
+            val location = IntArray(2)
+            headerLine.getLocationOnScreen(location)
+            headerBottomY = location[1] + headerLine.height
+        }
         // The floating bar is only an image of the real sort/filter layout. A tap on the right
         // half opens the filter and a tap on the left opens the sort, and every touch is consumed.
         requireBinding().sortLayoutBitmap.setOnTouchListener { v, event ->
