@@ -105,10 +105,10 @@ class AddSubView @JvmOverloads constructor(
                         mTvCount.setText("1")
                         mTvCount.setSelection(1)
                     }
-                    // When nothing can be bought, any text other than "1" is forced back to the
-                    // minimum. mBuyCount is left untouched on this path.
+                    // When nothing can be bought, any text other than the minimum is forced back
+                    // to the minimum. mBuyCount is left untouched on this path.
                     mMaxLimit <= 0 -> {
-                        if (curStr != "1") {
+                        if (curStr != mMinValue.toString()) {
                             mTvCount.setText(mMinValue.toString())
                             mTvCount.setSelection(1)
                             showMaxTips()
@@ -265,7 +265,7 @@ class AddSubView @JvmOverloads constructor(
             object : OnBuyCountChangeListener {
                 private var last = mBuyCount
                 override fun change(count: Int) {
-                    if (count >= last) l.onAdd() else l.onSub()
+                    if (count > last) l.onAdd() else if (count < last) l.onSub()
                     last = count
                 }
             }
