@@ -19,6 +19,7 @@ import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.databinding.AppBottomMenuLayoutBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import cc.topop.sellevan.ui.pop.CabinetCountPop
 
@@ -93,9 +94,10 @@ class AppBottomMenuLayout : ConstraintLayout {
         mBinding = AppBottomMenuLayoutBinding.inflate(LayoutInflater.from(context), this, true)
         cabinetCountPop = CabinetCountPop(context);
         cabinetCountPop.gone();
+    }
         // Copies server-pushed look and text onto the matching item by id; ids with no match are
         // ignored.
-        LiveEventBus.get<AppBottomMenuRes.AppBottomMenuItem>("MODIFY_CABINET_BRADELIA").observeForever{
+    private val modifyItemObserver = Observer<AppBottomMenuRes.AppBottomMenuItem> {
             val find = menuAdaPter.data.find { value -> value.id == it.id}
             find?.apply {
                 this.selected_text_color = it.selected_text_color
@@ -108,17 +110,16 @@ class AppBottomMenuLayout : ConstraintLayout {
             }
 
         }
-        LiveEventBus.get<CabinetCount>("CABINET_COUNT_UPDATE").observeForever {
+    private val cabinetCountObserver = Observer<CabinetCount> {
             cabinetView?.apply {
                 // A new ready count is shown only while the cabinet tab is not the selected one.
                 if(!this.fbi<View>(R.id.appMenuItem).isSelected) cabinetCountPop.setCount(it.ready_count).updateLocation(this);
             }
         }
         // Any login change returns to the first tab.
-        LiveEventBus.get<Boolean>("LOGIN_STATE_CHANGE").observeForever {
+    private val loginStateObserver = Observer<Boolean> {
             setCurrentIndex(0)
         }
-    }
     /**
      * Assigned in init before any observer or click can use it, so lateinit access is set by then.
      */
@@ -155,6 +156,15 @@ class AppBottomMenuLayout : ConstraintLayout {
         super.onAttachedToWindow()
         // The badge is placed in this layout's parent, which must be a ViewGroup at attach time.
         cabinetCountPop.setParent(this@AppBottomMenuLayout.parent as ViewGroup);
+        LiveEventBus.get<AppBottomMenuRes.AppBottomMenuItem>("MODIFY_CABINET_BRADELIA").observeForever(modifyItemObserver)
+        LiveEventBus.get<CabinetCount>("CABINET_COUNT_UPDATE").observeForever(cabinetCountObserver)
+        LiveEventBus.get<Boolean>("LOGIN_STATE_CHANGE").observeForever(loginStateObserver)
+    }
+    override fun onDetachedFromWindow() {
+        LiveEventBus.get<AppBottomMenuRes.AppBottomMenuItem>("MODIFY_CABINET_BRADELIA").removeObserver(modifyItemObserver)
+        LiveEventBus.get<CabinetCount>("CABINET_COUNT_UPDATE").removeObserver(cabinetCountObserver)
+        LiveEventBus.get<Boolean>("LOGIN_STATE_CHANGE").removeObserver(loginStateObserver)
+        super.onDetachedFromWindow()
     }
     fun setCurrentIndex(position: Int) {
         // Throws if position is outside the current data, and in particular before
