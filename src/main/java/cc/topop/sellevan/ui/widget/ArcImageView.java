@@ -88,6 +88,7 @@ public class ArcImageView extends AppCompatImageView {
         endPoint = new PointF(0, 0);
         controlPoint = new PointF(0, 0);
         path = new Path();
+        createBitmapShader();
     }
 
     @Override
