@@ -93,6 +93,8 @@ class AutoPollRecycleViewDelay (context: Context, attrs: AttributeSet?) : Recycl
                 // anything.
                 super.onAnimationEnd(animation)
                 //发送延时2s后发送滚动消息
+                // Any step already pending, such as one posted by start(), is replaced so only one loop runs.
+                recyView.removeCallbacks(recyView.autoPollTask)
                 recyView.postDelayed(recyView.autoPollTask, TIME_AUTO_POLL)
 
             }
