@@ -34,6 +34,7 @@ class BannerArcImageView : ImageView {
         // reset clears the anti-alias flag set in the constructor; smoothing comes from the draw
         // filter instead.
         paint.reset()
+        path.reset()
         path.moveTo(0f, height.toFloat())
         path.lineTo(0f, 0f)
         // The control point sits at twice the height, so the curve bottoms out at the vertical
