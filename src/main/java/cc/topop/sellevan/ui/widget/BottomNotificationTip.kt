@@ -18,6 +18,7 @@ class BottomNotificationTip : FrameLayout {
     private val binding: ItemBottomNotificationBinding
     val mKey = "close_notification_count"
     val mTimeKey = "close_notification_time"
+    private var mClosed = false
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         binding =
@@ -37,6 +38,7 @@ class BottomNotificationTip : FrameLayout {
         checkNotification(context, mKey, mTimeKey)
         binding.ivTipClose.setOnClickListener {
             visibility = GONE
+            mClosed = true
             // Each close adds one to the count; after 3 closes checkNotification keeps the tip
             // hidden until 7 days have passed.
             ClickCountManager.clickCountPlus1(context, mKey)
@@ -103,7 +105,7 @@ class BottomNotificationTip : FrameLayout {
      */
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
         super.onWindowFocusChanged(hasWindowFocus)
-        if (hasWindowFocus) {
+        if (hasWindowFocus && !mClosed) {
             checkNotification(context, mKey, mTimeKey)
         }
     }
@@ -152,9 +154,8 @@ class BottomNotificationTip : FrameLayout {
             BottomNotificationType.TYPE_COLLECTION -> {
                 val bottomText =
                     resources.getString(R.string.open_notification_collection_notification)
-                // An empty search text matches at 0, giving a span of length zero, so no text is
-                // coloured.
-                val stringBuilder = getColorText(bottomText,"")
+                // No part of this text is coloured.
+                val stringBuilder = SpannableStringBuilder(bottomText)
                 setData(BottomTip(stringBuilder, commitText))
             }
 
