@@ -56,7 +56,7 @@ class CabinetDialogBottomButtonView :FrameLayout {
         // bounds. A disabled button gets no highlight.
         if(isEnabled){
             when(event.action){
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP, MotionEvent.ACTION_CANCEL -> {
                     findViewById<RoundImageView>(R.id.iv_background)?.visibility = View.GONE
                 }
                 MotionEvent.ACTION_MOVE ->{
