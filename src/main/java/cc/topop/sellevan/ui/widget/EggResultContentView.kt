@@ -159,9 +159,9 @@ class EggResultContentView @JvmOverloads constructor(context: Context,attrs: Att
                 }
                 thirdDataList?.let {
                     findViewById<EggResultItemSingleLineView>(R.id.view_multi_line_three)!!.mOnItemClickListener = mChildeViewClickListener
-                    // The offset passed here is the second row's size, not the first and second
-                    // sizes added together. For 13 items it is 5, not 10.
-                    findViewById<EggResultItemSingleLineView>(R.id.view_multi_line_three)!!.setData(it,productCountMap,mMapping,secondDataList?.size!!,true, isFromYiFanDetail)
+                    // The offset passed here is the first and second row sizes added together.
+                    // For 13 items it is 10.
+                    findViewById<EggResultItemSingleLineView>(R.id.view_multi_line_three)!!.setData(it,productCountMap,mMapping,firstDataList?.size!! + secondDataList?.size!!,true, isFromYiFanDetail)
                 }
             }
 
