@@ -84,9 +84,9 @@ class ExPointMoneyView @JvmOverloads constructor(
             if (binding.tvExEnergyPrice.isVisible && (binding.tvExGlodPrice.isVisible || binding.tvExCookiePrice.isVisible)) {
                 binding.tvExEnergyPrice.text = "${binding.tvExEnergyPrice.text}+"
             }
-            // The "+" goes on the cookie text, not the gold one.
+            // The "+" goes on the gold text, between gold and cookie.
             if (binding.tvExGlodPrice.isVisible && binding.tvExCookiePrice.isVisible) {
-                binding.tvExCookiePrice.text = "${binding.tvExCookiePrice.text}+"
+                binding.tvExGlodPrice.text = "${binding.tvExGlodPrice.text}+"
             }
             // Size and color are applied last, so every call resets icons and text size even if
             // only the values changed.
