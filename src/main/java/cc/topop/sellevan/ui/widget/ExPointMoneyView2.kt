@@ -24,9 +24,9 @@ class ExPointMoneyView2 @JvmOverloads constructor(
         val cookieLabel = if (points != null && points != 0) "+${points}小饼干" else ""
         val integer = result.first.toString()
         val decimal = result.second.toString()
-        // The cookie label is never added to msg, so the last span's target text includes a suffix
-        // absent from the string whenever points are non-zero.
-        val msg = gachaLabel + integer + decimal
+        // The cookie label is appended to msg, so the last span's target text matches the end of
+        // the string whether or not points are non-zero.
+        val msg = gachaLabel + integer + decimal + cookieLabel
         // Spans are located by matching text, so repeated fragments (e.g. identical integer and
         // decimal strings) depend on how the builder finds matches.
         val spanbuilder = GachaSpannableStringBuilder(msg)
