@@ -22,16 +22,15 @@ class FlipTextView : TextSwitcher, android.widget.ViewSwitcher.ViewFactory {
     private val TEXT_SIZE = 18.0f
     private val TEXT_COLOR = android.graphics.Color.parseColor("#000000")
     private var view : TextView ? = null
-    private var textSize = 0f
-    private var textColor = 0
+    private var textSize = TEXT_SIZE
+    private var textColor = TEXT_COLOR
 
 
 
 
     constructor(context : Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
 
-        // With no attributes, size and color stay 0, so text is invisible at size 0; the TEXT_SIZE
-        // and TEXT_COLOR defaults apply only when an AttributeSet is present.
+        // With no attributes, size and color keep the TEXT_SIZE and TEXT_COLOR defaults.
         attributeSet?.let {
 
             val array = context.obtainStyledAttributes( it, R.styleable.FlipTextView)
@@ -46,9 +45,8 @@ class FlipTextView : TextSwitcher, android.widget.ViewSwitcher.ViewFactory {
     }
 
     fun getText(): CharSequence? {
-        // Returns the text of the last view made by makeView, not necessarily the one currently
-        // showing.
-        return view ?. text
+        // Returns the text of the child currently showing.
+        return currentView ?. findViewById<TextView>(R.id.text_view) ?. text
     }
 
     override fun makeView(): View {
