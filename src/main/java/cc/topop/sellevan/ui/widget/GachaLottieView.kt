@@ -68,7 +68,7 @@ class GachaLottieView(context: Context, attributes: AttributeSet?) :
             // to 74 to 111, so the lead-in runs only once per open.
             if (findViewById<LottieAnimationView>(R.id.lottie_view)!!.frame < 73 && findViewById<LottieAnimationView>(R.id.lottie_view)!!.frame > 36) {
                 findViewById<LottieAnimationView>(R.id.lottie_view)!!.speed = 1.5f;
-            } else if (findViewById<LottieAnimationView>(R.id.lottie_view)!!.frame == 73) {
+            } else if (findViewById<LottieAnimationView>(R.id.lottie_view)!!.frame >= 73 && findViewById<LottieAnimationView>(R.id.lottie_view)!!.minFrame < 74) {
                 findViewById<LottieAnimationView>(R.id.lottie_view)!!.speed = 1f;
                 findViewById<LottieAnimationView>(R.id.lottie_view)!!.setMinAndMaxFrame(
                     74,
