@@ -3,6 +3,7 @@ package cc.topop.sellevan.ui.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.ViewConfiguration
 import androidx.recyclerview.widget.RecyclerView
 import cc.topop.sellevan.common.utils.TLog
 
@@ -39,8 +40,8 @@ class GachaRecycleView(context: Context, attributeSet: AttributeSet) : RecyclerV
                 var offsetY  = (Math.abs(ev.y - this.lasty)).toInt()
 
                 TLog.v(TAG, "滑动差距 - >${offsetX}--${offsetY}")
-                // A drag with more horizontal than vertical travel is claimed, e.g. dx 30, dy 10.
-                if (offsetX > offsetY) {
+                // A drag past the touch slop with more horizontal than vertical travel is claimed, e.g. dx 30, dy 10.
+                if (offsetX > offsetY && offsetX > ViewConfiguration.get(context).scaledTouchSlop) {
                     ismovepic = true
                 } else if (offsetX >= 100) {
                     ismovepic = true
