@@ -17,6 +17,7 @@ import cc.topop.sellevan.common.rx.RxBus
 import cc.topop.sellevan.common.utils.AppActivityManager
 import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.ui.sort.view.fragment.SortBean
+import io.reactivex.disposables.Disposable
 import ui.home.menu.OnSortItemClickListener
 import kotlinx.android.synthetic.main.layout_gacha_sort.view.*
 import ui.home.menu.SortPopupWindow
@@ -181,15 +182,32 @@ class GachaSortLayout(context: Context, attributeSet: AttributeSet) : FrameLayou
             }
         }
 
+        subscribeFilterResult()
+    }
+
+    private var mFilterDisposable: Disposable? = null
+
+    private fun subscribeFilterResult() {
+        mFilterDisposable?.dispose()
         // Filter results arrive on the bus from any screen; only those whose key matches this
         // bar's filter key are applied, and the filter icon is highlighted only when params are
         // non-empty.
-        RxBus.getDefault()?.toObservable(SortBean::class.java)?.subscribe {
+        mFilterDisposable = RxBus.getDefault()?.toObservable(SortBean::class.java)?.subscribe {
             if (mSortIntentParams?.filterKey?.key == it.key) {
                 filterLayoutStateChange(!it.mParams.isNullOrEmpty())
                 mOnFilterSelectListener?.onFilterItemClick(it)
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mFilterDisposable?.isDisposed == true) subscribeFilterResult()
+    }
+
+    override fun onDetachedFromWindow() {
+        mFilterDisposable?.dispose()
+        super.onDetachedFromWindow()
     }
 
     private fun buttonStateChange(view: TextView,isEnable:Boolean){
