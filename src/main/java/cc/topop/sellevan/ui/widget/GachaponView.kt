@@ -70,6 +70,7 @@ class GachaponView @JvmOverloads constructor(
             setTextColor(Color.BLACK)
         }
         descTitles.add(linearLayout)
+        findViewById<LinearLayout>(R.id.ll_gachapon_title_desc_container)!!.apply { removeAllViews(); addView(linearLayout) }
     }
 
 
