@@ -1,6 +1,9 @@
 package cc.topop.sellevan.account
 
+import android.view.View
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import cc.topop.sellevan.bean.responsebean.AppBottomMenuRes
 import cc.topop.sellevan.bean.responsebean.LoginResponseBean
 import cc.topop.sellevan.bean.responsebean.User
@@ -84,6 +87,19 @@ object UserSession {
     fun currentUserId(): Long = getUserId()
 
     fun userLiveData(): MutableLiveData<User?> = userLiveData
+
+    /** Observes the user with [view]'s screen lifecycle while [view] is attached to a window. */
+    fun observeWhileAttached(view: View, observer: Observer<User?>) {
+        val listener = object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.findViewTreeLifecycleOwner()?.let { userLiveData.observe(it, observer) }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) = userLiveData.removeObserver(observer)
+        }
+        view.addOnAttachStateChangeListener(listener)
+        if (view.isAttachedToWindow) listener.onViewAttachedToWindow(view)
+    }
 
     fun getUserLiveData(): MutableLiveData<User?> = userLiveData
 

@@ -10,7 +10,6 @@ import cc.topop.sellevan.common.ext.viewExt.gone
 import cc.topop.sellevan.common.ext.viewExt.visible
 import cc.topop.sellevan.common.ext.viewExt.visibleOrGone
 import cc.topop.sellevan.common.ext.viewExt.visibleOrInvisible
-import cc.topop.sellevan.common.utils.AppActivityManager
 import cc.topop.sellevan.common.utils.ChannelUtils
 import cc.topop.sellevan.common.utils.ConvertUtil
 import cc.topop.sellevan.common.utils.DIntent
@@ -75,13 +74,10 @@ class MineHeadView2 @JvmOverloads constructor(
             GlobalUtils.showEnergyTipPop(it.context)
         }
 
-        // The observer is bound to whichever activity is current when this view is built, not to
-        // the view's own lifecycle. If no activity is current, user data never updates.
-        AppActivityManager.currentActivity()?.let {
-            UserSession.userLiveData().observe(it){ userBean ->
-                userBean?.let {
-                    toSetUserData(it)
-                }
+        // User data is observed only while this view is attached to a window.
+        UserSession.observeWhileAttached(this) { userBean ->
+            userBean?.let {
+                toSetUserData(it)
             }
         }
     }
