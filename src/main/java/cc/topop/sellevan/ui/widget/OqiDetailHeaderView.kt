@@ -87,15 +87,15 @@ class OqiDetailHeaderView @JvmOverloads constructor(
                 OqiDetailTabType.RECORD -> {
                     findViewById<CardView>(R.id.rewardLayout)!!.gone()
                     findViewById<ConstraintLayout>(R.id.recommendLayout)!!.gone()
-                    // The record and rank tabs reuse the stored lists without the leading tip item
-                    // that setRecordList and setRankList add.
-                    adapter.setNewData(recordList)
+                    // The record and rank tabs rebuild the stored lists, with the leading tip item,
+                    // through setRecordList and setRankList.
+                    setRecordList(recordList, false)
                     findViewById<ConstraintLayout>(R.id.recordLayout)!!.visible()
                 }
                 OqiDetailTabType.RANKS -> {
                     findViewById<CardView>(R.id.rewardLayout)!!.gone()
                     findViewById<ConstraintLayout>(R.id.recommendLayout)!!.gone()
-                    adapter.setNewData(rankList)
+                    setRankList(ArrayList(rankList), false)
                     findViewById<ConstraintLayout>(R.id.recordLayout)!!.visible()
                 }
             }
@@ -241,7 +241,7 @@ class OqiDetailHeaderView @JvmOverloads constructor(
 
     fun setRankList(yifanRanks: ArrayList<YiFanRankListRes.YiFanRankListBean>, z: Boolean) {
         // When z is false the list is replaced and headed by a tip item. When z is true the ranks
-        // are appended with no tip, and rankList keeps only the first page.
+        // are appended with no tip, and rankList keeps every loaded page.
         if (!z) {
             rankList = yifanRanks
             findViewById<RecyclerView>(R.id.oqiDetailRecordRecy)!!.apply {
@@ -253,6 +253,7 @@ class OqiDetailHeaderView @JvmOverloads constructor(
             list.addAll(yifanRanks)
             adapter.setNewData(list)
         } else {
+            rankList = rankList + yifanRanks
             adapter.addData(yifanRanks)
         }
     }
@@ -285,6 +286,7 @@ class OqiDetailHeaderView @JvmOverloads constructor(
             list.addAll(yifanRecords)
             adapter.setNewData(list)
         } else {
+            recordList = recordList + yifanRecords
             adapter.addData(yifanRecords)
         }
     }
