@@ -51,12 +51,10 @@ open class OqsCommonButtonRoundView @JvmOverloads constructor(
         binding.tvContent.text = text
         binding.tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         binding.tvContent.setTextColor(textColor)
+        // The default or bold typeface is applied only when no custom font is requested.
         if (isCustomFont) {
             binding.tvContent.setCustFont()
-        }
-        // This runs after setCustFont, so the typeface set here replaces whatever typeface
-        // setCustFont applied.
-        if (mIsUseBigIcon) {
+        } else if (mIsUseBigIcon) {
             binding.tvContent.typeface = Typeface.DEFAULT_BOLD
         } else {
             binding.tvContent.typeface = Typeface.DEFAULT
