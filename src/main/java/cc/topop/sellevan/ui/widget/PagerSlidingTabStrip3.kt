@@ -336,6 +336,7 @@ class PagerSlidingTabStrip3<IDataTab : PagerSlidingTabStrip3.IDataTab>
         ).toInt().toFloat()
 
         val a = context.obtainStyledAttributes(attrs, ATTRS)
+        a.recycle()
 
         val lp = context.obtainStyledAttributes(attrs, R.styleable.PagerSlidingTabStrip)
 
@@ -606,7 +607,7 @@ class PagerSlidingTabStrip3<IDataTab : PagerSlidingTabStrip3.IDataTab>
      * rests at its start.
      */
     private fun scrollToChild(position: Int, offset: Int) {
-        if (tabCount == 0) {
+        if (tabCount == 0 || containerView.getChildAt(position) == null) {
             return
         }
         Log.d("PagerSlidingTabStrip", "position =$position")
@@ -812,7 +813,7 @@ class PagerSlidingTabStrip3<IDataTab : PagerSlidingTabStrip3.IDataTab>
 
         // draw indicator line
 
-        if (mIsDrawIndicator) {
+        if (mIsDrawIndicator && containerView.getChildAt(currentPos) != null) {
             rectPaint.color = mIndicatorColor
             TLog.e(TAG, "if (mIsDrawIndicator) {}" + "   currentPosition=" + currentPos)
             // When a pager is bound, currentPos is the page left of the swipe, as set by
@@ -994,6 +995,7 @@ class PagerSlidingTabStrip3<IDataTab : PagerSlidingTabStrip3.IDataTab>
 
     fun setmDividerWidth(mDividerWidth: Int) {
         this.mDividerWidth = mDividerWidth
+        dividerPaint.strokeWidth = mDividerWidth.toFloat()
         invalidate()
     }
 
@@ -1053,6 +1055,7 @@ class PagerSlidingTabStrip3<IDataTab : PagerSlidingTabStrip3.IDataTab>
                 } else {
                     txtTab.typeface = (Typeface.DEFAULT)
                 }
+                tabTypeface?.let { txtTab.setTypeface(it, tabTypefaceStyle) }
                 setCurTextViewDrawable(txtTab, false, i, i == childCount - 1)
 
                 val ll = txtTab.layoutParams as FrameLayout.LayoutParams
@@ -1091,6 +1094,7 @@ class PagerSlidingTabStrip3<IDataTab : PagerSlidingTabStrip3.IDataTab>
                 } else {
                     txtSel.typeface = (Typeface.DEFAULT)
                 }
+                tabTypeface?.let { txtSel.setTypeface(it, tabTypefaceStyle) }
                 txtSel.setTextColor(mTabSelectedTextColor)
                 setCurTextViewDrawable(
                     txtSel,
