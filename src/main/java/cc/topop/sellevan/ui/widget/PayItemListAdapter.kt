@@ -1,6 +1,7 @@
 package cc.topop.sellevan.ui.widget
 
 import android.graphics.Color
+import android.view.View
 import android.widget.ImageView
 import cc.topop.sellevan.R
 import cc.topop.sellevan.account.UserSession
@@ -31,9 +32,19 @@ internal class PayItemListAdapter(
             notifyDataSetChanged()
             view.onPayItemClick?.invoke(PayType.buildPayTypeWithName(item.payName))
         }
-        // The balances follow the logged-in user for as long as the current activity lives.
+        // The balances follow the logged-in user while the view is attached within the current activity.
         AppActivityManager.currentActivity()?.let {
-            UserSession.userInfoLiveData.observe(it, PayItemListViewUserObserver(view, this))
+            val observer = PayItemListViewUserObserver(view, this)
+            UserSession.userInfoLiveData.observe(it, observer)
+            view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    UserSession.userInfoLiveData.observe(it, observer)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    UserSession.userInfoLiveData.removeObserver(observer)
+                }
+            })
         }
     }
 
