@@ -95,9 +95,8 @@ class PostDetailHeadView : FrameLayout {
             tv_comment.gravity = Gravity.CENTER
             val params = tv_comment.layoutParams as ConstraintLayout.LayoutParams
             params.width = DensityUtil.getScreenW(context)
-            // width is this view's current width, which is 0 before the first layout pass, so the
-            // prompt can end up with zero height.
-            params.height = width / 2
+            // Height is half of the screen width assigned above, so it does not depend on layout.
+            params.height = params.width / 2
             tv_comment.text = "说点什么吧"
             tv_comment.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             tv_comment.layoutParams = params
