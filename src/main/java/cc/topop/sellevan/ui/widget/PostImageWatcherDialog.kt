@@ -278,14 +278,15 @@ class PostImageWatcherDialog(
         curPosi: Int,
         user: PostNew
     ): PostImageWatcherDialog {
-        // Blank URLs are dropped, so imgDatas can be shorter than datas. curPosi is stored as
-        // given and is not re-mapped.
+        // Blank URLs are dropped, so imgDatas can be shorter than datas. curPosi is re-mapped to
+        // the matching index in imgDatas.
         imgDatas = ArrayList()
         datas.forEach {
             if (it.isNotBlank())
                 imgDatas!!.add(it)
         }
-        imgPosi = curPosi
+        imgPosi = datas.take(curPosi.coerceAtLeast(0)).count { it.isNotBlank() }
+            .coerceAtMost(maxOf(imgDatas!!.size - 1, 0))
         this.mPostItem = user
         return this
     }
