@@ -46,10 +46,10 @@ class PostTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // Runs after layout, since layout is null until the view has been measured.
         post {
             var textContent =
-                (if (layout != null && layout.lineCount > 7) {
-                    val lineEndIndex = layout.getLineEnd(6)
+                (if (layout != null && layout.lineCount > collapsedLines) {
+                    val lineEndIndex = layout.getLineEnd(collapsedLines - 1)
                     val key = "..." + "$expandedText \n"
-                    text.replaceRange(lineEndIndex - 6, lineEndIndex, key)
+                    text.replaceRange((lineEndIndex - 6).coerceAtLeast(0), lineEndIndex, key)
                 } else {
                     text
                 }).toString()
