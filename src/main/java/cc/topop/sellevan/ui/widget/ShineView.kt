@@ -157,7 +157,7 @@ class ShineView(context: Context, attrs: AttributeSet) : View(context, attrs) {
             flags = Paint.ANTI_ALIAS_FLAG
             strokeWidth = resources.getDimension(R.dimen.line_border_x)
             strokeMiter = 10f
-            // This save has no matching restore in this block; the final restore only pops the
+            // This save is matched by the last restore in this block; the final restore pops the
             // outer save.
             canvas.save()
 
@@ -172,6 +172,7 @@ class ShineView(context: Context, attrs: AttributeSet) : View(context, attrs) {
             shadowPaint.xfermode = GlobalCache.blendModeSourceIn
             canvas.saveLayer(null, shadowPaint, 31)
             canvas.drawColor(shadow.color)
+            canvas.restore()
             canvas.restore()
             canvas.restore()
         }
