@@ -40,7 +40,7 @@ class SimpleSelectCheckView @JvmOverloads constructor(
             mUnselectDrawable = resources.getDrawable(R.mipmap.oqs_icon_unchecked)
         }
         mIvSelected = rootView.fbi(R.id.iv_select)
-        // Also runs agreePrivacy during construction, since setChecked calls it on every change.
+        // Starts unchecked; agreePrivacy runs only when the box becomes checked.
         setChecked(false)
         setOnClickListener {
             setChecked(!mIsChecked)
@@ -56,9 +56,10 @@ class SimpleSelectCheckView @JvmOverloads constructor(
             mIvSelected.setImageDrawable(mUnselectDrawable)
         }
         mIsChecked = isChecked
-        // Called on every state change, including unchecking, not only when the box becomes
-        // checked.
-        GachaCheckUtils.agreePrivacy()
+        // Called only when the box becomes checked.
+        if (isChecked) {
+            GachaCheckUtils.agreePrivacy()
+        }
     }
 
 }
