@@ -48,8 +48,9 @@ class SpecialView constructor(context: Context, attrs: AttributeSet?, defStyleAt
             LoadImageUtils.loadImage(findViewById<RoundImageView>(R.id.iv_left)!!, it.image)
             findViewById<TextView>(R.id.tv_left)!!.visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_left)!!.text = it.title
-            // The click listener is only set when a target exists, so a recycled view keeps any
-            // earlier listener.
+            // The click listener is cleared first and only set when a target exists, so a recycled
+            // view keeps no earlier listener.
+            findViewById<RoundImageView>(R.id.iv_left)!!.setOnClickListener(null)
             it.target_uri?.let { targetUri ->
                 findViewById<RoundImageView>(R.id.iv_left)!!.setOnClickListener { _ ->
                     RouterUtils.startActivity(context,targetUri.getWithTitleTargetUri(it.title.orEmpty()))
@@ -68,6 +69,7 @@ class SpecialView constructor(context: Context, attrs: AttributeSet?, defStyleAt
             } else {
                 findViewById<RoundImageView>(R.id.iv_right)!!.visibility = View.VISIBLE
                 LoadImageUtils.loadImage(findViewById<RoundImageView>(R.id.iv_right)!!, it.image)
+                findViewById<RoundImageView>(R.id.iv_right)!!.setOnClickListener(null)
                 it.target_uri?.let { targetUri ->
                     findViewById<RoundImageView>(R.id.iv_right)!!.setOnClickListener { _ ->
                         RouterUtils.startActivity(context,targetUri.getWithTitleTargetUri(it.title.orEmpty()))
