@@ -226,6 +226,7 @@ public class StrokeTextViewDoubleBoarder extends AppCompatTextView {
     @Override
     public void setTextColor(int color){
         mTextColor = color;
+        invalidate();
     }
 
     public void setAddThirdStroke(Boolean isAddStroke){
