@@ -217,6 +217,7 @@ open class SuspendButton : AppCompatImageView {
                     mInitX = x
                     mInitY = y
                     removeAllMove()
+                    animate().cancel()
                 }
                 MotionEvent.ACTION_MOVE -> {
                     if (isAllowDrag) {
@@ -247,7 +248,7 @@ open class SuspendButton : AppCompatImageView {
                                 }
                                 if (dY < 0) {
                                     dY = 0f
-                                } else if (this.y + height > parentHeight) {
+                                } else if (dY + height > parentHeight) {
                                     dY = parentHeight - height
                                 }
                                 this.x = dX
