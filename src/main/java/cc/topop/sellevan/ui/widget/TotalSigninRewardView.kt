@@ -68,7 +68,7 @@ class TotalSigninRewardView @JvmOverloads constructor(
 
     private fun refreshBottomData(curBean: SignInDataGetResponse.RewardsBean) {
         val prizes = curBean.prizes
-        // A null or empty prize list leaves the bottom row showing the previous prizes.
+        // A null or empty prize list clears the bottom row.
         if (prizes != null && !prizes.isEmpty()) {
             // More than three prizes scroll horizontally; with three or fewer, the grid has one
             // column per prize so that they fill the width.
@@ -77,6 +77,8 @@ class TotalSigninRewardView @JvmOverloads constructor(
             else
                 recy_bottom.layoutManager = GridLayoutManager(context,prizes.size)
             mFullSubAdapte?.setNewData(prizes)
+        } else {
+            mFullSubAdapte?.setNewData(ArrayList())
         }
     }
 
