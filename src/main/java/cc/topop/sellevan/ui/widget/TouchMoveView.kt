@@ -24,6 +24,10 @@ constructor(context: Context, attributeSet: AttributeSet?):ConstraintLayout(cont
 
     private val TAG = SuspendButton::class.java.canonicalName
     var isEnableFold = false
+        set(value) {
+            field = value
+            if (value && offestScale == 0f) offestScale = 0.6f
+        }
     private var parentWidth = 0f
     private var parentHeight = 0f
     private var originX = 0f
@@ -47,7 +51,7 @@ constructor(context: Context, attributeSet: AttributeSet?):ConstraintLayout(cont
         TLog.d("suspend_button", "init=${true}")
         parentWidth = DensityUtil.getScreenW(context).toFloat()
         // isEnableFold is still false while init runs, so offestScale is always 0 here; setting
-        // isEnableFold later does not restore the scale.
+        // isEnableFold to true later restores the default scale.
         if(!isEnableFold) offestScale = 0f
     }
 
@@ -155,6 +159,7 @@ constructor(context: Context, attributeSet: AttributeSet?):ConstraintLayout(cont
             mInitY = y
             // A new touch cancels the pending hide so the view does not fold away mid-gesture.
             removeAllMove()
+            animate().cancel()
         } else if (event.action == MotionEvent.ACTION_MOVE) {
             if (isAllowDrag) { // 判断是否允许拖动
                 // Until onSizeChanged has read the parent size, dragging is ignored, since the
