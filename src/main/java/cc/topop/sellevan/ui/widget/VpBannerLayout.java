@@ -15,6 +15,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -181,7 +182,8 @@ public class VpBannerLayout<T extends BizerBannerBean> extends RelativeLayout {
         mBannerTitleMarginBottom = (int) typedArray.getDimension(23,
                 dip2px(mContext, mBannerTitleMarginBottom));
         mBannerTitleTextSize = (int) typedArray.getDimension(30,
-                mBannerTitleTextSize);
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, mBannerTitleTextSize,
+                        mContext.getResources().getDisplayMetrics()));
         mBannerTitleMarginLeft = (int) typedArray.getDimension(24,
                 dip2px(mContext, mBannerTitleMarginLeft));
         mBannerTitleMarginRight = (int) typedArray.getDimension(25,
@@ -344,7 +346,9 @@ public class VpBannerLayout<T extends BizerBannerBean> extends RelativeLayout {
 
     public void setShowIndicator(boolean isShowIndicator) {
         this.mIsShowIndicator = isShowIndicator;
-        indicatorContainer.setVisibility(isShowIndicator ? View.VISIBLE : View.GONE);
+        if (indicatorContainer != null) {
+            indicatorContainer.setVisibility(isShowIndicator ? View.VISIBLE : View.GONE);
+        }
     }
 
     public void setBannerTopMargin(int bannerTopMargin) {
@@ -488,7 +492,7 @@ public class VpBannerLayout<T extends BizerBannerBean> extends RelativeLayout {
 
 
     private void setTitle(T bean, View view, TextView tvTitle) {
-        tvTitle.setTextSize(mBannerTitleTextSize);
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, mBannerTitleTextSize);
         tvTitle.setTextColor(mBannerTitleTxtColor);
         tvTitle.setSingleLine(false);
         tvTitle.getPaint().setFakeBoldText(true);
@@ -599,7 +603,8 @@ public class VpBannerLayout<T extends BizerBannerBean> extends RelativeLayout {
 
     public void setViews(List<View> views) {
         // Each call discards the old pager, adapter and dots and builds new ones.
-        // indicatorContainer exists only after the first call, so setShowIndicator depends on it.
+        // indicatorContainer exists only after the first call; before it, setShowIndicator only
+        // stores the flag that is applied here.
         removeAllViews();
         mViewPager = new ViewPager(getContext(), null);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
