@@ -142,13 +142,14 @@ public class AddPhotoView extends FrameLayout {
 
 
     /**
-     * Appends the given paths to the current photos, dropping the old trailing add entry first;
-     * assumes the last item is always that entry.
+     * Appends the given paths to the current photos, dropping the old add entry first, if present.
      */
     public void displayData(ArrayList<String> list) {
         ArrayList<PublishAdapter.PublishImgEntity> photoList = new ArrayList<>();
-        for (int i = 0; i < mAdapter.getData().size() - 1; i++) {
-            photoList.add(mAdapter.getData().get(i));
+        for (int i = 0; i < mAdapter.getData().size(); i++) {
+            if (!mAdapter.getData().get(i).getImgurl().isEmpty()) {
+                photoList.add(mAdapter.getData().get(i));
+            }
         }
         for (int i = 0; i < list.size(); i++) {
             photoList.add(new PublishAdapter.PublishImgEntity(list.get(i)));
