@@ -78,7 +78,7 @@ public class PublishAdapter extends BaseMultiItemQuickAdapter<PublishAdapter.Pub
         ImageView imageView = (ImageView) helper.getView(R.id.iv_photo);
         if (imageView != null) {
             String headimg = item.getImgurl();
-            if (!headimg.contains("file://") && !headimg.contains("http://")) {
+            if (!headimg.contains("file://") && !headimg.contains("http://") && !headimg.contains("https://")) {
                 headimg = "file://" + headimg;
             }
 
