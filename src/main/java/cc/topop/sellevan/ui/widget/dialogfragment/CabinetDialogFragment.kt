@@ -42,6 +42,7 @@ class CabinetDialogFragment(const: Context, val cabinetDetail: CabinetDetailProd
     private var mCabinetDialogListener: CabinetDialogListener? = null
     private val cabinetViewModel = EggCabinetViewModel()
     private var isFromMyToys = false
+    private var requestedProtect = cabinetDetail.isProtect
     /**
      * Filled once by initBottomButtons and then shared with the adapter. showIsProtect changes
      * items in it in place.
@@ -213,9 +214,8 @@ class CabinetDialogFragment(const: Context, val cabinetDetail: CabinetDetailProd
             this
         ) {
             // The response value is not read. A success is taken to mean the requested state,
-            // which was the opposite of the current one, so the flag is flipped here. Two requests
-            // in flight would each flip it.
-            cabinetDetail.isProtect = !cabinetDetail.isProtect
+            // so the flag is set to the last requested state here.
+            cabinetDetail.isProtect = requestedProtect
             binding.pbProtect.setLockState(cabinetDetail.isProtect)
             showIsProtect()
             // Stores the id with the new protect and selling flags. This lets other screens read
@@ -310,9 +310,10 @@ class CabinetDialogFragment(const: Context, val cabinetDetail: CabinetDetailProd
             override fun onProtectSuccess(isProtect: Boolean) {
                 // Requests the opposite of the current flag rather than the isProtect argument.
                 // The local flag only changes when productRes reports success.
+                requestedProtect = !cabinetDetail.isProtect
                 cabinetViewModel.changeEggProtect(
                     ProtectRequestBean(
-                        cabinetDetail.id, !cabinetDetail.isProtect
+                        cabinetDetail.id, requestedProtect
                     )
                 )
             }
