@@ -25,7 +25,7 @@ class CabinetSwapGuideDialogFragment : BaseDialogFragment() {
         // this is expected to find only itself, or null.
         val mTextView: TextView? =
             mContentView.findViewById<TextView>(R.id.tv_cabinet_swap_guide_dialog_content)
-                ?.findViewById(R.id.tv_cabinet_swap_guide_dialog_title)!!
+                ?.findViewById(R.id.tv_cabinet_swap_guide_dialog_title)
 
         if (mBtnConfirm != null) {
             mBtnConfirm.setOnClickListener {
