@@ -28,6 +28,7 @@ abstract class YiFanGuideStepBaseDialogFragment : BaseDialogFragment() {
             .fullScreen(true)
             .fitsSystemWindows(false)
             .navigationBarColor(R.color.red)
+            .init()
     }
 
     override fun isShowStatusBar(): Boolean {
