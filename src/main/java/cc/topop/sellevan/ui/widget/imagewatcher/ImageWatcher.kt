@@ -311,6 +311,9 @@ class ImageWatcher @JvmOverloads constructor(
         override fun getItemCount(): Int = urlList.size
 
         override fun onBindViewHolder(holder: PageHolder, position: Int) {
+            (holder.imageView.getTag(R.id.view_image_watcher) as? Int)?.let { old ->
+                if (pages.get(old) === holder) pages.remove(old)
+            }
             pages.put(position, holder)
             val uri = urlList[position]
             holder.imageView.setImageDrawable(null)
