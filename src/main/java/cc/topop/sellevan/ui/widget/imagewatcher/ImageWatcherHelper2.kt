@@ -75,6 +75,7 @@ class ImageWatcherHelper2 private constructor(private val holder: Activity) : Lo
 
     private val activityDecorView: ViewGroup
     private var mSoftwareHeight = 0
+    private var mGlobalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     private var mPageIndexView: TextView? = null
     private var loader: ImageWatcher.Loader? = null
@@ -160,6 +161,7 @@ class ImageWatcherHelper2 private constructor(private val holder: Activity) : Lo
         // Captured by the layout listener below, so it keeps the last keyboard state across layout
         // passes. Only an open/closed change moves the input bar.
         var isOpen = false
+        mGlobalLayoutListener?.also { activityDecorView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
         view.viewTreeObserver.addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
@@ -196,7 +198,7 @@ class ImageWatcherHelper2 private constructor(private val holder: Activity) : Lo
                         }
                     }
                 }
-            })
+            }.also { mGlobalLayoutListener = it })
         mPageIndexView = view.findViewById(R.id.tv_index)
 
         SystemBarUtils.getNavigationBarHeight(holder)
@@ -414,13 +416,13 @@ class ImageWatcherHelper2 private constructor(private val holder: Activity) : Lo
     }
 
     /**
-     * A point counts as a hit when it is right of and below the view's top-left corner on screen
-     * and inside the screen size. The view's width and height are not used. A null view leaves the
-     * corner at (0, 0).
+     * A point counts as a hit when it lies inside the view's bounds on screen. A null or hidden
+     * view is never hit.
      */
     fun isClickView(view: View?, ev: MotionEvent): Boolean {
+        if (view == null || !view.isShown) return false
         val location = IntArray(2)
-        view?.getLocationOnScreen(location);
+        view.getLocationOnScreen(location);
         val x = location[0];
         val y = location[1];
         val screenWidth = SystemUtils.getScreenWidth(holder)
@@ -428,8 +430,8 @@ class ImageWatcherHelper2 private constructor(private val holder: Activity) : Lo
 
         TLog.e("xxxxx", "xxxxx-> $x ,y =${y} ,screenH = ${screenHeight} ,screenW = $screenWidth ,ev.x= ${ev.x},ev.y = " + ev.y)
 
-        return if ((ev.x > x && ev.x < screenWidth)
-            && (ev.y < screenHeight && ev.y > y)
+        return if ((ev.rawX >= x && ev.rawX < x + view.width)
+            && (ev.rawY < y + view.height && ev.rawY >= y)
         ) {
             true
         } else {
@@ -560,7 +562,8 @@ class ImageWatcherHelper2 private constructor(private val holder: Activity) : Lo
     override fun onLikeSuccess(msg: String?, code: Int?) {
         if (code != null) {
             // The shown count is derived from the post's stored likes and is not written back. For
-            // example, 5 likes shows 6 here. The post's is_like is not changed either.
+            // example, 5 likes shows 6 here. The post's is_like is not changed either; the host
+            // screen's LikeEvent handler updates the post it shares with this helper.
             showLike(true, abs((mPost?.counts?.likes ?: 0) + 1))
             if (msg != null) {
                 // The like event is posted only when a message came back, and it carries the post
@@ -575,7 +578,7 @@ class ImageWatcherHelper2 private constructor(private val holder: Activity) : Lo
             // For example, 5 stored likes shows 4. abs keeps the shown value non-negative.
             showLike(false, abs((mPost?.counts?.likes ?: 0) - 1))
             if (msg != null) {
-                // Unlike the like path, this event carries msg rather than the post id.
+                // msg is the id of the post the request was for (LikePresenter passes it).
                 RxBus.getDefault()?.post(LikeEvent(false, msg))
             }
         }
