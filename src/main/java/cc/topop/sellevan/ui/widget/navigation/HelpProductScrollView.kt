@@ -3,6 +3,7 @@ package cc.topop.sellevan.ui.widget.navigation
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.ImageView
@@ -138,7 +139,7 @@ class HelpProductScrollView @JvmOverloads constructor(context: Context?, attrs: 
                     }
                 }
             } else {
-                if(boxCount >= 0){
+                if(boxCount > 0){
                     mRaffleAssist.assist_boxs?.get(0)?.let {
                         // Before the first box is reached, the marker fills part of the first
                         // half-box in proportion to the score. A zero or null first assist makes
@@ -165,7 +166,7 @@ class HelpProductScrollView @JvmOverloads constructor(context: Context?, attrs: 
             mTvAssistValue.text = "$assistScore"
             // The bar is measured at the full track width, so that the progress percentage lines
             // up with the pixel distances worked out above.
-            mPbProgressBar.measure(itemWidthTotal, resources.getDimension(R.dimen.dp_10).toInt())
+            mPbProgressBar.measure(View.MeasureSpec.makeMeasureSpec(itemWidthTotal, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(resources.getDimension(R.dimen.dp_10).toInt(), View.MeasureSpec.EXACTLY))
             addView(mConstraintLayout, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
             TLog.d(TAG, "mPbProgressBar.width =${mPbProgressBar.measuredWidth}")
             TLog.d(TAG, "mLinearLayout.width =${mLinearLayout.measuredHeight}")
