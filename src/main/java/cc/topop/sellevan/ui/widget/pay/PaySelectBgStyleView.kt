@@ -92,7 +92,7 @@ class PaySelectBgStyleView(context: Context,attributeSet: AttributeSet): FrameLa
         cl_unalipay.setOnClickListener {
             setAllUnCheck()
             cl_unalipay.setBackgroundResource(R.drawable.gacha_shap_payment_select)
-            iv_pay_unalipay.visibility = View.VISIBLE
+            iv_unaliay_select_right.visibility = View.VISIBLE
             tv_pay_unalipay.bold()
             type = PayType.UnaliPay
             PaySelectStore.savePayType(context,type)
@@ -145,8 +145,7 @@ class PaySelectBgStyleView(context: Context,attributeSet: AttributeSet): FrameLa
             }
             PayType.UnaliPay ->{
                 cl_unalipay.setBackgroundResource(R.drawable.gacha_shap_payment_select)
-                // This branch shows iv_unaliay_select_right, while the UnaliPay click handler
-                // shows iv_pay_unalipay.
+                // This branch shows iv_unaliay_select_right, as does the UnaliPay click handler.
                 iv_unaliay_select_right.visibility = View.VISIBLE
                 tv_pay_unalipay.bold()
             }
