@@ -199,7 +199,8 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
                     Glide.with(helper.getView<ImageView>(R.id.playCate))
                         .asBitmap()
                         .load(outline!!.substringBefore("?"))
-                        .into(BitmapTarget(helper))
+                        .dontTransform()
+                        .into(helper.getView<ImageView>(R.id.playCate))
 
                 }
                 // 结束，或者开始
