@@ -325,13 +325,13 @@ class OqsCommonFragment : BaseOqsListFragment(), OuQiHotListView, OnScrollTopLis
                         setFilterConfig(
                             config?.let {
                                 // With sortFlag on, only the sort named "最新上架" stays checked, and
-                                // every other sort is unchecked in place. The cast fails when sort
-                                // is null, and runCatching does not cover it.
+                                // every other sort is unchecked in place. When sort is null, the
+                                // result stays null.
                                 it.copy(sort = if (getSortFlag()) {
                                     (it.sort?.map { sort ->
                                         sort.checked = sort.name == "最新上架"
                                         sort
-                                    } as ArrayList<Sort>).also {
+                                    } as ArrayList<Sort>?).also {
                                         TLog.d(
                                             "yifan_params",
                                             "sort= ${getSortId()}"
@@ -347,8 +347,8 @@ class OqsCommonFragment : BaseOqsListFragment(), OuQiHotListView, OnScrollTopLis
                         setSortId(
                             runCatching {
                                 getFilterConfig()?.sort?.firstOrNull { true == it.checked }?.params?.values?.firstOrNull()
-                                    ?.toString()
-                            }.getOrNull()?.toInt()
+                                    ?.toString()?.toInt()
+                            }.getOrNull()
                         )
 
                         // Selected filters are merged into extraParams, and earlier keys stay
@@ -375,7 +375,7 @@ class OqsCommonFragment : BaseOqsListFragment(), OuQiHotListView, OnScrollTopLis
             override fun onSortClick(sort: Sort?) {
                 // Unlike the filter callback, this takes the last param value, not the first. A
                 // parse failure sets sortId to null, so the request is sent with no "sort".
-                setSortId(runCatching { sort?.params?.values?.last() }.getOrNull()?.toInt())
+                setSortId(runCatching { sort?.params?.values?.last()?.toInt() }.getOrNull())
                 requestData(false)
             }
 
