@@ -118,6 +118,7 @@ class OuQiHotListActivity : BaseActivity() , OuQiHotListView{
         // leave the flag false.
         if (refreshing){
             Toast.makeText(this, "刷新成功", Toast.LENGTH_SHORT).show()
+            iv_refresh?.clearAnimator()
             refreshing = false
         }
         // Any exception while filling the adapter is printed and dropped, so the list keeps its
