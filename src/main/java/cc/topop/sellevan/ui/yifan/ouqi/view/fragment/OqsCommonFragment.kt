@@ -30,9 +30,8 @@ class OqsCommonFragment : BaseOqsRecyFragment<OqsRecommendViewModel, LayoutCommo
             this.noLoadMore = noLoadMore
             this.tagName = noNeedSecondFilter
             title?.let {
-                // This "sTag" sits in extraParams, and getRequestParams merges extraParams after
-                // title, so it wins over a later tab title for the same key.
-                mExtraParams.put("sTag", it)
+                // The title is kept in the title field, which a later tab click replaces.
+                this.title = it
             }
             this.secondTagList = secondTagList
             filter?.let {
