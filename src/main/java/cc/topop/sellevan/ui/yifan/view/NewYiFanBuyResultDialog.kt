@@ -441,12 +441,12 @@ class NewYiFanBuyResultDialog(
         val products = ArrayList<EggDetailResponseBean.ProductsBean>()
         // Products are looked up by id in the activity's own list. Ids not found there are left
         // out.
-        resultProducts.forEachIndexed { index, bean ->
+        resultProducts.forEach { bean ->
             (activity as GachaponActivity2).getProducts()?.find { bean.id == it.id }?.let {
+                if (bean.id == productsBean.id) {
+                    productsIndex = products.size
+                }
                 products.add(it)
-            }
-            if (bean.id == productsBean.id) {
-                productsIndex = index
             }
         }
         GachaImageWatcherDialog(activity as GachaponActivity2).setImgDatas(
