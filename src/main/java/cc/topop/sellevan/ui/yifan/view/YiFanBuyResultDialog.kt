@@ -204,7 +204,7 @@ class YiFanBuyResultDialog(
                 if (!item.level_name.isNullOrBlank() && !item.level_color.isNullOrBlank()) {
                     levelTitle.text = item.level_name
                     kotlin.runCatching {
-                        val stateDrawable = levelTitle.background as StateListDrawable
+                        val stateDrawable = levelTitle.background.mutate() as StateListDrawable
                         stateDrawable.setColorFilter(PorterDuffColorFilter(
                             Color.parseColor(item.level_color.orEmpty()), PorterDuff.Mode.SRC_ATOP
                         ))
@@ -397,15 +397,14 @@ class YiFanBuyResultDialog(
         if (topActivity is GachaponActivity2) {
             val list = arrayListOf<EggDetailResponseBean.ProductsBean>()
             var select = 0
-            // select is the clicked item's index in allProducts. list only gains entries that the
-            // activity's products contain, so if some ids are missing there, select may not line
-            // up with the same item in list.
+            // select is the clicked item's index in list. list only gains entries that the
+            // activity's products contain, so select counts only those entries.
             allProducts.forEachIndexed { index, bean ->
                 topActivity.getProducts()?.find { bean.id == it.id }?.let {
+                    if (bean.id == productsBean.id) {
+                        select = list.size
+                    }
                     list.add(it)
-                }
-                if (bean.id == productsBean.id) {
-                    select = index
                 }
             }
             GachaImageWatcherDialog(topActivity).setImgDatas(list, select).show()
