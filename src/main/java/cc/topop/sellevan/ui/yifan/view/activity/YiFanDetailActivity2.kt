@@ -385,8 +385,8 @@ class YiFanDetailActivity2(
             mBinding().ivRefresh.clearAnimator()
             mBinding().swipeRefreshLayout.finishRefresh()
             // The record list is fetched only once per activity, after the first detail response
-            // and only when logged in. Its result decides whether the record tab shows.
-            if (needRecordLoad && UserSession.isLogin()) {
+            // that is bound, and only when logged in. Its result decides whether the record tab shows.
+            if (needRecordLoad && !fromLatestRedirect && UserSession.isLogin()) {
                 mModel().getYiFanRecordList(yifanId, 0)
                 needRecordLoad = false
             }
@@ -456,12 +456,14 @@ class YiFanDetailActivity2(
     private fun onDetailLoaded(ouQiDetailInfo: OuQiClassifyBox) {
         detailBox = ouQiDetailInfo
 
-        // On the redirect path nothing is bound; yifanId is switched to the returned box id and
-        // the load runs again. The flag is cleared first, so the second response binds normally.
+        // On the redirect path nothing is bound; yifanId is switched to the returned box id, passed
+        // to the fragments, and the load runs again. The flag is cleared first, so the second
+        // response binds normally.
         if (fromLatestRedirect) {
             // skip first time loading and wait for latest box id
             fromLatestRedirect = false
             yifanId = ouQiDetailInfo.id
+            fragments.forEach { it.setYifanId(yifanId) }
             loadData()
             return
         }
@@ -779,9 +781,13 @@ class YiFanDetailActivity2(
         dismissLoading()
         val location = IntArray(2)
         mBinding().priceLayout.getLocationOnScreen(location)
-        // getLocationOnScreen gives screen coordinates, not content offsets, so this target equals
-        // the true offset only when the content starts at the top of the screen.
-        mBinding().yifanDetailContent.smoothScrollTo(0, location[1])
+        val contentLocation = IntArray(2)
+        mBinding().yifanDetailContent.getLocationOnScreen(contentLocation)
+        // Screen coordinates are turned into a content offset relative to the scroll view.
+        mBinding().yifanDetailContent.smoothScrollTo(
+            0,
+            location[1] - contentLocation[1] + mBinding().yifanDetailContent.scrollY
+        )
         mBinding().root.postDelayed({
             showGuideDialog()
         }, 300)
