@@ -59,9 +59,10 @@ internal class UnionPayActivity : Activity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Any non-OK result code, a back press included, closes the screen without posting a
-        // PayResult.
+        // Any non-OK result code, a back press included, posts a cancel PayResult and closes the
+        // screen.
         if (RESULT_OK != resultCode) {
+            RxBus.instance.post(PayResult(false, UnionPayCode.CANCEL, "支付取消"))
             finish()
             return
         }
