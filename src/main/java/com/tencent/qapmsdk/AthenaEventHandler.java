@@ -132,9 +132,10 @@ public class AthenaEventHandler implements Handler.Callback
     }
 
     /**
-     * Saves queued events to disk rather than sending them; the queue is emptied in both branches.
+     * Saves queued events to disk rather than sending them; the queue is emptied in both branches unless saving fails.
      */
     public final void flushMemory() {
+        ArrayList<AthenaEvent> drained = new ArrayList<>();
         try {
             if (eventQueue.isEmpty()) {
                 return;
@@ -151,16 +152,19 @@ public class AthenaEventHandler implements Handler.Callback
                     // isEmpty() check.
                     if(null == event)
                         continue;
+                    drained.add(event);
                     JSONObject jsonObject = event.toJson();
                     event_list.put(jsonObject);
                 }
                 json.put("events", event_list);
                 EncryptedPayload envelop = SMUtils.INSTANCE.encrypt(Codec.encode(json.toString()), true);
-                // If encryption yields null, the drained events are lost.
+                // If encryption yields null, the drained events are put back in the queue.
                 if (null != envelop) {
                     // File names are timestamped so each flush writes its own .bak file.
                     StreamUtils.writeFile(PathProvider.getBasePath() + "/event-" + System.currentTimeMillis() + ".bak", envelop.toString(), false);
                     Logger.INSTANCE.i("QAPM_athena_EventHandler", "flush memory now!, " +json.toString());
+                } else {
+                    eventQueue.addAll(drained);
                 }
             } else {
                 // With reporting off, events are written one JSON object per line.
@@ -179,6 +183,7 @@ public class AthenaEventHandler implements Handler.Callback
             }
         } catch (Exception e) {
             Logger.INSTANCE.exception("QAPM_athena_EventHandler", e);
+            eventQueue.addAll(drained);
         }
     }
 }
