@@ -111,6 +111,9 @@ class AthenaJsonUploadTask(val url: String, val payload: ReportData, val callbac
                         if (serverName != "AthenaEntrance") {
                             callback?.onFailure(800, encryptedPayload.toString(), 0)
                         }
+                    } else if (code != 200) {
+                        val errorBody = connection.errorStream?.let { StreamUtils.read(BufferedInputStream(it), 8 * 1024) } ?: ""
+                        callback?.onFailure(700, errorBody, 0)
                     }
                 } catch (e: Exception) {
                     Logger.error(TAG, "fail to get response, save data now \n", e)
