@@ -62,11 +62,11 @@ class FileUploadTask(
     }
 
     /**
-     * Mirrors the opening delimiter; there is no trailing "--" after the boundary.
+     * Mirrors the opening delimiter, with a trailing "--" after the boundary to end the body.
      */
     fun closingBoundary(): String {
         buffer.setLength(0)
-        buffer.append("--").append(BOUNDARY).append("\r\n")
+        buffer.append("--").append(BOUNDARY).append("--").append("\r\n")
         return buffer.toString()
     }
 
@@ -119,7 +119,7 @@ class FileUploadTask(
                             // "1500&/a/b".
                             val intCode = Checksum.compute(("${needUploadFile.length()}" + '&' + fileKey).toByteArray())
                             fileObject.put("INT_Code", intCode.toString())
-                            fileBytes[fileKey] = StreamUtils.readFileBytes(fileKey)
+                            StreamUtils.readFileBytes(fileKey)?.let { fileBytes[fileKey] = it }
                         }
                     }
                 } catch (ignored: Exception) {
