@@ -37,7 +37,7 @@ class JsonUploadTask internal constructor(private val url: String, private val r
 
     private fun buildBoundaryHeader(): String {
         buffer.delete(0, buffer.length)
-        buffer.append("--").append(BOUNDARY).append("\r\n")
+        buffer.append("--").append(BOUNDARY).append("--\r\n")
         return buffer.toString()
     }
 
@@ -88,8 +88,7 @@ class JsonUploadTask internal constructor(private val url: String, private val r
         val jsonBody = buildJsonBody()
         val boundaryHeader = buildBoundaryHeader()
 
-        // The JSON part is followed by a bare "--BOUNDARY\r\n" line rather than a closing
-        // "--BOUNDARY--".
+        // The JSON part is followed by the closing "--BOUNDARY--" delimiter.
         val uploadData = jsonBody + boundaryHeader
 
         var payload: EncryptedPayload? = null
