@@ -85,7 +85,7 @@ internal object LaunchReportManager : Handler.Callback{
         }
         dirFile.listFiles()?.let { files ->
             for (file in files) {
-                if (file.name.contains(targetStage)) {
+                if ((!TextUtils.isEmpty(targetStage) && file.name.contains(targetStage)) || file.name.endsWith("_launch")) {
                     // The "$ready$0" suffix makes the file visible to processReadyFiles and sets
                     // its retry index to 0.
                     file.renameTo(File("${file.absolutePath}\$ready\$0"))
