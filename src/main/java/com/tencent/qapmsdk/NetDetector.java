@@ -371,7 +371,7 @@ public class NetDetector implements Handler.Callback
                 stats.mtrSlowCount = 0;
             }
         }
-        else
+        else if (connectCost <= 1000)
         {
             stats.mtrSlowCount = 0;
         }
