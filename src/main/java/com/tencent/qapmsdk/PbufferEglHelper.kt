@@ -96,8 +96,8 @@ internal class PbufferEglHelper {
             // Unbind first so the surface and context are not current when they are destroyed;
             // terminating the display also affects other users of the default display.
             eglMakeCurrent(display, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_CONTEXT)
-            eglDestroySurface(display, surface)
-            eglDestroyContext(display, context)
+            surface?.let { eglDestroySurface(display, it) }
+            context?.let { eglDestroyContext(display, it) }
             eglTerminate(display)
         }
     }
