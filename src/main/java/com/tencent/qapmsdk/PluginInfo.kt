@@ -82,9 +82,8 @@ internal abstract class PluginInfo(
             parseBaseConfig(config)
             openOverQ = config.optBoolean("open_over_q", false)
             openNativeStack = config.optBoolean("open_native_stack", true)
-            // optInt without a fallback returns 0 when "lag_threshold" is absent, which overwrites
-            // the constructor default of 200 rather than keeping it.
-            threshold = config.optInt("lag_threshold")
+            // A missing "lag_threshold" keeps the current threshold, which defaults to 200.
+            threshold = config.optInt("lag_threshold", threshold)
             // lagRatio is not declared in this class, so it must come from the parent chain. A
             // missing "lag_ration" key gives 0.3.
             lagRatio = config.optDouble("lag_ration", 0.3).toFloat()
@@ -195,11 +194,10 @@ internal abstract class PluginInfo(
 
         override fun parseConfig(config: JSONObject) {
             parseBaseConfig(config)
-            // These optInt and optBoolean calls have no fallback, so a missing key resets the
-            // field to 0 or false instead of keeping the default of 5000, 100 or true.
-            checkInterval = config.optInt("check_interval")
-            maxCheckCount = config.optInt("max_check_count")
-            cropEnabled = config.optBoolean("is_crop")
+            // A missing key keeps the field's current value, which defaults to 5000, 100 or true.
+            checkInterval = config.optInt("check_interval", checkInterval)
+            maxCheckCount = config.optInt("max_check_count", maxCheckCount)
+            cropEnabled = config.optBoolean("is_crop", cropEnabled)
         }
     }
 
@@ -230,11 +228,10 @@ internal abstract class PluginInfo(
 
         override fun parseConfig(config: JSONObject) {
             parseBaseConfig(config)
-            // A missing key sets the threshold to 0 rather than keeping 2500, because optInt
-            // without a fallback defaults to 0.
-            coldLaunchThreshold = config.optInt("cold_launch_threshold")
-            warmLaunchThreshold = config.optInt("warm_launch_threshold")
-            firstLaunchThreshold = config.optInt("first_launch_threshold")
+            // A missing key keeps the current threshold, which defaults to 2500.
+            coldLaunchThreshold = config.optInt("cold_launch_threshold", coldLaunchThreshold)
+            warmLaunchThreshold = config.optInt("warm_launch_threshold", warmLaunchThreshold)
+            firstLaunchThreshold = config.optInt("first_launch_threshold", firstLaunchThreshold)
         }
     }
 
@@ -260,12 +257,15 @@ internal abstract class PluginInfo(
 
         override fun parseConfig(config: JSONObject) {
             parseBaseConfig(config)
-            checkInterval = config.optInt("check_interval")
+            checkInterval = config.optInt("check_interval", checkInterval)
             // check_threshold is read as a fraction and scaled to a percentage: 0.85 becomes 85. A
-            // missing key yields NaN from optDouble, and NaN converted to Int is 0, which replaces
-            // the default of 85.
-            threshold = (config.optDouble("check_threshold").toFloat() * 100).toInt()
-            cropEnabled = config.optBoolean("is_crop")
+            // missing key yields NaN from optDouble, in which case the current threshold, 85 by
+            // default, is kept.
+            val checkThreshold = config.optDouble("check_threshold")
+            if (!checkThreshold.isNaN()) {
+                threshold = (checkThreshold.toFloat() * 100).toInt()
+            }
+            cropEnabled = config.optBoolean("is_crop", cropEnabled)
         }
     }
 
