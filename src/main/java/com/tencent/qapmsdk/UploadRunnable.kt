@@ -166,10 +166,17 @@ internal class UploadRunnable(val url: String,
             callback?.onFailure(601, "FileNotFoundError", resultObject.reportId())
         } catch (e: Exception) {
             Logger.logThrowable(TAG, e)
+            if (retryCount > 0) {
+                scheduleRetry()
+            } else {
+                callback?.onFailure(700, e.toString(), resultObject.reportId())
+            }
         } catch (e: Throwable) {
             retryCount = 0
             Logger.logThrowable(TAG, e)
         } finally {
+            if (uploadFilePath != originalPath && uploadFile.isFile)
+                uploadFile.delete()
             try {
                 connection?.disconnect()
             } catch (e: Exception) {
