@@ -243,7 +243,7 @@ public class BreadCrumb extends QAPMMonitorPlugin implements IForeBackInterface 
 
     @Override
     public void onBackground(@NonNull Activity activity) {
-        System.currentTimeMillis();
+        onBackground();
     }
 
     @Override
