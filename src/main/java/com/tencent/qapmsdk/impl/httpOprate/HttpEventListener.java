@@ -139,17 +139,17 @@ public class HttpEventListener extends EventListener {
     }
 
     public final void fillTimestamps(NetCallRecord record) {
-        // When the body phase is missing (0), or it began after the headers, the start falls back
+        // When the body phase is missing (0), or it began before the headers, the start falls back
         // to the headers start. Body phases default to the header phases, so a request with no
         // body still gets a value for each phase. For example, headers at 1000 and body at 0 give
         // a body start of 1000.
-        if (record.requestBodyStartTime == 0 || record.requestHeadersStartTime < record.requestBodyStartTime) {
+        if (record.requestBodyStartTime == 0 || record.requestBodyStartTime < record.requestHeadersStartTime) {
             record.requestBodyStartTime = record.requestHeadersStartTime;
         }
         if (record.requestBodyEndTime == 0) {
             record.requestBodyEndTime = record.requestHeadersEndTime;
         }
-        if (record.responseBodyStartTime == 0 || record.responseHeadersStartTime < record.responseBodyStartTime) {
+        if (record.responseBodyStartTime == 0 || record.responseBodyStartTime < record.responseHeadersStartTime) {
             record.responseBodyStartTime = record.responseHeadersStartTime;
         }
         if (record.responseBodyEndTime == 0) {
