@@ -189,7 +189,7 @@ public class DialTaskManager implements Handler.Callback, DialConfigCallback, Re
     @Override
     public boolean handleMessage(@NonNull Message msg) {
         if (msg.what == MSG_WHAT_SCHEDULE_DIAL) { // 获取拨测配置
-            scheduleDial();
+            DialConfigRegistry.Companion.getInstance().fetchConfig(this);
         }
         if (msg.what == MSG_WHAT_REPORT) { // 上报
             flushReports();
