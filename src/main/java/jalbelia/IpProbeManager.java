@@ -5,6 +5,7 @@ import com.tencent.msdk.dns.core.rest.share.AbsRestDns;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -23,7 +24,7 @@ public class IpProbeManager {
      * Hosts with a probe in flight. A later request for the same host is dropped until its result
      * comes back.
      */
-    public static Set<String> probedHosts = new HashSet<>();
+    public static Set<String> probedHosts = Collections.synchronizedSet(new HashSet<String>());
     public static Set getProbedHosts(){return probedHosts;}
     /**
      * Read once from DnsConfig when the manager is constructed.
@@ -77,15 +78,15 @@ public class IpProbeManager {
 
         // Marked before the task is queued. The wrapping listener removes the host just before it
         // forwards the result.
-        probedHosts.add(host);
         final ProbeTarget resolver = findResolver(host);
 
         if (resolver != null) {
+            probedHosts.add(host);
             ThreadPools.backgroundExecutor.execute(new ProbeTask(host, ipList.toArray(new String[ipList.size()]), resolver, new ResultListener() {
                 @Override
                 public void onResult(String host, String[] ips) {
+                    getProbedHosts().remove(host);
                     if (callback != null) {
-                        getProbedHosts().remove(host);
                         callback.onResult(host, ips);
                     }
                 }
