@@ -50,6 +50,12 @@ public class ProbeTask implements Runnable {
             nowTime = SystemClock.elapsedRealtime();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                s.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         return (int) (nowTime - startTime);
