@@ -399,15 +399,19 @@ public class QuicCall implements Call2 {
          * 写入请求体
          */
         public final void writeRequestBody() {
-            // The sink is given the declared content length. Both streams are closed by
-            // try-with-resources, even when writing fails.
+            // The sink is given the declared content length, or no limit when it is unknown (-1).
+            // Both streams are closed by try-with-resources, even when writing fails.
             try (RequestBodySink sink = new RequestBodySink(
-                    quicRequest, request.getBody().contentLength());
+                    quicRequest, request.getBody().contentLength() < 0 ? Long.MAX_VALUE : request.getBody().contentLength());
                  BufferedSink bufferedSink = Okio.buffer(Okio.sink(sink))) {
-                if (request.getBody().contentLength() > 0) {
+                if (request.getBody().contentLength() != 0) {
                     request.getBody().writeTo(bufferedSink);
                     QuicLog.info("TLog","start flush");
                     bufferedSink.flush();
+                    if (request.getBody().contentLength() < 0) {
+                        // An unknown length never reaches fin in the sink, so the stream is ended here.
+                        quicRequest.sendData(new byte[0], 0, true);
+                    }
                 } else {
                     // 如果是空的，需要手动调用end_stream
                     quicRequest.sendData(new byte[0],
