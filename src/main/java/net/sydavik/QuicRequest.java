@@ -57,6 +57,7 @@ public class QuicRequest {
 
     public static class QuicRequestBuilder {
         public final List<Header> headers;
+        private Header methodHeader;
         public String url;
         public String name;
 
@@ -149,8 +150,10 @@ public class QuicRequest {
             this.method = method;
             this.body = body;
             Header header = new Header(PSEUDO_HEADER_METHOD, method);
-            // Each call appends another ":method" header and never removes an earlier one, so
-            // get() followed by post() leaves two.
+            // Each call replaces the ":method" header added by an earlier call, so only one is
+            // left.
+            headers.remove(methodHeader);
+            methodHeader = header;
             headers.add(header);
             return this;
         }
