@@ -23,14 +23,14 @@ public class RequestBodySink extends OutputStream {
 
     @Override
     public void write(byte[] b) throws IOException {
-        // This overload and write(int) always send with fin set and leave written unchanged. Only
-        // the ranged write tracks length.
-        request.sendData(b, b.length, true);
+        // This overload and write(int) go through the ranged write, which tracks length and sets
+        // fin.
+        write(b, 0, b.length);
     }
 
     @Override
     public void write(int b) {
-        request.sendData(new byte[]{(byte) (b & 0xff)}, 1, true);
+        write(new byte[]{(byte) (b & 0xff)}, 0, 1);
     }
 
     @Override
