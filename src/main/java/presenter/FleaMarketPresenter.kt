@@ -28,6 +28,11 @@ class FleaMarketPresenter(view: PostSaleListView, model: FleaMarketDataSource) :
                     t.products?.forEach { it.pager = page }
                     view?.onProductsLoaded(isLoadMore, t)
                 }
+
+                override fun onError(e: Throwable) {
+                    if (isLoadMore && pageNum == page) pageNum--
+                    super.onError(e)
+                }
             }.showProgress(false))
     }
 
