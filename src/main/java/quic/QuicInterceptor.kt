@@ -10,6 +10,7 @@ import net.sydavik.QuicRequest
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
+import java.io.IOException
 
 /**
  * Sends each request through the QUIC client and blocks the OkHttp thread until the callback
@@ -22,8 +23,8 @@ class QuicInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         InterceptorCallMap.addInterceptorStartTime(chain.call(), QuicInterceptor::class.java.name)
-        // A call already cancelled gets an empty response and no network work.
-        if (chain.call().isCanceled()) return Response.Builder().build()
+        // A call already cancelled fails with an IOException and no network work.
+        if (chain.call().isCanceled()) throw IOException("Canceled")
         if (QuicManager.instance.getConfig() == null) {
             val request = chain.request()
             InterceptorCallMap.addInterceptorEndTime(chain.call(), QuicInterceptor::class.java.name)
@@ -35,16 +36,21 @@ class QuicInterceptor : Interceptor {
             val call = QuicManager.instance.getConfig()!!.newCall(request)
             // The entry is keyed by URL so CallEventListener.canceled and the timeout path can
             // find it again.
-            pendingRequests.add(Triple(request.url, call, quicCallback))
+            val entry = Triple(request.url, call, quicCallback)
+            synchronized(pendingRequests) { pendingRequests.add(entry) }
             call?.enqueue(quicCallback)
             // Blocks for up to 20000 ms; on timeout the request falls back to chain.proceed over
             // plain OkHttp.
-            return quicCallback.awaitResponse(pendingRequests, chain)
+            try {
+                return quicCallback.awaitResponse(pendingRequests, chain)
+            } finally {
+                synchronized(pendingRequests) { pendingRequests.remove(entry) }
+            }
         } catch (e: Exception) {
-            // Any exception while building or enqueuing yields an empty response instead of
-            // falling back to the chain.
+            // Any exception while building or enqueuing is logged and passed on to the caller as
+            // an IOException.
             TLog.e("HmsInterceptor", "got exception for ${chain.request().url.encodedPath}, message=${e.message}")
-            return Response.Builder().build()
+            throw if (e is IOException) e else IOException(e)
         }
     }
 
@@ -72,8 +78,10 @@ class QuicInterceptor : Interceptor {
 
     fun removePendingRequests(url: String) {
         // Filters into a copy first so the list is not changed while it is being iterated.
-        pendingRequests.filter { it.first == url }.forEach {
-            pendingRequests.remove(it)
+        synchronized(pendingRequests) {
+            pendingRequests.filter { it.first == url }.forEach {
+                pendingRequests.remove(it)
+            }
         }
     }
 }
