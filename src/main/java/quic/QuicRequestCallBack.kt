@@ -26,7 +26,11 @@ class QuicRequestCallBack(private val originRequest: Request) : Callback {
     val responseReady = ConditionVariable()
 
     override fun onResponse(call: Call2?, quicResponse: QuicResponse?) {
-        response = buildResponse(quicResponse)
+        if (quicResponse == null) {
+            exception = IOException("QuicResponse is null")
+        } else {
+            response = buildResponse(quicResponse)
+        }
         responseReady.open()
     }
 
@@ -37,7 +41,7 @@ class QuicRequestCallBack(private val originRequest: Request) : Callback {
     }
 
     /**
-     * Failure is checked before success, so a reported failure returns an empty response even if a
+     * Failure is checked before success, so a reported failure falls back to the OkHttp chain even if a
      * response was also set.
      */
     fun awaitResponse(pendingRequests: ArrayList<Triple<String, Call2?, Callback>>, chain: Interceptor.Chain): Response {
@@ -45,7 +49,7 @@ class QuicRequestCallBack(private val originRequest: Request) : Callback {
         val responseIOException = exception
         if (responseIOException != null) {
             TLog.e("QuicClient", "request Exception  ${responseIOException.message}")
-            return Response.Builder().build()
+            return chain.proceed(originRequest)
         }
         val result = response
         // No result after 20000 ms counts as a timeout: the QUIC call for this URL is cancelled
@@ -53,13 +57,13 @@ class QuicRequestCallBack(private val originRequest: Request) : Callback {
         // cancelled meanwhile.
         if (result == null) {
             val request = pendingRequests.find {
-                it.first == originRequest.url.toString()
+                it.first == originRequest.url.toString() && it.third === this
             }
             request?.second?.cancel()
             TLog.e("QuicClient", "request timeout   ${originRequest.url}")
             if (chain.call().isCanceled()) {
                 TLog.e("QuicClient", "request call iscanceled   ${originRequest.url}")
-                return Response.Builder().build()
+                throw IOException("Canceled")
             }
             return chain.proceed(originRequest)
         }
