@@ -23,7 +23,7 @@ object RequestHelper {
     ) {
         val cached = cachedConfigs
         if (!forceRefresh && cached != null) {
-            onResult(cached)
+            if (activity?.isFinishing != true) onResult(cached)
             return
         }
         ApiClient.getApiService().getConfigsRx()
