@@ -69,19 +69,19 @@ class RecommendHeader2MenuProvider : BaseItemProvider<BaseHeaderRecyEntity<Card>
     }
 
     private fun onMiniCard1Click(miniCard: Card, v: View) {
-        // Throws if the card has no target_uri.
-        RouterUtils.startActivity(v.context, miniCard.target_uri!!)
+        // Does nothing if the card has no target_uri.
+        miniCard.target_uri?.let { RouterUtils.startActivity(v.context, it) }
     }
 
     private fun onMiniCard2Click(miniCard: Card, v: View) {
-        RouterUtils.startActivity(v.context, miniCard.target_uri!!)
+        miniCard.target_uri?.let { RouterUtils.startActivity(v.context, it) }
     }
 
     private fun onBigCardClick(bigcard: Card, v: View) {
-        RouterUtils.startActivity(v.context, bigcard.target_uri!!)
+        bigcard.target_uri?.let { RouterUtils.startActivity(v.context, it) }
     }
 
     private fun onMedCardClick(medcard: Card, v: View) {
-        RouterUtils.startActivity(v.context, medcard.target_uri!!)
+        medcard.target_uri?.let { RouterUtils.startActivity(v.context, it) }
     }
 }
