@@ -14,8 +14,6 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 
-import androidx.core.widget.PopupWindowCompat
-
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.responsebean.Sort
 import cc.topop.sellevan.common.utils.SystemBarUtils
@@ -85,8 +83,8 @@ class SortPopupWindow(context: Context) : PopupWindow(context) {
      * @param list [Sort]
      */
     fun populateSortItems(list: List<Sort>?) {
-        // Rows are cached by index and reused, so a later list with different names at the same
-        // index keeps the old text and icon.
+        // Rows are cached by index and reused; each reuse rebinds the text and icon of the item at
+        // that index.
         val ff = contentView.findViewById<LinearLayout>(R.id.ff_layout)!!
         ff.setOnClickListener { v -> dismissOnListClick(v) }
         ff.removeAllViews()
@@ -98,6 +96,8 @@ class SortPopupWindow(context: Context) : PopupWindow(context) {
                     viewCache.put(i, it)
                 }
                 val text: TextView? = item.findViewById(R.id.tv_sort)
+                text?.text = sort.name
+                text?.setCompoundDrawablesWithIntrinsicBounds(0, 0, sort.rightDraw ?: 0, 0)
                 // Every row is reset to normal text and hidden tick first, since cached rows keep
                 // the bold state from the last call.
                 text?.setTypeface(Typeface.DEFAULT)
@@ -149,12 +149,12 @@ class SortPopupWindow(context: Context) : PopupWindow(context) {
     }
 
     /**
-     * Null offsets fall back to 0 and 80.
+     * Null offsets fall back to 0.
      */
-    fun showAtAnchor(anchor: View, xOffset: Int? = 0, yOffset: Int? = 80) {
+    fun showAtAnchor(anchor: View, xOffset: Int? = 0, yOffset: Int? = 0) {
         TLog.d("popWindow","view_top = ${anchor.top}")
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            PopupWindowCompat.showAsDropDown(this, anchor, 0, xOffset ?: 0, yOffset ?: 80)
+            showAsDropDown(anchor, xOffset ?: 0, yOffset ?: 0)
         } else {
             val anchorViewPos = IntArray(2)
             anchor.getLocationInWindow(anchorViewPos)
@@ -166,7 +166,7 @@ class SortPopupWindow(context: Context) : PopupWindow(context) {
             // 360.
             ffLayoutParams.topMargin = anchorViewPos[1] + anchor.measuredHeight - SystemBarUtils.getStatusBarHeight(context)
             ff.layoutParams = ffLayoutParams
-            PopupWindowCompat.showAsDropDown(this, anchor, 0, xOffset ?: 0, yOffset ?: 80)
+            showAsDropDown(anchor, xOffset ?: 0, yOffset ?: 0)
         }
 
     }
