@@ -103,7 +103,7 @@ class PostListAdapter2 : BaseQuickAdapter<PostNew, BaseViewHolder>(R.layout.item
             .addOnClickListener(R.id.con_post_share)
             .addOnClickListener(R.id.tv_msg)
             .setGone(R.id.tv_offical, item.isOfficial)
-            .setText(R.id.tv_user_level, "Lv${item.user?.level}")
+            .setText(R.id.tv_user_level, item.user?.level?.let { "Lv$it" } ?: "")
 
         helper.getView<View>(R.id.iv_like).isSelected = item.is_like
         helper.getView<View>(R.id.tv_like_count).isSelected = item.is_like
