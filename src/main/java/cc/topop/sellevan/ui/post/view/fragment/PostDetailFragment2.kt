@@ -167,6 +167,7 @@ class PostDetailFragment2 : BaseRecyFragment(), FleaMarketSwapView, CommentView,
             mPostDetailHeadView = PostDetailHeaderView2(ctx)
             mPostDetailHeadView.mOnMoreCommentClickListener = View.OnClickListener {
                 mPostDetailHeadView.showLoadMoreViewText(true)
+                commentPresenter?.loadMoreComments(postId ?: "")
             }
             mPostDetailHeadView.mOnCommentItemClickListener = { _: Int, comment: CommentBean ->
                 replyTo = RequestReply(comment.id, comment.content, comment.user?.id)
