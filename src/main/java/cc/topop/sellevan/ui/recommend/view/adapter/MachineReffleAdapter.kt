@@ -85,13 +85,16 @@ class MachineReffleAdapter: BaseQuickAdapter<Raffle, BaseViewHolder>(R.layout.it
 
         // 加载图片
         helper.getView<ImageView>(R.id.iv_image).let {
-           // With no image URL, no picture is loaded and the card has no click handler.
+           // With no image URL, the picture and click handler of a recycled card are cleared.
            item.image?.let { it1 ->
                LoadImageUtils.loadImage(it!!, it1)
                it.setOnClickListener{
                    openRaffleDetail(item,it)
                 }
-            }
+            } ?: run {
+               it?.setImageDrawable(null)
+               it?.setOnClickListener(null)
+           }
         }
 
         if(applyLayoutParams){// 动态调整宽高和间距
@@ -104,6 +107,7 @@ class MachineReffleAdapter: BaseQuickAdapter<Raffle, BaseViewHolder>(R.layout.it
 
                         // The first card gets a medium left margin and the last gets a small left
                         // and medium right margin, so the row has wider outer edges.
+                        it.rightMargin = 0
                         if (helper.adapterPosition == 0) {
                             it.leftMargin = mContext.resources.getDimension(R.dimen.gacha_interval_medium).toInt()
                         } else if (helper.adapterPosition == mData.size - 1) {
