@@ -92,6 +92,7 @@ class PostSellAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolde
                     helper.getView<TextView>(R.id.tv_like_count).isSelected = product.is_favorite
 
                     // 包邮标签
+                    helper.setGone(R.id.gacha_cat_paw_view, product.free_shipping_quantity != null)
                     product.free_shipping_quantity?.let {
                         helper.getView<GachaCatPawImageView>(R.id.gacha_cat_paw_view).setDataRaw(it.toInt())
                     }
