@@ -34,7 +34,7 @@ class MachineTopicAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(
 						// separate from the machine click listener.
 						addOnClickListener(cc.topop.sellevan.R.id.btn_rent)
 						bindMachine(item)
-							.setOnItemClickListener(mOnMachineClickListener, item,0)
+							.setOnItemClickListener(mOnMachineClickListener, item, adapterPosition)
 					}
 				}
 			}
