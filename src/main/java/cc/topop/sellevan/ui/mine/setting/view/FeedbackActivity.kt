@@ -79,9 +79,8 @@ class FeedbackActivity @JvmOverloads constructor(private val layoutId: Int = R.l
 
         //显示用户手机号
         UserSession.userLiveData().observe(this@FeedbackActivity, {
-            // A null user or mobile gives the text "null" here, because toString runs on the
-            // nullable value.
-            mBinding().tvPhoneNum.text = it?.mobile.toString()
+            // With no user or no mobile number, the field is left empty.
+            mBinding().tvPhoneNum.text = it?.mobile?.toString() ?: ""
         })
     }
 
