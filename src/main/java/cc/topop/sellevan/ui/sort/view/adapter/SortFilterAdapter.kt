@@ -36,11 +36,12 @@ class SortFilterAdapter : BaseQuickAdapter<Filter, BaseViewHolder>(R.layout.item
     private var priceCleared: Boolean = false
 
     override fun convert(holder: BaseViewHolder?, item: Filter?) {
-        // This filter is skipped in that channel check, so its row keeps whatever its layout shows
-        // by default.
+        // This filter is skipped in that channel check, so its row is hidden.
         if (item!!.name == "售卖方式" && ChannelUtils.isXiaoMiExamine()) {
+            holder?.itemView?.visibility = View.GONE
             return
         }
+        holder?.itemView?.visibility = View.VISIBLE
 
         val recyclerView = holder?.getView<RecyclerView>(R.id.glRecy)
         recyclerView?.apply {
@@ -96,6 +97,7 @@ class SortFilterAdapter : BaseQuickAdapter<Filter, BaseViewHolder>(R.layout.item
                     // programmatic setText does not wipe the chip it came from; only later typing
                     // clears the chips.
                     if (getMinPriceChanged()) {
+                        priceCleared = false
                         clearOtherSelections(recyclerView, null, item.list)
                     }
 
@@ -105,7 +107,7 @@ class SortFilterAdapter : BaseQuickAdapter<Filter, BaseViewHolder>(R.layout.item
                     } else {
                         // Typed yuan are kept as cents, so "25" becomes "2500"; this is the
                         // inverse of the division used when filling the inputs.
-                        setMinPrice((minPrice.toLong() * 100).toString())
+                        setMinPrice(minPrice.toLongOrNull()?.times(100)?.toString())
                     }
 
                     (item as Filter)?.apply {
@@ -134,13 +136,14 @@ class SortFilterAdapter : BaseQuickAdapter<Filter, BaseViewHolder>(R.layout.item
                     // Same rule as the minimum field: text written by fillPriceInputs leaves the
                     // chips alone, later edits clear them.
                     if (getMaxPriceChanged()) {
+                        priceCleared = false
                         clearOtherSelections(recyclerView, null, item.list)
                     }
                     val maxPrice = s.toString()
                     if ("" == maxPrice) {
                         setMaxPrice(null)
                     } else {
-                        setMaxPrice((maxPrice.toLong() * 100).toString())
+                        setMaxPrice(maxPrice.toLongOrNull()?.times(100)?.toString())
                     }
 
                     (item as Filter)?.apply {
@@ -367,8 +370,8 @@ class SortFilterAdapter : BaseQuickAdapter<Filter, BaseViewHolder>(R.layout.item
     fun resetFilters() {
         minPrice = null
         maxPrice = null
-        // This is never set back to false here, so every later bind of an unchecked price chip
-        // keeps clearing the inputs.
+        // This is set back to false once the user edits a price input, so until then every bind
+        // of an unchecked price chip keeps clearing the inputs.
         priceCleared = true
         mData?.forEach { filter ->
             if (filter == null) {
