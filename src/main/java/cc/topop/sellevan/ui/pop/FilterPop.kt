@@ -158,9 +158,9 @@ class FilterPop(
                 override fun afterTextChanged(s: Editable?) {
                     // Empty text stores 0, which means no lower bound: getCheckedParams sends
                     // "from" only when it is above 0. Any other text is read as whole units and
-                    // times 100, so "25" becomes 2500. Text that is not a whole number makes
-                    // toLong throw.
-                    val value = if (s?.length == 0) 0L else s.toString().toLong() * 100
+                    // times 100, so "25" becomes 2500. Text that is not a whole number that a
+                    // Long holds also stores 0.
+                    val value = if (s?.length == 0) 0L else s.toString().toLongOrNull()?.times(100) ?: 0L
                     item.mFrom = value
                 }
             }
@@ -185,7 +185,7 @@ class FilterPop(
                 override fun afterTextChanged(s: Editable?) {
                     // The same rule for the upper bound: empty gives 0, so no "to" is sent, and
                     // "40" becomes 4000.
-                    val value = if (s?.length == 0) 0L else s.toString().toLong() * 100
+                    val value = if (s?.length == 0) 0L else s.toString().toLongOrNull()?.times(100) ?: 0L
                     item.mTo = value
                 }
             }
