@@ -208,7 +208,6 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
 
     private fun onToyItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val toy = adapter.data.get(position) as BradeLiaProduct
-        clickedPosition = position
         // On your own page, a tap opens the egg-cabinet detail. On someone else's page, it starts
         // a buy check. The product, price and cost are stashed first because the check observer
         // reads them back.
@@ -498,7 +497,7 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
         DataBaseUtils.eggCabinetInfoRepository.getCabinetList()?.observe(this) {
             val cabinetInfo = it!!.firstOrNull()
             cabinetInfo?.let {
-                toyAdapter.data.firstOrNull { p -> (p as EggCabinetResponseBean.ProductsBean).id == cabinetInfo.cabinet_id.toLong() }?.run {
+                toyAdapter.data.firstOrNull { p -> (p as? EggCabinetResponseBean.ProductsBean)?.id == cabinetInfo.cabinet_id.toLong() }?.run {
                     (this as? EggCabinetResponseBean.ProductsBean)?.let { bean ->
                         bean.isProtect = cabinetInfo.is_protect
                         // The bean's index is looked up again so that only its grid cell is
@@ -515,8 +514,9 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
         LiveEventBus.get<String>("MODIFY_CABINET_BRADELIA").observe(this) {
             refreshData()
         }
-        // This event reloads posts even when the toy tab is selected.
-        LiveEventBus.get<String>("PUBLISH_POST_REFRESH").observe(this) { refreshData(true) }
+        // This event reloads posts even when the toy tab is selected; on the trends tab the
+        // observer above already reloads them.
+        LiveEventBus.get<String>("PUBLISH_POST_REFRESH").observe(this) { if (!mBinding().trendsTv.isSelected) refreshData(true) }
         LiveEventBus.get<Boolean>("BUY_AGAIN" + CircleUserDetailActivity::class.java.simpleName).observe(this) { handleBuyAgain(it) }
 
     }
