@@ -541,6 +541,7 @@ class UserDetailActivity: BaseActivity(), UserPostsView, FollowView, PostLikeVie
         }
         LoadImageUtils.loadCircleImage(iv_user_avatar, mUserInfoResponseBean.user?.image)
         tv_nick_name.text = mUserInfoResponseBean.user?.nickname
+        userName = mUserInfoResponseBean.user?.nickname ?: ""
         tv_user_level.text = "Lv${mUserInfoResponseBean.user?.level}"
         // Null counts render as the text "null" inside the parentheses.
         trendsTv.text = "动态 (${mUserInfoResponseBean.count?.post})"
@@ -845,6 +846,7 @@ class UserDetailActivity: BaseActivity(), UserPostsView, FollowView, PostLikeVie
             showPointsDeductDialog(res!!.points, res.current_point)
             return
         }
+        dialogMessage = SpannableStringBuilder()
 
         // The comparison uses the same raw units as price, which ConvertUtil.convertPrice formats
         // for display.
