@@ -48,7 +48,7 @@ class GachaLottieView(context: Context, attributeSet: AttributeSet) : FrameLayou
             // narrows the range to 74–111, so from then on only that tail plays.
             if ((getCachedView(R.id.lottie_view) as? LottieAnimationView)!!.frame in 37..72) {
                 (getCachedView(R.id.lottie_view) as? LottieAnimationView)!!.speed = 1.5f
-            } else if ((getCachedView(R.id.lottie_view) as? LottieAnimationView)!!.frame == 73) {
+            } else if ((getCachedView(R.id.lottie_view) as? LottieAnimationView)!!.frame >= 73 && (getCachedView(R.id.lottie_view) as? LottieAnimationView)!!.minFrame < 74) {
                 (getCachedView(R.id.lottie_view) as? LottieAnimationView)!!.speed = 1f
                 (getCachedView(R.id.lottie_view) as? LottieAnimationView)!!.setMinAndMaxFrame(74, 111)
             }
