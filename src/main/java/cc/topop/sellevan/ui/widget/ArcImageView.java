@@ -145,8 +145,9 @@ public class ArcImageView extends AppCompatImageView {
         if(mBitmap != null) {
             paint.setShader(mShader);
             paint.setAlpha(mAlpha);
-            // Appends the curve to the rectangle already in the path; onDraw itself never resets
-            // the path.
+            // Rebuilds the rectangle, then appends the curve, so the path does not grow with each
+            // draw.
+            setArcPathHeight();
             path.moveTo(startPoint.x, startPoint.y);
             path.quadTo(controlPoint.x, controlPoint.y, endPoint.x, endPoint.y);
 
