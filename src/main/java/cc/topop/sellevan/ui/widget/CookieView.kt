@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import cc.topop.sellevan.R
 import cc.topop.sellevan.common.ext.setDynamicContent
-import cc.topop.sellevan.common.utils.AppActivityManager
 import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.databinding.LayoutCookieBinding
 import cc.topop.sellevan.account.UserSession
@@ -36,21 +35,18 @@ class CookieView(context: Context, attributeSet: AttributeSet) :
             mBinding.mineCookieNum.textSize = 14F
         }
 
-        // The observer is tied to the current activity's lifecycle, not this view's. With no
-        // current activity, the count never updates after construction.
-        AppActivityManager.currentActivity()?.let { activity ->
-            UserSession.userLiveData().observe(activity) {
-                if (it == null) {
-                    mBinding.mineCookieNum.text = "未登录"
-                    mBinding.mineCookieNum.textSize = 14F
+        // User data is observed only while this view is attached to a window.
+        UserSession.observeWhileAttached(this) {
+            if (it == null) {
+                mBinding.mineCookieNum.text = "未登录"
+                mBinding.mineCookieNum.textSize = 14F
 
-                } else {
+            } else {
 
-                    mBinding.mineCookieNum.setDynamicContent(
-                        it.points.toString()
-                    )
+                mBinding.mineCookieNum.setDynamicContent(
+                    it.points.toString()
+                )
 
-                }
             }
         }
     }
