@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import cc.topop.sellevan.R
 import cc.topop.sellevan.common.ext.setDynamicContent
-import cc.topop.sellevan.common.utils.AppActivityManager
 import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.common.utils.GlobalUtils
 import cc.topop.sellevan.databinding.LayoutEnergyBinding
@@ -36,20 +35,17 @@ class EnergyView(context: Context, attributeSet: AttributeSet) :
             mBinding.mineEnergyNum.textSize = 14F
         }
 
-        // Updates are bound to the current activity's lifecycle. With no activity, only the
-        // initial state applies.
-        AppActivityManager.currentActivity()?.let { activity ->
-            UserSession.userLiveData().observe(activity) {
-                if (it == null) {
-                    mBinding.mineEnergyNum.text = "未登录"
-                    mBinding.mineEnergyNum.textSize = 14F
+        // User data is observed only while this view is attached to a window.
+        UserSession.observeWhileAttached(this) {
+            if (it == null) {
+                mBinding.mineEnergyNum.text = "未登录"
+                mBinding.mineEnergyNum.textSize = 14F
 
-                } else {
-                    // This view shows the user's luck value, while CookieView shows points.
-                    mBinding.mineEnergyNum.setDynamicContent(
-                        it.luck.toString()
-                    )
-                }
+            } else {
+                // This view shows the user's luck value, while CookieView shows points.
+                mBinding.mineEnergyNum.setDynamicContent(
+                    it.luck.toString()
+                )
             }
         }
     }
