@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import cc.topop.sellevan.common.ext.setDynamicContent
 import cc.topop.sellevan.common.ext.viewExt.visibleOrGone
-import cc.topop.sellevan.common.utils.AppActivityManager
 import cc.topop.sellevan.common.utils.ConvertUtil
 import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.common.utils.GlobalUtils
@@ -44,9 +43,11 @@ class OqiDetailBalanceView(context: Context, attributeSet: AttributeSet) :
     }
 
 
+    private var observingUser = false
+
     /**
-     * Only the coin balance shows by default. Each call while logged in adds another observer tied
-     * to the current activity, and earlier observers stay until that activity is destroyed.
+     * Only the coin balance shows by default. Once called while logged in, the user is observed
+     * while this view is attached to a window; repeated calls add no further observer.
      */
     fun initBalance(
         showEnergy: Boolean = false,
@@ -62,13 +63,12 @@ class OqiDetailBalanceView(context: Context, attributeSet: AttributeSet) :
             binding.tvEnergy.text = "未登录"
             binding.tvCookie.text = "未登录"
             binding.tvBalance.text = "未登录"
-        } else { //更新balance相关
-            AppActivityManager.currentActivity()?.let {
-                UserSession.userLiveData().observe(it) { user ->
-                    binding.tvEnergy.setDynamicContent(user?.luck.toString())
-                    binding.tvCookie.setDynamicContent(user?.points.toString())
-                    binding.tvBalance.setDynamicContent(ConvertUtil.convertPrice(user!!.gold))
-                }
+        } else if (!observingUser) { //更新balance相关
+            observingUser = true
+            UserSession.observeWhileAttached(this) { user ->
+                binding.tvEnergy.setDynamicContent(user?.luck.toString())
+                binding.tvCookie.setDynamicContent(user?.points.toString())
+                binding.tvBalance.setDynamicContent(ConvertUtil.convertPrice(user!!.gold))
             }
         }
     }
