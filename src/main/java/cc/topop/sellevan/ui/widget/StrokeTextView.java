@@ -207,5 +207,6 @@ public class StrokeTextView extends AppCompatTextView {
         // Records the colour only; the base setTextColor is skipped, and the fill pass of onDraw
         // applies it.
         mTextColor = color;
+        invalidate();
     }
 }
