@@ -46,11 +46,10 @@ import cc.topop.sellevan.databinding.LayoutOqsCommitBinding
         val isBoldFont = a.getBoolean(R.styleable.OqsCommonButtonView_isBoldFont, false)
         a.recycle()
 
+        binding.tvOqsBtnMsg.bold(isBoldFont)
         if (isCustomFont) {
             binding.tvOqsBtnMsg.setCustFont()
         }
-
-        binding.tvOqsBtnMsg.bold(isBoldFont)
         binding.tvOqsBtnMsg.text = msg
         binding.tvOqsBtnMsg.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
 
