@@ -203,16 +203,16 @@ class FragmentEggCabinet3(private val layoutId: Int = R.layout.fragment_egg_cabi
         }
         mViewModel.productRes.observe(this) {
             // selectedPosition is the row last tapped on the lock icon, so this toggle applies to
-            // that row; the local flag is flipped only after the server reply, and the toast
-            // wording is chosen from the state before the flip.
+            // that row; the local flag is set to the last requested state only after the server
+            // reply, and the toast wording follows that state.
             val bean = cabinetAdapter.data[selectedPosition]
             if (bean is EggCabinetResponseBean.ProductsBean) {
-                if (bean.isProtect) {
+                if (!requestedProtect) {
                     ToastUtils.showShortToast(getString(R.string.no_protect_msg))
                 } else {
                     ToastUtils.showShortToast(getString(R.string.protect_msg))
                 }
-                bean.isProtect = !bean.isProtect
+                bean.isProtect = requestedProtect
                 cabinetAdapter.notifyItemChanged(selectedPosition)
             }
         }
@@ -637,15 +637,17 @@ class FragmentEggCabinet3(private val layoutId: Int = R.layout.fragment_egg_cabi
     }
 
     private var selectedPosition = 0
+    private var requestedProtect = false
     private fun onProtectClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         selectedPosition = i
         when (view.id) {
             R.id.iv_lock -> {
                 val item = adapter.data[i] as EggCabinetResponseBean.ProductsBean
+                requestedProtect = !item.isProtect
                 requireViewModel().changeEggProtect(
                     ProtectRequestBean(
                         item.id,
-                        !item.isProtect
+                        requestedProtect
                     )
                 )
             }
