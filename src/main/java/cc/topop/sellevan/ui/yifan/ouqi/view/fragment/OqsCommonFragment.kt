@@ -126,6 +126,7 @@ class OqsCommonFragment : BaseOqsRecyFragment<OqsRecommendViewModel, LayoutCommo
             refreshData()
         }
         mViewModel.yifanListRes.observe(this) {
+            binding?.refreshButton?.clearAnimator()
             it.createLoadMoreList().let { list ->
                 showMachines(list, false)
             }
