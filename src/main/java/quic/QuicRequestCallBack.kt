@@ -56,8 +56,10 @@ class QuicRequestCallBack(private val originRequest: Request) : Callback {
         // and the original request is retried through the OkHttp chain unless the call was
         // cancelled meanwhile.
         if (result == null) {
-            val request = pendingRequests.find {
-                it.first == originRequest.url.toString() && it.third === this
+            val request = synchronized(pendingRequests) {
+                pendingRequests.find {
+                    it.first == originRequest.url.toString() && it.third === this
+                }
             }
             request?.second?.cancel()
             TLog.e("QuicClient", "request timeout   ${originRequest.url}")
