@@ -36,6 +36,11 @@ class BuyPresenterImpl(view: BaseView, model: BuyModel) :
                     buyView?.onMachineDealsLoaded(t, isLoadMore)
                     buyView?.onMachineDealList(t, !isLoadMore)
                 }
+
+                override fun onError(e: Throwable) {
+                    if (isLoadMore) pageNum--
+                    super.onError(e)
+                }
             }.showProgress(false))
     }
 
