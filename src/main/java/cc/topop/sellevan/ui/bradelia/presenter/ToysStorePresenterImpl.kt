@@ -21,6 +21,11 @@ class ToysStorePresenterImpl(view: ToysStoreView, model: ToysStoreModel) :
                 override fun onNext(t: MyBradeLiaToys) {
                     view?.onToysLoaded(t, isLoadMore)
                 }
+
+                override fun onError(e: Throwable) {
+                    if (isLoadMore) pageNum--
+                    super.onError(e)
+                }
             }.showProgress(false))
     }
 }
