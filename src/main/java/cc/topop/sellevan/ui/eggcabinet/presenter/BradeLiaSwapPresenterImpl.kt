@@ -37,7 +37,7 @@ class BradeLiaSwapPresenterImpl(view: FleaMarketSwapView, model: EggCabinetDataS
     override fun loadSwapMachines(isLoadMore: Boolean) {
         val m = model ?: return
         if (isLoadMore) pageNum++ else pageNum = 0
-        request(m.getSwapShopMachines(pageNum)) {
+        request(m.getSwapShopMachines(pageNum), { if (isLoadMore) pageNum-- }) {
             view?.onBradeLiaSwapMachinesSuccess(it, isLoadMore)
         }
     }
@@ -77,7 +77,7 @@ class BradeLiaSwapPresenterImpl(view: FleaMarketSwapView, model: EggCabinetDataS
             })
     }
 
-    private fun <T> request(source: Observable<BaseBean<T>>, onResult: (T) -> Unit) {
+    private fun <T> request(source: Observable<BaseBean<T>>, onFail: () -> Unit = {}, onResult: (T) -> Unit) {
         val c = context ?: return
         // the swap sheets also open over NewBaseVMActivity screens (the cabinet, SwapBuyActivity2)
         source.compose((c as? BaseActivity)?.let { RxHttpReponseCompat.compatResult<T>(it) } ?: RxHttpReponseCompat.compatResultApplication<T>())
@@ -85,6 +85,11 @@ class BradeLiaSwapPresenterImpl(view: FleaMarketSwapView, model: EggCabinetDataS
             .subscribe(object : ErrorHandlerSubscriber<T>(c) {
                 override fun onNext(t: T) {
                     onResult(t)
+                }
+
+                override fun onError(e: Throwable) {
+                    onFail()
+                    super.onError(e)
                 }
             })
     }
