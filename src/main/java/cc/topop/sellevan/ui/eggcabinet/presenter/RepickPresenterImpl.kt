@@ -43,6 +43,11 @@ class RepickPresenterImpl(view: RepickView, model: RepickModel) :
                     view?.showRepickInfo(!isMore, t)
                     view?.onRepickResult(true, t)
                 }
+
+                override fun onError(e: Throwable) {
+                    if (isMore) pageNum--
+                    super.onError(e)
+                }
             }.showProgress(false))
     }
 
@@ -54,6 +59,11 @@ class RepickPresenterImpl(view: RepickView, model: RepickModel) :
                 override fun onNext(t: RepickRecordResponse) {
                     view?.onRecordsLoaded(t, isMore)
                     view?.showRecords(t, !isMore)
+                }
+
+                override fun onError(e: Throwable) {
+                    if (isMore) recordPage--
+                    super.onError(e)
                 }
             }.showProgress(false))
     }
