@@ -42,6 +42,11 @@ open class MachineBuyPresenterImpl(view: MachineBuyView, model: MachineBuyModel)
                     view?.showLocalMachines(t, isLoadMore)
                     view?.showMachines(t, !isLoadMore)
                 }
+
+                override fun onError(e: Throwable) {
+                    if (isLoadMore) pageNum--
+                    super.onError(e)
+                }
             }.showProgress(false))
     }
 
