@@ -51,7 +51,7 @@ class FansListAdapter : BaseQuickAdapter<FansUser, BaseViewHolder>(R.layout.item
         // Index passed is relative to the data list. With one header, adapter position 3 gives
         // index 2.
         helper.getView<PostItemTitleView>(R.id.insidefollowView)?.bindFans(item, helper.adapterPosition - this.headerLayoutCount)
-        // The follow button is hidden unless the listed fan is the logged-in user
+        // The follow button shows unless the listed fan is the logged-in user (true shows it)
         helper.getView<PostItemTitleView>(R.id.insidefollowView)?.setGoneFollowButton(UserManager.instance?.getCurrentUser()?.id != item?.user?.id)
 
     }
