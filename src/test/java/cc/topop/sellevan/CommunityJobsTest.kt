@@ -165,6 +165,32 @@ class CommunityJobsTest {
     }
 
     @Test
+    fun job72_deletingAnOlderCommentRemovesItsOwnRow() {
+        val main = openMain()
+        logInOnScreen(main)
+        RouterUtils.startActivity(main, "sellevan://circle/index")
+        val circle = follow(main, PostActivity::class.java)!!
+        assertTrue(waitWithClock { shownTexts(circle.window.decorView).any { "海豚手办开箱" in it } })
+        loaded(circle)
+        tap(AppScreens.views(circle.window.decorView).first { it is TextView && it.isShown && "海豚手办开箱" in it.text })
+        val detail = follow(circle, PostDetailActivity2::class.java)!!
+        assertTrue(waitWithClock { detail.view<TextView>(R.id.tv_post_like_count).text.isNotEmpty() })
+        val comments = detail.view<RecyclerView>(R.id.recycle_comment)
+        for (text in listOf("第一条", "第二条")) {
+            tap(detail.view(R.id.iv_post_comment))
+            detail.view<EditText>(R.id.et_comment).setText(text)
+            tap(detail.view(R.id.tv_send))
+            assertTrue("$text shows", waitWithClock { text in shownTexts(comments) })
+        }
+        AppScreens.longPress(AppScreens.views(comments).first { it.parent == comments && "第一条" in shownTexts(it) })
+        tap(textView(detail, "删除")!!)
+        tap(textView(detail, "确认")!!)
+        assertTrue("the older comment's row leaves", waitWithClock { "第一条" !in shownTexts(comments) })
+        assertTrue("the newer one stays", "第二条" in shownTexts(comments))
+        assertEquals(listOf("第二条"), server.circleComments("33"))
+    }
+
+    @Test
     fun job78_notificationsListTheServersNoticesAndOpenTheirLink() {
         val main = openMain()
         logInOnScreen(main)
