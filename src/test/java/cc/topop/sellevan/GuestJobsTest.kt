@@ -152,6 +152,15 @@ class GuestJobsTest {
     }
 
     @Test
+    fun job54b_theShopPageGetsTheTokenAsAPlainCookie() {
+        val main = openMain()
+        logIn()
+        RouterUtils.startActivity(main, "https://shop.example/pay/index.html")
+        next(CommonWebAcitvity::class.java)
+        assertEquals("the page's cookie is the token itself", "X-Auth-Token=" + server.token, CookieManager.getInstance().getCookie("shop.example"))
+    }
+
+    @Test
     fun job60_aReachedAchievementIsClaimedAndItsPrizeShown() {
         val main = openMain()
         UserSession.logout()
