@@ -316,6 +316,23 @@ class ProductJobsTest {
         assertTrue("only up to 20 yuan", waitFor { shownTexts(market).let { "寄售 星空手办" in it && "寄售 海豚手办" !in it } })
     }
 
+    /** A 最低价 too long to read as a number sets no lower bound: the list is asked again without one. */
+    @Test
+    fun aMinimumPriceTooLongToReadSetsNoBound() {
+        val main = openMain()
+        tap(textView(main, "寄售")!!)
+        val market = main.findViewById<View>(R.id.fleaList)!!
+        assertTrue(waitFor { shownTexts(market).contains("寄售 星空手办") })
+        tap(main.findViewById<View>(R.id.fleaSort)!!.findViewById(R.id.filterLayout)!!)
+        (views(main.window.decorView).first { it.id == R.id.filterItemMin && it.isShown } as EditText).setText("99999999999999999999") // 20 digits typed
+        val asked = server.requests.size
+        tap(views(main.window.decorView).first { it.id == R.id.filterConfirm && it.isShown })
+        val lists = { server.requests.drop(asked).filter { it.startsWith("GET /v1/fleaMarket/filterGacha") } }
+        assertTrue("the list is asked again", waitFor { lists().isNotEmpty() })
+        assertTrue("with no lower bound", lists().none { "from=" in it })
+        assertTrue("so it keeps every item", waitFor { shownTexts(market).containsAll(listOf("寄售 星空手办", "寄售 海豚手办")) })
+    }
+
     /** The box's detail screen, loaded ([shown] on it), past the guide its first visit shows (a tap on each step). */
     private fun detail(from: Activity, shown: String = "A赏 星空手办"): Activity {
         val detail = follow(from, YiFanDetailActivity2::class.java)!!
