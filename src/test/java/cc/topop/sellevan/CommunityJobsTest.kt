@@ -502,6 +502,24 @@ class CommunityJobsTest {
         assertTrue("only that box's posts", shownTexts(show.window.decorView).none { "银河一番赏的B赏也很好看" in it })
     }
 
+    /** Job 73 from a topic page: its publish button opens the form with "#topic#" filled in, send is on, and the post goes out. */
+    @Test
+    fun job73_aTopicPagesPublishStartsWithTheTopicAndSendsIt() {
+        val main = openMain()
+        logInOnScreen(main)
+        RouterUtils.startActivity(main, "sellevan://circle/topic/新品晒单")
+        val topic = follow(main, PostTopicActivity::class.java)!!
+        loaded(topic)
+        tap(AppScreens.views(topic.window.decorView).last { it.id == R.id.img_post && it.isShown }) // the page's own, after its list's "+"
+        val publish = follow(topic, PublishActivity::class.java)!!
+        assertEquals("#新品晒单#", publish.view<EditText>(R.id.et_evaluate).text.toString())
+        val send = publish.view<View>(R.id.btn_commit_send)
+        assertTrue("send is on for the prefilled topic", send.isEnabled)
+        tap(send)
+        assertTrue(waitWithClock { ShadowToast.showedToast("发布成功") })
+        assertEquals("#新品晒单#", server.publishedPosts().first().get("caption").asString)
+    }
+
     /** Job 76: a post's "举报" → the server's report types → the form → the report is kept; refused storage leaves no proof photos. */
     @Test
     fun job76_aReportOfAPostReachesTheServer() {
