@@ -32,6 +32,11 @@ class BradeLiaBuyPresenterImpl(view: BradeLiaBuyView, model: BradeLiaBuyDataSour
                         view?.showBradeLiaData(t.products ?: emptyList(), t.machines, null)
                     }
                 }
+
+                override fun onError(e: Throwable) {
+                    if (isLoadMore) pageNum--
+                    super.onError(e)
+                }
             })
     }
 }
