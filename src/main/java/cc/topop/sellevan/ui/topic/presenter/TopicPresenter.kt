@@ -38,6 +38,11 @@ open class TopicPresenter(view: TopicView, model: TopicModel) : BasePresenter<To
                 override fun onNext(t: LocalMachineList) {
                     view?.onSuccessGetMachine(t.mLocalMachines, isLoadMore)
                 }
+
+                override fun onError(e: Throwable) {
+                    if (isLoadMore) pageNum--
+                    super.onError(e)
+                }
             }.showProgress(!isLoadMore))
     }
 
@@ -52,6 +57,11 @@ open class TopicPresenter(view: TopicView, model: TopicModel) : BasePresenter<To
             .subscribe(object : ProgressSubcriber<MutableList<Topic>>(activity, v) {
                 override fun onNext(t: MutableList<Topic>) {
                     view?.showTopics(isLoadMore, t)
+                }
+
+                override fun onError(e: Throwable) {
+                    if (isLoadMore) pageNum--
+                    super.onError(e)
                 }
             }.showProgress(!isLoadMore))
     }
