@@ -233,7 +233,7 @@ object ImageUtil {
                 result?.forEach {
                     // The compressed file is preferred. When compression fails, onCallback gets
                     // null, so the cropped path, or else the real path, is used instead.
-                    resultList.add(if (it.compressPath == null) (if (it.isCut) it.cutPath else it.realPath) else it.compressPath)
+                    resultList.add(it.compressPath ?: if (it.isCut) it.cutPath else it.realPath)
                 }
                 // The listener still runs with an empty list when the result is null.
                 listener(resultList)

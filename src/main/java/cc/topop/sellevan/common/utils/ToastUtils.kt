@@ -104,7 +104,7 @@ object ToastUtils {
                 ?.supportFragmentManager)
         // Shows nothing when there is no current activity, though the dismiss timer still runs and
         // clears the reference.
-        if (fra != null && mToastFrag?.get() != null && mToastFrag?.get()?.isAdded != true) {
+        if (fra != null && mToastFrag?.get()?.isAdded == false) {
             mToastFrag!!.get()?.show(
                 fra,
                 "toastLoading"

@@ -63,7 +63,7 @@ class VertifySend(var count: Long) {
                 }
 
                 override fun processException(e: BaseException?) {
-                    mOnSendVertifyListener?.onErrorSend(e?.message ?: "")
+                    mOnSendVertifyListener?.onErrorSend(e?.displayMessage ?: "")
                 }
             })
     }

@@ -129,8 +129,7 @@ class OqiJishouFragment(
         // event removes no other row. The event carries no position of its own.
         LiveEventBus.get<Any>("deleteItemPos").observe(this) {
             if (selectedPosition in sellAdapter.data.indices) {
-                sellAdapter.data.removeAt(selectedPosition)
-                sellAdapter.notifyItemRemoved(selectedPosition)
+                sellAdapter.remove(selectedPosition)
                 selectedPosition = -1
             }
         }

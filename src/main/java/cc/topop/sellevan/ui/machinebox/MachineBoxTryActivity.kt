@@ -42,8 +42,6 @@ class MachineBoxTryActivity : MachineBoxBaseActivity(), CollectionView, MachineB
      */
     private val soldCellIds = ArrayList<Long>()
 
-    private var tryResultDisposable: Disposable? = null
-
     /**
      * Returns the live list, not a copy. The try-result subscriber adds to it and processDetail
      * reads it.
@@ -126,6 +124,7 @@ class MachineBoxTryActivity : MachineBoxBaseActivity(), CollectionView, MachineB
         val rxBus = RxBus.getDefault()
         // Every cell reported by a try-result event counts as sold in the next processDetail.
         rxBus?.toObservable(MachineBoxTryResultSuccessEvent::class.java)
+            ?.compose(bindToLifecycle())
             ?.subscribe(object : Observer<MachineBoxTryResultSuccessEvent> {
 
                 override fun onNext(event: MachineBoxTryResultSuccessEvent) {
@@ -141,7 +140,6 @@ class MachineBoxTryActivity : MachineBoxBaseActivity(), CollectionView, MachineB
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    tryResultDisposable = d
                 }
             })
 
@@ -219,6 +217,5 @@ class MachineBoxTryActivity : MachineBoxBaseActivity(), CollectionView, MachineB
         super.onDestroy()
         // Trial data lives only as long as this screen and is cleared when it is destroyed.
         MachineBoxTryController.destroyData()
-        tryResultDisposable?.dispose()
     }
 }

@@ -81,8 +81,8 @@ class PostItemNewView: FrameLayout {
             PostCardKind.Post_Card_Kind_ShouJi -> {
                 var shoujiCardView=ShouJiCardView(context)
                 shoujiCardView.mOnPostItemChildViewClickListener = mOnPostItemChildViewClickListener
-                // Passes currentPosition, falling back to the card view's own mCurrentPosition.
-                shoujiCardView.bind(item.content?.card,currentPosition ?: shoujiCardView.mCurrentPosition)
+                // Passes the item's currentPosition.
+                shoujiCardView.bind(item.content?.card,currentPosition)
 
                 post_content_view.addView(shoujiCardView)
             }

@@ -90,7 +90,7 @@ class PostReportActivity(private val layoutId: Int=R.layout.activity_report) : N
         val userLiveData = UserSession.userLiveData()
         userLiveData.observe(this) {
             // With no user or no mobile number, the field is left empty.
-            mBinding().tvPhoneNum.text = it?.mobile?.toString() ?: ""
+            mBinding().tvPhoneNum.text = it?.mobile.orEmpty()
         }
         mBinding().oqsBtnPublish.setOnClickListener {
             onPublishClick(it)

@@ -204,7 +204,7 @@ public class StrokeTextView extends AppCompatTextView {
 
     @Override
     public void setTextColor(int color){
-        // Records the colour only; the base setTextColor is skipped, and the fill pass of onDraw
+        // Records the colour and redraws; the base setTextColor is skipped, and the fill pass of onDraw
         // applies it.
         mTextColor = color;
         invalidate();

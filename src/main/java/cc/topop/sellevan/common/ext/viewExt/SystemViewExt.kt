@@ -231,7 +231,6 @@ fun View.toBitmap(
 /**
  * 防止View重复快速点击（默认间隔是500毫秒）
  */
-var lastClickTime: Long = 0
 var yousheTypeFace: Typeface? = null
 fun View.clickNoRepeat(interval: Long = 500, action: (v: View) -> Unit) {
     var lastClickTime = 0L

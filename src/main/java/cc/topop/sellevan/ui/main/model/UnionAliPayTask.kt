@@ -24,10 +24,9 @@ suspend fun unionAliPayTask(
 ) {
     awaitReturn(acti.lifecycle)
     val tradeNo = orderResponse.trade_no
-    val outcome = runCatching {
+    val result = runCatching {
         withContext(Dispatchers.IO) { viewModel.mApiService.queryPayResult(tradeNo) }
-    }.onFailure { if (it is CancellationException) throw it }
-    val result = outcome.getOrNull()
+    }.onFailure { if (it is CancellationException) throw it }.getOrNull()
     if (result?.success() == true) {
         responseCall(tradeNo)
     } else {

@@ -211,7 +211,6 @@ class YiFanBuyResultDialog(
                         // The transparency rate is scaled from 0–1 to 0–255, so a rate of 0.5
                         // gives an alpha of 127.
                         stateDrawable.alpha = (255 * item.level_transparency_rate).toInt()
-                        stateDrawable.mutate()
                     }
                 }
                 levelTitle.visibleOrGone(!item.level_name.isNullOrBlank() && !item.level_color.isNullOrBlank())
@@ -399,7 +398,7 @@ class YiFanBuyResultDialog(
             var select = 0
             // select is the clicked item's index in list. list only gains entries that the
             // activity's products contain, so select counts only those entries.
-            allProducts.forEachIndexed { index, bean ->
+            allProducts.forEach { bean ->
                 topActivity.getProducts()?.find { bean.id == it.id }?.let {
                     if (bean.id == productsBean.id) {
                         select = list.size

@@ -80,7 +80,6 @@ class PostSaleCenterFragment : BaseRecyFragment(), FilterView, PostSaleListView,
      * on click, read in onResume, cleared once that page's products arrive.
      */
     private var bradeLiaSwapPage: Int = -1
-    private var refreshEventDisposable: Disposable? = null
     override fun getLayoutId(): Int {
         return R.layout.fragment_post_sale_center
     }
@@ -213,11 +212,9 @@ class PostSaleCenterFragment : BaseRecyFragment(), FilterView, PostSaleListView,
             mConfigPresenter.loadFilterConfig()
         }
         RxBus.getDefault()?.toObservable(BradeLiaRefeshEvent::class.java)
+            ?.compose(bindToLifecycle())
             ?.subscribe(object : Observer<BradeLiaRefeshEvent> {
-                override fun onSubscribe(d: Disposable) {
-                    refreshEventDisposable?.dispose()
-                    refreshEventDisposable = d
-                }
+                override fun onSubscribe(d: Disposable) {}
                 // Any refresh event reloads the list from the start with the current sort and
                 // filter.
                 override fun onNext(t: BradeLiaRefeshEvent) {
@@ -399,8 +396,6 @@ class PostSaleCenterFragment : BaseRecyFragment(), FilterView, PostSaleListView,
     }
 
     override fun onDestroyView() {
-        refreshEventDisposable?.dispose()
-        refreshEventDisposable = null
         super.onDestroyView()
     }
 }

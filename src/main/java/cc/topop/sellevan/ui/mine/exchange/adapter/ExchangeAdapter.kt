@@ -134,9 +134,6 @@ class ExchangeAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
           helper.getView<View>(R.id.view_vip_limit).visibility = View.VISIBLE
           helper.getView<View>(R.id.tv_vip_limit_content).visibility = View.VISIBLE
           helper.setText(R.id.tv_vip_limit_content,mContext.resources.getString(R.string.inputing_goods))
-        }else{
-          helper.setGone(R.id.view_vip_limit, !item.isCanBuy())
-          helper.setGone(R.id.tv_vip_limit_content, !item.isCanBuy())
         }
           // Strike-through is applied only while the price is visible, but the flag is never
           // cleared, so a recycled view keeps it.

@@ -19,17 +19,16 @@ class FollowingPresenterImpl(view: FollowingView, model: FansModel) :
 
     override fun loadFollowers(userId: Long?, isLoadMore: Boolean) {
         val activity = context as? BaseActivity ?: return
-        val page = if (isLoadMore) pageNum + 1 else 0
-        if (!isLoadMore) pageNum = 0
-        model?.getFollowers(userId ?: 0, page)
+        if (isLoadMore) pageNum++ else pageNum = 0
+        model?.getFollowers(userId ?: 0, pageNum)
             ?.compose(RxHttpReponseCompat.compatResult<FansUserList>(activity))
             ?.subscribe(object : ErrorHandlerSubscriber<FansUserList>(activity) {
                 override fun onNext(t: FansUserList) {
-                    pageNum = page
                     view?.onFollowersLoaded(t, isLoadMore)
                 }
 
                 override fun onError(e: Throwable) {
+                    if (isLoadMore) pageNum--
                     super.onError(e)
                     // The screen ends its refresh and load-more states in showError.
                     (view as? BaseView)?.showError("")
@@ -39,17 +38,16 @@ class FollowingPresenterImpl(view: FollowingView, model: FansModel) :
 
     override fun loadFollowing(userId: Long?, isLoadMore: Boolean) {
         val activity = context as? BaseActivity ?: return
-        val page = if (isLoadMore) pageNum + 1 else 0
-        if (!isLoadMore) pageNum = 0
-        model?.getFollowing(userId ?: 0, page)
+        if (isLoadMore) pageNum++ else pageNum = 0
+        model?.getFollowing(userId ?: 0, pageNum)
             ?.compose(RxHttpReponseCompat.compatResult<FansUserList>(activity))
             ?.subscribe(object : ErrorHandlerSubscriber<FansUserList>(activity) {
                 override fun onNext(t: FansUserList) {
-                    pageNum = page
                     view?.onFollowingLoaded(t, isLoadMore)
                 }
 
                 override fun onError(e: Throwable) {
+                    if (isLoadMore) pageNum--
                     super.onError(e)
                     // The screen ends its refresh and load-more states in showError.
                     (view as? BaseView)?.showError("")

@@ -80,7 +80,7 @@ class FeedbackActivity @JvmOverloads constructor(private val layoutId: Int = R.l
         //显示用户手机号
         UserSession.userLiveData().observe(this@FeedbackActivity, {
             // With no user or no mobile number, the field is left empty.
-            mBinding().tvPhoneNum.text = it?.mobile?.toString() ?: ""
+            mBinding().tvPhoneNum.text = it?.mobile.orEmpty()
         })
     }
 

@@ -25,7 +25,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class CutPriceFragment : BaseLazyFragment(), CutPriceView {
   private var adapter: CutPriceAdapter? = null
-  private val pendingCuts = mutableListOf<Pair<Int, Any>>()
+  private val pendingCuts = mutableMapOf<Int, CutPriceResponseBean.DiscountsBean>()
 
   override fun getLayoutId(): Int = R.layout.fragment_classify_inner
   lateinit var mCutPricePresenter : CutPricePresenter
@@ -85,13 +85,12 @@ class CutPriceFragment : BaseLazyFragment(), CutPriceView {
   }
 
   override fun removeItem(position: Int) {
-    val pending = pendingCuts.firstOrNull { it.first == position }
+    val pending = pendingCuts.remove(position)
     if (pending == null) {
       adapter?.remove(position)
       return
     }
-    pendingCuts.remove(pending)
-    val index = adapter?.data?.indexOfFirst { it === pending.second } ?: -1
+    val index = adapter?.data?.indexOfFirst { it === pending } ?: -1
     if (index >= 0) adapter?.remove(index)
   }
 
@@ -152,8 +151,7 @@ class CutPriceFragment : BaseLazyFragment(), CutPriceView {
       val data = adapter.data[position] as CutPriceResponseBean.DiscountsBean
       // The presenter is expected to call removeItem with this position once the request succeeds,
       // which drops the row from the list.
-      fragment.pendingCuts.removeAll { it.first == position }
-      fragment.pendingCuts.add(position to data)
+      fragment.pendingCuts[position] = data
       fragment.mCutPricePresenter.cutPrice(data.id, position)
       alertDlg.dismissAllowingStateLoss()
     }

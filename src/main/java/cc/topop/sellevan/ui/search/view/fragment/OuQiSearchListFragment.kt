@@ -95,7 +95,7 @@ class OuQiSearchListFragment : BaseSearchFragment(), OuQiSearchView {
             finishRefresh(swipe_refresh_layout)
             if (isLoadMore) {
                 // An empty page or a null boxes list ends paging.
-                if ((data.boxes?.size ?: 0) == 0) {
+                if (data.boxes.isNullOrEmpty()) {
                     adapter?.loadMoreEnd()
                 } else {
                     // Each loaded box gets mType = 3 before it reaches the adapter, both on

@@ -1,7 +1,6 @@
 package cc.topop.sellevan.ui.yifan.ouqi.adapter
 
 import android.content.Context
-import android.graphics.Bitmap
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -28,9 +27,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 
-import com.bumptech.glide.request.target.SimpleTarget
 
-import com.bumptech.glide.request.transition.Transition
 
 /**
  * 推荐列表适配器
@@ -297,12 +294,6 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
             }
         }
 
-
-        private class BitmapTarget(private val holder: BaseViewHolder) : SimpleTarget<Bitmap>() {
-            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                holder.getView<ImageView>(R.id.playCate).setImageBitmap(resource)
-            }
-        }
 
         fun createLabelViews(context: Context, box: OuQiClassifyBox): MutableList<ImageView> {
             val labels = arrayListOf<ImageView>()

@@ -47,7 +47,6 @@ class ExProductAdapter :
                 mContext.resources.getString(R.string.inputing_goods)
             )
         }else{
-            helper.getView<View>(R.id.view_vip_limit).visibility = if (entity.isCanBuy) View.GONE else View.VISIBLE
             helper.getView<View>(R.id.tv_vip_limit_content).visibility = View.GONE
         }
         val tvOriginPrice = helper.getView<TextView>(R.id.tv_origin_price);

@@ -53,8 +53,7 @@ class PointsStoreAdapter : BaseQuickAdapter<ExchangeProduct, BaseViewHolder>(R.l
         dataAdapter.setOnItemClickListener { _, _, position ->
             handleItemClick(dataAdapter, dataAdapter.getItem(position))
         }
-        // Lists longer than 6 are cut to the first 6 items, while lists of exactly 6 show all 6;
-        // e.g. 7 items show 6, 6 items show 6.
+        // Lists longer than 6 are cut to the first 6 items; e.g. 7 items show 6.
         if (item.data.size > 6) {
             dataAdapter.setNewData(item.data.subList(0, 6))
         } else {
