@@ -1,12 +1,12 @@
 package coupon
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Tip row in the coupon list; its view type comes from the TIP layout id.
  */
 data class CouponTip(
     val title: String
-) : CouponMultiItem {
+) : MultiItemEntity {
     override fun getItemType(): Int = CouponItemType.TIP.getLayoutItemId()
 }

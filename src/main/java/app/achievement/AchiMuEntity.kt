@@ -1,6 +1,6 @@
 package app.achievement
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import cc.topop.sellevan.bean.responsebean.AchieveListRes
 
 /**
@@ -8,7 +8,7 @@ import cc.topop.sellevan.bean.responsebean.AchieveListRes
  */
 data class AchiMuEntity (val muType: Int,
                     val achiTitle: String,
-                    var data: AchieveListRes.Task): CouponMultiItem {
+                    var data: AchieveListRes.Task): MultiItemEntity {
     override fun getItemType(): Int {
         return muType
     }

@@ -2,7 +2,7 @@ package cc.topop.sellevan.bean.local
 
 import cc.topop.sellevan.bean.responsebean.Machine
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class BlockMachineBean(
     val bg: String? = null,
@@ -10,7 +10,7 @@ data class BlockMachineBean(
     val blockMachineList: List<Machine>? = null,
     val type: Int,
     val title: String? = null
-) : CouponMultiItem {
+) : MultiItemEntity {
     /**
      * The view type comes from the caller, so every machine block layout needs its own type value.
      */

@@ -1,8 +1,8 @@
 package cc.topop.sellevan.bean.local
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class BlockRefresh : CouponMultiItem {
+class BlockRefresh : MultiItemEntity {
 
     var refresh_rui: String? = null
     var title: String? = null

@@ -2,12 +2,12 @@ package cc.topop.sellevan.bean.local
 
 import cc.topop.sellevan.bean.responsebean.FilterConfig
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class BlockSortFilter(
     val description: String? = null,
     val filterConfig: FilterConfig?
-) : CouponMultiItem {
+) : MultiItemEntity {
 
     /**
      * Fixed view type 107; filterConfig may be null.

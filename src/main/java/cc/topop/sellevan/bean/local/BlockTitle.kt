@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.local
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class BlockTitle(
     val title: String? = null,
@@ -8,7 +8,7 @@ data class BlockTitle(
     val image: String? = null,
     val target_uri: String? = null,
     val showMoreText: String? = null
-) : CouponMultiItem {
+) : MultiItemEntity {
 
     /**
      * Fixed view type 102; the type property plays no part in the view type.

@@ -2,7 +2,7 @@ package cc.topop.sellevan.bean.local
 
 import cc.topop.sellevan.bean.local.enumtype.RarityType
 import cc.topop.sellevan.bean.responsebean.User
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Comment row for a post list adapter. Its item type is always PostListType.type_Comment, so every
@@ -19,6 +19,6 @@ data class CommentBean(
     var likes: Int,
     val comments: Int,
     val create_at: Long? //发布时间
-): CouponMultiItem {
+): MultiItemEntity {
     override fun getItemType(): Int = PostListType.type_Comment
 }

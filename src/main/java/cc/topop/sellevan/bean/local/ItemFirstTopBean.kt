@@ -1,9 +1,9 @@
 package cc.topop.sellevan.bean.local
 
 import cc.topop.sellevan.bean.local.type.CommonRecyItemType
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class ItemFirstTopBean : CouponMultiItem {
+class ItemFirstTopBean : MultiItemEntity {
 
     var mItemType: Int? = null
 

@@ -1,12 +1,12 @@
 package cc.topop.sellevan.bean.local
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class MachineGroupTitle(
     val title: String? = null
-) : CouponMultiItem {
+) : MultiItemEntity {
     override fun getItemType(): Int {
-        // View type 201 must stay unique among CouponMultiItem types in the same adapter.
+        // View type 201 must stay unique among MultiItemEntity types in the same adapter.
         return 201
     }
 }

@@ -1,7 +1,6 @@
 package cc.topop.sellevan.bean.local
 
 import cc.topop.sellevan.bean.local.type.CommonRecyItemType
-import com.chad.library.adapter.base.entity.MultiItemEntity as c_2
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**

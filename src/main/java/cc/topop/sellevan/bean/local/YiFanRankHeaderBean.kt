@@ -1,8 +1,8 @@
 package cc.topop.sellevan.bean.local
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class YiFanRankHeaderBean : CouponMultiItem {
+class YiFanRankHeaderBean : MultiItemEntity {
   /**
    * Always -200; this fixed value sets this header's view type in a multi-item list.
    */

@@ -1,9 +1,9 @@
 package cc.topop.sellevan.bean.responsebean
 
 import cc.topop.sellevan.bean.local.BizerBannerBean
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class Banner : BizerBannerBean, CouponMultiItem  {
+class Banner : BizerBannerBean, MultiItemEntity  {
 
     var id: Any? = null
     var type: String? = null

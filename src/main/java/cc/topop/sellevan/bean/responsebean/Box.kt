@@ -4,9 +4,9 @@ import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.local.enumtype.AllowCouponType
 import cc.topop.sellevan.bean.local.enumtype.BoxStatusType
 import cc.topop.sellevan.bean.local.enumtype.OqiDetailLotteryType
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-open class Box : CouponMultiItem {
+open class Box : MultiItemEntity {
 
     var id: Long = 0
     var name: String = ""

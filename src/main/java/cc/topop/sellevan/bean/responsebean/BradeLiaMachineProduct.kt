@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import cc.topop.sellevan.bean.local.type.CommonRecyItemType
 
 /**
@@ -29,7 +29,7 @@ data class BradeLiaMachineProduct constructor(
     var allow_sell: Boolean? = null,
     var predict_info: String = "",
     var wishes: Int? = null,
-) : CouponMultiItem {
+) : MultiItemEntity {
     /**
      * These fields sit outside the constructor, so equals, hashCode, copy and toString ignore
      * them.

@@ -1,13 +1,13 @@
 package cc.topop.sellevan.bean.responsebean
 
 import android.graphics.Bitmap
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class BradeLiaProduct(val id: Long = 0, val cabinet_id: Long = 0, val origin_state: Int = 0,
                              val product_id: Long = 0, val source_id: Long = 0, val source_name: String? = "", val cost: Long = 0,
                              val price: Long = 0, val source_type: Int? = null, val title: String? = null,
                              var image: String? = null, val wish_list: List<Int>? = null, val expires: Long = 0,
-                             @Transient var bitmap: Bitmap? = null): CouponMultiItem {
+                             @Transient var bitmap: Bitmap? = null): MultiItemEntity {
 
     /**
      * Written by setSwap, but isSwap() ignores it.

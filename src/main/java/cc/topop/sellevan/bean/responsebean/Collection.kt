@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 合集
@@ -23,7 +23,7 @@ data class Collection(
      * 合集总数
      */
     val total:Int? = null
-):CouponMultiItem, java.io.Serializable
+):MultiItemEntity, java.io.Serializable
 {
     // Collections use item type 0 in the coupon multi-item list.
     override fun getItemType(): Int {

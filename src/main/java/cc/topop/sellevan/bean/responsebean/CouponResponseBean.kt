@@ -8,7 +8,7 @@ import cc.topop.sellevan.common.utils.ConvertUtil
 import cc.topop.sellevan.common.utils.RouterUtils
 import cc.topop.sellevan.common.utils.TLog
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 import java.io.Serializable
 import java.math.BigDecimal
@@ -65,7 +65,7 @@ class CouponResponseBean : Serializable {
     }
 
 
-    class CouponsBean : CouponMultiItem, Serializable {
+    class CouponsBean : MultiItemEntity, Serializable {
         var id = 0
         var coupon_id = 0
         var title: String? = null

@@ -2,7 +2,7 @@ package cc.topop.sellevan.bean.responsebean
 
 import com.google.gson.annotations.SerializedName
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class EggCabinetResponseBean {
     var cabinetLevels : CabinetLevels ?= null
@@ -10,7 +10,7 @@ class EggCabinetResponseBean {
     var products : List<ProductsBean> = ArrayList()
     var isLoadMore = false
 
-    open class ProductsBean : CouponMultiItem {
+    open class ProductsBean : MultiItemEntity {
         var cost = 0
         var deal_expires : Long? = null
         var deal_price : Long ?= null

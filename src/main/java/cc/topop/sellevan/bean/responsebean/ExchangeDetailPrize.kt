@@ -2,7 +2,7 @@ package cc.topop.sellevan.bean.responsebean
 
 import cc.topop.sellevan.bean.local.EX_SHOP_TYPE
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class ExchangeDetailPrize(
     val gold: Int = 0,
@@ -23,7 +23,7 @@ data class ExchangeDetailPrize(
     val rule: List<ExchangeRule>? = null,
     var box_detail : List<BoxDetailPrize>? = null,
     val point: Int = 0
-) : CouponMultiItem {
+) : MultiItemEntity {
 
     override fun getItemType(): Int {
         // Only type 1 is shown as a coupon; a null or any other type, including the box type 12,

@@ -1,10 +1,10 @@
 package cc.topop.sellevan.bean.responsebean
 
 import cc.topop.sellevan.bean.local.enumtype.PointsStoreTabType
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.io.Serializable
 
-class ExchangeProductData<T : Serializable> : CouponMultiItem, Serializable {
+class ExchangeProductData<T : Serializable> : MultiItemEntity, Serializable {
     var id: Int = 0
 
     var gold: Int = 0

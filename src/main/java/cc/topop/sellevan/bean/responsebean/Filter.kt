@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class Filter(
     val name: String? = null,//筛选项名字
@@ -9,7 +9,7 @@ data class Filter(
     var show_more: Boolean? = null,//筛选项是否展开
     var editMaxPrice: Long = 0L,
     var editMinPrice: Long = 0L
-) : CouponMultiItem {
+) : MultiItemEntity {
     /**
      * View type is the mutable filterType, not part of the data-class equality or copy.
      */

@@ -1,10 +1,10 @@
 package cc.topop.sellevan.bean.responsebean
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class FlaMarketEmptyItem(
     val title:String? = null
-): ListItem {
+): MultiItemEntity {
     /**
      * Always reports the flea market empty item layout type.
      */

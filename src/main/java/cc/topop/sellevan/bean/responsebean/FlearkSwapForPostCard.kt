@@ -1,12 +1,12 @@
 package cc.topop.sellevan.bean.responsebean
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * consignmentLine and swapLine are kept beside the datas list.
  */
 data class FlearkSwapForPostCard(
-    val datas: MutableList<ListItem>?,
+    val datas: MutableList<MultiItemEntity>?,
     val consignmentLine: Int,
     val swapLine: Int
 )

@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Exchange shop detail response holding two lists of exchangeable entries, products and coupons,
@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
 class GetExchangeShopDetailResponseBean {
     var products: List<ProductsEntity>? = null
     var coupons: List<CouponsEntity>? = null
-    class ProductsEntity: CouponMultiItem{
+    class ProductsEntity: MultiItemEntity{
         var id: Int = 0
         var item_id: Int = 0
         var item: ItemEntity? = null
@@ -72,7 +72,7 @@ class GetExchangeShopDetailResponseBean {
         }
     }
 
-    class CouponsEntity : CouponMultiItem{
+    class CouponsEntity : MultiItemEntity{
         var id: Int = 0
         var item_id: Int = 0
         var item: CouponResponseBean.CouponsBean? = null

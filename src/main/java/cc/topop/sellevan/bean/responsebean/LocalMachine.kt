@@ -1,6 +1,5 @@
 package cc.topop.sellevan.bean.responsebean
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as c_2
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**

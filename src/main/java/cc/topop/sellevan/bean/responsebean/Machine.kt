@@ -7,12 +7,12 @@ import cc.topop.sellevan.bean.local.enumtype.AllowCouponType
 import cc.topop.sellevan.common.utils.GachaSpannableStringBuilder
 import cc.topop.sellevan.common.ext.removeBeginWord
 import cc.topop.sellevan.common.ext.removeEndWord
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 娃机
  */
-open class Machine : CouponMultiItem, IMachineTime {
+open class Machine : MultiItemEntity, IMachineTime {
 
     companion object {
         val SOURCE_TYPE_DEFAULT = 1// 编号娃机

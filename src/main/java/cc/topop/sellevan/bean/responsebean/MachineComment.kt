@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 import cc.topop.sellevan.bean.local.enumtype.RarityType
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import cc.topop.sellevan.bean.local.ItemTypes
 import java.io.Serializable
 
@@ -19,7 +19,7 @@ data class MachineComment(
     val user: User? = null,
     val create_at: Long = 0L
 
-): Serializable, ListItem {
+): Serializable, MultiItemEntity {
     override fun getItemType(): Int {
         return ItemTypes.CommentType.typeMachineComment()
     }

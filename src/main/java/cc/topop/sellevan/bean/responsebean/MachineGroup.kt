@@ -1,13 +1,13 @@
 package cc.topop.sellevan.bean.responsebean
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 活动更多娃机 显示组
  * title 组名
  * machines 列表
  */
-class MachineGroup : CouponMultiItem {
+class MachineGroup : MultiItemEntity {
     var title: String? = null
     var target_uri: String? = null
     var machines: MutableList<Machine>? = null

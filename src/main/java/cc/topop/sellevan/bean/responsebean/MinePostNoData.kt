@@ -1,11 +1,11 @@
 package cc.topop.sellevan.bean.responsebean
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import cc.topop.sellevan.bean.local.PostItemTypes
 
 data class MinePostNoData(
     val type: Int
-) : ListItem {
+) : MultiItemEntity {
     /**
      * The item type ignores the type field, so every instance renders as the same row.
      */

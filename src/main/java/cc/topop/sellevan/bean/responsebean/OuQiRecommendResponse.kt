@@ -2,7 +2,7 @@ package cc.topop.sellevan.bean.responsebean
 
 import cc.topop.sellevan.bean.local.BlockTitle
 import cc.topop.sellevan.common.utils.RouterUtils
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import cc.topop.sellevan.bean.local.TrackData
 
 /**
@@ -20,8 +20,8 @@ data class OuQiRecommendResponse(
      * Builds the flat list: each non-empty block's title row, then its items. The header shows the
      * "查看更多" button only when target_uri is not blank.
      */
-    fun createClassifyList(): ArrayList<CouponMultiItem> {
-        val list: ArrayList<CouponMultiItem> = arrayListOf()
+    fun createClassifyList(): ArrayList<MultiItemEntity> {
+        val list: ArrayList<MultiItemEntity> = arrayListOf()
         // Blocks with an empty list are skipped entirely, so no header appears without items under
         // it.
         blocks.filter { it.list.isNotEmpty() }.forEach{ classify->
@@ -51,8 +51,8 @@ data class OuQiRecommendResponse(
     /**
      * Returns an empty list when hotBoxes is empty, so no orphan header is emitted.
      */
-    fun createHotList(): ArrayList<CouponMultiItem> {
-        val list: ArrayList<CouponMultiItem> = arrayListOf()
+    fun createHotList(): ArrayList<MultiItemEntity> {
+        val list: ArrayList<MultiItemEntity> = arrayListOf()
         if (hotBoxes.isNotEmpty()) {
             list.add(
                 BlockTitle(
@@ -76,8 +76,8 @@ data class OuQiRecommendResponse(
      * Unlike createRecommendList, this adds no header, so paged results can be appended below an
      * existing one.
      */
-    fun createLoadMoreList(): ArrayList<CouponMultiItem> {
-        val list: ArrayList<CouponMultiItem> = arrayListOf()
+    fun createLoadMoreList(): ArrayList<MultiItemEntity> {
+        val list: ArrayList<MultiItemEntity> = arrayListOf()
         totalBoxes.forEach {
             it.mPushTag = TrackData.Ichiban.homeAllItem
             list.add(it)
@@ -85,8 +85,8 @@ data class OuQiRecommendResponse(
         return list
     }
 
-    fun createRecommendList(): ArrayList<CouponMultiItem> {
-        val list: ArrayList<CouponMultiItem> = arrayListOf()
+    fun createRecommendList(): ArrayList<MultiItemEntity> {
+        val list: ArrayList<MultiItemEntity> = arrayListOf()
         if (totalBoxes.isNotEmpty()) {
             list.add(
                 BlockTitle(

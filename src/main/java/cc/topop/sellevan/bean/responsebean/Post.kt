@@ -2,13 +2,13 @@ package cc.topop.sellevan.bean.responsebean
 
 import cc.topop.sellevan.bean.local.PostListType
 import cc.topop.sellevan.common.utils.Constants
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Post is a feed list item; itemType routes it to the post view type, and toJson serializes every
  * field through the shared Gson instance.
  */
-class Post : CouponMultiItem {
+class Post : MultiItemEntity {
     var id: String? = null
 
     var user_id: Long? = null

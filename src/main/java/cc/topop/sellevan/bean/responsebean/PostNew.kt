@@ -1,7 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 import cc.topop.sellevan.bean.local.PostListType
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * id and is_like have no default, so building a PostNew always needs both.
@@ -22,7 +22,7 @@ data class PostNew(
         val is_top: Boolean? = null,
         val is_cert: Boolean? = null,
         var is_like: Boolean
-) : CouponMultiItem {
+) : MultiItemEntity {
     /**
      * A missing user or a null is_official both count as not official.
      */

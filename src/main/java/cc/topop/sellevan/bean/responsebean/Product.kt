@@ -1,8 +1,8 @@
 package cc.topop.sellevan.bean.responsebean
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class Product : CouponMultiItem {
+class Product : MultiItemEntity {
     var amount: Int = 0
     var box_id: Int? = null
     var created_at: Int? = null

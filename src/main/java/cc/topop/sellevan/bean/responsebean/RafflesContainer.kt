@@ -1,10 +1,10 @@
 package cc.topop.sellevan.bean.responsebean
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class RafflesContainer(
         var raffles: List<Raffle>? = null
-) : CouponMultiItem {
+) : MultiItemEntity {
     override fun getItemType(): Int {
        // Fixed view type 112 for the raffle list item.
        return 112

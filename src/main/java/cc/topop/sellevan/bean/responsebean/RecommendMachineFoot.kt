@@ -1,11 +1,11 @@
 package cc.topop.sellevan.bean.responsebean
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import cc.topop.sellevan.bean.local.ItemTypes
 
 //推荐机
 data class RecommendMachineFoot(val target_uri: String?, val title: String?) :
-    ListItem {
+    MultiItemEntity {
     /**
      * Footer row of the recommended machine list; both fields may be null.
      */

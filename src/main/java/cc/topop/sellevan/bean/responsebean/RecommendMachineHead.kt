@@ -1,11 +1,11 @@
 package cc.topop.sellevan.bean.responsebean
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import cc.topop.sellevan.bean.local.ItemTypes
 
 data class RecommendMachineHead(
     val title: String?
-) : ListItem {
+) : MultiItemEntity {
     /**
      * Header row of the recommended machine list; title may be null.
      */

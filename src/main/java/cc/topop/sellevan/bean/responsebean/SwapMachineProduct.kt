@@ -1,6 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class SwapMachineProduct(
 
@@ -21,7 +21,7 @@ data class SwapMachineProduct(
     val image: String?,
 
     val state: Int? = null
-) :CouponMultiItem {
+) :MultiItemEntity {
     /**
      * Rendered with the swap item layout type in a multi-type list.
      */

@@ -2,7 +2,7 @@ package cc.topop.sellevan.bean.responsebean
 
 import cc.topop.sellevan.bean.local.type.CommonRecyItemType
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class SwapShopProduct(
     val title: String?,
@@ -10,7 +10,7 @@ data class SwapShopProduct(
     val id :Long,
     val image: String?,
     val source_type: Int?,
-) :CouponMultiItem{
+) :MultiItemEntity{
     /**
      * Uses the common item layout type rather than a flea market type.
      */

@@ -1,8 +1,8 @@
 package cc.topop.sellevan.bean.responsebean
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-data class SwapSwitchData(val isSelect: Boolean) : CouponMultiItem {
+data class SwapSwitchData(val isSelect: Boolean) : MultiItemEntity {
   /**
    * Marks this entry as the swap list's header row.
    */

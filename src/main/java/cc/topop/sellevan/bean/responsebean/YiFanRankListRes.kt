@@ -1,10 +1,10 @@
 package cc.topop.sellevan.bean.responsebean
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class YiFanRankListRes {
     val yifan_ranks = arrayListOf<YiFanRankListBean>()
-    class YiFanRankListBean : CouponMultiItem{
+    class YiFanRankListBean : MultiItemEntity{
         val id = 0L
 
         val drawNum = 0

@@ -1,8 +1,8 @@
 package cc.topop.sellevan.bean.responsebean
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class YiFanRecord : CouponMultiItem {
+class YiFanRecord : MultiItemEntity {
 
     var id = 0L
 

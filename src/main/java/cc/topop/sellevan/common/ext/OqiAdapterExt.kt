@@ -13,7 +13,7 @@ import cc.topop.sellevan.common.utils.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as ItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * @description BaseQuickAdapter 扩展方法
@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity as ItemEntity
 /**
  * @description 列表文件收藏
  */
-inline fun <T : ItemEntity,
+inline fun <T : MultiItemEntity,
         V : BaseViewHolder> BaseQuickAdapter<T, V>.favorite(
     context: Context?, position: Int
 ) {
@@ -44,7 +44,7 @@ inline fun <T : ItemEntity,
 /**
  * @description 列表文件收藏
  */
-fun <T : ItemEntity,
+fun <T : MultiItemEntity,
         V : BaseViewHolder> BaseQuickAdapter<T, V>.bradeLiaFavorite(
     context: Context, position: Int
 ) {
@@ -64,7 +64,7 @@ fun <T : ItemEntity,
 /**
  * @description 取消收藏
  */
-inline fun <T : ItemEntity,
+inline fun <T : MultiItemEntity,
         V : BaseViewHolder> BaseQuickAdapter<T, V>.unFavorite(
     context: Context?, position: Int
 ) {
@@ -82,7 +82,7 @@ inline fun <T : ItemEntity,
 /**
  * @description 取消收藏跳蚤市场
  */
-fun <T : ItemEntity,
+fun <T : MultiItemEntity,
         V : BaseViewHolder> BaseQuickAdapter<T, V>.unBradeLiaFavorite(
     context: Context?, position: Int
 ) {
@@ -100,7 +100,7 @@ fun <T : ItemEntity,
 /**
  * @description 取消收藏
  */
-inline fun <T : ItemEntity,
+inline fun <T : MultiItemEntity,
         V : BaseViewHolder> BaseQuickAdapter<T, V>.unYiFanFavorite(
     context: Context?, position: Int
 ) {
@@ -118,7 +118,7 @@ inline fun <T : ItemEntity,
 /**
  * @description 列表文件收藏
  */
-inline fun <T : ItemEntity,
+inline fun <T : MultiItemEntity,
         V : BaseViewHolder> BaseQuickAdapter<T, V>.yifanFavorite(
     context: Context?, position: Int
 ) {

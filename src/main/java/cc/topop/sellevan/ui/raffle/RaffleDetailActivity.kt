@@ -50,7 +50,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -121,7 +121,7 @@ class RaffleDetailActivity(private val layoutId: Int = R.layout.activity_raffle_
         // A new adapter is built on every detail response, including pull-to-refresh and post-join
         // refreshes, so state inside list rows is rebuilt from scratch.
         mBinding().raffleDetailRecycle.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        mBinding().raffleDetailRecycle.adapter = object : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolder>(couponMultiItems) {
+        mBinding().raffleDetailRecycle.adapter = object : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(couponMultiItems) {
             // 0：头部，1：幸运值，2：奖品
             init {
                 addItemType(0, R.layout.item_raffle_detail_header)
@@ -129,7 +129,7 @@ class RaffleDetailActivity(private val layoutId: Int = R.layout.activity_raffle_
                 addItemType(2, R.layout.item_raffle_detail_prizes)
             }
 
-            override fun convert(helper: BaseViewHolder, item: CouponMultiItem) {
+            override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
                 when (helper.itemViewType) {
                     0 -> {
                         LoadImageUtils.loadImage(helper.getView(R.id.iv_cover), raffleDetail.image)
@@ -279,7 +279,7 @@ class RaffleDetailActivity(private val layoutId: Int = R.layout.activity_raffle_
     /**
      * 幸运值数量绑定
      */
-    private fun setLuckLayoutData(helper: BaseViewHolder, item: CouponMultiItem) {
+    private fun setLuckLayoutData(helper: BaseViewHolder, item: MultiItemEntity) {
         val data = item as RaffleDetail_Luck
         if (data.status == RaffleState.STATE_FINISH) {
             // A finished raffle hides the luck section and shows the winner lists per prize.
@@ -349,7 +349,7 @@ class RaffleDetailActivity(private val layoutId: Int = R.layout.activity_raffle_
     /**
      * 奖品列表的绑定
      */
-    private fun setPrizesLayoutData(helper: BaseViewHolder, item: CouponMultiItem) {
+    private fun setPrizesLayoutData(helper: BaseViewHolder, item: MultiItemEntity) {
         val data = item as RaffleDetail_Prizes
         val recyclerView = helper.getView<RecyclerView>(R.id.prizes_recycle_view)
         recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -436,7 +436,7 @@ class RaffleDetailActivity(private val layoutId: Int = R.layout.activity_raffle_
     /**
      * 头部信息绑定
      */
-    private fun bindHeader(holder: BaseViewHolder, item: CouponMultiItem) {
+    private fun bindHeader(holder: BaseViewHolder, item: MultiItemEntity) {
         val data = item as RaffleDetail_header
         // 参与人
         if (data.raffleType == RaffleType.TYPE_OPEN_WITH_PEOPLE) {
@@ -538,8 +538,8 @@ class RaffleDetailActivity(private val layoutId: Int = R.layout.activity_raffle_
     /**
      * 组装数据
      */
-    private fun buildItems(raffleDetail: RaffleAssist): MutableList<CouponMultiItem> {
-        val couponMultiItems = arrayListOf<CouponMultiItem>()
+    private fun buildItems(raffleDetail: RaffleAssist): MutableList<MultiItemEntity> {
+        val couponMultiItems = arrayListOf<MultiItemEntity>()
         // Item order is header (type 0), luck (type 1), then prizes (type 2). The prizes item is
         // added only when prizes is non-empty.
         buildHeaderData(raffleDetail)?.let { couponMultiItems.add(it) }//ItemViewType = 0

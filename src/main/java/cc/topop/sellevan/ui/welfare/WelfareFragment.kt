@@ -42,7 +42,7 @@ import cc.topop.sellevan.ui.widget.SortAndFilterLayout
 import cc.topop.sellevan.ui.yifan.ouqi.adapter.OuQiRecomdAdapter2
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class WelfareFragment @JvmOverloads constructor(private val layoutId: Int = R.layout.layout_energy_activity) :
     NewBaseVmFragment<WelfareViewModel, LayoutEnergyActivityBinding>() {
@@ -73,7 +73,7 @@ class WelfareFragment @JvmOverloads constructor(private val layoutId: Int = R.la
     override fun getLayoutId(): Int = layoutId
 
 
-    data class WelfareViewItem(val type: Int, var data: Any) : CouponMultiItem {
+    data class WelfareViewItem(val type: Int, var data: Any) : MultiItemEntity {
         override fun getItemType(): Int {
             return type
         }
@@ -333,7 +333,7 @@ class WelfareFragment @JvmOverloads constructor(private val layoutId: Int = R.la
         val energyList = holder.getView<RecyclerView>(R.id.energyList)
         energyList.layoutManager = LinearLayoutManager(context)
         energyList.adapter = recommendAdapter
-        val needData = arrayListOf<CouponMultiItem>()
+        val needData = arrayListOf<MultiItemEntity>()
         needData.add(BlockTitle("能量值专场"))
         item.data?.let { pld ->
             val data = pld as OuQiRecommendResponse

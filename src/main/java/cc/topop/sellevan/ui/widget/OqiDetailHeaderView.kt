@@ -33,7 +33,7 @@ import cc.topop.sellevan.common.utils.decoration.GridItemDecoration
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.yifan.view.adapter.OqiDetailAdapter2
 import com.freddy.silhouette.widget.button.SleTextButton
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * This header for the detail screen switches one shared adapter between the reward grid, the
@@ -248,7 +248,7 @@ class OqiDetailHeaderView @JvmOverloads constructor(
                 layoutManager = LinearLayoutManager(context)
                 adapter = this@OqiDetailHeaderView.adapter
             }
-            val list = arrayListOf<ListItem>()
+            val list = arrayListOf<MultiItemEntity>()
             list.add(OqiDetailAdapter2.YiFanRecordTitleTip("本场结束时，榜单第一名的用户将获得冲冲赏"))
             list.addAll(yifanRanks)
             adapter.setNewData(list)
@@ -258,7 +258,7 @@ class OqiDetailHeaderView @JvmOverloads constructor(
         }
     }
 
-    fun setRecommendList(recommendData: ArrayList<ListItem>) {
+    fun setRecommendList(recommendData: ArrayList<MultiItemEntity>) {
         findViewById<RecyclerView>(R.id.oqiDetailRecommendRecy)!!.apply {
             layoutManager = LinearLayoutManager(context)
             // The recommend list gets its own adapter, so its data never mixes with the shared
@@ -277,7 +277,7 @@ class OqiDetailHeaderView @JvmOverloads constructor(
                 layoutManager = LinearLayoutManager(context)
                 adapter = this@OqiDetailHeaderView.adapter
             }
-            val list = arrayListOf<ListItem>()
+            val list = arrayListOf<MultiItemEntity>()
             // tips is filled only by setData when purchase_limit is true. The record tip therefore
             // appears only if setData ran before this call.
             if (!tips.isBlank()) {

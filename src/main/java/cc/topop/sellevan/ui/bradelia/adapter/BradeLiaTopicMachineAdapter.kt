@@ -34,13 +34,13 @@ import cc.topop.sellevan.ui.widget.GachaCatPawView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Multi-type adapter. Each type code is tied to a layout in init, and convert branches on the
  * holder's view type.
  */
-class BradeLiaTopicMachineAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolder> {
+class BradeLiaTopicMachineAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     var callback: Callback? = null
     var expireTimeVisible = false
@@ -67,7 +67,7 @@ class BradeLiaTopicMachineAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, B
      */
     constructor() : super(arrayListOf())
 
-    override fun convert(helper: BaseViewHolder, item: CouponMultiItem?) {
+    override fun convert(helper: BaseViewHolder, item: MultiItemEntity?) {
         // One spacing unit that all the padding below is derived from.
         val mPadd: Int = mContext.resources.getDimension(R.dimen.gacha_interval_medium).toInt()
         when (helper?.itemViewType) {

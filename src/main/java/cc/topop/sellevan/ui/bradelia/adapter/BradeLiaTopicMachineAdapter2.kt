@@ -11,13 +11,13 @@ import cc.topop.sellevan.ui.search.view.adapter.PostSellAdapter
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Multi-type adapter for the topic machine list; each item's itemType picks the layout registered
  * in init and the branch run in convert.
  */
-class BradeLiaTopicMachineAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolder>(ArrayList()) {
+class BradeLiaTopicMachineAdapter2 : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(ArrayList()) {
 
     init {
         //注册各类型对应的布局
@@ -46,7 +46,7 @@ class BradeLiaTopicMachineAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, 
         selectable = swapMode
     }
 
-    override fun convert(helper: BaseViewHolder, item: CouponMultiItem?) {
+    override fun convert(helper: BaseViewHolder, item: MultiItemEntity?) {
         // Position excludes header views so bindCommon sees the index within the data list, e.g.
         // adapter position 3 with one header gives 2.
         val position = helper.adapterPosition - headerLayoutCount

@@ -20,12 +20,12 @@ import cc.topop.sellevan.common.utils.TimeUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Adapter for the user's own store list: product rows and block titles.
  */
-class MyToysStoreAdapter: BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolder>(ArrayList()) {
+class MyToysStoreAdapter: BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(ArrayList()) {
 
     //是否显示时间
     var showTime = true
@@ -135,7 +135,7 @@ class MyToysStoreAdapter: BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHol
     }
 
 
-    override fun convert(helper: BaseViewHolder?, item: CouponMultiItem?) {
+    override fun convert(helper: BaseViewHolder?, item: MultiItemEntity?) {
         // Dispatches on the holder's view type; an item whose class does not match that type is
         // left unbound.
         when(helper?.itemViewType) {

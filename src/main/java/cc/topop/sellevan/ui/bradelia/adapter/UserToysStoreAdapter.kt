@@ -13,12 +13,12 @@ import cc.topop.sellevan.ui.search.view.adapter.PostSellAdapter
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Adapter for another user's store: a top spacer, a title, product cells and empty fillers.
  */
-class UserToysStoreAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolder>(ArrayList()) {
+class UserToysStoreAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(ArrayList()) {
     var highlighted: Boolean = false
 
     /** Set by screens whose list also carries egg-cabinet products; convert does not read it. */
@@ -35,7 +35,7 @@ class UserToysStoreAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseView
         addItemType(CommonRecyItemType.TYPE_ITEM_EMPTY, R.layout.item_gacha_all_common)
     }
 
-    override fun convert(helper: BaseViewHolder, item: CouponMultiItem?) {
+    override fun convert(helper: BaseViewHolder, item: MultiItemEntity?) {
         when (item?.itemType) {
             CommonRecyItemType.TYPE_ITEM_FIRST_TOP2 -> {
                 // The top spacer gets its padding set on every bind.

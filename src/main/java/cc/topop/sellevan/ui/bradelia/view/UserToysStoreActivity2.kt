@@ -30,7 +30,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 import cc.topop.sellevan.account.UserSession
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 @QAPMInstrumented
 class UserToysStoreActivity2(
@@ -76,7 +76,7 @@ class UserToysStoreActivity2(
         mBinding().recyclerView.layoutManager = GridLayoutManager(this, 3).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    val item: CouponMultiItem? = toysAdapter.getItem(position)
+                    val item: MultiItemEntity? = toysAdapter.getItem(position)
                     // Product cells take 1 of the 3 spans, so three share a row. Any other item
                     // type, and a position with no item, fills the whole row.
                     return if (item != null && item.itemType == BradeLiaProductType.typeBradeLiaProduct) {

@@ -21,13 +21,13 @@ import cc.topop.sellevan.common.utils.TimeUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Multi-type adapter for the gacha machine list; each item's itemType picks the layout registered
  * in init and the branch taken in convert.
  */
-class GachaCommonAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolder>(ArrayList()) {
+class GachaCommonAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(ArrayList()) {
 
     init {
         addItemType(CommonRecyItemType.TYPE_ITEM_FIRST_TOP2, R.layout.layout_item_common_ge_t_common)
@@ -83,7 +83,7 @@ class GachaCommonAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
         }
     }
 
-    override fun convert(helper: BaseViewHolder, item: CouponMultiItem?) {
+    override fun convert(helper: BaseViewHolder, item: MultiItemEntity?) {
         // Position within mData, excluding headers; a holder not yet laid out gives a negative
         // value.
         val actualPos: Int = helper.adapterPosition - headerLayoutCount

@@ -21,7 +21,7 @@ import cc.topop.sellevan.ui.base.model.BaseModel
 import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 
 import cc.topop.sellevan.account.UserManager
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 import cc.topop.sellevan.common.utils.cache.CacheConfig
 import cc.topop.sellevan.common.utils.cache.CacheEntry
@@ -271,9 +271,9 @@ class IdsModel : BaseModel() {
     }
 
     //recommendMachines方法封装初始化
-    fun recommendMachinesTransformer(contextActivity: BaseActivity): ObservableTransformer<RecommendMachineContainer, List<ListItem>> =
-        ObservableTransformer<RecommendMachineContainer, List<ListItem>> boxTransformer@{ origionObserable ->
-            val mList = ArrayList<ListItem>()
+    fun recommendMachinesTransformer(contextActivity: BaseActivity): ObservableTransformer<RecommendMachineContainer, List<MultiItemEntity>> =
+        ObservableTransformer<RecommendMachineContainer, List<MultiItemEntity>> boxTransformer@{ origionObserable ->
+            val mList = ArrayList<MultiItemEntity>()
             // The flat list is built in order head, machines, foot for each group, and the second
             // step depends on finding the LocalMachine entries at those same positions.
             origionObserable.flatMap flatMap@{ mRecommendMachineContainer ->
@@ -294,7 +294,7 @@ class IdsModel : BaseModel() {
                     ?.compose(RxHttpReponseCompat.compatResult(contextActivity))
                 return@flatMap result
             }.flatMap flatMap@{ describeMachineContainer ->
-                Observable.create<List<ListItem>> { observer ->
+                Observable.create<List<MultiItemEntity>> { observer ->
                     val descMachines = describeMachineContainer.machines
                     (0 until mList.size).forEach { index ->
                         val baseMultiItemEntity = mList[index]

@@ -11,9 +11,9 @@ import cc.topop.sellevan.ui.home.adapter.MachineViewHolder
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class MachineTopicAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(arrayListOf()) {
+class MachineTopicAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(arrayListOf()) {
 	internal var mOnMachineClickListener: AdapterListener.OnMachineClickListener? = null
 
 	init {
@@ -25,7 +25,7 @@ class MachineTopicAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(
 	 * A holder of the wrong type is skipped silently, so a LocalMachine only binds in a
 	 * MachineViewHolder and a group title only in a MachineGroupTitleViewHolder.
 	 */
-	override fun convert(holder: BaseViewHolder?, item: ListItem?) {
+	override fun convert(holder: BaseViewHolder?, item: MultiItemEntity?) {
 		when (item) {
 			is LocalMachine -> {
 				if(holder is MachineViewHolder) {

@@ -29,7 +29,7 @@ import cc.topop.sellevan.ui.bradelia.adapter.BradeLiaTopicMachineAdapter2
 import cc.topop.sellevan.ui.widget.EmptyFooterView
 import cc.topop.sellevan.ui.widget.refresh.GachaSwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import kotlinx.android.synthetic.main.fragment_swap_buy2.*
 import cc.topop.sellevan.ui.eggcabinet.contract.BradeLiaSwapPresenter
 import cc.topop.sellevan.ui.eggcabinet.contract.BradeLiaSwapView
@@ -172,7 +172,7 @@ class SwapBuyFragment : BaseRecyFragment(), BradeLiaBuyView,
             override fun getSpanSize(gridLayoutManager: GridLayoutManager?, position: Int): Int {
                 // A position past the list (such as the footer) gives a null entry, which falls
                 // through to the full-width default.
-                val entry:ListItem? = (getRealAdapter() as BradeLiaTopicMachineAdapter2?)?.getItem(position) as ListItem?
+                val entry:MultiItemEntity? = (getRealAdapter() as BradeLiaTopicMachineAdapter2?)?.getItem(position) as MultiItemEntity?
                 val entryType: Int? = entry?.itemType
                 // Product cards (related, swap, post-sale) take one of three columns.
                 val isEntryStatusItem =
@@ -231,14 +231,14 @@ class SwapBuyFragment : BaseRecyFragment(), BradeLiaBuyView,
      * replacing the whole list.
      */
     override fun showBradeLiaData(
-        postSaleDataList: List<ListItem>,
-        otherRecomdDataList: List<ListItem>,
+        postSaleDataList: List<MultiItemEntity>,
+        otherRecomdDataList: List<MultiItemEntity>,
         machine: BradeLiaMachine?
     ) {
         context?.let {
             bindHeadView(it, machine)
             (getRealAdapter() as BradeLiaTopicMachineAdapter2?)?.let { adapter ->
-                val list = mutableListOf<ListItem>()
+                val list = mutableListOf<MultiItemEntity>()
                 list.addAll(postSaleDataList)
                 // The title row is added even when either list is empty.
                 list.add(BradeLiaTitle(getString(R.string.see_other_gacha)))
@@ -264,7 +264,7 @@ class SwapBuyFragment : BaseRecyFragment(), BradeLiaBuyView,
                 // A null product list leaves the adapter showing its previous items, although swap
                 // mode is already on.
                 resBean.products?.let {
-                    val list = mutableListOf<ListItem>()
+                    val list = mutableListOf<MultiItemEntity>()
                     list.addAll(it)
                     // The switch row goes at index 0, ahead of every product, where the adapter's
                     // switch listener is bound.
@@ -278,7 +278,7 @@ class SwapBuyFragment : BaseRecyFragment(), BradeLiaBuyView,
     /**
      * Appended to the current list instead of replacing it.
      */
-    override fun showOtherRecomd(otherRecomdList: List<ListItem>) {
+    override fun showOtherRecomd(otherRecomdList: List<MultiItemEntity>) {
         (getRealAdapter() as BradeLiaTopicMachineAdapter2?)?.let { adapter ->
             setListData(otherRecomdList, true, false)
         }

@@ -34,7 +34,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 import java.util.Date
 
@@ -49,7 +49,7 @@ import com.bumptech.glide.request.transition.Transition
 /**
  * 描述：推荐机台页面数据适配器
  */
-class CabinetRecommendMachineAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(ArrayList()) {
+class CabinetRecommendMachineAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(ArrayList()) {
     val imageViewsById = SparseArray<ImageView>()
 
     var mIImageListClickListener: ImageListClickListener? = null
@@ -83,7 +83,7 @@ class CabinetRecommendMachineAdapter : BaseMultiItemQuickAdapter<ListItem, BaseV
      * Each branch checks the item's runtime class as well as its itemType, so an item whose type
      * id does not match its class is left unbound instead of throwing.
      */
-    override fun convert(holder: BaseViewHolder?, c: ListItem?) {
+    override fun convert(holder: BaseViewHolder?, c: MultiItemEntity?) {
         when (c?.itemType) {
             ItemTypes.photoType() -> {
                 if (c is ImageItem) {
@@ -287,7 +287,7 @@ class CabinetRecommendMachineAdapter : BaseMultiItemQuickAdapter<ListItem, BaseV
         return if (isSelect) R.mipmap.gacha_like_button_selected else R.mipmap.gacha_like_button_unselected
     }
 
-    private fun onImageClick(imageView: ImageView, adapter: CabinetRecommendMachineAdapter, item: ListItem, view: View) {
+    private fun onImageClick(imageView: ImageView, adapter: CabinetRecommendMachineAdapter, item: MultiItemEntity, view: View) {
         imageView.gachaRuncatching {
             adapter.run {
                 // The Uri list holds every ImageItem in data, in adapter order, regardless of
@@ -301,7 +301,7 @@ class CabinetRecommendMachineAdapter : BaseMultiItemQuickAdapter<ListItem, BaseV
         }
     }
 
-    private fun onFootClick(item: ListItem, view: View) {
+    private fun onFootClick(item: MultiItemEntity, view: View) {
         val item2 = item as RecommendMachineFoot
         val targetUri = item2.target_uri
         targetUri?.let {

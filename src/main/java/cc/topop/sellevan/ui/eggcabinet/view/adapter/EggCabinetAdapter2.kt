@@ -13,14 +13,14 @@ import cc.topop.sellevan.ui.eggcabinet.view.holder.EggCabinetViewHolder2
 import cc.topop.sellevan.ui.eggcabinet.view.holder.PlaceOrderViewHolder
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Every row uses item type 3. The holder class depends on cabinetType at the moment the holder is
  * created, so holders already built do not change when cabinetType changes.
  */
 class EggCabinetAdapter2 :
-    BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolder>(mutableListOf<CouponMultiItem>()) {
+    BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(mutableListOf<MultiItemEntity>()) {
     var cabinetType: CabinetType? = CabinetType.TYPE_CABINET
 
     var cabinetLevels:CabinetLevels?=null
@@ -43,7 +43,7 @@ class EggCabinetAdapter2 :
         }
     }
 
-    override fun convert(helper: BaseViewHolder?, item: CouponMultiItem?) {
+    override fun convert(helper: BaseViewHolder?, item: MultiItemEntity?) {
         // Rows of any other type, or items that are not products, are left unbound.
         if(item?.itemType!=3)
             return

@@ -15,12 +15,12 @@ import cc.topop.sellevan.common.utils.TimeUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Starts with an empty list; each item's itemType picks one of the layouts registered in init.
  */
-class CouponDialogAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(arrayListOf()) {
+class CouponDialogAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(arrayListOf()) {
 
     init {
         // The returned dimension is discarded.
@@ -41,7 +41,7 @@ class CouponDialogAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(
      * Any exception thrown while binding is caught and printed, so a bad item leaves its row
      * partly filled instead of crashing the list.
      */
-    override fun convert(helper: BaseViewHolder, item: ListItem) {
+    override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
         try {
             // not every item layout contains iv_tool_img
             runCatching {

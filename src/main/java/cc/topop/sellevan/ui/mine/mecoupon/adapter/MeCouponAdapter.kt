@@ -8,9 +8,9 @@ import coupon.CouponClickListener
 import coupon.CouponItemType
 import coupon.CouponTip
 import coupon.CouponViewBinder
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class MeCouponAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolder>(arrayListOf()) {
+class MeCouponAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(arrayListOf()) {
     var tipVisible = false
     val couponHelper = CouponViewBinder()
 
@@ -25,7 +25,7 @@ class MeCouponAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolde
     /**
      * Items arrive nullable; a missing holder or item leaves the row unbound rather than failing.
      */
-    override fun convert(helper: BaseViewHolder?, item: CouponMultiItem?) {
+    override fun convert(helper: BaseViewHolder?, item: MultiItemEntity?) {
         if (helper == null || item == null) {
             return
         }

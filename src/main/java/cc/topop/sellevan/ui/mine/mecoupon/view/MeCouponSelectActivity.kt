@@ -15,7 +15,7 @@ import cc.topop.sellevan.ui.widget.DefaultEmptyView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import coupon.CouponClickListener
 import coupon.CouponTip
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 public class MeCouponSelectActivity(private val layoutId: Int = R.layout.item_activity_me_coupon_select) :
     NewBaseVMActivity<CouponViewModel, ItemActivityMeCouponSelectBinding>() {
@@ -113,7 +113,7 @@ public class MeCouponSelectActivity(private val layoutId: Int = R.layout.item_ac
             }
             // Each non-empty group is preceded by its own header, usable first then unusable. If
             // both groups are empty, the empty view shows.
-            adapter.setNewData(mutableListOf<CouponMultiItem>().apply {
+            adapter.setNewData(mutableListOf<MultiItemEntity>().apply {
                 couponPair.first?.let {
                     if (it.isNotEmpty()) {
                         add(CouponTip("可用优惠券"))

@@ -17,14 +17,14 @@ import cc.topop.sellevan.ui.postnew.PostItemNewView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import cc.topop.sellevan.bean.local.PostItemTypes
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import cc.topop.sellevan.ui.postnew.OnPostItemChildViewClickListener
 
 /**
  * Rows are chosen by item type; an item whose type has no registered layout here is not bound by
  * any branch of convert.
  */
-class MinePostAdapter : BaseMultiItemQuickAdapter<ListItem,BaseViewHolder>(ArrayList()) {
+class MinePostAdapter : BaseMultiItemQuickAdapter<MultiItemEntity,BaseViewHolder>(ArrayList()) {
   var mOnPostItemChildViewClickListener: OnPostItemChildViewClickListener? = null
   init {
     addItemType(PostItemTypes.type_Collection, R.layout.item_illustration_layout)
@@ -36,7 +36,7 @@ class MinePostAdapter : BaseMultiItemQuickAdapter<ListItem,BaseViewHolder>(Array
    * Each branch also checks the concrete item class, so an item whose itemType and class disagree
    * is silently left unbound.
    */
-  override fun convert(holder: BaseViewHolder?, item: ListItem?) {
+  override fun convert(holder: BaseViewHolder?, item: MultiItemEntity?) {
     when (holder?.itemViewType) {
       //收集
       PostItemTypes.type_Collection -> {

@@ -24,13 +24,13 @@ import cc.topop.sellevan.common.utils.TimeUtils
 import cc.topop.sellevan.ui.postnew.PostItemNewView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import cc.topop.sellevan.ui.postnew.OnPostItemChildViewClickListener
 
 /**
  * describe: 评论界面
  **/
-class PostCommentAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(ArrayList()) {
+class PostCommentAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(ArrayList()) {
   /**
    * Receives the adapter position at click time, which includes header rows.
    */
@@ -62,7 +62,7 @@ class PostCommentAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(A
     }
   }
 
-  override fun convert(holder: BaseViewHolder?, item: ListItem?) {
+  override fun convert(holder: BaseViewHolder?, item: MultiItemEntity?) {
     // Unlike MinePostAdapter this switches on the item's own type; type_NoData has no registered
     // layout in init, so its branch relies on a layout being added elsewhere.
     when (item?.itemType) {

@@ -35,14 +35,14 @@ import cc.topop.sellevan.ui.recommend.view.adapter.itemview.RecommendSortLayout
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Multi-type adapter for the recommend list. Each item's itemType selects both the layout and the
  * holder class, so a type value must agree across init, onCreateDefViewHolder and convert.
  */
 class TotalRecommendAdapter :
-    BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(ArrayList()) {
+    BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(ArrayList()) {
 
 
     /**
@@ -75,7 +75,7 @@ class TotalRecommendAdapter :
      * A null item is skipped. Each branch checks both the holder class and the item class, so a
      * pair that does not match leaves the row unbound and nothing is thrown.
      */
-    override fun convert(helper: BaseViewHolder, item: ListItem?) {
+    override fun convert(helper: BaseViewHolder, item: MultiItemEntity?) {
         item ?: return
         when (item.itemType) {
             103 -> {

@@ -19,9 +19,9 @@ import cc.topop.sellevan.ui.widget.GachaCatPawImageView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class PostSellAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolder>(ArrayList<CouponMultiItem>()) {
+class PostSellAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(ArrayList<MultiItemEntity>()) {
 
     init {
         addItemType(CommonRecyItemType.TYPE_ITEM_FIRST_TOP2, R.layout.layout_item_common_ge_t_common)
@@ -68,7 +68,7 @@ class PostSellAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolde
         }
 
         // 商品绑定
-        fun bindProduct(helper: BaseViewHolder, item: CouponMultiItem?) {
+        fun bindProduct(helper: BaseViewHolder, item: MultiItemEntity?) {
             helper.addOnClickListener(R.id.like_layout)
             // Only flea-market products get the cat-paw view, the bottom bar, the like state and
             // the free-shipping tag; other types turn the paw view off.
@@ -125,7 +125,7 @@ class PostSellAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolde
         }
     }
 
-    override fun convert(helper: BaseViewHolder, item: CouponMultiItem?) {
+    override fun convert(helper: BaseViewHolder, item: MultiItemEntity?) {
         when (item?.itemType) {
 
             CommonRecyItemType.TYPE_COMMON -> {
@@ -183,7 +183,7 @@ class PostSellAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolde
      * 移除已经售空的商品
      */
     fun removeSoldOutProducts() {
-        val needDelete: ArrayList<CouponMultiItem> = ArrayList<CouponMultiItem>()
+        val needDelete: ArrayList<MultiItemEntity> = ArrayList<MultiItemEntity>()
         // Rows to remove are collected first and removed after the loop, because removing from
         // mData while iterating it would throw.
         for (obj in mData) {

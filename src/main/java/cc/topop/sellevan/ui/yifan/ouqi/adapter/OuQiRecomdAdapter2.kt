@@ -25,14 +25,14 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 
 
 /**
  * 推荐列表适配器
  */
-class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolder>(ArrayList<CouponMultiItem>()) {
+class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(ArrayList<MultiItemEntity>()) {
 
     /**
      * Item type 102 is a block title and 3 is a box; the bottom type has no binding in convert.
@@ -43,7 +43,7 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
         addItemType(CommonRecyItemType.TYPE_ITEM_LAST_BOTTOM, R.layout.layout_item_common_ge_b)
     }
 
-    override fun convert(helper: BaseViewHolder, item: CouponMultiItem?) {
+    override fun convert(helper: BaseViewHolder, item: MultiItemEntity?) {
         helper.run {
             // 查看更多点击事件
             addOnClickListener(R.id.con_see_more)
@@ -123,7 +123,7 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
         /**
          * 绑定title
          */
-        fun bindBlockTitle(helper: BaseViewHolder, item: CouponMultiItem) {
+        fun bindBlockTitle(helper: BaseViewHolder, item: MultiItemEntity) {
             with(item as? BlockTitle ?: return) {
                 // The "see more" area is shown only when showMoreText is non-empty.
                 helper.setGone(R.id.con_see_more, showMoreText?.isNotEmpty() == true)
@@ -138,7 +138,7 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHo
         /**
          * 绑定盒子item
          */
-        fun bindBox(helper: BaseViewHolder, item: CouponMultiItem) {
+        fun bindBox(helper: BaseViewHolder, item: MultiItemEntity) {
             with(item as? OuQiClassifyBox ?: return) {
 
                 //进度条

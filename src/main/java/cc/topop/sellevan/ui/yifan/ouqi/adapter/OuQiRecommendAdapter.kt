@@ -25,9 +25,9 @@ import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.common.utils.TimeUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class OuQiRecommendAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(arrayListOf<ListItem>()) {
+class OuQiRecommendAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(arrayListOf<MultiItemEntity>()) {
 
     /**
      * These type numbers must match the values used in convert and the itemType of the list items.
@@ -61,7 +61,7 @@ class OuQiRecommendAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>
         @SuppressLint("SetTextI18n")
         fun bindClassifyItem(
             holder: BaseViewHolder?,
-            item: ListItem,
+            item: MultiItemEntity,
             mContext: Context,
             isYifanBox: Boolean = false
         ) {
@@ -243,7 +243,7 @@ class OuQiRecommendAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>
         }
 
         @SuppressLint("SetTextI18n")
-        fun bindBlockTitle(holder: BaseViewHolder?, item: ListItem, isYifanBox: Boolean = false) {
+        fun bindBlockTitle(holder: BaseViewHolder?, item: MultiItemEntity, isYifanBox: Boolean = false) {
             if (item is BlockTitle) {
                 // The holder may be null; every view access is null-safe so a missing holder or
                 // view just skips that part.
@@ -294,7 +294,7 @@ class OuQiRecommendAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>
 
     }
 
-    override fun convert(helper: BaseViewHolder?, item: ListItem?) {
+    override fun convert(helper: BaseViewHolder?, item: MultiItemEntity?) {
         // A null item or an unregistered type binds nothing.
         when (item?.itemType) {
             3 -> bindCommonItem(helper, item)
@@ -303,7 +303,7 @@ class OuQiRecommendAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>
         }
     }
 
-    private fun bindContendItem(helper: BaseViewHolder?, item: ListItem) {
+    private fun bindContendItem(helper: BaseViewHolder?, item: MultiItemEntity) {
         if (item is OuQiClassifyBox && helper != null) {
             helper.addOnClickListener(R.id.iv_image)
                 .addOnClickListener(R.id.riv_contend)
@@ -346,13 +346,13 @@ class OuQiRecommendAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>
         }
     }
 
-    private fun bindCommonItem(helper: BaseViewHolder?, item: ListItem) {
+    private fun bindCommonItem(helper: BaseViewHolder?, item: MultiItemEntity) {
         // The shared binder is called without the yifan flag, so the default padding is kept.
         ItemBinder.bindClassifyItem(helper, item, mContext)
 
     }
 
-    private fun bindTitleItem(helper: BaseViewHolder?, item: ListItem) {
+    private fun bindTitleItem(helper: BaseViewHolder?, item: MultiItemEntity) {
         ItemBinder.bindBlockTitle(helper, item)
     }
 

@@ -31,7 +31,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.freddy.silhouette.widget.button.SleTextButton
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 import java.math.BigDecimal
 
@@ -40,7 +40,7 @@ import java.math.BigDecimal
  * init, and convert binds it. showTotal and totalDraws are read at bind time, so changing them
  * needs a rebind to take effect.
  */
-class OqiDetailAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolder>(mutableListOf()) {
+class OqiDetailAdapter2 : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(mutableListOf()) {
 
     var showTotal = false
     var totalDraws = 0
@@ -74,19 +74,19 @@ class OqiDetailAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHol
         )
     }
 
-    data class YiFanRecordTitleTip(val tip: String) : CouponMultiItem {
+    data class YiFanRecordTitleTip(val tip: String) : MultiItemEntity {
         override fun getItemType(): Int {
             return -204
         }
     }
 
-    data class YiFanRecommendTitleTip(val tip: String? = null) : CouponMultiItem {
+    data class YiFanRecommendTitleTip(val tip: String? = null) : MultiItemEntity {
         override fun getItemType(): Int {
             return -202
         }
     }
 
-    override fun convert(helper: BaseViewHolder, item: CouponMultiItem) {
+    override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
         val viewType = item.getItemType()
         // Fallback background colour for rank rows past the third; -1 as an ARGB int is opaque
         // white.
@@ -147,7 +147,7 @@ class OqiDetailAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHol
     }
 
 
-    private fun bindProduct(helper: BaseViewHolder, item: CouponMultiItem) {
+    private fun bindProduct(helper: BaseViewHolder, item: MultiItemEntity) {
         (item as? Product)?.let {
             LoadImageUtils.loadImageCenterCrop(helper.getView(R.id.proImg), it.image)
             helper.setText(R.id.proRewardName, it.name)
@@ -192,7 +192,7 @@ class OqiDetailAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHol
         }
     }
 
-    private fun bindRecord(helper: BaseViewHolder, item: CouponMultiItem) {
+    private fun bindRecord(helper: BaseViewHolder, item: MultiItemEntity) {
         val record = item as YiFanRecord
         helper.getView<ImageView>(R.id.iv_record_chou).apply {
             // Draw types 3 to 7 map to batch-draw icons; any other type yields -1, which keeps the
@@ -308,7 +308,7 @@ class OqiDetailAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHol
         }
     }
 
-    private fun bindRewardRange(helper: BaseViewHolder, item: CouponMultiItem) {
+    private fun bindRewardRange(helper: BaseViewHolder, item: MultiItemEntity) {
         (item as? Product)?.let { product ->
             LoadImageUtils.loadImageCenterCrop(helper.getView(R.id.iv_content), product.image)
             helper.getView<RewardTextView>(R.id.tv_reward).let { rewardTextView ->
@@ -378,7 +378,7 @@ class OqiDetailAdapter2 : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHol
         }
     }
 
-    private fun bindBlockTitle(helper: BaseViewHolder, item: CouponMultiItem) {
+    private fun bindBlockTitle(helper: BaseViewHolder, item: MultiItemEntity) {
         (item as? BlockTitle)?.let { bt ->
             helper.itemView.setPaddingLeft(
                 DensityUtil.dip2px(

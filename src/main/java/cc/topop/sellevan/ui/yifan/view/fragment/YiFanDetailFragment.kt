@@ -29,7 +29,7 @@ import cc.topop.sellevan.ui.widget.refresh.GachaSwipeRefreshLayout
 import cc.topop.sellevan.ui.yifan.model.YiFanDetailViewModel
 import cc.topop.sellevan.ui.yifan.view.adapter.OqiDetailAdapter2
 import com.google.gson.Gson
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * One fragment class serves every detail tab. tabType decides which list views are shown and what
@@ -180,8 +180,8 @@ class YiFanDetailFragment(private val layoutId: Int = R.layout.layout_yifan_deta
     /**
      * 推荐指集合，描述，标签等
      */
-    private fun buildRecommendItems(oqiRecommendBoxs: RecommendBoxs): ArrayList<CouponMultiItem> =
-        ArrayList<CouponMultiItem>().apply {
+    private fun buildRecommendItems(oqiRecommendBoxs: RecommendBoxs): ArrayList<MultiItemEntity> =
+        ArrayList<MultiItemEntity>().apply {
             // The leading tip is added only when at least one group has boxes. With group sizes 0
             // and 2 the total is 2, so the tip is added, and then only the second group gets a
             // title.
@@ -239,7 +239,7 @@ class YiFanDetailFragment(private val layoutId: Int = R.layout.layout_yifan_deta
         }
         //排行榜
         mViewModel.rankListRes.observe(this) {
-            rankAdapter.setNewData(ArrayList<CouponMultiItem>().apply {
+            rankAdapter.setNewData(ArrayList<MultiItemEntity>().apply {
                 // The first rank page always starts with this tip row, ahead of the ranks.
                 add(OqiDetailAdapter2.YiFanRecordTitleTip(tip = "本场结束时，榜单第一名的用户将获得冲冲赏"))
                 addAll(it.yifan_ranks)
@@ -308,7 +308,7 @@ class YiFanDetailFragment(private val layoutId: Int = R.layout.layout_yifan_deta
         refreshLayout?.finishRefresh()
         refreshLayout?.finishLoadMore()
         if (!isLoadMore) {
-            rankAdapter.setNewData(ArrayList<CouponMultiItem>().apply {
+            rankAdapter.setNewData(ArrayList<MultiItemEntity>().apply {
                 // The subtitle tip is added only on the first page, and only when the subtitle is
                 // not blank.
                 if (subtitle.isNotBlank())add(OqiDetailAdapter2.YiFanRecordTitleTip(subtitle))

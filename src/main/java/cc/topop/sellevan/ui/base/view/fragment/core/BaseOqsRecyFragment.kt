@@ -14,7 +14,7 @@ import cc.topop.sellevan.databinding.LayoutCommonRecycleFilterBinding
 import cc.topop.sellevan.ui.yifan.ouqi.adapter.OuQiRecomdAdapter2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import cc.topop.sellevan.account.UserSession
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 abstract class BaseOqsRecyFragment<T : BaseOqsViewModel, V : LayoutCommonRecycleFilterBinding> : NewBaseRecyFilterFragment<T, V>() {
 
@@ -102,7 +102,7 @@ abstract class BaseOqsRecyFragment<T : BaseOqsViewModel, V : LayoutCommonRecycle
      * Otherwise the list is replaced and the refresh ends. Any adapter other than
      * OuQiRecomdAdapter2 is left untouched.
      */
-    fun showMachines(machines: List<CouponMultiItem>, isMore: Boolean) {
+    fun showMachines(machines: List<MultiItemEntity>, isMore: Boolean) {
         val adapter = adapter
         if (adapter is OuQiRecomdAdapter2) {
             if (isMore) {

@@ -23,7 +23,7 @@ import cc.topop.sellevan.ui.widget.ExPointMoneyView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.chad.library.adapter.base.entity.MultiItemEntity as ListItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 商城列表 适配器
@@ -65,7 +65,7 @@ class PointsStoreAdapter : BaseQuickAdapter<ExchangeProduct, BaseViewHolder>(R.l
     /**
      * @param listItem 显示的类型可能 coupon 或 product
      */
-    private fun handleItemClick(adapter: BaseQuickAdapter<*, *>, listItem: ListItem?) {
+    private fun handleItemClick(adapter: BaseQuickAdapter<*, *>, listItem: MultiItemEntity?) {
         //是否是商城里面的普通优惠券
         if (listItem is ExchangeProductData<*> && listItem.item is PointsStoreCouponItem) {
             // Coupons and products open different detail screens; products also pass their type
@@ -87,7 +87,7 @@ class PointsStoreAdapter : BaseQuickAdapter<ExchangeProduct, BaseViewHolder>(R.l
     /**
      * 横向的item
      */
-    class StoreInnerAdapter : BaseMultiItemQuickAdapter<ListItem, BaseViewHolder>(ArrayList()) {
+    class StoreInnerAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(ArrayList()) {
         init {
             // EX_OBJ and EX_TOOL share one layout and one binder; an item whose type is not
             // registered here has no layout to show.
@@ -96,7 +96,7 @@ class PointsStoreAdapter : BaseQuickAdapter<ExchangeProduct, BaseViewHolder>(R.l
             addItemType(EX_SHOP_TYPE.EX_TOOL, R.layout.item_points_store_inner_product_item)
         }
 
-        override fun convert(helper: BaseViewHolder, item: ListItem) {
+        override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
             when (helper.itemViewType) {
                 EX_SHOP_TYPE.EX_COUPON -> {
                     // Type checks guard each binder, so an item whose payload does not match its

@@ -15,15 +15,15 @@ import cc.topop.sellevan.common.utils.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Binds every row of the collection list. Only Machine and BradeLiaMachineProduct rows get
- * content; any other CouponMultiItem leaves the recycled views as the last bind left them.
+ * content; any other MultiItemEntity leaves the recycled views as the last bind left them.
  */
-class CollectionAdapter : BaseQuickAdapter<CouponMultiItem, BaseViewHolder>(R.layout.item_collection) {
+class CollectionAdapter : BaseQuickAdapter<MultiItemEntity, BaseViewHolder>(R.layout.item_collection) {
 
-    override fun convert(helper: BaseViewHolder, machine: CouponMultiItem) {
+    override fun convert(helper: BaseViewHolder, machine: MultiItemEntity) {
         when (machine) {
             is Machine -> {
                 with(machine) {

@@ -7,18 +7,18 @@ import cc.topop.sellevan.bean.responsebean.MineOrderResponseBean
 import cc.topop.sellevan.common.utils.LoadImageUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Rows are typed by itemType; only the two types registered below have layouts.
  */
-class MineOrderInnerAdapter : BaseMultiItemQuickAdapter<CouponMultiItem, BaseViewHolder>(ArrayList()) {
+class MineOrderInnerAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(ArrayList()) {
     init {
         addItemType(CommitOrderItemType.TYPE_YIFAN,R.layout.item_mine_order_inner_for_yifan)
         addItemType(CommitOrderItemType.TYPE_OTHER_MACHINE,R.layout.item_mine_order_inner)
     }
 
-    override fun convert(helper: BaseViewHolder?, item: CouponMultiItem?) {
+    override fun convert(helper: BaseViewHolder?, item: MultiItemEntity?) {
         // Items that are not DetailBean are left unbound.
         if (item is MineOrderResponseBean.OrdersBean.DetailBeanX.DetailBean){
             // Both branches bind the same fields; they differ only in the layout chosen for the

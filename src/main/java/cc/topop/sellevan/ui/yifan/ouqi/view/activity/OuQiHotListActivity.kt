@@ -27,7 +27,7 @@ import com.tencent.qapmsdk.impl.instrumentation.QAPMAppInstrumentation
 import com.tencent.qapmsdk.impl.instrumentation.QAPMInstrumented
 import com.tencent.qapmsdk.impl.instrumentation.QAPMTraceEngine
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as CouponMultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 热卖赏列表，携带 energy 参数时展示能量值专场
@@ -135,7 +135,7 @@ class OuQiHotListActivity(private val layoutId: Int = R.layout.activity_ouqi_hot
             mBinding().swipeRefreshLayout.finishRefresh()
             // A refresh replaces the whole list, and the cast assumes the boxes can be used as
             // coupon items; a null list clears the adapter.
-            adapter.setNewData(totalBoxes as MutableList<CouponMultiItem>?)
+            adapter.setNewData(totalBoxes as MutableList<MultiItemEntity>?)
         }
 
         // Advances the page after every response, including an empty load-more, so the next
