@@ -50,23 +50,23 @@ class ReportActivity : BaseActivity(), ReportView {
     private fun onReasonClicked(view: View?) {
         val reasons = getReasons()
         val onOptionsSelectListener =
-            OnOptionsSelectListener { i, i2, i3, view ->
-                onReasonSelected(reasons, i, i2, i3, view)
+            OnOptionsSelectListener { options1, options2, options3, v ->
+                onReasonSelected(reasons, options1, options2, options3, v)
             }
-        val view1 = findViewById<TextView>(R.id.tv_report_selected_view)!!
-        showReasonPicker(reasons, onOptionsSelectListener, view1)
+        val selectedView = findViewById<TextView>(R.id.tv_report_selected_view)!!
+        showReasonPicker(reasons, onOptionsSelectListener, selectedView)
     }
 
     private fun onReasonSelected(
         list: ArrayList<String>,
-        i: Int,
-        i2: Int,
-        i3: Int,
-        view: View?
+        options1: Int,
+        options2: Int,
+        options3: Int,
+        v: View?
     ) {
-        val view1 = findViewById<TextView>(R.id.tv_report_selected_view)!!
-        // Only the first picker column index is used; i2, i3 and the view are ignored.
-        view1.text = list[i]
+        val selectedView = findViewById<TextView>(R.id.tv_report_selected_view)!!
+        // Only the first picker column index is used; options2, options3 and the view are ignored.
+        selectedView.text = list[options1]
     }
 
     private fun showReasonPicker(
@@ -94,7 +94,7 @@ class ReportActivity : BaseActivity(), ReportView {
                 R.color.oqs_color_white
             )
         ).build<String>()
-        // Items are set after a() builds the picker and before show, so the picker opens with the
+        // Items are set after build() creates the picker and before show, so the picker opens with the
         // full reason list.
         forward.setPicker(list)
         forward.show()
@@ -105,9 +105,8 @@ class ReportActivity : BaseActivity(), ReportView {
      * the next line.
      */
     override fun showReportSuccess() {
-        val string = applicationContext
         ToastUtils.show(
-            string,
+            applicationContext,
             getString(R.string.report_success)
         )
         AppActivityManager.getAppManager().finishActivity()
@@ -132,18 +131,16 @@ class ReportActivity : BaseActivity(), ReportView {
 
     fun buildRequest(): ReportRequest {
         val request = ReportRequest()
-        val findViewById = findViewById<EditText>(R.id.et_apply_msg)!!
+        val msgEdit = findViewById<EditText>(R.id.et_apply_msg)!!
         // Both fields are trimmed, so whitespace-only input is sent as an empty string.
-        val obj: String = findViewById.text.toString().trim()
-        val findViewById2 = findViewById<TextView>(R.id.tv_report_selected_view)!!
+        val message: String = msgEdit.text.toString().trim()
+        val selectedView = findViewById<TextView>(R.id.tv_report_selected_view)!!
         // The reason is read back from the label text, so whatever label shows, including the
         // initial first reason, is what gets submitted.
-        val obj2: String = findViewById2.text.toString().trim()
-        val id = targetId
-        val type = reportType
+        val reason: String = selectedView.text.toString().trim()
         // Argument order is id, selected reason, free text, type; the free text is optional and
         // may be empty.
-        request.setContent(id, obj2, obj, type)
+        request.setContent(targetId, reason, message, reportType)
         return request
     }
     override fun init(savedInstanceState: Bundle?) {
