@@ -260,12 +260,12 @@ class OqsNoobMainActivity(private val layoutId: Int = R.layout.activity_oqsnoobm
             activity: OqsNoobMainActivity,
             adapter: BaseQuickAdapter<*, *>,
             view: View,
-            i1: Int
+            position: Int
         ) {
             // Tapping a prize shows its image and title in the tips overlay, and onTipsCloseClick
             // hides the overlay again.
             activity.mBinding().tipsLayout.visibility = View.VISIBLE
-            val item = adapter.data[i1] as NoobDepositTaskItem
+            val item = adapter.data[position] as NoobDepositTaskItem
             LoadImageUtils.loadImage(activity.mBinding().ivGift, item.item_image)
             activity.mBinding().tvGiftName.text = item.item_title
         }
