@@ -145,13 +145,13 @@ class ConflateSearchPop(
         binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 // Whitespace-only text counts as empty and hides the clear button.
                 val hasKeyword = editable?.toString()?.isBlank() == false
@@ -161,7 +161,7 @@ class ConflateSearchPop(
         binding.clearImg.setOnClickListener {
             binding.etSearch.setText("")
         }
-        binding.etSearch.setOnKeyListener { _, i, keyEvent ->
+        binding.etSearch.setOnKeyListener { _, keyCode, keyEvent ->
             if (keyEvent.keyCode == KeyEvent.KEYCODE_ENTER || KeyEvent.KEYCODE_SEARCH == keyEvent.keyCode) {
                 // Only the down event searches, so the up event of the same press never fires a
                 // second search. Both events are consumed so the key goes no further.

@@ -79,13 +79,13 @@ class FreeConflateSelectCountPop(
         // caller.
         mEtValue.setText("${selectedCount}")
         mEtValue.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(editable: Editable?) {
                 val s = mEtValue.text.toString()
                 // Empty text or a leading "00" resets to "0". That setText re-enters this watcher,
                 // which then takes the numeric branch with 0.
