@@ -49,30 +49,30 @@ class MachineBoxCatView(context: Context, attributeSet: AttributeSet) :
         )
     }
 
-    private fun bindCells(h: MangHeBoxDetailResponse, z: Boolean) {
-        mMangHeBoxDetailResponse = h
+    private fun bindCells(response: MangHeBoxDetailResponse, sellAllMode: Boolean) {
+        mMangHeBoxDetailResponse = response
         val mBoxContentLayout = findViewById<MachineBoxLayoutView>(R.id.iv_box_content)
         mBoxContentLayout ?: return
 
         // Each cell shares the machine's cell_image. A missing machine or cell list gives an empty
         // list.
-        val boxCells = ArrayList(h.machine?.cell?.map {
+        val boxCells = ArrayList(response.machine?.cell?.map {
             BoxCell(
-                h.machine?.cell_image,
+                response.machine?.cell_image,
                 status = it.status,
                 user = it.user,
                 it.id
             )
         } ?: arrayListOf())
-        val siz = boxCells.size
+        val cellCount = boxCells.size
         findViewById<ImageView>(R.id.iv_machine_box_try)?.apply { scaleX = 1f; scaleY = 1f }
         // The cell side shrinks as the count grows: 1–4 cells use px_84, 5–6 use px_76 and 7–16
         // use px_66. Zero cells, or more than 16, fall into the else branch, which uses px_56 and
         // also shrinks the try image.
         val cellChildViewSize = when {
-            siz in 1..4 -> resources.getDimension(R.dimen.px_84)
-            siz in 5..6 -> resources.getDimension(R.dimen.px_76)
-            siz in 7..16 -> resources.getDimension(R.dimen.px_66)
+            cellCount in 1..4 -> resources.getDimension(R.dimen.px_84)
+            cellCount in 5..6 -> resources.getDimension(R.dimen.px_76)
+            cellCount in 7..16 -> resources.getDimension(R.dimen.px_66)
             else -> {
                 val tryImageView = findViewById<ImageView>(R.id.iv_machine_box_try)
                 // The scale is applied after the view is laid out. Each bind first resets it to 1,
@@ -93,8 +93,8 @@ class MachineBoxCatView(context: Context, attributeSet: AttributeSet) :
             val stroke = box.findViewById<View>(R.id.v_stroke)
             when (cell.status) {
                 CellStatus.BoxCellStatusSold -> {
-                    // Here z selects the try-mode sold-out icon.
-                    if (z) {
+                    // Here sellAllMode (set on the try screen) selects the try-mode sold-out icon.
+                    if (sellAllMode) {
                         LoadImageUtils.loadRoundImage(topImg, R.mipmap.gacha_icon_box_sell_out_try);
                     } else {
                         LoadImageUtils.loadRoundImage(topImg, R.mipmap.gacha_icon_box_sell_out);
@@ -137,10 +137,10 @@ class MachineBoxCatView(context: Context, attributeSet: AttributeSet) :
                         }
                     } else {
                         maskImg?.visibility = View.VISIBLE
-                        LoadImageUtils.loadRoundImage(topImg, h.machine?.box_thumbnail);
+                        LoadImageUtils.loadRoundImage(topImg, response.machine?.box_thumbnail);
                         stroke?.visibility = View.VISIBLE
                         box.setOnClickListener(ViewClickProxy { v: View ->
-                            onCellClick(h, cell);
+                            onCellClick(response, cell);
                         })
                     }
                 }
@@ -263,11 +263,11 @@ class MachineBoxCatView(context: Context, attributeSet: AttributeSet) :
         }
     }
 
-    fun bindData(response: MangHeBoxDetailResponse, z: Boolean) {
+    fun bindData(response: MangHeBoxDetailResponse, sellAllMode: Boolean) {
         showContent()
-        // The sell-all text shows only when the machine is sold out and z is false. In every other
+        // The sell-all text shows only when the machine is sold out and sellAllMode is false. In every other
         // case it is hidden.
-        if ((response.machine?.isSellAllMiddleBox == true) && !z) {
+        if ((response.machine?.isSellAllMiddleBox == true) && !sellAllMode) {
             findViewById<TextView>(R.id.tv_sell_all)?.visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_sell_all)?.text = "已售磬"
         } else {
@@ -281,7 +281,7 @@ class MachineBoxCatView(context: Context, attributeSet: AttributeSet) :
         // The cover is set before the cells. bindCells stores the response that the try button
         // reads later.
         this.setCoverData(response)
-        this.bindCells(response, z)
+        this.bindCells(response, sellAllMode)
     }
 
     fun setMachineBoxRefreshListener(listener: MachineBoxRefreshListener?) {
