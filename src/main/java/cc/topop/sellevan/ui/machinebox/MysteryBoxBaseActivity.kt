@@ -357,9 +357,9 @@ abstract class MysteryBoxBaseActivity : BaseActivity(),
                                     // The trial tip result comes from the local controller, not
                                     // the server. Counts and lists are updated only when that
                                     // product is found in the adapter.
-                                    val p1 = MachineBoxTryController.getTipProduct()
+                                    val tipProductId = MachineBoxTryController.getTipProduct()
                                     findViewById<BoxLayoutView>(R.id.box_layout)?.playShake()
-                                    val product = adapter.data.filter { p1 != null && it.product_id == p1 }
+                                    val product = adapter.data.filter { tipProductId != null && it.product_id == tipProductId }
                                         .getOrNull(0)
                                     if (product != null) {
                                         product.not_me = true
@@ -376,10 +376,10 @@ abstract class MysteryBoxBaseActivity : BaseActivity(),
                                         val cellId = currentCellId
                                         if (cellId != null) {
                                             MachineBoxTryController.tipAndUpdateCount(cellId)
-                                            if (p1 != null) {
+                                            if (tipProductId != null) {
                                                 MachineBoxTryController.tipAndUpdateNotMeList(
                                                     cellId,
-                                                    p1
+                                                    tipProductId
                                                 )
                                             }
                                         }
@@ -408,9 +408,9 @@ abstract class MysteryBoxBaseActivity : BaseActivity(),
                                 override fun onClick() {
                                     // The trial display card reveals selectedProduct directly.
                                     // Shaking is then disabled because the answer is known.
-                                    val p1 = selectedProduct
-                                    TLog.d("display_result", "1 product_name = ${p1?.name}")
-                                    val id = p1?.product_id
+                                    val selected = selectedProduct
+                                    TLog.d("display_result", "1 product_name = ${selected?.name}")
+                                    val id = selected?.product_id
                                     val product = adapter.data.filter { id != null && it.product_id == id }
                                         .getOrNull(0)
                                     if (product != null) {
@@ -432,10 +432,10 @@ abstract class MysteryBoxBaseActivity : BaseActivity(),
                                         val cellId = currentCellId
                                         if (cellId != null) {
                                             MachineBoxTryController.displayUpdateCount(cellId)
-                                            if (p1 != null) {
+                                            if (selected != null) {
                                                 MachineBoxTryController.displayAndUpdateYetMeList(
                                                     cellId,
-                                                    p1.product_id
+                                                    selected.product_id
                                                 )
                                             }
                                         }

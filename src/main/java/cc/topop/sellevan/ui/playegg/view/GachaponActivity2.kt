@@ -145,8 +145,7 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
                 gd = gd as StateListDrawable
                 gd = gd.current
                 if (gd is GradientDrawable) {
-                    val it1 = gd
-                    it1.setStroke(
+                    gd.setStroke(
                         DensityUtil.dip2px(this@GachaponActivity2, 2F),
                         btnColor
                     )
@@ -582,22 +581,22 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
         }
 
         mBinding().gachaAnimView.addAnimatorListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
             // The buy result or failure may arrive while the animation still plays; it is parked
             // in pendingAction and run here once the overlay is hidden, then cleared so it runs
             // only once.
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 mBinding().gachaAnimLayout.gone()
                 pendingAction?.invoke()
                 pendingAction = null
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
             }
 
         })
