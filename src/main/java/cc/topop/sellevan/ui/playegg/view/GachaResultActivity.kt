@@ -345,8 +345,7 @@ class GachaResultActivity : BaseActivity(), PostView2, RepickView {
                         // This clears the APNG callbacks so the spiral's end callback cannot fire
                         // again and restart this flight for a view that is already gone.
                         if (drawable is APNGDrawable) {
-                            val apngDrawable = drawable as APNGDrawable
-                            apngDrawable.clearAnimationCallbacks()
+                            drawable.clearAnimationCallbacks()
                         }
                         animView.visibility = View.GONE
 

@@ -9,7 +9,6 @@ import cc.topop.sellevan.ui.post.contract.PostLikePresenter
 import cc.topop.sellevan.ui.post.model.LikeModel
 import cc.topop.sellevan.ui.post.model.PostDiscoverModel
 import cc.topop.sellevan.R
-import cc.topop.sellevan.bean.responsebean.PostNew
 import cc.topop.sellevan.bean.responsebean.PostNewContainer
 import cc.topop.sellevan.common.callback.OnScrollTopListener
 import cc.topop.sellevan.common.ext.likePost
@@ -117,7 +116,7 @@ class PostDiscoverFragment : ProgressFragment(), PostDiscoverView, LoadingView, 
       position: Int
     ) {
       // A null item yields a null id, which is still passed on to the detail screen.
-      val post = fragment.adapter?.getItem(position) as PostNew?
+      val post = fragment.adapter?.getItem(position)
       DIntent.showPostDetailActivity(fragment.context, post?.id?.toLongOrNull())
     }
 
@@ -131,7 +130,7 @@ class PostDiscoverFragment : ProgressFragment(), PostDiscoverView, LoadingView, 
         R.id.btnLike,R.id.ivLike -> {
           // Like and unlike are only sent when both the item and its id are present; otherwise the
           // tap does nothing.
-          val item = fragment.adapter?.getItem(position) as PostNew?
+          val item = fragment.adapter?.getItem(position)
           if (item != null && item.id != null) {
             // a liked post toggles to unliked, any other state to liked
             when (item.is_like) {

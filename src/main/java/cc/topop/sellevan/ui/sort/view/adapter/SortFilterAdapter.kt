@@ -110,7 +110,7 @@ class SortFilterAdapter : BaseQuickAdapter<Filter, BaseViewHolder>(R.layout.item
                         setMinPrice(minPrice.toLongOrNull()?.times(100)?.toString())
                     }
 
-                    (item as Filter)?.apply {
+                    item.apply {
                         editMinPrice = getMinPrice()?.toLongOrNull() ?: 0L
                     }
 
@@ -146,7 +146,7 @@ class SortFilterAdapter : BaseQuickAdapter<Filter, BaseViewHolder>(R.layout.item
                         setMaxPrice(maxPrice.toLongOrNull()?.times(100)?.toString())
                     }
 
-                    (item as Filter)?.apply {
+                    item.apply {
                         editMaxPrice = getMaxPrice()?.toLongOrNull() ?: 0L
                     }
 
