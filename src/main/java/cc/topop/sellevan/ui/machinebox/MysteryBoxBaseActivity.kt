@@ -154,12 +154,12 @@ abstract class MysteryBoxBaseActivity : BaseActivity(),
         )
     }
 
-    private fun updateExpireTime(t: Long?) {
-        if (t == null) {
+    private fun updateExpireTime(secondsLeft: Long?) {
+        if (secondsLeft == null) {
             findViewById<ConstraintLayout>(R.id.cl_expire_time)?.visibility = View.GONE
         } else {
             findViewById<ConstraintLayout>(R.id.cl_expire_time)?.visibility = View.VISIBLE
-            findViewById<TextView>(R.id.tv_expire_time)?.text = "剩余时间：${t}s"
+            findViewById<TextView>(R.id.tv_expire_time)?.text = "剩余时间：${secondsLeft}s"
         }
     }
 
@@ -549,7 +549,7 @@ abstract class MysteryBoxBaseActivity : BaseActivity(),
         // Seconds left until the absolute expiry time in epoch seconds. For example, an
         // expireTimestamp of 1060 at a clock of 1000 gives 60. This is recomputed on every
         // restart, so time spent paused is still counted.
-        var t = expireTimestamp - System.currentTimeMillis() / 1000
+        var secondsLeft = expireTimestamp - System.currentTimeMillis() / 1000
         Observable.interval(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
@@ -562,18 +562,18 @@ abstract class MysteryBoxBaseActivity : BaseActivity(),
                 }
 
                 override fun onNext(aLong: Long) {
-                    TLog.d("t----->", "t = $t ")
+                    TLog.d("t----->", "t = $secondsLeft ")
                     // The value is decremented before the test, so the first tick shows one second
                     // less than computed. A value already at or below zero goes straight to the
                     // expiry branch.
-                    if (--t >= 0) {
-                        updateExpireTime(t)
+                    if (--secondsLeft >= 0) {
+                        updateExpireTime(secondsLeft)
                         // The queue is polled on even remaining seconds only, so roughly every
                         // other tick.
-                        if (t % 2 == 0L) {
+                        if (secondsLeft % 2 == 0L) {
                             presenter.checkQueue(boxId ?: 0L)
                         }
-                    } else if (t <= -1) {
+                    } else if (secondsLeft <= -1) {
                         // isSelectBoxQueued is set once the dialog is shown, which keeps later
                         // ticks from stacking more dialogs. The dialog is also skipped while
                         // paused, and it can appear on a later tick after resume because the timer

@@ -52,12 +52,12 @@ class CabinetCountPop(context: Context) : AppCompatTextView(context) {
     fun updateLocation(anchor: View) {
         val parentView = parent as? View ?: return
         anchor.post {
-            val a = IntArray(2)
-            val p = IntArray(2)
-            anchor.getLocationInWindow(a)
-            parentView.getLocationInWindow(p)
-            translationX = (a[0] - p[0] + anchor.width * 3 / 4 - width / 2).toFloat()
-            translationY = (a[1] - p[1]).toFloat()
+            val anchorLocation = IntArray(2)
+            val parentLocation = IntArray(2)
+            anchor.getLocationInWindow(anchorLocation)
+            parentView.getLocationInWindow(parentLocation)
+            translationX = (anchorLocation[0] - parentLocation[0] + anchor.width * 3 / 4 - width / 2).toFloat()
+            translationY = (anchorLocation[1] - parentLocation[1]).toFloat()
         }
     }
 

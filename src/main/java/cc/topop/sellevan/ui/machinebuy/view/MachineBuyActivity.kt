@@ -820,14 +820,14 @@ open class MachineBuyActivity : BaseActivity() , NoobConfigView, MachineBuyView,
                 if (position > 0) {
                     // 循环到 childCount 时取不到子 View，抛出的异常在下方被吞掉
                     for (i in 0..position) {
-                        val c = viewHolder?.otherImagesLayout()?.getChildAt(i) as ImageView
-                        c.setOnClickListener {
+                        val imageView = viewHolder?.otherImagesLayout()?.getChildAt(i) as ImageView
+                        imageView.setOnClickListener {
                             val newList: MutableList<Uri> = ArrayList()
                             for (j in otherList.indices) {
                                 val subItem = otherList[j]
                                 newList.add(Uri.parse(subItem))
                             }
-                            imageWatcherHelper?.show(c, array, newList, i)
+                            imageWatcherHelper?.show(imageView, array, newList, i)
                         }
                     }
                 }

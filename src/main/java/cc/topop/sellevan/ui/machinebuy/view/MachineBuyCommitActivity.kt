@@ -91,9 +91,9 @@ class MachineBuyCommitActivity(private val layoutId: Int = R.layout.activity_ite
         }
         // The event key carries this class's simple name, so only this screen reacts to it. Buying
         // again skips the agreement check in onBuyClick.
-        LiveEventBus.get("BUY_AGAIN" + MachineBuyCommitActivity::class.java.simpleName, Boolean::class.java).observe(this@MachineBuyCommitActivity) { x ->
+        LiveEventBus.get("BUY_AGAIN" + MachineBuyCommitActivity::class.java.simpleName, Boolean::class.java).observe(this@MachineBuyCommitActivity) { buyAgain ->
 
-            onBuyAgain(x)
+            onBuyAgain(buyAgain)
         }
     }
 
@@ -105,8 +105,8 @@ class MachineBuyCommitActivity(private val layoutId: Int = R.layout.activity_ite
         // Sticky observation replays the last posted ShopBuyCommitData, so data posted before this
         // screen was created still arrives. Every product, count and coupon step below starts from
         // here.
-        LiveEventBus.get("Commit_shop_buy", ShopBuyCommitData::class.java).observeSticky(this) { x ->
-            onBuyCommitData(x)
+        LiveEventBus.get("Commit_shop_buy", ShopBuyCommitData::class.java).observeSticky(this) { data ->
+            onBuyCommitData(data)
 
         }
     }
@@ -294,7 +294,7 @@ class MachineBuyCommitActivity(private val layoutId: Int = R.layout.activity_ite
         }
     }
 
-    private fun onBuyAgain(x: Boolean?) {
+    private fun onBuyAgain(buyAgain: Boolean?) {
         mBinding().shopBuyPayList.checkedPayType?.let { payType ->
             payViewModel!!.toBuyShop(
                 machineId,
@@ -306,18 +306,18 @@ class MachineBuyCommitActivity(private val layoutId: Int = R.layout.activity_ite
         }
     }
 
-    private fun onBuyCommitData(x: ShopBuyCommitData) {
-        detail = x.detail
-        buyCount = x.buyCount
-        machineId = x.detail?.machine?.id ?: 0
+    private fun onBuyCommitData(data: ShopBuyCommitData) {
+        detail = data.detail
+        buyCount = data.buyCount
+        machineId = data.detail?.machine?.id ?: 0
         // This throws if products is null or slectedPosi is out of range, so the sender must post
         // an index that is valid for detail.products.
-        selectedProduct = x.detail!!.products!![x.slectedPosi]
+        selectedProduct = data.detail!!.products!![data.slectedPosi]
         // The title reads "预售" for a product that is not available now, and "付款" otherwise.
         initTitle(title = if (selectedProduct != null && !selectedProduct!!.isNowProduct) "预售" else "付款")
         bindProduct()
 
-        loadCoupons(x.detail!!)
+        loadCoupons(data.detail!!)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {

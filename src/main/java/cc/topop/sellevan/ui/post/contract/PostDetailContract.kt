@@ -11,7 +11,7 @@ interface PostDetailView : BaseView {
 
     fun onRecommendLikeSuccess(postId: String?, position: Int?)
 
-    fun onRecommendUnlikeSuccess(s: String?, position: Int?)
+    fun onRecommendUnlikeSuccess(postId: String?, position: Int?)
 
     /** Every detail request ends here, after success or error. */
     fun onRequestEnd()

@@ -23,12 +23,12 @@ import kotlinx.android.synthetic.main.fragment_default.*
 class PostSearchListFragment : BaseSearchFragment(), PostSearchView, LoadingView {
     // The position is the one passed in by the click handler; if rows shift while the request is
     // in flight, a different row may be updated.
-    override fun onLikeSuccess(s: String?, integer: Int?) {
-        adapter?.likePost(integer)
+    override fun onLikeSuccess(postId: String?, position: Int?) {
+        adapter?.likePost(position)
     }
 
-    override fun onUnLikeSuccess(s: String?, integer: Int?) {
-        adapter?.unLikePost(integer)
+    override fun onUnLikeSuccess(postId: String?, position: Int?) {
+        adapter?.unLikePost(position)
     }
 
 
