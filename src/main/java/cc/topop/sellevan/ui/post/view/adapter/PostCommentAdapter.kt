@@ -159,12 +159,12 @@ class PostCommentAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
     if (bean.reply != null) {
       val reply = bean.reply
       // A missing nickname or content is concatenated as the text "null".
-      val s = "@" + reply?.user?.nickname + ":"
-      val nickName = s + reply?.content
-      val stringBuilder = SpannableStringBuilder(nickName)
+      val prefix = "@" + reply?.user?.nickname + ":"
+      val replyText = prefix + reply?.content
+      val stringBuilder = SpannableStringBuilder(replyText)
       val span = StyleSpan(Typeface.BOLD)
       // Only the "@nickname:" prefix is bold; the span ends at the prefix length.
-      stringBuilder.setSpan(span, 0, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+      stringBuilder.setSpan(span, 0, prefix.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
       val textView = createCommentTextView(mContext).apply {
         val smallPadding = mContext.resources.getDimensionPixelSize(R.dimen.gacha_interval_small)
         setPadding(smallPadding, smallPadding, smallPadding, smallPadding)

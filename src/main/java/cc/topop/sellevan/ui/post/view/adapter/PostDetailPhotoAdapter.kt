@@ -23,12 +23,12 @@ class PostDetailPhotoAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout
     override fun convert(helper: BaseViewHolder?, item: String?) {
         helper?.getView<ImageView>(R.id.iv_image)?.let {
             if (item != null) {
-                val w2 = BitmapUtil.getPicWidth(item).toInt()
-                val h2 = BitmapUtil.getPicHeight(item).toInt()
+                val picWidth = BitmapUtil.getPicWidth(item).toInt()
+                val picHeight = BitmapUtil.getPicHeight(item).toInt()
                 val width = DensityUtil.getScreenW(it.context) - mContext.resources.getDimension(R.dimen.gacha_interval_medium).toInt() * 2
                 // Example: a 1000x500 picture on a 1080px-wide row with 30px margins gives width
                 // 1020 and height 500*1020/1000 = 510; a zero source width throws.
-                val height = h2 * width / w2
+                val height = picHeight * width / picWidth
 
                 var layoutParams: ConstraintLayout.LayoutParams = it.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.width = width

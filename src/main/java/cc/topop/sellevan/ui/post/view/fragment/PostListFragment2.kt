@@ -14,9 +14,9 @@ class PostListFragment2: BasePostListFragment(), PostListView{
   companion object{
     fun newInstance(params: PostIntentParams?):PostListFragment2{
       val fragment = PostListFragment2()
-      val b = Bundle()
-      b.putSerializable(PostIntentParams.INTENT_KEY_PARAMS, params)
-      fragment.arguments = b
+      val bundle = Bundle()
+      bundle.putSerializable(PostIntentParams.INTENT_KEY_PARAMS, params)
+      fragment.arguments = bundle
       return fragment
     }
   }
