@@ -147,11 +147,11 @@ class FreeConflateDetailActivity(private val layoutId: Int = R.layout.layout_fre
     }
 
     private fun onRuleClick(it: View) {
-        val str = GachaSpannableStringBuilder("在玩具柜中选择即将消耗的商品，心愿值总和达到目标商品的心愿值，即可合成目标商品；相同商品会优先消耗暂存期较短的。" +  "\n\n注：玩具柜可消耗商品的数量以页面实际显示为准，玩具柜内“不可合成”、“寄售中”、“保护中”、“待补尾款”等特殊状态的商品，不支持合成，则不显示在可消耗商品的序列中。")
+        val ruleText = GachaSpannableStringBuilder("在玩具柜中选择即将消耗的商品，心愿值总和达到目标商品的心愿值，即可合成目标商品；相同商品会优先消耗暂存期较短的。" +  "\n\n注：玩具柜可消耗商品的数量以页面实际显示为准，玩具柜内“不可合成”、“寄售中”、“保护中”、“待补尾款”等特殊状态的商品，不支持合成，则不显示在可消耗商品的序列中。")
             .setSpanAllIndexForColorSpan(resources.getColor(R.color.oqs_color_red),"注：玩具柜可消耗商品的数量以页面实际显示为准，玩具柜内“不可合成”、“寄售中”、“保护中”、“待补尾款”等特殊状态的商品，不支持合成，则不显示在可消耗商品的序列中。")
             .setSpanAllIndexForSizeSpan(DensityUtil.dip2px(this, 12f),"注：玩具柜可消耗商品的数量以页面实际显示为准，玩具柜内“不可合成”、“寄售中”、“保护中”、“待补尾款”等特殊状态的商品，不支持合成，则不显示在可消耗商品的序列中。")
             .build()
-            TipsPop(this@FreeConflateDetailActivity, centerMsg = "", centerMsgBuilder = str, cancelText = "").showOqsPop()
+            TipsPop(this@FreeConflateDetailActivity, centerMsg = "", centerMsgBuilder = ruleText, cancelText = "").showOqsPop()
     }
 
     private fun onSortCountClick(it: View) {
@@ -472,12 +472,12 @@ class FreeConflateDetailActivity(private val layoutId: Int = R.layout.layout_fre
         // progress from a loaded detail.
         LoadImageUtils.loadImage(vb.imgContent, detailRes!!.product_image)
         vb.tv3.text = conflateTimes.toString()
-        val str = GachaSpannableStringBuilder("确定消耗${selectedCount}个商品，合成${conflateTimes}个")
+        val confirmText = GachaSpannableStringBuilder("确定消耗${selectedCount}个商品，合成${conflateTimes}个")
             .setSpanAllIndexForColorSpan(Color.parseColor("#FF5A5A"), selectedCount.toString())
             .setSpan(ForegroundColorSpan(Color.parseColor("#FF5A5A")), conflateTimes.toString(), false)
             .build()
             .append("【${detailRes!!.product_name}】吗？")
-        vb.text1Desc.text = str
+        vb.text1Desc.text = confirmText
         TipsPop(
             this@FreeConflateDetailActivity,
             title = "确认合成",

@@ -28,19 +28,19 @@ class DontWantBuyActivity : BaseBuyActivity<EggCabinetViewModel,ActivityBaseBuyB
      */
     var soldIds = arrayListOf<Long>()
     fun showSellResult(responseBean: DontWantBuyResponseBean) {
-        var str_1 = ""
+        var luckLine = ""
         // The energy line is added only for a positive total_luck, so zero or negative gains show
         // no extra line.
         if (responseBean.total_luck >0){
-            str_1 = "\n能量值增加${responseBean.total_luck}"
+            luckLine = "\n能量值增加${responseBean.total_luck}"
         }
-        val str = "恭喜你卖出了${soldIds.size}个扭蛋\n已获得￥${ConvertUtil.convertPrice(responseBean.total_worth)}收入$str_1"
+        val message = "恭喜你卖出了${soldIds.size}个扭蛋\n已获得￥${ConvertUtil.convertPrice(responseBean.total_worth)}收入$luckLine"
         // Products are removed before the pop shows; the activity then finishes when the pop is
         // dismissed.
         removeProducts(soldIds)
         TipsPop(
                 this, title = "成功",
-                centerMsg = str,
+                centerMsg = message,
                 dismissTouchOut = true,
                 cancelText = ""
             ).showOqsPop(
@@ -80,11 +80,11 @@ class DontWantBuyActivity : BaseBuyActivity<EggCabinetViewModel,ActivityBaseBuyB
         val content =
             "是否变卖所有选中扭蛋?\n 当前选中${eggCabinetNum}个，变卖可得${totalWorth}，${if (luckValue <= 0)"" else "能量值增加$luckValue "}\n 一经变卖不可找回! \n*所有变卖返还都将直接进入欧币余额，不会退回至支付账户，请谨慎操作!"
 
-        var sstr = "*所有变卖返还都将直接进入欧币余额，不会退回至支付账户，请谨慎操作!"
+        var warning = "*所有变卖返还都将直接进入欧币余额，不会退回至支付账户，请谨慎操作!"
 
         // Colouring matches by text, so "$luckValue" or the count may also tint equal digits
         // elsewhere in the content.
-        val str = GachaSpannableStringBuilder(content).also {
+        val messageBuilder = GachaSpannableStringBuilder(content).also {
             it.setSpanAllIndexForColorSpan(
                 resources.getColor(R.color.oqs_color_red),
                 eggCabinetNum)
@@ -98,15 +98,15 @@ class DontWantBuyActivity : BaseBuyActivity<EggCabinetViewModel,ActivityBaseBuyB
             // size span find nothing.
             it.setSpanAllIndexForColorSpan(
                 resources.getColor(R.color.oqs_color_red),
-                sstr)
+                warning)
             it.setSpan(
                 AbsoluteSizeSpan(resources.getDimension(R.dimen.gacha_font_title_2).toInt()),
-                sstr)
+                warning)
         }
         TipsPop(
                 context = this,
                 centerMsg = "",
-                centerMsgBuilder = str.build(),
+                centerMsgBuilder = messageBuilder.build(),
                 dismissTouchOut = true,
                 confirmLis = {
                     soldIds = ids

@@ -700,8 +700,8 @@ open class MachineBuyActivity : BaseActivity() , NoobConfigView, MachineBuyView,
             if (priceRange.isSamePrice) {
                 val bestPriceY = ConvertUtil.convertPrice(priceRange.minPrice)
                 val formatPrice: Pair<String, String> = bestPriceY.toString().splitPrice()
-                val str = "${moneyLabel}${formatPrice.first}${formatPrice.second}"
-                viewHolder?.priceText()?.text = GachaSpannableStringBuilder(str)
+                val priceText = "${moneyLabel}${formatPrice.first}${formatPrice.second}"
+                viewHolder?.priceText()?.text = GachaSpannableStringBuilder(priceText)
                     .setSpan(
                         AbsoluteSizeSpan(
                             resources.getDimension(R.dimen.textsize_16sp).toInt()
@@ -732,8 +732,8 @@ open class MachineBuyActivity : BaseActivity() , NoobConfigView, MachineBuyView,
                 val worstDecimalPart = worstPrice.second
 
 
-                val str = "${moneyLabel}${bestPIntegerPart}${bestPDecimalPart}-${worstIntegerPart}${worstDecimalPart}"
-                viewHolder?.priceText()?.text = GachaSpannableStringBuilder(str)
+                val priceText = "${moneyLabel}${bestPIntegerPart}${bestPDecimalPart}-${worstIntegerPart}${worstDecimalPart}"
+                viewHolder?.priceText()?.text = GachaSpannableStringBuilder(priceText)
                     .setSpan(
                         AbsoluteSizeSpan(
                             resources.getDimension(R.dimen.textsize_16sp).toInt()
@@ -1028,9 +1028,9 @@ open class MachineBuyActivity : BaseActivity() , NoobConfigView, MachineBuyView,
         super.onDestroy()
     }
 
-    private fun showNotOpenDialog(str: String) {
+    private fun showNotOpenDialog(message: String) {
         AlertDialogFragment2()
-            .setCenterMsg(str)
+            .setCenterMsg(message)
             .setTitleTxt("提示")
             .showCancelBtn(false)
             .setConfirmText("确定")
