@@ -75,9 +75,9 @@ class MachineBoxCardDialogFragment : BaseDialogFragment(){
         mContentView.findViewById<TextView>(R.id.tv_dialog_box_content_tip)?.text =
             contentMessage
         val iv_dialog_box_icon = mContentView.findViewById<ImageView>(R.id.iv_dialog_box_icon)
-        iconResId?.let { it1 ->
+        iconResId?.let { resId ->
             iv_dialog_box_icon?.setImageResource(
-                    it1
+                    resId
                 )
         }
         // An unset count shows as the text "null" and still leaves the use button enabled.

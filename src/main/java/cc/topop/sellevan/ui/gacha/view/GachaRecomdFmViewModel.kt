@@ -110,11 +110,11 @@ class GachaRecomdFmViewModel : BaseViewModel<GachaRecomdFmState, GachaRecomdFmEv
                         // The result follows the order and content of the describe response: a
                         // machine is kept only if its id also appears in the list response, and a
                         // listed machine with no description is dropped.
-                        describe.machines.forEach { it1 ->
+                        describe.machines.forEach { described ->
                             machineList.machines.find {
-                                it.id == it1.id
+                                it.id == described.id
                             }?.apply {
-                                finalList.add(LocalMachine(this, it1, null))
+                                finalList.add(LocalMachine(this, described, null))
                             }
                         }
                         emit(

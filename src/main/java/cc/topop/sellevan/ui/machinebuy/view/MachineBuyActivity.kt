@@ -1002,10 +1002,10 @@ open class MachineBuyActivity : BaseActivity() , NoobConfigView, MachineBuyView,
             layoutParams?.height = response.machine_float_icon?.imageSize?.second?:0
             LoadImageUtils.loadImage(findViewById<SuspendButton>(R.id.fl_noob_buttom)!!,response.machine_float_icon?.image)
             findViewById<SuspendButton>(R.id.fl_noob_buttom)?.setOnClickListener {
-                response.machine_float_icon?.uri?.let { it1 ->
+                response.machine_float_icon?.uri?.let { uri ->
                     RouterUtils.startActivity(
                         this@MachineBuyActivity,
-                        it1)
+                        uri)
                 }
             }
         }

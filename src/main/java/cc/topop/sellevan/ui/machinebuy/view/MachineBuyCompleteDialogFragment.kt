@@ -82,9 +82,9 @@ class MachineBuyCompleteDialogFragment : BaseDialogFragment(), MachineBuyView {
     private fun updateCouponLabel(deduct: Int?) {
         if (couponType.isAllowUseCoupon()) {
             if (deduct != null) {
-                val arg2 = resources.getString(R.string.gacha_money_label) +
+                val deductText = resources.getString(R.string.gacha_money_label) +
                         ConvertUtil.convertPrice(deduct)
-                couponView?.text = "- $arg2"
+                couponView?.text = "- $deductText"
             } else {
                 if (couponType.isExclusiveCoupon()) {
                     couponView?.text = resources.getString(R.string.no_coupon_to_use)
@@ -103,9 +103,9 @@ class MachineBuyCompleteDialogFragment : BaseDialogFragment(), MachineBuyView {
         // 1000 due with a 300 deduction shows 700 in the units ConvertUtil.convertPrice expects.
         // The result is not clamped, so a deduction larger than the amount due gives a negative
         // figure.
-        val arg2 = resources.getString(R.string.gacha_money_label) +
+        val payableText = resources.getString(R.string.gacha_money_label) +
                 ConvertUtil.convertPrice(paymentDue - couponDeduct)
-        payableView?.text = arg2
+        payableView?.text = payableText
     }
 
     //选择最优惠券，返回的是最优惠券

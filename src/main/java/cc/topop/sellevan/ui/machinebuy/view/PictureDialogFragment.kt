@@ -59,7 +59,7 @@ class PictureDialogFragment : BaseDialogFragment() {
         LoadImageUtils.loadImage(photoView, imageUrl)
         saveImageView?.setOnClickListener {
             // Does nothing while no URL has been set.
-            imageUrl?.let { it1 -> BitmapUtil.saveImageWithPath(context!!, it1) }
+            imageUrl?.let { url -> BitmapUtil.saveImageWithPath(context!!, url) }
         }
         // Tapping the image itself closes the dialog; state-loss is allowed so a tap after state
         // is saved does not throw.

@@ -188,7 +188,7 @@ class NoobMainAcitivity : BaseActivity(), NoobMachineView, MineView {
     private fun handleShareClick(view: View) {
         info?.let {
             // Without share data the click is ignored.
-            it.share_data?.let { it1 -> WeChatUtils.shareWechatMiniProject(this, it1) }
+            it.share_data?.let { shareData -> WeChatUtils.shareWechatMiniProject(this, shareData) }
         }
     }
 

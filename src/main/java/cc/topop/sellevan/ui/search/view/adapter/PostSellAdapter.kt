@@ -186,16 +186,16 @@ class PostSellAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolde
         val needDelete: ArrayList<MultiItemEntity> = ArrayList<MultiItemEntity>()
         // Rows to remove are collected first and removed after the loop, because removing from
         // mData while iterating it would throw.
-        for (obj in mData) {
-            if(obj is BradeLiaMachineProduct){
-                if (obj.on_sales.toInt() == 0) {
-                    needDelete.add(obj)
+        for (item in mData) {
+            if(item is BradeLiaMachineProduct){
+                if (item.on_sales.toInt() == 0) {
+                    needDelete.add(item)
                 }
             }
 
         }
-        for (item2 in needDelete) {
-            mData.remove(item2)
+        for (item in needDelete) {
+            mData.remove(item)
         }
         // A full refresh is used because the removed rows may not be next to each other.
         notifyDataSetChanged()
