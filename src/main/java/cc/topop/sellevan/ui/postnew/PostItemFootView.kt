@@ -77,9 +77,9 @@ class PostItemFootView : FrameLayout{
     /**
      * A null is_like leaves the like icon as it was, while the count text is still replaced.
      */
-    private fun setLikeInfo(post1: PostNew) {
-        tv_like_number.text = post1.counts?.likes?.toString()
-        val isLike = post1.is_like
+    private fun setLikeInfo(post: PostNew) {
+        tv_like_number.text = post.counts?.likes?.toString()
+        val isLike = post.is_like
         if (isLike != null) {
             if (isLike) {
                 iv_post_like?.setImageResource(R.mipmap.gacha_like_button_selected)

@@ -250,8 +250,8 @@ open class MachineBuyActivity2(private val layoutId: Int = R.layout.activity_mac
         //如果限定扭蛋等级则显示等级限制，否则隐藏
         mBinding().detailLevelLimit.visibleOrGone(responseBean.machine != null && responseBean.machine!!.level_limit > 0)
         mBinding().detailLevelLimit.text = "Lv.${responseBean.machine?.level_limit}可解锁"
-        mBinding().bannerHead.setOnBannerItemClickListener { position1, _, _, _ ->
-            ImageWatcherDialog(this).setImgDatas(ArrayList(machineBuyProductImgList), position1).showOqsPop()
+        mBinding().bannerHead.setOnBannerItemClickListener { position, _, _, _ ->
+            ImageWatcherDialog(this).setImgDatas(ArrayList(machineBuyProductImgList), position).showOqsPop()
         }
     }
 

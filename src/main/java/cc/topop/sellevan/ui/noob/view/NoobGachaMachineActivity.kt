@@ -112,18 +112,18 @@ class NoobGachaMachineActivity() : BaseActivity(), MachineView, View.OnClickList
         // price becomes "null ".
         val price = mNoobMachine.free_machine?.consume_amount.toString() + " "
         val result = " $price" + "光环/次 "
-        val ssb1 = SpannableStringBuilder(result)
+        val priceText = SpannableStringBuilder(result)
         // indexOf finds the price at index 1, just after the leading space, so the span covers [1,
         // 4) in the example. The unit text keeps the view's default size.
         val priceStart = result.indexOf(price)
         val priceEnd = priceStart + price.length
-        ssb1.setSpan(
+        priceText.setSpan(
             AbsoluteSizeSpan(resources.getDimension(R.dimen.textsize_21sp).toInt()),
             priceStart,
             priceEnd,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        tv_noob_machine_price.text = ssb1
+        tv_noob_machine_price.text = priceText
         // A null free_machine shows "null" as the draw count.
         tv_noob_machine_count_already_draw.setText("  已抽 " + mNoobMachine.free_machine?.draw_times + " 次  ")
         // The listener is set again on every showNoobMachine call, replacing the previous one.

@@ -28,20 +28,20 @@ class CollectedProductAdapter() :
             // Only an explicit true keeps full colour; false and null both fall through to a grey,
             // zero-saturation filter.
             if (bean?.exist == true) {
-                val cm2 = ColorMatrix()
+                val colorMatrix = ColorMatrix()
                 // A filter is set even in colour, which replaces any grey filter left on a
                 // recycled view.
-                cm2.setSaturation(1f)
-                imageView.colorFilter = ColorMatrixColorFilter(cm2)
+                colorMatrix.setSaturation(1f)
+                imageView.colorFilter = ColorMatrixColorFilter(colorMatrix)
             } else {
-                val cm2 = ColorMatrix()
-                cm2.setSaturation(0f)
-                imageView.colorFilter = ColorMatrixColorFilter(cm2)
+                val colorMatrix = ColorMatrix()
+                colorMatrix.setSaturation(0f)
+                imageView.colorFilter = ColorMatrixColorFilter(colorMatrix)
             }
         } else {
-            val cm2 = ColorMatrix()
-            cm2.setSaturation(0f)
-            imageView.colorFilter = ColorMatrixColorFilter(cm2)
+            val colorMatrix = ColorMatrix()
+            colorMatrix.setSaturation(0f)
+            imageView.colorFilter = ColorMatrixColorFilter(colorMatrix)
         }
         // This cast throws if the item layout's image parent is not a ConstraintLayout.
         val params: ViewGroup.MarginLayoutParams =

@@ -62,12 +62,12 @@ class PostListAdapter2 : BaseQuickAdapter<PostNew, BaseViewHolder>(R.layout.item
                 })
 
         // The leading space keeps "置顶" apart from the caption text on pinned posts.
-        val caption1 = " $msgCaption"
+        val caption = " $msgCaption"
         val postTextView = helper.getView<View>(R.id.tv_msg) as PostTextView
         if (isTop) {
-            postTextView.setPostText("置顶$caption1")
+            postTextView.setPostText("置顶$caption")
         } else {
-            postTextView.setPostText(caption1)
+            postTextView.setPostText(caption)
         }
 
         helper.setGone(R.id.tv_msg, !(msgCaption.isNullOrBlank()))

@@ -19,7 +19,7 @@ import cc.topop.sellevan.ui.search.presenter.PostSearchPresenterImpl
  */
 class PostCommunitySearchListFragment : BasePostListFragment(), PostSearchView {
 
-    private var presenter2: PostSearchPresenter? = null
+    private var searchPresenter: PostSearchPresenter? = null
     private var keyword: String? = null
 
 
@@ -33,7 +33,7 @@ class PostCommunitySearchListFragment : BasePostListFragment(), PostSearchView {
         this.keyword = keyword
         // A null keyword is stored, but nothing is sent.
         keyword?.let {
-            presenter2?.searchPost(keyword, clean, historySearch)
+            searchPresenter?.searchPost(keyword, clean, historySearch)
         }
     }
 
@@ -47,9 +47,9 @@ class PostCommunitySearchListFragment : BasePostListFragment(), PostSearchView {
 
     override fun initData() {
         super.initData()
-        // The presenter must exist before onLazyLoad2. Any search started while presenter2 is null
+        // The presenter must exist before onLazyLoad2. Any search started while searchPresenter is null
         // is silently skipped.
-        presenter2 = PostSearchPresenterImpl(this, PostSearchModel())
+        searchPresenter = PostSearchPresenterImpl(this, PostSearchModel())
         super.onLazyLoad2()
     }
 
