@@ -85,30 +85,30 @@ class PlayEggBindMobileTipFragment : AlertDialogFragment2() {
             }
 
         } else {
-            val tipString1:String
+            val tipString:String
             if (type == TYPE_MACHINE){
-                tipString1 = "1.${resources.getString(R.string.dialog_mobile_bind_tip)}\n2.${resources.getString(R.string.dialog_reserve_tip)}"
+                tipString = "1.${resources.getString(R.string.dialog_mobile_bind_tip)}\n2.${resources.getString(R.string.dialog_reserve_tip)}"
             }else{
-                tipString1 = "${resources.getString(R.string.dialog_mobile_bind_tip_yifan)}"
+                tipString = "${resources.getString(R.string.dialog_mobile_bind_tip_yifan)}"
             }
 
-            val tipStringBuilder1 = SpannableStringBuilder(tipString1)
+            val tipStringBuilder = SpannableStringBuilder(tipString)
             // If the string resource lacks "请绑定手机号", index is -1 and setSpan throws for a negative
             // start. The resources must contain that phrase.
-            val index = tipString1.indexOf("请绑定手机号")
-            val index1 = index + "请绑定手机号".length
-            val span1 = LabelClickableSpan {
+            val index = tipString.indexOf("请绑定手机号")
+            val endIndex = index + "请绑定手机号".length
+            val span = LabelClickableSpan {
                 if (listener != null) {
                     // Taps do nothing when no listener was set.
                     listener!!.onToGoBindMobile(this)
                 }
             }
-            tipStringBuilder1.setSpan(span1, index, index1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) //超链接
-            val colorSpan1 = ForegroundColorSpan(resources.getColor(R.color.oqs_color_red))
-            tipStringBuilder1.setSpan(colorSpan1, index, index1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) //红色
-            val underlineSpan1 = UnderlineSpan()
-            tipStringBuilder1.setSpan(underlineSpan1, index, index1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) //下划线
-            tvContent.text = tipStringBuilder1
+            tipStringBuilder.setSpan(span, index, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) //超链接
+            val colorSpan = ForegroundColorSpan(resources.getColor(R.color.oqs_color_red))
+            tipStringBuilder.setSpan(colorSpan, index, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) //红色
+            val underlineSpan = UnderlineSpan()
+            tipStringBuilder.setSpan(underlineSpan, index, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) //下划线
+            tvContent.text = tipStringBuilder
             tvContent.movementMethod = LinkMovementMethod.getInstance()
 
         }
@@ -118,19 +118,19 @@ class PlayEggBindMobileTipFragment : AlertDialogFragment2() {
         val tipString = "购买前请先阅读《预订条款》"
         val tipStringBuilder = SpannableStringBuilder(tipString)
         val index = tipString.indexOf("《预订条款》")
-        val index1 = index + "《预订条款》".length
+        val endIndex = index + "《预订条款》".length
         val underlineSpan = UnderlineSpan()
-        tipStringBuilder.setSpan(underlineSpan, index, index1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) //下划线
+        tipStringBuilder.setSpan(underlineSpan, index, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) //下划线
         tipStringBuilder.setSpan(
             LabelClickableSpan {
                 RouterUtils.startActivity(context!!, "https://api.shop.example/v1/notice/261")
             },
             index,
-            index1,
+            endIndex,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         ) //超链接
         val colorSpan = ForegroundColorSpan(resources.getColor(R.color.oqs_color_red))
-        tipStringBuilder.setSpan(colorSpan, index, index1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) //红色
+        tipStringBuilder.setSpan(colorSpan, index, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) //红色
 
         tv_reserve_tip.text = tipStringBuilder
         tv_reserve_tip.movementMethod = LinkMovementMethod.getInstance()

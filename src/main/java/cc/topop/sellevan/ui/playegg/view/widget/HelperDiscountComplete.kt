@@ -70,26 +70,26 @@ class HelperDiscountComplete(context: Context,set: AttributeSet?): FrameLayout(c
     fun bindPrice(price: Int,originalPrice:Int,floorPrice:Int,discountId:Long?) {
         this.discountId = discountId
         (findCachedView(R.id.psv_view) as PaySelectBgStyleView).setPrice(ConvertUtil.convertPrice(price))
-        val price = resources.getString(R.string.gacha_money_label) +  ConvertUtil.convertPrice(originalPrice)
-        val floorPrice = resources.getString(R.string.gacha_money_label) +  ConvertUtil.convertPrice(floorPrice)
+        val originalPriceText = resources.getString(R.string.gacha_money_label) +  ConvertUtil.convertPrice(originalPrice)
+        val floorPriceText = resources.getString(R.string.gacha_money_label) +  ConvertUtil.convertPrice(floorPrice)
         // The text reads the floor price, then the original price, each with the money label.
-        val fullText = "底价: " + floorPrice + " " + price
+        val fullText = "底价: " + floorPriceText + " " + originalPriceText
 
         val textView = findCachedView(R.id.tv_cost) as TextView
         val spannable = SpannableStringBuilder(fullText)
 
         // Spans are placed by text search; any failure leaves the text unstyled, not a crash.
         kotlin.runCatching {
-            val startIndex = fullText.indexOf(floorPrice)
-            val endIndex = floorPrice.length + startIndex
+            val startIndex = fullText.indexOf(floorPriceText)
+            val endIndex = floorPriceText.length + startIndex
             spannable.setSpan(TextAppearanceSpan(context,R.style.DiscountHelpPrice), startIndex,endIndex,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             // The original price ends the text, so it is found by searching from the end, even
             // when the floor and original price strings are the same.
-            val startIndex1 = fullText.lastIndexOf(price)
-            val endIndex1 = price.length + startIndex1
-            spannable.setSpan(ForegroundColorSpan(resources.getColor(R.color.oqs_color_red)), startIndex1,endIndex1,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spannable.setSpan(StrikethroughSpan(), startIndex1,endIndex1,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            val originalStartIndex = fullText.lastIndexOf(originalPriceText)
+            val originalEndIndex = originalPriceText.length + originalStartIndex
+            spannable.setSpan(ForegroundColorSpan(resources.getColor(R.color.oqs_color_red)), originalStartIndex,originalEndIndex,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(StrikethroughSpan(), originalStartIndex,originalEndIndex,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         textView.text = spannable
     }
