@@ -193,8 +193,7 @@ class MachineBoxPayDialogFragment : BaseDialogFragment() {
         val btnTextView = mContentView.findViewById<TextView>(2131298735)
         val couponLayout: ConstraintLayout =
             mContentView.findViewById(R.id.layoutBoxMachineCouponSelect)!!
-        val btnText = "立即付款"
-        btnTextView?.text = btnText
+        btnTextView?.text = "立即付款"
         couponLayout.setOnClickListener {
             onCouponClick(it)
         }

@@ -80,8 +80,7 @@ class FleaBuyPop(
                               else { "${distanceTime.getStringDay()}天${distanceTime.getStringHour()}小时${distanceTime.getStringMinute()}分"
         }
 
-        val sell = ConvertUtil.convertPrice(product.shopPrice)
-        binding.tvSellPrice.text = sell
+        binding.tvSellPrice.text = ConvertUtil.convertPrice(product.shopPrice)
         binding.tvPayTypeTip.setOnClickListener(this::onRechargeClick)
         //支付内容
         binding.payLayout.setYiFanList(payChannelList)

@@ -364,8 +364,7 @@ open class MachinePayDialogForDiscountDialog : BaseDialogFragment(), DiscountVie
     private fun canCutPrice():Boolean{
         val now = discount?.now ?: 0
         val max = discount?.max ?: 0
-        val result = now < max
-        return result
+        return now < max
     }
 
     override fun getLayout(): Int {
