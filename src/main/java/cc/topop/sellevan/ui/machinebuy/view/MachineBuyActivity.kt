@@ -786,12 +786,12 @@ open class MachineBuyActivity : BaseActivity() , NoobConfigView, MachineBuyView,
             viewHolder?.otherImagesLayout()?.removeAllViews()
             val array =
                 SparseArray<ImageView>()
-            otherList.forEachIndexed { index, s ->
+            otherList.forEachIndexed { index, imageUrl ->
                 val otherImg = createProductImageView()
                 array.put(index, otherImg)
                 LoadImageUtils.loadImageView(
                     otherImg.context,
-                    s,
+                    imageUrl,
                     object : SimpleTarget<Bitmap>() {
                         override fun onResourceReady(
                             resource: Bitmap,
