@@ -33,16 +33,16 @@ class MachineBuyPriceView(context: Context, attributeSet: AttributeSet) :
         val priceList = preorder.toString().splitPrice()
         val fixPrice = priceList.first
         val decimail = priceList.second
-        val flag = resources.getString(R.string.gacha_money_label)
+        val moneyLabel = resources.getString(R.string.gacha_money_label)
         // Label, whole part and decimal part are joined in order, so each span below can match its
         // own piece; the whole part is drawn larger than the label and decimals.
-        val priceOne = flag + fixPrice + decimail
+        val priceOne = moneyLabel + fixPrice + decimail
         binding.tvPreorderPriceView.text = GachaSpannableStringBuilder(priceOne)
             .setSpan(
                 AbsoluteSizeSpan(
                     resources.getDimension(R.dimen.gacha_font_title).toInt()
                 ),
-                flag
+                moneyLabel
             )
             .setSpan(
                 AbsoluteSizeSpan(
@@ -97,14 +97,14 @@ class MachineBuyPriceView(context: Context, attributeSet: AttributeSet) :
         val priceList = price.splitPrice()
         val fixPrice = priceList.first
         val decimail = priceList.second
-        val flag = resources.getString(R.string.gacha_money_label)
-        val priceOne = flag + fixPrice + decimail
+        val moneyLabel = resources.getString(R.string.gacha_money_label)
+        val priceOne = moneyLabel + fixPrice + decimail
         binding.tvPreorderPriceView.text = GachaSpannableStringBuilder(priceOne)
             .setSpan(
                 AbsoluteSizeSpan(
                     resources.getDimension(R.dimen.gacha_font_title).toInt()
                 ),
-                flag
+                moneyLabel
             )
             .setSpan(
                 AbsoluteSizeSpan(
@@ -131,13 +131,13 @@ class MachineBuyPriceView(context: Context, attributeSet: AttributeSet) :
         val priceList = price.toString().splitPrice()
         val fixPrice = priceList.first
         val decimail = priceList.second
-        val flag = resources.getString(R.string.gacha_money_label)
-        val priceOne = flag + fixPrice + decimail
+        val moneyLabel = resources.getString(R.string.gacha_money_label)
+        val priceOne = moneyLabel + fixPrice + decimail
         binding.tvPreorderPriceView.text = GachaSpannableStringBuilder(priceOne)
             .setSpan(
                 AbsoluteSizeSpan(
                     resources.getDimension(R.dimen.gacha_font_title).toInt()
-                ), flag
+                ), moneyLabel
             )
             .setSpan(
                 AbsoluteSizeSpan(
