@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class FavoriteFlow2(private val source: Flow<Any?>) {
     /**
-     * Suspends until source completes, forwarding each o0_2 as its B() result.
+     * Suspends until source completes, forwarding each Deferred as its await() result.
      */
     suspend fun invoke(collector: FlowCollector<String>) =
         source.collect(FavoriteFlowCollector2(collector))

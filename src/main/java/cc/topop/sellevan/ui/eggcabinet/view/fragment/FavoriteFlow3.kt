@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class FavoriteFlow3(private val source: Flow<Any?>) {
     /**
-     * Completes when source does; each item reaches collector as B() of an o0_2.
+     * Completes when source does; each item reaches collector as await() of a Deferred.
      */
     suspend fun invoke(collector: FlowCollector<String>) =
         source.collect(FavoriteFlowCollector3(collector))

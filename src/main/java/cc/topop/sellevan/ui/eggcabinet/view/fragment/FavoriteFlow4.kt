@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class FavoriteFlow4(private val source: Flow<Any?>) {
     /**
-     * Returns once source completes, mapping each o0_2 through B().
+     * Returns once source completes, mapping each Deferred through await().
      */
     suspend fun invoke(collector: FlowCollector<String>) =
         source.collect(FavoriteFlowCollector4(collector))

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class FavoriteFlowCollector2<T>(private val downstream: FlowCollector<T>) :
     FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // Every upstream value must be an o0_2; anything else, including null, throws
+        // Every upstream value must be a Deferred; anything else, including null, throws
         // ClassCastException here and ends the collection.
         value as Deferred<*>
         val it = value.await()

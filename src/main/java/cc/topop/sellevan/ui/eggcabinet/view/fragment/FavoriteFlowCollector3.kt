@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class FavoriteFlowCollector3<T>(private val downstream: FlowCollector<T>) :
     FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // Any non-o0_2 value, null included, fails this cast and aborts the flow.
+        // Any non-Deferred value, null included, fails this cast and aborts the flow.
         value as Deferred<*>
         val it = value.await()
         // Unchecked under erasure; a mismatch only fails downstream.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class FavoriteFlowCollector4<T>(private val downstream: FlowCollector<T>) :
     FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // A null or non-o0_2 value throws here and stops collection.
+        // A null or non-Deferred value throws here and stops collection.
         value as Deferred<*>
         val it = value.await()
         // Erased cast, so a wrong type fails only later in downstream.

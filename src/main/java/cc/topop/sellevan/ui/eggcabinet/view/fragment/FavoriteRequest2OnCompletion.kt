@@ -22,8 +22,8 @@ internal abstract class EggUseCaseRequest<T>(private val thisToRequest: Flow<T>,
         // skipped.
         val mModel = runCatching { (viewModel as BaseViewModel<UIState, UIEvent>) }
         thisToRequest.run {
-            // flowOn affects only the operators above it, so the request runs on w0_2.b() while
-            // onStart and onCompletion run on w0_2.c().
+            // flowOn affects only the operators above it, so the request runs on Dispatchers.IO while
+            // onStart and onCompletion run on Dispatchers.Main.
             flowOn(Dispatchers.IO)
                 .onStart { if (isShowLoading) mModel.getOrNull()?.setEffect { BasePageEffect.ShowLoading } }
                 .onCompletion { if (isShowLoading) mModel.getOrNull()?.setEffect { BasePageEffect.CloseLoading } }
