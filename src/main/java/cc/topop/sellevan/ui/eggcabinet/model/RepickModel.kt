@@ -10,8 +10,7 @@ import cc.topop.sellevan.ui.base.presenter.apiObservable
 import io.reactivex.Observable
 
 /**
- * The repick-card (重抽卡) requests. ApiService has no repick endpoints (jobs.md job 39:
- * "endpoints missing"); these name the four calls the screens need.
+ * The repick-card (重抽卡) requests: the four calls the screens need.
  */
 class RepickModel {
     fun getRepickConfig(): Observable<BaseBean<RepickConfigResponse>> = apiObservable { getRepickConfig() }

@@ -7,7 +7,7 @@ import cc.topop.sellevan.bean.responsebean.RankLabels
 import cc.topop.sellevan.ui.base.presenter.apiObservable
 import io.reactivex.Observable
 
-/** The rank screen's requests (jobs.md job 85 names no paths). */
+/** The rank screen's requests. */
 class MachineRankModel {
 
     /** GET /v1/rank/labels */
