@@ -50,7 +50,7 @@ class PosterUtils(
           products.forEach { entity ->
             if (entity is BradeLiaProduct) {
                val product = entity
-               TLog.d("PosterUtils", "海报  id ->${(entity as BradeLiaProduct).id}")
+               TLog.d("PosterUtils", "海报  id ->${entity.id}")
 
                resultList.add(entity)
                context?.also {

@@ -172,7 +172,7 @@ class SwapBuyFragment : BaseRecyFragment(), BradeLiaBuyView,
             override fun getSpanSize(gridLayoutManager: GridLayoutManager?, position: Int): Int {
                 // A position past the list (such as the footer) gives a null entry, which falls
                 // through to the full-width default.
-                val entry:MultiItemEntity? = (getRealAdapter() as BradeLiaTopicMachineAdapter2?)?.getItem(position) as MultiItemEntity?
+                val entry:MultiItemEntity? = (getRealAdapter() as BradeLiaTopicMachineAdapter2?)?.getItem(position)
                 val entryType: Int? = entry?.itemType
                 // Product cards (related, swap, post-sale) take one of three columns.
                 val isEntryStatusItem =

@@ -52,7 +52,7 @@ class ClassifyRecyAdapter : BaseQuickAdapter<LocalMachine, MachineViewHolder>(R.
         for (data in datas) {
             // Only the first match is replaced; an incoming machine with no match is ignored, not
             // added.
-            val index = mData.indexOfFirst { (it as? LocalMachine)?.machine?.id == data.machine?.id }
+            val index = mData.indexOfFirst { it?.machine?.id == data.machine?.id }
             if (index != -1) {
                 mData.set(index, data)
                 // Adding headerLayoutCount turns the data index into the adapter position, so the

@@ -86,10 +86,10 @@ class TotalRecommendAdapter :
                 if (item is LocalMachine && helper is MachineViewHolder) {
                     helper.addOnClickListener(R.id.iv_machine_like)
                         .addOnClickListener(R.id.tv_like_num)
-                    (helper as MachineViewHolder)
-                        .bindMachine(item as LocalMachine)
+                    helper
+                        .bindMachine(item)
                         .setOnItemClickListener(
-                            mOnMachineClickListener, item as LocalMachine, helper.getAdapterPosition()
+                            mOnMachineClickListener, item, helper.getAdapterPosition()
                         )
                 }
             }
