@@ -8,7 +8,7 @@ import cc.topop.sellevan.common.utils.decoration.GridItemDecoration
 import cc.topop.sellevan.databinding.LayoutCommonRecyviewBinding
 import cc.topop.sellevan.ui.base.view.activity.NewBaseVMActivity
 import cc.topop.sellevan.ui.gacha.view.GachaListViewModel
-import cc.topop.sellevan.ui.recommend.view.adapter.MysticalAdapter as MysticalTopicAdapter
+import cc.topop.sellevan.ui.recommend.view.adapter.MysticalAdapter
 
 /**
  * Screen that lists mystical machines in a two-column grid, with pull-to-refresh and load-more
@@ -17,7 +17,7 @@ import cc.topop.sellevan.ui.recommend.view.adapter.MysticalAdapter as MysticalTo
 class MysticalTopicActivity(
     private val layoutId: Int = R.layout.layout_common_recyview
 ) : NewBaseVMActivity<GachaListViewModel, LayoutCommonRecyviewBinding>() {
-    lateinit var mAdapter: MysticalTopicAdapter
+    lateinit var mAdapter: MysticalAdapter
 
     private fun onRefresh() {
         loadData(false)
@@ -66,7 +66,7 @@ class MysticalTopicActivity(
         }
         mBinding().recyclerView.layoutManager = manager
         mAdapter =
-            MysticalTopicAdapter()
+            MysticalAdapter()
         mBinding().recyclerView.adapter = mAdapter
         mBinding().recyclerView.addItemDecoration(
             GridItemDecoration.Builder(this)

@@ -40,7 +40,7 @@ import io.reactivex.Observer
 import java.util.concurrent.TimeUnit
 
 import cc.topop.sellevan.ui.topic.generator.GeneratorFactory
-import cc.topop.sellevan.ui.widget.DataGenerating as ListGenerator
+import cc.topop.sellevan.ui.widget.DataGenerating
 import cc.topop.sellevan.ui.mine.collection.contract.FleaMarketView
 import cc.topop.sellevan.ui.mine.collection.model.CollectionModel
 import cc.topop.sellevan.ui.mine.collection.presenter.CollectionPresenter
@@ -60,7 +60,7 @@ class TopicActivity : BaseActivity(), TopicView, FleaMarketView {
     lateinit var presenter: TopicPresenter
     lateinit var adapter: MachineTopicAdapter
     lateinit var collectionPrenter: CollectionPresenter
-    lateinit var generating: ListGenerator<LocalMachine>
+    lateinit var generating: DataGenerating<LocalMachine>
     var topicId: Long = 0
         private set
     private var sortTabs: PagerSlidingTabStrip2<TopicFilter>? = null
