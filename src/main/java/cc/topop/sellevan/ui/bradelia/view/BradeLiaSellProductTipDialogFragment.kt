@@ -53,31 +53,31 @@ class BradeLiaSellProductTipDialogFragment : AlertDialogFragment2() {
         val ssb = SpannableStringBuilder(totalMessage).apply {
             // indexOf returns the first match in the text, so each search must not pick up an
             // earlier occurrence of the same characters.
-            val s1 = totalMessage.indexOf(priceNum)
-            val l1 = priceNum.length
+            val priceStart = totalMessage.indexOf(priceNum)
+            val priceLength = priceNum.length
             setSpan(
                 ForegroundColorSpan(resources.getColor(R.color.gacha_color_font_dark)),
-                s1,
-                s1 + l1,
+                priceStart,
+                priceStart + priceLength,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             // consumeNum is just digits; a value like 0 may also appear inside the price line,
             // so the search starts at the cookie label.
-            val s2 = totalMessage.indexOf(consumeNum, totalMessage.indexOf("消耗小饼干："))
-            val l2 = consumeNum.length
+            val consumeStart = totalMessage.indexOf(consumeNum, totalMessage.indexOf("消耗小饼干："))
+            val consumeLength = consumeNum.length
             setSpan(
                 ForegroundColorSpan(resources.getColor(R.color.gacha_color_font_dark)),
-                s2,
-                s2 + l2,
+                consumeStart,
+                consumeStart + consumeLength,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            val s3 = totalMessage.indexOf(feeNum)
-            val l3 = feeNum.length
+            val feeStart = totalMessage.indexOf(feeNum)
+            val feeLength = feeNum.length
             setSpan(
                 ForegroundColorSpan(resources.getColor(R.color.gacha_color_font_dark)),
-                s3,
-                s3 + l3,
+                feeStart,
+                feeStart + feeLength,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
