@@ -56,8 +56,8 @@ class RecommendSortLayout(context: Context, attributeSet: AttributeSet) :
 
     companion object {
         @JvmStatic
-        private fun dispatchBusEvent(handler: (SortBean) -> Unit, obj: SortBean) {
-            handler(obj)
+        private fun dispatchBusEvent(handler: (SortBean) -> Unit, event: SortBean) {
+            handler(event)
         }
 
         @JvmStatic
@@ -86,17 +86,17 @@ class RecommendSortLayout(context: Context, attributeSet: AttributeSet) :
                 if (filterbtn != null && filterbtn.multi_checked == false) {
                     val list = filterbtn.list
                     if (list != null) {
-                        val arrayList2: ArrayList<Sort> = ArrayList()
+                        val siblings: ArrayList<Sort> = ArrayList()
                         for (sort in list) {
                             if (sort.name != buttonbtn?.name) {
-                                arrayList2.add(sort)
+                                siblings.add(sort)
                             }
                         }
-                        val arrayList3: ArrayList<Unit> = ArrayList(arrayList2.size)
-                        val it = arrayList2.iterator()
+                        val uncheckResults: ArrayList<Unit> = ArrayList(siblings.size)
+                        val it = siblings.iterator()
                         while (it.hasNext()) {
                             it.next().checked = false
-                            arrayList3.add(Unit)
+                            uncheckResults.add(Unit)
                         }
                     }
                 }
@@ -108,7 +108,7 @@ class RecommendSortLayout(context: Context, attributeSet: AttributeSet) :
             }
             // getSelectFilter is applied to the whole filter config after the check state changes
             // above, so the collected params reflect this tap.
-            val hashMap = recommendSortLayout.filterConfig?.filter?.let {
+            val selectedParams = recommendSortLayout.filterConfig?.filter?.let {
                 FilterConfig.getSelectFilter(
                     it
                 )
@@ -117,23 +117,23 @@ class RecommendSortLayout(context: Context, attributeSet: AttributeSet) :
             val filterKey =
                 recommendSortLayout.filterListener?.onFilterJumpDependOnParams()?.filterKey?.key
                     ?: FilterDefaults.homeFilterKey()
-            val hashMap2 = HashMap<String, String>()
+            val params = HashMap<String, String>()
             val map = buttonbtn?.params
             // The quick option's own params are added only while it is checked. Selected filter
             // params are added after them, so they win on a duplicate key.
             if (buttonbtn != null && map != null) {
                 for ((key, value) in map) {
                     if (buttonbtn.checked == true) {
-                        hashMap2.put(key, value)
+                        params.put(key, value)
                     }
                 }
             }
-            if (hashMap != null) {
-                for ((key2, value2) in hashMap) {
-                    hashMap2.put(key2, value2)
+            if (selectedParams != null) {
+                for ((key, value) in selectedParams) {
+                    params.put(key, value)
                 }
             }
-            val sortBean = SortBean(hashMap2, filterKey)
+            val sortBean = SortBean(params, filterKey)
             // The listener is told the adapter position before the click event is dispatched.
             recommendSortLayout.filterListener?.onFilterShowWindowBefore(recommendSortLayout.adapterLayoutPosition)
             recommendSortLayout.filterListener?.onFilterClick(sortBean)
@@ -168,23 +168,21 @@ class RecommendSortLayout(context: Context, attributeSet: AttributeSet) :
         @JvmStatic
         private fun onSortSimpleClick(recommendSortLayout: RecommendSortLayout, view: View) {
             val filter = recommendSortLayout.filterConfig
-            val it = filter?.sort
+            val sorts = filter?.sort
             var topButton: Sort? = null
-            if (it != null) {
-                var arrayList: ArrayList<Sort> = ArrayList(it.size)
-                for (obj in it) {
-                    val sort = obj
+            if (sorts != null) {
+                var uncheckedSorts: ArrayList<Sort> = ArrayList(sorts.size)
+                for (sort in sorts) {
                     sort.checked = false
-                    arrayList.add(sort)
+                    uncheckedSorts.add(sort)
                 }
-                var arrayList2: ArrayList<Sort> = ArrayList()
-                var it = arrayList.iterator()
+                var otherButtons: ArrayList<Sort> = ArrayList()
+                var it = uncheckedSorts.iterator()
                 while (true) {
                     if (!it.hasNext()) {
                         break
                     }
-                    val obj = it.next()
-                    val sort = obj
+                    val sort = it.next()
                     // the next button after the currently shown one
                     val isOtherButton = if (sort.is_button != true) {
                         false
@@ -194,12 +192,12 @@ class RecommendSortLayout(context: Context, attributeSet: AttributeSet) :
                         true
                     }
                     if (isOtherButton) {
-                        arrayList2.add(obj)
+                        otherButtons.add(sort)
                     }
                 }
                 // When no other button exists, topButton stays null. buttonSort, sort and the
                 // shown title then become null too.
-                topButton = arrayList2.firstOrNull()
+                topButton = otherButtons.firstOrNull()
                 topButton?.checked = true
             }
             recommendSortLayout.buttonSort = topButton
@@ -279,7 +277,7 @@ class RecommendSortLayout(context: Context, attributeSet: AttributeSet) :
                 }
 
                 // A null event fails with a NullPointerException at the !! operator.
-                toObservable.subscribe { obj: SortBean? -> dispatchBusEvent(sortFilterDataFunc, obj!!) }
+                toObservable.subscribe { event: SortBean? -> dispatchBusEvent(sortFilterDataFunc, event!!) }
             }
         }
     }
@@ -336,11 +334,11 @@ class RecommendSortLayout(context: Context, attributeSet: AttributeSet) :
     private fun hasMatchingButton(list: List<Sort>?, sort: Sort?): Boolean {
         var found = false
         if (list != null) {
-            for (sort2 in list) {
-                if (sort2.is_button == true) {
-                    val str = sort2.name
-                    if (str != null) {
-                        if (str == sort?.name) {
+            for (entry in list) {
+                if (entry.is_button == true) {
+                    val name = entry.name
+                    if (name != null) {
+                        if (name == sort?.name) {
                             found = true
                         }
                     }
@@ -361,9 +359,9 @@ class RecommendSortLayout(context: Context, attributeSet: AttributeSet) :
         val filter = filterConfig?.filter
         if (filterConfig != null && filter != null) {
             val hasSelected: HashMap<String, String> = FilterConfig.getSelectFilter(filter)
-            val selected2 = filterConfig.filterButton
+            val filterButton = filterConfig.filterButton
             // The quick filter text is shown only when the config defines a quick option.
-            if (selected2?.second == null) {
+            if (filterButton?.second == null) {
                 (findCachedView(R.id.tv_filter_simple) as TextView).visibility = View.GONE
             } else {
                 (findCachedView(R.id.tv_filter_simple) as TextView).visibility = View.VISIBLE
@@ -452,8 +450,8 @@ class RecommendSortLayout(context: Context, attributeSet: AttributeSet) :
         }
     }
 
-    fun setAdapterLayoutPosition(i: Int) {
-        this.adapterLayoutPosition = i
+    fun setAdapterLayoutPosition(position: Int) {
+        this.adapterLayoutPosition = position
     }
 
     /**
