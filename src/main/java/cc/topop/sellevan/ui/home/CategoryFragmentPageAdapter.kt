@@ -42,9 +42,9 @@ class CategoryFragmentPageAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm
      */
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         //重写这个方法，只隐藏对应位置的Fragment，不销毁
-        val fragment11: Fragment = `object` as Fragment
+        val fragment: Fragment = `object` as Fragment
         // Allowing state loss lets this run after the host has saved its state.
-        fragmentManager?.beginTransaction()?.hide(fragment11)?.commitAllowingStateLoss()
+        fragmentManager?.beginTransaction()?.hide(fragment)?.commitAllowingStateLoss()
     }
 
     override fun getCount() = fragments?.size ?: 0

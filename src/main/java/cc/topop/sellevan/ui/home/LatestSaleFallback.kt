@@ -14,7 +14,7 @@ internal class LatestSaleFallback(
      * The throwable is ignored, so every error falls back to the "最新开售" config built from this
      * key.
      */
-    override fun invoke(e1: Throwable) {
+    override fun invoke(error: Throwable) {
         callback(FilterConfigManager.loadConfigStatic(manager, key.key, "最新开售"))
     }
 }

@@ -257,8 +257,8 @@ class EggSearchActivity : BaseVMActivity<CabinetFmState, CabinetFmEvent>() {
                 ) {
                     // Each detail result opens a dialog for that product. Closing it reloads the
                     // search from page 0.
-                    it?.let { it1 ->
-                        CabinetDialogFragment(this@EggSearchActivity, it1.product)
+                    it?.let { detail ->
+                        CabinetDialogFragment(this@EggSearchActivity, detail.product)
                             .setCabinetDialogListener(object : CabinetDialogFragment.CabinetDialogListener {
                                 override fun onToGoDontBuy() {
                                     DIntent.showDontBuyActivity(this@EggSearchActivity, keyword)

@@ -294,20 +294,20 @@ class CabinetRecommendMachineAdapter : BaseMultiItemQuickAdapter<MultiItemEntity
                 // which ones are currently bound; the last argument is the tapped item's own
                 // index, so the receiver must match positions against imageViewsById by that
                 // index.
-                mIImageListClickListener?.onClick(this@gachaRuncatching, imageViewsById, data.mapNotNull { it2 ->
-                    if (it2 is ImageItem) Uri.parse(it2.imageUrl()) else null
+                mIImageListClickListener?.onClick(this@gachaRuncatching, imageViewsById, data.mapNotNull { entry ->
+                    if (entry is ImageItem) Uri.parse(entry.imageUrl()) else null
                 }, (item as ImageItem).index())
             }
         }
     }
 
     private fun onFootClick(item: MultiItemEntity, view: View) {
-        val item2 = item as RecommendMachineFoot
-        val targetUri = item2.target_uri
+        val foot = item as RecommendMachineFoot
+        val targetUri = foot.target_uri
         targetUri?.let {
             // The title is appended with "&", so target_uri is expected to already contain a query
             // string. The title is URI-encoded before it is inserted.
-            RouterUtils.startActivity(mContext, "${it}&title=${Uri.encode(item2.title)}")
+            RouterUtils.startActivity(mContext, "${it}&title=${Uri.encode(foot.title)}")
         }
     }
 }

@@ -86,8 +86,8 @@ class MachineReffleAdapter: BaseQuickAdapter<Raffle, BaseViewHolder>(R.layout.it
         // 加载图片
         helper.getView<ImageView>(R.id.iv_image).let {
            // With no image URL, the picture and click handler of a recycled card are cleared.
-           item.image?.let { it1 ->
-               LoadImageUtils.loadImage(it!!, it1)
+           item.image?.let { image ->
+               LoadImageUtils.loadImage(it!!, image)
                it.setOnClickListener{
                    openRaffleDetail(item,it)
                 }

@@ -171,22 +171,22 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
                 helper.setGone(R.id.iv_xiangou, is_vip_special)
                 helper.setGone(R.id.playCate, outline?.isNullOrBlank() == false)
                 //标签
-                val findViewById = helper.getView<LinearLayout>(R.id.ll_tags)
+                val tagsLayout = helper.getView<LinearLayout>(R.id.ll_tags)
                 // Holders are recycled, so labels from the previous box are cleared before the new
                 // ones are added.
-                findViewById.removeAllViews()
-                createLabelViews(findViewById.context, this)
+                tagsLayout.removeAllViews()
+                createLabelViews(tagsLayout.context, this)
                     .forEach {
-                        findViewById.addView(it)
+                        tagsLayout.addView(it)
                     }
                 // A child whose layout params are not LinearLayout params stops the margin loop
                 // instead of crashing the bind.
                 kotlin.runCatching {
                     //标签左间距
-                    for (j in 0 until findViewById.childCount) {
-                        val view = findViewById.getChildAt(j)
+                    for (j in 0 until tagsLayout.childCount) {
+                        val view = tagsLayout.getChildAt(j)
                         val params = view.layoutParams as LinearLayout.LayoutParams
-                        params.leftMargin = (findViewById.context.resources.getDimension(
+                        params.leftMargin = (tagsLayout.context.resources.getDimension(
                             R.dimen.dp_4
                         )).toInt()
                         view.layoutParams = params
@@ -221,8 +221,7 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
                 //能量点相关
                 if (!isCoinPlay()) {
                     helper.getView<ImageView>(R.id.iv_content).run {
-                        val findViewById = this
-                        val viewTag = findViewById.getTag(R.id.tag_energy_list_img)
+                        val viewTag = getTag(R.id.tag_energy_list_img)
                         // The cover is reloaded only when it differs from the one tagged on the
                         // view, so rebinding the same box does not reload the image.
                         if(viewTag?.toString()!=cover) {

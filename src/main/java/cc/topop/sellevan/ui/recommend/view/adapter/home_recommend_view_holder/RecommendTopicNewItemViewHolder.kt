@@ -52,28 +52,28 @@ class RecommendTopicNewItemViewHolder(view: View) : BaseViewHolder(view) {
         val homeCardDetail = card.detail
         homeCardDetail?.let {
             titleItem?.setData(homeCardDetail)
-            val data11 = homeCardDetail.data
-            data11?.let {
-                val data1: MutableList<Machine> = ArrayList()
+            val entries = homeCardDetail.data
+            entries?.let {
+                val machines: MutableList<Machine> = ArrayList()
                 // Caps the number shown at three, e.g. 7 entries give indices 0 to 2; fewer than
                 // three are shown as they are.
-                var endIndex = data11.size
+                var endIndex = entries.size
                 if (endIndex > 3) {
                     endIndex = 3
                 }
                 for (i in 0 until endIndex) {
-                    val obj = data11[i]
+                    val entry = entries[i]
                     // Non-Machine entries within the first three are dropped, not replaced, so
                     // fewer than three cells may show.
-                    if (obj is Machine) {
-                        data1.add(obj)
+                    if (entry is Machine) {
+                        machines.add(entry)
                     }
                 }
                 // A new layout manager and adapter are created on every bind.
                 newRecycler.layoutManager =
                     GridLayoutManager(newRecycler.context, 3, RecyclerView.VERTICAL, false)
                 newRecycler.adapter =
-                    object : BaseQuickAdapter<Machine, BaseViewHolder>(R.layout.item_recommend_new_item_item, data1) {
+                    object : BaseQuickAdapter<Machine, BaseViewHolder>(R.layout.item_recommend_new_item_item, machines) {
                         init {
                             setOnItemClickListener { adapter, view, position ->
                                 val machine = adapter.data[position] as Machine
