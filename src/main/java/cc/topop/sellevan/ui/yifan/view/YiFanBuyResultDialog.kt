@@ -217,28 +217,28 @@ class YiFanBuyResultDialog(
                 Glide.with(context).load(item.image).into(helper.getView<ImageView>(R.id.buyResultImg))
 
                 val itemLuckNum: TextView = helper.getView(R.id.itemLuckNum)
-                val itemLuckNum2: TextView = helper.getView(R.id.itemLuckNum1)
-                val itemLuckNum3: TextView = helper.getView(R.id.itemLuckNum2)
+                val itemLuckNum1: TextView = helper.getView(R.id.itemLuckNum1)
+                val itemLuckNum2: TextView = helper.getView(R.id.itemLuckNum2)
                 if(item.luck >= 0){
                     itemLuckNum.text = " +${item.luck} "
+                    itemLuckNum1.text = " +${item.luck} "
                     itemLuckNum2.text = " +${item.luck} "
-                    itemLuckNum3.text = " +${item.luck} "
                     setRedShadow(itemLuckNum)
+                    setRedShadow(itemLuckNum1)
                     setRedShadow(itemLuckNum2)
-                    setRedShadow(itemLuckNum3)
                 }else{
                     itemLuckNum.text = " ${item.luck} "
+                    itemLuckNum1.text = " ${item.luck} "
                     itemLuckNum2.text = " ${item.luck} "
-                    itemLuckNum3.text = " ${item.luck} "
                     setGreenShadow(itemLuckNum)
+                    setGreenShadow(itemLuckNum1)
                     setGreenShadow(itemLuckNum2)
-                    setGreenShadow(itemLuckNum3)
                 }
                 // The per-item luck labels use invisible rather than gone, so cards with zero luck
                 // keep the same layout as the others.
                 itemLuckNum.visibleOrInvisible(isEnergy && item.luck != 0)
+                itemLuckNum1.visibleOrInvisible(isEnergy && item.luck != 0)
                 itemLuckNum2.visibleOrInvisible(isEnergy && item.luck != 0)
-                itemLuckNum3.visibleOrInvisible(isEnergy && item.luck != 0)
             }
         }.apply {
             setOnItemClickListener { _, _, position ->
