@@ -236,7 +236,7 @@ class SellPublishActivity(
            val valuation= sellProduct?.shopPrice?:100
            // A zero shopPrice is treated as 100 so that the 30% floor and 2x ceiling below are
            // never both zero. With 100, any price under 30 or over 200 is refused.
-           val valuation2= if(valuation == 0) {
+           val baseValuation= if(valuation == 0) {
                100
             }else {
                valuation
@@ -253,7 +253,7 @@ class SellPublishActivity(
                 }
                 // The bounds come from the product's shop price, not from the server limits. With
                 // shopPrice 1000, prices from 300 to 2000 pass this check and the next one.
-                priceLong < valuation2 * 0.3      ->{
+                priceLong < baseValuation * 0.3      ->{
                     TipsPop(
                         context = this,
                         centerMsg = "您设置的价格大幅低于商品价值，为保障您的利益，平台禁止以过低价格寄售。建议您参考市场行情后再试。",
@@ -263,7 +263,7 @@ class SellPublishActivity(
                     return
                 }
 
-                priceLong > valuation2 * 2  ->{
+                priceLong > baseValuation * 2  ->{
                     TipsPop(
                         context = this,
                         centerMsg = "您设置的价格大幅高于商品价值，为了不影响您的商品流通，我们暂时无法为您上架。建议您参考市场行情后再试。",

@@ -85,14 +85,14 @@ class EggCabinetPresenter(view: EggCabinetView, model: CabinetDetailModel) :
                 val res = flowOf(
                     searchEggAsync(this@launch,key,pageNum)
                 )
-                val res2 = flow {
-                    res.collect{res1->
-                        emit(res1.await())
+                val results = flow {
+                    res.collect{deferred->
+                        emit(deferred.await())
                     }
                 }.flowOn(Dispatchers.IO)
 
                 activity.lifecycleScope.launch {
-                    res2.flowOn(Dispatchers.IO)
+                    results.flowOn(Dispatchers.IO)
                         .onStart {
                             TLog.e("OqsApiservice","请求开始")
                         }.onCompletion {

@@ -174,18 +174,18 @@ class OqiDetailAdapter2 : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
             @Suppress("NAME_SHADOWING")
             val probability =
                 BigDecimal(it.probability.toString()).multiply(BigDecimal("100")).toDouble()
-            val probability2 = probability.toString()
-            var probability3 = probability2
+            val probabilityText = probability.toString()
+            var shownText = probabilityText
             // The value is padded to two decimals when it has one, e.g. 5.0 gives "5.00%". A value
-            // whose toString uses exponent form has no second part before the dot split, and d[1]
+            // whose toString uses exponent form has no second part before the dot split, and parts[1]
             // would throw.
-            val d = probability2.split(".")
-            if (d[1].length == 1) {
-                probability3 = "${probability3}0"
+            val parts = probabilityText.split(".")
+            if (parts[1].length == 1) {
+                shownText = "${shownText}0"
             }
             helper.setText(
                 R.id.proRewardPro,
-                "${probability3}%"
+                "${shownText}%"
             )
                 .setVisible(R.id.topline, helper.adapterPosition == 0)
                 .setVisible(R.id.bottom_line, helper.adapterPosition == data.size - 1)
