@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.flowOf
 
 private suspend fun OqsFmViewModel.recommendListTransform2(
-    outFlow: kotlinx.coroutines.flow.FlowCollector<kotlin.Pair<cc.topop.sellevan.bean.responsebean.YiFanResponse, cc.topop.sellevan.bean.responsebean.YiFanResponse>>, it: cc.topop.sellevan.bean.responsebean.YiFanResponse
+    outFlow: kotlinx.coroutines.flow.FlowCollector<kotlin.Pair<cc.topop.sellevan.bean.responsebean.YiFanResponse, cc.topop.sellevan.bean.responsebean.YiFanResponse>>, previous: cc.topop.sellevan.bean.responsebean.YiFanResponse
 ) {
     // The page comes from getPage() when the request is built, so it follows whatever page state
     // the view model holds then.
@@ -17,10 +17,10 @@ private suspend fun OqsFmViewModel.recommendListTransform2(
     collectFlow //网络请求在其他线程
         .flowOn(Dispatchers.IO)
         .collect(object : FlowCollector<YiFanResponse> {
-            override suspend fun emit(r: YiFanResponse) {
-                // Each list response is paired with the earlier response it, with it first and r
+            override suspend fun emit(value: YiFanResponse) {
+                // Each list response is paired with the earlier response previous, with previous first and value
                 // second, which is the order recommendListTransform3 relies on.
-                kotlin.Pair(it, r).let {
+                kotlin.Pair(previous, value).let {
                     outFlow.emit(it)
                 }
             }

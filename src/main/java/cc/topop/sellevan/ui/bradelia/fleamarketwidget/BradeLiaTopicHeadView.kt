@@ -50,27 +50,27 @@ class BradeLiaTopicHeadView(context: Context, attrs: AttributeSet?) : FrameLayou
 
 
     /**
-     * The mask alpha is f and the title, button and cover get 1 - f. For example, f = 0.3 gives
+     * The mask alpha is maskAlpha and the title, button and cover get 1 - maskAlpha. For example, 0.3 gives
      * the mask 0.3 and the others 0.7.
      */
-    fun setMaskAlpha(f: Float) {
-        (getCachedView(R.id.tv_mask) as TextView?)?.alpha = f
+    fun setMaskAlpha(maskAlpha: Float) {
+        (getCachedView(R.id.tv_mask) as TextView?)?.alpha = maskAlpha
 
-        (getCachedView(R.id.tv_go_show_machines) as TextView?)?.alpha = 1 - f
+        (getCachedView(R.id.tv_go_show_machines) as TextView?)?.alpha = 1 - maskAlpha
 
-        (getCachedView(R.id.tv_topic_name) as TextView?)?.alpha = 1 - f
+        (getCachedView(R.id.tv_topic_name) as TextView?)?.alpha = 1 - maskAlpha
 
-        (getCachedView(R.id.iv_cover) as RoundImageView?)?.alpha = 1 - f
+        (getCachedView(R.id.iv_cover) as RoundImageView?)?.alpha = 1 - maskAlpha
 
     }
 
     /**
-     * 仅当 f 在 0..1 之间时，设置详细信息布局的透明度
+     * 仅当 layoutAlpha 在 0..1 之间时，设置详细信息布局的透明度
      */
-    fun setDetailLayoutAlpha(f: Float) {
+    fun setDetailLayoutAlpha(layoutAlpha: Float) {
         // A value outside 0..1 is ignored and the layout keeps its previous alpha.
-        if (f in 0.0..1.0) {
-            mDetailLayout?.alpha = f
+        if (layoutAlpha in 0.0..1.0) {
+            mDetailLayout?.alpha = layoutAlpha
         }
     }
 

@@ -123,11 +123,11 @@ class UserToysStoreFragment : BaseRecyFragment(), ToysStoreView, BuyView {
     /**
      * 商品点击
      * */
-    private fun onRecyItemClick(v: BradeLiaProduct?) {
+    private fun onRecyItemClick(product: BradeLiaProduct?) {
         // The product is stored before branching so openPayDialog, reached later through preCheck
         // and the confirmation dialogs, knows which item to buy.
-        v?.let {
-            selectedProduct = v
+        product?.let {
+            selectedProduct = product
             // Swap items open the selection sheet and reload the list when it completes; other
             // items are bought, starting with a server pre-check whose result arrives in
             // onPreCheck.

@@ -83,22 +83,22 @@ class CabinetRecommendMachineAdapter : BaseMultiItemQuickAdapter<MultiItemEntity
      * Each branch checks the item's runtime class as well as its itemType, so an item whose type
      * id does not match its class is left unbound instead of throwing.
      */
-    override fun convert(holder: BaseViewHolder?, c: MultiItemEntity?) {
-        when (c?.itemType) {
+    override fun convert(holder: BaseViewHolder?, item: MultiItemEntity?) {
+        when (item?.itemType) {
             ItemTypes.photoType() -> {
-                if (c is ImageItem) {
+                if (item is ImageItem) {
                     holder?.run {
                         val imageView = getView<ImageView>(R.id.item_image) ?: return
                         // Caches the view under the item's index so the image click listener
                         // receives every bound photo view, keyed the same way as the index it is
                         // told was tapped. A recycled holder rebinding to another index adds a new
                         // key without removing the old one.
-                        imageViewsById.put(c.index(), imageView)
+                        imageViewsById.put(item.index(), imageView)
                         imageView.setOnClickListener {
-                            onImageClick(imageView, this@CabinetRecommendMachineAdapter, c, it)
+                            onImageClick(imageView, this@CabinetRecommendMachineAdapter, item, it)
                         }
                         imageView.context.run {
-                            LoadImageUtils.loadImageView(this, c.imageUrl() ?: "", object : SimpleTarget<Bitmap>() {
+                            LoadImageUtils.loadImageView(this, item.imageUrl() ?: "", object : SimpleTarget<Bitmap>() {
                                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                     val imageWidth = resource.width
                                     val imageHeight = resource.height
@@ -119,12 +119,12 @@ class CabinetRecommendMachineAdapter : BaseMultiItemQuickAdapter<MultiItemEntity
                 }
             }
             ItemTypes.descType() -> {
-                if (c is PostageTextItem) {
+                if (item is PostageTextItem) {
                     val tvDesc = holder?.getView<TextView>(R.id.item_text)
                     val tvTop = holder?.getView<TextView>(R.id.tv_text_top)
                     var desc: String?
                     if (tvDesc != null) {
-                        desc = c.machine()?.desc
+                        desc = item.machine()?.desc
                         // A description that is null, empty or only whitespace hides the text view
                         // instead of leaving a blank gap.
                         if (desc == null || desc.trim() == "") {
@@ -137,40 +137,40 @@ class CabinetRecommendMachineAdapter : BaseMultiItemQuickAdapter<MultiItemEntity
                     // The postage line is only filled when the current activity is a BaseActivity;
                     // otherwise tvTop keeps whatever visibility it had from an earlier bind.
                     val baseActivity = AppActivityManager.getAppManager().currentActivity() as? BaseActivity
-                    tvTop?.setTag(R.id.tv_text_top, c)
+                    tvTop?.setTag(R.id.tv_text_top, item)
                     if (baseActivity != null) {
                         RequestHelper.fetchConfigs(baseActivity, {
                             // The config arrives asynchronously, so by then the holder may have
                             // been recycled to a different row and tvTop may belong to that row.
-                            if (tvTop?.getTag(R.id.tv_text_top) !== c) return@fetchConfigs
+                            if (tvTop?.getTag(R.id.tv_text_top) !== item) return@fetchConfigs
                             val shippingQuantity = it.free_shipping_quantity
                             if (shippingQuantity != null) {
                                 tvTop?.visibility = View.VISIBLE
-                                tvTop?.text = c.machine()?.getPostageDesc(shippingQuantity.toInt(), baseActivity)
+                                tvTop?.text = item.machine()?.getPostageDesc(shippingQuantity.toInt(), baseActivity)
                                 // LinkMovementMethod is set so that any clickable spans returned
                                 // by getPostageDesc respond to taps.
                                 tvTop?.movementMethod = LinkMovementMethod.getInstance()
                             } else {
                                 tvTop?.visibility = View.GONE
                             }
-                        }, { if (tvTop?.getTag(R.id.tv_text_top) === c) tvTop?.visibility = View.GONE })
+                        }, { if (tvTop?.getTag(R.id.tv_text_top) === item) tvTop?.visibility = View.GONE })
                     }
                 }
             }
 
             ItemTypes.footType() -> {
-                if (c is RecommendMachineFoot) {
+                if (item is RecommendMachineFoot) {
                     holder?.run {
                         val cl = getView<ConstraintLayout>(R.id.cl_root)
                         cl?.setOnClickListener {
-                            onFootClick(c, it)
+                            onFootClick(item, it)
                         }
                     }
                 }
             }
 
             ItemTypes.headType() -> {
-                if (c is RecommendMachineHead) {
+                if (item is RecommendMachineHead) {
                     val titleView = holder?.getView<View>(R.id.tv_title)
                     val layoutParams = titleView?.layoutParams
                     if (layoutParams is ConstraintLayout.LayoutParams) {
@@ -187,46 +187,46 @@ class CabinetRecommendMachineAdapter : BaseMultiItemQuickAdapter<MultiItemEntity
                         titleView?.layoutParams = layoutParams
                     }
                     holder?.run {
-                        setText(R.id.tv_title, c.title)
+                        setText(R.id.tv_title, item.title)
                     }
                 }
             }
 
             ItemTypes.machineType() -> {
-                if (c is LocalMachine && holder is MachineViewHolder) {
+                if (item is LocalMachine && holder is MachineViewHolder) {
                     holder.addOnClickListener(R.id.tv_buy_now).addOnClickListener(R.id.tv_like_num)
-                    holder.bindMachine(c).setOnItemClickListener(object : AdapterListener.OnMachineClickListener {
+                    holder.bindMachine(item).setOnItemClickListener(object : AdapterListener.OnMachineClickListener {
                         override fun onClickMachine(machine: LocalMachine, position: Int) {
                             val selectedMachine = machine.machine
                             DIntent.showSwitchTwistEggDirectBuyActivity(mContext, selectedMachine)
                             UMengStatistics.getInstance().eventRecommendMachineClick(mContext)
                         }
 
-                    }, c, 0)
+                    }, item, 0)
                 }
             }
 
             ItemTypes.commentType() -> {
-                if (c !is MachineComment) return
+                if (item !is MachineComment) return
                 holder?.run {
                     val avatar: ImageView? = getView(R.id.iv_avatar)
                     if (avatar != null) {
-                        LoadImageUtils.loadCircleImage(avatar, c.user?.image)
+                        LoadImageUtils.loadCircleImage(avatar, item.user?.image)
                     }
                 }
-                val level = c.user?.level
+                val level = item.user?.level
                 // create_at is scaled by 1000 because formatCreateTime works in milliseconds, so
                 // the field is treated as seconds.
-                holder?.setText(R.id.tv_nickname, c.user?.nickname)?.setText(R.id.tv_time, formatCreateTime(c.create_at * 1000))
-                    ?.setText(R.id.tv_description, c.content)?.setText(R.id.tv_level, "Lv${level}")
-                    ?.setText(R.id.tv_danmu_like, "${c.likes_count ?: 0}")
+                holder?.setText(R.id.tv_nickname, item.user?.nickname)?.setText(R.id.tv_time, formatCreateTime(item.create_at * 1000))
+                    ?.setText(R.id.tv_description, item.content)?.setText(R.id.tv_level, "Lv${level}")
+                    ?.setText(R.id.tv_danmu_like, "${item.likes_count ?: 0}")
                     ?.setImageResource(R.id.iv_danmu_like, getLikeButtonIcon(true))
                     ?.addOnClickListener(R.id.iv_danmu_like)?.addOnClickListener(R.id.tv_danmu_like)
                     ?.addOnClickListener(R.id.iv_nav_more)
-                holder?.setVisible(R.id.iv_vip, c.user?.is_vip ?: false)
+                holder?.setVisible(R.id.iv_vip, item.user?.is_vip ?: false)
                 // Official accounts hide the level tag and use the official name colour; the VIP
                 // or normal styling below applies only to non-official users.
-                if (c.user?.is_official == true) {
+                if (item.user?.is_official == true) {
                     //官方账号的样式处理
                     holder?.setVisible(R.id.tv_official, true)
                     holder?.setVisible(R.id.tv_level, false)
@@ -236,7 +236,7 @@ class CabinetRecommendMachineAdapter : BaseMultiItemQuickAdapter<MultiItemEntity
                     holder?.setVisible(R.id.tv_official, false)
                     holder?.setVisible(R.id.tv_level, true)
                     //vip和普通用户的样式处理
-                    if (c.user?.is_vip == true) {
+                    if (item.user?.is_vip == true) {
                         // Every branch sets the background, colour and typeface explicitly, so
                         // recycled holders never keep the previous user's styling.
                         holder?.getView<ImageView>(R.id.iv_avatar)?.background = mContext.resources.getDrawable(R.drawable.coll_item_avatar_border)
@@ -252,8 +252,8 @@ class CabinetRecommendMachineAdapter : BaseMultiItemQuickAdapter<MultiItemEntity
                 // The rarity colour is applied after the nickname styling and only to the
                 // description; when rarity is null the description keeps its colour from the
                 // previous bind.
-                if (c.rarity != null) {
-                    holder?.setTextColor(R.id.tv_description, c.rarity!!.commentDanMuColor)
+                if (item.rarity != null) {
+                    holder?.setTextColor(R.id.tv_description, item.rarity!!.commentDanMuColor)
                 }
                 // Only hides the button; nothing here makes it visible again, and hideNavMore is
                 // never changed within this class.

@@ -602,8 +602,8 @@ class FragmentEggCabinet3(private val layoutId: Int = R.layout.fragment_egg_cabi
     /**
      * 点击机器
      */
-    private fun onMachineClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-        val machine = recommendAdapter.data[i] as Machine
+    private fun onMachineClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val machine = recommendAdapter.data[position] as Machine
         DIntent.showSwitchTwistEggDirectBuyActivity(requireContext(), machine)
     }
 
@@ -629,8 +629,8 @@ class FragmentEggCabinet3(private val layoutId: Int = R.layout.fragment_egg_cabi
         }
     }
 
-    private fun onCabinetItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-        val item = cabinetAdapter.data[i]
+    private fun onCabinetItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = cabinetAdapter.data[position]
         if (item is EggCabinetResponseBean.ProductsBean) {
             requireViewModel().getEggCabinetDetail(item.id)
         }
@@ -638,11 +638,11 @@ class FragmentEggCabinet3(private val layoutId: Int = R.layout.fragment_egg_cabi
 
     private var selectedPosition = 0
     private var requestedProtect = false
-    private fun onProtectClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-        selectedPosition = i
+    private fun onProtectClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        selectedPosition = position
         when (view.id) {
             R.id.iv_lock -> {
-                val item = adapter.data[i] as EggCabinetResponseBean.ProductsBean
+                val item = adapter.data[position] as EggCabinetResponseBean.ProductsBean
                 requestedProtect = !item.isProtect
                 requireViewModel().changeEggProtect(
                     ProtectRequestBean(
@@ -654,11 +654,11 @@ class FragmentEggCabinet3(private val layoutId: Int = R.layout.fragment_egg_cabi
         }
     }
 
-    private fun onCancelBradeLia(s: String) {
+    private fun onCancelBradeLia(message: String) {
         refreshViews()
     }
 
-    private fun onPublishBradeLia(s: String) {
+    private fun onPublishBradeLia(message: String) {
         PosterFragment(requireContext(), PosterFragment.PosterShowType.TYPE_SELL_SUCCESS).showOqsPop()
     }
 

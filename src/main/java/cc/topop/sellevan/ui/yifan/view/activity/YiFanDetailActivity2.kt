@@ -265,24 +265,24 @@ class YiFanDetailActivity2(
             swipeRefreshLayout.setOnLoadMoreListener(::onLoadMore)
 
             animationView.addAnimatorListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
 
                 }
 
                 // A buy result or failure that arrives while the animation is still playing is
                 // kept in pendingAction and run here once the animation layer is hidden. It is
                 // cleared afterwards so it runs only once.
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     animLayout.gone()
                     pendingAction?.invoke()
                     pendingAction = null
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
 
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
 
                 }
 
@@ -648,21 +648,21 @@ class YiFanDetailActivity2(
     private var couponId = -1L
 
 
-    private fun retryBuy(b: Boolean?) {
+    private fun retryBuy(buyAgain: Boolean?) {
         // The Boolean from the event is ignored; any BUY_AGAIN event repeats the last saved
         // purchase.
         payViewModel.toBuyYiFan(yifanId, lotteryType.num, couponId, payType)
     }
 
     private fun buyAfterAnimation(
-        buyType: OqiDetailLotteryType,
-        l: Long?,
-        it: PayType
+        lotteryType: OqiDetailLotteryType,
+        couponid: Long?,
+        payType: PayType
     ) {
         mBinding().animLayout.visible()
         mBinding().animationView.playAnimation()
 
-        payViewModel.toBuyYiFan(yifanId, buyType.num, l ?: -1L, it)
+        payViewModel.toBuyYiFan(yifanId, lotteryType.num, couponid ?: -1L, payType)
     }
 
 
