@@ -95,15 +95,15 @@ class IdsModel : BaseModel() {
      */
     private fun requestDescribeByIds(list: ArrayList<Long>): Observable<BaseBean<DescribeMachineContainer>> {
         if (list.isEmpty())
-            return Observable.create<BaseBean<DescribeMachineContainer>> { e ->
+            return Observable.create<BaseBean<DescribeMachineContainer>> { emitter ->
                 val bean =
                     BaseBean<DescribeMachineContainer>()
                 bean
                     .data = DescribeMachineContainer()
                 bean
                     .code = 1
-                e.onNext(bean)
-                e.onComplete()
+                emitter.onNext(bean)
+                emitter.onComplete()
             }
         else
             return Observable.fromCallable { runBlocking { mApiService.postFeedExtra(ClassifyDescRequestBean().apply {
@@ -133,7 +133,7 @@ class IdsModel : BaseModel() {
                 if(origionYiFanResponse.boxes!=null)
                     // Ids are collected in the same group and box order as boxList, so the request
                     // covers exactly the boxes that get updated.
-                    origionYiFanResponse.boxes!!.forEach { v-> v.list?.forEach { collection.add(it.id) } }
+                    origionYiFanResponse.boxes!!.forEach { recommendBox-> recommendBox.list?.forEach { collection.add(it.id) } }
                 TLog.d("yifan_resume_favorite", collection.toString())
                 var result = requestDescribeByIds(collection)
                     .compose(RxHttpReponseCompat.compatResult(contextActivity))

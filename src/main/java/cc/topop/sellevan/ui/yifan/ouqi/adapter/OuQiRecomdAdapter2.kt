@@ -80,20 +80,20 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
 
 
     fun updateBoxes(mBoxs: List<Box>?) {
-        mBoxs?.forEach { s ->
-            data.filter { it is OuQiClassifyBox && it.id == s.id }.forEach {
+        mBoxs?.forEach { box ->
+            data.filter { it is OuQiClassifyBox && it.id == box.id }.forEach {
                 it as OuQiClassifyBox
                 val index = data.indexOf(it)
                 it.let {
-                    it.is_end = s.is_end
-                    it.amount = s.amount
-                    it.quantity = s.quantity
-                    it.is_favorite = s.is_favorite
-                    it.favorite = s.favorite
+                    it.is_end = box.is_end
+                    it.amount = box.amount
+                    it.quantity = box.quantity
+                    it.is_favorite = box.is_favorite
+                    it.favorite = box.favorite
                     // Only products already in the local box are updated, matched by id; new
                     // products in the update are not added.
                     it.products?.run {
-                        s.products?.forEach { product ->
+                        box.products?.forEach { product ->
                             find { it.id == product.id }?.let {
                                 it.amount = product.amount
                                 it.quantity = product.quantity

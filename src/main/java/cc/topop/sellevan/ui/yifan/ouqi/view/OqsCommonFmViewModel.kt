@@ -119,8 +119,8 @@ class OqsCommonFmViewModel : BaseViewModel<OqsCommonFmState, OqsCommonFmEvent>()
                 // Favourite flags are copied by matching id; boxes with no match in the lookup
                 // keep their existing values, and with duplicate ids only the first box is
                 // updated.
-                response.boxes.firstOrNull { i ->
-                    i.id == it.id
+                response.boxes.firstOrNull { box ->
+                    box.id == it.id
                 }?.apply {
                     this.isFavorite = it.is_favorite
                     this.favorite = it.favorite
