@@ -37,10 +37,10 @@ class RecommendHeaderBannerProvider : BaseItemProvider<BaseHeaderRecyEntity<Bann
         item: BaseHeaderRecyEntity<Banner>?,
         position: Int
     ) {
-        val banner2 = helper!!.getView<com.youth.banner.Banner<Banner, BannerImageAdapter<Banner>>>(R.id.headerBanner)
+        val bannerView = helper!!.getView<com.youth.banner.Banner<Banner, BannerImageAdapter<Banner>>>(R.id.headerBanner)
 
         val indicator = CircleIndicator(helper.itemView.context)
-        banner2.setBannerRound(DensityUtil.dip2px(helper.itemView.context, 6.0f).toFloat())
+        bannerView.setBannerRound(DensityUtil.dip2px(helper.itemView.context, 6.0f).toFloat())
             .setIndicator(indicator)
 
         val ada = object : BannerImageAdapter<cc.topop.sellevan.bean.responsebean.Banner>(item!!.listData) {
@@ -69,8 +69,8 @@ class RecommendHeaderBannerProvider : BaseItemProvider<BaseHeaderRecyEntity<Bann
 
         // The banner view's context must itself be a LifecycleOwner, such as the hosting activity,
         // or this cast throws ClassCastException.
-        banner2!!.setAdapter(ada)
-            .addBannerLifecycleObserver(banner2.context as LifecycleOwner)
+        bannerView!!.setAdapter(ada)
+            .addBannerLifecycleObserver(bannerView.context as LifecycleOwner)
     }
 
 }

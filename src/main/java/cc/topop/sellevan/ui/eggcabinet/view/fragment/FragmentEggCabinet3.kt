@@ -491,7 +491,7 @@ class FragmentEggCabinet3(private val layoutId: Int = R.layout.fragment_egg_cabi
             ToastUtils.showShortToast("没有可操作的商品")
             return
         }
-        val view1 = LayoutInflater.from(requireContext())
+        val tipView = LayoutInflater.from(requireContext())
             .inflate(R.layout.auto_conflate_one, null)
         TipsPop(
             requireContext(),
@@ -499,7 +499,7 @@ class FragmentEggCabinet3(private val layoutId: Int = R.layout.fragment_egg_cabi
 
             "",
             null,
-            view1,
+            tipView,
             false,
             false,
             "自动匹配",

@@ -148,8 +148,8 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
                     // Minimum visible fill: with quantity 2 of amount 100 (2%), the bar is redrawn
                     // as 3 of 100 so a started box never looks empty; quantity 0 keeps the real
                     // value.
-                    val progress1 = quantity.toFloat() / (amount.toFloat()) * 100
-                    if (progress1 <= 3f && quantity != 0) {
+                    val percent = quantity.toFloat() / (amount.toFloat()) * 100
+                    if (percent <= 3f && quantity != 0) {
                         max = 100
                         progress = 3
                     }
