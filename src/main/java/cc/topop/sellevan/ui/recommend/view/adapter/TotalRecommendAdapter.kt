@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cc.topop.sellevan.ui.recommend.view.adapter.SortFilterCallback
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.local.BlockSortFilter
+import cc.topop.sellevan.bean.local.RecommendType
 import cc.topop.sellevan.bean.responsebean.FilterConfig
 import cc.topop.sellevan.bean.responsebean.HomeCard
 import cc.topop.sellevan.bean.responsebean.LocalMachine
@@ -50,25 +51,25 @@ class TotalRecommendAdapter :
      * onCreateDefViewHolder and a branch in convert, all using the same number.
      */
     init {
-        addItemType(103, R.layout.item_rv_machine)
-        addItemType(107, R.layout.item_recommend_sort)
-        addItemType(108, R.layout.item_recommend_empty)
+        addItemType(RecommendType.MACHINE, R.layout.item_rv_machine)
+        addItemType(RecommendType.FILTER_LAYOUT, R.layout.item_recommend_sort)
+        addItemType(RecommendType.EMPTY_LAYOUT, R.layout.item_recommend_empty)
 
-        addItemType(300, R.layout.item_recommend_button)
-        addItemType(301, R.layout.item_recommend_ad)
-        addItemType(302, R.layout.item_recommend_cheap_reserve)
-        addItemType(303, R.layout.item_recommend_topic_button)
-        addItemType(304, R.layout.item_recommend_new_item)
-        addItemType(305, R.layout.item_recommend_rank_list)
-        addItemType(306, R.layout.item_recommend_mystical)
-        addItemType(307, R.layout.item_recommend_raffle)
-        addItemType(308, R.layout.item_block_layout)
-        addItemType(309, R.layout.item_recommend_noob)
+        addItemType(RecommendType.ITEM_BUTTON, R.layout.item_recommend_button)
+        addItemType(RecommendType.ITEM_AD, R.layout.item_recommend_ad)
+        addItemType(RecommendType.ITEM_CHEAP_RESERVE, R.layout.item_recommend_cheap_reserve)
+        addItemType(RecommendType.ITEM_TOPIC_BUTTON, R.layout.item_recommend_topic_button)
+        addItemType(RecommendType.ITEM_NEW_ITEM, R.layout.item_recommend_new_item)
+        addItemType(RecommendType.ITEM_RANK_LIST, R.layout.item_recommend_rank_list)
+        addItemType(RecommendType.ITEM_MYSTICAL, R.layout.item_recommend_mystical)
+        addItemType(RecommendType.ITEM_RAFFLE, R.layout.item_recommend_raffle)
+        addItemType(RecommendType.ITEM_TOPIC, R.layout.item_block_layout)
+        addItemType(RecommendType.ITEM_NOOB, R.layout.item_recommend_noob)
 
         // 一盒抽卡
-        addItemType(310, R.layout.recomd_half_cards)
+        addItemType(RecommendType.TYPE_HALF_CARDS, R.layout.recomd_half_cards)
         // 四盒抽卡
-        addItemType(311, R.layout.gacha_recommed_layout_four_crads)
+        addItemType(RecommendType.TYPE_FOUR_CARDS, R.layout.gacha_recommed_layout_four_crads)
     }
 
     /**
@@ -78,7 +79,7 @@ class TotalRecommendAdapter :
     override fun convert(helper: BaseViewHolder, item: MultiItemEntity?) {
         item ?: return
         when (item.itemType) {
-            103 -> {
+            RecommendType.MACHINE -> {
                 // Both checks are needed: the itemType alone does not guarantee the item is a
                 // LocalMachine or the holder is a MachineViewHolder. The click ids registered here
                 // reach the adapter's child click listener, and the row click goes to
@@ -96,7 +97,7 @@ class TotalRecommendAdapter :
 
             // The sort row is rebound with the filter config of its BlockSortFilter item and the
             // row's current adapter position.
-            107 -> {
+            RecommendType.FILTER_LAYOUT -> {
                 if (item is BlockSortFilter && helper is MachineSortViewHolder) {
                     helper.bind(item.filterConfig, sortFilterCallback, helper.getAdapterPosition())
                     helper.sortLayout
@@ -104,51 +105,51 @@ class TotalRecommendAdapter :
                 }
             }
 
-            300 -> {
+            RecommendType.ITEM_BUTTON -> {
                 if (helper is RecommendButtonViewHolder && item is HomeCard<*>) {
                     helper.bind(item)
                 }
             }
 
-            301 -> {
+            RecommendType.ITEM_AD -> {
                 if (helper is RecommendAdViewHolder && item is HomeCard<*>) {
                     helper.bind(item)
                 }
             }
 
-            302 -> {
+            RecommendType.ITEM_CHEAP_RESERVE -> {
                 if (helper is RecommendCheapReserveViewHolder && item is HomeCard<*>) {
                     helper.bind(item)
                 }
             }
 
             // Topic button cards bind through bindCard instead of bind.
-            303 -> {
+            RecommendType.ITEM_TOPIC_BUTTON -> {
                 if (helper is RecommendTopicButtonViewHolder && item is HomeCard<*>) {
                     helper.bindCard(item)
                 }
             }
 
             // New-item topic cards bind through bindData.
-            304 -> {
+            RecommendType.ITEM_NEW_ITEM -> {
                 if (helper is RecommendTopicNewItemViewHolder && item is HomeCard<*>) {
                     helper.bindData(item)
                 }
             }
 
-            305 -> {
+            RecommendType.ITEM_RANK_LIST -> {
                 if (helper is RecommendRankListViewHolder && item is HomeCard<*>) {
                     helper.bindCard(item)
                 }
             }
 
-            306 -> {
+            RecommendType.ITEM_MYSTICAL -> {
                 if (helper is RecommendMysticalViewHolder && item is HomeCard<*>) {
                     helper.bind(item)
                 }
             }
 
-            307 -> {
+            RecommendType.ITEM_RAFFLE -> {
                 if (helper is RecommendRaffleViewHolder && item is HomeCard<*>) {
                     helper.bind(item)
                 }
@@ -156,28 +157,28 @@ class TotalRecommendAdapter :
 
             // Block topic cards also receive the blocks listener held by this adapter, which may
             // be null.
-            308 -> {
+            RecommendType.ITEM_TOPIC -> {
                 if ( helper is RecommendTopicViewHolder && item is HomeCard<*>){
                     helper.bindTopic(item, blocksMachineListener)
                 }
             }
 
             // This is the only recommend type whose item is a NoobIndexAd rather than a HomeCard.
-            309 -> {
+            RecommendType.ITEM_NOOB -> {
                 if ( helper is RecommendNoobViewHolder && item is NoobIndexAd){
                     helper?.bindAd(item)
                 }
             }
 
             // Single-box card layout (recomd_half_cards).
-            310 -> {
+            RecommendType.TYPE_HALF_CARDS -> {
                 if ( helper is GachaRecommendHalCardsViewHolder && item is HomeCard<*>){
                     helper?.bind(item)
                 }
             }
 
             // Four-box card layout.
-            311 -> {
+            RecommendType.TYPE_FOUR_CARDS -> {
                 if ( helper is GachaRecommendFourCardsViewHolder && item is HomeCard<*>){
                     helper?.bind(item)
                 }
@@ -193,90 +194,90 @@ class TotalRecommendAdapter :
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         var baseViewHolder: BaseViewHolder
         when (viewType) {
-            103 -> {
+            RecommendType.MACHINE -> {
                 baseViewHolder = MachineViewHolder(
                     getItemView(R.layout.item_rv_machine, parent)
                 )
             }
 
-            107 -> {
+            RecommendType.FILTER_LAYOUT -> {
                 baseViewHolder = MachineSortViewHolder(
                     getItemView(R.layout.item_recommend_sort, parent)
                 )
             }
 
-            108 -> {
+            RecommendType.EMPTY_LAYOUT -> {
                 baseViewHolder = MachineEmptyViewHolder(
                     getItemView(R.layout.item_recommend_empty, parent)
                 )
             }
 
-            300 -> {
+            RecommendType.ITEM_BUTTON -> {
                 baseViewHolder = RecommendButtonViewHolder(
                     getItemView(R.layout.item_recommend_button, parent)
                 )
             }
 
-            301 -> {
+            RecommendType.ITEM_AD -> {
                 baseViewHolder = RecommendAdViewHolder(
                     getItemView(R.layout.item_recommend_ad, parent)
                 )
             }
 
-            302 -> {
+            RecommendType.ITEM_CHEAP_RESERVE -> {
                 baseViewHolder = RecommendCheapReserveViewHolder(
                     getItemView(R.layout.item_recommend_cheap_reserve, parent)
                 )
             }
 
-            303 -> {
+            RecommendType.ITEM_TOPIC_BUTTON -> {
                 baseViewHolder = RecommendTopicButtonViewHolder(
                     getItemView(R.layout.item_recommend_topic_button, parent)
                 )
             }
 
-            304 -> {
+            RecommendType.ITEM_NEW_ITEM -> {
                 baseViewHolder = RecommendTopicNewItemViewHolder(
                     getItemView(R.layout.item_recommend_new_item, parent)
                 )
             }
 
-            305 -> {
+            RecommendType.ITEM_RANK_LIST -> {
                 baseViewHolder = RecommendRankListViewHolder(
                     getItemView(R.layout.item_recommend_rank_list, parent)
                 )
             }
 
-            306 -> {
+            RecommendType.ITEM_MYSTICAL -> {
                 baseViewHolder = RecommendMysticalViewHolder(
                     getItemView(R.layout.item_recommend_mystical, parent)
                 )
             }
 
-            307 -> {
+            RecommendType.ITEM_RAFFLE -> {
                 baseViewHolder = RecommendRaffleViewHolder(
                     getItemView(R.layout.item_recommend_raffle, parent)
                 )
             }
 
-            308 -> {
+            RecommendType.ITEM_TOPIC -> {
                 baseViewHolder = RecommendTopicViewHolder(
                     getItemView(R.layout.item_block_layout, parent)
                 )
             }
 
-            309 -> {
+            RecommendType.ITEM_NOOB -> {
                 baseViewHolder = RecommendNoobViewHolder(
                     getItemView(R.layout.item_recommend_noob, parent)
                 )
             }
-            310 -> {
+            RecommendType.TYPE_HALF_CARDS -> {
                 baseViewHolder = GachaRecommendHalCardsViewHolder(
                     getItemView(R.layout.recomd_half_cards, parent)
                 )
             }
 
-            311 -> {
+            RecommendType.TYPE_FOUR_CARDS -> {
                 baseViewHolder = GachaRecommendFourCardsViewHolder(
                     getItemView(R.layout.gacha_recommed_layout_four_crads, parent)
                 )
@@ -303,7 +304,7 @@ class TotalRecommendAdapter :
     internal var mOnBannerLargeClickListener: AdapterListener.OnBannerClickListener? = null
     internal var mOnTopicClickListener: AdapterListener.OnTopicClickListener? = null
     /**
-     * The next two are private and are read in convert for types 308 and 107.
+     * The next two are private and are read in convert for types ITEM_TOPIC and FILTER_LAYOUT.
      */
     private var blocksMachineListener: AdapterListener.OnBlocksMachineListener? = null
     private var sortFilterCallback: SortFilterCallback? = null
