@@ -4,6 +4,7 @@ import android.view.ViewGroup
 
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.local.MachineGroupTitle
+import cc.topop.sellevan.bean.local.RecommendType
 import cc.topop.sellevan.bean.responsebean.LocalMachine
 import cc.topop.sellevan.common.callback.AdapterListener
 import cc.topop.sellevan.ui.home.adapter.MachineViewHolder
@@ -17,8 +18,8 @@ class MachineTopicAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewH
 	internal var mOnMachineClickListener: AdapterListener.OnMachineClickListener? = null
 
 	init {
-		addItemType(103, R.layout.item_rv_machine)
-		addItemType(201, R.layout.item_machine_topic_group_head)
+		addItemType(RecommendType.MACHINE, R.layout.item_rv_machine)
+		addItemType(RecommendType.MACHINEGROUP_TITLE, R.layout.item_machine_topic_group_head)
 	}
 
 	/**
@@ -46,15 +47,15 @@ class MachineTopicAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewH
 
 	}
     /**
-     * View types 201 and 103 must match the ids registered in init; any other type falls back to a
+     * View types MACHINEGROUP_TITLE and MACHINE must match the ids registered in init; any other type falls back to a
      * MachineViewHolder on item_special_topic_machine.
      */
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when(viewType){
-            201 ->{
+            RecommendType.MACHINEGROUP_TITLE ->{
                MachineGroupTitleViewHolder(getItemView(R.layout.item_machine_topic_group_head,parent))
             }
-			103 ->{
+			RecommendType.MACHINE ->{
 				MachineViewHolder(getItemView(R.layout.item_rv_machine,parent))
 			}
             else ->{
