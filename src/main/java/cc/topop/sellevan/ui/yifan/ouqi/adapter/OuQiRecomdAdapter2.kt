@@ -80,20 +80,20 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
 
 
     fun updateBoxes(mBoxs: List<Box>?) {
-        mBoxs?.forEach { s ->
-            data.filter { it is OuQiClassifyBox && it.id == s.id }.forEach {
+        mBoxs?.forEach { box ->
+            data.filter { it is OuQiClassifyBox && it.id == box.id }.forEach {
                 it as OuQiClassifyBox
                 val index = data.indexOf(it)
                 it.let {
-                    it.is_end = s.is_end
-                    it.amount = s.amount
-                    it.quantity = s.quantity
-                    it.is_favorite = s.is_favorite
-                    it.favorite = s.favorite
+                    it.is_end = box.is_end
+                    it.amount = box.amount
+                    it.quantity = box.quantity
+                    it.is_favorite = box.is_favorite
+                    it.favorite = box.favorite
                     // Only products already in the local box are updated, matched by id; new
                     // products in the update are not added.
                     it.products?.run {
-                        s.products?.forEach { product ->
+                        box.products?.forEach { product ->
                             find { it.id == product.id }?.let {
                                 it.amount = product.amount
                                 it.quantity = product.quantity
@@ -148,8 +148,8 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
                     // Minimum visible fill: with quantity 2 of amount 100 (2%), the bar is redrawn
                     // as 3 of 100 so a started box never looks empty; quantity 0 keeps the real
                     // value.
-                    val progress1 = quantity.toFloat() / (amount.toFloat()) * 100
-                    if (progress1 <= 3f && quantity != 0) {
+                    val percent = quantity.toFloat() / (amount.toFloat()) * 100
+                    if (percent <= 3f && quantity != 0) {
                         max = 100
                         progress = 3
                     }
@@ -171,22 +171,22 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
                 helper.setGone(R.id.iv_xiangou, is_vip_special)
                 helper.setGone(R.id.playCate, outline?.isNullOrBlank() == false)
                 //标签
-                val findViewById = helper.getView<LinearLayout>(R.id.ll_tags)
+                val tagsLayout = helper.getView<LinearLayout>(R.id.ll_tags)
                 // Holders are recycled, so labels from the previous box are cleared before the new
                 // ones are added.
-                findViewById.removeAllViews()
-                createLabelViews(findViewById.context, this)
+                tagsLayout.removeAllViews()
+                createLabelViews(tagsLayout.context, this)
                     .forEach {
-                        findViewById.addView(it)
+                        tagsLayout.addView(it)
                     }
                 // A child whose layout params are not LinearLayout params stops the margin loop
                 // instead of crashing the bind.
                 kotlin.runCatching {
                     //标签左间距
-                    for (j in 0 until findViewById.childCount) {
-                        val view = findViewById.getChildAt(j)
+                    for (j in 0 until tagsLayout.childCount) {
+                        val view = tagsLayout.getChildAt(j)
                         val params = view.layoutParams as LinearLayout.LayoutParams
-                        params.leftMargin = (findViewById.context.resources.getDimension(
+                        params.leftMargin = (tagsLayout.context.resources.getDimension(
                             R.dimen.dp_4
                         )).toInt()
                         view.layoutParams = params
@@ -221,8 +221,7 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
                 //能量点相关
                 if (!isCoinPlay()) {
                     helper.getView<ImageView>(R.id.iv_content).run {
-                        val findViewById = this
-                        val viewTag = findViewById.getTag(R.id.tag_energy_list_img)
+                        val viewTag = getTag(R.id.tag_energy_list_img)
                         // The cover is reloaded only when it differs from the one tagged on the
                         // view, so rebinding the same box does not reload the image.
                         if(viewTag?.toString()!=cover) {
