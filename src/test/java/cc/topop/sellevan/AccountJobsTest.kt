@@ -185,7 +185,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job7_phoneAndSmsCodeLogIn() {
+    fun phoneAndSmsCodeLogIn() {
         val (main, verify, code) = logIn()
         assertTrue(ShadowToast.showedToast("验证码发送成功"))
         assertEquals(PHONE, verify.view<TextView>(R.id.tv_number).text.toString())
@@ -198,7 +198,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job7_noCodeWithoutConsentAndAWrongCodeIsRefused() {
+    fun noCodeWithoutConsentAndAWrongCodeIsRefused() {
         val main = openMain()
         tap(textView(main, "我的")!!)
         val guide = follow(main, GuideLoginActivity::class.java)!!
@@ -231,7 +231,7 @@ class AccountJobsTest {
     private fun prizePops(main: MainActivity) = AppScreens.views(main.window.decorView).count { it is NoobTipDialogFragment && it.isShown }
 
     @Test
-    fun job6_weChatLogIn() {
+    fun weChatLogIn() {
         val (main, guide) = openGuide()
         tap(guide.view(R.id.tv_wechat_login))
         assertTrue("the privacy tick first", ShadowToast.showedToast(guide.getString(R.string.please_check_privicy_policy)))
@@ -255,7 +255,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job9_weChatUserWithoutAPhoneBindsOne() {
+    fun weChatUserWithoutAPhoneBindsOne() {
         val (main, guide) = openGuide()
         installWechat()
         tap(guide.view(R.id.checkView))
@@ -285,7 +285,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job14_meTabShowsTheUser() {
+    fun meTabShowsTheUser() {
         val main = openMe()
         val head = { shownTexts(main.view<View>(R.id.mine_head_view)) }
         assertTrue(head().toString(), waitWithClock { head().containsAll(listOf("本地用户", "Lv3 （120/300）", "1000", "500", "0")) })
@@ -293,7 +293,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job70_addAnAddressAndItIsListed() {
+    fun addAnAddressAndItIsListed() {
         val settings = openSettings().second
         tap(textView(settings, "地址管理")!!)
         val book = follow(settings, MineAddressActivity::class.java)!!
@@ -331,7 +331,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job70_aBadPhoneIsRefusedAndDeletingAsksFirst() {
+    fun aBadPhoneIsRefusedAndDeletingAsksFirst() {
         val settings = openSettings().second
         AppScreens.held(server, "/v1/me/addresses") {
             tap(textView(settings, "地址管理")!!)
@@ -365,7 +365,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job70_twoDeletesBeforeTheRepliesRemoveThoseTwo() {
+    fun twoDeletesBeforeTheRepliesRemoveThoseTwo() {
         val settings = openSettings().second
         val ids = listOf("赵甲", "钱乙", "孙丙").associateWith { name ->
             AppScreens.earlier(server, "/v1/me/address", "{\"user_name\": \"$name\", \"user_tel\": \"$PHONE\", \"province\": \"北京市\", \"city\": \"北京市\", \"district\": \"东城区\", \"detail\": \"人民路1号\"}")
@@ -394,7 +394,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job12_logOut() {
+    fun logOut() {
         val (main, settings) = openSettings()
         tap(textView(settings, "退出登录")!!)
         assertTrue(ShadowToast.showedToast("已退出登录"))
@@ -406,7 +406,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job83_aboutRevealsTheChannelAfterFiveTaps() {
+    fun aboutRevealsTheChannelAfterFiveTaps() {
         val settings = openSettings().second
         assertTrue(shows(settings, "设置"))
         tap(textView(settings, "关于欧气赏")!!)

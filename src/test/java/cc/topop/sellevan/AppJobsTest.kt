@@ -94,7 +94,7 @@ class AppJobsTest {
 
     /** Job 4: "检查更新" says this is the latest version, then offers the server's new one with a cancel; a forced one at start has none. */
     @Test
-    fun job4_checkForUpdateSaysLatestThenOffersTheNewVersion() {
+    fun checkForUpdateSaysLatestThenOffersTheNewVersion() {
         val main = openMain()
         logIn() // the Me tab needs a login
         val settings = openSettings(main)
@@ -125,7 +125,7 @@ class AppJobsTest {
 
     /** Job 5: a sellevan:// link from another app opens its screen; an unknown one asks to upgrade; a push opens its link or the app. */
     @Test
-    fun job5_linksFromOutsideAndPushesOpenTheirScreens() {
+    fun linksFromOutsideAndPushesOpenTheirScreens() {
         val main = openMain()
         logIn()
         val box = Intent(Intent.ACTION_VIEW, Uri.parse("sellevan://yifan/box/101")).addCategory(Intent.CATEGORY_BROWSABLE)
@@ -161,7 +161,7 @@ class AppJobsTest {
 
     /** Job 81: customer service opens Sobot with the user's data from Me, Settings and an order; its unread broadcast becomes a notification that leads back to it. */
     @Test
-    fun job81_customerServiceOpensSobotWithTheUsersData() {
+    fun customerServiceOpensSobotWithTheUsersData() {
         val main = openMain()
         assertNotNull("ZhiChiUtils.init ran after consent", SobotApi.getAppKey())
         logIn()
@@ -203,7 +203,7 @@ class AppJobsTest {
 
     /** Job 84: the copy route fills the clipboard and shows its tip; share and mini-program routes go to WeChat, or say to install it. */
     @Test
-    fun job84_copyShareAndMiniProgramRoutes() {
+    fun copyShareAndMiniProgramRoutes() {
         val main = openMain()
         RouterUtils.startActivity(main, "sellevan://pasteboard/copy?text=SV8888&tip=口令已复制")
         assertEquals("SV8888", app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())

@@ -84,7 +84,7 @@ class CabinetJobsTest {
     private fun confirm(activity: Activity) = tap(views(activity.window.decorView).last { it.id == R.id.confirm_btn_view && it.isShown })
 
     @Test
-    fun job37_searchTheCabinetThenSellOrShipWhatItFound() {
+    fun searchTheCabinetThenSellOrShipWhatItFound() {
         val main = cabinetTab(1)
         tap(main.findViewById(R.id.imgSearchEgg)!!)
         var pop: EggSearchPop? = null
@@ -106,7 +106,7 @@ class CabinetJobsTest {
     }
 
     @Test
-    fun job38_oneTapFusionMakesOneOfEachThreeAndTheCabinetFollows() {
+    fun oneTapFusionMakesOneOfEachThreeAndTheCabinetFollows() {
         val main = cabinetTab(3)
         val tool = main.findViewById<View>(R.id.autoConflate)!!
         tap(tool)
@@ -139,7 +139,7 @@ class CabinetJobsTest {
     }
 
     @Test
-    fun job45_aSellersStoreShowsTheirItemsAndSellsOne() {
+    fun aSellersStoreShowsTheirItemsAndSellsOne() {
         val main = openMain()
         logIn()
         RouterUtils.startActivity(main, "sellevan://bradeLia/store/user/6")

@@ -106,7 +106,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun job72_aCommentAndALikeReachTheServerAndShow() {
+    fun aCommentAndALikeReachTheServerAndShow() {
         val main = openMain()
         logInOnScreen(main)
         RouterUtils.startActivity(main, "sellevan://circle/index")
@@ -165,7 +165,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun job72_deletingAnOlderCommentRemovesItsOwnRow() {
+    fun deletingAnOlderCommentRemovesItsOwnRow() {
         val main = openMain()
         logInOnScreen(main)
         RouterUtils.startActivity(main, "sellevan://circle/index")
@@ -191,7 +191,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun job78_notificationsListTheServersNoticesAndOpenTheirLink() {
+    fun notificationsListTheServersNoticesAndOpenTheirLink() {
         val main = openMain()
         logInOnScreen(main)
         tapOnMe(main, R.id.iv_mine_notify)
@@ -212,7 +212,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun job80_myCollectionsListTheFavouritesAndFindSimilar() {
+    fun myCollectionsListTheFavouritesAndFindSimilar() {
         val main = openMain()
         logInOnScreen(main)
         val collection = AppScreens.held(server, "/v1/me/favorite") {
@@ -278,7 +278,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun job75_theUserHomepageShowsTheUserAndBlocksThem() {
+    fun theUserHomepageShowsTheUserAndBlocksThem() {
         val main = openMain()
         logInOnScreen(main)
         RouterUtils.startActivity(main, "sellevan://circle/index")
@@ -324,7 +324,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun job77_theBlockListShowsABlockedUserAndUnblocks() {
+    fun theBlockListShowsABlockedUserAndUnblocks() {
         val main = openMain()
         logInOnScreen(main)
         blockOnServer(5) // a block the user made earlier
@@ -348,7 +348,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun job69_anOrdersTrackingShowsTheExpressAndCopiesItsNumber() {
+    fun anOrdersTrackingShowsTheExpressAndCopiesItsNumber() {
         val main = openMain()
         logInOnScreen(main)
         RouterUtils.startActivity(main, "sellevan://orders/0")
@@ -367,7 +367,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun job65_theReferralOverviewNeedsALoginAndShowsTheCommission() {
+    fun theReferralOverviewNeedsALoginAndShowsTheCommission() {
         val main = openMain()
         UserSession.logout()
         RouterUtils.startActivity(main, "sellevan://earn/index")
@@ -400,7 +400,7 @@ class CommunityJobsTest {
 
     /** Job 82: the feedback form of the chosen type refuses empty content, then sends the text without photos. */
     @Test
-    fun job82_feedbackOfTheChosenTypeNeedsContentAndGoesOutWithoutPhotos() {
+    fun feedbackOfTheChosenTypeNeedsContentAndGoesOutWithoutPhotos() {
         val main = openMain()
         logInOnScreen(main)
         tapOnMe(main, R.id.iv_mine_setting)
@@ -446,7 +446,7 @@ class CommunityJobsTest {
 
     /** Job 73: the circle's "+" → text and two photos, each uploaded with the credential to the Qiniu stand-in → "发布成功", and the post joins the list. */
     @Test
-    fun job73_aPostWithTwoPhotosIsUploadedPublishedAndListed() {
+    fun aPostWithTwoPhotosIsUploadedPublishedAndListed() {
         System.setProperty("qiniu.upload.url", System.getProperty("sellevan.api.url") + "/qiniu/upload")
         val main = openMain()
         logInOnScreen(main)
@@ -480,7 +480,7 @@ class CommunityJobsTest {
 
     /** Job 74: a topic link lists the topic's posts under its title; a box's buyer show lists the posts about that box. */
     @Test
-    fun job74_aTopicLinkAndABoxsBuyerShowListTheirPosts() {
+    fun aTopicLinkAndABoxsBuyerShowListTheirPosts() {
         val main = openMain()
         RouterUtils.startActivity(main, "sellevan://circle/topic/新品晒单")
         val topic = follow(main, PostTopicActivity::class.java)!!
@@ -504,7 +504,7 @@ class CommunityJobsTest {
 
     /** Job 73 from a topic page: its publish button opens the form with "#topic#" filled in, send is on, and the post goes out. */
     @Test
-    fun job73_aTopicPagesPublishStartsWithTheTopicAndSendsIt() {
+    fun aTopicPagesPublishStartsWithTheTopicAndSendsIt() {
         val main = openMain()
         logInOnScreen(main)
         RouterUtils.startActivity(main, "sellevan://circle/topic/新品晒单")
@@ -522,7 +522,7 @@ class CommunityJobsTest {
 
     /** Job 76: a post's "举报" → the server's report types → the form → the report is kept; refused storage leaves no proof photos. */
     @Test
-    fun job76_aReportOfAPostReachesTheServer() {
+    fun aReportOfAPostReachesTheServer() {
         val main = openMain()
         logInOnScreen(main)
         RouterUtils.startActivity(main, "sellevan://circle/index")

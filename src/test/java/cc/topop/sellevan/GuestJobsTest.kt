@@ -91,7 +91,7 @@ class GuestJobsTest {
     /** Waits, as a user does, till no loading layer has shown over [screen] for a moment. */
 
     @Test
-    fun job51_rechargeCardsAndTheUsesOfOne() {
+    fun rechargeCardsAndTheUsesOfOne() {
         val main = openMain()
         logIn()
         RouterUtils.startActivity(main, "sellevan://deposit")
@@ -114,7 +114,7 @@ class GuestJobsTest {
     }
 
     @Test
-    fun job54_anH5PageGetsTheUserAndPaysThroughTheBridge() {
+    fun anH5PageGetsTheUserAndPaysThroughTheBridge() {
         val main = openMain()
         logIn()
         RouterUtils.startActivity(main, "https://other.example/page.html")
@@ -152,7 +152,7 @@ class GuestJobsTest {
     }
 
     @Test
-    fun job54b_theShopPageGetsTheTokenAsAPlainCookie() {
+    fun theShopPageGetsTheTokenAsAPlainCookie() {
         val main = openMain()
         logIn()
         RouterUtils.startActivity(main, "https://shop.example/pay/index.html")
@@ -161,7 +161,7 @@ class GuestJobsTest {
     }
 
     @Test
-    fun job60_aReachedAchievementIsClaimedAndItsPrizeShown() {
+    fun aReachedAchievementIsClaimedAndItsPrizeShown() {
         val main = openMain()
         UserSession.logout()
         RouterUtils.startActivity(main, "sellevan://user/achievement")
@@ -189,7 +189,7 @@ class GuestJobsTest {
     }
 
     @Test
-    fun job66b_anApplicationFromCommissionGoesOutInFen() {
+    fun anApplicationFromCommissionGoesOutInFen() {
         val guest = overview()
         val available = server.shareAvailable
         tap(guest.findViewById(R.id.ivShareToUse)!!)
@@ -208,7 +208,7 @@ class GuestJobsTest {
 
     /** Job 66's amount rules: at least 10, at most the plan's maximum and what is available; a leading 0 is dropped. */
     @Test
-    fun job66a_theAmountRules() {
+    fun theAmountRules() {
         val guest = overview()
         val available = server.shareAvailable
         assertTrue("the stand-in's commission is over 10 yuan", available > 1000)
@@ -235,7 +235,7 @@ class GuestJobsTest {
     }
 
     @Test
-    fun job67_theReferralDetailsShowTheStandInsRecords() {
+    fun theReferralDetailsShowTheStandInsRecords() {
         val guest = overview()
         loaded(guest)
         tap(guest.findViewById(R.id.tvUseDetail)!!)

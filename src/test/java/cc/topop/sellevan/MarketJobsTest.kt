@@ -98,7 +98,7 @@ class MarketJobsTest {
     /** Waits, as a user does, till no loading layer has shown over [screen] for a moment. */
 
     @Test
-    fun job41_buyAConsignedItemWithTheBalance() {
+    fun buyAConsignedItemWithTheBalance() {
         val main = openMain()
         logIn()
         loaded(main)
@@ -129,7 +129,7 @@ class MarketJobsTest {
     }
 
     @Test
-    fun job47_fusionZoneListsBothKindsAndSearches() {
+    fun fusionZoneListsBothKindsAndSearches() {
         val main = openMain()
         assertTrue(waitWithClock { textView(main, "我的") != null })
         RouterUtils.startActivity(main, "sellevan://product/fusion")
@@ -159,7 +159,7 @@ class MarketJobsTest {
     }
 
     @Test
-    fun job49_fusionRecords() {
+    fun fusionRecords() {
         val main = openMain()
         logIn()
         RouterUtils.startActivity(main, "sellevan://product/fusion")
@@ -221,7 +221,7 @@ class MarketJobsTest {
     private fun itemRows(store: Activity) = views(store.window.decorView).filter { it is android.widget.TextView && it.isShown && it.text.toString() == "A赏 星空手办" }
 
     @Test
-    fun job44_myToyStoreListsMyConsignments() {
+    fun myToyStoreListsMyConsignments() {
         val main = openMain().also { logIn() }
         tap(textView(main, "玩具柜")!!)
         val store = openMyStore(main) { tap(main.findViewById<View>(R.id.iv_mine_toys_store)!!) }.first // the cabinet's 我的玩具店
@@ -246,7 +246,7 @@ class MarketJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone: 玩具柜 shows its first row, the third cell the last in sight, partly
-    fun job43_cancelAConsignment() {
+    fun cancelAConsignment() {
         // on 玩具柜, the last cell in sight consigned through its pop, then back over its pop: with the confirm up it closes the confirm only; once the confirm is gone, the cabinet pop
         val main = openMain().also { logIn() }
         drawsOnServer(3) // three fresh items; the first drawn, third newest, is the last cell in sight
@@ -319,7 +319,7 @@ class MarketJobsTest {
     }
 
     @Test
-    fun job42_consignAnItemThenChangeTheAskingPrice() {
+    fun consignAnItemThenChangeTheAskingPrice() {
         // a won item consigned from its cabinet dialog: "寄售成功", then the success poster with my store's items
         val main = openMain()
         logIn()
@@ -364,7 +364,7 @@ class MarketJobsTest {
     }
 
     @Test
-    fun job48_aFreeFusionAndAClassicFusionComplete() {
+    fun aFreeFusionAndAClassicFusionComplete() {
         val main = openMain()
         logIn()
         val owned = server.cabinetSize
@@ -420,7 +420,7 @@ class MarketJobsTest {
 
     /** No built screen opens the swap sheets (the older cabinet dialog that did is left out): the test opens them as its "交换" and "修改交换" did. */
     @Test
-    fun job46_publishAndChangeASwapThenSeeItInTheSwapMarketAndTrade() {
+    fun publishAndChangeASwapThenSeeItInTheSwapMarketAndTrade() {
         val main = openMain()
         logIn()
         val item = wonItemOfMachine601()

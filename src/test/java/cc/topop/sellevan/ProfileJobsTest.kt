@@ -121,7 +121,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job8_passwordLogIn() {
+    fun passwordLogIn() {
         server.setPassword(PHONE, "secret123")
         val main = openMain()
         val verify = openVerify(main)
@@ -143,7 +143,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job8a_resetPassword() {
+    fun resetPassword() {
         val main = openMain()
         val verify = openVerify(main)
         tap(textView(verify, "密码登录")!!)
@@ -174,7 +174,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job15_editNickname() {
+    fun editNickname() {
         val (main, profile) = openProfile()
         assertTrue(shows(profile, "本地用户"))
         tap(profile.view<View>(R.id.id_layout))
@@ -216,7 +216,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job10_changePhoneNumber() {
+    fun changePhoneNumber() {
         val profile = openProfile().second
         tap(profile.view<View>(R.id.phone_layout))
         val change = follow(profile, ChangePhoneNumActivity::class.java)!!
@@ -245,7 +245,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job11_bindThenSyncWeChat() {
+    fun bindThenSyncWeChat() {
         val profile = openProfile().second
         assertTrue(shows(profile, "未绑定，去绑定"))
         installWechat()
@@ -269,7 +269,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job16_levelRewards() {
+    fun levelRewards() {
         val main = openMe()
         tap(main.view<View>(R.id.lvpro_mask))
         val levels = follow(main, ExperienceActivity::class.java)!!
@@ -278,7 +278,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job17_vipCardOpensItsPage() {
+    fun vipCardOpensItsPage() {
         val main = openMe()
         assertTrue(waitWithClock { shownTexts(main.view(R.id.mine_head_view)).containsAll(listOf("已开通 >", "每日免费抽", "3次")) })
         tap(textView(main, "每日免费抽")!!)
@@ -287,7 +287,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job13_deleteAccount() {
+    fun deleteAccount() {
         val profile = openProfile().second
         tap(profile.view<View>(R.id.tv_delete_account))
         val delete = follow(profile, DeleteAccountActivity::class.java)!!

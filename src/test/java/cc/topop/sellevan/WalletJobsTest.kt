@@ -102,7 +102,7 @@ class WalletJobsTest {
     /** Waits, as a user does, till no loading layer has shown over [screen] for a moment. */
 
     @Test
-    fun job52_walletLogListsTheServersRecordsWithTheirLabels() {
+    fun walletLogListsTheServersRecordsWithTheirLabels() {
         val main = openMainLoggedIn()
         RouterUtils.startActivity(main, "sellevan://coin/cost/detail")
         val log = next(ConsumeDetailActivity::class.java)
@@ -126,7 +126,7 @@ class WalletJobsTest {
     }
 
     @Test
-    fun job53_aGiftCodeIsRedeemedOnceAndAnEmptyCodeIsNotSent() {
+    fun aGiftCodeIsRedeemedOnceAndAnEmptyCodeIsNotSent() {
         val main = openMainLoggedIn()
         AppScreens.tapMeMenu(main, "兑换码")
         val redeem = next(RedeemActivity::class.java)
@@ -149,7 +149,7 @@ class WalletJobsTest {
     }
 
     @Test
-    fun job59_aFinishedTasksRewardIsClaimedOnce() {
+    fun aFinishedTasksRewardIsClaimedOnce() {
         val main = openMainLoggedIn()
         RouterUtils.startActivity(main, "sellevan://point/index")
         val tasks = next(TaskCenterActivity::class.java)
@@ -169,7 +169,7 @@ class WalletJobsTest {
     }
 
     @Test
-    fun job50_aCancelledAlipayRechargeCreditsNothingAndAPaidOneIsCredited() {
+    fun aCancelledAlipayRechargeCreditsNothingAndAPaidOneIsCredited() {
         val main = openMainLoggedIn()
         tap(textView(main, "我的")!!)
         assertTrue(waitWithClock { main.findViewById<View>(R.id.tv_coinbg)?.isShown == true })
@@ -201,7 +201,7 @@ class WalletJobsTest {
     }
 
     @Test
-    fun job58_twoBadgesAreExchangedForPoints() {
+    fun twoBadgesAreExchangedForPoints() {
         val main = openMainLoggedIn()
         tap(textView(main, "福利")!!)
         // the filter config is asked for twice at first; an answer that comes apart asks for the list again, which binds its rows anew
@@ -229,7 +229,7 @@ class WalletJobsTest {
     }
 
     @Test
-    fun job63_joiningARaffleFromTheListLeadsToItsAssistPage() {
+    fun joiningARaffleFromTheListLeadsToItsAssistPage() {
         val main = openMainLoggedIn()
         RouterUtils.startActivity(main, "sellevan://raffle/list")
         val list = next(RaffleListActivity::class.java)
@@ -268,7 +268,7 @@ class WalletJobsTest {
     }
 
     @Test
-    fun job63_aRaffleDrawnAtItsCreationShowsItsAssistPage() {
+    fun aRaffleDrawnAtItsCreationShowsItsAssistPage() {
         val main = openMainLoggedIn()
         RouterUtils.startActivity(main, "sellevan://raffle/assist/7") // raffle 7's start_time is its created_at
         val assist = next(RaffleAssistActivity::class.java)
@@ -277,7 +277,7 @@ class WalletJobsTest {
     }
 
     @Test
-    fun job62_aNewUserSignsUpAndSeesTheFirstDepositTasks() {
+    fun aNewUserSignsUpAndSeesTheFirstDepositTasks() {
         val main = openMainLoggedIn()
         RouterUtils.startActivity(main, "sellevan://noob/index?tab=deposit")
         val noob = next(OqsNoobMainActivity::class.java)
@@ -316,7 +316,7 @@ class WalletJobsTest {
     }
 
     @Test
-    fun job61_checkInOpensTheSignInPageInTheAppsWebScreen() {
+    fun checkInOpensTheSignInPageInTheAppsWebScreen() {
         val main = openMainLoggedIn()
         RouterUtils.startActivity(main, "sellevan://checkIn")
         val web = next(CommonWebAcitvity::class.java)
@@ -346,7 +346,7 @@ class WalletJobsTest {
     }
 
     @Test
-    fun job62_theNewUserGachaMachineDrawsForHalo() {
+    fun theNewUserGachaMachineDrawsForHalo() {
         val main = openMainLoggedIn()
         RouterUtils.startActivity(main, "sellevan://noob/index?tab=deposit")
         val noob = next(OqsNoobMainActivity::class.java)
@@ -372,7 +372,7 @@ class WalletJobsTest {
     }
 
     @Test
-    fun job64_pointsStoreFromTheMeTabMoreExchangeTheCollectZoneAndCards() {
+    fun pointsStoreFromTheMeTabMoreExchangeTheCollectZoneAndCards() {
         val main = openMainLoggedIn()
         tap(textView(main, "我的")!!)
         tap(textView(main, "小饼干")!!)
