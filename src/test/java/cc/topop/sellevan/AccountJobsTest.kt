@@ -119,7 +119,7 @@ object LoginScreens {
     }
 }
 
-/** Jobs 7, 6, 9, 14, 70, 12, 83: phone and WeChat login, the Me tab, the address book, logout, settings/about. */
+/** Phone and WeChat login, the Me tab, the address book, logout, settings/about. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     companion object {
@@ -389,7 +389,7 @@ class AccountJobsTest {
         }
         assertTrue("exactly the two deleted leave the list", waitWithClock { row("赵甲") == null && row("钱乙") == null })
         assertTrue("the third stays", row("孙丙") != null)
-        delete("孙丙") // the book is left empty, as the other job 70 tests find it
+        delete("孙丙") // the book is left empty, as the other address tests find it
         assertTrue(waitWithClock { row("孙丙") == null })
     }
 

@@ -60,7 +60,7 @@ import server.BackendStandIn
 import server.offerUpgrade
 import server.withdrawUpgrade
 
-/** Jobs 4, 5, 81, 84: app update, deep links and push, customer service, share and copy routes. */
+/** App update, deep links and push, customer service, share and copy routes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h4000dp")
 class AppJobsTest {
@@ -92,7 +92,7 @@ class AppJobsTest {
         return next(SettingActivity::class.java).also { loaded(it) }
     }
 
-    /** Job 4: "检查更新" says this is the latest version, then offers the server's new one with a cancel; a forced one at start has none. */
+    /** "检查更新" says this is the latest version, then offers the server's new one with a cancel; a forced one at start has none. */
     @Test
     fun checkForUpdateSaysLatestThenOffersTheNewVersion() {
         val main = openMain()
@@ -123,7 +123,7 @@ class AppJobsTest {
         assertFalse("back does not skip it", forced.isFinishing)
     }
 
-    /** Job 5: a sellevan:// link from another app opens its screen; an unknown one asks to upgrade; a push opens its link or the app. */
+    /** A sellevan:// link from another app opens its screen; an unknown one asks to upgrade; a push opens its link or the app. */
     @Test
     fun linksFromOutsideAndPushesOpenTheirScreens() {
         val main = openMain()
@@ -159,7 +159,7 @@ class AppJobsTest {
         assertTrue(text, text.contains("msgId:9527") && text.contains("title:优惠券到账") && text.contains("content:您有一张新优惠券") && text.contains("extras:{\"uri\"") && text.contains("platform:1"))
     }
 
-    /** Job 81: customer service opens Sobot with the user's data from Me, Settings and an order; its unread broadcast becomes a notification that leads back to it. */
+    /** Customer service opens Sobot with the user's data from Me, Settings and an order; its unread broadcast becomes a notification that leads back to it. */
     @Test
     fun customerServiceOpensSobotWithTheUsersData() {
         val main = openMain()
@@ -201,7 +201,7 @@ class AppJobsTest {
         assertTrue("opening it leads to customer service", SobotApi.isChatOpen())
     }
 
-    /** Job 84: the copy route fills the clipboard and shows its tip; share and mini-program routes go to WeChat, or say to install it. */
+    /** The copy route fills the clipboard and shows its tip; share and mini-program routes go to WeChat, or say to install it. */
     @Test
     fun copyShareAndMiniProgramRoutes() {
         val main = openMain()

@@ -64,8 +64,8 @@ import server.lastCabinetItemName
 import server.publishedPosts
 
 /**
- * Jobs 19 (prize-box lists), 24 (mystical machines), 56 (a coupon at checkout),
- * 31 (blind box), 32 (its trial), 27 (the result screen).
+ * Prize-box lists, mystical machines, a coupon at checkout,
+ * the blind box, its trial, the result screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h4000dp")
@@ -95,7 +95,7 @@ class BoxJobsTest {
         runCatching { ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performDestroy") }
     }
 
-    // ---- job 19: prize-box lists ----
+    // ---- prize-box lists ----
 
     @Test
     fun prizeBoxListsFromTheHomeTabAndTheirLinks() {
@@ -140,7 +140,7 @@ class BoxJobsTest {
         assertTrue(shows(tagged, "手办赏 无限池"))
     }
 
-    // ---- job 24: mystical machines ----
+    // ---- mystical machines ----
 
     @Test
     fun mysticalMachinesOpenTheirDetail() {
@@ -155,7 +155,7 @@ class BoxJobsTest {
         assertTrue("the machine's detail", shows(detail, "星空猫扭蛋 共2款"))
     }
 
-    // ---- job 56: a coupon at checkout ----
+    // ---- a coupon at checkout ----
 
     @Test
     fun aChosenCouponLowersTheGachaPriceNoneClearsItAndABuyUsesItUp() {
@@ -226,7 +226,7 @@ class BoxJobsTest {
         assertEquals("common ones need allowCommon", listOf(3), noCommon.map { it.id })
     }
 
-    // ---- jobs 31, 32, 27: blind boxes and the result screen ----
+    // ---- blind boxes and the result screen ----
 
     /** Logged in, with an item won earlier from blind box [boxId] (labelled [level] in the cabinet), its cabinet dialog's "查看盒机". */
     private fun machineBoxFromCabinet(boxId: Long = 7101, level: String = "盲盒"): MachineBoxActivity {

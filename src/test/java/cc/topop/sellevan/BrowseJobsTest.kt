@@ -50,7 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.BackendStandIn
 
-/** Jobs 23, 79, 71, 28, 55, 68: browsing the server's lists from the main screen. */
+/** Browsing the server's lists from the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseJobsTest {
     companion object {

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast
 import server.BackendStandIn
 import server.cabinetNames
 
-/** Jobs 37, 38, 45: searching the cabinet, one-tap fusion, another user's toy store. */
+/** Searching the cabinet, one-tap fusion, another user's toy store. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h4000dp") // a tall screen, so each list lays out all its rows
 class CabinetJobsTest {

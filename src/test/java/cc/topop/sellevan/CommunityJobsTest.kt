@@ -80,7 +80,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.BackendStandIn
 
-/** Jobs 72, 78, 80, 75, 77, 82, 69, 65: the circle, notifications, collections, block list, logistics, referral. */
+/** The circle, notifications, collections, block list, logistics, referral. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h4000dp") // a tall screen, so each list lays out all its rows
 class CommunityJobsTest {
@@ -398,7 +398,7 @@ class CommunityJobsTest {
         assertTrue("the poster's share goes to WeChat", ShadowToast.showedToast("没有安装微信"))
     }
 
-    /** Job 82: the feedback form of the chosen type refuses empty content, then sends the text without photos. */
+    /** The feedback form of the chosen type refuses empty content, then sends the text without photos. */
     @Test
     fun feedbackOfTheChosenTypeNeedsContentAndGoesOutWithoutPhotos() {
         val main = openMain()
@@ -444,7 +444,7 @@ class CommunityJobsTest {
         passTime(100)
     }
 
-    /** Job 73: the circle's "+" → text and two photos, each uploaded with the credential to the Qiniu stand-in → "发布成功", and the post joins the list. */
+    /** The circle's "+" → text and two photos, each uploaded with the credential to the Qiniu stand-in → "发布成功", and the post joins the list. */
     @Test
     fun aPostWithTwoPhotosIsUploadedPublishedAndListed() {
         System.setProperty("qiniu.upload.url", System.getProperty("sellevan.api.url") + "/qiniu/upload")
@@ -478,7 +478,7 @@ class CommunityJobsTest {
         assertTrue("the post is in the circle list", waitWithClock { shownTexts(circle.window.decorView).any { "晒一下今天的收获" in it } })
     }
 
-    /** Job 74: a topic link lists the topic's posts under its title; a box's buyer show lists the posts about that box. */
+    /** A topic link lists the topic's posts under its title; a box's buyer show lists the posts about that box. */
     @Test
     fun aTopicLinkAndABoxsBuyerShowListTheirPosts() {
         val main = openMain()
@@ -502,7 +502,7 @@ class CommunityJobsTest {
         assertTrue("only that box's posts", shownTexts(show.window.decorView).none { "银河一番赏的B赏也很好看" in it })
     }
 
-    /** Job 73 from a topic page: its publish button opens the form with "#topic#" filled in, send is on, and the post goes out. */
+    /** Publishing from a topic page: its publish button opens the form with "#topic#" filled in, send is on, and the post goes out. */
     @Test
     fun aTopicPagesPublishStartsWithTheTopicAndSendsIt() {
         val main = openMain()
@@ -520,7 +520,7 @@ class CommunityJobsTest {
         assertEquals("#新品晒单#", server.publishedPosts().first().get("caption").asString)
     }
 
-    /** Job 76: a post's "举报" → the server's report types → the form → the report is kept; refused storage leaves no proof photos. */
+    /** A post's "举报" → the server's report types → the form → the report is kept; refused storage leaves no proof photos. */
     @Test
     fun aReportOfAPostReachesTheServer() {
         val main = openMain()

@@ -58,7 +58,7 @@ import server.BackendStandIn
 import server.shareApplications
 import server.shareAvailable
 
-/** Jobs 51, 54, 60, 66, 67: recharge cards, the H5 bridge, achievements, applying from commission, the referral details. */
+/** Recharge cards, the H5 bridge, achievements, applying from commission, the referral details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h4000dp") // a tall screen, so each list lays out all its rows
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the amount rules read the commission before the application lowers it
@@ -78,7 +78,7 @@ class GuestJobsTest {
     @After
     fun closeScreens() = screens.closeAll()
 
-    /** Launcher → consent → logged in → the referral overview (job 65) by its link. */
+    /** Launcher → consent → logged in → the referral overview by its link. */
     private fun overview(): GachaGuestActivity2 {
         val main = openMain()
         logIn()
@@ -206,7 +206,7 @@ class GuestJobsTest {
         assertEquals(available - 1000, server.shareAvailable)
     }
 
-    /** Job 66's amount rules: at least 10, at most the plan's maximum and what is available; a leading 0 is dropped. */
+    /** The amount rules of applying from commission: at least 10, at most the plan's maximum and what is available; a leading 0 is dropped. */
     @Test
     fun theAmountRules() {
         val guest = overview()

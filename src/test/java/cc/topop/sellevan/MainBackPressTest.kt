@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.security.Permission
 
-/** Job 3: on the main screen, a back press warns and a second one within 2 s leaves the app. */
+/** On the main screen, a back press warns and a second one within 2 s leaves the app. */
 @RunWith(RobolectricTestRunner::class)
 class MainBackPressTest {
     @Test

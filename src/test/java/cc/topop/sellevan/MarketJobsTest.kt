@@ -74,7 +74,7 @@ import server.BackendStandIn
 import server.cabinetNames
 import server.swaps
 
-/** Jobs 41-44, 46-49: the consignment market (buying, my toy store, repricing, cancelling), the swap market and the fusion zone (lists, fusing, records). */
+/** The consignment market (buying, my toy store, repricing, cancelling), the swap market and the fusion zone (lists, fusing, records). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h4000dp") // a tall screen, so each list lays out all its rows
 class MarketJobsTest {

@@ -63,7 +63,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import server.BackendStandIn
 
-/** Product jobs: the yifan home feed (18), box detail (20), buying draws (21), the cabinet (33), welfare (57), consignment (40). */
+/** Products: the yifan home feed, box detail, buying draws, the cabinet, welfare, consignment. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h4000dp") // a tall screen, so each list lays out all its rows (no scrolling needed)
 class ProductJobsTest {
@@ -99,7 +99,7 @@ class ProductJobsTest {
         assertTrue("the liked box counts its like", waitWithClock { (near(textView(main, "星空一番赏")!!, R.id.tv_like_count) as TextView).text.toString().toInt() >= 1 })
     }
 
-    /** Job 18's rule: a block's "查看更多" opens the block's target_uri (here the new-arrivals list). */
+    /** A block's "查看更多" opens the block's target_uri (here the new-arrivals list). */
     @Test
     fun blockSeeMoreOpensItsList() {
         val main = openMain()
@@ -132,7 +132,7 @@ class ProductJobsTest {
         assertEquals("and its level word on its colour", 0xFFFCA043.toInt(), AppScreens.badgeColour(near(textView(detail, "本地用户")!!, R.id.tv_reward)!!.findViewById<View>(R.id.rewardText)!!))
     }
 
-    /** Job 20's rule for an ended box (opened by its link): "已结束", no buy buttons, and the next round opens. */
+    /** An ended box (opened by its link): "已结束", no buy buttons, and the next round opens. */
     @Test
     fun anEndedBoxLeadsToItsNextRound() {
         val main = openMain()
@@ -171,7 +171,7 @@ class ProductJobsTest {
         assertNotNull("去玩具柜 opens the cabinet with them", textView(cabinetScreen, "玩具柜 (${cabinet + 5})"))
     }
 
-    /** Job 21's rules: a guest is sent to log in; without the ticked agreement nothing is bought. */
+    /** Buying: a guest is sent to log in; without the ticked agreement nothing is bought. */
     @Test
     fun buyingNeedsALoginAndTheAgreement() {
         UserSession.logout() // a guest
@@ -192,7 +192,7 @@ class ProductJobsTest {
         assertEquals("nothing was bought", gold, server.gold)
     }
 
-    /** Job 21's rule: a single draw may be paid through every channel, a multi-draw only by balance. */
+    /** A single draw may be paid through every channel, a multi-draw only by balance. */
     @Test
     fun multiDrawsArePaidOnlyByBalance() {
         val main = openMain()

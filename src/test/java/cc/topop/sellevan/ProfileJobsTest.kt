@@ -58,7 +58,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import server.BackendStandIn
 import java.io.File
 
-/** Jobs 8, 8a, 15, 10, 11, 16, 17, 13: password login and reset, the profile, WeChat binding, levels, the VIP card, deleting the account. */
+/** Password login and reset, the profile, WeChat binding, levels, the VIP card, deleting the account. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     companion object {

@@ -51,7 +51,7 @@ import server.offerCommitOrderPay
 import server.presaleDue
 
 /**
- * Jobs 39 (a repick card redraws a cabinet item) and 30 (the balance of a presale item).
+ * A repick card redraws a cabinet item, and the balance of a presale item is paid.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h4000dp")
@@ -76,7 +76,7 @@ class RepickJobsTest {
     /** The app told the user [text]: a toast, or a text on the screen or a dialog over it. */
     private fun says(activity: Activity, text: String) = waitWithClock { ShadowToast.showedToast(text) || text in texts(activity) }
 
-    // ---- job 39: repick card ----
+    // ---- repick card ----
 
     @Test
     fun aRepickCardRedrawsACabinetItem() {
@@ -116,7 +116,7 @@ class RepickJobsTest {
         assertTrue(float.findViewById<TextView>(R.id.tv_repick_name)!!.text.contains("获取更多"))
     }
 
-    // ---- job 30: presale balance ----
+    // ---- presale balance ----
 
     @Test
     fun presaleBalanceIsPaidFromTheBalance() {

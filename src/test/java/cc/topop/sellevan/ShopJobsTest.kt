@@ -58,7 +58,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 import server.BackendStandIn
 import server.cabinetNames
 
-/** Jobs 25, 26, 34, 35, 36, 29: gacha machines, the cabinet's items, shop buying. */
+/** Gacha machines, the cabinet's items, shop buying. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h4000dp")
 class ShopJobsTest {
@@ -131,7 +131,7 @@ class ShopJobsTest {
         assertTrue("it shows the won item", waitFor { server.cabinetNames.takeLast(3).any { it in shownTexts(result!!) } })
     }
 
-    /** Job 26's rule: a machine whose sale has not opened shows its opening time, not the buy sheet. */
+    /** A machine whose sale has not opened shows its opening time, not the buy sheet. */
     @Test
     fun aMachineNotYetOnSaleShowsItsOpeningTime() {
         val main = openMain()
@@ -249,7 +249,7 @@ class ShopJobsTest {
     private fun payUntil(pay: Activity, sent: String) =
         (1..3).any { tap(pay.findViewById(R.id.oqs_button_view)!!); waitWithClock(4000) { server.requests.any { it == sent } } }
 
-    /** Job 29: a shop product paid from the balance: its price comes off the balance and the product into the cabinet. */
+    /** A shop product paid from the balance: its price comes off the balance and the product into the cabinet. */
     @Test
     fun aShopBuyPaidFromTheBalanceFillsTheCabinet() {
         val pay = payScreenOf801()
@@ -261,7 +261,7 @@ class ShopJobsTest {
         assertEquals("its 19.90 came off the balance", gold - 1990, server.gold)
     }
 
-    /** Job 29: a shop product paid through Alipay, whose stand-in answers "cancelled": nothing is bought. */
+    /** A shop product paid through Alipay, whose stand-in answers "cancelled": nothing is bought. */
     @Test
     fun aShopBuyCancelledInThePaymentAppBuysNothing() {
         val pay = payScreenOf801()

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.BackendStandIn
 
-/** Jobs 1-2: first launch and consent, the server-driven main tabs. */
+/** First launch and consent, the server-driven main tabs. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
     companion object {

@@ -76,7 +76,7 @@ import server.BackendStandIn
 import server.cabinetNames
 import server.noobFragments
 
-/** Wallet and welfare jobs: wallet log (52), recharge (50), gift code (53), points exchange (58), tasks (59), check-in (61), new users and their gacha machine (62), raffles (63), the points store, its exchange zones and function cards (64), the month's check-in screen. */
+/** Wallet and welfare: wallet log, recharge, gift code, points exchange, tasks, check-in, new users and their gacha machine, raffles, the points store, its exchange zones and function cards, the month's check-in screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h4000dp")
 class WalletJobsTest {
