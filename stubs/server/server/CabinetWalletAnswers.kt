@@ -228,7 +228,7 @@ internal class CabinetWalletState(private val server: BackendStandIn) {
         }
     }
 
-    /** Another user's toy store: the consigned items of that seller still on sale (job 41's sellers list). */
+    /** Another user's toy store: the consigned items of that seller still on sale (the market products' sellers lists). */
     fun userShop(userId: Long): JsonObject {
         val deals = server.dealUsers().getAsJsonArray("users").map { it.asJsonObject }
             .filter { (it.getAsJsonObject("user")?.get("id")?.asLong ?: 0L) == userId }
