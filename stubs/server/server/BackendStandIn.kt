@@ -142,16 +142,16 @@ class BackendStandIn {
     }
 
     internal fun loggedIn(request: RecordedRequest): Boolean {
-        val t = token
-        return t != null && request.getHeader("X-Auth-Token") == t
+        val current = token
+        return current != null && request.getHeader("X-Auth-Token") == current
     }
 
     internal fun login(): MockResponse {
         tokenCount++
-        val t = "standin-token-$tokenCount"
-        token = t
+        val newToken = "standin-token-$tokenCount"
+        token = newToken
         val res = data("login")?.asJsonObject ?: JsonObject()
-        res.addProperty("token", t)
+        res.addProperty("token", newToken)
         res.add("user", user)
         return ok(res)
     }

@@ -257,12 +257,12 @@ private fun mangheView(machine: JsonObject) = machine.deepCopy().apply {
 }
 
 private fun BackendStandIn.manghe(call: Call, parts: List<String>): MockResponse {
-    val b = box
+    val boxState = box
     val post = call.method == "POST"
     return when {
         // /v1/manghe/{id}, /v1/manghe/{id}/change, /v1/manghe/{id}/products
         parts[3].all { it.isDigit() } -> {
-            val machine = b.machine(parts[3].toLong()) ?: return envelope(404, "盒机不存在", null)
+            val machine = boxState.machine(parts[3].toLong()) ?: return envelope(404, "盒机不存在", null)
             if (parts.getOrNull(4) == "products") {
                 val owned = cabinet.map { it.asJsonObject }.filter { it.get("source_type")?.asInt == 16 }.map { it.get("product_id")?.asLong }
                 ok(JsonObject().apply {
@@ -281,20 +281,20 @@ private fun BackendStandIn.manghe(call: Call, parts: List<String>): MockResponse
         }
         parts[3] == "box" -> {
             val boxId = parts[4].toLong()
-            val machine = b.machineOfBox(boxId) ?: return envelope(404, "盒子不存在", null)
+            val machine = boxState.machineOfBox(boxId) ?: return envelope(404, "盒子不存在", null)
             when (parts.getOrNull(5)) {
                 "products" -> ok(JsonObject().apply {
                     add("products", JsonArray().apply { machine.getAsJsonArray("products").forEach { add(it.asJsonObject.deepCopy()) } })
                 })
                 "select" -> takeCell(machine, boxId, call.url.queryParameter("cell_id")?.toLongOrNull())
                 "switch" -> {
-                    call.url.queryParameter("cell_id")?.toLongOrNull()?.let { b.held.remove(it) }
+                    call.url.queryParameter("cell_id")?.toLongOrNull()?.let { boxState.held.remove(it) }
                     takeCell(machine, boxId, null)
                 }
-                "queue" -> if (boxId in b.queued) envelope(1, "ok", JsonObject()) else envelope(0, "您已被移出队列", null)
+                "queue" -> if (boxId in boxState.queued) envelope(1, "ok", JsonObject()) else envelope(0, "您已被移出队列", null)
                 "quit" -> {
-                    call.url.queryParameter("cell_id")?.toLongOrNull()?.let { b.held.remove(it) }
-                    if (call.url.queryParameter("keep_queue") != "true") b.queued.remove(boxId)
+                    call.url.queryParameter("cell_id")?.toLongOrNull()?.let { boxState.held.remove(it) }
+                    if (call.url.queryParameter("keep_queue") != "true") boxState.queued.remove(boxId)
                     envelope(1, "ok", JsonObject())
                 }
                 else -> envelope(404, "no stand-in answer", null)
@@ -302,14 +302,14 @@ private fun BackendStandIn.manghe(call: Call, parts: List<String>): MockResponse
         }
         parts[3] == "cell" -> {
             val cellId = parts[4].toLong()
-            val (machine, cell) = b.cellOf(cellId) ?: return envelope(404, "盒子不存在", null)
-            val given = b.tips.getOrPut(cellId) { JsonArray() }
+            val (machine, cell) = boxState.cellOf(cellId) ?: return envelope(404, "盒子不存在", null)
+            val given = boxState.tips.getOrPut(cellId) { JsonArray() }
             val tipTimes = machine.get("tips_times")?.asInt ?: 0
             when {
                 parts.getOrNull(5) == "tips" && !post -> ok(JsonObject().apply {
                     add("tips", given)
                     addProperty("tips_lave_times", tipTimes - given.count { it.asJsonObject.get("compare").asInt == 2 })
-                    addProperty("display_lave_times", if (cellId in b.displayed) 0 else 1)
+                    addProperty("display_lave_times", if (cellId in boxState.displayed) 0 else 1)
                 })
                 parts.getOrNull(5) == "shake" -> envelope(1, "ok", JsonObject())
                 parts.getOrNull(5) == "tips" && parts.getOrNull(6) == "card" -> useCard(1, cellId) {
@@ -321,9 +321,9 @@ private fun BackendStandIn.manghe(call: Call, parts: List<String>): MockResponse
                     product
                 }
                 parts.getOrNull(5) == "display" -> useCard(2, cellId) {
-                    if (cellId in b.displayed) return envelope(0, "此盒已使用过显示卡", null)
+                    if (cellId in boxState.displayed) return envelope(0, "此盒已使用过显示卡", null)
                     val product = cell.get("hides").asLong
-                    b.displayed[cellId] = product
+                    boxState.displayed[cellId] = product
                     given.add(JsonObject().apply { addProperty("product_id", product); addProperty("compare", 1); addProperty("kind", 2) })
                     product
                 }

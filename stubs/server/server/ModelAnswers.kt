@@ -135,7 +135,7 @@ private fun BackendStandIn.models(): ModelState = state("models") { ModelState(m
 
 private fun BackendStandIn.modelCall(call: Call, page: Int): MockResponse {
     val path = call.path
-    val s = models()
+    val modelState = models()
     val req = call.json
     return when {
         call.method == "GET" && path.startsWith("/v1/bradeLia/swap/machine/") ->
@@ -150,7 +150,7 @@ private fun BackendStandIn.modelCall(call: Call, page: Int): MockResponse {
             val userId = call.url.queryParameter("user_id")?.toLongOrNull()
             ok(JsonObject().apply {
                 add("users", JsonArray().apply {
-                    s.offers.filter { it.get("product_id").asLong == productId && (userId == null || it.getAsJsonObject("user").get("id").asLong == userId) }
+                    modelState.offers.filter { it.get("product_id").asLong == productId && (userId == null || it.getAsJsonObject("user").get("id").asLong == userId) }
                         .forEach { offer ->
                             add(JsonObject().apply {
                                 add("user", offer.get("user"))
@@ -167,8 +167,8 @@ private fun BackendStandIn.modelCall(call: Call, page: Int): MockResponse {
         call.method == "POST" && path == "/v1/noob/machine/play" -> playNoobMachine()
         call.method == "POST" -> {
             // a pay order (VIP, an order's payment, opening a box): the payment SDK stand-ins leave it unpaid
-            val tradeNo = "model-${s.orders.size + 1}"
-            s.orders[tradeNo] = path
+            val tradeNo = "model-${modelState.orders.size + 1}"
+            modelState.orders[tradeNo] = path
             ok(JsonObject().apply {
                 addProperty("trade_no", tradeNo)
                 addProperty("kind", path.substringAfterLast('/'))
@@ -279,13 +279,13 @@ private fun BackendStandIn.noobMachine(): JsonObject = modelData().getAsJsonObje
 
 /** A draw costs the machine's consume_amount of 光环; its prize (points) goes to the user. */
 private fun BackendStandIn.playNoobMachine(): MockResponse {
-    val s = models()
+    val modelState = models()
     val cost = modelData().getAsJsonObject("noob_machine").getAsJsonObject("free_machine").get("consume_amount").asInt
-    if (s.fragments < cost) return envelope(0, "光环不足", null)
+    if (modelState.fragments < cost) return envelope(0, "光环不足", null)
     val prizes = modelData().getAsJsonArray("noob_prizes")
-    val prize = prizes[s.draws % prizes.size()].asJsonObject
-    s.fragments -= cost
-    s.draws++
+    val prize = prizes[modelState.draws % prizes.size()].asJsonObject
+    modelState.fragments -= cost
+    modelState.draws++
     user.addProperty("points", user.get("points").asInt + prize.get("points").asInt)
     return ok(JsonObject().apply {
         add("prize", JsonObject().apply {

@@ -27,22 +27,22 @@ internal class ScreenState {
 internal const val RANK_PAGE_SIZE = 10
 
 internal fun BackendStandIn.screenAnswers(call: Call): MockResponse? {
-    val s = state("screen") { ScreenState() }
+    val screenState = state("screen") { ScreenState() }
     val seg = call.path.trim('/').split('/')
     return when {
         call.method == "GET" && call.path == "/v1/rank/labels" -> ok(JsonObject().apply {
             add("labels", JsonArray().apply {
-                s.ranks.forEach { (id, title) -> add(JsonObject().apply { addProperty("id", id); addProperty("title", title) }) }
+                screenState.ranks.forEach { (id, title) -> add(JsonObject().apply { addProperty("id", id); addProperty("title", title) }) }
             })
         })
         // GET /v1/rank/{id}/machines?page= (pages from 1)
         call.method == "GET" && seg.size == 4 && seg[0] == "v1" && seg[1] == "rank" && seg[3] == "machines" -> {
             val id = seg[2].toIntOrNull()
-            if (id == null || id !in s.ranks) return envelope(404, "排行不存在", null)
+            if (id == null || id !in screenState.ranks) return envelope(404, "排行不存在", null)
             val page = (call.url.queryParameter("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
             val ordered = when (id) {
-                1 -> s.machines.sortedByDescending { it.get("favorite").asInt }
-                else -> s.machines.sortedByDescending { it.get("start_time").asLong }
+                1 -> screenState.machines.sortedByDescending { it.get("favorite").asInt }
+                else -> screenState.machines.sortedByDescending { it.get("start_time").asLong }
             }
             val pageItems = ordered.drop((page - 1) * RANK_PAGE_SIZE).take(RANK_PAGE_SIZE)
             ok(JsonObject().apply { add("machines", JsonArray().apply { pageItems.forEach { add(it.deepCopy()) } }) })

@@ -28,8 +28,8 @@ class ForceCache(private val directory: File) {
         if (lines.size < 3) return null
         val headers = Headers.Builder()
         lines.drop(3).forEach { line ->
-            val i = line.indexOf(':')
-            if (i > 0) headers.add(line.substring(0, i), line.substring(i + 1))
+            val colon = line.indexOf(':')
+            if (colon > 0) headers.add(line.substring(0, colon), line.substring(colon + 1))
         }
         val built = headers.build()
         return Response.Builder()
