@@ -58,7 +58,7 @@ import server.BackendStandIn
 import server.shareApplications
 import server.shareAvailable
 
-/** Jobs 51, 54, 60, 66, 67: recharge cards, the H5 bridge, achievements, applying from commission, the referral details. */
+/** Recharge cards, the H5 bridge, achievements, applying from commission, the referral details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h4000dp") // a tall screen, so each list lays out all its rows
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the amount rules read the commission before the application lowers it
@@ -78,7 +78,7 @@ class GuestJobsTest {
     @After
     fun closeScreens() = screens.closeAll()
 
-    /** Launcher → consent → logged in → the referral overview (job 65) by its link. */
+    /** Launcher → consent → logged in → the referral overview by its link. */
     private fun overview(): GachaGuestActivity2 {
         val main = openMain()
         logIn()
@@ -91,7 +91,7 @@ class GuestJobsTest {
     /** Waits, as a user does, till no loading layer has shown over [screen] for a moment. */
 
     @Test
-    fun job51_rechargeCardsAndTheUsesOfOne() {
+    fun rechargeCardsAndTheUsesOfOne() {
         val main = openMain()
         logIn()
         RouterUtils.startActivity(main, "sellevan://deposit")
@@ -114,7 +114,7 @@ class GuestJobsTest {
     }
 
     @Test
-    fun job54_anH5PageGetsTheUserAndPaysThroughTheBridge() {
+    fun anH5PageGetsTheUserAndPaysThroughTheBridge() {
         val main = openMain()
         logIn()
         RouterUtils.startActivity(main, "https://other.example/page.html")
@@ -152,7 +152,7 @@ class GuestJobsTest {
     }
 
     @Test
-    fun job54b_theShopPageGetsTheTokenAsAPlainCookie() {
+    fun theShopPageGetsTheTokenAsAPlainCookie() {
         val main = openMain()
         logIn()
         RouterUtils.startActivity(main, "https://shop.example/pay/index.html")
@@ -161,7 +161,7 @@ class GuestJobsTest {
     }
 
     @Test
-    fun job60_aReachedAchievementIsClaimedAndItsPrizeShown() {
+    fun aReachedAchievementIsClaimedAndItsPrizeShown() {
         val main = openMain()
         UserSession.logout()
         RouterUtils.startActivity(main, "sellevan://user/achievement")
@@ -189,7 +189,7 @@ class GuestJobsTest {
     }
 
     @Test
-    fun job66b_anApplicationFromCommissionGoesOutInFen() {
+    fun anApplicationFromCommissionGoesOutInFen() {
         val guest = overview()
         val available = server.shareAvailable
         tap(guest.findViewById(R.id.ivShareToUse)!!)
@@ -206,9 +206,9 @@ class GuestJobsTest {
         assertEquals(available - 1000, server.shareAvailable)
     }
 
-    /** Job 66's amount rules: at least 10, at most the plan's maximum and what is available; a leading 0 is dropped. */
+    /** The amount rules of applying from commission: at least 10, at most the plan's maximum and what is available; a leading 0 is dropped. */
     @Test
-    fun job66a_theAmountRules() {
+    fun theAmountRules() {
         val guest = overview()
         val available = server.shareAvailable
         assertTrue("the stand-in's commission is over 10 yuan", available > 1000)
@@ -235,7 +235,7 @@ class GuestJobsTest {
     }
 
     @Test
-    fun job67_theReferralDetailsShowTheStandInsRecords() {
+    fun theReferralDetailsShowTheStandInsRecords() {
         val guest = overview()
         loaded(guest)
         tap(guest.findViewById(R.id.tvUseDetail)!!)
