@@ -194,8 +194,8 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
                 // When the share data has no cover, a bitmap of the item's content view is
                 // captured and used as the share image. Otherwise the share data is sent as is.
                 if (post.share_data != null && post.share_data?.cover.isNullOrBlank()) {
-                    val view1 = adapter.getViewByPosition(position, R.id.content)
-                    WeChatUtils.shareWechatMiniProject(this@CircleUserDetailActivity, post.share_data!!, view1!!.createCaptureBitmap())
+                    val contentView = adapter.getViewByPosition(position, R.id.content)
+                    WeChatUtils.shareWechatMiniProject(this@CircleUserDetailActivity, post.share_data!!, contentView!!.createCaptureBitmap())
                 } else {
                     post.share_data?.let {
                         WeChatUtils.shareWechatMiniProject(this@CircleUserDetailActivity, it)
@@ -406,12 +406,12 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
             // This uses the post at clickedPosition, which was recorded when the like was sent.
             // The count is written to the database as current likes + 1, and the list is updated
             // from the database observer, not here.
-            val pn = postAdapter.getItem(clickedPosition)!! as PostNew
+            val pn = postAdapter.getItem(clickedPosition)!!
             val likes = pn.counts!!.likes + 1
             DataBaseUtils.circleInfoRepository.updateOrInsertCircleInfo(lifecycleScope, CircleInfo(pn.id, true, likes, pn.counts.comments))
         }
         mModel().postUnLikeRes.observe(this) {
-            val pn = postAdapter.getItem(clickedPosition)!! as PostNew
+            val pn = postAdapter.getItem(clickedPosition)!!
             // This mirrors the like handler with likes − 1 and is_like false.
             val likes = pn.counts!!.likes - 1
             DataBaseUtils.circleInfoRepository.updateOrInsertCircleInfo(lifecycleScope, CircleInfo(pn.id, false, likes, pn.counts.comments))

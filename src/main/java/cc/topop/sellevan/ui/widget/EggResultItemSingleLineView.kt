@@ -32,24 +32,24 @@ class EggResultItemSingleLineView @JvmOverloads constructor(context: Context, at
             if (isMultiLine){
                 if (dataList.size !=5){
                     item = EggResultItemMoreView(context)
-                    itemView=item as EggResultItemMoreView
+                    itemView=item
                     if (i != 0) {
                         itemView.setPadding(resources.getDimensionPixelOffset(R.dimen.dp_2),0,0,0)
 
                     }
                 }else{
                     item=EggResultItemFiveView(context)
-                    itemView=item as EggResultItemFiveView
+                    itemView=item
                 }
 
             }else {
                 if (dataList.size==1){
                     item=EggResultItemOneView(context)
-                    itemView = item as EggResultItemOneView
+                    itemView = item
 
                 }else{
                     item = EggResultItemThreeView(context)
-                    itemView = item as EggResultItemThreeView
+                    itemView = item
                     if (i != 0) {
                         itemView.setPadding(resources.getDimensionPixelOffset(R.dimen.dp_12),0,0,0)
 
