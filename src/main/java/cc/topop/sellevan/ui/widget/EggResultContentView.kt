@@ -97,48 +97,48 @@ class EggResultContentView @JvmOverloads constructor(context: Context,attrs: Att
                 val remainderIResult: Int = it.size %2 //余数
                 // Examples: 7 items give rows of 4 and 3; 10 give 5 and 5; 13 give 5, 5 and 3; 21
                 // give 5, 5 and 11.
-                var l1=  Math.min(it.size / 2,5)
+                var firstRowCount=  Math.min(it.size / 2,5)
 
                 var firstDataList = if(it.size>10){
                     if (remainderIResult == 0){
-                        it.subList(0, l1)
+                        it.subList(0, firstRowCount)
                     }
                     else{
-                        it.subList(0,l1)
+                        it.subList(0,firstRowCount)
                     }
                 }
                 else{
                     if (remainderIResult == 0){
-                        it.subList(0, l1)
+                        it.subList(0, firstRowCount)
                     }
                     else{
-                        it.subList(0,l1+1)
+                        it.subList(0,firstRowCount+1)
                     }
                 }
 
                 var secondDataList =if(it.size>10){
-                     var l= Math.min(it.size,10)
+                     var twoRowsEnd= Math.min(it.size,10)
                      if (remainderIResult == 0){
-                         it.subList(l1, l)
+                         it.subList(firstRowCount, twoRowsEnd)
                      }
                      else{
-                         it.subList(l1,l)
+                         it.subList(firstRowCount,twoRowsEnd)
                      }
                  }
                  else{
                      if (remainderIResult == 0){
-                         it.subList(l1, it.size)
+                         it.subList(firstRowCount, it.size)
                      }
                      else{
-                         it.subList(l1 + 1,it.size)
+                         it.subList(firstRowCount + 1,it.size)
                      }
                  }
                 var thirdDataList = if (it.size>10){
-                    var l= Math.min(it.size,10)
+                    var twoRowsEnd= Math.min(it.size,10)
                     if (remainderIResult == 0){
-                        it.subList(l, it.size)
+                        it.subList(twoRowsEnd, it.size)
                     }else{
-                        it.subList(l, it.size)
+                        it.subList(twoRowsEnd, it.size)
                     }
                 }
                 else{

@@ -46,12 +46,12 @@ class GachaLottieView(context: Context, attributes: AttributeSet?) :
         val width = findViewById<LottieAnimationView>(R.id.lottie_view)!!.width
         val height = findViewById<LottieAnimationView>(R.id.lottie_view)!!.height
 
-        val f2 = RectF(
+        val hitRect = RectF(
             leftRadio * width, topRadio * height, rightRadio * width, bottomRadio
                     * height
         )
         // Strict comparisons, so a touch exactly on an edge counts as outside.
-        return event.x > f2.left && event.y > f2.top && event.x < f2.right && event.y < f2.bottom
+        return event.x > hitRect.left && event.y > hitRect.top && event.x < hitRect.right && event.y < hitRect.bottom
     }
 
 

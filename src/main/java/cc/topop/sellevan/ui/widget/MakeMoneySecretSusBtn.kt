@@ -34,8 +34,8 @@ class MakeMoneySecretSusBtn : SuspendButton {
         LoadImageUtils.loadImage(this, R.mipmap.make_money_secret)
         mOnClickListener = object : SuspendButton.OnClickListener {
             override fun onClick(floatIcon: FloatIcon?) {
-                val s = ApiHost.baseUrl() + "/v1/notice/77"
-                RouterUtils.startActivity(context, s)
+                val url = ApiHost.baseUrl() + "/v1/notice/77"
+                RouterUtils.startActivity(context, url)
             }
 
         }

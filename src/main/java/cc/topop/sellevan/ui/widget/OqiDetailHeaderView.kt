@@ -239,10 +239,10 @@ class OqiDetailHeaderView @JvmOverloads constructor(
         adapter.setNewData(mProList)
     }
 
-    fun setRankList(yifanRanks: ArrayList<YiFanRankListRes.YiFanRankListBean>, z: Boolean) {
-        // When z is false the list is replaced and headed by a tip item. When z is true the ranks
+    fun setRankList(yifanRanks: ArrayList<YiFanRankListRes.YiFanRankListBean>, isLoadMore: Boolean) {
+        // When isLoadMore is false the list is replaced and headed by a tip item. When it is true the ranks
         // are appended with no tip, and rankList keeps every loaded page.
-        if (!z) {
+        if (!isLoadMore) {
             rankList = yifanRanks
             findViewById<RecyclerView>(R.id.oqiDetailRecordRecy)!!.apply {
                 layoutManager = LinearLayoutManager(context)
@@ -270,8 +270,8 @@ class OqiDetailHeaderView @JvmOverloads constructor(
         }
     }
 
-    fun setRecordList(yifanRecords: List<YiFanRecord>, z: Boolean) {
-        if (!z) {
+    fun setRecordList(yifanRecords: List<YiFanRecord>, isLoadMore: Boolean) {
+        if (!isLoadMore) {
             recordList = yifanRecords
             findViewById<RecyclerView>(R.id.oqiDetailRecordRecy)!!.apply {
                 layoutManager = LinearLayoutManager(context)
@@ -323,7 +323,7 @@ class OqiDetailHeaderView @JvmOverloads constructor(
         }
     }
 
-    fun showRecord(z: Boolean) {
-        findViewById<OqiDetailTabView>(R.id.oqi_detail_tab_view)!!.setRecordVisable(z)
+    fun showRecord(visible: Boolean) {
+        findViewById<OqiDetailTabView>(R.id.oqi_detail_tab_view)!!.setRecordVisable(visible)
     }
 }

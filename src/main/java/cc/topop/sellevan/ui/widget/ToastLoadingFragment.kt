@@ -29,11 +29,11 @@ class ToastLoadingFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val b = ToastLoadingBinding.inflate(inflater, container, false)
-        binding = b
-        b.loadingTxt.text = title
-        b.loadingTxt.setTextColor(Color.WHITE)
-        return b.root
+        val loadingBinding = ToastLoadingBinding.inflate(inflater, container, false)
+        binding = loadingBinding
+        loadingBinding.loadingTxt.text = title
+        loadingBinding.loadingTxt.setTextColor(Color.WHITE)
+        return loadingBinding.root
     }
 
     override fun onStart() {

@@ -75,16 +75,16 @@ class PayDialogFragment :
         view?.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        val layout = mContentView.findViewById<OqsCommonButtonView>(R.id.tv_pay)!!
+        val payButton = mContentView.findViewById<OqsCommonButtonView>(R.id.tv_pay)!!
         val curPayBeanOrNull = payitems.firstOrNull { it.paySelected }
         if (payitems.isNotEmpty()) {
             // When the list is not empty, exactly one item must have paySelected set; otherwise
             // the !! throws. An empty list keeps PayType.defaultPayType.
             mRechargeType = PayType.buildPayTypeWithName(curPayBeanOrNull!!.payName)
         }
-        val view1 = mContentView.fbi<RecyclerView>(R.id.payRecyView)
-        view1.layoutManager = LinearLayoutManager(requireContext())
-        view1.adapter =
+        val payRecyclerView = mContentView.fbi<RecyclerView>(R.id.payRecyView)
+        payRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        payRecyclerView.adapter =
             object : BaseQuickAdapter<PayItemBean, BaseViewHolder>(
                 R.layout.item_pay_layout_recy,
                 payitems,
@@ -124,7 +124,7 @@ class PayDialogFragment :
                         .setChecked(item.paySelected)
                 }
             }
-        layout.setOnClickListener {
+        payButton.setOnClickListener {
             // An order is never placed for a user who is not logged in; that user is sent to the
             // login guide.
             if (!UserManager.isLogin()) {

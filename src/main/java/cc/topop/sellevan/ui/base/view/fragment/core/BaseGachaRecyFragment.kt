@@ -59,9 +59,9 @@ abstract class BaseGachaRecyFragment<State : UIState, Event : UIEvent> :
 
     private fun toinitLis() {
         getAdapter()?.setOnItemClickListener { adapter, view, i ->
-            val obj = adapter?.data?.get(i)
-            if (obj != null) {
-                val mac = obj as? LocalMachine
+            val item = adapter?.data?.get(i)
+            if (item != null) {
+                val mac = item as? LocalMachine
                 mac?.let {
                     // Items without a machine are ignored entirely, including the click statistic.
                     val bean = it.machine ?: return@setOnItemClickListener
