@@ -75,7 +75,7 @@ public class PublishAdapter extends BaseMultiItemQuickAdapter<PublishAdapter.Pub
     public void convert(BaseViewHolder helper, PublishAdapter.PublishImgEntity item) {
         // Only the photo layout has iv_photo, so the add-button layout skips loading and the
         // delete binding.
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_photo);
+        ImageView imageView = helper.getView(R.id.iv_photo);
         if (imageView != null) {
             String headimg = item.getImgurl();
             if (!headimg.contains("file://") && !headimg.contains("http://") && !headimg.contains("https://")) {
@@ -138,7 +138,7 @@ public class PublishAdapter extends BaseMultiItemQuickAdapter<PublishAdapter.Pub
         if ((mData.get(position).getImgurl()).isEmpty()) { // 点击的是添加按钮
             mListener.onAdd(view); // 调用添加按钮点击事件方法
         } else {
-            mOnItemClickListener.onItmeClick((ImageView) view.findViewById(R.id.iv_photo), position);
+            mOnItemClickListener.onItmeClick(view.findViewById(R.id.iv_photo), position);
         }
     }
 
