@@ -25,13 +25,13 @@ class ScaleLToBRotateView @JvmOverloads constructor(context: Context, attrs: Att
     fun startLBAnim() {
         // Scale and rotation run for the same 1000 ms in one set, so four full turns (1440
         // degrees) finish at the same moment as the scale-up.
-        val anim0 = ObjectAnimator.ofFloat(this, "scaleX", 0.1f, 1f)
-        val anim2 = ObjectAnimator.ofFloat(this, "scaleY", 0.1f, 1f)
-        val anim3 = ObjectAnimator.ofFloat(this, "rotation", 0f, 1440f)
-        anim3.repeatCount = 0
+        val scaleXAnim = ObjectAnimator.ofFloat(this, "scaleX", 0.1f, 1f)
+        val scaleYAnim = ObjectAnimator.ofFloat(this, "scaleY", 0.1f, 1f)
+        val rotationAnim = ObjectAnimator.ofFloat(this, "rotation", 0f, 1440f)
+        rotationAnim.repeatCount = 0
         val anim = AnimatorSet()
         anim.duration = mPigRotateDuration
-        anim.playTogether(anim0, anim2, anim3)
+        anim.playTogether(scaleXAnim, scaleYAnim, rotationAnim)
         // Only the Animator callbacks are called by AnimatorSet. The Animation.AnimationListener
         // overrides are never invoked here.
         anim.addListener(object : Animation.AnimationListener, Animator.AnimatorListener {

@@ -40,7 +40,7 @@ class SpecialView constructor(context: Context, attrs: AttributeSet?, defStyleAt
         }.getOrNull()
         // Sizes 1 and 2 pick index 0 then 1; size 3 picks 0 then 2; size 4 or more picks 1 then 2.
         // With one card the right lookup is out of range and yields no card.
-        val card1 = runCatching {
+        val rightCard = runCatching {
             cards?.let { it[if(it.size >= 3) 2 else 1] }
         }.getOrNull()
         card?.also {
@@ -62,7 +62,7 @@ class SpecialView constructor(context: Context, attrs: AttributeSet?, defStyleAt
         }
         // Visibility is set in both branches so that a reused view never shows stale content from
         // a previous call.
-        card1.also {
+        rightCard.also {
             if (it == null) {
                 findViewById<TextView>(R.id.tv_right)!!.visibility = View.GONE
                 findViewById<RoundImageView>(R.id.iv_right)!!.visibility = View.GONE

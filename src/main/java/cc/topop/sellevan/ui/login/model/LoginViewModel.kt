@@ -163,8 +163,8 @@ class LoginViewModel: NewBaseViewModel() {
     }
 
     private fun uploadPhoneInfo() {
-        val temp2 = GlobalUtils.base64IMEI
-        val adRequest = AdRequest(temp2.first, ChannelUtils.channel, temp2.second,
+        val imeiInfo = GlobalUtils.base64IMEI
+        val adRequest = AdRequest(imeiInfo.first, ChannelUtils.channel, imeiInfo.second,
             DeviceUtils.base64(DeviceUtils.getAndroidId(OQiApplication.getInstance()!!)),
             DeviceUtils.base64(DeviceIdUtils.getOaid()))
         requestNet(showLoading = false,

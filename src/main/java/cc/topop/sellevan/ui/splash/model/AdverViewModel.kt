@@ -44,16 +44,16 @@ class AdverViewModel : NewBaseViewModel() {
    * 请求配置并初始化广告
    */
   fun toGetConfig() {
-    // The pair is split by position: first goes in the first request slot and b in the third,
-    // after the channel.
-    val (first, b) = GlobalUtils.base64IMEI
+    // The pair is split by position: imei goes in the first request slot and isAndroidId in the
+    // third, after the channel.
+    val (imei, isAndroidId) = GlobalUtils.base64IMEI
     val channel = ChannelUtils.getChannel()
     val oaid = DeviceUtils.base64(DeviceIdUtils.getOaid())
     val androidId = DeviceUtils.base64(DeviceUtils.getAndroidId(OQiApplication.getInstance()!!))
     val adRequest = AdRequest(
-      first,
+      imei,
       channel,
-      b,
+      isAndroidId,
       androidId,
       oaid
     )

@@ -55,9 +55,9 @@ class AgreeContractDalogFragment : AlertDialogFragment2() {
         // Horizontal padding is half the vertical padding.
         mLinearLayoutContainer?.setPadding(padding20/2, padding20, padding20/2, padding20)
         mLinearLayoutContainer?.addView(view, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
-        fun canUserButton(check: SelectCheckView?, alertDialogFragment: AgreeContractDalogFragment, boolean: Boolean){
-            check?.isChecked = boolean
-            alertDialogFragment?.mConfirmBtn?.isEnabled = boolean
+        fun canUserButton(check: SelectCheckView?, alertDialogFragment: AgreeContractDalogFragment, checked: Boolean){
+            check?.isChecked = checked
+            alertDialogFragment?.mConfirmBtn?.isEnabled = checked
         }
         // Starts unchecked with the confirm button disabled, so payment cannot continue until the
         // user agrees.

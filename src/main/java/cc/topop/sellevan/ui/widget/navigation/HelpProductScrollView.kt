@@ -69,8 +69,8 @@ class HelpProductScrollView @JvmOverloads constructor(context: Context?, attrs: 
                     byUserBoxIndex = index
                 }
                 val inflate = LayoutInflater.from(context).inflate(R.layout.item_assist_treasure_box, mLinearLayout, false)
-                val findViewById = inflate.findViewById<ConstraintLayout>(R.id.cl_box_container)!!
-                val layoutParams = findViewById.layoutParams as LinearLayout.LayoutParams
+                val boxContainer = inflate.findViewById<ConstraintLayout>(R.id.cl_box_container)!!
+                val layoutParams = boxContainer.layoutParams as LinearLayout.LayoutParams
                 if (index == 0) {
                     layoutParams.leftMargin = itemIntervalW
                     layoutParams.rightMargin = itemIntervalW
@@ -78,7 +78,7 @@ class HelpProductScrollView @JvmOverloads constructor(context: Context?, attrs: 
                     layoutParams.rightMargin = itemIntervalW
                 }
                 layoutParams.width = itemLayoutWidth
-                findViewById.layoutParams = layoutParams
+                boxContainer.layoutParams = layoutParams
                 val tvAssistValue = inflate.findViewById<TextView>(R.id.tv_assist_value)!!
                 val tvStatus = inflate.findViewById<TextView>(R.id.tv_status)
                 val ivIcon = inflate.findViewById<ImageView>(R.id.iv_box)
