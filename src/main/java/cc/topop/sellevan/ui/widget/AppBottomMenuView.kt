@@ -58,11 +58,11 @@ class AppBottomMenuView : ConstraintLayout {
     fun updateMenuItem(it: AppBottomMenuRes.AppBottomMenuItem) {
         curAppitem = it
         // icons are loaded without their query part
-        val urlNOQuery = it.selected_icon.substringBefore("?")
-        val urlNOQuery1 =
+        val selectedIconUrl = it.selected_icon.substringBefore("?")
+        val unselectedIconUrl =
             it.unselected_icon.substringBefore("?")
-        Glide.with(binding.bottomMenuItemIvSelected).load(urlNOQuery).into(binding.bottomMenuItemIvSelected);
-        Glide.with(binding.bottomMenuItemIvUnselected).load(urlNOQuery1)
+        Glide.with(binding.bottomMenuItemIvSelected).load(selectedIconUrl).into(binding.bottomMenuItemIvSelected);
+        Glide.with(binding.bottomMenuItemIvUnselected).load(unselectedIconUrl)
             .into(binding.bottomMenuItemIvUnselected);
         // Both colours must be present; Color.parseColor throws on a value it cannot read.
         if (it.selected_text_color.isNotEmpty() && it.unselected_text_color.isNotEmpty()) {

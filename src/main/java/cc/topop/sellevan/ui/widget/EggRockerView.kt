@@ -21,10 +21,10 @@ class EggRockerView @JvmOverloads constructor(
     fun startRotateAnim(onRotateEndListener: (() -> Unit)?) {
         // The pivot is the left edge at full height (the bottom-left corner). The view rotates
         // from 0 to 55 degrees, and fillAfter keeps it tilted when the animation ends.
-        val ra =
+        val rotateAnimation =
             RotateAnimation(0f, 55f, RotateAnimation.RELATIVE_TO_SELF, 0f, RotateAnimation.RELATIVE_TO_SELF, 1f)
-        ra.fillAfter = true
-        ra.setAnimationListener(object : Animation.AnimationListener {
+        rotateAnimation.fillAfter = true
+        rotateAnimation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
 
             }
@@ -36,8 +36,8 @@ class EggRockerView @JvmOverloads constructor(
             override fun onAnimationRepeat(animation: Animation) {
             }
         })
-        ra.duration = 500
-        startAnimation(ra)
+        rotateAnimation.duration = 500
+        startAnimation(rotateAnimation)
 
     }
 }

@@ -547,8 +547,8 @@ class PagerSlidingTabStrip3<IDataTab : PagerSlidingTabStrip3.IDataTab>
     }
 
     /**
-     * Horizontal bounds of the indicator under one tab, in containerView coordinates. allHalf is
-     * the full tab width, not half of it. Example for a tab spanning 100..300 with text 80 wide:
+     * Horizontal bounds of the indicator under one tab, in containerView coordinates. tabWidth is
+     * the full tab width. Example for a tab spanning 100..300 with text 80 wide:
      * (200-80)/2 = 60, so the bounds are 160..240. A non-zero mIndicatorWidth overrides this. For
      * width 40, centered gives 100+(200-40)/2 = 180..220; not centered starts at left plus the
      * wrapper's left padding.
@@ -558,18 +558,18 @@ class PagerSlidingTabStrip3<IDataTab : PagerSlidingTabStrip3.IDataTab>
         var indicL = child.left
         var indicR = child.right
 
-        val allHalf = (child.right - child.left)
+        val tabWidth = (child.right - child.left)
         if (mIsIndicWidthLikeTabTxtWidth) {
             val txtW = getRealTabTxtWidth(child)
             if (txtW != 0) {
-                indicL = child.left + (allHalf - txtW) / 2
-                indicR = child.right - (allHalf - txtW) / 2
+                indicL = child.left + (tabWidth - txtW) / 2
+                indicR = child.right - (tabWidth - txtW) / 2
             }
         }
 
         if (this.mIndicatorWidth != 0) {
             if (mIsIndicatorCenterHorizontal) {
-                indicL = child.left + (allHalf - this.mIndicatorWidth) / 2
+                indicL = child.left + (tabWidth - this.mIndicatorWidth) / 2
                 indicR = indicL + mIndicatorWidth
             } else {
                 indicL = child.left + child.paddingLeft

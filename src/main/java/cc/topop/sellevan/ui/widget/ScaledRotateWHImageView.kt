@@ -70,13 +70,13 @@ class ScaledRotateWHImageView @JvmOverloads constructor(
             (this.width * mScaleWRatio).toInt()
         var scaleHeight =
             (this.height * mScaleHRatio).toInt()
-        val bang =
+        val screenHeightWithStatusBar =
             DensityUtil.getScreenH(this.context) + SystemBarUtils.getStatusBarHeight(context)
         // Distance from the screen origin to the point at 50% of screen width and 70% of screen
         // height plus status bar, e.g. 1080 and 2400 give about sqrt(540² + 1680²) ≈ 1765.
         val faceRate = sqrt(
             (DensityUtil.getScreenW(this.context) * scaleRatio.first).pow(2.0) +
-                    (bang * scaleRatio.second).pow(2.0)
+                    (screenHeightWithStatusBar * scaleRatio.second).pow(2.0)
         )
         // Grows both ratios by 0.1 until half of each scaled side exceeds that distance; the width
         // ratio cap of 5.0 ends the loop when the view is too small or has zero size.

@@ -228,19 +228,19 @@ open class SuspendButton : AppCompatImageView {
                             isDrag = false
                         } else {
                             isDrag = true
-                            val dT = x - lastX
-                            val dT2 = y - lastY
+                            val moveX = x - lastX
+                            val moveY = y - lastY
 
                             // 移动距离不超过5像素时不算拖动
                             if (Math.sqrt(
-                                    dT * dT + dT2.toDouble() * dT2
+                                    moveX * moveX + moveY.toDouble() * moveY
                                 ).toFloat() <= 5f
                             ) {
                                 isDrag = false
                             } else {
                                 // 限制图标在父布局范围内
-                                var dX = this.x + dT
-                                var dY = this.y + dT2
+                                var dX = this.x + moveX
+                                var dY = this.y + moveY
                                 if (dX < 0) {
                                     dX = 0f
                                 } else if (dX > parentWidth - width) {

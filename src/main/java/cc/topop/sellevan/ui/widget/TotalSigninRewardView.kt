@@ -41,14 +41,14 @@ class TotalSigninRewardView @JvmOverloads constructor(
         // Single selection: clear every flag, mark the tapped item, then redraw the whole list and
         // the prize row below.
         mMonEleTotalAdapter?.setOnItemClickListener { adapter, view, position ->
-            val dataS = adapter.data
-            if (dataS.size > 0) {
-                for (i in dataS.indices) {
+            val rewards = adapter.data
+            if (rewards.size > 0) {
+                for (i in rewards.indices) {
                     val bean = adapter.data[i] as SignInDataGetResponse.RewardsBean
                     bean.mIsSelect = false
                 }
             }
-            val clickBean = dataS[position] as SignInDataGetResponse.RewardsBean
+            val clickBean = rewards[position] as SignInDataGetResponse.RewardsBean
             clickBean.mIsSelect = true
             adapter.notifyDataSetChanged()
             refreshBottomData(clickBean)

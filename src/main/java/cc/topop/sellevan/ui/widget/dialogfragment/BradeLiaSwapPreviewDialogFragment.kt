@@ -112,17 +112,17 @@ class BradeLiaSwapPreviewDialogFragment : BaseBottomDialogFragment(),
                         // If no id was set, confirming does nothing and the alert stays open,
                         // since dismissal happens only through onBradeLiaSwapCancel on this
                         // dialog.
-                        val aLong = mCabinetId ?: return
-                        mSwapDetailPresenter?.cancelSwap(aLong)
+                        val cabinetId = mCabinetId ?: return
+                        mSwapDetailPresenter?.cancelSwap(cabinetId)
                     }
                 }).showDialogFragment(activity as BaseActivity)
 
         }
         modifySwap?.setOnClickListener {
-            val aLong = mCabinetId ?: return@setOnClickListener
+            val cabinetId = mCabinetId ?: return@setOnClickListener
             // The edit dialog is opened from onGetCabinetItemDetailSuccess once the item detail
             // arrives, not directly from this click.
-            mCabinetDetailPresenter.getCabinetItemDetail(aLong)
+            mCabinetDetailPresenter.getCabinetItemDetail(cabinetId)
         }
 
         mCabinetId?.let { mSwapDetailPresenter.getBradeLiaSwapCabinetDetail(it) }
@@ -151,11 +151,11 @@ class BradeLiaSwapPreviewDialogFragment : BaseBottomDialogFragment(),
         mAdapter.setEditable(false)
         // map keeps the same objects and sets swap on each in place; a null list passes null to
         // setNewData.
-        val base = data.wished_product?.map {
+        val wishedProducts = data.wished_product?.map {
             it.setSwap(true)
             return@map it
         }
-        mAdapter.setNewData(base)
+        mAdapter.setNewData(wishedProducts)
     }
 
     override fun onGetSwapDataSuccess(
