@@ -57,15 +57,15 @@ constructor(context: Context, attributeSet: AttributeSet?):ConstraintLayout(cont
 
     private fun moveToEdage(time: Long) {
         isShowAll = true
-        var f = (0 - originX)
+        var targetX = (0 - originX)
         if (isEdgeRight) {
             // Translation is relative to originX, so this puts the right edge flush with the
             // parent's right edge; the left case, -originX, puts the left edge at 0.
-            f = parentWidth - width - originX
+            targetX = parentWidth - width - originX
         }
-        TLog.d("suspend_button", "translationx = $f,width =$width,isRight=$isEdgeRight")
+        TLog.d("suspend_button", "translationx = $targetX,width =$width,isRight=$isEdgeRight")
         TLog.d("suspend_button", "originx =${originX}")
-        animate().translationX(f).setDuration(time).start()
+        animate().translationX(targetX).setDuration(time).start()
     }
 
 
@@ -75,14 +75,14 @@ constructor(context: Context, attributeSet: AttributeSet?):ConstraintLayout(cont
         if (offset == 0f) return
         //平移到隐藏其一半的位置
         isShowAll = false
-        var f = (0 - originX - offset)
+        var targetX = (0 - originX - offset)
         if (isEdgeRight) {
             // Adding offset on the right (or subtracting it on the left) pushes that many pixels
             // past the edge; with offestScale 0.6 and width 100, 60 px are hidden.
-            f = parentWidth - width - originX + offset
+            targetX = parentWidth - width - originX + offset
         }
-        TLog.d("suspend_button", "translationx = $f,width =$width,isRight=$isEdgeRight")
-        animate().translationX(f).setDuration(time).start()
+        TLog.d("suspend_button", "translationx = $targetX,width =$width,isRight=$isEdgeRight")
+        animate().translationX(targetX).setDuration(time).start()
     }
 
     private fun removeAllMove() {
@@ -168,17 +168,17 @@ constructor(context: Context, attributeSet: AttributeSet?):ConstraintLayout(cont
                     isDrag = false
                 } else {
                     isDrag = true
-                    var mX = x - lastX
-                    var mY = y - lastY
+                    var dx = x - lastX
+                    var dy = y - lastY
 
-                    val dis = sqrt(mX * mX + mY.toDouble() * mY).toFloat()
+                    val dis = sqrt(dx * dx + dy.toDouble() * dy).toFloat()
                     // Moves of 5 px or less are treated as jitter, and lastX/lastY are not
                     // updated, so small steps add up until they pass the threshold.
                     if (dis <= 5) { //移动的距离小于5像素认为是没有移动
                         isDrag = false
                     } else {
-                        finalX = this.x + mX
-                        finalY = this.y + mY
+                        finalX = this.x + dx
+                        finalY = this.y + dy
                         if (finalX < 0) {
                             finalX = 0f
                         } else if (finalX > parentWidth - width) {
@@ -201,9 +201,9 @@ constructor(context: Context, attributeSet: AttributeSet?):ConstraintLayout(cont
         } else if (event.action == MotionEvent.ACTION_UP) {
             // Click versus drag is decided from the total distance since ACTION_DOWN, not the last
             // step, so a slow drag still counts as a drag.
-            val mX = x - mInitX
-            val my = (y - mInitY).toDouble()
-            var dis = sqrt(mX * mX + my * my).toFloat()
+            val dx = x - mInitX
+            val dy = (y - mInitY).toDouble()
+            var dis = sqrt(dx * dx + dy * dy).toFloat()
             isDrag = dis > 5
             // Side is picked by comparing the view's left edge with half the screen width minus
             // half its own width, so the view goes right when its centre is past the screen

@@ -168,22 +168,22 @@ class ImageWatcher @JvmOverloads constructor(
         display(null, urlList, index, null)
     }
 
-    fun show(i: ImageView, imageGroupList: SparseArray<ImageView>?, urlList: List<Uri>) {
-        display(imageGroupList, urlList, positionOf(i, imageGroupList), null)
+    fun show(imageView: ImageView, imageGroupList: SparseArray<ImageView>?, urlList: List<Uri>) {
+        display(imageGroupList, urlList, positionOf(imageView, imageGroupList), null)
     }
 
-    fun show(i: ImageView, imageGroupList: SparseArray<ImageView>?, urlList: List<Uri>, descList: SparseArray<String>?) {
-        display(imageGroupList, urlList, positionOf(i, imageGroupList), descList)
+    fun show(imageView: ImageView, imageGroupList: SparseArray<ImageView>?, urlList: List<Uri>, descList: SparseArray<String>?) {
+        display(imageGroupList, urlList, positionOf(imageView, imageGroupList), descList)
     }
 
     fun show(imageView: ImageView?, imageGroupList: SparseArray<ImageView>, urlList: List<Uri>, index: Int) {
         display(imageGroupList, urlList, index, null)
     }
 
-    /** The key under which i sits in the group (its position in the url list), 0 when absent. */
-    private fun positionOf(i: ImageView, group: SparseArray<ImageView>?): Int {
-        val at = group?.indexOfValue(i) ?: -1
-        return if (at >= 0) group!!.keyAt(at) else 0
+    /** The key under which imageView sits in the group (its position in the url list), 0 when absent. */
+    private fun positionOf(imageView: ImageView, group: SparseArray<ImageView>?): Int {
+        val groupIndex = group?.indexOfValue(imageView) ?: -1
+        return if (groupIndex >= 0) group!!.keyAt(groupIndex) else 0
     }
 
     private fun display(group: SparseArray<ImageView>?, urls: List<Uri>, index: Int, desc: SparseArray<String>?) {
@@ -268,15 +268,15 @@ class ImageWatcher @JvmOverloads constructor(
         ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 300
             addUpdateListener {
-                val f = it.animatedValue as Float
+                val fraction = it.animatedValue as Float
                 val params = imageView.layoutParams
-                params.width = (startWidth + (finishState.width - startWidth) * f).toInt()
-                params.height = (startHeight + (finishState.height - startHeight) * f).toInt()
+                params.width = (startWidth + (finishState.width - startWidth) * fraction).toInt()
+                params.height = (startHeight + (finishState.height - startHeight) * fraction).toInt()
                 imageView.layoutParams = params
-                imageView.translationX = startX + (finishState.translationX - startX) * f
-                imageView.translationY = startY + (finishState.translationY - startY) * f
+                imageView.translationX = startX + (finishState.translationX - startX) * fraction
+                imageView.translationY = startY + (finishState.translationY - startY) * fraction
                 mOnStateChangedListener?.onStateChangeUpdate(
-                    this@ImageWatcher, source, position, urlList[position], f, STATE_ENTER_DISPLAYING
+                    this@ImageWatcher, source, position, urlList[position], fraction, STATE_ENTER_DISPLAYING
                 )
             }
         }.start()

@@ -450,11 +450,11 @@ class ImageWatcherHelper2 private constructor(private val holder: Activity) : Lo
     fun handleBackPressed(): Boolean {
         // True only when the watcher exists and consumed the back press. Otherwise the caller
         // should handle back itself.
-        val b = mImageWatcher?.handleBackPressed() == true
-        if (b) {
+        val handled = mImageWatcher?.handleBackPressed() == true
+        if (handled) {
             TLog.e("detachView", "handleBackPressed")
         }
-        return b
+        return handled
     }
 
     fun show(urlList: List<Uri>, index: Int) {
@@ -491,21 +491,21 @@ class ImageWatcherHelper2 private constructor(private val holder: Activity) : Lo
     }
 
     // <editor-fold defaultstate="collapsed" desc="图片查看组">
-    fun show(i: ImageView, imageGroupList: SparseArray<ImageView>?, urlList: List<Uri>) {
+    fun show(imageView: ImageView, imageGroupList: SparseArray<ImageView>?, urlList: List<Uri>) {
         init()
         TLog.e("detachView", "detachView show")
-        mImageWatcher?.show(i, imageGroupList, urlList)
+        mImageWatcher?.show(imageView, imageGroupList, urlList)
     }
 
-    fun show(i: ImageView, imageGroupList: SparseArray<ImageView>?, urlList: List<Uri>, descList: SparseArray<String>?) {
+    fun show(imageView: ImageView, imageGroupList: SparseArray<ImageView>?, urlList: List<Uri>, descList: SparseArray<String>?) {
         // A null description list falls back to the plain overload, so init() still runs exactly
         // once.
         if (descList == null) {
-            show(i, imageGroupList, urlList)
+            show(imageView, imageGroupList, urlList)
         } else {
             init()
             TLog.e("detachView", "detachView show")
-            mImageWatcher?.show(i, imageGroupList, urlList, descList);
+            mImageWatcher?.show(imageView, imageGroupList, urlList, descList);
         }
     }
     // </editor-fold>
