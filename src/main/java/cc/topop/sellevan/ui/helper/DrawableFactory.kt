@@ -22,12 +22,12 @@ object DrawableFactory {
      * square, the last rounded at the bottom, all white.
      */
     fun getCheckInBackgrounds(context: Context): Triple<Drawable, Drawable, Drawable> {
-        val r = 8f * context.resources.displayMetrics.density
+        val radius = 8f * context.resources.displayMetrics.density
         fun plate(vararg radii: Float): Drawable = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             cornerRadii = radii
             setColor(Color.WHITE)
         }
-        return Triple(plate(r, r, r, r, 0f, 0f, 0f, 0f), plate(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f), plate(0f, 0f, 0f, 0f, r, r, r, r))
+        return Triple(plate(radius, radius, radius, radius, 0f, 0f, 0f, 0f), plate(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f), plate(0f, 0f, 0f, 0f, radius, radius, radius, radius))
     }
 }

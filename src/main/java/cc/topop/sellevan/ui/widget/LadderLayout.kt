@@ -83,7 +83,7 @@ class LadderLayout @kotlin.jvm.JvmOverloads constructor(context: Context,attrs: 
         mDrawPath?.close()
         // Drawing into an offscreen layer lets the xfermode mask only this view's pixels, and
         // restoreToCount merges the layer back.
-        val n: Int = canvas.saveLayer(null, null, Canvas.ALL_SAVE_FLAG)
+        val saveCount: Int = canvas.saveLayer(null, null, Canvas.ALL_SAVE_FLAG)
         val w: Int = canvas.width
         val h: Int = canvas.height
         TLog.d("canvas" ,"canvas.width="+w+",canvas.height="+h)
@@ -103,18 +103,18 @@ class LadderLayout @kotlin.jvm.JvmOverloads constructor(context: Context,attrs: 
         // it stays inside the view.
         if (drawLine){
             val dp_1 = resources.getDimension(R.dimen.dp_1)
-            val l = Paint(Paint.ANTI_ALIAS_FLAG)
-            l.isAntiAlias = true
-            l.style = Paint.Style.FILL_AND_STROKE
-            l.strokeWidth = dp_1
-            l.setColor(resources.getColor(R.color.gacha_color_font_dark))
-            l.strokeJoin = Paint.Join.ROUND
+            val linePaint = Paint(Paint.ANTI_ALIAS_FLAG)
+            linePaint.isAntiAlias = true
+            linePaint.style = Paint.Style.FILL_AND_STROKE
+            linePaint.strokeWidth = dp_1
+            linePaint.setColor(resources.getColor(R.color.gacha_color_font_dark))
+            linePaint.strokeJoin = Paint.Join.ROUND
             val line_bottom = bottom + left
             TLog.d("PATH","1----> ("+(right + left - topRightCutWidth).toString()+",0) 2---->("+(right + left - bottomRightCutWidth)+","+line_bottom+")")
-            canvas.drawLine(right + left - topRightCutWidth - dp_1/2,0f,right + left - bottomRightCutWidth - dp_1/2,bottom,l)
+            canvas.drawLine(right + left - topRightCutWidth - dp_1/2,0f,right + left - bottomRightCutWidth - dp_1/2,bottom,linePaint)
         }
         canvas.drawPath(mDrawPath!!, paint)
-        canvas.restoreToCount(n)
+        canvas.restoreToCount(saveCount)
     }
 
     /**

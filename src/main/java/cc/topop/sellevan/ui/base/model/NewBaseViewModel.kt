@@ -276,7 +276,7 @@ open class  NewBaseViewModel : ViewModel(){
         scopeNetLife(Dispatchers.IO) {
             if (showLoading) LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(true)
 
-            val r = runCatching {
+            val requestResult = runCatching {
                 // An empty cacheKey still reaches CacheManager.getCached; any non-null hit skips
                 // requestFun entirely, and unlike requestNet there is no isForce to bypass it.
                 CacheManager.getCached(cacheKey) ?: requestFun()
@@ -298,7 +298,7 @@ open class  NewBaseViewModel : ViewModel(){
                     LiveEventBus.get<String?>("APP_REQUEST_ERROR").post(errorMsg)
                 }
             }
-            r.onSuccess { result ->
+            requestResult.onSuccess { result ->
                 LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(false)
                 result?.let {
                     if (cacheKey.isNotBlank() && expireTime > 0 && CacheManager.shouldCache(cacheKey)) {
@@ -328,7 +328,7 @@ open class  NewBaseViewModel : ViewModel(){
     ){
         scopeNetLife(Dispatchers.IO) {
             if (showLoading) LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(true)
-            val r =  runCatching {
+            val requestResult =  runCatching {
                 // A fresh Retrofit and client are built on every call, so each request to another
                 // base URL pays full setup cost.
                 var httpClient: OkHttpClient.Builder = QAPMOkHttp3Instrumentation.init()
@@ -357,7 +357,7 @@ open class  NewBaseViewModel : ViewModel(){
                     LiveEventBus.get<String?>("APP_REQUEST_ERROR").post(errorMsg)
                 }
             }
-            r.onSuccess { result ->
+            requestResult.onSuccess { result ->
                 LiveEventBus.get<Boolean>("APP_REQUEST_LOADING").post(false)
                 result?.let {
                     when {

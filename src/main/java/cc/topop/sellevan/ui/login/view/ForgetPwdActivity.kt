@@ -105,8 +105,8 @@ class ForgetPwdActivity(
         // ignored in both places.
         val sPhone = mBinding.run { etInputPhoneNumber.text?.toString()?.trim() }
         if (checkPhoneNumber(sPhone)){
-            val bind = BindPhoneNumRequestBean(sPhone, null, null)
-            mModel.getMobileVerifyCode(bind)
+            val requestBean = BindPhoneNumRequestBean(sPhone, null, null)
+            mModel.getMobileVerifyCode(requestBean)
         }
     }
 

@@ -83,8 +83,8 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     }, successCallBack = { rechargeSuccessRes.postValue(BaseBeanNoData()) }, errorCallBack = yifanOrderFailCall)
                 }
                 requestNetAny(true, {
-                    val beam = PlaceOrderRequestBean(amount.toInt(), payType.value)
-                    mApiService.createDepositAlipayOrderV2(beam)
+                    val requestBean = PlaceOrderRequestBean(amount.toInt(), payType.value)
+                    mApiService.createDepositAlipayOrderV2(requestBean)
                 }, successCallBack = {
                     parseYiFanOrderResponse(it, call)
                 }, errorCallBack = yifanOrderFailCall)
@@ -96,8 +96,8 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     }, successCallBack = { rechargeSuccessRes.postValue(BaseBeanNoData()) }, errorCallBack = yifanOrderFailCall)
                 }
                 requestNetAny(true, {
-                    val beam = PlaceOrderRequestBean(amount.toInt(), payType.value)
-                    mApiService.createDepositWechatOrder(beam)
+                    val requestBean = PlaceOrderRequestBean(amount.toInt(), payType.value)
+                    mApiService.createDepositWechatOrder(requestBean)
                 }, successCallBack = {
                     parseYiFanOrderResponse(it, call)
                 }, errorCallBack = yifanOrderFailCall)
@@ -109,8 +109,8 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     }, successCallBack = { rechargeSuccessRes.postValue(BaseBeanNoData()) }, errorCallBack = yifanOrderFailCall)
                 }
                 requestNetAny(true, {
-                    val beam = PlaceOrderRequestBean(amount.toInt(), payType.value)
-                    mApiService.createDepositUnionPayOrder(beam)
+                    val requestBean = PlaceOrderRequestBean(amount.toInt(), payType.value)
+                    mApiService.createDepositUnionPayOrder(requestBean)
                 }, successCallBack = {
                     parseYiFanOrderResponse(it, call)
                 }, errorCallBack = yifanOrderFailCall)
@@ -122,8 +122,8 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     }, successCallBack = { rechargeSuccessRes.postValue(BaseBeanNoData()) }, errorCallBack = yifanOrderFailCall)
                 }
                 requestNetAny(true, {
-                    val beam = PlaceOrderRequestBean(amount.toInt(), payType.value)
-                    mApiService.createDepositUnaliPayOrder(beam)
+                    val requestBean = PlaceOrderRequestBean(amount.toInt(), payType.value)
+                    mApiService.createDepositUnaliPayOrder(requestBean)
                 }, successCallBack = {
                     parseYiFanOrderResponse(it, call)
                 }, errorCallBack = yifanOrderFailCall)
