@@ -36,7 +36,7 @@ private suspend fun BaseGachaRecyFmViewModel.collectToRequest(toRequest: Flow<St
         .onCompletion {
             if (isShowLoading) {
                 // This runs on every completion, including success and cancellation, so
-                // ToRequestFailEffect ends the loading state rather than marking an error.
+                // CloseLoading ends the loading state rather than marking an error.
                 model.getOrNull()?.setEffect(BasePageEffect.CloseLoading)
             }
         }.flowOn(Dispatchers.Main)

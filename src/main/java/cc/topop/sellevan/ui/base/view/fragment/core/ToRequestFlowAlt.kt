@@ -31,7 +31,7 @@ private suspend fun BaseGachaRecyFmViewModel.collectToRequestAlt(toRequest: Flow
         }
         .onCompletion {
             if (isShowLoading) {
-                // This fires after success too, so ToRequestFailEffect acts as the loading-end
+                // This fires after success too, so CloseLoading acts as the loading-end
                 // signal.
                 model.getOrNull()?.setEffect(BasePageEffect.CloseLoading)
             }

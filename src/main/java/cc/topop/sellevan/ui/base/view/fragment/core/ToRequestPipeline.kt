@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onStart
 
 /**
  * 共通请求管线
- * 说明：IO 线程执行请求，按需切换加载态，收到结果后经 SetStateLambda 更新状态。
+ * 说明：IO 线程执行请求，按需切换加载态，收到结果后经 SetEventStateLambda 更新状态。
  */
 suspend fun CoroutineScope.toRequestPipeline(
     flow: Flow<String>,
