@@ -6,8 +6,8 @@ package cc.topop.sellevan.ui.base.view.fragment.core
 internal class SetEventStateLambda(
     private val event: BaseOqsRecyFmEvent.LoadItemEvent
 ) : (BaseOqsRecyFmState) -> BaseOqsRecyFmState {
-    override fun invoke(setState: BaseOqsRecyFmState): BaseOqsRecyFmState {
-        return setState.copy(event = event)
+    override fun invoke(state: BaseOqsRecyFmState): BaseOqsRecyFmState {
+        return state.copy(event = event)
     }
 
 }

@@ -7,8 +7,8 @@ internal class SetEventStateReducer(
     private val event: BaseOqsRecyFmEvent.LoadItemEvent
 ) :
     (BaseOqsRecyFmState) -> BaseOqsRecyFmState {
-    override fun invoke(setState: BaseOqsRecyFmState): BaseOqsRecyFmState {
-        return setState.copy(event = event)
+    override fun invoke(state: BaseOqsRecyFmState): BaseOqsRecyFmState {
+        return state.copy(event = event)
     }
 
 }

@@ -9,8 +9,8 @@ internal class SetResponseStateLambda(
     private val response: YiFanResponse
 ) :
     (BaseOqsRecyFmState) -> BaseOqsRecyFmState {
-    override fun invoke(setState: BaseOqsRecyFmState): BaseOqsRecyFmState {
-        return setState.copy(response = response)
+    override fun invoke(state: BaseOqsRecyFmState): BaseOqsRecyFmState {
+        return state.copy(response = response)
     }
 
 }

@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * responses.
  */
 internal class ToRefreshItemTransform(
-    private val thisTransform: Flow<Deferred<*>>,
+    private val upstream: Flow<Deferred<*>>,
 ) {
     /**
      * Every awaited value is cast to YiFanResponse; this only holds if upstream Deferreds produce
      * that type.
      */
     suspend fun invoke(collector: FlowCollector<YiFanResponse>) =
-        thisTransform.collect(ToRefreshItemCollector(collector))
+        upstream.collect(ToRefreshItemCollector(collector))
 }
 
 /**

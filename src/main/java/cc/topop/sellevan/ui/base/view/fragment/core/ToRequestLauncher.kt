@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 internal class ToRequestLauncher(
-    private val thisToRequest: Flow<YiFanResponse>,
+    private val requestFlow: Flow<YiFanResponse>,
     private val viewModel: ViewModel?,
     private val isShowLoading: Boolean,
     private val owner: BaseOqsRecyFmViewModel,
@@ -28,7 +28,7 @@ internal class ToRequestLauncher(
         // 安全转换：viewModel 不是 BaseViewModel 时 mModel 为失败结果，此时不设置加载效果
         val mModel = runCatching { viewModel as BaseViewModel<UIState, UIEvent> }
 
-        val flow: Flow<YiFanResponse> = thisToRequest
+        val flow: Flow<YiFanResponse> = requestFlow
             .flowOn(Dispatchers.IO)
             .onStart(ToRequestOnEach(isShowLoading, mModel)::invoke)
             .onCompletion(ToRequestCatch(isShowLoading, mModel)::invoke)
