@@ -23,16 +23,16 @@ class GachaJPushReceiver : JPushMessageReceiver() {
     val TAG: String = GachaJPushReceiver::class.java.name
 
     override fun onMultiActionClicked(context: Context?, intent: Intent?) {
-        val nActionExtra: Uri? = intent?.data
+        val actionUri: Uri? = intent?.data
         when {
             // With no data Uri the base receiver's default handling runs; a Uri without a path is
             // ignored here.
-            nActionExtra == null -> {
+            actionUri == null -> {
                 //提供默认跳转
                 super.onMultiActionClicked(context, intent)
             }
-            nActionExtra.path != null -> {
-                context?.run { RouterUtils.startActivity(this, nActionExtra.path!!) }
+            actionUri.path != null -> {
+                context?.run { RouterUtils.startActivity(this, actionUri.path!!) }
             }
         }
         TLog.d(TAG, "onMultiActionClicked -> intent= ")

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
  * Wraps a lambda as a LiveData Observer; each emitted value is passed straight to it.
  */
 class FunctionObserver<T>(private val function: (data: T) -> Unit) : Observer<T> {
-    override fun onChanged(t: T) {
-        function(t)
+    override fun onChanged(value: T) {
+        function(value)
     }
 }

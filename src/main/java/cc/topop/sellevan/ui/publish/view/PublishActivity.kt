@@ -230,19 +230,19 @@ class PublishActivity(@LayoutRes private val layoutId: Int = R.layout.activity_p
     /**
      * 从相册选择
      */
-    private fun pickFromAlbum(maxSelectNum: Int, it: View) {
+    private fun pickFromAlbum(maxSelectNum: Int, view: View) {
         requestPermissionAndPick(false, maxSelectNum)
     }
 
     /**
      * 拍照
      */
-    private fun takePhoto(maxSelectNum: Int, it: View) {
+    private fun takePhoto(maxSelectNum: Int, view: View) {
         requestPermissionAndPick(true, maxSelectNum)
     }
 
     /**
-     * isCamera chooses between camera and album, and is also passed as autoDan.
+     * isCamera chooses between camera and album, and is also passed as isCameraPermission.
      */
     fun requestPermissionAndPick(isCamera: Boolean, maxSelectNum: Int) {
         PermissionUtils.requestPermission(
