@@ -80,7 +80,7 @@ class CommonWebAcitvity(private val layoutId: Int = R.layout.activity_common_web
                     return true
                 }
                 jsRequestUrl = url
-                webViewJsUtils.handleJsInfo(url) { data, mUrl, type ->
+                webViewJsUtils.handleJsInfo(url) { data, jsUrl, type ->
                     when (type) {
                         HandleType.TypeGetUserInfo -> {//获取个人信息
                             mModel().getOpenPlatformUserInfo(data)
@@ -129,8 +129,8 @@ class CommonWebAcitvity(private val layoutId: Int = R.layout.activity_common_web
     }
 
     private fun isCookieDomain(host: String?): Boolean {
-        val h = host?.lowercase() ?: return false
-        return h == "shop.example" || h.endsWith(".shop.example")
+        val lowerHost = host?.lowercase() ?: return false
+        return lowerHost == "shop.example" || lowerHost.endsWith(".shop.example")
     }
 
     override fun getLayoutId() = layoutId
@@ -367,16 +367,14 @@ class CommonWebAcitvity(private val layoutId: Int = R.layout.activity_common_web
     }
 
     override fun onStart() {
-        val util = QAPMApplicationStateMonitor.getInstance()
-        util.activityStarted(javaClass.name)
+        QAPMApplicationStateMonitor.getInstance().activityStarted(javaClass.name)
 
         super.onStart()
         QAPMAppInstrumentation.activityStartEndIns()
     }
 
     override fun onStop() {
-        val util = QAPMApplicationStateMonitor.getInstance()
-        util.activityStopped(javaClass.name)
+        QAPMApplicationStateMonitor.getInstance().activityStopped(javaClass.name)
         super.onStop()
     }
 
