@@ -123,12 +123,12 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
 
     private fun initRecyclerViews() {
         postAdapter.fromUserPage = true
-        val cl = DefaultEmptyView(this)
-        cl.showText("快来展示下你的玩具吧")
-        cl.setImageViewSize(DensityUtil.dip2px(this, 120f),DensityUtil.dip2px(this, 110f),DensityUtil.dip2px(this, 12f).toFloat())
-        postAdapter.emptyView = cl
+        val emptyView = DefaultEmptyView(this)
+        emptyView.showText("快来展示下你的玩具吧")
+        emptyView.setImageViewSize(DensityUtil.dip2px(this, 120f),DensityUtil.dip2px(this, 110f),DensityUtil.dip2px(this, 12f).toFloat())
+        postAdapter.emptyView = emptyView
         postAdapter.setOnItemClickListener { adapter, view, position -> onPostItemClick(adapter, view, position) }
-        postAdapter.setOnItemChildClickListener { adapter1, view, position -> onPostChildClick(adapter1, view, position) }
+        postAdapter.setOnItemChildClickListener { adapter, view, position -> onPostChildClick(adapter, view, position) }
 
         mBinding().run {
             trendsRecyclerView.layoutManager = LinearLayoutManager(this@CircleUserDetailActivity)
@@ -406,15 +406,15 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
             // This uses the post at clickedPosition, which was recorded when the like was sent.
             // The count is written to the database as current likes + 1, and the list is updated
             // from the database observer, not here.
-            val pn = postAdapter.getItem(clickedPosition)!!
-            val likes = pn.counts!!.likes + 1
-            DataBaseUtils.circleInfoRepository.updateOrInsertCircleInfo(lifecycleScope, CircleInfo(pn.id, true, likes, pn.counts.comments))
+            val post = postAdapter.getItem(clickedPosition)!!
+            val likes = post.counts!!.likes + 1
+            DataBaseUtils.circleInfoRepository.updateOrInsertCircleInfo(lifecycleScope, CircleInfo(post.id, true, likes, post.counts.comments))
         }
         mModel().postUnLikeRes.observe(this) {
-            val pn = postAdapter.getItem(clickedPosition)!!
+            val post = postAdapter.getItem(clickedPosition)!!
             // This mirrors the like handler with likes − 1 and is_like false.
-            val likes = pn.counts!!.likes - 1
-            DataBaseUtils.circleInfoRepository.updateOrInsertCircleInfo(lifecycleScope, CircleInfo(pn.id, false, likes, pn.counts.comments))
+            val likes = post.counts!!.likes - 1
+            DataBaseUtils.circleInfoRepository.updateOrInsertCircleInfo(lifecycleScope, CircleInfo(post.id, false, likes, post.counts.comments))
 
         }
         mModel().joinBlackListRes.observe(this) {
@@ -457,12 +457,12 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
         // in place, if that post is loaded.
         DataBaseUtils.circleInfoRepository.getCircleList()?.observe(this) { circleInfoList ->
             if (!circleInfoList.isNullOrEmpty()) {
-                val ci = circleInfoList.first()
-                val postData = postAdapter.data.firstOrNull { it.id == ci.circle_id }
+                val circleInfo = circleInfoList.first()
+                val postData = postAdapter.data.firstOrNull { it.id == circleInfo.circle_id }
                 if (postData != null) {
-                    postData.is_like = ci.circle_like
-                    postData.counts!!.likes = ci.circle_like_count
-                    postData.counts.comments = ci.circle_comment_count
+                    postData.is_like = circleInfo.circle_like
+                    postData.counts!!.likes = circleInfo.circle_like_count
+                    postData.counts.comments = circleInfo.circle_comment_count
                     // The refresh of the changed item is deferred by 300 ms instead of being
                     // notified at once.
                     mBinding().trendsTv.postDelayed({

@@ -144,9 +144,9 @@ class LoginViewModel: NewBaseViewModel() {
                     // This runs only after getMyInfo succeeds. It shows no loading indicator, and
                     // its errors are only logged, so they never stop the login.
                     uploadPhoneInfo()
-                    it.data?.let { temp ->
-                        loginRes.postValue(temp)
-                        UserSession.saveUserInfo(temp)
+                    it.data?.let { userInfo ->
+                        loginRes.postValue(userInfo)
+                        UserSession.saveUserInfo(userInfo)
                     }
                 } else {
                     // If the user info can't be loaded, the saved token is cleared, so a
