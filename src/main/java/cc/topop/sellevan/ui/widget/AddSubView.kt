@@ -261,11 +261,11 @@ class AddSubView @JvmOverloads constructor(
 
     /** Installs the add/sub listener as this view's count listener. */
     fun setMOnAddSubListener(listener: OnAddSubClickListener?) {
-        mCountListener = listener?.let { l ->
+        mCountListener = listener?.let { addSubListener ->
             object : OnBuyCountChangeListener {
                 private var last = mBuyCount
                 override fun change(count: Int) {
-                    if (count > last) l.onAdd() else if (count < last) l.onSub()
+                    if (count > last) addSubListener.onAdd() else if (count < last) addSubListener.onSub()
                     last = count
                 }
             }

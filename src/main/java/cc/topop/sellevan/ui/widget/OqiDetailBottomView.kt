@@ -130,15 +130,15 @@ class OqiDetailBottomView @JvmOverloads constructor(
             }
         }
         // Counts beyond the fourth button are dropped, and so are counts with no image in imgRes.
-        types.forEachIndexed { index, i ->
+        types.forEachIndexed { index, count ->
             if (index < buttonImgs.size) {
                 val view = buttonImgs[index]
-                val resRes = imgRes[i, -1]
+                val resRes = imgRes[count, -1]
                 if (resRes != -1) {
                     view.setImageResource(resRes)
                     // The tag is rewritten so the click handler reports the count shown on this
                     // button.
-                    view.tag = i.toString()
+                    view.tag = count.toString()
                     view.isEnabled = true
                     view.imageAlpha = 255
                 }

@@ -60,9 +60,9 @@ class PostDetailHeaderView2 @JvmOverloads constructor(context: Context, attrs: A
                 comment.user?.let {
                     // Opens the profile only when the comment has a user with a non-null id; an
                     // unknown official flag counts as false.
-                    it.id?.let { it1 ->
+                    it.id?.let { userId ->
                         DIntent.showUserDetailActivity(
-                            this@PostDetailHeaderView2.context, it1, it.nickname,
+                            this@PostDetailHeaderView2.context, userId, it.nickname,
                             it.is_official ?: false
                         )
                     }

@@ -130,10 +130,10 @@ class PostImageWatcherDialog(
             }
         }
         binding.imgshare.setOnClickListener {
-            mPostItem.share_data?.let { s ->
+            mPostItem.share_data?.let { shareData ->
                 WeChatUtils.shareWechatMiniProject(
                     activity,
-                    s
+                    shareData
                 )
             }
         }

@@ -75,7 +75,7 @@ class CabinetSwapCommitDialogFragment : BaseBottomDialogFragment(), BradeLiaSwap
                     // In modify mode nothing is sent when the product or its id is null. The
                     // publish branch sends the request even with a null id.
                     mProductBean?.let { bean ->
-                        bean.id?.let { it1 ->
+                        bean.id?.let { _ ->
                             mPresenter.modifyBradeLiaSwapCabinet(  BradeLiaSwapRequest(mProductBean?.id,mSelectList?.map { it.id }))
                         }
                     }

@@ -175,8 +175,8 @@ class PayDialogFragment :
         placeOrderCent: Long,
         orderNo: String,
     ) {
-        activity?.let { acti ->
-            acti.lifecycleScope.launch {
+        activity?.let { hostActivity ->
+            hostActivity.lifecycleScope.launch {
                 try {
                     val showSuccess = resources.getString(R.string.pay_success)
                     ToastUtils.showShortToast(showSuccess)
@@ -188,7 +188,7 @@ class PayDialogFragment :
                     // The collection runs in a second coroutine on the activity's lifecycleScope,
                     // so an exception thrown while collecting is not caught by the surrounding
                     // try.
-                    acti.lifecycleScope.launch {
+                    hostActivity.lifecycleScope.launch {
                         request.flowOn(Dispatchers.IO)
                             .onStart {
                                 TLog.e("OqsApiservice", "请求开始")
@@ -197,11 +197,11 @@ class PayDialogFragment :
                                 TLog.e("OqsApiservice", "请求结束")
                             }.flowOn(Dispatchers.Main).catch {
                                 TLog.e("OqsApiservice", "请求异常+${it.message}")
-                                UMengStatistics.instance.eventDeposit(acti, placeOrderCent)
+                                UMengStatistics.instance.eventDeposit(hostActivity, placeOrderCent)
                                 mPayListener?.onPayState(true, balance, placeOrderCent, false)
                                 dismissAllowingStateLoss()
                             }.collect {
-                                UMengStatistics.instance.eventDeposit(acti, placeOrderCent)
+                                UMengStatistics.instance.eventDeposit(hostActivity, placeOrderCent)
                                 mPayListener?.onPayState(true, balance, placeOrderCent, false)
                                 dismissAllowingStateLoss()
                             }

@@ -26,9 +26,9 @@ open class RefreshViewModel : NewBaseViewModel() {
             reqBean.ids = ids
             mApiService.yiFanBoxResume(reqBean)
         }, successCallBack = {
-            it.data?.let { yi1 ->
-                getYifanExtra(yi1.boxes) {
-                    refreshYifanRes.postValue(yi1)
+            it.data?.let { response ->
+                getYifanExtra(response.boxes) {
+                    refreshYifanRes.postValue(response)
                 }
             }
 
