@@ -210,27 +210,27 @@ public class VpBannerLayout<T extends BizerBannerBean> extends RelativeLayout {
         mIsStartAutoPlay = typedArray.getBoolean(15, mIsStartAutoPlay);
         typedArray.recycle();
 
-        GradientDrawable r = new GradientDrawable();
-        GradientDrawable s = new GradientDrawable();
+        GradientDrawable unSelectedShape = new GradientDrawable();
+        GradientDrawable selectedShape = new GradientDrawable();
         switch (indicatorShape) {
             case rect:
-                r.setShape(GradientDrawable.RECTANGLE);
-                s.setShape(GradientDrawable.RECTANGLE);
+                unSelectedShape.setShape(GradientDrawable.RECTANGLE);
+                selectedShape.setShape(GradientDrawable.RECTANGLE);
                 break;
             case oval:
-                r.setShape(GradientDrawable.OVAL);
-                s.setShape(GradientDrawable.OVAL);
+                unSelectedShape.setShape(GradientDrawable.OVAL);
+                selectedShape.setShape(GradientDrawable.OVAL);
                 break;
             default:
                 break;
         }
-        r.setColor(unSelectedIndicatorColor);
-        r.setSize(unSelectedIndicatorWidth, unSelectedIndicatorHeight);
+        unSelectedShape.setColor(unSelectedIndicatorColor);
+        unSelectedShape.setSize(unSelectedIndicatorWidth, unSelectedIndicatorHeight);
         // One drawable instance is shared by every unselected dot, and one by every selected dot.
-        unSelectedDrawable = new LayerDrawable(new Drawable[]{r});
-        s.setColor(selectedIndicatorColor);
-        s.setSize(selectedIndicatorWidth, selectedIndicatorHeight);
-        selectedDrawable = new LayerDrawable(new Drawable[]{s});
+        unSelectedDrawable = new LayerDrawable(new Drawable[]{unSelectedShape});
+        selectedShape.setColor(selectedIndicatorColor);
+        selectedShape.setSize(selectedIndicatorWidth, selectedIndicatorHeight);
+        selectedDrawable = new LayerDrawable(new Drawable[]{selectedShape});
     }
 
     public VpBannerLayout(Context context) {
@@ -811,8 +811,8 @@ public class VpBannerLayout<T extends BizerBannerBean> extends RelativeLayout {
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object o) {
-            return view == o;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
