@@ -58,8 +58,8 @@ class AppBottomMenuLayout : ConstraintLayout {
         init {
             setOnItemClickListener(this);
         }
-        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, posi: Int) {
-            val item = getItem(posi) as AppBottomMenuRes.AppBottomMenuItem
+        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val item = getItem(position) as AppBottomMenuRes.AppBottomMenuItem
             if(item.isSelected) {
                 return
             }

@@ -55,33 +55,33 @@ class AppBottomMenuView : ConstraintLayout {
         binding.bottomMenuItemTv.text = if(isSelected) curAppitem?.selected_text else curAppitem?.unselected_text;
         showRedPoint();
     }
-    fun updateMenuItem(it: AppBottomMenuRes.AppBottomMenuItem) {
-        curAppitem = it
+    fun updateMenuItem(menuItem: AppBottomMenuRes.AppBottomMenuItem) {
+        curAppitem = menuItem
         // icons are loaded without their query part
-        val selectedIconUrl = it.selected_icon.substringBefore("?")
+        val selectedIconUrl = menuItem.selected_icon.substringBefore("?")
         val unselectedIconUrl =
-            it.unselected_icon.substringBefore("?")
+            menuItem.unselected_icon.substringBefore("?")
         Glide.with(binding.bottomMenuItemIvSelected).load(selectedIconUrl).into(binding.bottomMenuItemIvSelected);
         Glide.with(binding.bottomMenuItemIvUnselected).load(unselectedIconUrl)
             .into(binding.bottomMenuItemIvUnselected);
         // Both colours must be present; Color.parseColor throws on a value it cannot read.
-        if (it.selected_text_color.isNotEmpty() && it.unselected_text_color.isNotEmpty()) {
+        if (menuItem.selected_text_color.isNotEmpty() && menuItem.unselected_text_color.isNotEmpty()) {
             val color = ColorStateList(
                 arrayOf(
                     intArrayOf(android.R.attr.state_selected),
                     intArrayOf()
                 ),
                 intArrayOf(
-                    Color.parseColor(it.selected_text_color),
-                    Color.parseColor(it.unselected_text_color)
+                    Color.parseColor(menuItem.selected_text_color),
+                    Color.parseColor(menuItem.unselected_text_color)
                 ));
             binding.bottomMenuItemTv.setTextColor(color);
 
             // Shows the unselected text until setSelectedStatus runs, which converts after this
             // call and replaces it.
-            binding.bottomMenuItemTv.text = it.unselected_text
+            binding.bottomMenuItemTv.text = menuItem.unselected_text
         }
-        if (it.id == "mine") {
+        if (menuItem.id == "mine") {
             // A new forever observer is added on each bind of a "mine" item, and none of them are
             // removed.
             LiveEventBus.get<NotifyMsgResponseBean>("MESSAGE_COUNT_UPDATE")

@@ -58,10 +58,10 @@ class DefaultEmptyView constructor(context: Context, attributeSet: AttributeSet?
      * Clearing the bottom constraint lets the top margin set the content's position instead of it
      * being held against the bottom. Returns this for chaining.
      */
-    fun setIvTopMar(topmar: Int): DefaultEmptyView {
+    fun setIvTopMar(topMargin: Int): DefaultEmptyView {
         (binding.conEmptyView.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom =
             ConstraintSet.UNSET
-        binding.conEmptyView.setTopMarginCon(topmar)
+        binding.conEmptyView.setTopMarginCon(topMargin)
 
         return this
     }

@@ -154,7 +154,7 @@ class MineHeadView2 @JvmOverloads constructor(
         binding.includeOqsCard.ivOucardRedpoint .visibleOrGone(vipCardResBean.benefits.show_tips)
     }
 
-    fun visibleFlea(vis:Boolean){
-        binding.includeOqsCard.ouCardLayout3.visibleOrGone(vis)
+    fun visibleFlea(visible:Boolean){
+        binding.includeOqsCard.ouCardLayout3.visibleOrGone(visible)
     }
 }

@@ -66,13 +66,13 @@ class OqiSearchHotHistoryView @JvmOverloads constructor(
         // A new adapter is built on each call, so the whole history list is replaced rather than
         // merged.
         val adapter: TagAdapter<SearchHistory> = object : TagAdapter<SearchHistory>(keywords) {
-            override fun getView(parent: FlowLayout, position: Int, s: SearchHistory): View {
+            override fun getView(parent: FlowLayout, position: Int, searchHistory: SearchHistory): View {
                 val tv = LayoutInflater.from(context)
                     .inflate(
                         R.layout.item_search2,
                         binding.historyFlowLayout, false
                     ) as TextView
-                tv.text = s.keyword
+                tv.text = searchHistory.keyword
                 return tv
             }
         }

@@ -71,10 +71,10 @@ import cc.topop.sellevan.databinding.LayoutOqsCommitBinding
         binding.tvOqsBtnMsg.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
     }
 
-    fun setTextshadow(radius:Float,sizex:Float,sizey:Float){
+    fun setTextshadow(radius:Float,dx:Float,dy:Float){
         // Only radius and offset change; the shadow colour stays whatever the text view already
         // has.
-        binding.tvOqsBtnMsg.setShadowLayer(radius,sizex,sizey,binding.tvOqsBtnMsg.shadowColor)
+        binding.tvOqsBtnMsg.setShadowLayer(radius,dx,dy,binding.tvOqsBtnMsg.shadowColor)
     }
 
     /**

@@ -490,17 +490,17 @@ class PagerSlidingTabStrip3<IDataTab : PagerSlidingTabStrip3.IDataTab>
 
     }
 
-    private fun getRealTabImgPointView(v: View): ImageView? {
+    private fun getRealTabImgPointView(tab: View): ImageView? {
 
         try {
-            if (v is TextView) {
-                return v as ImageView
-            } else if (v is ViewGroup) {
-                if (v.childCount == 0) {
+            if (tab is TextView) {
+                return tab as ImageView
+            } else if (tab is ViewGroup) {
+                if (tab.childCount == 0) {
                     return null
                 }
 
-                if (v.getChildAt(0) is ViewGroup) {
+                if (tab.getChildAt(0) is ViewGroup) {
                 }
             }
         } catch (e: Exception) {
@@ -516,15 +516,15 @@ class PagerSlidingTabStrip3<IDataTab : PagerSlidingTabStrip3.IDataTab>
      * For a wrapper holding an ImageButton the cast throws; the exception is caught and null is
      * returned, so icon tabs get no text styling.
      */
-    private fun getRealTabTextView(v: View): TextView? {
+    private fun getRealTabTextView(tab: View): TextView? {
         try {
-            if (v is TextView) {
-                return v
-            } else if (v is ViewGroup) {
-                return if (v.childCount == 0) {
+            if (tab is TextView) {
+                return tab
+            } else if (tab is ViewGroup) {
+                return if (tab.childCount == 0) {
                     null
                 } else {
-                    v.getChildAt(0) as TextView
+                    tab.getChildAt(0) as TextView
                 }
             }
         } catch (e: Exception) {
@@ -537,8 +537,8 @@ class PagerSlidingTabStrip3<IDataTab : PagerSlidingTabStrip3.IDataTab>
     /**
      * Gives 0 when no TextView is found. Callers treat 0 as "size by the whole tab".
      */
-    private fun getRealTabTxtWidth(v: View): Int {
-        val txtView = getRealTabTextView(v)
+    private fun getRealTabTxtWidth(tab: View): Int {
+        val txtView = getRealTabTextView(tab)
 
         return txtView?.let {
             ViewUtils.getTextViewTxtWidth(it)
@@ -951,8 +951,8 @@ class PagerSlidingTabStrip3<IDataTab : PagerSlidingTabStrip3.IDataTab>
          * Adding 0.5 rounds to the nearest pixel. Example: 10dp at density 2.75 gives 27.5 + 0.5 =
          * 28.
          */
-        fun dip2px(c: Context, dipValue: Float): Int {
-            val scale = c.resources.displayMetrics.density
+        fun dip2px(context: Context, dipValue: Float): Int {
+            val scale = context.resources.displayMetrics.density
             return (dipValue * scale + 0.5f).toInt()
         }
     }

@@ -200,8 +200,8 @@ class PostDetailHeadView : FrameLayout {
 
         // true shows the loading text with no icon; false restores the "load more" text with a
         // down-arrow icon on the right.
-        fun showLoadMoreViewText(load2now: Boolean) {
-            if (load2now) {
+        fun showLoadMoreViewText(isLoading: Boolean) {
+            if (isLoading) {
 
                 tv_more.text = context.resources.getString(R.string.loading_now)
 

@@ -99,9 +99,9 @@ class PostDetailHeaderView2 @JvmOverloads constructor(context: Context, attrs: A
      * Must be called before any click can reach the listener; the bind call passes true for its
      * second argument.
      */
-    fun setHeaderData(item: PostNew, lis: PostDetailHeaderActionListener) {
+    fun setHeaderData(item: PostNew, listener: PostDetailHeaderActionListener) {
         mPostBean = item
-        this.actionlis = lis
+        this.actionlis = listener
         binding.postNewView.bind(item, true)
     }
 

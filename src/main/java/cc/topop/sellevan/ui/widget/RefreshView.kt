@@ -37,8 +37,8 @@ class RefreshView : FrameLayout {
     }
 
     // The safe call lets the text be set even when tv_refresh is absent from the layout.
-    fun setRefreshText(s: String){
-        tv_refresh?.text = s
+    fun setRefreshText(text: String){
+        tv_refresh?.text = text
     }
 
     // Infinite 500 ms full turns about the image's center; the text shows the loading label at

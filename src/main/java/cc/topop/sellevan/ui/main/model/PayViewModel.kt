@@ -430,12 +430,12 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
         rechargeSuccessRes.postValue(res)
     }
 
-    private fun toUnionAliPay(acti: AppCompatActivity, orderResponse: PlaceOrderResponse, responseCall: (String) -> Unit) {
+    private fun toUnionAliPay(activity: AppCompatActivity, orderResponse: PlaceOrderResponse, responseCall: (String) -> Unit) {
         // 在页面协程中处理支付结果，同时调起云闪付支付
-        acti.lifecycleScope.launch {
-            unionAliPayTask(acti, this@PayViewModel, orderResponse, responseCall)
+        activity.lifecycleScope.launch {
+            unionAliPayTask(activity, this@PayViewModel, orderResponse, responseCall)
         }
-        UnionPayUtils.pay(acti, orderResponse.ordreInfo)
+        UnionPayUtils.pay(activity, orderResponse.ordreInfo)
     }
 
 }

@@ -305,8 +305,8 @@ class PayDialogFragment :
         return this
     }
 
-    fun amountTo(amountir: Long): PayDialogFragment {
-        this.amount = amountir
+    fun amountTo(amount: Long): PayDialogFragment {
+        this.amount = amount
         return this
     }
 

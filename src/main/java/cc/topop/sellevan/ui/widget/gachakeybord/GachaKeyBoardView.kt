@@ -68,25 +68,25 @@ class GachaKeyBoardView : KeyboardView {
         return true
     }
 
-    private fun drawHideIcon(canvas: Canvas, dr: Drawable?, key: Keyboard.Key) {
+    private fun drawHideIcon(canvas: Canvas, icon: Drawable?, key: Keyboard.Key) {
         TLog.d(TAG, "iconWidth = $iconWidth")
-        if (dr != null) {
+        if (icon != null) {
             // Centres the hide icon inside the key, e.g. key width 120 and icon width 45 give x =
             // key.x + 37.
             val x = key.x + (key.width - hideiconWidth) / 2
             val y = key.y + (key.height - hideiconHeight) / 2
-            dr.setBounds(x, y, x + hideiconWidth, y + hideiconHeight)
-            dr.draw(canvas)
+            icon.setBounds(x, y, x + hideiconWidth, y + hideiconHeight)
+            icon.draw(canvas)
         }
     }
 
-    private fun drawIcon(canvas: Canvas, dr: Drawable?, key: Keyboard.Key) {
+    private fun drawIcon(canvas: Canvas, icon: Drawable?, key: Keyboard.Key) {
         TLog.d(TAG, "iconWidth = $iconWidth")
-        if (dr != null) {
+        if (icon != null) {
             val x = key.x + (key.width - iconWidth) / 2
             val y = key.y + (key.height - iconHeight) / 2
-            dr.setBounds(x, y, x + iconWidth, y + iconHeight)
-            dr.draw(canvas)
+            icon.setBounds(x, y, x + iconWidth, y + iconHeight)
+            icon.draw(canvas)
         }
     }
 

@@ -220,8 +220,8 @@ class PaySelectViewCheckBox : FrameLayout {
      * Disabling only blocks clicks on the balance row and grays its texts. It does not change
      * which box is currently checked.
      */
-    fun enAbleBalance(boolean: Boolean) {
-        if (boolean) {
+    fun enAbleBalance(enable: Boolean) {
+        if (enable) {
             findViewById<ConstraintLayout>(R.id.cl_balance)!!.isEnabled = true
             findViewById<TextView>(R.id.tv_pay_balance)!!
                 .setTextColor(resources.getColor(R.color.gacha_color_font_dark))
