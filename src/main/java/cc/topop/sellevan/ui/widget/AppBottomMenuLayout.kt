@@ -98,8 +98,8 @@ class AppBottomMenuLayout : ConstraintLayout {
         // Copies server-pushed look and text onto the matching item by id; ids with no match are
         // ignored.
     private val modifyItemObserver = Observer<AppBottomMenuRes.AppBottomMenuItem> {
-            val find = menuAdaPter.data.find { value -> value.id == it.id}
-            find?.apply {
+            val matchedItem = menuAdaPter.data.find { value -> value.id == it.id}
+            matchedItem?.apply {
                 this.selected_text_color = it.selected_text_color
                 this.unselected_text_color = it.unselected_text_color
                 this.selected_icon = it.selected_icon

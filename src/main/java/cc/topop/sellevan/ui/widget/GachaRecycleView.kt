@@ -52,9 +52,9 @@ class GachaRecycleView(context: Context, attributeSet: AttributeSet) : RecyclerV
                     TLog.v(TAG, "滑动差距 - >${offsetX}--${offsetY}")
                     true
                 }else {
-                    val isok = super.onInterceptTouchEvent(ev)
-                    TLog.v(TAG, "isok ->${isok}")
-                    isok
+                    val intercepted = super.onInterceptTouchEvent(ev)
+                    TLog.v(TAG, "isok ->${intercepted}")
+                    intercepted
                 }
             }
         }

@@ -49,9 +49,9 @@ class PaintCodeGradient(private val colors :IntArray , positions: FloatArray?) {
             val positionRatio = radius1 / radius0
             val reverseColors = IntArray(length)
             for (i in 0 until length ){
-                val ii = length - i - 1
-                reverseColors[i] = colors[ii]
-                positions[i] = positionRatio + (1f - positionRatio) * (1f - this.positions[ii])
+                val reversedIndex = length - i - 1
+                reverseColors[i] = colors[reversedIndex]
+                positions[i] = positionRatio + (1f - positionRatio) * (1f - this.positions[reversedIndex])
             }
             radialGradient = RadialGradient(x1, y1, radius0,
                 reverseColors,

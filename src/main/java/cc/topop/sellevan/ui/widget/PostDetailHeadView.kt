@@ -101,10 +101,10 @@ class PostDetailHeadView : FrameLayout {
             tv_comment.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             tv_comment.layoutParams = params
 
-            val tempParams = v_comment_bottom_line.layoutParams as ConstraintLayout.LayoutParams
-            tempParams.height = 0
+            val lineParams = v_comment_bottom_line.layoutParams as ConstraintLayout.LayoutParams
+            lineParams.height = 0
             v_comment_bottom_line.setBackgroundColor(context.resources.getColor(R.color.gacha_interal_line))
-            v_comment_bottom_line.layoutParams = tempParams
+            v_comment_bottom_line.layoutParams = lineParams
 
         }
     }

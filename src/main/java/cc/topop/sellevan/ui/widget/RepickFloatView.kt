@@ -33,11 +33,10 @@ class RepickFloatView : FrameLayout {
             return
         }
         findViewById<ConstraintLayout>(R.id.cl_repick_layout)?.visibility = View.VISIBLE
-        val tmpParent = parent
         // When the parent is a TouchMoveView, the click goes to the parent's listener, since the
         // parent takes the touch events for dragging. Otherwise the inner layout gets a plain
         // click listener.
-        tmpParent.takeIf { it is TouchMoveView }?.let {
+        parent.takeIf { it is TouchMoveView }?.let {
             (it as TouchMoveView).mOnClickListener = object : TouchMoveView.OnClickListener {
                 override fun onClick() {
                     if (config.quantity > 0)

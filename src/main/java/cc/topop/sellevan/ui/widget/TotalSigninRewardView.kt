@@ -92,23 +92,23 @@ class TotalSigninRewardView @JvmOverloads constructor(
                 bean.mIsSelect = false
             // The first reward starts out selected, so it stays selected when no threshold has
             // been reached yet.
-            var tempBean = accumulate_rewards[0]
-            var tempCurPostion = 0
-            tempBean.mIsSelect = true
+            var selectedBean = accumulate_rewards[0]
+            var selectedPosition = 0
+            selectedBean.mIsSelect = true
             // Ends on the last reward whose day is within the signed-in count. With days 3,7,15
             // and a count of 8, the selection is 7. This assumes the list is ordered by day.
             for (bean in accumulate_rewards) {
                 if ((bean.day?.toIntOrNull() ?: 0) <= signInTotalCount) {
-                    tempBean.mIsSelect = false
+                    selectedBean.mIsSelect = false
                     bean.mIsSelect = true
-                    tempBean = bean
+                    selectedBean = bean
                     // indexOf returns the first equal element, so duplicate entries resolve to the
                     // earlier position.
-                    tempCurPostion = accumulate_rewards.indexOf(bean)
+                    selectedPosition = accumulate_rewards.indexOf(bean)
                 }
             }
             mMonEleTotalAdapter?.setNewData(accumulate_rewards)
-            refreshBottomData(accumulate_rewards[tempCurPostion])
+            refreshBottomData(accumulate_rewards[selectedPosition])
         }
         // Shown as signed-in count over monthly total, for example "8/30"; updated even when there
         // are no rewards.

@@ -133,33 +133,31 @@ class GachaKeyBoardView : KeyboardView {
                 val key = keys[i]
                 when (key.codes[0]) {
                     -6 -> {
-                        val hideDr = hideDrawable
-                        drawHideIcon(canvas, hideDr, key)
+                        drawHideIcon(canvas, hideDrawable, key)
                     }
                     -5 -> {
-                        val delDr = delDrawable
-                        drawIcon(canvas, delDr, key)
+                        drawIcon(canvas, delDrawable, key)
                     }
                     // 100861 marks a blank filler key, painted flat in the empty-key colour.
                     100861 -> {
-                        val dr = ColorDrawable(resources.getColor(R.color.oqs_key_board_empty))
+                        val keyBackground = ColorDrawable(resources.getColor(R.color.oqs_key_board_empty))
                         val x = key.x
                         val y = key.y
-                        dr.setBounds(x, y, x + key.width, y + key.height)
-                        dr.draw(canvas)
+                        keyBackground.setBounds(x, y, x + key.width, y + key.height)
+                        keyBackground.draw(canvas)
                     }
                     -4 -> {
                         // Done key background is pink when enabled and grey when disabled, drawn
                         // over the stock key.
-                        val dr = if (doneEnable) {
+                        val keyBackground = if (doneEnable) {
                             ColorDrawable(resources.getColor(R.color.oqs_color_home_progress_pink))
                         } else {
                             ColorDrawable(resources.getColor(R.color.oqs_key_board_disable))
                         }
                         val x = key.x
                         val y = key.y
-                        dr.setBounds(x, y, x + key.width, y + key.height)
-                        dr.draw(canvas)
+                        keyBackground.setBounds(x, y, x + key.width, y + key.height)
+                        keyBackground.draw(canvas)
                         if (key.label != null) {
                             paint.textSize = resources.getDimension(R.dimen.gacha_font_title)
                             paint.color = if (doneEnable) {
