@@ -25,7 +25,7 @@ import cc.topop.sellevan.ui.postnew.PostDetailHeadMsgView
 class PostDetailHeaderView2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, @AttrRes defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr, 0) {
 
     private val binding: LayoutPostDetailHeaderView2Binding
-    private var actionlis: PostDetailHeaderActionListener? = null
+    private var actionListener: PostDetailHeaderActionListener? = null
     private var mPostBean: PostNew? = null
     private var mCommentAdapter = PostCommentAdapter2()
 
@@ -45,7 +45,7 @@ class PostDetailHeaderView2 @JvmOverloads constructor(context: Context, attrs: A
                 ) {
                     // Forwards image taps unchanged; nothing happens if setHeaderData has not run
                     // yet.
-                    actionlis?.onClickPostImageClick(imageposi, arr, images, mPost)
+                    actionListener?.onClickPostImageClick(imageposi, arr, images, mPost)
                 }
 
             }
@@ -71,17 +71,17 @@ class PostDetailHeaderView2 @JvmOverloads constructor(context: Context, attrs: A
 
             override fun onItemClick(position: Int, comment: CommentBean) {
                 //item
-                actionlis?.onCommentItemClick(position, comment)
+                actionListener?.onCommentItemClick(position, comment)
             }
 
             override fun onLongItemClick(position: Int, comment: CommentBean) {
-                actionlis?.onCommentItemLongClick(position, comment)
+                actionListener?.onCommentItemLongClick(position, comment)
             }
         }
         // Any child click in a row is reported as a like click. is_like() must be non-null here or
         // the !! throws.
         commentAdapter.setOnItemChildClickListener { adapter, view, position ->
-            actionlis?.onCommentItemLikeClick(
+            actionListener?.onCommentItemLikeClick(
                 position,
                 mCommentAdapter.data.get(position).is_like!!,
                 mCommentAdapter.data.get(position)
@@ -101,7 +101,7 @@ class PostDetailHeaderView2 @JvmOverloads constructor(context: Context, attrs: A
      */
     fun setHeaderData(item: PostNew, listener: PostDetailHeaderActionListener) {
         mPostBean = item
-        this.actionlis = listener
+        this.actionListener = listener
         binding.postNewView.bind(item, true)
     }
 
