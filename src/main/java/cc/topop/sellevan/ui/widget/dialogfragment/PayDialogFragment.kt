@@ -71,8 +71,8 @@ class PayDialogFragment :
         }
         mContentView.findViewById<View>(R.id.payContent)!!.setOnClickListener {
         }
-        val view = mContentView.findViewById<ImageView>(R.id.iv_pay_close)
-        view?.setOnClickListener {
+        val closeView = mContentView.findViewById<ImageView>(R.id.iv_pay_close)
+        closeView?.setOnClickListener {
             dismissAllowingStateLoss()
         }
         val payButton = mContentView.findViewById<OqsCommonButtonView>(R.id.tv_pay)!!

@@ -149,21 +149,21 @@ class PaySelectViewCheckBox : FrameLayout {
                 }
             }
         }
-        val isWeChatItem: ConstraintLayout = findViewById<ConstraintLayout>(R.id.cl_wechat)!!
+        val weChatItem: ConstraintLayout = findViewById<ConstraintLayout>(R.id.cl_wechat)!!
 
-        setShowOrGonePayStatus(isWeChatItem, supportChannles.contains(PayType.Wechat))
+        setShowOrGonePayStatus(weChatItem, supportChannles.contains(PayType.Wechat))
 
-        val isBalancePay: ConstraintLayout = findViewById<ConstraintLayout>(R.id.cl_balance)!!
+        val balanceItem: ConstraintLayout = findViewById<ConstraintLayout>(R.id.cl_balance)!!
         setShowOrGonePayStatus(
-            isBalancePay, supportChannles.contains(
+            balanceItem, supportChannles.contains(
                 PayType.Balance
             )
         )
-        val isAliItem: ConstraintLayout = findViewById<ConstraintLayout>(R.id.cl_ali)!!
-        setShowOrGonePayStatus(isAliItem, supportChannles.contains(PayType.Alibaba))
+        val aliItem: ConstraintLayout = findViewById<ConstraintLayout>(R.id.cl_ali)!!
+        setShowOrGonePayStatus(aliItem, supportChannles.contains(PayType.Alibaba))
 
-        val isUnionPayItem: ConstraintLayout = findViewById<ConstraintLayout>(R.id.cl_unionpay)!!
-        setShowOrGonePayStatus(isUnionPayItem, supportChannles.contains(PayType.UnionPay))
+        val unionPayItem: ConstraintLayout = findViewById<ConstraintLayout>(R.id.cl_unionpay)!!
+        setShowOrGonePayStatus(unionPayItem, supportChannles.contains(PayType.UnionPay))
 
         val unAliPayItem: ConstraintLayout = findViewById<ConstraintLayout>(R.id.cl_unalipay)!!
         setShowOrGonePayStatus(unAliPayItem, supportChannles.contains(PayType.UnaliPay))
