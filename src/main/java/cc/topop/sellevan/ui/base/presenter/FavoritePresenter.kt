@@ -15,20 +15,20 @@ class FavoritePresenter(view: FleaMarketSwapView, model: YiFanModel) :
     BasePresenter<FleaMarketSwapView, YiFanModel>(view, model) {
 
     fun favoriteYiFan(id: Long, position: Int) {
-        val m = model ?: return
-        request(m.favoriteYiFan(id)) { view?.onYiFanFavoriteSuccess(id, position) }
+        val yiFanModel = model ?: return
+        request(yiFanModel.favoriteYiFan(id)) { view?.onYiFanFavoriteSuccess(id, position) }
     }
 
     fun unFavoriteYiFan(id: Long, position: Int) {
-        val m = model ?: return
-        request(m.unFavoriteYiFan(id)) { view?.onYiFanUnFavoriteSuccess(id, position) }
+        val yiFanModel = model ?: return
+        request(yiFanModel.unFavoriteYiFan(id)) { view?.onYiFanUnFavoriteSuccess(id, position) }
     }
 
     private fun request(source: Observable<BaseBean<BaseBeanNoData>>, onResult: () -> Unit) {
-        val v = view as? BaseView ?: return
+        val baseView = view as? BaseView ?: return
         val ctx = context ?: return
         source.compose(RxHttpReponseCompat.compatResult<BaseBeanNoData>(ctx as BaseActivity))
-            .subscribe(object : ProgressSubcriber<BaseBeanNoData>(ctx, v) {
+            .subscribe(object : ProgressSubcriber<BaseBeanNoData>(ctx, baseView) {
                 override fun onNext(t: BaseBeanNoData) {
                     onResult()
                 }
