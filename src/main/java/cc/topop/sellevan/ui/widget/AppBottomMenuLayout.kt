@@ -69,7 +69,7 @@ class AppBottomMenuLayout : ConstraintLayout {
             }
             // Every row is rebound so exactly one item is marked selected.
             this.data.forEachIndexed { index, appMenuItem ->
-                appMenuItem.isSelected = index == posi
+                appMenuItem.isSelected = index == position
                 notifyItemChanged(index);
             }
             // the count badge is only allowed while another tab than the cabinet is selected
@@ -77,7 +77,7 @@ class AppBottomMenuLayout : ConstraintLayout {
                 item.id != "cabinet"
             );
             fragmentChange?.onChange(FragmentType.buildType(item.id))
-            fragmentViewPager2?.setCurrentItem(posi, false)
+            fragmentViewPager2?.setCurrentItem(position, false)
             // Re-anchors the badge because the selected tab change can alter the cabinet item's
             // layout.
             cabinetView?.let {
@@ -106,7 +106,7 @@ class AppBottomMenuLayout : ConstraintLayout {
                 this.unselected_icon = it.unselected_icon
                 this.selected_text = it.selected_text
                 this.unselected_text = it.unselected_text
-                menuAdaPter.notifyItemChanged(menuAdaPter.data.indexOf(find))
+                menuAdaPter.notifyItemChanged(menuAdaPter.data.indexOf(matchedItem))
             }
 
         }
