@@ -58,8 +58,8 @@ class AppBottomMenuLayout : ConstraintLayout {
         init {
             setOnItemClickListener(this);
         }
-        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, posi: Int) {
-            val item = getItem(posi) as AppBottomMenuRes.AppBottomMenuItem
+        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val item = getItem(position) as AppBottomMenuRes.AppBottomMenuItem
             if(item.isSelected) {
                 return
             }
@@ -69,7 +69,7 @@ class AppBottomMenuLayout : ConstraintLayout {
             }
             // Every row is rebound so exactly one item is marked selected.
             this.data.forEachIndexed { index, appMenuItem ->
-                appMenuItem.isSelected = index == posi
+                appMenuItem.isSelected = index == position
                 notifyItemChanged(index);
             }
             // the count badge is only allowed while another tab than the cabinet is selected
@@ -77,7 +77,7 @@ class AppBottomMenuLayout : ConstraintLayout {
                 item.id != "cabinet"
             );
             fragmentChange?.onChange(FragmentType.buildType(item.id))
-            fragmentViewPager2?.setCurrentItem(posi, false)
+            fragmentViewPager2?.setCurrentItem(position, false)
             // Re-anchors the badge because the selected tab change can alter the cabinet item's
             // layout.
             cabinetView?.let {
@@ -98,15 +98,15 @@ class AppBottomMenuLayout : ConstraintLayout {
         // Copies server-pushed look and text onto the matching item by id; ids with no match are
         // ignored.
     private val modifyItemObserver = Observer<AppBottomMenuRes.AppBottomMenuItem> {
-            val find = menuAdaPter.data.find { value -> value.id == it.id}
-            find?.apply {
+            val matchedItem = menuAdaPter.data.find { value -> value.id == it.id}
+            matchedItem?.apply {
                 this.selected_text_color = it.selected_text_color
                 this.unselected_text_color = it.unselected_text_color
                 this.selected_icon = it.selected_icon
                 this.unselected_icon = it.unselected_icon
                 this.selected_text = it.selected_text
                 this.unselected_text = it.unselected_text
-                menuAdaPter.notifyItemChanged(menuAdaPter.data.indexOf(find))
+                menuAdaPter.notifyItemChanged(menuAdaPter.data.indexOf(matchedItem))
             }
 
         }

@@ -101,10 +101,10 @@ class PostDetailHeadView : FrameLayout {
             tv_comment.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             tv_comment.layoutParams = params
 
-            val tempParams = v_comment_bottom_line.layoutParams as ConstraintLayout.LayoutParams
-            tempParams.height = 0
+            val lineParams = v_comment_bottom_line.layoutParams as ConstraintLayout.LayoutParams
+            lineParams.height = 0
             v_comment_bottom_line.setBackgroundColor(context.resources.getColor(R.color.gacha_interal_line))
-            v_comment_bottom_line.layoutParams = tempParams
+            v_comment_bottom_line.layoutParams = lineParams
 
         }
     }
@@ -200,8 +200,8 @@ class PostDetailHeadView : FrameLayout {
 
         // true shows the loading text with no icon; false restores the "load more" text with a
         // down-arrow icon on the right.
-        fun showLoadMoreViewText(load2now: Boolean) {
-            if (load2now) {
+        fun showLoadMoreViewText(isLoading: Boolean) {
+            if (isLoading) {
 
                 tv_more.text = context.resources.getString(R.string.loading_now)
 

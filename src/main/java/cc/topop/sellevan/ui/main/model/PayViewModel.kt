@@ -83,8 +83,8 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     }, successCallBack = { rechargeSuccessRes.postValue(BaseBeanNoData()) }, errorCallBack = yifanOrderFailCall)
                 }
                 requestNetAny(true, {
-                    val beam = PlaceOrderRequestBean(amount.toInt(), payType.value)
-                    mApiService.createDepositAlipayOrderV2(beam)
+                    val requestBean = PlaceOrderRequestBean(amount.toInt(), payType.value)
+                    mApiService.createDepositAlipayOrderV2(requestBean)
                 }, successCallBack = {
                     parseYiFanOrderResponse(it, call)
                 }, errorCallBack = yifanOrderFailCall)
@@ -96,8 +96,8 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     }, successCallBack = { rechargeSuccessRes.postValue(BaseBeanNoData()) }, errorCallBack = yifanOrderFailCall)
                 }
                 requestNetAny(true, {
-                    val beam = PlaceOrderRequestBean(amount.toInt(), payType.value)
-                    mApiService.createDepositWechatOrder(beam)
+                    val requestBean = PlaceOrderRequestBean(amount.toInt(), payType.value)
+                    mApiService.createDepositWechatOrder(requestBean)
                 }, successCallBack = {
                     parseYiFanOrderResponse(it, call)
                 }, errorCallBack = yifanOrderFailCall)
@@ -109,8 +109,8 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     }, successCallBack = { rechargeSuccessRes.postValue(BaseBeanNoData()) }, errorCallBack = yifanOrderFailCall)
                 }
                 requestNetAny(true, {
-                    val beam = PlaceOrderRequestBean(amount.toInt(), payType.value)
-                    mApiService.createDepositUnionPayOrder(beam)
+                    val requestBean = PlaceOrderRequestBean(amount.toInt(), payType.value)
+                    mApiService.createDepositUnionPayOrder(requestBean)
                 }, successCallBack = {
                     parseYiFanOrderResponse(it, call)
                 }, errorCallBack = yifanOrderFailCall)
@@ -122,8 +122,8 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
                     }, successCallBack = { rechargeSuccessRes.postValue(BaseBeanNoData()) }, errorCallBack = yifanOrderFailCall)
                 }
                 requestNetAny(true, {
-                    val beam = PlaceOrderRequestBean(amount.toInt(), payType.value)
-                    mApiService.createDepositUnaliPayOrder(beam)
+                    val requestBean = PlaceOrderRequestBean(amount.toInt(), payType.value)
+                    mApiService.createDepositUnaliPayOrder(requestBean)
                 }, successCallBack = {
                     parseYiFanOrderResponse(it, call)
                 }, errorCallBack = yifanOrderFailCall)
@@ -430,12 +430,12 @@ class PayViewModel(activity: NewBaseVMActivity<*, *>) : NewBaseViewModel() {
         rechargeSuccessRes.postValue(res)
     }
 
-    private fun toUnionAliPay(acti: AppCompatActivity, orderResponse: PlaceOrderResponse, responseCall: (String) -> Unit) {
+    private fun toUnionAliPay(activity: AppCompatActivity, orderResponse: PlaceOrderResponse, responseCall: (String) -> Unit) {
         // 在页面协程中处理支付结果，同时调起云闪付支付
-        acti.lifecycleScope.launch {
-            unionAliPayTask(acti, this@PayViewModel, orderResponse, responseCall)
+        activity.lifecycleScope.launch {
+            unionAliPayTask(activity, this@PayViewModel, orderResponse, responseCall)
         }
-        UnionPayUtils.pay(acti, orderResponse.ordreInfo)
+        UnionPayUtils.pay(activity, orderResponse.ordreInfo)
     }
 
 }

@@ -71,20 +71,20 @@ class PayDialogFragment :
         }
         mContentView.findViewById<View>(R.id.payContent)!!.setOnClickListener {
         }
-        val view = mContentView.findViewById<ImageView>(R.id.iv_pay_close)
-        view?.setOnClickListener {
+        val closeView = mContentView.findViewById<ImageView>(R.id.iv_pay_close)
+        closeView?.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        val layout = mContentView.findViewById<OqsCommonButtonView>(R.id.tv_pay)!!
+        val payButton = mContentView.findViewById<OqsCommonButtonView>(R.id.tv_pay)!!
         val curPayBeanOrNull = payitems.firstOrNull { it.paySelected }
         if (payitems.isNotEmpty()) {
             // When the list is not empty, exactly one item must have paySelected set; otherwise
             // the !! throws. An empty list keeps PayType.defaultPayType.
             mRechargeType = PayType.buildPayTypeWithName(curPayBeanOrNull!!.payName)
         }
-        val view1 = mContentView.fbi<RecyclerView>(R.id.payRecyView)
-        view1.layoutManager = LinearLayoutManager(requireContext())
-        view1.adapter =
+        val payRecyclerView = mContentView.fbi<RecyclerView>(R.id.payRecyView)
+        payRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        payRecyclerView.adapter =
             object : BaseQuickAdapter<PayItemBean, BaseViewHolder>(
                 R.layout.item_pay_layout_recy,
                 payitems,
@@ -124,7 +124,7 @@ class PayDialogFragment :
                         .setChecked(item.paySelected)
                 }
             }
-        layout.setOnClickListener {
+        payButton.setOnClickListener {
             // An order is never placed for a user who is not logged in; that user is sent to the
             // login guide.
             if (!UserManager.isLogin()) {
@@ -175,8 +175,8 @@ class PayDialogFragment :
         placeOrderCent: Long,
         orderNo: String,
     ) {
-        activity?.let { acti ->
-            acti.lifecycleScope.launch {
+        activity?.let { hostActivity ->
+            hostActivity.lifecycleScope.launch {
                 try {
                     val showSuccess = resources.getString(R.string.pay_success)
                     ToastUtils.showShortToast(showSuccess)
@@ -188,7 +188,7 @@ class PayDialogFragment :
                     // The collection runs in a second coroutine on the activity's lifecycleScope,
                     // so an exception thrown while collecting is not caught by the surrounding
                     // try.
-                    acti.lifecycleScope.launch {
+                    hostActivity.lifecycleScope.launch {
                         request.flowOn(Dispatchers.IO)
                             .onStart {
                                 TLog.e("OqsApiservice", "请求开始")
@@ -197,11 +197,11 @@ class PayDialogFragment :
                                 TLog.e("OqsApiservice", "请求结束")
                             }.flowOn(Dispatchers.Main).catch {
                                 TLog.e("OqsApiservice", "请求异常+${it.message}")
-                                UMengStatistics.instance.eventDeposit(acti, placeOrderCent)
+                                UMengStatistics.instance.eventDeposit(hostActivity, placeOrderCent)
                                 mPayListener?.onPayState(true, balance, placeOrderCent, false)
                                 dismissAllowingStateLoss()
                             }.collect {
-                                UMengStatistics.instance.eventDeposit(acti, placeOrderCent)
+                                UMengStatistics.instance.eventDeposit(hostActivity, placeOrderCent)
                                 mPayListener?.onPayState(true, balance, placeOrderCent, false)
                                 dismissAllowingStateLoss()
                             }
@@ -305,8 +305,8 @@ class PayDialogFragment :
         return this
     }
 
-    fun amountTo(amountir: Long): PayDialogFragment {
-        this.amount = amountir
+    fun amountTo(amount: Long): PayDialogFragment {
+        this.amount = amount
         return this
     }
 
