@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * 推荐列表12
  */
 internal suspend inline fun FlowCollector<DescribeMachineContainer>.recommendList12Transform(
-    thisTransform: Flow<Deferred<DescribeMachineContainer>>
+    upstream: Flow<Deferred<DescribeMachineContainer>>
 ) {
     // Wraps this collector so every upstream deferred is awaited before its result is passed on.
     val collector = RecommendList12Collector(this)
     // Returns only after the upstream flow completes; results are emitted in the order the
     // deferreds arrive.
-    thisTransform.collect(collector)
+    upstream.collect(collector)
 }

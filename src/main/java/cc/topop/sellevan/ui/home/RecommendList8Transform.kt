@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * 推荐列表8
  */
 internal suspend inline fun FlowCollector<YiFanResponse>.recommendList8Transform(
-    thisTransform: Flow<Deferred<YiFanResponse>>
+    upstream: Flow<Deferred<YiFanResponse>>
 ) {
     // Unwraps each deferred response before it reaches this collector.
     val collector = RecommendList8Collector(this)
     // Suspends until the upstream flow ends; a failed await stops collection.
-    thisTransform.collect(collector)
+    upstream.collect(collector)
 }

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * 刷新数据
  */
 internal suspend inline fun FlowCollector<OuQiRecommendResponse>.refreshDataTransform(
-    thisTransform: Flow<Deferred<OuQiRecommendResponse>>
+    upstream: Flow<Deferred<OuQiRecommendResponse>>
 ) {
     // Unwraps each deferred refresh response before it reaches this collector.
     val collector = RefreshDataCollector(this)
     // Completes only when upstream ends; a failed await aborts the refresh.
-    thisTransform.collect(collector)
+    upstream.collect(collector)
 }

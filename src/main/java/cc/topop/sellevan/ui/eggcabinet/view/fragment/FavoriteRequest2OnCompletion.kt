@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
-internal abstract class EggUseCaseRequest<T>(private val thisToRequest: Flow<T>,
+internal abstract class EggUseCaseRequest<T>(private val requestFlow: Flow<T>,
                                   private val viewModel: ViewModel,
                                   private val isShowLoading: Boolean) {
     suspend fun run() {
         // If the cast fails, getOrNull() is null and every loading or error effect is silently
         // skipped.
         val mModel = runCatching { (viewModel as BaseViewModel<UIState, UIEvent>) }
-        thisToRequest.run {
+        requestFlow.run {
             // flowOn affects only the operators above it, so the request runs on Dispatchers.IO while
             // onStart and onCompletion run on Dispatchers.Main.
             flowOn(Dispatchers.IO)

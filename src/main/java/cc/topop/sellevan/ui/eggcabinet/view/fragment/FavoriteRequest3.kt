@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 class FavoriteRequest3(
-    private val thisToRequest: kotlinx.coroutines.flow.Flow<String>,
+    private val requestFlow: kotlinx.coroutines.flow.Flow<String>,
     private val viewModel: androidx.lifecycle.ViewModel?,
     private val isShowLoading: Boolean,
     private val model: CabinetFmViewModel,
@@ -23,7 +23,7 @@ class FavoriteRequest3(
         // loading effects.
         val mModel = kotlin.runCatching { viewModel as BaseViewModel<UIState, UIEvent> }
         // Loading effect is shown on start and cleared on completion or error
-        thisToRequest.flowOn(kotlinx.coroutines.Dispatchers.IO)
+        requestFlow.flowOn(kotlinx.coroutines.Dispatchers.IO)
             .onStart {
                 if (isShowLoading) {
                     // Runs on Main because of the later flowOn, before any upstream work starts on

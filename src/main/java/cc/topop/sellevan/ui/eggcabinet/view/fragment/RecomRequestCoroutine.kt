@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
 internal class RecomRequestCoroutine(
-    private val thisToRequest: Flow<LocalMachineList>,
+    private val requestFlow: Flow<LocalMachineList>,
     private val viewModel: ViewModel,
     private val isShowLoading: Boolean,
     private val isUpdate: Boolean,
@@ -22,7 +22,7 @@ internal class RecomRequestCoroutine(
         // The cast is wrapped in a Result, so a plain ViewModel yields a failure. The loading and
         // effect steps then do nothing rather than throwing.
         val mViewModel = kotlin.runCatching { viewModel as BaseViewModel<*, *> }
-        thisToRequest
+        requestFlow
             .flowOn(Dispatchers.IO)
             .onStart(RecomRequestStart(isShowLoading, mViewModel))
             .onEach(RecomRequestEach(isShowLoading, mViewModel))
