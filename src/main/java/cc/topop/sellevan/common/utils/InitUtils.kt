@@ -27,7 +27,7 @@ import httpdns.HttpDnsManager
 
 import cc.topop.sellevan.account.UserSession
 
-import kotlin.random.Random as createRandom
+import kotlin.random.Random
 
 import io.reactivex.plugins.RxJavaPlugins
 
@@ -144,7 +144,7 @@ object InitUtils {
         MobclickAgent.onProfileSignIn(uuidStr)
         // The random sequence number is only a request id for the JPush callback; the alias itself
         // is the user id string.
-        JPushInterface.setAlias(OQiApplication.getInstance(), createRandom.nextInt(Int.MAX_VALUE), uuidStr)
+        JPushInterface.setAlias(OQiApplication.getInstance(), Random.nextInt(Int.MAX_VALUE), uuidStr)
     }
 
     /**
@@ -152,7 +152,7 @@ object InitUtils {
      */
     fun userLogout() {
         MobclickAgent.onProfileSignOff();
-        JPushInterface.deleteAlias(OQiApplication.getInstance(), createRandom.nextInt(Int.MAX_VALUE))
+        JPushInterface.deleteAlias(OQiApplication.getInstance(), Random.nextInt(Int.MAX_VALUE))
         SobotApi.exitSobotChat(OQiApplication.getInstance());
     }
 

@@ -5,7 +5,6 @@ import android.content.Context
 import cc.topop.sellevan.bean.local.enumtype.FragmentType
 import cc.topop.sellevan.bean.local.enumtype.PayType
 import cc.topop.sellevan.common.utils.statistics.IStatisticsInterface
-import cc.topop.sellevan.common.utils.statistics.UMengStatistics as UmengStatistics
 import cc.topop.sellevan.ui.recharge.payment.DirectPayType
 
 import java.util.HashMap
@@ -17,7 +16,7 @@ object UMengStatistics : IStatisticsInterface {
      * Every forwarder uses ?. on this nullable field, so a null here makes each call a silent
      * no-op instead of throwing.
      */
-    private val mStatisticesInterface: IStatisticsInterface? = UmengStatistics()
+    private val mStatisticesInterface: IStatisticsInterface? = cc.topop.sellevan.common.utils.statistics.UMengStatistics()
 
     /**
      * Same as initStatistices; callers set up the Umeng backend through this before any page or
@@ -40,7 +39,7 @@ object UMengStatistics : IStatisticsInterface {
 
     /**
      * Uses the interface's default rather than the delegate's, so an override of isDebug in
-     * UmengStatistics is not consulted through this object.
+     * statistics.UMengStatistics is not consulted through this object.
      */
     override fun isDebug(): Boolean {
         return super.isDebug()
