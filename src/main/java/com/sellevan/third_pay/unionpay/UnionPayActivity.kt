@@ -21,16 +21,16 @@ import java.lang.ref.WeakReference
  */
 @QAPMInstrumented
 internal class UnionPayActivity : Activity() {
-    val `logTag` = "UnionPayActivity"
+    val logTag = "UnionPayActivity"
     var contextRef: WeakReference<Context?>? = null
 
     /**
      * Starts the standard UnionPay payment with the mode from UnionPayConfig; the result comes
      * back through onActivityResult.
      */
-    private fun startUnionPay(c: Context?, tn: String) {
+    private fun startUnionPay(context: Context?, tn: String) {
         Log.d(logTag, "支付tn---》$tn")
-        UPPayAssistEx.startPay(c, null, null, tn, UnionPayConfig.payMode())
+        UPPayAssistEx.startPay(context, null, null, tn, UnionPayConfig.payMode())
     }
 
     /**
@@ -39,10 +39,10 @@ internal class UnionPayActivity : Activity() {
      */
     private fun startSeSdkPay(context: Context?, tn: String) {
         UPPayAssistEx.getSEPayInfo(context, object : UPQuerySEPayInfoCallback {
-            override fun onResult(seName: String?, seType: String?, cardNumbers: Int, rederved: Bundle?) {
+            override fun onResult(seName: String?, seType: String?, cardNumbers: Int, reserved: Bundle?) {
                 Log.d(
                     logTag, "seName ->" + seName + ", seType=" + seType + " , cardNumbers-> "
-                            + cardNumbers + " ,rederved ->" + rederved
+                            + cardNumbers + " ,reserved ->" + reserved
                 )
                 UPPayAssistEx.startSEPay(
                     context, null, null, tn, UnionPayConfig.payMode(), seType
@@ -51,8 +51,8 @@ internal class UnionPayActivity : Activity() {
 
             // On a query error no payment starts and nothing is posted to RxBus, so any subscriber
             // waiting on a PayResult gets no value from this path.
-            override fun onError(p0: String?, p1: String?, p2: String?, p3: String?) {
-                Log.d(logTag, "p0->" + p0 + " ,p1->" + p1 + " ,p2->" + p2 + ", p3->" + p3)
+            override fun onError(seName: String?, seType: String?, errorCode: String?, errorDesc: String?) {
+                Log.d(logTag, "seName->" + seName + " ,seType->" + seType + " ,errorCode->" + errorCode + ", errorDesc->" + errorDesc)
             }
         })
     }
