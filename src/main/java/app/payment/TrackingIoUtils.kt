@@ -120,11 +120,11 @@ object TrackingIoUtils {
         return resolveInfoList.isNotEmpty()
     }
 
-    fun reportPayment(orderInfo: String, payType: String, l: Long) {
+    fun reportPayment(orderInfo: String, payType: String, amount: Long) {
         try {
-            // Amount l is divided by 100, so it is taken in cents: 1999 becomes 19.99 in CNY. Any
+            // The amount is divided by 100, so it is taken in cents: 1999 becomes 19.99 in CNY. Any
             // error from the report call is swallowed so payment flow continues.
-            Tracking.setPayment(orderInfo, payType, "CNY", l / 100.00f)
+            Tracking.setPayment(orderInfo, payType, "CNY", amount / 100.00f)
         } catch (e: Throwable) {
             // 吞掉错误
         }

@@ -25,8 +25,8 @@ class RelateHeadView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
 
-    fun setShop(b: Boolean) {
-        shop = b
+    fun setShop(isShop: Boolean) {
+        shop = isShop
     }
 
     /**

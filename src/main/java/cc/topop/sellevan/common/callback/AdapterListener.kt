@@ -62,11 +62,7 @@ interface AdapterListener {
      * 吸顶筛选监听
      */
     interface OnSortAndFilterListener {
-        /**
-         * The parameter names are swapped relative to their types: imageView is the TextView and
-         * textView is the ImageView; callers should go by the types.
-         */
-        fun onSortLayoutClick(imageView: TextView, textView: ImageView)
+        fun onSortLayoutClick(textView: TextView, imageView: ImageView)
     }
 
     /**
@@ -89,10 +85,9 @@ interface AdapterListener {
         fun onSimpleSortClick(type: Int?, sortTag: Int)
         fun onSimpleFilterClick(sortBean: SortBean, filterTag: Int)
         /**
-         * Same swapped naming as OnSortAndFilterListener: imageView is a TextView, textView is an
-         * ImageView, plus the sortTag of the clicked layout.
+         * Like OnSortAndFilterListener's, plus the sortTag of the clicked layout.
          */
-        fun onSortLayoutClick(imageView: TextView, textView: ImageView, sortTag: Int)
+        fun onSortLayoutClick(textView: TextView, imageView: ImageView, sortTag: Int)
         fun onFilterLayoutClick(filterTag: Int)
     }
 }

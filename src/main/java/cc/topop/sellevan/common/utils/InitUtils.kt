@@ -89,8 +89,8 @@ object InitUtils {
      * launches until app data is cleared.
      */
     private fun inituuid() {
-        val s = SPUtils.getInstance().getString("UUID-Device", "")
-        if (s.isBlank()) {
+        val uuid = SPUtils.getInstance().getString("UUID-Device", "")
+        if (uuid.isBlank()) {
             SPUtils.getInstance().putString("UUID-Device", UUID.randomUUID().toString())
         }
     }

@@ -424,9 +424,9 @@ class RouterUtils {
             var title = "商品列表"
             val uri: Uri? = Uri.parse(url)
             uri?.let {
-                val s = it.queryParameterNames
-                if (s != null) {
-                    for (key in s) {
+                val parameterNames = it.queryParameterNames
+                if (parameterNames != null) {
+                    for (key in parameterNames) {
                         if (key != null) {
                             var value: String?
                             when (key) {

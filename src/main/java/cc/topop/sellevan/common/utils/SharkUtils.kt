@@ -76,8 +76,8 @@ object SharkUtils {
 
         val app = activity.application
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityDestroyed(a: Activity) {
-                if (a === activity) {
+            override fun onActivityDestroyed(destroyedActivity: Activity) {
+                if (destroyedActivity === activity) {
                     sensorManager.unregisterListener(listener)
                     app.unregisterActivityLifecycleCallbacks(this)
                 }

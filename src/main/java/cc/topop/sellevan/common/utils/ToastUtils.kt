@@ -29,8 +29,8 @@ object ToastUtils {
         show(context, context.getString(resId))
     }
 
-    fun show(context: Context, cs: CharSequence) {
-        val toast = Toast.makeText(context, cs, Toast.LENGTH_SHORT)
+    fun show(context: Context, text: CharSequence) {
+        val toast = Toast.makeText(context, text, Toast.LENGTH_SHORT)
         toast.show()
     }
 
@@ -61,24 +61,24 @@ object ToastUtils {
         if (mToastFrag == null) {
             mToastFrag = WeakReference(ToastLoadingFragment())
         }
-        var s=""
+        var title=""
         if(toast==loadingTxt){
-            s="加载中"
+            title="加载中"
         }else{
-            s=toast
+            title=toast
         }
-        var i = 0
+        var dotCount = 0
         val mHandler=Handler(Looper.getMainLooper())
         if(toast==loadingTxt){
             //加个动画，看着不是一动不动的
             val task: Runnable = object : Runnable {
                 override fun run() {
-                    val at = "."
-                    val `as` = at.repeat(i)
-                    mToastFrag?.get()?.setTitle(s + `as`)
+                    val dot = "."
+                    val dots = dot.repeat(dotCount)
+                    mToastFrag?.get()?.setTitle(title + dots)
                     // Cycles 0..3, so the title shows "加载中" followed by zero to three dots,
                     // changing every 600 ms.
-                    i = (i + 1) % (3 + 1)
+                    dotCount = (dotCount + 1) % (3 + 1)
                     mHandler.postDelayed(this, 600)
                 }
             }
@@ -92,21 +92,21 @@ object ToastUtils {
                 mToastFrag = null
             }, delayMillis.toLong())
         }else{
-            mHandler.post { mToastFrag?.get()?.setTitle(s) }
+            mHandler.post { mToastFrag?.get()?.setTitle(title) }
             mHandler.postDelayed(Runnable {
                 mToastFrag?.get()?.dismiss()
                 mToastFrag = null
             }, delayMillis.toLong())
         }
 
-        val fra =
+        val fragmentManager =
             (AppActivityManager.currentActivity()
                 ?.supportFragmentManager)
         // Shows nothing when there is no current activity, though the dismiss timer still runs and
         // clears the reference.
-        if (fra != null && mToastFrag?.get()?.isAdded == false) {
+        if (fragmentManager != null && mToastFrag?.get()?.isAdded == false) {
             mToastFrag!!.get()?.show(
-                fra,
+                fragmentManager,
                 "toastLoading"
             )
         }

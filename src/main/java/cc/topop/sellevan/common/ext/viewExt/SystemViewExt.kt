@@ -210,22 +210,22 @@ fun View.toBitmap(
     // The size is truncated after scaling, e.g. a 101x50 view at scale 0.5 gives a 50x25 bitmap. A
     // view not yet laid out has width 0, and createBitmap then throws IllegalArgumentException,
     // which is not caught.
-    val b = createBitmapSafely((w * scale).toInt(), (h * scale).toInt(), config, 1)
+    val bitmap = createBitmapSafely((w * scale).toInt(), (h * scale).toInt(), config, 1)
 
-    b?.let {
-        val c = Canvas()
-        c.setBitmap(b)
-        c.save()
+    bitmap?.let {
+        val canvas = Canvas()
+        canvas.setBitmap(bitmap)
+        canvas.save()
         // The white fill goes under the view, so transparent areas come out white instead of
         // clear.
-        c.drawColor(Color.WHITE)
-        c.scale(scale, scale)
-        this.draw(c)
-        c.restore()
+        canvas.drawColor(Color.WHITE)
+        canvas.scale(scale, scale)
+        this.draw(canvas)
+        canvas.restore()
         // Detaching the bitmap leaves the Canvas holding no reference to it.
-        c.setBitmap(null)
+        canvas.setBitmap(null)
     }
-    return b
+    return bitmap
 }
 
 /**
@@ -308,9 +308,9 @@ fun EditText.changeCursorDrawable(drawableResId: Int) {
     try {
         // This reads a private TextView field by reflection. If it is missing or blocked, the
         // exception is only printed and the cursor stays unchanged.
-        val f = TextView::class.java.getDeclaredField("mCursorDrawableRes")
-        f.isAccessible = true
-        f.set(this, drawableResId)
+        val field = TextView::class.java.getDeclaredField("mCursorDrawableRes")
+        field.isAccessible = true
+        field.set(this, drawableResId)
     } catch (e: Exception) {
         e.printStackTrace()
     }
