@@ -11,8 +11,8 @@ public final class AcquireSEAppListRequestParamsCreator implements android.os.Pa
     }
 
     @Override
-    public final com.unionpay.tsmservice.mi.request.AcquireSEAppListRequestParams[] newArray(int n) {
-        // Slots start null; a negative n throws NegativeArraySizeException.
-        return new com.unionpay.tsmservice.mi.request.AcquireSEAppListRequestParams[n];
+    public final com.unionpay.tsmservice.mi.request.AcquireSEAppListRequestParams[] newArray(int size) {
+        // Slots start null; a negative size throws NegativeArraySizeException.
+        return new com.unionpay.tsmservice.mi.request.AcquireSEAppListRequestParams[size];
     }
 }

@@ -11,8 +11,8 @@ public final class AddCardToVendorPayRequestParamsCreator implements android.os.
     }
 
     @Override
-    public final com.unionpay.tsmservice.mi.request.AddCardToVendorPayRequestParams[] newArray(int n) {
-        // Returns n null slots; negative n throws NegativeArraySizeException.
-        return new com.unionpay.tsmservice.mi.request.AddCardToVendorPayRequestParams[n];
+    public final com.unionpay.tsmservice.mi.request.AddCardToVendorPayRequestParams[] newArray(int size) {
+        // Returns size null slots; negative size throws NegativeArraySizeException.
+        return new com.unionpay.tsmservice.mi.request.AddCardToVendorPayRequestParams[size];
     }
 }

@@ -11,7 +11,7 @@ public final class CancelPayRequestParamsCreator implements android.os.Parcelabl
     }
 
     @Override
-    public final com.unionpay.tsmservice.mi.request.CancelPayRequestParams[] newArray(int n) {
-        return new com.unionpay.tsmservice.mi.request.CancelPayRequestParams[n];
+    public final com.unionpay.tsmservice.mi.request.CancelPayRequestParams[] newArray(int size) {
+        return new com.unionpay.tsmservice.mi.request.CancelPayRequestParams[size];
     }
 }

@@ -11,8 +11,8 @@ public final class CardListStatusChangedRequestParamsCreator implements android.
     }
 
     @Override
-    public final com.unionpay.tsmservice.mi.request.CardListStatusChangedRequestParams[] newArray(int n) {
-        // Array of n nulls; negative n throws.
-        return new com.unionpay.tsmservice.mi.request.CardListStatusChangedRequestParams[n];
+    public final com.unionpay.tsmservice.mi.request.CardListStatusChangedRequestParams[] newArray(int size) {
+        // Array of size nulls; negative size throws.
+        return new com.unionpay.tsmservice.mi.request.CardListStatusChangedRequestParams[size];
     }
 }

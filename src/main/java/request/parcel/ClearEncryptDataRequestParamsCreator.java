@@ -11,8 +11,8 @@ public final class ClearEncryptDataRequestParamsCreator implements android.os.Pa
     }
 
     @Override
-    public final com.unionpay.tsmservice.mi.request.ClearEncryptDataRequestParams[] newArray(int n) {
-        // n null slots; a negative n throws NegativeArraySizeException.
-        return new com.unionpay.tsmservice.mi.request.ClearEncryptDataRequestParams[n];
+    public final com.unionpay.tsmservice.mi.request.ClearEncryptDataRequestParams[] newArray(int size) {
+        // size null slots; a negative size throws NegativeArraySizeException.
+        return new com.unionpay.tsmservice.mi.request.ClearEncryptDataRequestParams[size];
     }
 }

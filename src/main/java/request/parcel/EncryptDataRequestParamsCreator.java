@@ -11,8 +11,8 @@ public final class EncryptDataRequestParamsCreator implements android.os.Parcela
     }
 
     @Override
-    public final com.unionpay.tsmservice.mi.request.EncryptDataRequestParams[] newArray(int n) {
-        // Returns n nulls; negative n throws.
-        return new com.unionpay.tsmservice.mi.request.EncryptDataRequestParams[n];
+    public final com.unionpay.tsmservice.mi.request.EncryptDataRequestParams[] newArray(int size) {
+        // Returns size nulls; negative size throws.
+        return new com.unionpay.tsmservice.mi.request.EncryptDataRequestParams[size];
     }
 }

@@ -11,8 +11,8 @@ public final class ExchangeKeyRequestParamsCreator implements android.os.Parcela
     }
 
     @Override
-    public final com.unionpay.tsmservice.mi.request.ExchangeKeyRequestParams[] newArray(int n) {
-        // Slots start null; negative n throws NegativeArraySizeException.
-        return new com.unionpay.tsmservice.mi.request.ExchangeKeyRequestParams[n];
+    public final com.unionpay.tsmservice.mi.request.ExchangeKeyRequestParams[] newArray(int size) {
+        // Slots start null; negative size throws NegativeArraySizeException.
+        return new com.unionpay.tsmservice.mi.request.ExchangeKeyRequestParams[size];
     }
 }

@@ -11,8 +11,8 @@ public final class GetEncryptDataRequestParamsCreator implements android.os.Parc
     }
 
     @Override
-    public final com.unionpay.tsmservice.mi.request.GetEncryptDataRequestParams[] newArray(int n) {
-        // n null slots; negative n throws.
-        return new com.unionpay.tsmservice.mi.request.GetEncryptDataRequestParams[n];
+    public final com.unionpay.tsmservice.mi.request.GetEncryptDataRequestParams[] newArray(int size) {
+        // size null slots; negative size throws.
+        return new com.unionpay.tsmservice.mi.request.GetEncryptDataRequestParams[size];
     }
 }

@@ -11,8 +11,8 @@ public final class GetMessageDetailsRequestParamsCreator implements android.os.P
     }
 
     @Override
-    public final com.unionpay.tsmservice.mi.request.GetMessageDetailsRequestParams[] newArray(int n) {
-        // Returns n nulls; negative n throws.
-        return new com.unionpay.tsmservice.mi.request.GetMessageDetailsRequestParams[n];
+    public final com.unionpay.tsmservice.mi.request.GetMessageDetailsRequestParams[] newArray(int size) {
+        // Returns size nulls; negative size throws.
+        return new com.unionpay.tsmservice.mi.request.GetMessageDetailsRequestParams[size];
     }
 }

@@ -11,7 +11,7 @@ public final class GetSeIdRequestParamsCreator implements android.os.Parcelable.
     }
 
     @Override
-    public final com.unionpay.tsmservice.mi.request.GetSeIdRequestParams[] newArray(int n) {
-        return new com.unionpay.tsmservice.mi.request.GetSeIdRequestParams[n];
+    public final com.unionpay.tsmservice.mi.request.GetSeIdRequestParams[] newArray(int size) {
+        return new com.unionpay.tsmservice.mi.request.GetSeIdRequestParams[size];
     }
 }

@@ -11,8 +11,8 @@ public final class GetTransactionDetailsRequestParamsCreator implements android.
     }
 
     @Override
-    public final com.unionpay.tsmservice.mi.request.GetTransactionDetailsRequestParams[] newArray(int n) {
-        // Array of n nulls; negative n throws.
-        return new com.unionpay.tsmservice.mi.request.GetTransactionDetailsRequestParams[n];
+    public final com.unionpay.tsmservice.mi.request.GetTransactionDetailsRequestParams[] newArray(int size) {
+        // Array of size nulls; negative size throws.
+        return new com.unionpay.tsmservice.mi.request.GetTransactionDetailsRequestParams[size];
     }
 }

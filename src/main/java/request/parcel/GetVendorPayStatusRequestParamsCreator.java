@@ -11,8 +11,8 @@ public final class GetVendorPayStatusRequestParamsCreator implements android.os.
     }
 
     @Override
-    public final com.unionpay.tsmservice.mi.request.GetVendorPayStatusRequestParams[] newArray(int n) {
-        // n null slots; negative n throws.
-        return new com.unionpay.tsmservice.mi.request.GetVendorPayStatusRequestParams[n];
+    public final com.unionpay.tsmservice.mi.request.GetVendorPayStatusRequestParams[] newArray(int size) {
+        // size null slots; negative size throws.
+        return new com.unionpay.tsmservice.mi.request.GetVendorPayStatusRequestParams[size];
     }
 }

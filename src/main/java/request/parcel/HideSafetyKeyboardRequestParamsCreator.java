@@ -11,8 +11,8 @@ public final class HideSafetyKeyboardRequestParamsCreator implements android.os.
     }
 
     @Override
-    public final com.unionpay.tsmservice.mi.request.HideSafetyKeyboardRequestParams[] newArray(int n) {
-        // Returns n nulls; negative n throws.
-        return new com.unionpay.tsmservice.mi.request.HideSafetyKeyboardRequestParams[n];
+    public final com.unionpay.tsmservice.mi.request.HideSafetyKeyboardRequestParams[] newArray(int size) {
+        // Returns size nulls; negative size throws.
+        return new com.unionpay.tsmservice.mi.request.HideSafetyKeyboardRequestParams[size];
     }
 }

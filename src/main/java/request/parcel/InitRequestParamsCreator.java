@@ -10,7 +10,7 @@ public final class InitRequestParamsCreator implements android.os.Parcelable.Cre
     }
 
     @Override
-    public final com.unionpay.tsmservice.mi.request.InitRequestParams[] newArray(int n) {
-        return new com.unionpay.tsmservice.mi.request.InitRequestParams[n];
+    public final com.unionpay.tsmservice.mi.request.InitRequestParams[] newArray(int size) {
+        return new com.unionpay.tsmservice.mi.request.InitRequestParams[size];
     }
 }

@@ -11,8 +11,8 @@ public final class OnlinePaymentVerifyRequestParamsCreator implements android.os
     }
 
     @Override
-    public final com.unionpay.tsmservice.mi.request.OnlinePaymentVerifyRequestParams[] newArray(int n) {
-        // n null slots; negative n throws.
-        return new com.unionpay.tsmservice.mi.request.OnlinePaymentVerifyRequestParams[n];
+    public final com.unionpay.tsmservice.mi.request.OnlinePaymentVerifyRequestParams[] newArray(int size) {
+        // size null slots; negative size throws.
+        return new com.unionpay.tsmservice.mi.request.OnlinePaymentVerifyRequestParams[size];
     }
 }

@@ -11,8 +11,8 @@ public final class PayResultNotifyRequestParamsCreator implements android.os.Par
     }
 
     @Override
-    public final com.unionpay.tsmservice.mi.request.PayResultNotifyRequestParams[] newArray(int n) {
-        // Returns n nulls; negative n throws.
-        return new com.unionpay.tsmservice.mi.request.PayResultNotifyRequestParams[n];
+    public final com.unionpay.tsmservice.mi.request.PayResultNotifyRequestParams[] newArray(int size) {
+        // Returns size nulls; negative size throws.
+        return new com.unionpay.tsmservice.mi.request.PayResultNotifyRequestParams[size];
     }
 }

@@ -11,7 +11,7 @@ public final class PinRequestRequestParamsCreator implements android.os.Parcelab
     }
 
     @Override
-    public final com.unionpay.tsmservice.mi.request.PinRequestRequestParams[] newArray(int n) {
-        return new com.unionpay.tsmservice.mi.request.PinRequestRequestParams[n];
+    public final com.unionpay.tsmservice.mi.request.PinRequestRequestParams[] newArray(int size) {
+        return new com.unionpay.tsmservice.mi.request.PinRequestRequestParams[size];
     }
 }

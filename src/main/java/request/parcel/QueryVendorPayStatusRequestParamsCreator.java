@@ -11,8 +11,8 @@ public final class QueryVendorPayStatusRequestParamsCreator implements android.o
     }
 
     @Override
-    public final com.unionpay.tsmservice.mi.request.QueryVendorPayStatusRequestParams[] newArray(int n) {
-        // Array of n nulls; negative n throws.
-        return new com.unionpay.tsmservice.mi.request.QueryVendorPayStatusRequestParams[n];
+    public final com.unionpay.tsmservice.mi.request.QueryVendorPayStatusRequestParams[] newArray(int size) {
+        // Array of size nulls; negative size throws.
+        return new com.unionpay.tsmservice.mi.request.QueryVendorPayStatusRequestParams[size];
     }
 }

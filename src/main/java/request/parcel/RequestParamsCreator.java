@@ -10,7 +10,7 @@ public final class RequestParamsCreator implements android.os.Parcelable.Creator
     }
 
     @Override
-    public final com.unionpay.tsmservice.mi.request.RequestParams[] newArray(int n) {
-        return new com.unionpay.tsmservice.mi.request.RequestParams[n];
+    public final com.unionpay.tsmservice.mi.request.RequestParams[] newArray(int size) {
+        return new com.unionpay.tsmservice.mi.request.RequestParams[size];
     }
 }

@@ -11,8 +11,8 @@ public final class SafetyKeyboardRequestParamsCreator implements android.os.Parc
     }
 
     @Override
-    public final com.unionpay.tsmservice.mi.request.SafetyKeyboardRequestParams[] newArray(int n) {
-        // Returns n nulls; negative n throws.
-        return new com.unionpay.tsmservice.mi.request.SafetyKeyboardRequestParams[n];
+    public final com.unionpay.tsmservice.mi.request.SafetyKeyboardRequestParams[] newArray(int size) {
+        // Returns size nulls; negative size throws.
+        return new com.unionpay.tsmservice.mi.request.SafetyKeyboardRequestParams[size];
     }
 }
