@@ -30,28 +30,28 @@ class CoverParallaxTouchListener(cover: ImageView, coverLayout: ViewGroup, recyc
          */
         private fun applyAnimatedSize(
             animator: ValueAnimator,
-            params: ViewGroup.LayoutParams?,
+            coverParams: ViewGroup.LayoutParams?,
             originW: Float,
             targetW: Float,
             originH: Float,
             targetH: Float,
-            params2: ViewGroup.LayoutParams?,
+            coverLayoutParams: ViewGroup.LayoutParams?,
             listener: CoverParallaxTouchListener,
             animation: ValueAnimator
         ) {
             val progress = animator.animatedValue as Float
-            params?.width = (originW - (originW - targetW) * progress).toInt()
-            params?.height = (originH - (originH - targetH) * progress).toInt()
-            params2?.width = (originW - (originW - targetW) * progress).toInt()
-            params2?.height = (originH - (originH - targetH) * progress).toInt()
-            listener.cover?.layoutParams = params
-            listener.coverLayout?.layoutParams = params2
+            coverParams?.width = (originW - (originW - targetW) * progress).toInt()
+            coverParams?.height = (originH - (originH - targetH) * progress).toInt()
+            coverLayoutParams?.width = (originW - (originW - targetW) * progress).toInt()
+            coverLayoutParams?.height = (originH - (originH - targetH) * progress).toInt()
+            listener.cover?.layoutParams = coverParams
+            listener.coverLayout?.layoutParams = coverLayoutParams
         }
     }
 
     fun restoreCover() {
-        val params = cover?.layoutParams
-        val params2 = coverLayout?.layoutParams
+        val coverParams = cover?.layoutParams
+        val coverLayoutParams = coverLayout?.layoutParams
         val originW = cover?.layoutParams?.width?.toFloat()
         val originH = cover?.layoutParams?.height?.toFloat()
         if (originW != null && originH != null) {
@@ -64,12 +64,12 @@ class CoverParallaxTouchListener(cover: ImageView, coverLayout: ViewGroup, recyc
             animator.addUpdateListener { animation: ValueAnimator ->
                 applyAnimatedSize(
                     animator,
-                    params,
+                    coverParams,
                     originW,
                     targetW,
                     originH,
                     targetH,
-                    params2,
+                    coverLayoutParams,
                     this@CoverParallaxTouchListener,
                     animation
                 )
@@ -79,8 +79,8 @@ class CoverParallaxTouchListener(cover: ImageView, coverLayout: ViewGroup, recyc
     }
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        val params = cover?.layoutParams
-        val params2 = coverLayout?.layoutParams
+        val coverParams = cover?.layoutParams
+        val coverLayoutParams = coverLayout?.layoutParams
         when (event.action) {
             MotionEvent.ACTION_MOVE -> {
                 // A drag may start only when item 0 is first and its top is at 0. Otherwise
@@ -117,16 +117,16 @@ class CoverParallaxTouchListener(cover: ImageView, coverLayout: ViewGroup, recyc
                 // list can scroll.
                 if (deltaY >= 0) {
                     dragging = true
-                    params?.width = DensityUtil.getScreenW(cover?.context)
-                    params?.height =
+                    coverParams?.width = DensityUtil.getScreenW(cover?.context)
+                    coverParams?.height =
                             ((DensityUtil.getScreenW(cover?.context) + deltaY) / aspectRatio)
                                 .toInt()
 
-                    params2?.width = DensityUtil.getScreenW(cover?.context)
-                    params2?.height =
+                    coverLayoutParams?.width = DensityUtil.getScreenW(cover?.context)
+                    coverLayoutParams?.height =
                         ((DensityUtil.getScreenW(cover?.context) + deltaY) / aspectRatio).toInt()
-                    cover?.layoutParams = params
-                    coverLayout?.layoutParams = params2
+                    cover?.layoutParams = coverParams
+                    coverLayout?.layoutParams = coverLayoutParams
                     return true // 表示事件已经被消费
                 }
             }
