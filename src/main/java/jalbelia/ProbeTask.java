@@ -39,20 +39,20 @@ public class ProbeTask implements Runnable {
      * timeoutMillis, so failing addresses sort last.
      */
     public final int measureConnect(String host, int port) {
-        Socket s = new Socket();
+        Socket socket = new Socket();
         long startTime = SystemClock.elapsedRealtime();
         long nowTime = startTime + timeoutMillis;
 
         InetSocketAddress isa = new InetSocketAddress(host, port);
 
         try {
-            s.connect(isa, timeoutMillis);
+            socket.connect(isa, timeoutMillis);
             nowTime = SystemClock.elapsedRealtime();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
             try {
-                s.close();
+                socket.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -24,27 +24,27 @@ public final class PathFormatter {
    * result is "$.a[2]".
    */
   public static String buildPath(int size, int[] kinds, String[] keys, int[] indices) {
-    StringBuilder b = new StringBuilder();
-    b.append('$');
+    StringBuilder path = new StringBuilder();
+    path.append('$');
     for (int i = 0; i < size; ++i) {
       switch (kinds[i]) {
         case kindKey:
         case kindQuotedKey:
         case kindWildcard:
-          b.append('.');
-          String k = keys[i];
+          path.append('.');
+          String key = keys[i];
           // A null key still appends the dot, giving a bare ".".
-          if (k != null) {
-            b.append(k);
+          if (key != null) {
+            path.append(key);
           }
           break;
         case kindIndex:
         case kindIndexAlt:
-          b.append('[').append(indices[i]).append(']');
+          path.append('[').append(indices[i]).append(']');
           break;
       }
     }
-    return b.toString();
+    return path.toString();
   }
 
 }

@@ -70,9 +70,8 @@ public abstract class SafetyKeyboardCallbackStub extends Binder
                 data.enforceInterface(kDESCRIPTOR);
                 onComplete();
                 break;
-            // This is IBinder.INTERFACE_TRANSACTION. The reply carries only the descriptor and no
-            // exception header.
-            case 1598968902:
+            // The reply carries only the descriptor and no exception header.
+            case IBinder.INTERFACE_TRANSACTION:
                 reply.writeString(kDESCRIPTOR);
                 return true;
             default:
