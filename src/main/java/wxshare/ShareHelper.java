@@ -46,8 +46,7 @@ public class ShareHelper {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         int options = 40;
         bmp.compress(Bitmap.CompressFormat.PNG, options, bos);
-        byte[] result = bos.toByteArray();  // Return Bitmap as byte[] type result
-        return result;
+        return bos.toByteArray();  // Return Bitmap as byte[] type result
     }
 
     /**
@@ -154,11 +153,11 @@ public class ShareHelper {
         return sendMessage(miniProgramObj, title, scaledBmp, text, scene);
     }
 
-    public boolean shareText(String s, int scene) {
+    public boolean shareText(String text, int scene) {
         WXTextObject textObj = new WXTextObject();
-        textObj.text = s;
+        textObj.text = text;
         // The same string is sent as both the text body and the description.
-        return shareMediaDescription(textObj, s, scene);
+        return shareMediaDescription(textObj, text, scene);
     }
 
     /**

@@ -25,7 +25,7 @@ class DrawHelper {
         private set
 
     /** Lays the box out and calls action with its centre point. */
-    fun drawWith(width: Float, height: Float, action: (l: Int, t: Int) -> Unit) {
+    fun drawWith(width: Float, height: Float, action: (centerX: Int, centerY: Int) -> Unit) {
         val w = width.toInt()
         val h = height.toInt()
         when (gravity and Gravity.HORIZONTAL_GRAVITY_MASK) {

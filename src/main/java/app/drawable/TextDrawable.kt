@@ -123,20 +123,20 @@ open class TextDrawable : BaseAttrDrawable() {
             }
         }
 
-        // Both the circle and the text use l and t as their centre point.
-        drawHelper.drawWith(width, height) { l, t ->
+        // Both the circle and the text use centerX and centerY as their centre point.
+        drawHelper.drawWith(width, height) { centerX, centerY ->
             when {
                 isTextEmpty -> {
                     paint.color = backgroundColor
 
                     val cx = when {
-                        isCenterGravity(drawHelper.gravity) -> l.toFloat()
-                        else -> l + drawHelper.offsetX
+                        isCenterGravity(drawHelper.gravity) -> centerX.toFloat()
+                        else -> centerX + drawHelper.offsetX
                     }
 
                     val cy = when {
-                        isCenterGravity(drawHelper.gravity) -> t.toFloat()
-                        else -> t + drawHelper.offsetY
+                        isCenterGravity(drawHelper.gravity) -> centerY.toFloat()
+                        else -> centerY + drawHelper.offsetY
                     }
 
                     paint.color = backgroundColor
@@ -162,8 +162,8 @@ open class TextDrawable : BaseAttrDrawable() {
                 else -> {
                     paint.color = textColor
 
-                    var x = l - textWidth / 2
-                    var y = t + textHeight / 2
+                    var x = centerX - textWidth / 2
+                    var y = centerY + textHeight / 2
                     val left = drawHelper.left
                     val top = drawHelper.top
 
@@ -174,7 +174,7 @@ open class TextDrawable : BaseAttrDrawable() {
                         autoCircle && text.length == 1 -> when {
                             backgroundColor != Color.TRANSPARENT -> {
                                 paint.color = backgroundColor
-                                canvas.drawCircle(l.toFloat(), t.toFloat(), contentWidth.coerceAtLeast(contentHeight) / 2.toFloat(), paint)
+                                canvas.drawCircle(centerX.toFloat(), centerY.toFloat(), contentWidth.coerceAtLeast(contentHeight) / 2.toFloat(), paint)
                             }
                         }
                         else -> icon?.let {
@@ -184,8 +184,8 @@ open class TextDrawable : BaseAttrDrawable() {
                     }
 
                     paint.color = textColor
-                    // drawText takes a baseline, so the descent is subtracted from t + textHeight
-                    // / 2.
+                    // drawText takes a baseline, so the descent is subtracted from centerY +
+                    // textHeight / 2.
                     canvas.drawText(text, x + textOffsetX, y - paint.descent() + textOffsetY, paint)
                 }
             }

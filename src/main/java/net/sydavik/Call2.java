@@ -7,7 +7,7 @@ public interface Call2 {
     /**
      * Runs the request and reports the outcome through the given Callback.
      */
-    void enqueue(Callback response);
+    void enqueue(Callback callback);
 
     /**
      * Attempts to cancel this call.

@@ -143,8 +143,8 @@ class SortPopupWindow(context: Context) : PopupWindow(context) {
         return this
     }
 
-    fun setSortItemClickListener(c: OnSortItemClickListener?): SortPopupWindow {
-        mSortItemClickListener = c
+    fun setSortItemClickListener(listener: OnSortItemClickListener?): SortPopupWindow {
+        mSortItemClickListener = listener
         return this
     }
 
