@@ -73,7 +73,7 @@ class CouponWrapper {
                             }else{
                                 null
                             }
-                        }?.map { it1 -> it1.source_id }?.contains(couponCondition.id) == true){
+                        }?.map { matchedResource -> matchedResource.source_id }?.contains(couponCondition.id) == true){
                         if(!it.isEffectTimeType() || it.isEffectTimeStart()){
                             if (it.condition <= (couponCondition.price ?: 0)){
                                 it.enable = true
@@ -184,7 +184,7 @@ class CouponWrapper {
                             }else{
                                 null
                             }
-                        }?.map { it1 -> it1.source_id }?.contains(couponCondition.id) == true){
+                        }?.map { matchedResource -> matchedResource.source_id }?.contains(couponCondition.id) == true){
                         if(!it.isEffectTimeType() || it.isEffectTimeStart()){
                             if (it.condition <= (couponCondition.price ?: 0)){
                                 it.enable = true
@@ -283,7 +283,7 @@ class CouponWrapper {
                             } else {
                                 null
                             }
-                        }?.map { it1 -> it1.source_id }?.contains(couponCondition.id) == true) {
+                        }?.map { matchedResource -> matchedResource.source_id }?.contains(couponCondition.id) == true) {
                         if (!it.isEffectTimeType() || it.isEffectTimeStart()) {
                             if (it.condition <= (couponCondition.price ?: 0)) {
                                 it.enable = true

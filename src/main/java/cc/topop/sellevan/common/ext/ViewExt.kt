@@ -224,21 +224,21 @@ fun getPrivacyContractText(context: Context, showText: String): SpannableStringB
     //设置用户隐私点击
     spanStr.setSpan(LabelClickableSpan { RouterUtils.startActivity(context, getUserPrivacy()) }, index, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-    val index2 = showText.indexOf(userPolicy)
-    val endIndex2 = index2 + userPolicy.length
+    val policyIndex = showText.indexOf(userPolicy)
+    val policyEndIndex = policyIndex + userPolicy.length
 
-    TLog.d("index", "index = $index2 end_index = $endIndex2")
+    TLog.d("index", "index = $policyIndex end_index = $policyEndIndex")
 
     //设置用户政策点击
     spanStr.setSpan(LabelClickableSpan {
         RouterUtils.startActivity(
             context, getUserPolicy()
         )
-    }, index2, endIndex2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }, policyIndex, policyEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
     //添加颜色
     spanStr.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.oqs_color_blue)), index, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-    spanStr.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.oqs_color_blue)), index2, endIndex2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    spanStr.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.oqs_color_blue)), policyIndex, policyEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     return spanStr
 }
 

@@ -36,10 +36,10 @@ object FixLeakUtils {
                     if (declaredField != null && !declaredField.isAccessible) {
                         declaredField.isAccessible = true
                     }
-                    val obj = declaredField?.get(imm)
-                    if(obj is View){
-                        val context2: Context? = obj.context
-                        if (context2 === context) {
+                    val fieldValue = declaredField?.get(imm)
+                    if(fieldValue is View){
+                        val viewContext: Context? = fieldValue.context
+                        if (viewContext === context) {
                             // 置空操作
                             declaredField?.set(imm, null)
                             TLog.d(TAG, "fixing -> "+" 嘿嘿！终于找到想要销毁的了")
@@ -118,15 +118,15 @@ object FixLeakUtils {
                     TLog.d(TAG,"pool array length is $arrayLength")
                     for (i in 0 until arrayLength) {
                         // 将历遍到个对象拿下来
-                        val obj = mPoolObj[i]
-                        // 校验obj对象是否为空
-                        if (obj == null) {
+                        val pooledObj = mPoolObj[i]
+                        // 校验pooledObj对象是否为空
+                        if (pooledObj == null) {
                             TLog.d(TAG,"poolArray[$i] is null")
                         } else {
-                            // 检查obj的mRoot成员变量是否仍持有引用
-                            val mRoot = obj.javaClass.getDeclaredField("mRoot")
+                            // 检查pooledObj的mRoot成员变量是否仍持有引用
+                            val mRoot = pooledObj.javaClass.getDeclaredField("mRoot")
                             mRoot.isAccessible = true
-                            if (mRoot.get(obj) == null) {
+                            if (mRoot.get(pooledObj) == null) {
                                 TLog.d(TAG,"poolArray[$i].mRoot is null")
                             } else {
                                 TLog.d(TAG,"Found leak! poolArray[$i].mRoot is not null")
