@@ -35,12 +35,12 @@ object RxHttpReponseCompat {
             ).flatMap newFlat@{ tBaseBean: BaseBean<T> ->
                 return@newFlat Observable.create<BaseBean<T>> { e ->
                     if (tBaseBean.success() && tBaseBean.notices != null) {
-                        val getTypeName = kotlin.runCatching {
+                        val loginTypeResult = kotlin.runCatching {
                             // data!! throws on null data; runCatching turns that into false, so a
                             // null payload is treated as a non-login response.
                             tBaseBean.data!!.javaClass.simpleName == "LoginResponseBean"
                         }
-                        val isLoginType = getTypeName.getOrDefault(false)
+                        val isLoginType = loginTypeResult.getOrDefault(false)
                         val list = BaseBeanNoData.toReciveBean(
                             tBaseBean.notices, tBaseBean.receives
                         )

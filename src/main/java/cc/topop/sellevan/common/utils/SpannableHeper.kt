@@ -38,32 +38,32 @@ class SpannableHeper {
         var start = -1
         var end = -1
         val length = text.length
-        var temp = ""
+        var labelText = ""
 
         for (i in 0 until length) {
             val char = text[i]
             if (char == '#') {
                 if (start == -1) {
                     start = i
-                } else if (temp == "#") {
+                } else if (labelText == "#") {
                     start = i
-                    // Skips the append below, because temp already holds the single '#'.
+                    // Skips the append below, because labelText already holds the single '#'.
                     continue
                 } else {
                     end = i + 1
-                    temp += char
-                    val labelRange = LabelRange(start, end, temp)
+                    labelText += char
+                    val labelRange = LabelRange(start, end, labelText)
                     TLog.d("text_label", labelRange.toString())
                     list.add(labelRange)
                     start = -1
                     end = -1
-                    temp = ""
+                    labelText = ""
                 }
             }
             // Runs after the closing branch has reset start, so a closing '#' is never copied into
             // the next label.
             if (start != -1) {
-                temp += char
+                labelText += char
             }
         }
         return list
@@ -73,22 +73,22 @@ class SpannableHeper {
      * This overload turns the underline on, while the four-argument form defaults to no underline.
      */
     fun setClickSpan(
-        str: String?,
+        text: String?,
         context: Context,
         listener: OnSapannableClickListener?
     ): SpannableHeper {
-        setClickSpan(str, context, true, listener)
+        setClickSpan(text, context, true, listener)
         return this
     }
 
     fun setClickSpan(
-        str: String?,
+        text: String?,
         context: Context,
         isshowUnderLine: Boolean = false,
         listener: OnSapannableClickListener?
     ): SpannableHeper {
         try {
-            str?.let {
+            text?.let {
                 builder = SpannableStringBuilder(it)
                 // With no '#', the builder holds the plain text and no spans are added.
                 if (!it.contains("#")) {
@@ -141,25 +141,25 @@ class SpannableHeper {
      * turns the underline on.
      */
     fun setClickSpan2(
-        str: String?,
+        text: String?,
         context: Context,
         listener: OnSapannableClickListener?,
-        clickStr: LabelRange? = null
+        leadingLabel: LabelRange? = null
     ): SpannableHeper {
-        setClickSpan2(str, context, true, listener, clickStr)
+        setClickSpan2(text, context, true, listener, leadingLabel)
         return this
     }
 
     fun setClickSpan2(
-        str: String?,
+        text: String?,
         context: Context,
         isshowUnderLine: Boolean = false,
         listener: OnSapannableClickListener?,
-        clickStr: LabelRange? = null
+        leadingLabel: LabelRange? = null
     ): SpannableHeper {
         try {
 
-            str?.let {
+            text?.let {
                 builder = SpannableStringBuilder(it)
                 // Unlike setClickSpan, there is no early return here, so the background below is
                 // applied even when the text has no '#'.
@@ -195,7 +195,7 @@ class SpannableHeper {
                     }
                 }
                 //开头的标签范围单独设置背景样式
-                clickStr?.let { strContent ->
+                leadingLabel?.let { label ->
                     builder?.setSpan(
                         LabelBackgroundSpan(
                             11,
@@ -206,7 +206,7 @@ class SpannableHeper {
                             0
                         ),
                         0,
-                        strContent.text.length,
+                        label.text.length,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )
                 }
