@@ -68,8 +68,8 @@ public class GridItemDecorationForGachaRecommend extends RecyclerView.ItemDecora
 
             // 设置一下延长线的长度，实现左右宽一点
 
-            int spancount = getSpan(parent, child).spanSize;
-            switch (spancount) {
+            int spanSize = getSpan(parent, child).spanSize;
+            switch (spanSize) {
                 case 2: // 2分支，留白
 
                     c.drawRect(left - largeSpace, top, right, bottom, mWhitePain);
@@ -122,10 +122,10 @@ public class GridItemDecorationForGachaRecommend extends RecyclerView.ItemDecora
             final int right = left + largeSpace;
 
             Item item = getSpan(parent, child);
-            int spanCount = item.spanSize;
+            int spanSize = item.spanSize;
 
 
-            switch (spanCount) {
+            switch (spanSize) {
 
                 case 2: // 2分支
 
