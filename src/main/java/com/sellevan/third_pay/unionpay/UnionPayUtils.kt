@@ -12,8 +12,8 @@ import io.reactivex.Flowable
 object UnionPayUtils {
     val tag = "UnionPayUtils"
 
-    fun pay(c: Context, tn: String) {
-        val client = UnifyPayPlugin.getInstance(c)
+    fun pay(context: Context, tn: String) {
+        val client = UnifyPayPlugin.getInstance(context)
         val request = UnifyPayRequest()
         // Sets request field payChannel to the fixed value "02" for every payment.
         request.payChannel = "02"
@@ -67,8 +67,8 @@ object UnionPayUtils {
             // comes back later, so it is still received.
             val observable = RxBus.instance.ofType2(PayResult::class.java)
             e.setDisposable(observable.subscribe(
-                { resultCode ->
-                    e.onNext(resultCode.isSuccess())
+                { payResult ->
+                    e.onNext(payResult.isSuccess())
                     e.onComplete()
                 },
                 {
