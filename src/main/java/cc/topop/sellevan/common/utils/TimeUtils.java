@@ -233,17 +233,17 @@ public class TimeUtils {
         if (otherDate == null) {
             throw new IllegalArgumentException("The date must not be null");
         }
-        DateFormat d1 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        DateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         Date curDate = new Date();
         GregorianCalendar calendar = new GregorianCalendar();
         calendar.setTime(curDate);
         // dateNum may be negative to test days in the past; the calendar rolls months and years as
         // needed.
         calendar.add(Calendar.DATE, dateNum);
-        String aStr = d1.format(calendar.getTime());
-        String otherStr = d1.format(otherDate);
-        TLog.d("IDataGenerating", "curTimeStr =" + aStr + ",otherTimeStr=" + otherStr);
-        if (aStr.equals(otherStr)) {
+        String offsetDayStr = dayFormat.format(calendar.getTime());
+        String otherStr = dayFormat.format(otherDate);
+        TLog.d("IDataGenerating", "curTimeStr =" + offsetDayStr + ",otherTimeStr=" + otherStr);
+        if (offsetDayStr.equals(otherStr)) {
             return true;
         } else {
             return false;
@@ -256,11 +256,11 @@ public class TimeUtils {
     public static long stringToLong(String strTime) throws ParseException {
         // DateFormat.parse throws on bad input rather than returning null, so the 0 return only
         // guards that case.
-        Date d = stringToDate(strTime, DATE_FORMAT_DATE);
-        if (d == null) {
+        Date date = stringToDate(strTime, DATE_FORMAT_DATE);
+        if (date == null) {
             return 0;
         }
-        return dateToLong(d);
+        return dateToLong(date);
     }
 
     public static Date stringToDate(String strTime) throws ParseException {
@@ -358,16 +358,16 @@ public class TimeUtils {
         temp -= minute * nMinuteDuration;
         // 剩下的秒
         long second = temp / 1000;
-        String str = null;
+        String durationText = null;
         if (days > 0)
-            str = days + "天";
+            durationText = days + "天";
         else if (hours > 0)
-            str = hours + "小时";
+            durationText = hours + "小时";
         else if (minute > 0)
-            str = minute + "分钟";
+            durationText = minute + "分钟";
         else
-            str = second + "秒";
-        return str;
+            durationText = second + "秒";
+        return durationText;
     }
 
     /**
