@@ -27,7 +27,7 @@ import httpdns.HttpDnsManager
 
 import cc.topop.sellevan.account.UserSession
 
-import kotlin.random.Random as createRandom
+import kotlin.random.Random
 
 import io.reactivex.plugins.RxJavaPlugins
 
@@ -89,8 +89,8 @@ object InitUtils {
      * launches until app data is cleared.
      */
     private fun inituuid() {
-        val s = SPUtils.getInstance().getString("UUID-Device", "")
-        if (s.isBlank()) {
+        val uuid = SPUtils.getInstance().getString("UUID-Device", "")
+        if (uuid.isBlank()) {
             SPUtils.getInstance().putString("UUID-Device", UUID.randomUUID().toString())
         }
     }
@@ -144,7 +144,7 @@ object InitUtils {
         MobclickAgent.onProfileSignIn(uuidStr)
         // The random sequence number is only a request id for the JPush callback; the alias itself
         // is the user id string.
-        JPushInterface.setAlias(OQiApplication.getInstance(), createRandom.nextInt(Int.MAX_VALUE), uuidStr)
+        JPushInterface.setAlias(OQiApplication.getInstance(), Random.nextInt(Int.MAX_VALUE), uuidStr)
     }
 
     /**
@@ -152,7 +152,7 @@ object InitUtils {
      */
     fun userLogout() {
         MobclickAgent.onProfileSignOff();
-        JPushInterface.deleteAlias(OQiApplication.getInstance(), createRandom.nextInt(Int.MAX_VALUE))
+        JPushInterface.deleteAlias(OQiApplication.getInstance(), Random.nextInt(Int.MAX_VALUE))
         SobotApi.exitSobotChat(OQiApplication.getInstance());
     }
 
