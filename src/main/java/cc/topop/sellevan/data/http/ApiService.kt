@@ -1439,7 +1439,7 @@ interface ApiService {
     @GET("/v1/topics")
     suspend fun getTopics(@Query("page") page: Int): BaseBean<MutableList<cc.topop.sellevan.bean.responsebean.Topic>>
 
-    /** Repick card (重抽卡) calls of RepickModel; jobs.md job 39 lists no paths [inferred paths]. */
+    /** Repick card (重抽卡) calls of RepickModel [inferred paths]. */
     @GET("/v1/repick/config")
     suspend fun getRepickConfig(): BaseBean<cc.topop.sellevan.bean.local.RepickConfigResponse>
 
@@ -2126,8 +2126,6 @@ interface ApiService {
     /** The user's price cut of a machine. [inferred] path */
     @GET("/v1/machine/{id}/discount")
     suspend fun getMachineDiscount(@Path("id") machineId: Long): BaseBean<cc.topop.sellevan.bean.local.Discount>
-
-    // --- the screens brought back from the left-out list ---
 
     /** The rank screen's tabs (MachineRankActivity) [inferred path]. */
     @GET("/v1/rank/labels")
