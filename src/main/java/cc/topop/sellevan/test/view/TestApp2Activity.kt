@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.onStart
 class TestApp2Activity : BaseActivity() {
     override fun setLayout() = R.layout.activity_test_app2
 
-    override fun init(bundle: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.tv_title)!!.text = "调试"
 
         val jpushRegId = JPushInterface.getRegistrationID(this)

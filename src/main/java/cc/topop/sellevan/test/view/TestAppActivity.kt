@@ -39,8 +39,8 @@ class TestAppActivity(private val layoutId: Int = R.layout.activity_test_app) :
         // is read back afterwards only to refresh the button label before the restart.
         SPUtils.getInstance().putBoolean("isUseDns", !enable)
 
-        val enable1 = SPUtils.getInstance().getBoolean("isUseDns", true)
-        if (enable1) {
+        val enabledNow = SPUtils.getInstance().getBoolean("isUseDns", true)
+        if (enabledNow) {
             mBinding().dnsSwitch.text = "关闭DNS"
         } else {
             mBinding().dnsSwitch.text = "启用DNS"
@@ -73,15 +73,15 @@ class TestAppActivity(private val layoutId: Int = R.layout.activity_test_app) :
     fun changeChannel(view: View) {
         // The input is trimmed before the blank check and before saving, so surrounding spaces
         // never reach the stored channel.
-        val trim = mBinding().inputChannel.text.toString().trim()
-        if (trim.isNullOrBlank()) {
+        val channel = mBinding().inputChannel.text.toString().trim()
+        if (channel.isNullOrBlank()) {
             ToastUtils.showShortToast("请输入渠道")
             return
         }
 
         // The stored channel is not reflected in curChannel here. That label is filled only once,
         // in bindListeners.
-        SPUtils.getInstance().putString("AppChannel", trim)
+        SPUtils.getInstance().putString("AppChannel", channel)
         ToastUtils.showShortToast("渠道更换成功")
     }
 
@@ -131,8 +131,8 @@ class TestAppActivity(private val layoutId: Int = R.layout.activity_test_app) :
     }
 
     fun jumpCustomRouter(view: View) {
-        val trim = mBinding().etInputRouter.text.toString().trim()
-        RouterUtils.startActivity(this, trim)
+        val route = mBinding().etInputRouter.text.toString().trim()
+        RouterUtils.startActivity(this, route)
     }
 
     fun showTestPage(view: View) {

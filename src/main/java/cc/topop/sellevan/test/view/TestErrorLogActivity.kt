@@ -86,9 +86,9 @@ class TestErrorLogActivity : BaseActivity() {
 
     // Emits exactly one string, the whole error log, then completes, so each load updates the text
     // once.
-    private fun emitErrorLog(it: ObservableEmitter<String>) {
-        it.onNext(TLog.readErrorLog())
-        it.onComplete()
+    private fun emitErrorLog(emitter: ObservableEmitter<String>) {
+        emitter.onNext(TLog.readErrorLog())
+        emitter.onComplete()
     }
 
     // Reads the log through the shared transformer bound to this activity's lifecycle; errors are

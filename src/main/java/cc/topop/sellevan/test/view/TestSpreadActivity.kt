@@ -44,20 +44,20 @@ class TestSpreadActivity : Activity() {
         QAPMAppInstrumentation.activityCreateEndIns()
     }
 
-    private fun uploadDeviceInfoFromInput(it: View) {
+    private fun uploadDeviceInfoFromInput(view: View) {
         // The channel field is looked up through the cache; the cast fails if the id does not
         // resolve to an EditText.
-        val trim = (findCachedViewById(R.id.et_channel) as EditText).text.toString().trim()
+        val channel = (findCachedViewById(R.id.et_channel) as EditText).text.toString().trim()
         // Blank or whitespace-only input is dropped, so no upload request is made without a
         // channel value.
-        if (trim != "") {
-            DeviceInfoAction.uploadDeviceInfoForTest(trim) {
+        if (channel != "") {
+            DeviceInfoAction.uploadDeviceInfoForTest(channel) {
                 TLog.d("device", "response info ->$it")
             }
         }
     }
 
-    private fun showNotchInfo(it: View) {
+    private fun showNotchInfo(view: View) {
         TLog.d(
             "notch",
             "notch has notch = ${
@@ -66,7 +66,7 @@ class TestSpreadActivity : Activity() {
         )
     }
 
-    private fun uploadApiInfo(it: View) {
+    private fun uploadApiInfo(view: View) {
         apiUploadInfo()
     }
 
