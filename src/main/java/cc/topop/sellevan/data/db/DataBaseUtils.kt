@@ -19,11 +19,11 @@ object DataBaseUtils {
     /**
      * Each repository is built on first access and then reused, bound to the database set by init.
      */
-    private val circleInfoRepo by lazy { CircleInfoRepository(cgsDataBase.getGachaDao()) }
+    private val circleInfoRepo by lazy { CircleInfoRepository(cgsDataBase.getCircleInfoDao()) }
 
-    private val gachaInfoRepo by lazy { GachaInfoRepository(cgsDataBase.getCabinetDao()) }
+    private val gachaInfoRepo by lazy { GachaInfoRepository(cgsDataBase.getGachaInfoDao()) }
 
-    private val eggCabinetInfoRepo by lazy { EggCabinetInfoRepository(cgsDataBase.getCircleDao()) }
+    private val eggCabinetInfoRepo by lazy { EggCabinetInfoRepository(cgsDataBase.getCabinetInfoDao()) }
 
     private val searchHistoryRepo by lazy { SearchHistoryRepository(cgsDataBase.getSearchHistoryDao()) }
 
@@ -55,9 +55,9 @@ object DataBaseUtils {
         cgsDataBase = OqsDataBase.getDatabase(application)
         // Clear every table except the search history in the background
         GlobalScope.launch(Dispatchers.IO) {
-            cgsDataBase.getCabinetDao().deleteAll()
-            cgsDataBase.getCircleDao().deleteAll()
-            cgsDataBase.getGachaDao().deleteAll()
+            cgsDataBase.getGachaInfoDao().deleteAll()
+            cgsDataBase.getCabinetInfoDao().deleteAll()
+            cgsDataBase.getCircleInfoDao().deleteAll()
         }
     }
 }

@@ -22,13 +22,9 @@ import dao.SearchHistoryDao
     version = 3, exportSchema = false
 )
 abstract class OqsDataBase : RoomDatabase() {
-    /**
-     * Each getter returns the DAO type it declares, which is not always the one its name suggests.
-     * Here getGachaDao gives CircleInfoDao.
-     */
-    abstract fun getGachaDao(): CircleInfoDao
-    abstract fun getCabinetDao(): GachaInfoDao
-    abstract fun getCircleDao(): CabinetInfoDao
+    abstract fun getCircleInfoDao(): CircleInfoDao
+    abstract fun getGachaInfoDao(): GachaInfoDao
+    abstract fun getCabinetInfoDao(): CabinetInfoDao
     abstract fun getSearchHistoryDao(): SearchHistoryDao
 
     companion object {

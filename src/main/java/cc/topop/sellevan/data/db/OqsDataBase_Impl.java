@@ -207,7 +207,7 @@ public final class OqsDataBase_Impl extends OqsDataBase {
     }
 
     @Override
-    public CircleInfoDao getGachaDao() {
+    public CircleInfoDao getCircleInfoDao() {
         if (_circleInfoDao != null) {
             return _circleInfoDao;
         } else {
@@ -221,7 +221,7 @@ public final class OqsDataBase_Impl extends OqsDataBase {
     }
 
     @Override
-    public GachaInfoDao getCabinetDao() {
+    public GachaInfoDao getGachaInfoDao() {
         if (_gachaInfoDao != null) {
             return _gachaInfoDao;
         } else {
@@ -235,7 +235,7 @@ public final class OqsDataBase_Impl extends OqsDataBase {
     }
 
     @Override
-    public CabinetInfoDao getCircleDao() {
+    public CabinetInfoDao getCabinetInfoDao() {
         if (_cabinetInfoDao != null) {
             return _cabinetInfoDao;
         } else {
