@@ -944,13 +944,13 @@ interface ApiService {
      * 请求融合列表extraConfig
      */
     @POST("/v1/fusion/list/extra")
-    suspend fun getFusionListExtra(@Body idsRequ: RefreshConflateListRequest): BaseBean<ConflateListRes>
+    suspend fun getFusionListExtra(@Body request: RefreshConflateListRequest): BaseBean<ConflateListRes>
 
     /**
      * v2 融合列表extraConfig
      */
     @POST("/v2/fusion/list/extra")
-    suspend fun getFusionListExtraV2(@Body idsRequ: RefreshConflateListRequest): BaseBean<ConflateListRes>
+    suspend fun getFusionListExtraV2(@Body request: RefreshConflateListRequest): BaseBean<ConflateListRes>
 
     /**
      * This returns the config for the "me" page.
@@ -1015,7 +1015,7 @@ interface ApiService {
      */
     @GET("/v1/gacha/records")
     suspend fun getGachaponRecord(
-        @Query("sourceId") sourceld: Long,
+        @Query("sourceId") sourceId: Long,
         @Query("page") page: Int,
         @Query("level") level: Int
     ): BaseBean<GachaponRecordRes>
@@ -1137,13 +1137,13 @@ interface ApiService {
      * 交易
      */
     @POST("/v1/fleaMarket/trading")
-    suspend fun bradeLiaTrade(@Body mRequest: BradeLiaTradeRequest): BaseBean<PlayEggResponseBean>
+    suspend fun bradeLiaTrade(@Body request: BradeLiaTradeRequest): BaseBean<PlayEggResponseBean>
 
     /**
      * 支付
      */
     @POST("/v1/direct/pay/fleaMarket")
-    suspend fun orderPayForBradeLia(@Body mRequest: BradeLiaTradeRequest): BaseBean<InDistinctResponse>
+    suspend fun orderPayForBradeLia(@Body request: BradeLiaTradeRequest): BaseBean<InDistinctResponse>
 
     /**
      * sourceType and productId go in the query, while sourceId fills the path.
