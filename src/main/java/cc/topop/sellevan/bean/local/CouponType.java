@@ -81,19 +81,14 @@ public final class CouponType {
 
    @JvmStatic
    public static Pair<String, Integer> getTypeDesc(int item_type) {
-      Pair typeDesc;
       if (item_type == COUPON_FREE_POSTAGE) {
-         typeDesc = new Pair("包邮券", Color.parseColor("#F68A08"));
-         return typeDesc;
+         return new Pair("包邮券", Color.parseColor("#F68A08"));
       } else if (item_type == COUPON_EXCLUSIVE) {
-         typeDesc = new Pair("专属券", Color.parseColor("#089DF6"));
-         return typeDesc;
+         return new Pair("专属券", Color.parseColor("#089DF6"));
       } else if (item_type == COUPON_LIMIT) {
-         typeDesc = new Pair("限定", Color.parseColor("#FF2F60"));
-         return typeDesc;
+         return new Pair("限定", Color.parseColor("#FF2F60"));
       } else {
-         typeDesc = new Pair("通用券", Color.parseColor("#FF2F60"));
-         return typeDesc;
+         return new Pair("通用券", Color.parseColor("#FF2F60"));
       }
    }
 
@@ -105,8 +100,7 @@ public final class CouponType {
       Context context = OQiApplication.Companion.getInstance();
       Resources resources;
       float gachaRedius = context != null && (resources = context.getResources()) != null ? resources.getDimension(R.dimen.gacha_redius_small) : 0.0F;
-      Drawable drawable = (new SimpleDrawable()).setColors(new int[]{startColor, endColor}).setOrientation(GradientDrawable.Orientation.LEFT_RIGHT).setCornerRadii(new float[]{gachaRedius, gachaRedius, 0.0F, 0.0F, 0.0F, 0.0F, gachaRedius, gachaRedius}).build();
-      return drawable;
+      return (new SimpleDrawable()).setColors(new int[]{startColor, endColor}).setOrientation(GradientDrawable.Orientation.LEFT_RIGHT).setCornerRadii(new float[]{gachaRedius, gachaRedius, 0.0F, 0.0F, 0.0F, 0.0F, gachaRedius, gachaRedius}).build();
    }
 
    @JvmStatic
@@ -117,8 +111,7 @@ public final class CouponType {
       Context context = OQiApplication.Companion.getInstance();
       Resources resources;
       float gradient_radius_dim = context != null && (resources = context.getResources()) != null ? resources.getDimension(R.dimen.dp_7) : 0.0F;
-      Drawable drawable = (new SimpleDrawable()).setColors(new int[]{startColor, endColor}).setOrientation(GradientDrawable.Orientation.TOP_BOTTOM).setCornerRadii(new float[]{gradient_radius_dim, gradient_radius_dim, gradient_radius_dim, gradient_radius_dim, gradient_radius_dim, gradient_radius_dim, gradient_radius_dim, gradient_radius_dim}).build();
-      return drawable;
+      return (new SimpleDrawable()).setColors(new int[]{startColor, endColor}).setOrientation(GradientDrawable.Orientation.TOP_BOTTOM).setCornerRadii(new float[]{gradient_radius_dim, gradient_radius_dim, gradient_radius_dim, gradient_radius_dim, gradient_radius_dim, gradient_radius_dim, gradient_radius_dim, gradient_radius_dim}).build();
    }
 
    @JvmStatic
@@ -129,8 +122,7 @@ public final class CouponType {
       Context context = OQiApplication.Companion.getInstance();
       Resources resources;
       float gradient_radius_dim = context != null && (resources = context.getResources()) != null ? resources.getDimension(R.dimen.dp_6) : 0.0F;
-      Drawable drawable = (new SimpleDrawable()).setColors(new int[]{startColor, endColor}).setCornerRadii(new float[]{gradient_radius_dim, gradient_radius_dim, gradient_radius_dim, gradient_radius_dim, gradient_radius_dim, gradient_radius_dim, gradient_radius_dim, gradient_radius_dim}).build();
-      return drawable;
+      return (new SimpleDrawable()).setColors(new int[]{startColor, endColor}).setCornerRadii(new float[]{gradient_radius_dim, gradient_radius_dim, gradient_radius_dim, gradient_radius_dim, gradient_radius_dim, gradient_radius_dim, gradient_radius_dim, gradient_radius_dim}).build();
    }
 
    @JvmStatic
@@ -141,16 +133,14 @@ public final class CouponType {
       int endColor = ((Number)(grayBg ? unable_Use.getSecond() : can_use.getSecond())).intValue();
       Context context = OQiApplication.Companion.getInstance();
       Resources resources;
-      float dp_13 = context != null && (resources = context.getResources()) != null ? resources.getDimension(R.dimen.dp_13) : 0.0F;
-      Drawable drawable = (new SimpleDrawable()).setColors(new int[]{startColor, endColor}).setOrientation(GradientDrawable.Orientation.LEFT_RIGHT).setCornerRadii(new float[]{dp_13, dp_13, dp_13, dp_13, dp_13, dp_13, dp_13, dp_13}).build();
-      return drawable;
+      float cornerRadius = context != null && (resources = context.getResources()) != null ? resources.getDimension(R.dimen.dp_13) : 0.0F;
+      return (new SimpleDrawable()).setColors(new int[]{startColor, endColor}).setOrientation(GradientDrawable.Orientation.LEFT_RIGHT).setCornerRadii(new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius}).build();
    }
 
    private CouponType() {
    }
 
    static {
-      CouponType instance = new CouponType();
-      INSTANCE = instance;
+      INSTANCE = new CouponType();
    }
 }
