@@ -20,7 +20,6 @@ public final class OqiDetailType {
    }
 
    static {
-      OqiDetailType instance = new OqiDetailType();
-      INSTANCE = instance;
+      INSTANCE = new OqiDetailType();
    }
 }
