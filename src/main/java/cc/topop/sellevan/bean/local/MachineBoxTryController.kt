@@ -23,10 +23,10 @@ object MachineBoxTryController {
     }
 
     fun destroyData() {
-        for (b in mData) {
-            b.data?.mTryNotMeList?.clear()
-            b.data?.mTryYetMeList?.clear()
-            b.data?.mShakeNotMeProductList?.clear()
+        for (box in mData) {
+            box.data?.mTryNotMeList?.clear()
+            box.data?.mTryYetMeList?.clear()
+            box.data?.mShakeNotMeProductList?.clear()
         }
         // sellList is shared by every cell, so it is cleared once, after the loop.
         sellList.clear()
@@ -73,12 +73,12 @@ object MachineBoxTryController {
     }
 
     //方法副作用 根据盲盒详情初始化每个格子的数据
-    fun initTryData(mMangHeBoxDetailResponse: MangHeBoxDetailResponse) {
+    fun initTryData(boxDetail: MangHeBoxDetailResponse) {
         mData.clear()
-        mMangHeBoxDetailResponse.machine?.cell?.forEach {
+        boxDetail.machine?.cell?.forEach {
             val key = it.id
             val value = MachineBoxTryData().apply {
-                mTryShakeCount = mMangHeBoxDetailResponse.tips_rule?.shake_times ?: 0
+                mTryShakeCount = boxDetail.tips_rule?.shake_times ?: 0
             }
             // Reset inside the loop, so with no cells these globals keep their old values.
             mTryDisplayCount = 1
@@ -96,7 +96,7 @@ object MachineBoxTryController {
         products: List<MangHeProduct>?,
         targetId: Long
     ): List<Int>? {
-        val mTryData = mData.find { cellId == it.id }?.data
+        val tryData = mData.find { cellId == it.id }?.data
 
         // Picks at random among the products other than the target that are not in list yet.
         fun fillRandomProducts(list: MutableList<Int>?): MangHeProduct? {
@@ -105,23 +105,23 @@ object MachineBoxTryController {
             }?.let { it.getOrNull(getRandomIndex(it.size)) }
         }
 
-        var useCount = mData.find { cellId == it.id }?.data?.mShakeNotMeProductList
+        var shakeNotMeList = mData.find { cellId == it.id }?.data?.mShakeNotMeProductList
 
         var cur: MangHeProduct? = null
         // Fills only once per cell; a non-empty list is returned unchanged and mTryNotMeProduct is
         // left as is.
-        if (useCount?.size == 0) {
-            for (i in 0 until (mTryData?.mTryShakeCount ?: 1)) {
-                cur = fillRandomProducts(useCount)
+        if (shakeNotMeList?.size == 0) {
+            for (i in 0 until (tryData?.mTryShakeCount ?: 1)) {
+                cur = fillRandomProducts(shakeNotMeList)
                 // A missing pick is stored as 0 so the list still grows once per shake.
-                useCount?.add(cur?.product_id?.toInt() ?: 0)
+                shakeNotMeList?.add(cur?.product_id?.toInt() ?: 0)
             }
 
-            cur = fillRandomProducts(useCount)
+            cur = fillRandomProducts(shakeNotMeList)
             mTryNotMeProduct = cur?.product_id?.toLong()
         }
 
-        return useCount
+        return shakeNotMeList
     }
 
     val sellList = arrayListOf<Long?>()
