@@ -86,8 +86,8 @@ open class Box : MultiItemEntity {
     var is_overlap: Boolean = false
 
     fun isContainReserve(): Boolean {
-        products?.forEach { p ->
-            if (p.reserve) {
+        products?.forEach { product ->
+            if (product.reserve) {
                 return true
             }
         }

@@ -297,12 +297,12 @@ open class Machine : MultiItemEntity, IMachineTime {
 
     fun showWarnStartBuy(): Boolean {
         var isStartBuy = false
-        val computeValue = snap_sale?.start_at
-        if (snap_sale != null && computeValue != null) {
+        val startAt = snap_sale?.start_at
+        if (snap_sale != null && startAt != null) {
             // snap_sale.start_at is in seconds, so it is scaled to ms. The result is true only
             // while the snap sale has not started yet. It is false when snap_sale or start_at is
             // null.
-            if (computeValue * 1000 > System.currentTimeMillis()) {
+            if (startAt * 1000 > System.currentTimeMillis()) {
                 isStartBuy = true
             }
         }
