@@ -37,14 +37,14 @@ data class BaseBean<T>(
         val items = ArrayList<BaseBeanNoData.ReceiveBean>()
         receives?.forEach {
             val subReceives = it.items
-            subReceives?.let { receives ->
-                val iterator = receives.iterator()
+            subReceives?.let { subItems ->
+                val iterator = subItems.iterator()
                 while (iterator.hasNext()) {
-                    val receive = iterator.next()
-                    if (receive.items != null) {
+                    val subItem = iterator.next()
+                    if (subItem.items != null) {
                         // A Gson round trip gives a separate copy of the sub-item, so the appended
                         // entry stays intact after the iterator removes it from the parent list.
-                        items.add(Gson().fromJson(Gson().toJson(receive), BaseBeanNoData.ReceiveBean::class.java))
+                        items.add(Gson().fromJson(Gson().toJson(subItem), BaseBeanNoData.ReceiveBean::class.java))
                         // Removing through the iterator avoids a ConcurrentModificationException
                         // while walking the same list.
                         iterator.remove()
