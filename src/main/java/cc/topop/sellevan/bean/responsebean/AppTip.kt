@@ -18,9 +18,9 @@ import cc.topop.sellevan.ui.widget.CenterImageSpan
  * Finds the first occurrence only, so a repeated text maps every call to its earliest copy; a
  * missing text gives -1 as start.
  */
-private fun getIndex(textBuilder: SpannableStringBuilder, mText: String): Pair<Int, Int> {
-    val index = textBuilder.indexOf(mText)
-    val end = index + mText.length
+private fun getIndex(textBuilder: SpannableStringBuilder, text: String): Pair<Int, Int> {
+    val index = textBuilder.indexOf(text)
+    val end = index + text.length
     return index to end
 }
 
@@ -32,13 +32,13 @@ fun TextView.setText(itemList: List<List<AppTip>>?) {
             val item = itemList[i]
 
             item.forEach { tip ->
-                tip.text?.let { mText ->
+                tip.text?.let { tipText ->
 
-                    textBuilder.append(mText)
+                    textBuilder.append(tipText)
 
                     // The range covers the text just appended, even if the same text appeared
                     // earlier.
-                    val (starIndex, endIndex) = (textBuilder.length - mText.length) to textBuilder.length
+                    val (startIndex, endIndex) = (textBuilder.length - tipText.length) to textBuilder.length
 
                     // Passing null as the span when there is no usable target relies on setSpan
                     // tolerating a null object; only http, https and gacha targets become
@@ -56,7 +56,7 @@ fun TextView.setText(itemList: List<List<AppTip>>?) {
                                 null
                             }
                         },
-                        starIndex,
+                        startIndex,
                         endIndex,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
@@ -71,7 +71,7 @@ fun TextView.setText(itemList: List<List<AppTip>>?) {
                                 ForegroundColorSpan(Color.parseColor(tip.color))
                             }
                         },
-                        starIndex,
+                        startIndex,
                         endIndex,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
@@ -84,7 +84,7 @@ fun TextView.setText(itemList: List<List<AppTip>>?) {
                                 null
                             }
                         },
-                        starIndex,
+                        startIndex,
                         endIndex,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
@@ -131,13 +131,13 @@ fun TextView.setText(itemList: List<List<AppTip>>?) {
                     }
 
                     if (textBuilder.contains("部分预售商品有可能分批到货")) {
-                        val (starIndex, endIndex) = getIndex(
+                        val (startIndex, endIndex) = getIndex(
                             textBuilder,
                             "部分预售商品有可能分批到货"
                         )
                         textBuilder.setSpan(
                             ForegroundColorSpan(Color.parseColor("#FF5A5A")),
-                            starIndex,
+                            startIndex,
                             endIndex,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
@@ -146,7 +146,7 @@ fun TextView.setText(itemList: List<List<AppTip>>?) {
 
                     TLog.d(
                         "appTipIndex ",
-                        "satrt -> ${starIndex},end -> ${endIndex} ,color -> ${tip.color} , style -> ${tip.style} , target-> ${tip.target}"
+                        "satrt -> ${startIndex},end -> ${endIndex} ,color -> ${tip.color} , style -> ${tip.style} , target-> ${tip.target}"
                     )
 
                 }
