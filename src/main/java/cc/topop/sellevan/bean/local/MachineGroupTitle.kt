@@ -7,6 +7,6 @@ data class MachineGroupTitle(
 ) : MultiItemEntity {
     override fun getItemType(): Int {
         // View type 201 must stay unique among MultiItemEntity types in the same adapter.
-        return 201
+        return RecommendType.MACHINEGROUP_TITLE
     }
 }

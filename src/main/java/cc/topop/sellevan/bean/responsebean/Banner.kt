@@ -1,6 +1,7 @@
 package cc.topop.sellevan.bean.responsebean
 
 import cc.topop.sellevan.bean.local.BizerBannerBean
+import cc.topop.sellevan.bean.local.RecommendType
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class Banner : BizerBannerBean, MultiItemEntity  {
@@ -40,7 +41,7 @@ class Banner : BizerBannerBean, MultiItemEntity  {
 
     override fun getItemType(): Int {
         // 100 is this banner's view type in the multi-item list.
-        return 100
+        return RecommendType.BANNER
     }
 
 

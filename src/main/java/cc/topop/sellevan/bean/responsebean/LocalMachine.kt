@@ -1,5 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
+import cc.topop.sellevan.bean.local.RecommendType
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
@@ -12,5 +13,5 @@ data class LocalMachine(
 ) : MultiItemEntity {
     // View type used by the list adapter for this entry
     override fun getItemType(): Int =
-        103
+        RecommendType.MACHINE
 }

@@ -1,5 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
+import cc.topop.sellevan.bean.local.RecommendType
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class MysticalMachineContainer constructor(
@@ -18,5 +19,5 @@ data class MysticalMachineContainer constructor(
     }
 
     override fun getItemType(): Int =
-        111
+        RecommendType.MACHINE_MYSTICAL
 }

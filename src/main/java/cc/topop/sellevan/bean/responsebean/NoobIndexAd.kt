@@ -1,5 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
+import cc.topop.sellevan.bean.local.RecommendType
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class NoobIndexAd(
@@ -10,5 +11,5 @@ data class NoobIndexAd(
      * Fixed view type 309 for every instance, whatever expire_time or data hold.
      */
     override fun getItemType(): Int =
-        309
+        RecommendType.ITEM_NOOB
 }

@@ -1,5 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
+import cc.topop.sellevan.bean.local.RecommendType
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class RafflesContainer(
@@ -7,6 +8,6 @@ data class RafflesContainer(
 ) : MultiItemEntity {
     override fun getItemType(): Int {
        // Fixed view type 112 for the raffle list item.
-       return 112
+       return RecommendType.MACHINE_RAFFLE
     }
 }
