@@ -13,7 +13,7 @@ data class MysticalMachineContainer constructor(
         return machines?.map {
             // Mutates the machine objects in place, so the products attach to the original list
             // too; a machine with no matching product gets null.
-            it.product = products.firstOrNull { p -> p.machine_id == it.id }
+            it.product = products.firstOrNull { product -> product.machine_id == it.id }
             it
         }
     }

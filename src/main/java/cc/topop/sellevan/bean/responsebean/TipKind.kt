@@ -12,10 +12,10 @@ enum class TipKind(private  val  kind:Int) {
         /**
          * Linear search over values(); an unknown kind yields null instead of throwing.
          */
-        public  fun  build(k:Int):TipKind?{
-            values().forEach { i->
-                if (i.getKind() == k) {
-                    return i
+        public  fun  build(kind:Int):TipKind?{
+            values().forEach { tipKind->
+                if (tipKind.getKind() == kind) {
+                    return tipKind
                 }
             }
             return null
