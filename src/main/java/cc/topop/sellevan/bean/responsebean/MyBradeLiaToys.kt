@@ -15,7 +15,7 @@ data class MyBradeLiaToys(
      */
     fun getBradeLiaToysList(
         myBradeLiaTitle: String = "正在寄售",
-        mSwapTitle: String = "我的交换"
+        swapTitle: String = "我的交换"
     ): MutableList<MultiItemEntity> {
         val list = mutableListOf<MultiItemEntity>()
         if (!products.isNullOrEmpty()) {
@@ -23,7 +23,7 @@ data class MyBradeLiaToys(
             products?.let { list.addAll(it) }
         }
         if (!swaps.isNullOrEmpty()) {
-            list.add(BlockTitle(mSwapTitle))
+            list.add(BlockTitle(swapTitle))
             swaps?.let { list.addAll(it) }
         }
         return list
