@@ -1,5 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
+import cc.topop.sellevan.bean.local.OqiDetailType
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class YiFanRankListRes {
@@ -10,9 +11,9 @@ class YiFanRankListRes {
         val drawNum = 0
 
         val user: User? = null
-        // Fixed type code that picks the rank row layout among the coupon multi-item types.
+        // Fixed type code that picks the rank row layout of the yifan detail list.
         override fun getItemType(): Int {
-            return -203
+            return OqiDetailType.TYPE_ITEM_RANK
         }
     }
 }

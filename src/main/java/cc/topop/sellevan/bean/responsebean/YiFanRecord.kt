@@ -1,5 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
+import cc.topop.sellevan.bean.local.OqiDetailType
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class YiFanRecord : MultiItemEntity {
@@ -60,6 +61,6 @@ class YiFanRecord : MultiItemEntity {
     }
 
     override fun getItemType(): Int {
-        return 1
+        return OqiDetailType.TYPE_ITEM_RECORD
     }
 }
