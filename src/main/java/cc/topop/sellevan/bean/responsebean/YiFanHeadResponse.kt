@@ -51,30 +51,30 @@ class YiFanHeadResponse {
         }
         // Gundam, digit and mini cards merge into one list in that order, so 2 gundam and 3 mini
         // give 5 entries with two "big" first.
-        val gun : ArrayList<Card> = ArrayList()
+        val combinedCards : ArrayList<Card> = ArrayList()
         if(!gundam_cards.isNullOrEmpty()) {
             for(card in gundam_cards){
                 // Writes the size tag onto the shared Card object itself, so any other holder of
                 // these cards sees the new desc.
                 card.desc = "big"
-                gun.add(card)
+                combinedCards.add(card)
             }
         }
         if(!digit_cards.isNullOrEmpty()){
             for(card in digit_cards){
                 card.desc = "med"
-                gun.add(card)
+                combinedCards.add(card)
             }
         }
         if(!mini_cards.isNullOrEmpty()){
             for(card in mini_cards){
                 card.desc = "mini"
-                gun.add(card)
+                combinedCards.add(card)
             }
         }
         // One combined section only when at least one of the three lists had cards.
-        if(gun.isNotEmpty()){
-            data.add(HeaderRecy2MenuEntity(gun, RecommendRecyType.RECYCLE_2MENU))
+        if(combinedCards.isNotEmpty()){
+            data.add(HeaderRecy2MenuEntity(combinedCards, RecommendRecyType.RECYCLE_2MENU))
         }
 
         if (!selected_cards.isNullOrEmpty()){
