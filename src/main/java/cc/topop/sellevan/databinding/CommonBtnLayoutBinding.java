@@ -81,19 +81,19 @@ public final class CommonBtnLayoutBinding implements ViewBinding {
     // so the error below names it.
     missingId: {
       id = R.id.iv_bg_content;
-      ImageView ivBgContent = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBgContent = ViewBindings.findChildViewById(rootView, id);
       if (ivBgContent == null) {
         break missingId;
       }
 
       id = R.id.tv_normal;
-      TextView tvNormal = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNormal = ViewBindings.findChildViewById(rootView, id);
       if (tvNormal == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      StrokeTextView tvTitle = (StrokeTextView) ViewBindings.findChildViewById(rootView, id);
+      StrokeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -68,19 +68,19 @@ public final class ConflateDetailHeaderBinding implements ViewBinding {
     // Lookups run in field order, so if several views are absent only the first one is reported.
     missingId: {
       id = R.id.iv_guize;
-      ImageView ivGuize = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivGuize = ViewBindings.findChildViewById(rootView, id);
       if (ivGuize == null) {
         break missingId;
       }
 
       id = R.id.iv_share;
-      ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.iv_toys_cabinet;
-      ImageView ivToysCabinet = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivToysCabinet = ViewBindings.findChildViewById(rootView, id);
       if (ivToysCabinet == null) {
         break missingId;
       }

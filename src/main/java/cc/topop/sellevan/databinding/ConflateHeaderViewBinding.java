@@ -58,7 +58,7 @@ public final class ConflateHeaderViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tip_msg;
-      TextView tipMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tipMsg = ViewBindings.findChildViewById(rootView, id);
       if (tipMsg == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class ConflateLeftSearchViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imgSearchConflate;
-      ImageView imgSearchConflate = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSearchConflate = ViewBindings.findChildViewById(rootView, id);
       if (imgSearchConflate == null) {
         break missingId;
       }

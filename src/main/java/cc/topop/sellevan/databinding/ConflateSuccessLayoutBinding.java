@@ -65,9 +65,9 @@ public final class ConflateSuccessLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.countTv;
-      // If the view with this ID is of another type, the cast throws ClassCastException instead of
+      // If the view with this ID is of another type, the assignment throws ClassCastException instead of
       // reaching the missing-view error.
-      SleTextButton countTv = (SleTextButton) ViewBindings.findChildViewById(rootView, id);
+      SleTextButton countTv = ViewBindings.findChildViewById(rootView, id);
       if (countTv == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class ConflateSuccessLayoutBinding implements ViewBinding {
       // This lookup runs only when countTv was found. With both views missing, only countTv is
       // named.
       id = R.id.imgContent;
-      RoundImageView imgContent = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
+      RoundImageView imgContent = ViewBindings.findChildViewById(rootView, id);
       if (imgContent == null) {
         break missingId;
       }

@@ -72,7 +72,7 @@ public final class CustomSheetLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.c;
-      CoordinatorLayout c = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
+      CoordinatorLayout c = ViewBindings.findChildViewById(rootView, id);
       if (c == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class CustomSheetLayoutBinding implements ViewBinding {
 
       // c has already been found at this point. If both c and sub are absent, only c is reported.
       id = R.id.sub;
-      FrameLayout sub = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout sub = ViewBindings.findChildViewById(rootView, id);
       if (sub == null) {
         break missingId;
       }

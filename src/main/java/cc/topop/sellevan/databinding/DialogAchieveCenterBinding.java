@@ -78,28 +78,28 @@ public final class DialogAchieveCenterBinding implements ViewBinding {
     // the exception.
     missingId: {
       id = R.id.achiDialogBanner;
-      // A view with this ID that is not a Banner makes this cast throw ClassCastException rather
+      // A view with this ID that is not a Banner makes this assignment throw ClassCastException rather
       // than the missing-view error.
-      Banner achiDialogBanner = (Banner) ViewBindings.findChildViewById(rootView, id);
+      Banner achiDialogBanner = ViewBindings.findChildViewById(rootView, id);
       if (achiDialogBanner == null) {
         break missingId;
       }
 
       id = R.id.achieveDialogBg;
-      ImageView achieveDialogBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView achieveDialogBg = ViewBindings.findChildViewById(rootView, id);
       if (achieveDialogBg == null) {
         break missingId;
       }
 
       id = R.id.achieveDialogClose;
-      ImageView achieveDialogClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView achieveDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (achieveDialogClose == null) {
         break missingId;
       }
 
       id = R.id.achieveIndicator;
-      // This view must be a RecyclerView, or the cast throws.
-      RecyclerView achieveIndicator = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      // This view must be a RecyclerView, or the assignment throws.
+      RecyclerView achieveIndicator = ViewBindings.findChildViewById(rootView, id);
       if (achieveIndicator == null) {
         break missingId;
       }

@@ -88,39 +88,39 @@ public final class DialogAchieveResultBinding implements ViewBinding {
     // exception names just the first in this order.
     missingId: {
       id = R.id.achieveResultDialogBtn;
-      ImageView achieveResultDialogBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView achieveResultDialogBtn = ViewBindings.findChildViewById(rootView, id);
       if (achieveResultDialogBtn == null) {
         break missingId;
       }
 
       id = R.id.achieveResultRecy;
-      RecyclerView achieveResultRecy = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView achieveResultRecy = ViewBindings.findChildViewById(rootView, id);
       if (achieveResultRecy == null) {
         break missingId;
       }
 
       id = R.id.achieveResultTips;
-      TextView achieveResultTips = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView achieveResultTips = ViewBindings.findChildViewById(rootView, id);
       if (achieveResultTips == null) {
         break missingId;
       }
 
       id = R.id.achieveResultTitle;
-      ImageView achieveResultTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView achieveResultTitle = ViewBindings.findChildViewById(rootView, id);
       if (achieveResultTitle == null) {
         break missingId;
       }
 
       id = R.id.dogBg;
-      ImageView dogBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView dogBg = ViewBindings.findChildViewById(rootView, id);
       if (dogBg == null) {
         break missingId;
       }
 
       id = R.id.resultBtnBg;
-      // A view with this ID of another type makes the cast throw ClassCastException, not the
+      // A view with this ID of another type makes the assignment throw ClassCastException, not the
       // missing-view error.
-      SleTextButton resultBtnBg = (SleTextButton) ViewBindings.findChildViewById(rootView, id);
+      SleTextButton resultBtnBg = ViewBindings.findChildViewById(rootView, id);
       if (resultBtnBg == null) {
         break missingId;
       }

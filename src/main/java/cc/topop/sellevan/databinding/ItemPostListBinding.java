@@ -118,7 +118,7 @@ public final class ItemPostListBinding implements ViewBinding {
     // first view that was not found.
     missingId: {
       id = R.id.con_item_container;
-      ConstraintLayout conItemContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout conItemContainer = ViewBindings.findChildViewById(rootView, id);
       if (conItemContainer == null) {
         break missingId;
       }
@@ -143,7 +143,7 @@ public final class ItemPostListBinding implements ViewBinding {
       LayoutPostListReferenceBinding binding_includeInnerReference = LayoutPostListReferenceBinding.bind(includeInnerReference);
 
       id = R.id.iv_avatar;
-      RoundImageView ivAvatar = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
+      RoundImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
@@ -155,37 +155,37 @@ public final class ItemPostListBinding implements ViewBinding {
       }
 
       id = R.id.postImgRecy;
-      RecyclerView postImgRecy = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView postImgRecy = ViewBindings.findChildViewById(rootView, id);
       if (postImgRecy == null) {
         break missingId;
       }
 
       id = R.id.tv_msg;
-      PostTextView tvMsg = (PostTextView) ViewBindings.findChildViewById(rootView, id);
+      PostTextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_nick_name;
-      TextView tvNickName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
       id = R.id.tv_offical;
-      SleTextButton tvOffical = (SleTextButton) ViewBindings.findChildViewById(rootView, id);
+      SleTextButton tvOffical = ViewBindings.findChildViewById(rootView, id);
       if (tvOffical == null) {
         break missingId;
       }
 
       id = R.id.tv_timeline;
-      TextView tvTimeline = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTimeline = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeline == null) {
         break missingId;
       }
 
       id = R.id.tv_user_level;
-      SleTextButton tvUserLevel = (SleTextButton) ViewBindings.findChildViewById(rootView, id);
+      SleTextButton tvUserLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvUserLevel == null) {
         break missingId;
       }

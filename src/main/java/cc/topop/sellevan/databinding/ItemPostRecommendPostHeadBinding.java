@@ -58,7 +58,7 @@ public final class ItemPostRecommendPostHeadBinding implements ViewBinding {
     // If tv_title is absent, control leaves this block and the error names that ID.
     missingId: {
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

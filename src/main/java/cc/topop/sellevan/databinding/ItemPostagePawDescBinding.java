@@ -60,7 +60,7 @@ public final class ItemPostagePawDescBinding implements ViewBinding {
     // path.
     missingId: {
       id = R.id.tv_postage_paw_desc;
-      TextView tvPostagePawDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPostagePawDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPostagePawDesc == null) {
         break missingId;
       }

@@ -112,45 +112,45 @@ public final class ItemPosterLayoutBinding implements ViewBinding {
     // for the error message.
     missingId: {
       id = R.id.cl_content;
-      // Each cast assumes the view type declared in the layout; a changed widget type throws
+      // Each lookup assumes the view type declared in the layout; a changed widget type throws
       // ClassCastException, not the missing-view error.
-      ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.cl_selling;
-      FrameLayout clSelling = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout clSelling = ViewBindings.findChildViewById(rootView, id);
       if (clSelling == null) {
         break missingId;
       }
 
       id = R.id.cl_swapping;
-      FrameLayout clSwapping = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout clSwapping = ViewBindings.findChildViewById(rootView, id);
       if (clSwapping == null) {
         break missingId;
       }
 
       id = R.id.iv_selling;
-      ImageView ivSelling = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSelling = ViewBindings.findChildViewById(rootView, id);
       if (ivSelling == null) {
         break missingId;
       }
 
       id = R.id.iv_share_code_image;
-      RoundImageView ivShareCodeImage = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
+      RoundImageView ivShareCodeImage = ViewBindings.findChildViewById(rootView, id);
       if (ivShareCodeImage == null) {
         break missingId;
       }
 
       id = R.id.iv_share_cover;
-      RoundImageView ivShareCover = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
+      RoundImageView ivShareCover = ViewBindings.findChildViewById(rootView, id);
       if (ivShareCover == null) {
         break missingId;
       }
 
       id = R.id.iv_swapping;
-      ImageView ivSwapping = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSwapping = ViewBindings.findChildViewById(rootView, id);
       if (ivSwapping == null) {
         break missingId;
       }
@@ -164,19 +164,19 @@ public final class ItemPosterLayoutBinding implements ViewBinding {
       }
 
       id = R.id.rv_machine_list;
-      RecyclerView rvMachineList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvMachineList = ViewBindings.findChildViewById(rootView, id);
       if (rvMachineList == null) {
         break missingId;
       }
 
       id = R.id.tv_share_desc;
-      TextView tvShareDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvShareDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvShareDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_share_name;
-      TextView tvShareName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvShareName = ViewBindings.findChildViewById(rootView, id);
       if (tvShareName == null) {
         break missingId;
       }
