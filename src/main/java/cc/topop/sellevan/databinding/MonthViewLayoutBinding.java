@@ -48,11 +48,11 @@ public final class MonthViewLayoutBinding implements ViewBinding
     
     @NonNull
     public static MonthViewLayoutBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.month_view_layout, viewGroup, false);
+        final View root = layoutInflater.inflate(R.layout.month_view_layout, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
     
     @Override

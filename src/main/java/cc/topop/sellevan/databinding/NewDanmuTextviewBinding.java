@@ -50,11 +50,11 @@ public final class NewDanmuTextviewBinding implements ViewBinding
     public static NewDanmuTextviewBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
         // The inflater is always told not to attach, yet the parent still supplies layout params.
         // Attaching is done separately below.
-        final View inflate = layoutInflater.inflate(R.layout.new_danmu_textview, viewGroup, false);
+        final View root = layoutInflater.inflate(R.layout.new_danmu_textview, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
     
     @Override

@@ -42,15 +42,15 @@ public final class NoDataEmptyEggViewBinding implements ViewBinding
         // ConstraintLayout throws ClassCastException here, before any child is checked.
         final ConstraintLayout conEmptyView = (ConstraintLayout)rootView;
         final TextView tvEmptyMsgBottomView = ViewBindings.findChildViewById(rootView, R.id.tv_empty_msg_bottom_view);
-        final String name = "Missing required view with ID: ";
+        final String message = "Missing required view with ID: ";
         // Children are checked in field order. Only the first missing one is reported, and later
         // ones are never looked up.
         if (tvEmptyMsgBottomView == null) {
-            throw new NullPointerException(name.concat(rootView.getResources().getResourceName(R.id.tv_empty_msg_bottom_view)));
+            throw new NullPointerException(message.concat(rootView.getResources().getResourceName(R.id.tv_empty_msg_bottom_view)));
         }
         final StrokeTextView tvEmptyMsgView = ViewBindings.findChildViewById(rootView, R.id.tv_empty_msg_view);
         if (tvEmptyMsgView == null) {
-            throw new NullPointerException(name.concat(rootView.getResources().getResourceName(R.id.tv_empty_msg_view)));
+            throw new NullPointerException(message.concat(rootView.getResources().getResourceName(R.id.tv_empty_msg_view)));
         }
         return new NoDataEmptyEggViewBinding(conEmptyView, conEmptyView, tvEmptyMsgBottomView, tvEmptyMsgView);
     }
@@ -62,13 +62,13 @@ public final class NoDataEmptyEggViewBinding implements ViewBinding
     
     @NonNull
     public static NoDataEmptyEggViewBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.no_data_empty_egg_view, viewGroup, false);
+        final View root = layoutInflater.inflate(R.layout.no_data_empty_egg_view, viewGroup, false);
         // If attachToParent is true and viewGroup is null, this line throws NullPointerException.
         // The one-argument overload avoids that by always passing false.
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
     
     @Override

@@ -44,13 +44,13 @@ public final class NoDataEmptyViewBinding implements ViewBinding
         final ImageView ivNoData = ViewBindings.findChildViewById(rootView, R.id.iv_no_data);
         // This prefix is shared by both error messages. Each message then appends the resource
         // name of the id that was not found.
-        final String name = "Missing required view with ID: ";
+        final String message = "Missing required view with ID: ";
         if (ivNoData == null) {
-            throw new NullPointerException(name.concat(rootView.getResources().getResourceName(R.id.iv_no_data)));
+            throw new NullPointerException(message.concat(rootView.getResources().getResourceName(R.id.iv_no_data)));
         }
         final TextView tvNoData = ViewBindings.findChildViewById(rootView, R.id.tv_no_data);
         if (tvNoData == null) {
-            throw new NullPointerException(name.concat(rootView.getResources().getResourceName(R.id.tv_no_data)));
+            throw new NullPointerException(message.concat(rootView.getResources().getResourceName(R.id.tv_no_data)));
         }
         return new NoDataEmptyViewBinding(conEmptyView, conEmptyView, ivNoData, tvNoData);
     }
@@ -64,11 +64,11 @@ public final class NoDataEmptyViewBinding implements ViewBinding
     
     @NonNull
     public static NoDataEmptyViewBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.no_data_empty_view, viewGroup, false);
+        final View root = layoutInflater.inflate(R.layout.no_data_empty_view, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
     
     @Override

@@ -83,11 +83,11 @@ public final class NoobMainFooterViewBinding implements ViewBinding
     public static NoobMainFooterViewBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
         // The parent is passed here only for layout params. Adding the view to it is left to the
         // attachToParent branch.
-        final View inflate = layoutInflater.inflate(R.layout.noob_main_footer_view, viewGroup, false);
+        final View root = layoutInflater.inflate(R.layout.noob_main_footer_view, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
     
     @Override

@@ -50,10 +50,10 @@ public final class NotifyRedPointBinding implements ViewBinding
     
     @NonNull
     public static NotifyRedPointBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.notify_red_point, viewGroup, false);
+        final View root = layoutInflater.inflate(R.layout.notify_red_point, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

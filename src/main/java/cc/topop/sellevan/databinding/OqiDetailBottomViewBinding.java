@@ -54,8 +54,8 @@ public final class OqiDetailBottomViewBinding implements ViewBinding
         // One prefix is reused by all seven failure messages. Each message appends the resource
         // name of the id that was not found.
         final String message = "Missing required view with ID: ";
-        final View line = ViewBindings.findChildViewById(view, R.id.allTipsLine);
-        if (line == null) {
+        final View allTipsLine = ViewBindings.findChildViewById(view, R.id.allTipsLine);
+        if (allTipsLine == null) {
             throw new NullPointerException(message.concat(view.getResources().getResourceName(R.id.allTipsLine)));
         }
         final TextView alltipsText = ViewBindings.findChildViewById(view, R.id.alltipsText);
@@ -64,8 +64,8 @@ public final class OqiDetailBottomViewBinding implements ViewBinding
         }
         // A nested ConstraintLayout with this id must exist. Its absence throws even though the
         // root is itself a ConstraintLayout.
-        final ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, R.id.con_root_view);
-        if (constraintLayout == null) {
+        final ConstraintLayout conRootView = ViewBindings.findChildViewById(view, R.id.con_root_view);
+        if (conRootView == null) {
             throw new NullPointerException(message.concat(view.getResources().getResourceName(R.id.con_root_view)));
         }
         // The buy images are checked in the order all, five, one, ten. If several are missing,
@@ -88,7 +88,7 @@ public final class OqiDetailBottomViewBinding implements ViewBinding
         }
         // The root cast comes last, so a wrong root type is reported only after every child has
         // been found.
-        return new OqiDetailBottomViewBinding((ConstraintLayout)view, line, alltipsText, constraintLayout, ivBuyAll, ivBuyFive, ivBuyOne, ivBuyTen);
+        return new OqiDetailBottomViewBinding((ConstraintLayout)view, allTipsLine, alltipsText, conRootView, ivBuyAll, ivBuyFive, ivBuyOne, ivBuyTen);
     }
     
     @NonNull
@@ -98,11 +98,11 @@ public final class OqiDetailBottomViewBinding implements ViewBinding
     
     @NonNull
     public static OqiDetailBottomViewBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.oqi_detail_bottom_view, viewGroup, false);
+        final View root = layoutInflater.inflate(R.layout.oqi_detail_bottom_view, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
     
     @Override

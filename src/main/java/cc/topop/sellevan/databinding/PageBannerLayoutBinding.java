@@ -60,11 +60,11 @@ public final class PageBannerLayoutBinding implements ViewBinding
     public static PageBannerLayoutBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
         // The view is inflated detached. A given parent only shapes its layout params until
         // addView runs below.
-        final View inflate = layoutInflater.inflate(R.layout.page_banner_layout, viewGroup, false);
+        final View root = layoutInflater.inflate(R.layout.page_banner_layout, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
     
     @Override

@@ -82,11 +82,11 @@ public final class PointLayoutBinding implements ViewBinding
     public static PointLayoutBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
         // attachToParent is applied afterwards by addView, not by the inflater. A true flag with a
         // null viewGroup throws NullPointerException there.
-        final View inflate = layoutInflater.inflate(R.layout.point_layout, viewGroup, false);
+        final View root = layoutInflater.inflate(R.layout.point_layout, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
     
     @Override
