@@ -10,5 +10,5 @@ class BlockEmptyViewBean(
     /**
      * Fixed view type 108 tells the adapter which layout to use for the empty block.
      */
-    override fun getItemType(): Int = 108
+    override fun getItemType(): Int = RecommendType.EMPTY_LAYOUT
 }

@@ -14,5 +14,5 @@ class BlockRefresh : MultiItemEntity {
     /**
      * Fixed view type 106; startPosition and endPosition start at 0.
      */
-    override fun getItemType(): Int = 106
+    override fun getItemType(): Int = RecommendType.BLOCK_REFRESH
 }

@@ -12,5 +12,5 @@ data class BlockSortFilter(
     /**
      * Fixed view type 107; filterConfig may be null.
      */
-    override fun getItemType(): Int = 107
+    override fun getItemType(): Int = RecommendType.FILTER_LAYOUT
 }

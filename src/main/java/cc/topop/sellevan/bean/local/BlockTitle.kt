@@ -13,5 +13,5 @@ data class BlockTitle(
     /**
      * Fixed view type 102; the type property plays no part in the view type.
      */
-    override fun getItemType(): Int = 102
+    override fun getItemType(): Int = RecommendType.BLOCK_TITLE
 }

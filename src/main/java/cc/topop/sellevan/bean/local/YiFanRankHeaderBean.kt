@@ -7,6 +7,6 @@ class YiFanRankHeaderBean : MultiItemEntity {
    * Always -200; this fixed value sets this header's view type in a multi-item list.
    */
   override fun getItemType(): Int {
-    return -200
+    return OqiDetailType.TYPE_HEADER_RANK
   }
 }
