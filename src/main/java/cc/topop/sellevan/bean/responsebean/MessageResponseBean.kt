@@ -1,5 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
+import cc.topop.sellevan.bean.local.MessageNotifyType
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class MessageResponseBean(
@@ -17,9 +18,9 @@ data class MessageResponseBean(
     ) : MultiItemEntity {
         /** 1 shows the cover image, 2 the thumbnail, 0 (neither given) no image. */
         override fun getItemType(): Int = when {
-            !cover.isNullOrEmpty() -> 1
-            !thumbnail.isNullOrEmpty() -> 2
-            else -> 0
+            !cover.isNullOrEmpty() -> MessageNotifyType.NOTIFYBEAN_IMG_TYPE_COVER
+            !thumbnail.isNullOrEmpty() -> MessageNotifyType.NOTIFYBEAN_IMG_TYPE_THUMB
+            else -> MessageNotifyType.NOTIFYBEAN_IMG_TYPE_NO
         }
     }
 }
