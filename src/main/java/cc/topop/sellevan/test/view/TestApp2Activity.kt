@@ -59,18 +59,18 @@ class TestApp2Activity : BaseActivity() {
                 showLoading()
                 // Each element is a deferred request; the flow below awaits them in list order, so
                 // one slow request holds back the results queued after it.
-                val flow = apiRequests(this).asFlow()
+                val deferredFlow = apiRequests(this).asFlow()
                 // 等待每个 deferred 的结果并继续发射
                 val resultFlow = flow {
-                    flow.collect { deferred ->
+                    deferredFlow.collect { deferred ->
                         emit(deferred.await())
                     }
                 }
                 // flowOn affects only upstream operators, so awaiting runs on IO while collect
                 // stays on the lifecycle scope's main dispatcher.
-                val myFlow = resultFlow.flowOn(Dispatchers.IO)
+                val ioResultFlow = resultFlow.flowOn(Dispatchers.IO)
                 lifecycleScope.launch {
-                    myFlow.flowOn(Dispatchers.IO)
+                    ioResultFlow.flowOn(Dispatchers.IO)
                         .onStart {
                             TLog.e("OqsApiservice", "请求开始")
                         }
