@@ -1,5 +1,6 @@
 package cc.topop.sellevan.bean.responsebean
 
+import cc.topop.sellevan.bean.local.RecommendType
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class MysticalMachineContainer constructor(
@@ -12,11 +13,11 @@ data class MysticalMachineContainer constructor(
         return machines?.map {
             // Mutates the machine objects in place, so the products attach to the original list
             // too; a machine with no matching product gets null.
-            it.product = products.firstOrNull { p -> p.machine_id == it.id }
+            it.product = products.firstOrNull { product -> product.machine_id == it.id }
             it
         }
     }
 
     override fun getItemType(): Int =
-        111
+        RecommendType.MACHINE_MYSTICAL
 }

@@ -944,13 +944,13 @@ interface ApiService {
      * 请求融合列表extraConfig
      */
     @POST("/v1/fusion/list/extra")
-    suspend fun getFusionListExtra(@Body idsRequ: RefreshConflateListRequest): BaseBean<ConflateListRes>
+    suspend fun getFusionListExtra(@Body request: RefreshConflateListRequest): BaseBean<ConflateListRes>
 
     /**
      * v2 融合列表extraConfig
      */
     @POST("/v2/fusion/list/extra")
-    suspend fun getFusionListExtraV2(@Body idsRequ: RefreshConflateListRequest): BaseBean<ConflateListRes>
+    suspend fun getFusionListExtraV2(@Body request: RefreshConflateListRequest): BaseBean<ConflateListRes>
 
     /**
      * This returns the config for the "me" page.
@@ -1015,7 +1015,7 @@ interface ApiService {
      */
     @GET("/v1/gacha/records")
     suspend fun getGachaponRecord(
-        @Query("sourceId") sourceld: Long,
+        @Query("sourceId") sourceId: Long,
         @Query("page") page: Int,
         @Query("level") level: Int
     ): BaseBean<GachaponRecordRes>
@@ -1137,13 +1137,13 @@ interface ApiService {
      * 交易
      */
     @POST("/v1/fleaMarket/trading")
-    suspend fun bradeLiaTrade(@Body mRequest: BradeLiaTradeRequest): BaseBean<PlayEggResponseBean>
+    suspend fun bradeLiaTrade(@Body request: BradeLiaTradeRequest): BaseBean<PlayEggResponseBean>
 
     /**
      * 支付
      */
     @POST("/v1/direct/pay/fleaMarket")
-    suspend fun orderPayForBradeLia(@Body mRequest: BradeLiaTradeRequest): BaseBean<InDistinctResponse>
+    suspend fun orderPayForBradeLia(@Body request: BradeLiaTradeRequest): BaseBean<InDistinctResponse>
 
     /**
      * sourceType and productId go in the query, while sourceId fills the path.
@@ -1439,7 +1439,7 @@ interface ApiService {
     @GET("/v1/topics")
     suspend fun getTopics(@Query("page") page: Int): BaseBean<MutableList<cc.topop.sellevan.bean.responsebean.Topic>>
 
-    /** Repick card (重抽卡) calls of RepickModel; jobs.md job 39 lists no paths [inferred paths]. */
+    /** Repick card (重抽卡) calls of RepickModel [inferred paths]. */
     @GET("/v1/repick/config")
     suspend fun getRepickConfig(): BaseBean<cc.topop.sellevan.bean.local.RepickConfigResponse>
 
@@ -2126,8 +2126,6 @@ interface ApiService {
     /** The user's price cut of a machine. [inferred] path */
     @GET("/v1/machine/{id}/discount")
     suspend fun getMachineDiscount(@Path("id") machineId: Long): BaseBean<cc.topop.sellevan.bean.local.Discount>
-
-    // --- the screens brought back from the left-out list ---
 
     /** The rank screen's tabs (MachineRankActivity) [inferred path]. */
     @GET("/v1/rank/labels")
