@@ -19,7 +19,7 @@ import cc.topop.sellevan.ui.mine.following.contract.FollowingPresenter
 import cc.topop.sellevan.ui.mine.following.contract.FollowingView
 import kotlinx.android.synthetic.main.activity_fans.*
 import cc.topop.sellevan.ui.postnew.OnPostItemChildViewClickListener
-import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView as LoadMoreView
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView
 import cc.topop.sellevan.ui.mine.following.model.FansModel
 import cc.topop.sellevan.ui.mine.following.presenter.FollowingPresenterImpl
 
@@ -55,7 +55,7 @@ abstract class BaseFansActivity : BaseActivity(), FollowingView {
         rv_data.layoutManager = LinearLayoutManager(this)
         rv_data.adapter = mAdapter
         mAdapter.setEmptyView(DefaultEmptyView(this))
-        mAdapter.setLoadMoreView(LoadMoreView())
+        mAdapter.setLoadMoreView(SimpleLoadMoreView())
         // Fires when the list scrolls to its end; the subclass requests the next page with
         // isLoadMore = true.
         mAdapter.setOnLoadMoreListener({ loadMoreData(userId) }, rv_data)

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import cc.topop.sellevan.R
-import cc.topop.sellevan.R.id as Id
 import cc.topop.sellevan.bean.responsebean.LogisticResponseBean
 import cc.topop.sellevan.common.ext.showTipsPop
 import cc.topop.sellevan.common.ext.viewExt.gone
@@ -52,23 +51,23 @@ class LogisticsActivity(private val layoutId: Int = R.layout.activity_logistics)
                 total += it.detail!!.first().count
             }
             // adapterPosition is zero-based, so the first card reads as package 1.
-            helper.setText(Id.itemName, "包裹"+(helper.adapterPosition+1))
-                .setText(Id.itemCount, "共"+(total)+"件")
+            helper.setText(R.id.itemName, "包裹"+(helper.adapterPosition+1))
+                .setText(R.id.itemCount, "共"+(total)+"件")
 
-            val itemImg = helper.getView<ImageView>(Id.itemImg)
+            val itemImg = helper.getView<ImageView>(R.id.itemImg)
             item.detail?.firstOrNull()?.also {
                 LoadImageUtils.loadImage(itemImg!!, it.detail!!.first().image)
             }
-            (helper.getView(Id.itemLayout) as SleConstraintLayout).isSelected = item.isSelected
+            (helper.getView(R.id.itemLayout) as SleConstraintLayout).isSelected = item.isSelected
         }
 
     }
 
     private val totalItemAdapter = object : BaseQuickAdapter<LogisticResponseBean.Detail, BaseViewHolder>(R.layout.item_logistics_total_item_recycleview){
         override fun convert(helper: BaseViewHolder, item: LogisticResponseBean.Detail) {
-            LoadImageUtils.loadImage(helper.getView<ImageView>(Id.itemImg)!!, item.detail!!.first().image)
-            helper.setText(Id.itemName, item.detail!!.first().name)
-                .setText(Id.itemCount, "X${item.detail!!.first().count}")
+            LoadImageUtils.loadImage(helper.getView<ImageView>(R.id.itemImg)!!, item.detail!!.first().image)
+            helper.setText(R.id.itemName, item.detail!!.first().name)
+                .setText(R.id.itemCount, "X${item.detail!!.first().count}")
         }
     }
 
@@ -100,7 +99,7 @@ class LogisticsActivity(private val layoutId: Int = R.layout.activity_logistics)
 
     private fun initHeaderView(headerView: View) {
 
-        headerView.findViewById<RecyclerView>(Id.muiltLogisticRecy)?.apply {
+        headerView.findViewById<RecyclerView>(R.id.muiltLogisticRecy)?.apply {
             layoutManager = LinearLayoutManager(this@LogisticsActivity, LinearLayoutManager.HORIZONTAL, false)
             adapter = muiltLogAdapter
             addItemDecoration(
@@ -130,7 +129,7 @@ class LogisticsActivity(private val layoutId: Int = R.layout.activity_logistics)
 
         }
 
-        headerView.findViewById<RecyclerView>(Id.totallogistic_recy)?.apply {
+        headerView.findViewById<RecyclerView>(R.id.totallogistic_recy)?.apply {
             layoutManager = LinearLayoutManager(this@LogisticsActivity)
             adapter = totalItemAdapter
             addItemDecoration(GridItemDecoration.Builder(this@LogisticsActivity)
@@ -160,13 +159,13 @@ class LogisticsActivity(private val layoutId: Int = R.layout.activity_logistics)
 
 
     fun bindOrderDetail(index: Int, firstExp: LogisticResponseBean.OrderDetail){
-        logisticsHeaderView.findViewById<TextView>(Id.tv_logistics_name)?.text = firstExp.express
+        logisticsHeaderView.findViewById<TextView>(R.id.tv_logistics_name)?.text = firstExp.express
 
-        logisticsHeaderView.findViewById<TextView>(Id.tv_order_num)?.text =
+        logisticsHeaderView.findViewById<TextView>(R.id.tv_order_num)?.text =
             StringUtils.genStrByStringBuilder("快递单号: ", firstExp.number)
         // The click listener is replaced on every bind, so copying always takes the tracking
         // number of the package shown now.
-        logisticsHeaderView.findViewById<TextView>(Id.copy_order)?.setOnClickListener {
+        logisticsHeaderView.findViewById<TextView>(R.id.copy_order)?.setOnClickListener {
             SystemUtils.putTextIntoClip(this, firstExp.number)
             ToastUtils.showShortToast("复制成功")
         }
@@ -175,10 +174,10 @@ class LogisticsActivity(private val layoutId: Int = R.layout.activity_logistics)
         firstExp.isSelected = true
 
         if(!firstExp.detail.isNullOrEmpty()){
-            logisticsHeaderView.findViewById<View>(Id.totalItemLayout)?.visible()
+            logisticsHeaderView.findViewById<View>(R.id.totalItemLayout)?.visible()
             // Each bind resets the expand button to its collapsed state and captures the newly
             // bound package in its listener.
-            logisticsHeaderView.findViewById<TextView>(Id.lookAllLogistic)?.apply {
+            logisticsHeaderView.findViewById<TextView>(R.id.lookAllLogistic)?.apply {
                 isSelected = false
                 text = "查看全部"
                 setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.oqs_icon_all_logistic_down, 0)
@@ -203,10 +202,10 @@ class LogisticsActivity(private val layoutId: Int = R.layout.activity_logistics)
             // lists are shown whole with the button hidden.
             if(firstExp.detail!!.size > 3) {
                 totalItemAdapter.setNewData(firstExp.detail!!.subList(0, 3))
-                logisticsHeaderView.findViewById<TextView>(Id.lookAllLogistic)?.visible()
+                logisticsHeaderView.findViewById<TextView>(R.id.lookAllLogistic)?.visible()
             }else {
                 totalItemAdapter.setNewData(firstExp.detail)
-                logisticsHeaderView.findViewById<TextView>(Id.lookAllLogistic)?.gone()
+                logisticsHeaderView.findViewById<TextView>(R.id.lookAllLogistic)?.gone()
             }
             // Sums the count of the first inner element of each entry, with 0 when a count is
             // missing; for example, counts 2, 1 and 3 give a title with 6.
@@ -217,7 +216,7 @@ class LogisticsActivity(private val layoutId: Int = R.layout.activity_logistics)
             val title = "包裹${index}，共 $totalNum 件商品"
             // The red colour is applied to the total-count text inside the title, so the number
             // stands out from the rest of the sentence.
-            logisticsHeaderView.findViewById<TextView>(Id.totalogistic)?.text = GachaSpannableStringBuilder(title)
+            logisticsHeaderView.findViewById<TextView>(R.id.totalogistic)?.text = GachaSpannableStringBuilder(title)
                 .setSpan(ForegroundColorSpan(resources.getColor(R.color.oqs_color_red)),
                     count, false)
                 .build()
