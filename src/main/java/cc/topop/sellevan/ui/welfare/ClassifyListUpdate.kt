@@ -6,7 +6,7 @@ import cc.topop.sellevan.bean.responsebean.WelfareListResponse
  * Reducer that replaces the classify list and leaves the box list unchanged.
  */
 class ClassifyListUpdate(private val response: WelfareListResponse) : (WelfareFmState) -> WelfareFmState {
-    override fun invoke(p1: WelfareFmState): WelfareFmState {
-        return p1.copy(classifyList = response)
+    override fun invoke(state: WelfareFmState): WelfareFmState {
+        return state.copy(classifyList = response)
     }
 }

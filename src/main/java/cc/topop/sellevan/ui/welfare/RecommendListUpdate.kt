@@ -6,7 +6,7 @@ import cc.topop.sellevan.bean.responsebean.WelfareListResponse
  * Reducer that replaces the recommended list with the merged lucky list.
  */
 class RecommendListUpdate(val response: WelfareListResponse) : (WelfareFmState) -> WelfareFmState {
-    override fun invoke(p1: WelfareFmState): WelfareFmState {
-        return p1.copy(recommendList = response)
+    override fun invoke(state: WelfareFmState): WelfareFmState {
+        return state.copy(recommendList = response)
     }
 }

@@ -6,7 +6,7 @@ import cc.topop.sellevan.bean.responsebean.User
  * Reducer that replaces the user taken from the home response.
  */
 class UserUpdate(val user: User) : (WelfareFmState) -> WelfareFmState {
-    override fun invoke(p1: WelfareFmState): WelfareFmState {
-        return p1.copy(user = user)
+    override fun invoke(state: WelfareFmState): WelfareFmState {
+        return state.copy(user = user)
     }
 }

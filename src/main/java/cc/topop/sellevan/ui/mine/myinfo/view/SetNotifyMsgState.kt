@@ -6,8 +6,8 @@ import cc.topop.sellevan.bean.responsebean.NotifyMsgResponseBean
  * Replaces only notifyMsg; copy keeps user, ouCard and menu as they were.
  */
 internal class SetNotifyMsgState(val bean:NotifyMsgResponseBean?) : Function1<MineFmState, MineFmState> {
-    override fun invoke(p1: MineFmState): MineFmState {
-        return p1.copy(
+    override fun invoke(state: MineFmState): MineFmState {
+        return state.copy(
             notifyMsg = bean
         )
     }

@@ -6,8 +6,8 @@ import cc.topop.sellevan.bean.responsebean.OuCardResponse
  * Replaces only ouCard; copy keeps user, notifyMsg and menu as they were.
  */
 internal class SetOuCardState(val response: OuCardResponse):Function1<MineFmState,MineFmState>{
-    override fun invoke(p1: MineFmState): MineFmState {
-        return p1.copy(
+    override fun invoke(state: MineFmState): MineFmState {
+        return state.copy(
             ouCard = response
         )
     }

@@ -7,8 +7,8 @@ import cc.topop.sellevan.bean.responsebean.User
  */
 internal class SetUserState(val user: User) : Function1<MineFmState, MineFmState> {
 
-    override fun invoke(p1: MineFmState): MineFmState {
-        return p1.copy(
+    override fun invoke(state: MineFmState): MineFmState {
+        return state.copy(
             user = user
         )
     }
