@@ -99,7 +99,7 @@ class GachaGuestDetailActivity (private val layoutId: Int = R.layout.activity_me
         GachaNumberPicker.setNumberPickerDividerColor(
             mBinding().pickerMonth)
         mBinding().pickerMonth.descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
-        mBinding().pickerMonth.setOnValueChangedListener { p0, p1, p2 ->
+        mBinding().pickerMonth.setOnValueChangedListener { picker, oldVal, newVal ->
 
         }
 
@@ -116,7 +116,7 @@ class GachaGuestDetailActivity (private val layoutId: Int = R.layout.activity_me
             mBinding().pickerYear
         )
         mBinding().pickerYear.descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
-        mBinding().pickerYear.setOnValueChangedListener { p0, p1, p2 ->
+        mBinding().pickerYear.setOnValueChangedListener { picker, oldVal, newVal ->
 
         }
         mBinding().pickerYear.wrapSelectorWheel = false
