@@ -93,14 +93,14 @@ class ExchangeMoreActivity : BaseActivity(), ExchangeView2 {
             // Coupons and products open different detail screens; products also pass item type and
             // free-shipping quantity.
             it.setOnItemClickListener { adapter, _, position ->
-                val obj = adapter.getItem(position)
-                if(obj is ExchangeProductData<*> && obj.item is PointsStoreCouponItem){
-                    val coupon = obj.item as PointsStoreCouponItem
-                    DIntent.showExCouponDetailActivity(this,obj.id)
+                val product = adapter.getItem(position)
+                if(product is ExchangeProductData<*> && product.item is PointsStoreCouponItem){
+                    val coupon = product.item as PointsStoreCouponItem
+                    DIntent.showExCouponDetailActivity(this,product.id)
                 }
-                if(obj is ExchangeProductData<*> && obj.item is PointsStoreProductItem){
-                    val coupon = obj.item as PointsStoreProductItem
-                    DIntent.showExProductDetailActivity(this,obj.id,obj.item_type.type, coupon.free_shipping_quantity)
+                if(product is ExchangeProductData<*> && product.item is PointsStoreProductItem){
+                    val productItem = product.item as PointsStoreProductItem
+                    DIntent.showExProductDetailActivity(this,product.id,product.item_type.type, productItem.free_shipping_quantity)
                 }
             }
         }

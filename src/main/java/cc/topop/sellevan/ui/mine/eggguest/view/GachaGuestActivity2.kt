@@ -75,7 +75,7 @@ class GachaGuestActivity2(private val layoutRes: Int = R.layout.fragment_gacha_g
             // share_data is checked before the call because the share only runs when the detail
             // and its share data are both present.
             if (null != guestDetail && null != guestDetail?.share_data)
-                guestDetail?.let { it1 -> WeChatUtils.shareWechatMiniProject(this, it1.share_data!!) }
+                guestDetail?.let { detail -> WeChatUtils.shareWechatMiniProject(this, detail.share_data!!) }
         }
 
         mBinding().createSharePic.setOnClickListener {

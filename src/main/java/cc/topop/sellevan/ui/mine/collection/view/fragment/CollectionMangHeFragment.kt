@@ -81,10 +81,10 @@ class CollectionMangHeFragment : BaseLazyFragment(), CollectionView {
                     }
                 }
                 R.id.tv_play_egg, R.id.civ_machine -> {
-                    mCollectionAdapter?.data?.get(position)?.let { it1 ->
+                    mCollectionAdapter?.data?.get(position)?.let { machine ->
                         DIntent.showMachineBoxActivity(
                             context,
-                            it1.id
+                            machine.id
                         )
                     }
                 }
