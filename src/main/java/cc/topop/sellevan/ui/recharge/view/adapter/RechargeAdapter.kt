@@ -45,10 +45,10 @@ class RechargeAdapter : BaseQuickAdapter<Deposit, BaseViewHolder>(R.layout.item_
             helper.getView<View>(R.id.tv_recharge_bonus).setVisibility(View.VISIBLE)
             val context = OQiApplication.getInstance()
             val res = context?.resources
-            // When the application instance or its resources are null, str is null and the bonus
+            // When the application instance or its resources are null, moneyLabel is null and the bonus
             // text carries that null after "赠送".
-            val str = if(context != null && res != null) res.getString(cc.topop.sellevan.R.string.gacha_money_label) else null
-            helper.setText(R.id.tv_recharge_bonus,  "赠送" + str + " " + ConvertUtil.convertPrice(item.bonus))
+            val moneyLabel = if(context != null && res != null) res.getString(cc.topop.sellevan.R.string.gacha_money_label) else null
+            helper.setText(R.id.tv_recharge_bonus,  "赠送" + moneyLabel + " " + ConvertUtil.convertPrice(item.bonus))
         }
 
         // Selection state comes from item.isSelected on every bind, so recycled rows never keep a
