@@ -124,23 +124,22 @@ class SettingViewModel : NewBaseViewModel() {
     private fun parseAddressData(data: String) {
         // LinkedHashMap keeps the JSON key order, so provinces, cities and districts reach the
         // picker in source order and the parallel lists below stay aligned.
-        val ret: LinkedHashMap<String, LinkedHashMap<String, Array<String>>>? =
+        val regions: LinkedHashMap<String, LinkedHashMap<String, Array<String>>>? =
             Gson().fromJson(data, object : TypeToken<LinkedHashMap<String, LinkedHashMap<String, Array<String>>>>() {}.type)
         val toCallbackData = RegionResultBean()
 
         val privince = ArrayList<String>()
         // The `!!` throws when the JSON parses to null, so an empty or "null" payload fails here
         // instead of posting an empty result.
-        ret!!.forEach { (t, u) ->
-            privince.add(t)
+        regions!!.forEach { (province, cityMap) ->
+            privince.add(province)
             val cities = ArrayList<String>()
             val distincts = ArrayList<ArrayList<String>>()
-            // Shadowing t and u here means the inner pair is the city name and its district array,
-            // not the outer province entry.
-            u.forEach { (t, u) ->
-                cities.add(t)
+            // Here the pair is the city name and its district array, not the outer province entry.
+            cityMap.forEach { (city, districtArray) ->
+                cities.add(city)
                 val perCityDistincts = ArrayList<String>()
-                u.forEach {
+                districtArray.forEach {
                     perCityDistincts.add(it)
                 }
                 if (perCityDistincts.isEmpty()) {
