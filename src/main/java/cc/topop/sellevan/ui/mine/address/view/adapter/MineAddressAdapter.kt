@@ -26,18 +26,18 @@ class MineAddressAdapter : BaseQuickAdapter<AddressesBean, BaseViewHolder>(R.lay
         //地址
         viewHolder.setText(R.id.tv_address, "${item?.province}${item?.city}${item?.district}  ${item?.detail}")
         //是否显示默认地址选择
-        val flag = viewHolder.getView<SelectCheckView>(R.id.iv_default_address_icon)
+        val defaultIcon = viewHolder.getView<SelectCheckView>(R.id.iv_default_address_icon)
         if (showDefaultIcon) {
-            flag.visibility = View.VISIBLE
+            defaultIcon.visibility = View.VISIBLE
             // The item is force-unwrapped only while the default flag is shown, so a null item
             // fails here and not when the flag is hidden.
             if (item!!.isIs_default) {
-                flag.setChecked(true)
+                defaultIcon.setChecked(true)
             } else {
-                flag.setChecked(false)
+                defaultIcon.setChecked(false)
             }
         } else {
-            flag.visibility = View.GONE
+            defaultIcon.visibility = View.GONE
         }
         //是否是最后一个
         val  isLast = viewHolder.layoutPosition == itemCount-1
