@@ -10,7 +10,6 @@ import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.local.enumtype.PointsStoreTabType
 import cc.topop.sellevan.bean.responsebean.ExchangeProductPrize
 import cc.topop.sellevan.bean.responsebean.ExchangeRequest
-import cc.topop.sellevan.bean.responsebean.PointsStoreProductItem
 import cc.topop.sellevan.common.ext.showOqsPop
 import cc.topop.sellevan.common.ext.viewExt.fbi
 import cc.topop.sellevan.common.ext.viewExt.gone
@@ -71,7 +70,7 @@ class PointsExProductDetailActivity2(
         kotlin.runCatching {
             prize = mExchangeProductPrize
             val exchangeProduct = mExchangeProductPrize?.product
-            val item = exchangeProduct?.item as? PointsStoreProductItem
+            val item = exchangeProduct?.item
             redeemCount = exchangeProduct?.condition?.redeem_count ?: 0
             // Tool items show their image in the core view and hide the postage and stamp rows;
             // every other tab shows the image in the background view.
@@ -160,7 +159,7 @@ class PointsExProductDetailActivity2(
             var msg: String? = if(exchangeProduct != null && exchangeProduct.description.isNullOrBlank().not()){
                 exchangeProduct.description
             } else {
-                (exchangeProduct?.item as? PointsStoreProductItem)?.description
+                exchangeProduct?.item?.description
             }
             mBinding().includeGoodsDesc.tvExDetailMsgContent.text = msg
             mBinding().includeGoodsDesc.root.visibleOrGone(!msg.isNullOrBlank())

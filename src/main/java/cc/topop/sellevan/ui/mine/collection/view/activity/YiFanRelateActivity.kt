@@ -145,7 +145,7 @@ class YiFanRelateActivity(
         val ids = adapter.getVisibleBoxIds(mBinding().recyclerView)
         // Skipped when no rows are on screen, which avoids sending an empty id list.
         if (ids.isNotEmpty()) {
-            (mModel() as BaseOqsViewModel).refreshYifanItems(ids)
+            mModel().refreshYifanItems(ids)
         }
     }
 
@@ -177,27 +177,27 @@ class YiFanRelateActivity(
     }
 
     override fun registerObserver() {
-        (mModel() as BaseOqsViewModel).yifanRecommendListRes.observe(this,
+        mModel().yifanRecommendListRes.observe(this,
             Observer {
                 applyListResult(false, it)
             })
-        (mModel() as BaseOqsViewModel).yifanRecommendMoreListRes.observe(this,
+        mModel().yifanRecommendMoreListRes.observe(this,
             Observer {
                 applyListResult(true, it)
             })
 
-        (mModel() as BaseOqsViewModel).refreshYifanRes.observe(this, Observer {
+        mModel().refreshYifanRes.observe(this, Observer {
             refreshBoxes(it)
         })
 
-        (mModel() as BaseOqsViewModel).addYifanCollect.observe(this, Observer {
+        mModel().addYifanCollect.observe(this, Observer {
             // The collect result carries no item, so the heart toggled is the one at
             // clickedPosition; a second like tap before this fires moves that index to the newer
             // item.
             adapter.yifanFavorite(this@YiFanRelateActivity, clickedPosition)
         })
 
-        (mModel() as BaseOqsViewModel).deleteYifanCollect.observe(this, Observer {
+        mModel().deleteYifanCollect.observe(this, Observer {
             adapter.unYiFanFavorite(this@YiFanRelateActivity, clickedPosition)
         })
 
