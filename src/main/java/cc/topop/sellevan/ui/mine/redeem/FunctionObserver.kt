@@ -13,8 +13,8 @@ class FunctionObserver<T>(
 
     override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(t: T) {
-        function.invoke(t)
+    override fun onChanged(value: T) {
+        function.invoke(value)
     }
 
     /**

@@ -259,8 +259,8 @@ open class BindPhoneNumActivity : BaseActivity(), BindPhoneNumView,
 
     }
 
-    override fun onTimer(t: Long) {
-        et_send.text = resources.getString(R.string.send_vertify_code_again) + "(${t})"
+    override fun onTimer(time: Long) {
+        et_send.text = resources.getString(R.string.send_vertify_code_again) + "(${time})"
     }
 
     private fun onCommitButtonClick(view: View) {
