@@ -364,10 +364,10 @@ class WelfareFragment @JvmOverloads constructor(private val layoutId: Int = R.la
             // not flicker.
             recyclerView.itemAnimator?.changeDuration = 0
             (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-            val item = GridItemDecoration.Builder(requireContext()).setHead(true)
+            val decoration = GridItemDecoration.Builder(requireContext()).setHead(true)
                 .size(DensityUtil.dip2px(context, 8f))
                 .color(requireContext().resources.getColor(R.color.white)).setHor(false).build()
-            recyclerView.addItemDecoration(item)
+            recyclerView.addItemDecoration(decoration)
         }
     }
 

@@ -243,12 +243,12 @@ class ExchangeUnlockConditionsView(context: Context, attributeSet: AttributeSet?
                         } ?: emptyList()
                         var linearLayout :LinearLayout? = null
                         for (index in mExchangePointDetailResponse.products?.indices ?: IntRange.EMPTY) {
-                            val itemView = mExchangePointDetailResponse.products?.get(index) ?: continue
-                            itemView.let { bean->
+                            val product = mExchangePointDetailResponse.products?.get(index) ?: continue
+                            product.let { bean->
                                 val convertView = LayoutInflater.from(context)
                                     .inflate(R.layout.item_exchange_collect, collectView, false)
                                 convertView.findViewById<ImageView>(R.id.sdv_cover)?.apply {
-                                    (itemView as? ExchangeDetailProduct)?.image?.let {
+                                    (product as? ExchangeDetailProduct)?.image?.let {
                                         LoadImageUtils.loadImage(this, it)
                                     }
                                     val matrix = ColorMatrix()
