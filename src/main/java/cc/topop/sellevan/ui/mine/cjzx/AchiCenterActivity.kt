@@ -200,19 +200,19 @@ class AchiCenterActivity(private val layoutId: Int = R.layout.layout_achi_center
         }
     }
 
-    private fun bindAchieveData(t: AchieveListRes) {
+    private fun bindAchieveData(achieveList: AchieveListRes) {
         // start_time and end_time are multiplied by 1000, so they are treated as seconds and
         // converted to milliseconds.
-        timeText = "活动时间：${TimeUtils.getTime(t.start_time * 1000, TimeUtils.DEFAULT_DATE_FORMAT6)}-${
-            TimeUtils.getTime(t.end_time * 1000, TimeUtils.DEFAULT_DATE_FORMAT6)
+        timeText = "活动时间：${TimeUtils.getTime(achieveList.start_time * 1000, TimeUtils.DEFAULT_DATE_FORMAT6)}-${
+            TimeUtils.getTime(achieveList.end_time * 1000, TimeUtils.DEFAULT_DATE_FORMAT6)
         }"
         // A null or empty task list leaves shareData, the open dialog and the current rows
         // untouched; only the time text changes.
-        t.tasks?.takeIf { it.isNotEmpty() }?.let {
+        achieveList.tasks?.takeIf { it.isNotEmpty() }?.let {
             // Saved before the rows are rebuilt so dialogs opened from the new rows get this share
             // data.
-            shareData=t.share_data
-            dialog?.updateTasks(t)
+            shareData=achieveList.share_data
+            dialog?.updateTasks(achieveList)
             setTaskList(it)
         }
     }
