@@ -23,11 +23,11 @@ import com.chad.library.adapter.base.BaseViewHolder
 class RaffleBoxDIalogFragment(val activity: RaffleAssistActivity) {
     private var remainingAssist: Int = 0
     private var assistBox: AssistBox? = null
-    fun bindBox(i: Int = 0, mAssistBox: AssistBox): RaffleBoxDIalogFragment {
+    fun bindBox(assistScore: Int = 0, mAssistBox: AssistBox): RaffleBoxDIalogFragment {
         // Still needed is box threshold minus current score, floored at 0; threshold 10 and score
         // 4 give 6, score 12 gives 0.
-        remainingAssist = (mAssistBox.assist ?: 0) - i
-        if ((mAssistBox.assist ?: 0) - i <= 0) remainingAssist = 0
+        remainingAssist = (mAssistBox.assist ?: 0) - assistScore
+        if ((mAssistBox.assist ?: 0) - assistScore <= 0) remainingAssist = 0
         assistBox = mAssistBox
         return this
     }
