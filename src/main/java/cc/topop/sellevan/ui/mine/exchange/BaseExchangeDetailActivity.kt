@@ -179,9 +179,9 @@ abstract class BaseExchangeDetailActivity :
     private fun requestExchangeData() {
         // A null prize id or one of exactly 0 suppresses both requests.
         if (prizeId == null || prizeId!! == 0L) return
-        val t = exchangeType ?: return
-        mExchangeDetailPresenter.loadExchangeDetail(prizeId!!, t, sourceType)
-        mExchangeRedeemCountPresenter.refreshRedeemCount(prizeId ?: 0L, t, sourceType)
+        val type = exchangeType ?: return
+        mExchangeDetailPresenter.loadExchangeDetail(prizeId!!, type, sourceType)
+        mExchangeRedeemCountPresenter.refreshRedeemCount(prizeId ?: 0L, type, sourceType)
     }
 
     // ---------- Exchange flow ----------
@@ -191,11 +191,11 @@ abstract class BaseExchangeDetailActivity :
         // type aborts either path.
         val id = prizeId
         if (id == null) {
-            val t = exchangeType ?: return
-            mExShopPresenter.exchangeShop(t, number)
+            val type = exchangeType ?: return
+            mExShopPresenter.exchangeShop(type, number)
         } else {
-            val t = exchangeType ?: return
-            mExShopPresenter.exchangeShopWithId(id, t, number, sourceType)
+            val type = exchangeType ?: return
+            mExShopPresenter.exchangeShopWithId(id, type, number, sourceType)
         }
     }
 

@@ -191,14 +191,14 @@ class RechargeActivity(private val layoutId: Int = R.layout.activity_recharge) :
                        bitmap: Bitmap,
                        glideAnimation: Transition<in Bitmap>?
                    ) {
-                       val w = DensityUtil.getScreenW(this@RechargeActivity)
-                       val h = bitmap.getHeight()
+                       val screenWidth = DensityUtil.getScreenW(this@RechargeActivity)
+                       val bitmapHeight = bitmap.getHeight()
                        // The scale is screen width divided by bitmap width. The banner is
                        // stretched to full width and its height keeps the aspect ratio, e.g. a
                        // 750x300 image on a 1080-wide screen gets a height of 432.
-                       val s = w.toFloat() / bitmap.getWidth().toFloat()
+                       val scale = screenWidth.toFloat() / bitmap.getWidth().toFloat()
                        layoutParams.width = DensityUtil.getScreenW(this@RechargeActivity)
-                       layoutParams.height = (h * s).toInt()
+                       layoutParams.height = (bitmapHeight * scale).toInt()
                        mBinding().ivRechargeBanner.setLayoutParams(layoutParams)
                        mBinding().ivRechargeBanner.setImageBitmap(bitmap)
                    }
