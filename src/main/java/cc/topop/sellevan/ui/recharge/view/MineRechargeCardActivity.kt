@@ -80,14 +80,14 @@ class MineRechargeCardActivity(
                     emptyView = DefaultEmptyView(this@MineRechargeCardActivity)
                     // Child clicks fire only for the views registered with addOnClickListener in
                     // convert.
-                    setOnItemChildClickListener { _, view, i ->
+                    setOnItemChildClickListener { _, view, position ->
                         when (view.id) {
                             R.id.rechargeCardDetail -> {
                                 //充值卡详情
                                 RechargeCardDetailDialog(this@MineRechargeCardActivity)
                                     .setCardInfo(
-                                        data[i].id,
-                                        data[i].pre_card
+                                        data[position].id,
+                                        data[position].pre_card
                                     )
                                     .showOqsPop()
                             }

@@ -226,10 +226,10 @@ class PointsExCouponDetailActivity(private val layoutId: Int = R.layout.activity
             exchangeCoupon?.condition?.vip_limit
         )
         //商品介绍
-        val desc1: String? =
+        val description: String? =
             if (exchangeCoupon?.description.isNullOrBlank()) exchangeCoupon?.item?.description else exchangeCoupon?.description
-        mBinding().includeGoodsDesc.tvExDetailMsgContent.text = desc1
-        mBinding().includeGoodsDesc.root.visibleOrGone(!desc1.isNullOrBlank())
+        mBinding().includeGoodsDesc.tvExDetailMsgContent.text = description
+        mBinding().includeGoodsDesc.root.visibleOrGone(!description.isNullOrBlank())
         //兑换按钮显示
         if (exchangeCoupon?.isMustVip() == true) {
             mBinding().includePointsDetailUnlock.tvMustvip.visible()
