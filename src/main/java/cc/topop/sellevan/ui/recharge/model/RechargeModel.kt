@@ -79,14 +79,14 @@ class RechargeModel : BaseModel() {
             val gson = Constants.GLOBAL_GSON
             // The cached content is raw JSON, so data is first parsed untyped and then
             // re-serialized below into PayConfigResponse.
-            val b = gson.fromJson(it.getContent(),BaseBean::class.java)
+            val cachedBean = gson.fromJson(it.getContent(),BaseBean::class.java)
 
             // A round trip through JSON turns the untyped map that Gson gives for data into a
             // typed PayConfigResponse.
-            val data = gson.fromJson<PayConfigResponse>(gson.toJson(b.data),PayConfigResponse::class.java)
+            val data = gson.fromJson<PayConfigResponse>(gson.toJson(cachedBean.data),PayConfigResponse::class.java)
             val returnBean = BaseBean<PayConfigResponse>()
-            returnBean.code = b.code
-            returnBean.message = b.message
+            returnBean.code = cachedBean.code
+            returnBean.message = cachedBean.message
             returnBean.data = data
             TLog.d(TAG,"gson=${it.getContent()}")
             Observable.just(returnBean)
