@@ -117,11 +117,11 @@ class RaffleDetailActivity(private val layoutId: Int = R.layout.activity_raffle_
         // Cached so onJoinSucceeded can share without waiting for the refresh.
         shareData = raffleDetail.raffleOrigionShareData
         bindCommitButton(raffleDetail)
-        val couponMultiItems = buildItems(raffleDetail)
+        val detailItems = buildItems(raffleDetail)
         // A new adapter is built on every detail response, including pull-to-refresh and post-join
         // refreshes, so state inside list rows is rebuilt from scratch.
         mBinding().raffleDetailRecycle.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        mBinding().raffleDetailRecycle.adapter = object : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(couponMultiItems) {
+        mBinding().raffleDetailRecycle.adapter = object : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(detailItems) {
             // 0：头部，1：幸运值，2：奖品
             init {
                 addItemType(0, R.layout.item_raffle_detail_header)
@@ -373,8 +373,8 @@ class RaffleDetailActivity(private val layoutId: Int = R.layout.activity_raffle_
 
         // 参与人的头像数据
         val peopleList = arrayListOf<String>()
-        for (e in data.peopleList) {
-            peopleList.add(e.image ?: "")
+        for (person in data.peopleList) {
+            peopleList.add(person.image ?: "")
         }
         // 最多就显示6个头像，多了也装不下
         val rcyPeopleList = if (peopleList.size > 6) {
@@ -539,20 +539,20 @@ class RaffleDetailActivity(private val layoutId: Int = R.layout.activity_raffle_
      * 组装数据
      */
     private fun buildItems(raffleDetail: RaffleAssist): MutableList<MultiItemEntity> {
-        val couponMultiItems = arrayListOf<MultiItemEntity>()
+        val detailItems = arrayListOf<MultiItemEntity>()
         // Item order is header (type 0), luck (type 1), then prizes (type 2). The prizes item is
         // added only when prizes is non-empty.
-        buildHeaderData(raffleDetail)?.let { couponMultiItems.add(it) }//ItemViewType = 0
+        buildHeaderData(raffleDetail)?.let { detailItems.add(it) }//ItemViewType = 0
         // 幸运值信息，ItemViewType = 1
-        couponMultiItems.add(buildLuckData(raffleDetail))
+        detailItems.add(buildLuckData(raffleDetail))
         // 奖品和参与人信息，ItemViewType = 2
         if (!raffleDetail.prizes.isNullOrEmpty()) {
-            couponMultiItems.add(
+            detailItems.add(
                 RaffleDetail_Prizes(raffleDetail.prizes!!,
                     if (raffleDetail.people.isNullOrEmpty()) arrayListOf() else raffleDetail.people!!,
                     raffleDetail.total_people?.toLong() ?: 0))
         }
-        return couponMultiItems
+        return detailItems
     }
 
 
