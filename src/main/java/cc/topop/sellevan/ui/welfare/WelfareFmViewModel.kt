@@ -107,8 +107,8 @@ class WelfareFmViewModel : BaseViewModel<WelfareFmState, WelfareFmEvent>() {
 
     private fun toExchange(event: WelfareFmEvent.ExchangeEvent) {
         // The token comes from the event, so the caller must supply it for each exchange.
-        val cou = postExchange(viewModelScope, event.token, ExchangeRequest(event.goodsId))
-        val flow: Flow<Deferred<BaseBeanNoData>> = flowOf(cou)
+        val exchangeNet = postExchange(viewModelScope, event.token, ExchangeRequest(event.goodsId))
+        val flow: Flow<Deferred<BaseBeanNoData>> = flowOf(exchangeNet)
         val listFlow = flow.asFlow().flowOn(Dispatchers.IO)
 
         listFlow.toRequest(this@WelfareFmViewModel, true) {

@@ -21,12 +21,12 @@ class FishPointDetailAdapter ( val formEnergy : Boolean) : BaseQuickAdapter<GetF
         var  value = if(formEnergy) orderBean.quantity else {
             orderBean.points
         }
-        var re = ""
+        var sign = ""
         // Zero counts as a gain and gets "+" and red. Negatives need no prefix because toString
         // already carries the minus sign: 5 -> "+5", -3 -> "-3", 0 -> "+0".
         if (value >= 0) {
             helper.setTextColor(R.id.tv_points, mContext.resources.getColor(R.color.oqs_color_red))
-            re = "+"
+            sign = "+"
         } else {
             helper.setTextColor(R.id.tv_points, mContext.resources.getColor(R.color.point_detail_green))
         }
@@ -35,7 +35,7 @@ class FishPointDetailAdapter ( val formEnergy : Boolean) : BaseQuickAdapter<GetF
         // / 这一步必须要做,否则不会显示.
         drawable.setBounds(0, 0, DensityUtil.dip2px(pointTV.context, 14f), DensityUtil.dip2px(pointTV.context, 14f))
         pointTV.setCompoundDrawables(drawable, null, null, null)
-        pointTV.setText(StringUtils.genStrByStringBuilder(re, value.toString()))
+        pointTV.setText(StringUtils.genStrByStringBuilder(sign, value.toString()))
         // create_at holds seconds, so it is multiplied by 1000 to get the milliseconds TimeUtils
         // receives.
         helper.setText(R.id.tv_time, TimeUtils.getTime(orderBean.create_at.toLong() * 1000, TimeUtils.DEFAULT_DATE_FORMAT3))
