@@ -26,9 +26,9 @@ class WelfareTipDialog : AlertDialogFragment2() {
                 append("")
                 append("购买欧气赏会获得能量值，能量值可用来兑换优惠券、实物等奖励。")
             }
-            val mS = SpannableString(textContent)
-            mS.setSpan(LabelBackgroundSpan(13, 10, 10, -1, Color.parseColor("#FCA043"), 0), 0, 0, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            text = mS
+            val spannable = SpannableString(textContent)
+            spannable.setSpan(LabelBackgroundSpan(13, 10, 10, -1, Color.parseColor("#FCA043"), 0), 0, 0, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            text = spannable
             setTextColor(resources.getColor(R.color.oqs_color_black2))
             // The unit is SP, so the 14 scales with the user's font size setting.
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
