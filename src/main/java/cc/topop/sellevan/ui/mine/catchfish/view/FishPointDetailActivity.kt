@@ -76,15 +76,15 @@ class FishPointDetailActivity(private val layoutId: Int= R.layout.layout_common_
 
         // The energy list comes from log and the fish point list from logs, so a mode picks the
         // field matching its request.
-        val getList:List<GetFishPointDetailResponseBean.LogsEntity> = if(fromEnergy)responseBean.log else responseBean.logs
+        val logList:List<GetFishPointDetailResponseBean.LogsEntity> = if(fromEnergy)responseBean.log else responseBean.logs
 
         if(!isLoadMore){
-            mAdapter.setNewData(getList)
+            mAdapter.setNewData(logList)
             mBinding().swipeRefreshLayout.finishRefresh()
         }else{
             // An empty extra page ends paging with no-more-data instead of appending.
-            if(getList.isNotEmpty()){
-                mAdapter.addData(getList)
+            if(logList.isNotEmpty()){
+                mAdapter.addData(logList)
                 mBinding().swipeRefreshLayout.finishLoadMore()
             }else{
                 mBinding().swipeRefreshLayout.finishLoadMoreWithNoMoreData()
