@@ -95,7 +95,6 @@ class ExchangeMoreActivity : BaseActivity(), ExchangeView2 {
             it.setOnItemClickListener { adapter, _, position ->
                 val product = adapter.getItem(position)
                 if(product is ExchangeProductData<*> && product.item is PointsStoreCouponItem){
-                    val coupon = product.item as PointsStoreCouponItem
                     DIntent.showExCouponDetailActivity(this,product.id)
                 }
                 if(product is ExchangeProductData<*> && product.item is PointsStoreProductItem){
