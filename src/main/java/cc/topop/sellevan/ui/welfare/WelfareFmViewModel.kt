@@ -137,10 +137,10 @@ class WelfareFmViewModel : BaseViewModel<WelfareFmState, WelfareFmEvent>() {
         val luckyNet = fetchLuckyList(viewModelScope, 0, map)
 
         val luckyFlow: Flow<Deferred<YiFanResponse>> = flowOf(luckyNet)
-        val listFlow = luckyFlow.asFlow().flowOn(Dispatchers.IO)
+        val luckyListFlow = luckyFlow.asFlow().flowOn(Dispatchers.IO)
 
         // Favorite flags are merged into the lucky list boxes before the result reaches the state.
-        val transformFlow = listFlow.transformLuckyList(this)
+        val transformFlow = luckyListFlow.transformLuckyList(this)
 
         transformFlow.toRequest(this@WelfareFmViewModel, false) {
             setState(SetYiFanResponseState(it))
