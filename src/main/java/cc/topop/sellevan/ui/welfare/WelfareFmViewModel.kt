@@ -107,8 +107,8 @@ class WelfareFmViewModel : BaseViewModel<WelfareFmState, WelfareFmEvent>() {
 
     private fun toExchange(event: WelfareFmEvent.ExchangeEvent) {
         // The token comes from the event, so the caller must supply it for each exchange.
-        val cou = postExchange(viewModelScope, event.token, ExchangeRequest(event.goodsId))
-        val flow: Flow<Deferred<BaseBeanNoData>> = flowOf(cou)
+        val exchangeNet = postExchange(viewModelScope, event.token, ExchangeRequest(event.goodsId))
+        val flow: Flow<Deferred<BaseBeanNoData>> = flowOf(exchangeNet)
         val listFlow = flow.asFlow().flowOn(Dispatchers.IO)
 
         listFlow.toRequest(this@WelfareFmViewModel, true) {
@@ -137,10 +137,10 @@ class WelfareFmViewModel : BaseViewModel<WelfareFmState, WelfareFmEvent>() {
         val luckyNet = fetchLuckyList(viewModelScope, 0, map)
 
         val luckyFlow: Flow<Deferred<YiFanResponse>> = flowOf(luckyNet)
-        val listFlow2 = luckyFlow.asFlow().flowOn(Dispatchers.IO)
+        val luckyListFlow = luckyFlow.asFlow().flowOn(Dispatchers.IO)
 
         // Favorite flags are merged into the lucky list boxes before the result reaches the state.
-        val transformFlow = listFlow2.transformLuckyList(this)
+        val transformFlow = luckyListFlow.transformLuckyList(this)
 
         transformFlow.toRequest(this@WelfareFmViewModel, false) {
             setState(SetYiFanResponseState(it))
