@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 internal class ToRequestUserFlow(
-    private val thisToRequest: Flow<User>,
+    private val requestFlow: Flow<User>,
     private val viewModel: ViewModel,
     private val isShowLoading: Boolean,
     private val model: WelfareFmViewModel,
@@ -22,7 +22,7 @@ internal class ToRequestUserFlow(
     val modelResult = runCatching { viewModel as BaseViewModel<UIState, UIEvent> }
     // Upstream runs on IO; onStart and onCompletion run on Main because of the later flowOn, so
     // effects are set on the main thread.
-    thisToRequest
+    requestFlow
         .flowOn(Dispatchers.IO)
         .onStart {
             ToRequestUserLoading(isShowLoading, modelResult).show()

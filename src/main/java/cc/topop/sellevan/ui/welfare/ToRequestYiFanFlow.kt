@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 internal class ToRequestYiFanFlow(
-    private val thisToRequest: Flow<YiFanResponse>,
+    private val requestFlow: Flow<YiFanResponse>,
     private val viewModel: ViewModel,
     private val isShowLoading: Boolean,
     private val model: WelfareFmViewModel,
@@ -22,7 +22,7 @@ internal class ToRequestYiFanFlow(
     val modelResult = runCatching { viewModel as BaseViewModel<UIState, UIEvent> }
     // Request work runs on IO while onStart and onCompletion run on Main, owing to the second
     // flowOn.
-    thisToRequest
+    requestFlow
         .flowOn(Dispatchers.IO)
         .onStart {
             ToRequestYiFanLoading(isShowLoading, modelResult).show()

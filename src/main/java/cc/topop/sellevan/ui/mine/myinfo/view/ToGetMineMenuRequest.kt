@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 class ToGetMineMenuRequest(
-    private val thisToRequest: Flow<ArrayList<MineFunMenuData>>,
+    private val requestFlow: Flow<ArrayList<MineFunMenuData>>,
     private val viewModel: ViewModel,
     private val isShowLoading: Boolean,
     private val owner : MineFmViewModel) {
@@ -29,7 +29,7 @@ class ToGetMineMenuRequest(
             // skipped but the request still runs.
             viewModel as BaseViewModel<UIState, UIEvent>
         }.getOrNull()
-        thisToRequest
+        requestFlow
             .flowOn(Dispatchers.IO) // 后台请求数据
             .onStart {
                 if (isShowLoading) {

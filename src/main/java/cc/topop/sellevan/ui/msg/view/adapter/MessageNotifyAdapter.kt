@@ -3,6 +3,7 @@ package cc.topop.sellevan.ui.msg.view.adapter
 import android.view.View
 import android.widget.ImageView
 import cc.topop.sellevan.R
+import cc.topop.sellevan.bean.local.MessageNotifyType
 import cc.topop.sellevan.bean.responsebean.MessageResponseBean
 import cc.topop.sellevan.common.utils.LoadImageUtils
 import cc.topop.sellevan.common.utils.TimeUtils
@@ -16,20 +17,20 @@ import java.util.ArrayList
  */
 class MessageNotifyAdapter : BaseMultiItemQuickAdapter<MessageResponseBean.NotificationsBean, BaseViewHolder>(ArrayList()) {
     init {
-        addItemType(0,R.layout.item_message_cover)
-        addItemType(1,R.layout.item_message_cover)
-        addItemType(2,R.layout.item_msg_thumb)
+        addItemType(MessageNotifyType.NOTIFYBEAN_IMG_TYPE_NO,R.layout.item_message_cover)
+        addItemType(MessageNotifyType.NOTIFYBEAN_IMG_TYPE_COVER,R.layout.item_message_cover)
+        addItemType(MessageNotifyType.NOTIFYBEAN_IMG_TYPE_THUMB,R.layout.item_msg_thumb)
     }
     override fun convert(helper: BaseViewHolder, item: MessageResponseBean.NotificationsBean) {
         // An itemType outside 0 to 2 changes no image visibility, so a recycled row may keep its
         // previous image.
         when (item.itemType) {
             // no image
-            0 -> {
+            MessageNotifyType.NOTIFYBEAN_IMG_TYPE_NO -> {
                 helper.getView<View>(R.id.iv_center_img).visibility = View.GONE
             }
             // cover image
-            1 -> {
+            MessageNotifyType.NOTIFYBEAN_IMG_TYPE_COVER -> {
                 helper.getView<View>(R.id.iv_center_img).visibility = View.VISIBLE
                 // 图片封面
                 val ivContent = helper.getView<ImageView>(R.id.iv_center_img)
@@ -39,7 +40,7 @@ class MessageNotifyAdapter : BaseMultiItemQuickAdapter<MessageResponseBean.Notif
                 )
             }
             // thumbnail image
-            2 -> {
+            MessageNotifyType.NOTIFYBEAN_IMG_TYPE_THUMB -> {
                 helper.getView<View>(R.id.iv_center_img).visibility = View.VISIBLE
                 // 图片封面
                 val ivContent = helper.getView<ImageView>(R.id.iv_center_img)

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import cc.topop.sellevan.R
 import cc.topop.sellevan.bean.local.BlockTitle
+import cc.topop.sellevan.bean.local.OqiDetailType
 import cc.topop.sellevan.bean.responsebean.Product
 import cc.topop.sellevan.bean.responsebean.YiFanRankListRes
 import cc.topop.sellevan.bean.responsebean.YiFanRecord
@@ -50,39 +51,39 @@ class OqiDetailAdapter2 : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
      * branch there and keeps its inflated layout content.
      */
     init {
-        addItemType(0, R.layout.item_oqi_reward2)
-        addItemType(2, R.layout.item_oqi_probability)
-        addItemType(1, R.layout.item_oqi_record)
-        addItemType(-1, R.layout.item_oqi_foot)
+        addItemType(OqiDetailType.TYPE_ITEM_REWARD, R.layout.item_oqi_reward2)
+        addItemType(OqiDetailType.TYPE_ITEM_PRO, R.layout.item_oqi_probability)
+        addItemType(OqiDetailType.TYPE_ITEM_RECORD, R.layout.item_oqi_record)
+        addItemType(OqiDetailType.TYPE_FOOT, R.layout.item_oqi_foot)
         addItemType(3, R.layout.item_oqi_detail_recomd)
-        addItemType(102, R.layout.item_oqi_detail_block_title)
+        addItemType(OqiDetailType.TYPE_TITLE, R.layout.item_oqi_detail_block_title)
         addItemType(
-            -202,
+            OqiDetailType.TYPE_RELATED_RECOMD,
             R.layout.item_oqi_detail_related_title
         )
         addItemType(
-            -200,
+            OqiDetailType.TYPE_HEADER_RANK,
             R.layout.item_oqi_detail_rank_list_title
         )
         addItemType(
-            -203,
+            OqiDetailType.TYPE_ITEM_RANK,
             R.layout.item_oqi_detail_rank_list
         )
         addItemType(
-            -204,
+            OqiDetailType.TYPE_TIP_TITLE,
             R.layout.item_oqi_detail_rank_list_title
         )
     }
 
     data class YiFanRecordTitleTip(val tip: String) : MultiItemEntity {
         override fun getItemType(): Int {
-            return -204
+            return OqiDetailType.TYPE_TIP_TITLE
         }
     }
 
     data class YiFanRecommendTitleTip(val tip: String? = null) : MultiItemEntity {
         override fun getItemType(): Int {
-            return -202
+            return OqiDetailType.TYPE_RELATED_RECOMD
         }
     }
 
@@ -92,13 +93,13 @@ class OqiDetailAdapter2 : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
         // white.
         val errorColor = -1
         when (viewType) {
-            0 -> {
+            OqiDetailType.TYPE_ITEM_REWARD -> {
                 bindRewardRange(helper, item)
             }
-            2 -> {
+            OqiDetailType.TYPE_ITEM_PRO -> {
                 bindProduct(helper, item)
             }
-            1 -> {
+            OqiDetailType.TYPE_ITEM_RECORD -> {
                 bindRecord(helper, item)
             }
             3 -> {
@@ -113,14 +114,14 @@ class OqiDetailAdapter2 : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
                 }
                 OuQiRecomdAdapter2.bindBox(helper, item)
             }
-            102 -> {
+            OqiDetailType.TYPE_TITLE -> {
                 bindBlockTitle(helper, item)
             }
-            -204 -> {
+            OqiDetailType.TYPE_TIP_TITLE -> {
                 val titleTip = item as YiFanRecordTitleTip
                 helper.setText(R.id.tipsTitle, titleTip.tip)
             }
-            -203 -> {
+            OqiDetailType.TYPE_ITEM_RANK -> {
                 val rankBean = item as YiFanRankListRes.YiFanRankListBean
                 // The rank number is the adapter position itself, so the list must hold exactly
                 // one item above the first rank row; position 1 shows rank 1.
