@@ -132,6 +132,7 @@ class AccountJobsTest {
     @Before
     fun freshStart() {
         server.hashCode()
+        server.addresses.asList().clear() // each test starts from an empty address book
         AppActivityManager.finishAllActivity()
         screens.track()
     }

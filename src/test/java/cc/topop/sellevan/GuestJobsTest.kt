@@ -208,7 +208,7 @@ class GuestJobsTest {
 
     /** The amount rules of applying from commission: at least 10, at most the plan's maximum and what is available; a leading 0 is dropped. */
     @Test
-    fun theAmountRules() {
+    fun amountRulesOfApplyingFromCommission() {
         val guest = overview()
         val available = server.shareAvailable
         assertTrue("the stand-in's commission is over 10 yuan", available > 1000)

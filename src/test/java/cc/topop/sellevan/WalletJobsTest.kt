@@ -62,8 +62,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -79,6 +81,7 @@ import server.noobFragments
 /** Wallet and welfare: wallet log, recharge, gift code, points exchange, tasks, check-in, new users and their gacha machine, raffles, the points store, its exchange zones and function cards, the month's check-in screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h4000dp")
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the new user's first-deposit tasks are read before a recharge is paid
 class WalletJobsTest {
     companion object {
         val server = BackendStandIn().apply { startAndPointApp() }
@@ -169,7 +172,7 @@ class WalletJobsTest {
     }
 
     @Test
-    fun aCancelledAlipayRechargeCreditsNothingAndAPaidOneIsCredited() {
+    fun anAlipayRechargeCancelledCreditsNothingAndAPaidOneIsCredited() {
         val main = openMainLoggedIn()
         tap(textView(main, "我的")!!)
         assertTrue(waitWithClock { main.findViewById<View>(R.id.tv_coinbg)?.isShown == true })
