@@ -27,7 +27,7 @@ class SearchHistoryRepositoryTest {
         val scope = Robolectric.buildActivity(ComponentActivity::class.java).setup().get().lifecycleScope
         val keywords = { runBlocking { OqsDataBase.getDatabase(app).getSearchHistoryDao().getAll().map { it.keyword } } }
         for ((word, expected) in listOf("盲盒" to listOf("盲盒"), "扭蛋" to listOf("扭蛋", "盲盒"), "盲盒" to listOf("盲盒", "扭蛋"))) {
-            DataBaseUtils.getRepoD().updateOrInsertGachaInfo(scope, SearchHistory(word))
+            DataBaseUtils.searchHistoryRepository.updateOrInsertGachaInfo(scope, SearchHistory(word))
             val end = System.currentTimeMillis() + 5000
             while (keywords() != expected && System.currentTimeMillis() < end) Thread.sleep(20)
             assertEquals(expected, keywords())

@@ -35,21 +35,6 @@ object DataBaseUtils {
 
     val searchHistoryRepository: SearchHistoryRepository get() = searchHistoryRepo
 
-    /** Accessors under the names the screens use. */
-    val circleRepository: CircleInfoRepository get() = circleInfoRepo
-
-    val cabinetRepository: EggCabinetInfoRepository get() = eggCabinetInfoRepo
-
-    fun getCabinetInfoRepository(): EggCabinetInfoRepository = eggCabinetInfoRepo
-
-    fun getRepoA(): CircleInfoRepository = circleInfoRepo
-
-    fun getRepoB(): EggCabinetInfoRepository = eggCabinetInfoRepo
-
-    fun getRepoC(): GachaInfoRepository = gachaInfoRepo
-
-    fun getRepoD(): SearchHistoryRepository = searchHistoryRepo
-
 
     fun init(application: Application) {
         cgsDataBase = OqsDataBase.getDatabase(application)
