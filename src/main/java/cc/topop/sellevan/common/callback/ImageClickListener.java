@@ -12,13 +12,13 @@ import java.util.List;
  */
 public interface ImageClickListener {
 
-    default void onClick(ImageView mClickImage, SparseArray<ImageView> mapping, List<? extends Uri> mUris) {
+    default void onClick(ImageView clickedImage, SparseArray<ImageView> mapping, List<? extends Uri> uris) {
     }
 
     /**
      * The same tap with the tapped picture's position.
      */
-    default void onClick(ImageView mClickImage, SparseArray<ImageView> mapping, List<? extends Uri> mUris, int index) {
-        onClick(mClickImage, mapping, mUris);
+    default void onClick(ImageView clickedImage, SparseArray<ImageView> mapping, List<? extends Uri> uris, int index) {
+        onClick(clickedImage, mapping, uris);
     }
 }

@@ -9,5 +9,5 @@ import android.widget.ImageView
  * uri in list order and the tapped index; screens open the image watcher with them.
  */
 interface ImageListClickListener {
-    fun onClick(mClickImage: ImageView, mapping: SparseArray<ImageView>, mUris: List<Uri>, mPosition: Int = 0)
+    fun onClick(clickedImage: ImageView, mapping: SparseArray<ImageView>, uris: List<Uri>, position: Int = 0)
 }
