@@ -173,6 +173,7 @@ public class AthenaEventHandler implements Handler.Callback
                     AthenaEvent event = eventQueue.poll();
                     if(null == event)
                         continue;
+                    drained.add(event);
                     JSONObject jsonObject = event.toJson();
                     builder.append(jsonObject.toString());
                     builder.append("\n");

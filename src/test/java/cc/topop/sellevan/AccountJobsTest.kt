@@ -390,7 +390,7 @@ class AccountJobsTest {
         }
         assertTrue("exactly the two deleted leave the list", waitWithClock { row("赵甲") == null && row("钱乙") == null })
         assertTrue("the third stays", row("孙丙") != null)
-        delete("孙丙") // the book is left empty, as the other address tests find it
+        delete("孙丙") // the book is left empty
         assertTrue(waitWithClock { row("孙丙") == null })
     }
 

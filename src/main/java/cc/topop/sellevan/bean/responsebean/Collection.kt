@@ -25,7 +25,7 @@ data class Collection(
     val total:Int? = null
 ):MultiItemEntity, java.io.Serializable
 {
-    // Collections use item type 0 in the coupon multi-item list.
+    // Collections use item type 0 in the multi-item list.
     override fun getItemType(): Int {
         return 0
     }

@@ -562,7 +562,7 @@ abstract class MysteryBoxBaseActivity : BaseActivity(),
                 }
 
                 override fun onNext(aLong: Long) {
-                    TLog.d("t----->", "t = $secondsLeft ")
+                    TLog.d("t----->", "secondsLeft = $secondsLeft ")
                     // The value is decremented before the test, so the first tick shows one second
                     // less than computed. A value already at or below zero goes straight to the
                     // expiry branch.
@@ -616,8 +616,8 @@ abstract class MysteryBoxBaseActivity : BaseActivity(),
     private fun initRecyclerView() {
         adapter = SimpleBoxAdapter()
         adapter.mIImageListClickListener = object : ImageClickListener {
-            override fun onClick(mClickImage: ImageView, mapping: SparseArray<ImageView>, mUris: List<Uri>) {
-                getIWHelper().show(mClickImage, mapping, mUris)
+            override fun onClick(clickedImage: ImageView, mapping: SparseArray<ImageView>, uris: List<Uri>) {
+                getIWHelper().show(clickedImage, mapping, uris)
             }
         }
         findViewById<RecyclerView>(R.id.rv_data)?.layoutManager = LinearLayoutManager(

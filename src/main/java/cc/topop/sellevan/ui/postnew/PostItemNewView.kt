@@ -81,7 +81,7 @@ class PostItemNewView: FrameLayout {
             PostCardKind.Post_Card_Kind_ShouJi -> {
                 var shoujiCardView=ShouJiCardView(context)
                 shoujiCardView.mOnPostItemChildViewClickListener = mOnPostItemChildViewClickListener
-                // Passes the item's currentPosition.
+                // Passes bindPost's currentPosition.
                 shoujiCardView.bind(item.content?.card,currentPosition)
 
                 post_content_view.addView(shoujiCardView)

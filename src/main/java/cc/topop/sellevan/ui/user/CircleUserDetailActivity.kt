@@ -514,8 +514,8 @@ class CircleUserDetailActivity(private val layoutId: Int = R.layout.activity_use
         LiveEventBus.get<String>("MODIFY_CABINET_BRADELIA").observe(this) {
             refreshData()
         }
-        // This event reloads posts even when the toy tab is selected; on the trends tab the
-        // observer above already reloads them.
+        // On the toy tab this event also reloads posts; on the trends tab the observer above
+        // already reloads them.
         LiveEventBus.get<String>("PUBLISH_POST_REFRESH").observe(this) { if (!mBinding().trendsTv.isSelected) refreshData(true) }
         LiveEventBus.get<Boolean>("BUY_AGAIN" + CircleUserDetailActivity::class.java.simpleName).observe(this) { handleBuyAgain(it) }
 

@@ -97,40 +97,40 @@ class EggResultContentView @JvmOverloads constructor(context: Context,attrs: Att
                 val remainderIResult: Int = it.size %2 //余数
                 // Examples: 7 items give rows of 4 and 3; 10 give 5 and 5; 13 give 5, 5 and 3; 21
                 // give 5, 5 and 11.
-                var firstRowCount=  Math.min(it.size / 2,5)
+                var halfCount=  Math.min(it.size / 2,5)
 
                 var firstDataList = if(it.size>10){
                     if (remainderIResult == 0){
-                        it.subList(0, firstRowCount)
+                        it.subList(0, halfCount)
                     }
                     else{
-                        it.subList(0,firstRowCount)
+                        it.subList(0,halfCount)
                     }
                 }
                 else{
                     if (remainderIResult == 0){
-                        it.subList(0, firstRowCount)
+                        it.subList(0, halfCount)
                     }
                     else{
-                        it.subList(0,firstRowCount+1)
+                        it.subList(0,halfCount+1)
                     }
                 }
 
                 var secondDataList =if(it.size>10){
                      var twoRowsEnd= Math.min(it.size,10)
                      if (remainderIResult == 0){
-                         it.subList(firstRowCount, twoRowsEnd)
+                         it.subList(halfCount, twoRowsEnd)
                      }
                      else{
-                         it.subList(firstRowCount,twoRowsEnd)
+                         it.subList(halfCount,twoRowsEnd)
                      }
                  }
                  else{
                      if (remainderIResult == 0){
-                         it.subList(firstRowCount, it.size)
+                         it.subList(halfCount, it.size)
                      }
                      else{
-                         it.subList(firstRowCount + 1,it.size)
+                         it.subList(halfCount + 1,it.size)
                      }
                  }
                 var thirdDataList = if (it.size>10){

@@ -53,7 +53,7 @@ class GachaRecycleView(context: Context, attributeSet: AttributeSet) : RecyclerV
                     true
                 }else {
                     val intercepted = super.onInterceptTouchEvent(ev)
-                    TLog.v(TAG, "isok ->${intercepted}")
+                    TLog.v(TAG, "intercepted ->${intercepted}")
                     intercepted
                 }
             }

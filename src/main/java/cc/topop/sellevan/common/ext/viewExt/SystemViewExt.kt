@@ -228,10 +228,11 @@ fun View.toBitmap(
     return bitmap
 }
 
+var yousheTypeFace: Typeface? = null
+
 /**
  * 防止View重复快速点击（默认间隔是500毫秒）
  */
-var yousheTypeFace: Typeface? = null
 fun View.clickNoRepeat(interval: Long = 500, action: (v: View) -> Unit) {
     var lastClickTime = 0L
     setOnClickListener {

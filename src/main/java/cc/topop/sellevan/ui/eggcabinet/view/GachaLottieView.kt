@@ -44,8 +44,9 @@ class GachaLottieView(context: Context, attributeSet: AttributeSet) : FrameLayou
         (getCachedView(R.id.lottie_view) as? LottieAnimationView)!!.addAnimatorUpdateListener { it ->
             val animatedValue = it?.animatedValue as Float
 
-            // Speeds frames 37–72 up to 1.5x. On reaching frame 73 it restores normal speed and
-            // narrows the range to 74–111, so from then on only that tail plays.
+            // Speeds frames 37–72 up to 1.5x. On reaching frame 73 or later (a skipped frame too)
+            // it restores normal speed and narrows the range to 74–111, once: from then on only
+            // that tail plays.
             if ((getCachedView(R.id.lottie_view) as? LottieAnimationView)!!.frame in 37..72) {
                 (getCachedView(R.id.lottie_view) as? LottieAnimationView)!!.speed = 1.5f
             } else if ((getCachedView(R.id.lottie_view) as? LottieAnimationView)!!.frame >= 73 && (getCachedView(R.id.lottie_view) as? LottieAnimationView)!!.minFrame < 74) {

@@ -17,12 +17,12 @@ import kotlin.coroutines.resume
  * trade number, anything else to the view model's buy failure.
  */
 suspend fun unionAliPayTask(
-    acti: AppCompatActivity,
+    activity: AppCompatActivity,
     viewModel: PayViewModel,
     orderResponse: PlaceOrderResponse,
     responseCall: (String) -> Unit
 ) {
-    awaitReturn(acti.lifecycle)
+    awaitReturn(activity.lifecycle)
     val tradeNo = orderResponse.trade_no
     val result = runCatching {
         withContext(Dispatchers.IO) { viewModel.mApiService.queryPayResult(tradeNo) }

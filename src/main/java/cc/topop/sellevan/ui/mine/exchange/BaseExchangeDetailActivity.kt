@@ -353,12 +353,12 @@ abstract class BaseExchangeDetailActivity :
         if (responseGil == null || responseGil.rule_progresses == null) return
         ex_conditions_view?.mIImageListClickListener = object : ImageListClickListener {
             override fun onClick(
-                mClickImage: ImageView,
+                clickedImage: ImageView,
                 mapping: SparseArray<ImageView>,
-                mUris: List<android.net.Uri>,
-                mPosition: Int
+                uris: List<android.net.Uri>,
+                position: Int
             ) {
-                getIWHelper()?.show(mClickImage, mapping, mUris, mPosition)
+                getIWHelper()?.show(clickedImage, mapping, uris, position)
             }
         }
         ex_conditions_view?.bindData(

@@ -93,13 +93,13 @@ class ExchangeMoreActivity : BaseActivity(), ExchangeView2 {
             // Coupons and products open different detail screens; products also pass item type and
             // free-shipping quantity.
             it.setOnItemClickListener { adapter, _, position ->
-                val product = adapter.getItem(position)
-                if(product is ExchangeProductData<*> && product.item is PointsStoreCouponItem){
-                    DIntent.showExCouponDetailActivity(this,product.id)
+                val listItem = adapter.getItem(position)
+                if(listItem is ExchangeProductData<*> && listItem.item is PointsStoreCouponItem){
+                    DIntent.showExCouponDetailActivity(this,listItem.id)
                 }
-                if(product is ExchangeProductData<*> && product.item is PointsStoreProductItem){
-                    val productItem = product.item as PointsStoreProductItem
-                    DIntent.showExProductDetailActivity(this,product.id,product.item_type.type, productItem.free_shipping_quantity)
+                if(listItem is ExchangeProductData<*> && listItem.item is PointsStoreProductItem){
+                    val productItem = listItem.item as PointsStoreProductItem
+                    DIntent.showExProductDetailActivity(this,listItem.id,listItem.item_type.type, productItem.free_shipping_quantity)
                 }
             }
         }

@@ -130,11 +130,11 @@ class NoobGachaMachineActivity() : BaseActivity(), MachineView, View.OnClickList
         // Clicks on prize images open the shared image watcher.
         noob_machine_layout?.mIImageListClickListener = (object : ImageClickListener {
             override fun onClick(
-                mClickImage: ImageView,
+                clickedImage: ImageView,
                 mapping: SparseArray<ImageView>,
-                mUris: List<Uri>
+                uris: List<Uri>
             ) {
-                iwHelper.show(mClickImage, mapping, mUris)
+                iwHelper.show(clickedImage, mapping, uris)
             }
         })
         noob_machine_layout.setData(mNoobMachine)

@@ -217,13 +217,13 @@ class NoobMachineFragment : BaseLazyFragment(), MachineView, TaskView {
         fdView<NoobGachaMachineInfoLayout?>(R.id.machine_layout_info)?.run {
             mIImageListClickListener = (object : ImageClickListener {
                 override fun onClick(
-                    mClickImage: ImageView,
+                    clickedImage: ImageView,
                     mapping: SparseArray<ImageView>,
-                    mUris: MutableList<out Uri>
+                    uris: MutableList<out Uri>
                 ) {
                     this@NoobMachineFragment.context?.asActivity()?.let {
                         it.getIWHelper()?.let {
-                            it.show(mClickImage, mapping, mUris)
+                            it.show(clickedImage, mapping, uris)
                         }
                     }
                 }

@@ -394,8 +394,4 @@ class PostSaleCenterFragment : BaseRecyFragment(), FilterView, PostSaleListView,
             adapter?.bradeLiaFavorite(requireContext(), position)
         }
     }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
 }

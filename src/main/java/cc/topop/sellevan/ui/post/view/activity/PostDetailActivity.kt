@@ -192,7 +192,7 @@ class PostDetailActivity : BaseActivity(),
         }
     }
 
-    override fun onRecommendUnlikeSuccess(s: String?, position: Int?) {
+    override fun onRecommendUnlikeSuccess(postId: String?, position: Int?) {
         if (position != null) {
             mAdapter.let { it ->
                 val postData = (it.data[position] as? PostNew)

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import cc.topop.sellevan.R
+import cc.topop.sellevan.bean.local.RecommendType
 import cc.topop.sellevan.bean.local.BlockTitle
 import cc.topop.sellevan.bean.local.type.CommonRecyItemType
 import cc.topop.sellevan.bean.responsebean.OuQiClassifyBox
@@ -38,7 +39,7 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
      * Item type 102 is a block title and 3 is a box; the bottom type has no binding in convert.
      */
     init {
-        addItemType(102, R.layout.item_recomd_block_title2)
+        addItemType(RecommendType.BLOCK_TITLE, R.layout.item_recomd_block_title2)
         addItemType(3, R.layout.item_ouqi_common2)
         addItemType(CommonRecyItemType.TYPE_ITEM_LAST_BOTTOM, R.layout.layout_item_common_ge_b)
     }
@@ -51,7 +52,7 @@ class OuQiRecomdAdapter2 : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
             // A null item or an unknown type only gets the click listeners.
             item?.itemType?.run {
                 when (this) {
-                    102 -> bindBlockTitle(helper, item)
+                    RecommendType.BLOCK_TITLE -> bindBlockTitle(helper, item)
                     3 -> bindBox(helper, item)
                 }
             }

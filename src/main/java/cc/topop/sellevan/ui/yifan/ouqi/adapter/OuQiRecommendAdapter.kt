@@ -15,6 +15,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import cc.topop.sellevan.R
+import cc.topop.sellevan.bean.local.RecommendType
 import cc.topop.sellevan.bean.local.BlockTitle
 import cc.topop.sellevan.bean.responsebean.OuQiClassifyBox
 import cc.topop.sellevan.bean.responsebean.Product
@@ -35,7 +36,7 @@ class OuQiRecommendAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseView
     init {
         addItemType(2, R.layout.item_ouqi_contend)
         addItemType(3, R.layout.item_ouqi_common)
-        addItemType(102, R.layout.item_recommand_block_title)
+        addItemType(RecommendType.BLOCK_TITLE, R.layout.item_recommand_block_title)
     }
 
     companion object ItemBinder {
@@ -298,7 +299,7 @@ class OuQiRecommendAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseView
         // A null item or an unregistered type binds nothing.
         when (item?.itemType) {
             3 -> bindCommonItem(helper, item)
-            102 -> bindTitleItem(helper, item)
+            RecommendType.BLOCK_TITLE -> bindTitleItem(helper, item)
             2 -> bindContendItem(helper, item)
         }
     }

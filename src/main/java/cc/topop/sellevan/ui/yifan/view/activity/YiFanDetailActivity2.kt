@@ -627,10 +627,10 @@ class YiFanDetailActivity2(
 
     private fun onBuyRequested(
         couponid: Long?,
-        buyType: PayType,
+        payType: PayType,
         lotteryType: OqiDetailLotteryType
     ) {
-        payType = buyType
+        this.payType = payType
         // A null coupon is kept as -1, the same value buyAfterAnimation sends. These fields are
         // saved so retryBuy can repeat the same purchase.
         this.couponId = couponid ?: -1L
@@ -640,7 +640,7 @@ class YiFanDetailActivity2(
         AudioUtils.playAudio(intArrayOf(R.raw.yifan_buy_opening))
         // The 300 ms delay lets the opening sound start before the animation and the request
         // begin.
-        mBinding().root.postDelayed({ buyAfterAnimation(lotteryType, couponid, buyType) }, 300)
+        mBinding().root.postDelayed({ buyAfterAnimation(lotteryType, couponid, payType) }, 300)
     }
 
     private var lotteryType = OqiDetailLotteryType.TYPE_1

@@ -47,8 +47,8 @@ class OqiDetailAdapter2 : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
     var totalDraws = 0
 
     /**
-     * Type -200 and -204 share one title layout; -204 is bound in convert, while -200 has no
-     * branch there and keeps its inflated layout content.
+     * TYPE_HEADER_RANK and TYPE_TIP_TITLE share one title layout; TYPE_TIP_TITLE is bound in
+     * convert, while TYPE_HEADER_RANK has no branch there and keeps its inflated layout content.
      */
     init {
         addItemType(OqiDetailType.TYPE_ITEM_REWARD, R.layout.item_oqi_reward2)

@@ -29,8 +29,8 @@ class MineAddressAdapter : BaseQuickAdapter<AddressesBean, BaseViewHolder>(R.lay
         val defaultIcon = viewHolder.getView<SelectCheckView>(R.id.iv_default_address_icon)
         if (showDefaultIcon) {
             defaultIcon.visibility = View.VISIBLE
-            // The item is force-unwrapped only while the default flag is shown, so a null item
-            // fails here and not when the flag is hidden.
+            // The item is force-unwrapped only while the default icon is shown, so a null item
+            // fails here and not when the icon is hidden.
             if (item!!.isIs_default) {
                 defaultIcon.setChecked(true)
             } else {
