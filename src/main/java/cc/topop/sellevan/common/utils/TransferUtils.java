@@ -21,19 +21,19 @@ public class TransferUtils {
             sd += ToCH(intInput % 10);
         } else if (si.length() == 3) {
             sd = GetCH(intInput / 100) + "百";
-            // Puts in "零" when the remainder has fewer digits than the place below, such as the 5
-            // in 105.
-            if (String.valueOf(intInput % 100).length() < 2)
+            // Puts in "零" when a non-zero remainder has fewer digits than the place below, such as
+            // the 5 in 105; a round 100 gets none.
+            if (intInput % 100 != 0 && String.valueOf(intInput % 100).length() < 2)
                 sd += "零";
             sd += ToCH(intInput % 100);
         } else if (si.length() == 4) {
             sd = GetCH(intInput / 1000) + "千";
-            if (String.valueOf(intInput % 1000).length() < 3)
+            if (intInput % 1000 != 0 && String.valueOf(intInput % 1000).length() < 3)
                 sd += "零";
             sd += ToCH(intInput % 1000);
         } else if (si.length() == 5) {
             sd = GetCH(intInput / 10000) + "萬";
-            if (String.valueOf(intInput % 10000).length() < 4)
+            if (intInput % 10000 != 0 && String.valueOf(intInput % 10000).length() < 4)
                 sd += "零";
             sd += ToCH(intInput % 10000);
         } else {
