@@ -4,7 +4,7 @@ import cc.topop.sellevan.bean.responsebean.YiFanResponse
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
 import cc.topop.sellevan.common.mvi_core.UIState
-import cc.topop.sellevan.data.http.RequestErrorEffect
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -22,7 +22,7 @@ internal class ToRequestCatch(
         cause: Throwable?,
     ) {
         // The cause is ignored here, because errors are handled by the catch stage downstream.
-        if (isShowLoading) mModel.getOrNull()?.setEffect(RequestErrorEffect)
+        if (isShowLoading) mModel.getOrNull()?.setEffect(BasePageEffect.CloseLoading)
     }
 
 }
