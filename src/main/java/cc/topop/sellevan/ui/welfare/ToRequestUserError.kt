@@ -3,7 +3,7 @@ package cc.topop.sellevan.ui.welfare
 import cc.topop.sellevan.common.mvi_core.BaseViewModel
 import cc.topop.sellevan.common.mvi_core.UIEvent
 import cc.topop.sellevan.common.mvi_core.UIState
-import cc.topop.sellevan.data.http.RequestErrorEffect
+import cc.topop.sellevan.common.mvi_core.BasePageEffect
 import kotlin.Result
 
 internal class ToRequestUserError(
@@ -11,12 +11,12 @@ internal class ToRequestUserError(
     private val modelResult: Result<BaseViewModel<UIState, UIEvent>>,
 ) {
     /**
-     * Runs from onCompletion, so despite its name it also fires after a successful request, not
-     * only after a failure.
+     * Runs from onCompletion, so despite its name it closes the loading cover after every request,
+     * successful or failed; the error effect is ToRequestUserException's.
      */
     fun show() {
         if (isShowLoading) {
-            modelResult.getOrNull()?.setEffect(RequestErrorEffect)
+            modelResult.getOrNull()?.setEffect(BasePageEffect.CloseLoading)
         }
     }
 }

@@ -28,8 +28,8 @@ internal class ToRequestUserFlow(
             ToRequestUserLoading(isShowLoading, modelResult).show()
         }
         .onCompletion {
-            // onCompletion fires on success, failure and cancellation alike, so this error effect
-            // follows every request.
+            // onCompletion fires on success, failure and cancellation alike, so loading is closed
+            // after every request.
             ToRequestUserError(isShowLoading, modelResult).show()
         }
         .flowOn(Dispatchers.Main)
