@@ -28,7 +28,8 @@ internal class ToRequestYiFanFlow(
             ToRequestYiFanLoading(isShowLoading, modelResult).show()
         }
         .onCompletion {
-            // Runs on every completion, whether the request succeeded, failed or was cancelled.
+            // Closes loading on every completion, whether the request succeeded, failed or was
+            // cancelled.
             ToRequestYiFanError(isShowLoading, modelResult).show()
         }
         .flowOn(Dispatchers.Main)
