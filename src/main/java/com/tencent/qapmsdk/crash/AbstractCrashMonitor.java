@@ -52,8 +52,8 @@ public abstract class AbstractCrashMonitor extends QAPMMonitorPlugin
         }
 
         Application application = BaseInfo.app;
-        // Without an Application, crashReporter and crashSender stay null while initialized is
-        // still set to true below, so a later init call will not create them.
+        // Without an Application, crashReporter and crashSender stay null and initialized stays
+        // false, so a later init call creates them.
         if (application != null)
         {
             if (config != null)
@@ -64,10 +64,9 @@ public abstract class AbstractCrashMonitor extends QAPMMonitorPlugin
                 crashSender = crashReporter.getCrashSender();
 
                 scheduleSendAllCrashes();
+                initialized = true;
             }
         }
-
-        initialized = true;
     }
 
     /**
