@@ -6,6 +6,7 @@ import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
 import java.net.ProtocolException;
+import java.util.Arrays;
 
 import logging.QuicLog;
 
@@ -75,8 +76,8 @@ public class StreamParser {
     }
 
     /**
-     * Only the first length bytes are read, decoded with the platform default charset. readLine
-     * strips the line terminators.
+     * Only the first length bytes are read; the status line and headers are decoded with the
+     * platform default charset, and the body is passed on as raw bytes.
      */
     public void parseResponse(byte[] data, int length) throws Exception {
         try (ByteArrayInputStream byteStream = new ByteArrayInputStream(data, 0, length);
@@ -111,14 +112,12 @@ public class StreamParser {
                     // 空行分割头和体
                     QuicLog.debug("TLog", "=====HEADER END====");
 
-                    // Every line after the first empty line is read here and joined without line
-                    // breaks, then re-encoded with the default charset.
-                    StringBuilder bodyBuilder = new StringBuilder();
+                    // Every line after the first empty line is body: the lines are only counted
+                    // here, and the body is the bytes of data after that empty line, so its line
+                    // breaks and binary content reach the handler as sent.
                     int cnt = 0;
 
-                    String bodyLine;
-                    while ((bodyLine = reader.readLine()) != null) {
-                        bodyBuilder.append(bodyLine);
+                    while (reader.readLine() != null) {
                         cnt++;
                     }
 
@@ -126,8 +125,15 @@ public class StreamParser {
                     if (cnt == 0) {
                         break;
                     }
-                    String body = bodyBuilder.toString();
-                    byte[] bodyData = body.getBytes();
+                    // The empty line ends at the first "\n" that follows "\n" or "\n\r".
+                    int bodyStart = length;
+                    for (int i = 1; i < length; i++) {
+                        if (data[i] == '\n' && (data[i - 1] == '\n' || (i > 1 && data[i - 1] == '\r' && data[i - 2] == '\n'))) {
+                            bodyStart = i + 1;
+                            break;
+                        }
+                    }
+                    byte[] bodyData = Arrays.copyOfRange(data, bodyStart, length);
 
                     if (!bodyInit) {
                         // Runs after the headers above were applied, so content length and type
