@@ -170,6 +170,7 @@ class GachaHeaderView @JvmOverloads constructor(
         if (card.detail?.data.isNullOrEmpty().not()) {
             newList?.add(card)
         }
+        newList?.let { adapter?.setNewData(it) }
         // A null config leaves the sort layout as it is.
         config?.let {
             val sortLayout =
