@@ -109,7 +109,7 @@ class MachineRankFragment : BaseFragment(), RankLabelsListener, FleaMarketView {
             when(view.id){
                 // Both the like icon and its count toggle the favourite; position is passed along
                 // so the success callback updates that row.
-                R.id.tv_like, R.id.tv_like_num ->{
+                R.id.iv_like, R.id.tv_like_num ->{
                     val localMachine = adapter.data[position] as LocalMachine
                     val descMachine = localMachine.descMachine
                     descMachine?.let{
