@@ -83,6 +83,13 @@ class MangHeSearchFragment : BaseSearchFragment(), SearchView {
         }
     }
 
+    // The keyword is stored before the search so that later refresh and load-more calls repeat the
+    // same query.
+    override fun loadData(keyword: String?, isLoadMore: Boolean, isFromCache: Boolean) {
+        this.keyword = keyword
+        keyword?.let { presenter?.search(it, isLoadMore, isFromCache) }
+    }
+
     override fun initView() {
         // The presenter is made before the listeners are bound, so any later refresh or load-more
         // finds it set.
