@@ -21,6 +21,7 @@ import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.common.utils.TLog
 import cc.topop.sellevan.ui.home.FilterDefaults
 import cc.topop.sellevan.ui.sort.view.fragment.SortBean
+import io.reactivex.disposables.Disposable
 import ui.home.menu.OnSortItemClickListener
 import ui.home.menu.SortPopupWindow
 
@@ -37,6 +38,9 @@ class RecommendSortLayout(context: Context, attributeSet: AttributeSet) :
         private set
     var sort: Int? = null
         private set
+    // Declared before init, which subscribes: a later initializer would reset them.
+    private var busDisposable: Disposable? = null
+    private var subscribeBus: (() -> Disposable)? = null
     /**
      * Memoizes findViewById results by id. A lookup that finds nothing is not cached, so the next
      * call searches the view tree again.
@@ -243,7 +247,7 @@ class RecommendSortLayout(context: Context, attributeSet: AttributeSet) :
             )
         })
         // Every instance subscribes to SortBean events on the default bus. The subscription is
-        // never disposed in this class.
+        // disposed when the view leaves its window and made again when it comes back.
         val defaultEvent: RxBus? = RxBus.getDefault()
         if (defaultEvent != null) {
             val toObservable =
@@ -277,9 +281,20 @@ class RecommendSortLayout(context: Context, attributeSet: AttributeSet) :
                 }
 
                 // A null event fails with a NullPointerException at the !! operator.
-                toObservable.subscribe { event: SortBean? -> dispatchBusEvent(sortFilterDataFunc, event!!) }
+                subscribeBus = { toObservable.subscribe { event: SortBean? -> dispatchBusEvent(sortFilterDataFunc, event!!) } }
+                busDisposable = subscribeBus?.invoke()
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (busDisposable?.isDisposed == true) busDisposable = subscribeBus?.invoke()
+    }
+
+    override fun onDetachedFromWindow() {
+        busDisposable?.dispose()
+        super.onDetachedFromWindow()
     }
 
     private var buttonSort: Sort? = null
