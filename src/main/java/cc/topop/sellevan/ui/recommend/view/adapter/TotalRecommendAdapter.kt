@@ -345,10 +345,10 @@ class TotalRecommendAdapter :
             callback: SortFilterCallback?,
             i: Int
         ): MachineSortViewHolder {
-            // Holders are recycled, so the listeners from an earlier bind are cleared before this
-            // row's position and config are applied.
-            childSortLayout?.setOnFilterSelectListener(null)
-            childSortLayout?.setOnSortSelectListener(null)
+            // Holders are recycled, so the listeners from an earlier bind are replaced by this
+            // row's callback before its position and config are applied.
+            childSortLayout?.setOnFilterSelectListener(callback)
+            childSortLayout?.setOnSortSelectListener(callback)
             // getAdapterPosition is used as it stands at bind time. RecyclerView returns
             // NO_POSITION (-1) when the holder is not attached to the adapter.
             childSortLayout?.setAdapterLayoutPosition(i)
