@@ -39,12 +39,12 @@ class BradeLiaSellProductTipDialogFragment : AlertDialogFragment2() {
         tvContract?.setOnClickListener {
             RouterUtils.startActivity(context!!,getBradeLiaSellContract())
         }
-        // price is passed to ConvertUtil unscaled here, but the fee line below uses the raw value.
+        // price is in fen; ConvertUtil shows it in yuan, here and in the fee line below.
         val priceNum = "¥" + ConvertUtil.convertPrice(price)
         val consumeNum = "$consumeAmount"
-        // price * handFeeRate / 100 is integer division on a Long before toFloat, so the fraction
-        // is dropped: price 1999 at rate 5 gives 99.0. A rate of 0 shows the waived label instead.
-        val feeNum = if (handFeeRate == 0) "暂免" else "¥" + (price * handFeeRate / 100).toFloat() + "($handFeeText)"
+        // The fee is handFeeRate percent of price, in fen, shown in yuan as the publish page does:
+        // price 1999 at rate 5 gives ¥0.99. A rate of 0 shows the waived label instead.
+        val feeNum = if (handFeeRate == 0) "暂免" else "¥" + ConvertUtil.convertPrice(price * handFeeRate / 100) + "($handFeeText)"
         val totalMessage = "请确认当前寄售信息\n" +
                 "寄售价：${priceNum}\n" +
                 "消耗小饼干：${consumeNum}\n" +
