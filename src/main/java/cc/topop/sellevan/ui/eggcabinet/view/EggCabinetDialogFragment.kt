@@ -86,8 +86,8 @@ class EggCabinetDialogFragment : BaseDialogFragment(), EggCabinetView,
 
     private var overlayView: View? = null
 
-    //点击反馈的设备商品信息
-    private var product: EggCabinetResponseBean.ProductsBean? = null
+    //点击反馈的设备商品信息; set by the opener before show(), since initView reads it once
+    var product: EggCabinetResponseBean.ProductsBean? = null
 
     interface ProtectListener {
         fun onProtectChanged(isProtect: Boolean, position: Int)
@@ -270,8 +270,8 @@ class EggCabinetDialogFragment : BaseDialogFragment(), EggCabinetView,
         modifyPriceButton = mContentView.findViewById(R.id.tv_go_modify_price)
         buyButton = mContentView.findViewById(R.id.tv_go_buy)
         fillMoneyButton = mContentView.findViewById(R.id.tv_go_filling_money)
-        // Everything below depends on product, which this class never assigns; when it is null the
-        // dialog shows only the layout defaults and initClick still runs.
+        // Everything below depends on product, which the opener sets before show(); when it is null
+        // the dialog shows only the layout defaults and initClick still runs.
         product?.run {
             // State 4 marks the product as sold, which switches the dialog to the buy and
             // fill-money buttons and triggers the cabinet detail fetch below.
