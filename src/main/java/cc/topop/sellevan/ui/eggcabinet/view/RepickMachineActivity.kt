@@ -78,16 +78,16 @@ class RepickMachineActivity: BaseActivity(), RepickMachineView {
 
     override fun onResume() {
         super.onResume()
-        // Records are fetched again on every resume, so the list reflects changes made on screens
+        // Cabinets are fetched again on every resume, so the list reflects changes made on screens
         // opened from here.
-        requestRecords()
+        requestCabinets()
     }
     private fun initPresenter() {
         mPresenter = RepickMachinePresenterImpl(this, RepickMachineRepository())
     }
 
     private fun initRefresh() {
-        swipe_refresh_layout?.setOnGachaRefreshListener { requestRecords() }
+        swipe_refresh_layout?.setOnGachaRefreshListener { requestCabinets() }
     }
 
     private fun initTitle() {
@@ -97,8 +97,8 @@ class RepickMachineActivity: BaseActivity(), RepickMachineView {
         super.showError(msg)
         swipe_refresh_layout.finishRefresh()
     }
-    private fun requestRecords() {
-        mPresenter.loadRecords(false)
+    private fun requestCabinets() {
+        mPresenter.loadCabinets(false)
     }
 
     private fun initRecyclerView() {
