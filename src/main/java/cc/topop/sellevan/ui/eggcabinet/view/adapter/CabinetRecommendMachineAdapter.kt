@@ -220,7 +220,7 @@ class CabinetRecommendMachineAdapter : BaseMultiItemQuickAdapter<MultiItemEntity
                 holder?.setText(R.id.tv_nickname, item.user?.nickname)?.setText(R.id.tv_time, formatCreateTime(item.create_at * 1000))
                     ?.setText(R.id.tv_description, item.content)?.setText(R.id.tv_level, "Lv${level}")
                     ?.setText(R.id.tv_danmu_like, "${item.likes_count ?: 0}")
-                    ?.setImageResource(R.id.iv_danmu_like, getLikeButtonIcon(true))
+                    ?.setImageResource(R.id.iv_danmu_like, getLikeButtonIcon(item.is_like == true))
                     ?.addOnClickListener(R.id.iv_danmu_like)?.addOnClickListener(R.id.tv_danmu_like)
                     ?.addOnClickListener(R.id.iv_nav_more)
                 holder?.setVisible(R.id.iv_vip, item.user?.is_vip ?: false)
@@ -282,8 +282,8 @@ class CabinetRecommendMachineAdapter : BaseMultiItemQuickAdapter<MultiItemEntity
      * @return Int
      */
     private fun getLikeButtonIcon(isSelect: Boolean): Int {
-        // Comment rows always pass true, so the selected icon is shown regardless of whether the
-        // user has liked the comment.
+        // Comment rows pass the comment's is_like, so only a comment the user has liked shows the
+        // selected icon.
         return if (isSelect) R.mipmap.gacha_like_button_selected else R.mipmap.gacha_like_button_unselected
     }
 
