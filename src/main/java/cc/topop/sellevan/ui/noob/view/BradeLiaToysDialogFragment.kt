@@ -10,8 +10,9 @@ import cc.topop.sellevan.common.utils.LoadImageUtils
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseDialogFragment
 
 class BradeLiaToysDialogFragment : BaseDialogFragment() {
-    private var confirmListener: View.OnClickListener? = null
-    private var product: BradeLiaProduct? = null
+    // Set by the opener before show(), since initView reads them once.
+    var confirmListener: View.OnClickListener? = null
+    var product: BradeLiaProduct? = null
     override fun getLayout(): Int {
         return R.layout.fragment_dialog_bradelia_toys
     }
