@@ -3,6 +3,7 @@ package cc.topop.sellevan.ui.bradelia
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -72,15 +73,18 @@ class PosterUtils(
                             }
                             TLog.d("PosterUtils", "下载海报成功 id ->${product.id}")
                             TLog.d("PosterUtils", "resultList.size = ${resultList.size} ,products.size${products.size}")
-                            // Emits only once every product image has loaded; with no products, or
-                            // a failed load, nothing is ever emitted and the chain never
-                            // completes.
+                            // Emits only once every product image has loaded; a failed load ends
+                            // the chain with an error instead (onLoadFailed below).
                             if (products.filterIsInstance<BradeLiaProduct>().map { it.id }.distinct().size == cacheIds.size) {
                                TLog.d("PosterUtils", "下载海报全部成功")
                                emitter.onNext(resultList)
                                emitter.onComplete()
                             }
                          }
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                           emitter.tryOnError(IllegalStateException("poster image failed: $image"))
                         }
                     })
 
@@ -92,6 +96,11 @@ class PosterUtils(
             }
 
           }
+         }
+         // With no product images to wait for (no products at all), the list is emitted at once.
+         if (toysPostCard?.datas?.none { it is BradeLiaProduct } != false) {
+            emitter.onNext(resultList)
+            emitter.onComplete()
          }
       } .flatMap { products ->
 
