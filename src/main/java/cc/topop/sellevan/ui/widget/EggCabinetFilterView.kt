@@ -120,8 +120,8 @@ class EggCabinetFilterView @JvmOverloads constructor(context: Context, attrs: At
                 setSortItemText(it, sortList[it])
             }
         }
-        if (filterList != null) {
-            // first() throws on an empty list.
+        // An empty list leaves the label unchanged, as first() would throw on it.
+        if (!filterList.isNullOrEmpty()) {
             setFilterItemText(filterList.first())
         }
         return this
