@@ -78,16 +78,16 @@ class RepickMachineActivity: BaseActivity(), RepickMachineView {
 
     override fun onResume() {
         super.onResume()
-        // Cabinets are fetched again on every resume, so the list reflects changes made on screens
+        // Records are fetched again on every resume, so the list reflects changes made on screens
         // opened from here.
-        requestCabinets()
+        requestRecords()
     }
     private fun initPresenter() {
         mPresenter = RepickMachinePresenterImpl(this, RepickMachineRepository())
     }
 
     private fun initRefresh() {
-        swipe_refresh_layout?.setOnGachaRefreshListener { requestCabinets() }
+        swipe_refresh_layout?.setOnGachaRefreshListener { requestRecords() }
     }
 
     private fun initTitle() {
@@ -97,8 +97,8 @@ class RepickMachineActivity: BaseActivity(), RepickMachineView {
         super.showError(msg)
         swipe_refresh_layout.finishRefresh()
     }
-    private fun requestCabinets() {
-        mPresenter.loadCabinets(false)
+    private fun requestRecords() {
+        mPresenter.loadRecords(false)
     }
 
     private fun initRecyclerView() {
