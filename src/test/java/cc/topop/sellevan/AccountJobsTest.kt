@@ -400,7 +400,7 @@ class AccountJobsTest {
         tap(textView(settings, "退出登录")!!)
         assertTrue(ShadowToast.showedToast("已退出登录"))
         assertEquals("", UserSession.getToken())
-        settings.onBackPressed()
+        assertTrue("the settings screen closes by itself", settings.isFinishing)
         loaded(main)
         tap(textView(main, "我的")!!)
         assertNotNull("the Me tab asks for a login again", follow(main, GuideLoginActivity::class.java))

@@ -55,13 +55,14 @@ class SettingActivity(private val layoutId: Int = R.layout.activity_setting2) :
     }
 
     /**
-     * Logs out and sets RESULT_OK so the launching screen can react to the session ending, but
-     * this screen itself stays open.
+     * Logs out, sets RESULT_OK so the launching screen can react to the session ending, and
+     * closes this screen.
      */
     private fun onExitLoginClick(it: View) {
         UserSession.logout()
         setResult(Activity.RESULT_OK)
         ToastUtils.showShortToast(getString(R.string.already_logout))
+        finish()
     }
 
     private fun onAddressManageClick(it: View) {
