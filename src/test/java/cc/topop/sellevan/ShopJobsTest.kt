@@ -94,6 +94,10 @@ class ShopJobsTest {
         assertTrue("one row per rarity", shows(root, "共1款"))
         assertTrue(shows(root, "星空猫 蓝"))
         assertTrue(shows(root, "星空猫 隐藏款"))
+        val asked = server.requests.size
+        detail.findViewById<cc.topop.sellevan.ui.widget.refresh.GachaSwipeRefreshLayout>(R.id.gachaRefLayout)!!.autoRefresh()
+        assertTrue("a pull asks the machine again", waitWithClock { server.requests.drop(asked).any { it.startsWith("GET /v1/gacha/machine/501") } })
+        assertFalse("each rarity row keeps one gap between its products", waitWithClock(3000) { views(root).any { it.id == R.id.contentRecy && (it as androidx.recyclerview.widget.RecyclerView).itemDecorationCount != 1 } })
         assertTrue("its 猜你喜欢 grid lists other machines", shows(detail.findViewById(R.id.gachaFooterRecy)!!, "海底小队扭蛋"))
         assertTrue("headed 猜你喜欢 above it", textView(detail, "猜你喜欢")?.let { top(it) < top(detail.findViewById(R.id.gachaFooterRecy)!!) } == true)
         logIn()

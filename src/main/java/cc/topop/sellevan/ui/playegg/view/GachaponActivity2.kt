@@ -160,8 +160,9 @@ class GachaponActivity2(private val layoutId: Int = R.layout.activity_gachapon) 
                             LinearLayoutManager.HORIZONTAL,
                             false
                         )
-                    // Each bind adds another decoration to the inner list, so a recycled row
-                    // collects one decoration per bind.
+                    // A rebound row drops its old decoration first, so it keeps one gap in this
+                    // row's colour.
+                    if (itemDecorationCount > 0) removeItemDecorationAt(0)
                     addItemDecoration(CommonLinearDecoration(this@GachaponActivity2, 0, 3, bgColor))
                     adapter = object :
                         BaseQuickAdapter<EggDetailResponseBean.ProductsBean, BaseViewHolder>(
