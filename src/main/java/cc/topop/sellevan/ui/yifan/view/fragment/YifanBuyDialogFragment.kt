@@ -107,6 +107,10 @@ class YifanBuyDialogFragment : BaseDialogFragment() {
 
     fun getListener() = listener
 
+    fun setListener(listener: PayConfirmListener?) {
+        this.listener = listener
+    }
+
     fun getPayLayout() = payLayout
 
     fun getCount() = count
