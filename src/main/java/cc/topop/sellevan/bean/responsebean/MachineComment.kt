@@ -15,6 +15,7 @@ data class MachineComment(
     val machine_id: Int = 0,
     var content: String = "",
     val likes_count: Int? = 0,
+    val is_like: Boolean? = false,
     val rarity: RarityType? = null,
     val user: User? = null,
     val create_at: Long = 0L

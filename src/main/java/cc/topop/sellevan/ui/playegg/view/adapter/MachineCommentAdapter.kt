@@ -21,7 +21,7 @@ class MachineCommentAdapter : BaseQuickAdapter<MachineComment, BaseViewHolder>(R
             setText(R.id.tv_nick, comment?.user?.nickname)?.setText(R.id.tv_time, formatCommentTime((comment?.create_at?:0L)*1000))
                     ?.setText(R.id.tv_description, comment?.content)
                     ?.setText(R.id.tv_danmu_like, (comment?.likes_count ?: 0).toString())
-                    ?.setImageResource(R.id.iv_danmu_like, getLikeButtonIcon(true))
+                    ?.setImageResource(R.id.iv_danmu_like, getLikeButtonIcon(comment?.is_like == true))
                     ?.addOnClickListener(R.id.iv_danmu_like)?.addOnClickListener(R.id.tv_danmu_like)
                     ?.addOnClickListener(R.id.iv_nav_more)
         }
