@@ -212,9 +212,12 @@ class WalletJobsTest {
         tap(textView(main, "满10减2券")!!)
         val coupon = next(PointsExCouponDetailActivity::class.java)
         assertTrue("the coupon prize's own condition", shows(coupon, "VIP1及以上可兑换"))
+        val lockIcon = { screen: Activity -> shadowOf(screen.findViewById<TextView>(R.id.tv_unlock_condition)!!.compoundDrawables[0]).createdFromResId }
+        assertEquals("its met condition shows the open lock", R.mipmap.oqs_icon_coupon_level_unlock, lockIcon(coupon))
         tap(textView(main, "星空徽章")!!)
         val detail = next(PointsExProductDetailActivity2::class.java)
         assertTrue(shows(detail, "星空徽章"))
+        assertEquals("so does the badge's", R.mipmap.oqs_icon_coupon_level_unlock, lockIcon(detail))
         assertTrue(shows(detail, "库存：5"))
         assertTrue(shows(detail, "限购：3件/人"))
         val points = server.points

@@ -207,14 +207,14 @@ class PointsExCouponDetailActivity(private val layoutId: Int = R.layout.activity
         //解锁条件文字居左图标
         if (exchangeCoupon?.isUnLock() == true) {
             mBinding().includePointsDetailUnlock.tvUnlockCondition.setCompoundDrawablesWithIntrinsicBounds(
-                R.mipmap.oqs_icon_coupon_level_lock,
+                R.mipmap.oqs_icon_coupon_level_unlock,
                 0,
                 0,
                 0
             )
         } else {
             mBinding().includePointsDetailUnlock.tvUnlockCondition.setCompoundDrawablesWithIntrinsicBounds(
-                R.mipmap.oqs_icon_coupon_level_unlock,
+                R.mipmap.oqs_icon_coupon_level_lock,
                 0,
                 0,
                 0

@@ -145,11 +145,11 @@ class PointsExProductDetailActivity2(
             //vip
             if(exchangeProduct != null && exchangeProduct.isUnLock()){
                 mBinding().includePointsDetailUnlock.tvUnlockCondition.setCompoundDrawablesWithIntrinsicBounds(
-                    R.mipmap.oqs_icon_coupon_level_lock,0,0,0
+                    R.mipmap.oqs_icon_coupon_level_unlock,0,0,0
                 )
             } else {
                 mBinding().includePointsDetailUnlock.tvUnlockCondition.setCompoundDrawablesWithIntrinsicBounds(
-                    R.mipmap.oqs_icon_coupon_level_unlock,0,0,0
+                    R.mipmap.oqs_icon_coupon_level_lock,0,0,0
                 )
             }
 
