@@ -98,7 +98,7 @@ class PosterUtils(
           }
          }
          // With no product images to wait for (no products at all), the list is emitted at once.
-         if (toysPostCard?.datas?.none { it is BradeLiaProduct } != false) {
+         if (resultList.none { it is BradeLiaProduct }) {
             emitter.onNext(resultList)
             emitter.onComplete()
          }
