@@ -93,7 +93,7 @@ class EggCabinetDialogFragment : BaseDialogFragment(), EggCabinetView,
         fun onProtectChanged(isProtect: Boolean, position: Int)
     }
 
-    private var position = 0
+    var position = 0
 
 
     private lateinit var mPresenter: EggCabinetPresenter
@@ -101,7 +101,7 @@ class EggCabinetDialogFragment : BaseDialogFragment(), EggCabinetView,
         return R.color.bg_egg_cabinet_dlg
     }
 
-    private var listener: ProtectListener? = null
+    var listener: ProtectListener? = null
     private lateinit var mCabinetDetailPresenter: CabinetDetailPresenter
     private var cabinetDetail: CabinetDetail? = null
 
@@ -167,10 +167,10 @@ class EggCabinetDialogFragment : BaseDialogFragment(), EggCabinetView,
 
     //优惠券列表
     private var couponValidList: CouponValidList? = null
-    private var machineBuyListener: MachineBuyCompleteListener? = null
+    var machineBuyListener: MachineBuyCompleteListener? = null
 
     //购买机器
-    private var machineBuyView: OnCabinetRefreshListener? = null
+    var machineBuyView: OnCabinetRefreshListener? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
