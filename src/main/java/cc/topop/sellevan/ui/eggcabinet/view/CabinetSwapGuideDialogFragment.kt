@@ -44,7 +44,7 @@ class CabinetSwapGuideDialogFragment : BaseDialogFragment() {
                 DialogShowOnceCacheUtils.saveSwapGuideKey()
             }
             val fragment = CabinetSwapSelectDialogFragment()
-            fragment.cabinetProduct = cabinetProduct
+            fragment.setCabinetProduct(cabinetProduct)
             // Opens the select dialog before dismissing this one, passing the same cabinet
             // product.
             fragment.show(activity as BaseActivity)
