@@ -128,9 +128,9 @@ class CabinetSwapSelectDialogFragment : BaseBottomDialogFragment(), EggPlayView,
                 // Otherwise the chosen wish list goes to the commit dialog, and this dialog
                 // closes.
                 val swapCommitDialogFragment = CabinetSwapCommitDialogFragment()
-                swapCommitDialogFragment.setWishList(selectRequire)
-                swapCommitDialogFragment.setCabinetProduct(cabinetProduct)
-                swapCommitDialogFragment.setModifyFlag(modifyMode)
+                swapCommitDialogFragment.wishList = selectRequire
+                swapCommitDialogFragment.cabinetProduct = cabinetProduct
+                swapCommitDialogFragment.modifyFlag = modifyMode
                 swapCommitDialogFragment.showDialog(activity as BaseActivity)
                 dismissAllowingStateLoss()
             }
