@@ -92,12 +92,12 @@ class RepickPackageActivtiy : BaseActivity(), RepickMachineView {
         loadFirstPage()
     }
 
-    // Passing false marks this as a fresh first page, which showRecords answers with setNewData.
+    // Passing false marks this as a fresh first page, which showRepickRecords answers with setNewData.
     private fun loadFirstPage() {
         mPresenter.loadRecords(false)
     }
 
-    override fun showRecords(mRepickRecordResponse: RepickRecordResponse, loadMore: Boolean) {
+    override fun showRepickRecords(mRepickRecordResponse: RepickRecordResponse, loadMore: Boolean) {
         // Refresh is stopped on both success and error so the spinner never stays on.
         finishRefresh(swipe_refresh_layout)
         // The header count is the size of the response just received, so after a load-more it
@@ -117,13 +117,13 @@ class RepickPackageActivtiy : BaseActivity(), RepickMachineView {
         }
     }
 
-    override fun onRepickResponse(success: Boolean, mRepickResponse: RepickResponse) {
+    override fun showRepickCabinets(update: Boolean, mRepickResponse: RepickResponse) {
     }
 
-    override fun onRepickConfig(mRepickConfigResponse: RepickConfigResponse) {
+    override fun showRepickConfig(mRepickConfigResponse: RepickConfigResponse) {
     }
 
-    override fun onPlayEgg(mPlayEggResponseBean: PlayEggResponseBean) {
+    override fun showPlayEggResult(mPlayEggResponseBean: PlayEggResponseBean) {
     }
 
     override fun setLayout(): Int = R.layout.activity_repick_package
