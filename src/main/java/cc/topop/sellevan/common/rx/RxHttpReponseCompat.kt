@@ -240,4 +240,16 @@ object RxHttpReponseCompat {
         }
     }
 
+    /**
+     * 返回实体类中不含数据的操作, without an activity: no lifecycle binding and no notice dialog
+     */
+    fun compatResultWithNoDataApplication(): ObservableTransformer<BaseBeanNoData, Any?> {
+        return ObservableTransformer { observable ->
+            return@ObservableTransformer observable.map<Any?> { tBaseBean ->
+                if (!tBaseBean.success()) throw ApiException(tBaseBean.code, tBaseBean.message ?: "nodata")
+                Any()
+            }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        }
+    }
+
 }

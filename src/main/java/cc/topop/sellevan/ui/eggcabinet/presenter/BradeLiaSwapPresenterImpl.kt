@@ -69,7 +69,7 @@ class BradeLiaSwapPresenterImpl(view: FleaMarketSwapView, model: EggCabinetDataS
         val m = model ?: return
         val c = context ?: return
         m.cancelSwapCabinet(cabinetId)
-            .compose(RxHttpReponseCompat.compatResultWithNoData(c as BaseActivity))
+            .compose((c as? BaseActivity)?.let { RxHttpReponseCompat.compatResultWithNoData(it) } ?: RxHttpReponseCompat.compatResultWithNoDataApplication())
             .subscribe(object : ErrorHandlerSubscriber<Any?>(c) {
                 override fun onNext(t: Any?) {
                     (view as? BradeLiaSwapView)?.onBradeLiaSwapCancel()

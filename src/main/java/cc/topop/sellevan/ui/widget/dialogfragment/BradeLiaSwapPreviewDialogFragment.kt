@@ -14,7 +14,6 @@ import cc.topop.sellevan.bean.responsebean.SwapUserResponse
 import cc.topop.sellevan.common.utils.DlgFragmentBuilder
 import cc.topop.sellevan.common.utils.LoadImageUtils
 import cc.topop.sellevan.common.utils.decoration.GridItemDecoration
-import cc.topop.sellevan.ui.base.view.activity.BaseActivity
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseBottomDialogFragment
 import cc.topop.sellevan.ui.base.view.fragment.core.BaseDialogFragment
 import cc.topop.sellevan.ui.eggcabinet.presenter.CabinetDetailPresenterImpl
@@ -115,7 +114,7 @@ class BradeLiaSwapPreviewDialogFragment : BaseBottomDialogFragment(),
                         val cabinetId = mCabinetId ?: return
                         mSwapDetailPresenter?.cancelSwap(cabinetId)
                     }
-                }).showDialogFragment(activity as BaseActivity)
+                }).let { (it as BaseDialogFragment).showDialogFragment(activity) }
 
         }
         modifySwap?.setOnClickListener {
@@ -188,7 +187,7 @@ class BradeLiaSwapPreviewDialogFragment : BaseBottomDialogFragment(),
         // not depend on this fragment being attached.
         CabinetSwapSelectDialogFragment().setCabinetProduct(data.product)
             .setModifySwapEnable(true)
-            .showBottomDialogFragment(activity as BaseActivity)
+            .showBottomDialogFragment(activity)
         dismissAllowingStateLoss()
     }
 
