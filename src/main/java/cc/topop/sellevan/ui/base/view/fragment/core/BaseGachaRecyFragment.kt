@@ -31,10 +31,6 @@ abstract class BaseGachaRecyFragment<State : UIState, Event : UIEvent> :
     protected fun getViewModel2() = viewModel2
 
     override fun renderContent(bundle: Bundle?, state: BaseGachaRecyFmState) {
-        // Listeners and collectors are set up before viewModel2 is resolved, so getViewModel2() in
-        // the effect collector may still be null when the coroutine starts; it reads the field
-        // only once and then collects nothing for this view.
-        toinitLis()
         // 获取子页面 ViewModel
         getViewModelClass2()?.let { clazz ->
             viewModel2 = if (isViewModelOwnedByActivity()) {
@@ -43,6 +39,8 @@ abstract class BaseGachaRecyFragment<State : UIState, Event : UIEvent> :
                 ViewModelProvider(this)[clazz] as BaseViewModel<State, Event>
             }
         }
+        // After viewModel2 is resolved: the effect collector reads getViewModel2() once, when it starts.
+        toinitLis()
         // Runs last so subclasses can already use getViewModel2() inside initContent.
         initContent(bundle)
     }
