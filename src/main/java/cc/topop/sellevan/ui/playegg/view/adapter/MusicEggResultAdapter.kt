@@ -24,20 +24,20 @@ import java.util.HashMap
  */
 class MusicEggResultAdapter : BaseQuickAdapter<EggDetailResponseBean.ProductsBean, BaseViewHolder> {
 
-    private var viewType: Int = 0
-    private var containerWidth: Int = 0
-    private var itemHeight: Int = 0
-    private var spacing: Int = 0
+    var viewType: Int = 0
+    var containerWidth: Int = 0
+    var itemHeight: Int = 0
+    var spacing: Int = 0
     /**
      * Width-to-height ratio for viewType 1: an itemHeight of 410 px gives a card width of about
      * 300 px.
      */
     private val ratio = 0.73170733f
-    private var editMode = false
+    var editMode = false
     /**
      * Keyed by product id; a missing id is shown as "x0" in edit mode.
      */
-    private var countMap = HashMap<Int, Int>()
+    var countMap = HashMap<Int, Int>()
 
     constructor() : super(R.layout.item_music_egg_one)
 
