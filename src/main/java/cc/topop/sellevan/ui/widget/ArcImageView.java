@@ -40,10 +40,9 @@ public class ArcImageView extends AppCompatImageView {
     private boolean mIsAutoCaculateRatioWidth = false;
     private float mTargetHeight,mTargetWidth;
     /**
-     * Passed straight to Paint.setAlpha, which takes 0 to 255, so the default of 1 draws nearly
-     * transparent.
+     * Passed straight to Paint.setAlpha, which takes 0 to 255; the default draws opaque.
      */
-    private int mAlpha = 1;
+    private int mAlpha = 255;
 
     public ArcImageView(Context context) {
         super(context);
