@@ -19,6 +19,11 @@ class ShineViewGroup(context: Context, attributeSet: AttributeSet) : FrameLayout
     //// Frames
     private val originalFrame = RectF(0f, 0f, 70f, 70f)
 
+    init {
+        // A view group skips onDraw unless told otherwise; the glow is drawn there.
+        setWillNotDraw(false)
+    }
+
     private fun resizingBehaviorApply(
             behavior: ResizingBehavior, originalFrame: RectF, targetFrame: RectF?, result: RectF) {
         if (originalFrame == targetFrame || targetFrame == null) {
