@@ -63,10 +63,9 @@ abstract class BaseVMActivity<State : UIState, Event : UIEvent> : BaseActivity()
         AppActivityManager.getAppManager().addActivity(this)
         runCatching {
             val baseContent = findViewById<FrameLayout>(R.id.baseViewContent)
-            // A failed inflate of the page layout is logged, leaving the base content container
-            // empty.
+            // A failed inflate of the page layout is logged and rethrown.
             layoutInflater.inflate(getLayoutId(), baseContent, true)
-        }.onFailure { Log.e("BaseVMActivity", "Layout inflation failed", it) }
+        }.onFailure { Log.e("BaseVMActivity", "Layout inflation failed", it) }.getOrThrow()
         setupImmersionBar()
         // Added to the decor view after setContentView so it sits above all page content.
         window.decorView.let {

@@ -67,9 +67,9 @@ abstract class BaseVMFragment<State : UIState, Event : UIEvent> : BaseFragment()
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // An inflation failure is logged, and this returns null so the fragment gets no view.
+        // An inflation failure is logged and rethrown.
         runCatching { mvmRootView = (inflater.inflate(getLayoutRes(), container, false)) }
-            .onFailure { Log.e("BaseVMFragment", "Layout inflation failed", it) }
+            .onFailure { Log.e("BaseVMFragment", "Layout inflation failed", it) }.getOrThrow()
         return mvmRootView
     }
 
