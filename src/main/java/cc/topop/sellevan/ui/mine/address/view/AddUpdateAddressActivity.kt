@@ -215,9 +215,9 @@ class AddUpdateAddressActivity : BaseActivity(), AddUpdateAddressView {
     }
 
     private fun applyRegionSelection(resultBean: RegionResultBean, options1: Int, option2: Int, options3: Int, view: View?) {
-        // Province is read from totalBeanItems while the picker columns were fed from
-        // privienceBeanItems, so both lists must keep the same order and indices.
-        province = (resultBean.totalBeanItems[options1] as RegionBean).pickerViewText
+        // Province is read from privienceBeanItems, the list the picker's first column was fed
+        // from (both the remote load and the local fallback fill it).
+        province = resultBean.privienceBeanItems[options1]
         // Casts assume cityBeanItems holds one list of city names per province, indexed by the
         // province position options1.
         city = (resultBean.cityBeanItems[options1] as MutableList<String>)[option2]
