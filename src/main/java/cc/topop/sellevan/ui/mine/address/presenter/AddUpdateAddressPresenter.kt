@@ -72,7 +72,7 @@ class AddUpdateAddressPresenter(view: AddUpdateAddressView, model: AddUpdateAddr
                 ?.compose(RxHttpReponseCompat.compatResult((context as BaseActivity)))
                 ?.subscribe(object : ProgressSubcriber<AddressesBean>(context!!, view!!) {
                     override fun onNext(alteraddressResponseBeanNew: AddressesBean) {
-                        view?.onAddressAdded()
+                        view?.onAddAddressSuccess()
                     }
                 })
         }
@@ -108,7 +108,7 @@ class AddUpdateAddressPresenter(view: AddUpdateAddressView, model: AddUpdateAddr
                 ?.compose(RxHttpReponseCompat.compatResult((context as BaseActivity)))
                 ?.subscribe(object : ProgressSubcriber<AddressesBean>(context!!, view!!) {
                     override fun onNext(alteraddressResponseBeanNew: AddressesBean) {
-                        view?.onAddressUpdated(alteraddressResponseBeanNew)
+                        view?.onAlterAddressSuccess(alteraddressResponseBeanNew)
                     }
                 })
         }
