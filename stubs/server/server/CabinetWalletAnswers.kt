@@ -140,7 +140,7 @@ internal class CabinetWalletState(private val server: BackendStandIn) {
             incomes.filter(inMonth).forEach { rows.add(it.deepCopy().apply { addProperty("type", 1) }) }
         }
         return JsonObject().apply {
-            add("commission", rows)
+            if (rows.size() > 0) add("commission", rows) // a month without records answers no list
             addProperty("month_commission", incomes.filter(inMonth).sumOf { it.get("amount").asLong })
             addProperty("redeem_commission", applications.filter(inMonth).filter { it.get("status").asString != CHECKING }.sumOf { it.get("amount").asLong })
         }

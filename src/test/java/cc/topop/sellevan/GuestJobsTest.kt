@@ -254,6 +254,7 @@ class GuestJobsTest {
         val picked = "%d-%02d".format(year.value, detail.findViewById<NumberPicker>(R.id.picker_month)!!.value)
         assertTrue("that month's records", waitWithClock { server.requests.any { it.startsWith("GET /v1/me/share/month/detail?") && "date=$picked" in it } })
         assertTrue(shows(detail, picked))
+        assertTrue("a month without records shows none of the other month's", waitWithClock { "小明" !in shownTexts(detail.window.decorView) })
 
         tap(guest.findViewById(R.id.lastDay)!!)
         val yesterday = next(LastDayProfitActivity::class.java)

@@ -163,12 +163,10 @@ class GachaGuestDetailActivity (private val layoutId: Int = R.layout.activity_me
             }else{
                 mBinding().swipeRefreshLayout.finishLoadMoreWithNoMoreData()}
         } else {
-            // A refresh replaces the rows only when commission is non-null. The monthly totals
-            // text is updated on every refresh.
+            // A refresh replaces the rows (a null commission clears them) and the monthly totals
+            // text.
             mBinding().swipeRefreshLayout.finishRefresh()
-                resBean.commission?.let {
-                    adapter.setNewData(it)
-                }
+                adapter.setNewData(resBean.commission)
             mBinding().tvDateDesc.text =
                     "累计月收益：" + resources.getString(R.string.gacha_money_label) + ConvertUtil.convertPrice(resBean.month_commission) + "  累计到账：" + resources.getString(R.string.gacha_money_label) + ConvertUtil.convertPrice(resBean.redeem_commission)
             }
