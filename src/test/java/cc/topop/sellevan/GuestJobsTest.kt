@@ -126,6 +126,10 @@ class GuestJobsTest {
         val view = web.findViewById<WebView>(R.id.web_view)!!
         val page = shadowOf(view)
         assertEquals("https://shop.example/pay/index.html", page.lastLoadedUrl)
+        // The site keeps its own session cookie when the user follows one of its links.
+        CookieManager.getInstance().setCookie("shop.example", "sid=s1; path=/")
+        assertTrue(page.webViewClient.shouldOverrideUrlLoading(view, "https://shop.example/pay/list.html"))
+        assertTrue("the site's session cookie is kept", CookieManager.getInstance().getCookie("shop.example")?.contains("sid=s1") == true)
 
         // The page asks for the user, as the web engine hands its sellevan-js:// load to the app.
         assertTrue(page.webViewClient.shouldOverrideUrlLoading(view, "sellevan-js://sdk/getUserInfo?app_id=shopdemo"))

@@ -117,7 +117,6 @@ class CommonWebAcitvity(private val layoutId: Int = R.layout.activity_common_web
         val cookieManager = CookieManager.getInstance().apply {
             setAcceptCookie(true)
             setAcceptThirdPartyCookies(mBinding().webView, true)
-            removeSessionCookies(null)
             val tokenCookie = "X-Auth-Token=$token;"
             setCookie(
                 domain,
