@@ -3,7 +3,6 @@ package cc.topop.sellevan.ui.search.view.fragment
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import cc.topop.sellevan.R
-import cc.topop.sellevan.bean.responsebean.Box
 import cc.topop.sellevan.bean.responsebean.LocalMachine
 import cc.topop.sellevan.common.utils.DIntent
 import cc.topop.sellevan.bean.local.MtaEventConstants
@@ -41,12 +40,12 @@ class MangHeSearchFragment : BaseSearchFragment(), SearchView {
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
         when (view.id) {
             R.id.iv_pic, R.id.tv_title -> {
-                // The adapter is typed for LocalMachine, yet the row is cast to Box here. Each row
-                // must be a Box, or this cast throws.
-                val box = adapter?.data?.get(position) as Box
+                // Rows are the search's LocalMachine items; their machine opens as in the machine
+                // search.
+                val machine = adapter?.data?.get(position) as LocalMachine
                 UMengStatistics.getInstance().eventDefault(context, MtaEventConstants.SouSuo_OuQi_XiangQingYe)
                 UMengStatistics.getInstance().eventDefault(context, TrackData.Search.searchItemYifan)
-                DIntent.showYiFanDetailActivity(context, box.id)
+                DIntent.showSwitchTwistEggDirectBuyActivity(context, machine.machine)
             }
             else -> {
             }
