@@ -304,10 +304,10 @@ class TotalRecommendAdapter :
     internal var mOnBannerLargeClickListener: AdapterListener.OnBannerClickListener? = null
     internal var mOnTopicClickListener: AdapterListener.OnTopicClickListener? = null
     /**
-     * The next two are private and are read in convert for types ITEM_TOPIC and FILTER_LAYOUT.
+     * The next two are read in convert for types ITEM_TOPIC and FILTER_LAYOUT.
      */
-    private var blocksMachineListener: AdapterListener.OnBlocksMachineListener? = null
-    private var sortFilterCallback: SortFilterCallback? = null
+    internal var blocksMachineListener: AdapterListener.OnBlocksMachineListener? = null
+    internal var sortFilterCallback: SortFilterCallback? = null
 
     /**
      * Inner class so it can read mContext and the adapter's footer when it sizes the empty-state
