@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import cc.topop.sellevan.R
-import cc.topop.sellevan.bean.local.RegionBean
 import cc.topop.sellevan.bean.local.RegionResultBean
 import cc.topop.sellevan.bean.responsebean.AddressesBean
 import cc.topop.sellevan.common.utils.AppActivityManager
